@@ -1,0 +1,26 @@
+package com.aldaza.codec;
+
+final class TrackCommand extends Command {
+	private CameraModeManager session;
+
+	TrackCommand(CameraModeManager source, Object target, String command) {
+		super(target, command);
+		this.session = source;
+	}
+	
+	/**
+	 * 设置并发送指令，标记请求已重新调度
+	 * @return 0
+	 */
+	@Override
+	protected final	int handle(Object command, Object parameter) {
+		this.session.deviceSettings.packet.setBytes(
+				(byte)(0xff),
+				(byte)(0x18)
+				);
+		this.session.client.send(this.session.deviceSettings.packet);
+		PendingRequest2 request = (PendingRequest2) parameter;
+		request.rescheduled = true;
+		return (0);
+	}
+}

@@ -1,0 +1,2840 @@
+package com.aldaza.control;
+
+import com.aldaza.codec.AppContext;
+import com.aldaza.codec.Command;
+import com.aldaza.codec.FileAccess;
+import com.aldaza.codec.Hosted;
+import com.aldaza.codec.Logger2;
+import com.aldaza.codec.RequestScheduler;
+import com.aldaza.core.ByteCursor;
+import com.aldaza.core.DeviceStreamReader;
+import com.aldaza.core.SocketConnection;
+import com.aldaza.h.command.ByteParamCommand;
+import com.aldaza.h.command.CameraCommandBuilder;
+import com.aldaza.h.command.ControlCommand;
+import com.aldaza.h.command.DataCommand;
+import com.aldaza.h.command.DeviceCommandPacket;
+import com.aldaza.h.command.NetworkCommands;
+import com.aldaza.h.command.RaidCommands;
+import com.aldaza.h.command.SequenceCommands;
+import com.aldaza.h.command.SessionCommand;
+import com.aldaza.h.command.StatusCommand;
+import com.aldaza.h.command.WriteCommand;
+import com.aldaza.crypto.BlockCipher;
+import com.aldaza.crypto.Scrambler;
+import com.aldaza.data.ActionBlock;
+import com.aldaza.data.AuxView;
+import com.aldaza.data.BlockRecord;
+import com.aldaza.data.BooleanValue;
+import com.aldaza.data.CameraFlags;
+import com.aldaza.data.ChangeTracker;
+import com.aldaza.data.ChannelRecord;
+import com.aldaza.data.DeviceFlags;
+import com.aldaza.data.DeviceFlagsAlt;
+import com.aldaza.data.DeviceInfo;
+import com.aldaza.data.DeviceSettings;
+import com.aldaza.data.DeviceState;
+import com.aldaza.data.ExtendedBlock;
+import com.aldaza.data.ExtendedStatusBytes;
+import com.aldaza.data.GridCell;
+import com.aldaza.data.IntQuad;
+import com.aldaza.data.ItemCollectionRecord;
+import com.aldaza.data.NestedState;
+import com.aldaza.data.NetworkAddress;
+import com.aldaza.data.PageRange2;
+import com.aldaza.data.PanelKind;
+import com.aldaza.data.PlainBlock;
+import com.aldaza.data.PlainView;
+import com.aldaza.data.ProgramTable;
+import com.aldaza.data.PtzPreset;
+import com.aldaza.data.RecordGroup;
+import com.aldaza.data.RectEntry;
+import com.aldaza.data.ReservedView;
+import com.aldaza.data.SecondaryStatusBytes;
+import com.aldaza.data.SensorBlock;
+import com.aldaza.data.SettingsForm;
+import com.aldaza.data.SettingsView;
+import com.aldaza.data.SimpleView;
+import com.aldaza.data.StatusBlock;
+import com.aldaza.data.StatusBytes;
+import com.aldaza.data.StatusOptions;
+import com.aldaza.data.SystemState;
+import com.aldaza.data.TinyFlagSet;
+import com.aldaza.data.VersionBlock;
+import com.aldaza.data.VideoPushData;
+import com.aldaza.ui.ConfirmDialog;
+
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.ResourceBundle;
+import java.util.TimeZone;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+public class MainControl extends Hosted {
+    
+    Logger2 logger = null;
+    public DeviceState state = null;
+    public DeviceSettings settings = null;
+    public SettingsForm loginInfo = null;
+
+    SystemState stateMachine = null;
+    SocketConnection packetSender = null;
+    private DeviceStreamReader connection = null;
+    RequestScheduler taskQueue = null;
+    boolean connected = false;
+    private ByteCursor buffer = null;
+    
+    int timeoutCounter;
+    Command pendingTask = null;
+    public DeviceCommandPacket commandPacket = null;
+    
+	DataCommand authPacket = null;
+	private NetworkCommands statusPacket = null;
+	private StatusCommand pairPacket = null;
+	public SequenceCommands intPacket = null;
+	public ControlCommand boolPacket = null;
+	public CameraCommandBuilder settingPacket = null;
+	ByteParamCommand resetPacket = null;
+	public RaidCommands multiPacket = null;
+	public WriteCommand arrayPacket = null;
+	public SessionCommand restartPacket = null;
+    private ResourceBundle messages = null;
+    // Set when the IP notification setting changed; the restart then only re-sends that setting
+    private boolean ipNotificationPending = false;
+    
+    public MainControl(AppContext context) {
+    	super(context);
+        state = host.getState();
+        settings = host.getSettings();
+        loginInfo = host.getLoginInfo();
+        messages = host.getMessages();
+        stateMachine = state.userSession;
+        connection = host.getConnection();
+        packetSender = connection.getHelper();
+        taskQueue = host.getTaskQueue();
+        logger = host.getLogger();
+    }
+    
+    public final void startKeepAlive() {
+        if(settings.cameraCount.isChannelSet(589892)) {
+            int k = settings.channelsIdx.selectedIndex;
+            int j = settings.channelsIdx.timeoutOptions[k];
+            int i = DeviceSettings.timeoutSeconds[j] * 1000;
+
+            state.remoteTimeoutCounter.value = i / 1000;
+            
+            if(i > 0) {
+                taskQueue.cancelByName("MainControlDisconnectCallback");
+                taskQueue.addRequest(mainControlDisconnectCallback, null, 5000, null, null);
+            }
+        }
+    }
+    
+    private Command mainControlDisconnectCallback =
+        new MouseIdleTimeoutTask(this, this, "MainControlDisconnectCallback");
+
+    public final void initSession(Command mTask) {
+        
+        this.pendingTask = null;
+
+        if(buffer == null) {
+        	buffer = new ByteCursor();
+        	buffer.data = new byte[512];
+        }
+        
+        if(commandPacket == null) {
+            commandPacket = new DeviceCommandPacket(host);
+            commandPacket.setBuffer(buffer,0);
+        }
+        if(authPacket == null) {
+            authPacket = new DataCommand(host);
+            authPacket.setBuffer(buffer,0);
+        }
+        if(intPacket == null) {
+            intPacket = new SequenceCommands(host);
+            intPacket.setBuffer(buffer,0);
+        }
+        if(statusPacket == null) {
+            statusPacket = new NetworkCommands(host);
+            statusPacket.setBuffer(buffer,0);
+        }
+        if(pairPacket == null) {
+            pairPacket = new StatusCommand(host);
+            pairPacket.setBuffer(buffer,0);
+        }
+        if(boolPacket == null) {
+            boolPacket = new ControlCommand(host);
+            boolPacket.setBuffer(buffer,0);
+        }
+        if(resetPacket == null) {
+            resetPacket = new ByteParamCommand(host);
+            resetPacket.setBuffer(buffer,0);
+        }
+        if(multiPacket == null) {
+            multiPacket = new RaidCommands(host);
+            multiPacket.setBuffer(buffer,0);
+        }
+        if(settingPacket == null) {
+            settingPacket = new CameraCommandBuilder(host);
+            settingPacket.setBuffer(buffer,0);
+        }
+        if(arrayPacket == null) {
+            arrayPacket = new WriteCommand(host);
+            arrayPacket.setBuffer(buffer,0);
+        }
+        if(restartPacket == null) {
+            restartPacket = new SessionCommand(host);
+            restartPacket.setBuffer(buffer,0);
+        }
+     
+        connected = true;
+        
+        if(connected) {
+            stateMachine.setState(2);
+
+            AppContextTask removeReq = new AppContextTask(this, this);
+            taskQueue.addRequest(
+                    removeReq,
+                    state.settingsRef,
+                    9999999,
+                    null, null);
+            
+            connection.reset();
+            packetSender.connect(loginInfo.address.value);
+        }
+        
+    }
+    
+    public final void sendStartRequest() {
+        
+        if (stateMachine.value == 8) {
+            
+            multiPacket.start((byte) 1);
+            packetSender.write(multiPacket);
+            
+            stateMachine.setState(9);
+        }
+            
+    }
+    
+    final void sendClientTime() {
+        Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+
+        byte[] msec = new byte[2];
+        
+        AppContext.putShort(msec, c.get(Calendar.MILLISECOND));
+
+        boolPacket.setTime(
+        		(byte)c.get(Calendar.HOUR_OF_DAY), (byte)c.get(Calendar.MINUTE),
+                (byte)c.get(Calendar.SECOND), (byte)c.get(Calendar.DATE),
+                (byte)(c.get(Calendar.MONTH) + 1), (byte)(c.get(Calendar.YEAR) - 2000),
+                msec[0], msec[1]);
+        
+        commandPacket.requestStatus();
+        packetSender.write(commandPacket);
+        commandPacket.request((byte) 10);
+        packetSender.write(commandPacket);
+        
+        commandPacket.request((byte) 48);
+        packetSender.write(commandPacket);
+        commandPacket.request((byte) 4);
+        packetSender.write(commandPacket);
+        commandPacket.request((byte) 16);
+        packetSender.write(commandPacket);
+        commandPacket.requestWithParam((byte) 16, (byte) 1);
+        packetSender.write(commandPacket);
+        commandPacket.request((byte) 31);
+        packetSender.write(commandPacket);
+        commandPacket.request((byte) 53);
+        packetSender.write(commandPacket);
+        commandPacket.request((byte) 77);
+        packetSender.write(commandPacket);
+
+        pairPacket.requestRange((byte)0xff, (byte)0xff);
+        packetSender.write(pairPacket);
+
+        boolPacket.sendFlag((byte) 0);
+        packetSender.write(boolPacket);
+        
+    }
+    
+    private boolean isKnownServer(String host) {
+        for(int i = 0; i < settings.knownServerCount.value; i++) {
+            if(settings.knownServers.value[i].equalsIgnoreCase(host)) {
+                return true;
+            }
+        }
+        return false;
+    }
+    
+    private Command defaultCallback = new UpdateViewTask(this, this);
+    
+    private Command h264FrameCallback =
+        new FfmpegLoaderTask(this, this, "OnH264FrameDetectedCallback");
+    
+    public final void registerFrameCallbacks() {
+        state.channelSlots.setSize(32);
+        
+        for(int i = 0; i < 32; i++) {
+            state.frameHandlers.add(defaultCallback);
+        }
+        
+        taskQueue.addRequest(
+                h264FrameCallback,
+                state.h264Detected,
+                9999999,
+                null, null);
+    }
+
+    public final void disconnect(int reason, String msg) {
+
+        taskQueue.cancelByName("MainControlDisconnectCallback");
+        
+        logger.logMessage("Disconenct reason: " + reason);
+        connected = false;
+        packetSender.stop();
+
+        state.disconnectReason.set(reason);
+        
+        if(msg == null || !msg.equals("")) {
+            state.disconnectMessage.set(msg);
+        }
+
+        stateMachine.setState(0);
+        taskQueue.cancelByName("KeppAliveCallback");
+        taskQueue.cancelByOwner(this);
+    }
+
+    public final void readAllSettings(Command readTask) {
+        
+        try {
+            Thread.sleep(200L);
+        } catch (InterruptedException ex) {
+            Logger.getLogger(MainControl.class.getName()).log(Level.SEVERE, null, ex);
+        }
+
+        RecordGroup resp = new RecordGroup(host);
+        resp.items.add(settings.adminPassword);
+        resp.items.add(settings.productName);
+        resp.items.add(settings.modelName);
+        resp.items.add(settings.firmwareVersion);
+        resp.items.add(settings.channelSelector);
+        resp.items.add(settings.audioEnabled);
+        resp.items.add(settings.restrictedMode);
+        if(settings.cameraCount.isChannelSet(589904)) {
+            resp.items.add(settings.pinLockOnStart);
+        }
+        resp.items.add(settings.pinLockEnabled);
+        resp.items.add(settings.pinLockCode);
+        resp.items.add(settings.pinLockTimeout);
+        boolean advModeSupported = settings.cameraCount.isChannelSet(589876);
+        if(advModeSupported) {
+            resp.items.add(settings.advancedModeSetting);
+        }
+        boolean defaultPageSupported = settings.cameraCount.isChannelSet(589913);
+        if(defaultPageSupported) {
+            resp.items.add(settings.defaultPageEnabled);
+            resp.items.add(settings.defaultPage);
+            resp.items.add(settings.autoLaunchEnabled);
+            resp.items.add(settings.autoLaunchDelay);
+            resp.items.add(settings.autoLaunchPage);
+        }
+        boolean popupOsdSupported = settings.cameraCount.isChannelSet(589914);
+        if(popupOsdSupported) {
+            resp.items.add(settings.popupOsdEnabled);
+            resp.items.add(settings.popupOsdSite);
+        }
+        boolean isSupEventServer = settings.cameraCount.isChannelSet(589918);
+        System.out.println("MainControl.java isSupEventServer=" + isSupEventServer + " mEventServerEnable=" + settings.eventServerEnabled.value);
+        if(isSupEventServer) {
+            System.out.println("MainControl.java isSupEventServer=" + isSupEventServer + " mEventServerEnable=" + settings.eventServerEnabled.value);
+            resp.items.add(settings.eventServerEnabled);
+            resp.items.add(settings.eventServerAddress);
+            resp.items.add(settings.eventServerAuth);
+            resp.items.add(settings.eventServerPort);
+        }
+        boolean ipNotifySupported = settings.cameraCount.isChannelSet(589915);
+        if(ipNotifySupported) {
+            resp.items.add(settings.ipNotifyEnabled);
+            resp.items.add(settings.ipNotifyAddress);
+            resp.items.add(settings.ipNotifyPort);
+            resp.items.add(settings.ipNotifyInterval);
+            resp.items.add(settings.ipNotifyMessage);
+        }
+        taskQueue.addRequest(readTask, resp, 9999999, 0x00, null);
+
+        commandPacket.request((byte) 0xa);
+        packetSender.write(commandPacket);
+
+        commandPacket.requestStatus();
+        packetSender.write(commandPacket);
+        
+        // these three requests are followed by a write of the shared-buffer auth packet
+        commandPacket.request((byte)2);
+        packetSender.write(authPacket);
+        
+        commandPacket.request((byte)0x51);
+        packetSender.write(authPacket);
+        
+        commandPacket.request((byte)0x4d);
+        packetSender.write(authPacket);
+        
+        commandPacket.request((byte)0x56);
+        packetSender.write(commandPacket);
+
+        if(advModeSupported) {
+            commandPacket.request((byte)0x9e);
+            packetSender.write(commandPacket);
+        }
+
+        boolean extKeyModelSupported = settings.cameraCount.isChannelSet(589896);
+        
+        if(extKeyModelSupported) {
+            taskQueue.addRequest(new SendItemsTask(this, this, "ExtKeyboardModeltotalCallback"),
+                settings.keyboardModelTotal,
+                9999999, null, null);
+            
+            commandPacket.requestKeyboardModel();
+            packetSender.write(commandPacket);
+            commandPacket.requestKeyboardTotal();
+            packetSender.write(commandPacket);
+        }
+
+        if(defaultPageSupported) {
+            commandPacket.request((byte)0xbc);
+            packetSender.write(commandPacket);
+        }
+
+        if(popupOsdSupported) {
+            commandPacket.request((byte)0xbd);
+            packetSender.write(commandPacket);
+        }
+
+        if(isSupEventServer) {
+            commandPacket.request((byte)0xc1);
+            packetSender.write(commandPacket);
+        }
+
+        if(ipNotifySupported) {
+            commandPacket.request((byte)0xbe);
+            packetSender.write(commandPacket);
+        }
+
+        resp = new RecordGroup(host);
+        resp.items.add(settings.videoMode);
+        resp.items.add(settings.camInstalls);
+        resp.items.add(settings.spotChannels);
+        if(settings.cameraCount.isChannelSet(589846)) {
+            resp.items.add(settings.fullModeChannel);
+        }
+        if(settings.cameraCount.isChannelSet(65578)) {
+            resp.items.add(settings.eventSpotMode);
+        }
+        if(settings.cameraCount.isChannelSet(65582)) {
+            resp.items.add(settings.wdrMode);
+        }
+        if(settings.cameraCount.getWidth() > 0) {
+            if(settings.cameraCount.isChannelSet(65575)) {
+                resp.items.add(settings.sequenceEnabled);
+                resp.items.add(settings.sequenceDwell);
+            }
+            resp.items.add(settings.multiModeLayout);
+            resp.items.add(settings.multiModeChannels);
+            resp.items.add(settings.multiModeDwell);
+            if(settings.cameraCount.isChannelSet(65636)) {
+                resp.items.add(settings.multiModeExtLayout);
+                resp.items.add(settings.multiModeExtChannels);
+            }
+            resp.items.add(settings.multiModeEnabled);
+            if(settings.cameraCount.isChannelSet(65590)) {
+                resp.items.add(settings.sequenceGroups);
+                resp.items.add(settings.sequenceChannels);
+            }
+        }
+        if(settings.cameraCount.isChannelSet(196645)) {
+            resp.items.add(settings.channelOrder);
+        }
+        if(settings.cameraCount.isChannelSet(65591)) {
+            resp.items.add(settings.sequenceAudio);
+            resp.items.add(settings.sequenceAudioChannel);
+            resp.items.add(settings.sequenceAudioMode);
+        }
+        if(settings.cameraCount.isChannelSet(589910)) {
+            resp.items.add(settings.ptzSpotChannel);
+            resp.items.add(settings.ptzSpotPreset);
+        }
+        taskQueue.addRequest(readTask, resp, 9999999, 0x01, null);
+        
+        commandPacket.request((byte)0x11);
+        packetSender.write(commandPacket);
+        
+        commandPacket.request((byte)0x4);
+        packetSender.write(commandPacket);
+        
+        commandPacket.request((byte)0x10);
+        packetSender.write(commandPacket);
+
+        if(settings.cameraCount.isChannelSet(65636)) {
+            commandPacket.requestWithParam((byte)0x10, (byte)1);
+            packetSender.write(commandPacket);
+        }
+        
+        if(settings.cameraCount.isChannelSet(589846)) {
+            commandPacket.request((byte) 0x69);
+            packetSender.write(commandPacket);
+        }
+        
+        if(settings.cameraCount.isChannelSet(65578)) {
+            commandPacket.request((byte)0x89);
+            packetSender.write(commandPacket);
+        }
+        
+        commandPacket.request((byte)0x7f);
+        packetSender.write(commandPacket);
+
+        if(settings.cameraCount.getWidth() > 0) {
+
+            if(settings.cameraCount.isChannelSet(65575) ||
+                settings.cameraCount.isChannelSet(65590) || 
+                settings.cameraCount.isChannelSet(65591)) {
+                commandPacket.request((byte)0x83);
+                packetSender.write(commandPacket);
+            }
+
+            multiPacket.requestSoundMode();
+            packetSender.write(multiPacket);
+        }
+
+        else if(settings.cameraCount.isChannelSet(65591)) {
+            commandPacket.request((byte)0x83);
+            packetSender.write(commandPacket);
+        }
+        
+        if(settings.cameraCount.isChannelSet(196645)) {
+            commandPacket.request((byte)0xae);
+            packetSender.write(commandPacket);
+        }
+        
+        if(settings.cameraCount.isChannelSet(589910)) {
+            commandPacket.request((byte)0xb9);
+            packetSender.write(commandPacket);
+        }
+        
+        VersionInfo vs = new VersionInfo();
+        
+        DeviceVersionDetector.detectVersion(this.host, vs, false);
+
+        state.videoRatio.value = vs.ratio;
+        
+        settings.ptzPanSpeeds.reset();
+        settings.ptzTiltSpeeds.reset();
+        settings.ptzZoomSpeeds.reset();
+        settings.ptzFocusSpeeds.reset();
+        settings.ptzHome.reset();
+
+        resp = new RecordGroup(host);
+        resp.items.add(settings.ptzPanSpeeds);
+        resp.items.add(settings.ptzTiltSpeeds);
+        resp.items.add(settings.ptzZoomSpeeds);
+        resp.items.add(settings.ptzFocusSpeeds);
+        
+        boolean sendPtzFunction = false;
+        
+        if(settings.cameraCount.isChannelSet(589869)) {
+
+            taskQueue.addRequest(readTask, settings.ptzScanRegion,
+                    9999999, 0x02, null);
+
+            commandPacket.requestPtzSettings();
+            packetSender.write(commandPacket);
+        }
+
+        else {
+
+            if(settings.cameraCount.isChannelSet(65584)) {
+                resp.items.add(settings.ptzPresetNames);
+                sendPtzFunction = true;
+            }
+            if(settings.cameraCount.isChannelSet(65585)) {
+                resp.items.add(settings.ptzPresetSpeeds);
+                sendPtzFunction = true;
+            }
+            if(settings.cameraCount.isChannelSet(65581)) {
+                resp.items.add(settings.ptzTours);
+                sendPtzFunction = true;
+            }
+            if(settings.cameraCount.isChannelSet(65574)) {
+                resp.items.add(settings.ptzPatterns);
+                sendPtzFunction = true;
+            }
+            if(settings.cameraCount.isChannelSet(65548)) {
+                resp.items.add(settings.ptzAutoPan);
+                sendPtzFunction = true;
+            }
+            if(settings.cameraCount.isChannelSet(65573)) {
+                resp.items.add(settings.ptzAddresses);
+                sendPtzFunction = true;
+            }
+            if(settings.cameraCount.isChannelSet(65572)) {
+                resp.items.add(settings.ptzBaudRates);
+                sendPtzFunction = true;
+            }
+
+            if(settings.cameraCount.isChannelSet(65571)) {
+                resp.items.add(settings.ptzProtocols);
+                sendPtzFunction = true;
+            }
+            if(settings.cameraCount.isChannelSet(65547)) {
+                resp.items.add(settings.ptzDevices);
+                sendPtzFunction = true;
+            }
+
+            taskQueue.addRequest(readTask, resp,
+                    9999999, 0x02, null);
+
+            commandPacket.request((byte)0x68);
+            packetSender.write(commandPacket);
+
+            if(sendPtzFunction) {
+
+                commandPacket.request((byte)0x77);
+                packetSender.write(commandPacket);
+                commandPacket.request((byte)0x79);
+                packetSender.write(commandPacket);
+                commandPacket.request((byte)0x7a);
+                packetSender.write(commandPacket);
+                commandPacket.request((byte)0x76);
+                packetSender.write(commandPacket);
+                commandPacket.request((byte)0x7b);
+                packetSender.write(commandPacket);
+                commandPacket.request((byte)0x78);
+                packetSender.write(commandPacket);
+                commandPacket.request((byte)0x92);
+                packetSender.write(commandPacket);
+                commandPacket.request((byte)0x99);
+                packetSender.write(commandPacket);
+                commandPacket.request((byte)0x9a);
+                packetSender.write(commandPacket);
+            }
+        }
+
+        resp = new RecordGroup(host);
+        resp.items.add(settings.alertDuration);
+        resp.items.add(settings.alertPosition);
+        resp.items.add(settings.eventActions);
+        resp.items.add(settings.arrayNames);
+        resp.items.add(state.eventPositions);
+        resp.items.add(state.eventStrings);
+
+        taskQueue.addRequest(readTask, resp, 9999999, 0x03, null);
+        
+        taskQueue.addRequest(new SendCountTask(this, this), state.eventPositions, 9999999, null, null);
+        
+        statusPacket.requestAlertPosition(Byte.valueOf((byte)0x00));
+        packetSender.write(statusPacket);
+        
+        commandPacket.request((byte)0x57);
+        packetSender.write(commandPacket);
+        
+        commandPacket.requestTimedEvent();
+        packetSender.write(commandPacket);
+        
+        commandPacket.request((byte)0x0f);
+        packetSender.write(commandPacket);
+
+        if(settings.cameraCount.isChannelSet(65588)) {
+                taskQueue.addRequest(readTask, settings.repeaterDetails, 9999999, 0x02, null);
+                multiPacket.requestRepeater((byte) -1);
+                packetSender.write(multiPacket);
+        }
+
+        resp = new RecordGroup(host);
+        resp.items.add(settings.backupOptions);
+        if(settings.cameraCount.isChannelSet(524323)) {
+            resp.items.add(settings.backupExtra);
+        }
+        if(settings.cameraCount.isChannelSet(524324)) {
+            resp.items.add(settings.eventCountReset);
+        }
+
+        taskQueue.addRequest(readTask, resp, 9999999, 0x04, null);
+        
+        commandPacket.request((byte)0x1c);
+        packetSender.write(commandPacket);
+        
+        if(settings.cameraCount.isChannelSet(524323)) {
+            commandPacket.request((byte)0xaf);
+            packetSender.write(commandPacket);
+        }
+        if(settings.cameraCount.isChannelSet(524324)) {
+            commandPacket.request((byte)0xba);
+            packetSender.write(commandPacket);
+        }
+
+        resp = new RecordGroup(host);
+        resp.items.add(settings.clockZone);
+        taskQueue.addRequest(readTask, resp, 9999999, 0x06, null);
+        
+        commandPacket.request((byte)0x4a);
+        packetSender.write(commandPacket);
+        commandPacket.request((byte)0x49);
+        packetSender.write(commandPacket);
+        
+        if(settings.cameraCount.isChannelSet(524320)) {
+            commandPacket.request((byte)0xa6);
+            packetSender.write(commandPacket);
+        }
+
+        if(settings.cameraCount.isChannelSet(524321)) {
+            commandPacket.request((byte)0xab);
+            packetSender.write(commandPacket);
+        }
+        
+        /* Mobile Network Settings */
+
+        if(settings.cameraCount.isChannelSet(524296) || 
+           settings.cameraCount.isChannelSet(524300)) {
+
+            resp = new RecordGroup(host);
+            resp.items.add(settings.cellularEnabled);
+            resp.items.add(settings.cellularApn);
+            resp.items.add(settings.cellularDialNumber);
+            resp.items.add(settings.cellularUser);
+            resp.items.add(settings.cellularPassword);
+
+            if(settings.cameraCount.isChannelSet(524304)) {
+                resp.items.add(settings.cellularPin);
+                resp.items.add(settings.cellularAuth);
+            }
+
+            if(settings.cameraCount.isChannelSet(524306)) {
+
+                resp.items.add(state.cellularStatus);
+                resp.items.add(state.cellularSignal);
+                resp.items.add(state.cellularOperator);
+                resp.items.add(state.cellularImei);
+                resp.items.add(state.cellularImsi);
+                resp.items.add(state.cellularIp);
+            }
+
+            taskQueue.addRequest(readTask, resp,
+                    9999999, 0x07, null);
+
+            commandPacket.request((byte)0x67);
+            packetSender.write(commandPacket);
+            
+            if(settings.cameraCount.isChannelSet(524306)) {
+                commandPacket.request((byte)0x96);
+                packetSender.write(commandPacket);
+            }
+
+        } else {
+            taskQueue.addRequest(readTask, null, 0x00, 0x07, null);
+        }
+
+        if(settings.cameraCount.isChannelSet(524302)) {
+
+            resp = new RecordGroup(host);
+            resp.items.add(settings.smsEnabled);
+            resp.items.add(settings.smsCenter);
+            resp.items.add(settings.smsRecipients);
+
+            taskQueue.addRequest(readTask, resp, 9999999, 0x08, null);
+
+            commandPacket.request((byte)0x71);
+            packetSender.write(commandPacket);
+            
+            commandPacket.request((byte)0x72);
+            packetSender.write(commandPacket);
+            
+        } else {
+            taskQueue.addRequest(readTask, null, 0x00, 0x08, null);
+        }
+
+        if(settings.cameraCount.isChannelSet(589909)) {
+
+            taskQueue.addRequest(readTask, settings.notifyTarget, 9999999, 0x1c, null);
+
+            commandPacket.requestWithParam((byte)0xb8, (byte)0);
+            packetSender.write(commandPacket);
+            
+        } else {
+            taskQueue.addRequest(readTask, null, 0x00, 0x1c, null);
+        }
+
+        readDesignSettings(readTask);
+
+        if(settings.cameraCount.isChannelSet(589853)) {
+
+            resp = new RecordGroup(host);
+            resp.items.add(settings.inputMode);
+            resp.items.add(settings.inputOptions);
+            resp.items.add(state.inputState);
+            taskQueue.addRequest(readTask, resp, 9999999, 0x09, null);
+
+            commandPacket.request((byte)0x73);
+            packetSender.write(commandPacket);
+
+            commandPacket.request((byte)0x74);
+            packetSender.write(commandPacket);
+
+        } else {
+            taskQueue.addRequest(readTask, null, 0x00, 0x09, null);
+        }
+        
+        resp = new RecordGroup(host);
+        resp.items.add(settings.securityLevel);
+        resp.items.add(settings.securityLockout);
+        resp.items.add(settings.securityRetries);
+        resp.items.add(settings.securityTimeout);
+        resp.items.add(settings.securityLogging);
+        boolean hardwarePinSupported = settings.cameraCount.isChannelSet(589912);
+        if(hardwarePinSupported) {
+            resp.items.add(settings.hardwarePinEnabled);
+            resp.items.add(settings.hardwarePin);
+        }
+
+        taskQueue.addRequest(readTask, resp, 9999999, 0x0b, null);
+
+        commandPacket.request((byte)0x05);
+        packetSender.write(commandPacket);
+        
+        commandPacket.request((byte)0x21);
+        packetSender.write(commandPacket);
+        
+        if(hardwarePinSupported) {
+            commandPacket.requestWithParam((byte)0xbb, (byte) PanelKind.Setting.ordinal());
+            packetSender.write(commandPacket);
+        }
+        
+        readMotionSettings(readTask);
+        readAccessModeSettings(readTask);
+        
+        if(settings.cameraCount.isChannelSet(262145)) {
+            resp = new RecordGroup(host);
+            resp.items.add(settings.hddMode);
+            resp.items.add(settings.hddStatus);
+            resp.items.add(settings.hddOverwrite);
+            resp.items.add(settings.hddMaxDrives);
+            resp.items.add(settings.hddOption);
+            resp.items.add(settings.hddStatus);
+            
+            if(settings.cameraCount.isChannelSet(262165)) {
+                resp.items.add(settings.hddAlarmEnabled);
+            }
+            
+            if(settings.cameraCount.isChannelSet(262176)) {
+                resp.items.add(settings.ipNotification);
+            }
+            
+            if(settings.cameraCount.isChannelSet(262204)) {
+                resp.items.add(settings.modbusType);
+            }
+            
+            if(settings.cameraCount.isChannelSet(65642)) {
+                resp.items.add(settings.ftpEnabled);
+            }
+            
+            if(settings.cameraCount.isChannelSet(262198)) {
+                resp.items.add(settings.systemTimeoutBypass);
+                resp.items.add(settings.systemTimeout);
+            }
+            
+            if(settings.cameraCount.isChannelSet(262201)) {
+                resp.items.add(settings.i2cCounter);
+            }
+            
+            if(settings.cameraCount.isChannelSet(262202)) {
+                resp.items.add(settings.ipLocationMap);
+            }
+            
+            if(settings.cameraCount.isChannelSet(262191)) {
+                
+                multiPacket.setRaidParameter((byte)-1);
+                packetSender.write(multiPacket);
+                resp.items.add(settings.raidType);
+            }
+
+            taskQueue.addRequest(readTask, resp, 9999999, 0x0f, null);
+            
+            commandPacket.request((byte)0x50);
+            packetSender.write(commandPacket);
+            
+            multiPacket.requestDisk((byte)0x34);
+            packetSender.write(multiPacket);
+  
+            multiPacket.requestDisk((byte)0x17);
+            packetSender.write(multiPacket);
+            
+            multiPacket.requestDisk((byte)0x3a);
+            packetSender.write(multiPacket);
+            
+            multiPacket.requestDisk((byte)0x39);
+            packetSender.write(multiPacket);
+
+            multiPacket.requestDisk((byte)0x16);
+            packetSender.write(multiPacket);
+            
+            multiPacket.requestDisk((byte)0x4c);
+            packetSender.write(multiPacket);
+
+            commandPacket.request((byte)0x85);
+            packetSender.write(commandPacket);
+            
+            if(settings.cameraCount.isChannelSet(262191)) {
+                commandPacket.request((byte)0xa8);
+                packetSender.write(commandPacket);
+            }
+            
+            if(settings.cameraCount.isChannelSet(262198)) {
+                commandPacket.request((byte)0xb0);
+                packetSender.write(commandPacket);
+            }
+
+            if(settings.cameraCount.isChannelSet(262176)) {
+                commandPacket.request((byte)0x9c);
+                packetSender.write(commandPacket);
+            }
+            
+            if(settings.cameraCount.isChannelSet(262204)) {
+                commandPacket.request((byte) 0xc0);
+                packetSender.write(commandPacket);
+            }
+            
+            if(settings.cameraCount.isChannelSet(65642)) {
+                commandPacket.request((byte)0xb2);
+                packetSender.write(commandPacket);
+            }
+                
+            if(settings.cameraCount.isChannelSet(262201)) {
+                commandPacket.request((byte)0xb4);
+                packetSender.write(commandPacket);
+            }
+            
+            if(settings.cameraCount.isChannelSet(262202)) {
+                commandPacket.request((byte)0xb5);
+                packetSender.write(commandPacket);
+            }
+
+        } else
+            taskQueue.addRequest(readTask, null, 0x00, 0x0f, null);
+        
+        readWeeklySchedule(readTask);
+        
+        resp = new RecordGroup(host);
+        resp.items.add(state.watchdogTime);
+        resp.items.add(settings.watchdogEnabled);
+        resp.items.add(settings.motionSettings);
+
+        taskQueue.addRequest(readTask, resp, 9999999, 0x11, null);
+
+        commandPacket.request((byte)0x25);
+        packetSender.write(commandPacket);
+        
+        if(settings.cameraCount.getMaxChannel() > 16) {
+            commandPacket.requestWithParam((byte)0x25, (byte)1);
+            packetSender.write(commandPacket);
+        }
+
+        commandPacket.request((byte)0x29);
+        packetSender.write(commandPacket);
+        
+        readTimeTriggerSettings(readTask);
+        
+        resp = new RecordGroup(host);
+        resp.items.add(settings.actionSchedule);
+        resp.items.add(settings.eventSettings);
+        resp.items.add(settings.eventServers);
+        resp.items.add(settings.eventWindows);
+        if(settings.cameraCount.isChannelSet(327691)) {
+            resp.items.add(settings.inputSensorActions);
+            resp.items.add(settings.inputSensorDetection);
+            resp.items.add(settings.inputSensorMotion);
+            resp.items.add(settings.inputSensorExtra);
+            if(settings.cameraCount.isChannelSet(327721))
+                resp.items.add(settings.inputSensorAreas);
+       }
+        
+       if(settings.cameraCount.isChannelSet(131099)) 
+           resp.items.add(settings.smsNotification);
+        
+       taskQueue.addRequest(readTask, resp, 9999999, 0x12, null);
+
+       System.out.println("Start request Event");
+        commandPacket.requestEvents();
+        packetSender.write(commandPacket);
+
+        commandPacket.requestEventDetails();
+        packetSender.write(commandPacket);
+        
+        commandPacket.requestActions();
+        packetSender.write(commandPacket);
+        
+        commandPacket.requestSubMotionAlarm();
+        packetSender.write(commandPacket);
+        
+        if(settings.cameraCount.isChannelSet(327691)) {
+            commandPacket.request((byte)0x63);
+            packetSender.write(commandPacket);
+        }
+        
+        if(settings.cameraCount.isChannelSet(131099)) {
+                if(settings.cameraCount.isChannelSet(589912)) {
+                    commandPacket.requestWithParam((byte)0x6b, (byte)0);
+                }
+                else
+                    commandPacket.request((byte)0x6b); 
+                packetSender.write(commandPacket);
+        }
+           
+        commandPacket.requestScheduleArm();
+        packetSender.write(commandPacket);
+        taskQueue.addRequest(readTask, null, 0x00, 0x0d, null);
+        
+    }
+
+    public final void applySettings(Command callback) {
+
+        ChangeTracker tracker = host.getLoginInfo().changes;
+        host.commitChanges(tracker);
+        HashMap diffs = tracker.getChanges();
+        
+        int i = 0;
+        
+        int changes = 0x00;
+
+        state.restartRequired.clear();
+        
+        /* Information */
+        if((Boolean) diffs.get(settings.adminPassword)) {
+        	settingPacket.setPasswords(settings.adminPassword.value, settings.adminName.value, settings.adminPasswordConfirm.value);
+            packetSender.write(settingPacket);
+            i++;
+        }
+        
+        if((Boolean) diffs.get(settings.audioEnabled)) {
+            settingPacket.setAudioMode(AppContext.toByte(settings.audioEnabled.value));
+            packetSender.write(settingPacket);
+            i++; 
+        }
+        
+        if((Boolean) diffs.get(settings.audioInputEnabled) || (Boolean) diffs.get(settings.audioEnabled) || (Boolean) diffs.get(settings.audioOutputEnabled)) {
+        	settingPacket.setAudioVolume(AppContext.toByte(settings.audioEnabled.value), AppContext.toByte(settings.audioInputEnabled.value), AppContext.toByte(settings.audioOutputEnabled.value));
+            packetSender.write(settingPacket);
+            i++;
+        }
+
+        if((Boolean) diffs.get(settings.restrictedMode)) {
+            settingPacket.setOsdTimeZone(AppContext.toByte(settings.restrictedMode.value));
+            packetSender.write(settingPacket);
+            i++;
+        }
+        
+        // pin lock
+        if(settings.cameraCount.isChannelSet(589836)) {
+            if((Boolean) diffs.get(settings.pinLockEnabled) ||
+                (Boolean) diffs.get(settings.pinLockCode) ||
+                (Boolean) diffs.get(settings.pinLockTimeout) ||
+                (Boolean) diffs.get(settings.pinLockOnStart) ) {
+                
+                if(settings.cameraCount.isChannelSet(589849)) {
+                    settingPacket.setPinLock(settings.pinLockEnabled.value ? (byte)1 : (byte)0,
+                        settings.pinLockCode.value, settings.pinLockTimeout.value, settings.pinLockOnStart.value ? (byte)1 : (byte)0);
+                }
+                else {    
+                    settingPacket.setPinLockBasic(settings.pinLockEnabled.value ? (byte)1 : (byte)0,
+                        settings.pinLockCode.value,
+                        settings.pinLockOnStart.value ? (byte)1 : (byte)0);
+                }
+                
+                packetSender.write(settingPacket);
+                i++;
+            }
+            
+            if(settings.cameraCount.isChannelSet(589896) && (Boolean) diffs.get(settings.supervisorPassword)) {
+                settingPacket.setSupervisorPassword(settings.supervisorPassword.value);
+                packetSender.write(settingPacket);
+                i++;
+            }
+        }
+        
+        if((Boolean) diffs.get(settings.advancedModeSetting)) {
+            settingPacket.setAdvancedMode(settings.advancedModeSetting.value);
+            packetSender.write(settingPacket);
+            i++;
+        }
+        
+        // Default page and auto launch
+        if((Boolean) diffs.get(settings.defaultPageEnabled) ||
+                (Boolean) diffs.get(settings.defaultPage)) {
+            settingPacket.setDefaultPage((byte) (settings.defaultPageEnabled.value ? 1 : 0), settings.defaultPage.value);
+            packetSender.write(settingPacket);
+        }
+        
+        // Popup OSD mode and Popup OSD site
+        if((Boolean) diffs.get(settings.popupOsdEnabled) ||
+                (Boolean) diffs.get(settings.popupOsdSite)) {
+            settingPacket.setPopupOsd((byte) (settings.popupOsdEnabled.value ? 1 : 0), settings.popupOsdSite.value);
+            packetSender.write(settingPacket);
+        }
+        
+        // Event server
+        if((Boolean) diffs.get(settings.eventServerEnabled) ||
+                (Boolean) diffs.get(settings.eventServerAddress) ||
+                (Boolean) diffs.get(settings.eventServerAuth) ||
+                (Boolean) diffs.get(settings.eventServerPort) ) {
+            settingPacket.setEventServer((byte) (settings.eventServerEnabled.value ? 1 : 0),
+                    settings.eventServerAddress.value,
+                    (byte) (settings.eventServerAuth.value ? 1 : 0),
+                    settings.eventServerPort.value);
+            packetSender.write(settingPacket);
+            i++;
+        }
+        
+        if(callback != null) {
+            callback.onProgress(0, i); 
+        }
+        changes += i;
+        
+        /* Video */
+        i = 0;
+
+        if((Boolean) diffs.get(settings.videoMode)) {
+            settingPacket.setVideoMode(settings.videoMode.value);
+            packetSender.write(settingPacket);
+            state.restartRequired.set(true);
+            i++;
+        }
+
+        if((Boolean) diffs.get(settings.wdrMode)) {
+            settingPacket.setWdrMode(settings.wdrMode.value);
+            packetSender.write(settingPacket);
+            i++;
+        }
+
+        if((Boolean) diffs.get(settings.camInstalls)) {
+            settingPacket.setCameraInstall(settings.camInstalls.value, settings.cameraCount.getCameraCount());
+            packetSender.write(settingPacket);
+            System.out.println("MainControl.java applySettingVideo(), changeMap.get(mInfosite.mCaminstalls=true, send builCamInstallPacket()");
+            for(int n=0;n<settings.cameraCount.getCameraCount();n++)
+            {
+                System.out.println("mCamInstall["+n+"]="+settings.camInstalls.value[n]);
+            }
+            i++;
+        }
+        
+        // channel composite
+        if((Boolean) diffs.get(settings.channelOrder)) {
+            settingPacket.setChannelOrder(settings.channelOrder.value);
+            packetSender.write(settingPacket);
+            i++;
+        }
+        
+        /* Spot mode channel */
+        if((Boolean) diffs.get(settings.spotChannels)) {
+            
+            if(settings.cameraCount.isChannelSet(589869)) {
+                int dvrChannelCounts = settings.cameraCount.getCameraCount();
+
+                for (int j = 0; j < dvrChannelCounts; j++)  {
+                    settingPacket.setReportModeChannel((byte) j, (byte) 0, settings.spotChannels.value[j]);
+                    packetSender.write(settingPacket);
+                }
+            } else {
+                settingPacket.setSpotChannels(settings.spotChannels.value);
+                packetSender.write(settingPacket);
+            }
+
+            i++;
+        }
+        
+        /* Full mode channel */
+        if((Boolean) diffs.get(settings.fullModeChannel)) {
+            
+            if(settings.fullModeAlt.value) {
+            	settingPacket.setFullModeChannel(settings.fullModeChannel.altChannel, settings.fullModeChannel.altDwell, (byte)1);
+            } else {
+            	settingPacket.setFullModeChannel(settings.fullModeChannel.normalChannel, settings.fullModeChannel.normalDwell, (byte)0);
+            }
+            
+            if(settings.cameraCount.isChannelSet(589890))
+            	state.restartRequired.set(true);
+            
+            packetSender.write(settingPacket);
+            i++;
+        }
+        
+        /* Event spot mode */
+        if(settings.cameraCount.isChannelSet(65578) && (Boolean) diffs.get(settings.eventSpotMode)) {
+            settingPacket.setEventSpotMode(settings.eventSpotMode.value);
+            packetSender.write(settingPacket);
+            i++;
+        }
+        
+        /* Auto sequence mode */
+        if((Boolean) diffs.get(settings.sequenceEnabled) ||
+                (Boolean) diffs.get(settings.sequenceDwell) ||
+                (Boolean) diffs.get(settings.sequenceGroups) ||
+                (Boolean) diffs.get(settings.sequenceChannels) ||
+                (Boolean) diffs.get(settings.sequenceAudioMode) ||
+                (Boolean) diffs.get(settings.sequenceAudioChannel) ||
+                (Boolean) diffs.get(settings.sequenceAudio)   ) {
+            
+            int chCounts = settings.cameraCount.getWidth();
+            
+            settingPacket.setSequenceMode( settings.sequenceEnabled.value,
+                    settings.sequenceDwell.value,
+                    settings.sequenceChannels.value,
+                    settings.sequenceGroups.value,
+                    settings.sequenceAudio.value,
+                    settings.sequenceAudioChannel.value,
+                    settings.cameraCount.isChannelSet(65590) || chCounts >= 8,
+                    settings.cameraCount.isChannelSet(65591),
+                    settings.cameraCount.getCameraCount());
+            
+            packetSender.write(settingPacket);
+            
+            i++;
+        }
+        
+        /* Multi mode */
+        if((Boolean) diffs.get(settings.multiModeLayout) ||
+                (Boolean) diffs.get(settings.multiModeChannels) ||
+                (Boolean) diffs.get(settings.multiModeDwell) ||
+                (Boolean) diffs.get(settings.multiModeExtLayout) ||
+                (Boolean) diffs.get(settings.multiModeExtChannels) ||
+                (Boolean) diffs.get(settings.multiModeEnabled)  ) {
+            
+            multiPacket.setMultiMode( settings.multiModeLayout.value,
+                    settings.multiModeChannels.value,
+                    settings.multiModeDwell.value,
+                    settings.multiModeExtLayout.value,
+                    settings.multiModeExtChannels.value,
+                    settings.multiModeEnabled.value );
+            packetSender.write(multiPacket);
+            i++;
+        }
+
+        if((Boolean) diffs.get(settings.ptzSpotChannel) ||
+           (Boolean) diffs.get(settings.ptzSpotPreset)   ) {
+            
+            settingPacket.setPtzSpotMode( settings.ptzSpotChannel.value,
+                    settings.ptzSpotPreset.value );
+            packetSender.write(settingPacket);
+            i++;
+        }
+        
+        if(callback != null) {
+            callback.onProgress(1, i); 
+        }
+        changes += i;
+        
+        changes += sendEventAlertChanges(callback, diffs);
+        
+        /* Backup */
+        i = 0;
+
+        if((Boolean) diffs.get(settings.backupOptions)) {
+            settingPacket.setBackup(settings.backupOptions.value[0],
+                settings.backupOptions.value[1],
+                settings.backupOptions.value[2],
+                settings.backupOptions.value[3]);
+            packetSender.write(settingPacket);
+            i++;
+        }
+        
+        if((Boolean) diffs.get(settings.backupExtra)) {
+            settingPacket.setBackupExtra(settings.backupExtra.value[0], settings.backupExtra.value[1], settings.backupExtra.value[2]);
+            packetSender.write(settingPacket);
+            i++;
+        }
+        
+        if((Boolean) diffs.get(settings.eventCountReset)) {
+            settingPacket.setEventCountReset((byte) (settings.eventCountReset.value ? 1 : 0));
+            packetSender.write(settingPacket);
+            i++;
+        }
+        
+        if(callback != null) {
+            callback.onProgress(4, i); 
+        }
+        changes += i;
+        
+        /* Date / time */
+        i = 0;
+        if(
+             (Boolean) diffs.get(settings.clockZone) ||
+             (Boolean) diffs.get(settings.clockMillis) ||
+             (Boolean) diffs.get(settings.clockFormat) ||
+             (Boolean) diffs.get(settings.clockDst) ||
+             (Boolean) diffs.get(settings.clockDstStart) ||
+             (Boolean) diffs.get(settings.clockDstEnd) ||
+             (Boolean) diffs.get(settings.clockSyncMode) ||
+             (Boolean) diffs.get(settings.clockOffset)
+             ) {
+            
+            byte[] msec = new byte[2];
+            AppContext.putShort(msec, settings.clockMillis.value);
+            
+            settingPacket.setDateTime(
+                    settings.clockZone.value,
+                    msec,
+                    settings.clockFormat.value,
+                    settings.clockDst.value,
+                    settings.clockDstStart.value,
+                    settings.clockDstEnd.value,
+                    settings.clockSyncMode.value,
+                    settings.clockOffset.value);
+            
+            packetSender.write(settingPacket);
+            i++;
+        }
+        
+        /* Date / time alarm */
+        if((Boolean) diffs.get(settings.alarmClockEnabled) ||
+           (Boolean) diffs.get(settings.alarmClockHour) ||
+           (Boolean) diffs.get(settings.alarmClockMinute) ||
+           (Boolean) diffs.get(settings.alarmClockDays) ||
+           (Boolean) diffs.get(settings.alarmClockDuration) ||
+           (Boolean) diffs.get(settings.alarmClockRepeat)  ) {
+            
+            settingPacket.setDateTimeAlarm(
+                           settings.alarmClockEnabled.value ? (byte)1 : (byte)0,
+                           settings.alarmClockHour.value,
+                           settings.alarmClockMinute.value,
+                           settings.alarmClockDays.value,
+                           settings.alarmClockAction.value,
+                           settings.alarmClockOutput.value,
+                           settings.alarmClockDuration.value,
+                           settings.alarmClockRepeat.value,
+                           settings.cameraCount.isChannelSet(589837));
+            
+            packetSender.write(settingPacket);
+            i++;
+        }
+
+        /* Time server */
+        if((Boolean) diffs.get(settings.timeServerAddress) ||
+           (Boolean) diffs.get(settings.timeServerBackup) ||
+           (Boolean) diffs.get(settings.timeServerMode) ||
+           (Boolean) diffs.get(settings.timeServerInterval)  ) {
+
+            byte[] primary = new byte[4];
+            byte[] secondary = new byte[4];
+            AppContext.putInt(settings.timeServerAddress.value, primary, 0);
+            AppContext.putInt(settings.timeServerBackup.value, secondary, 0);
+            settingPacket.setTimeSync(settings.timeServerMode.value, primary, secondary, settings.timeServerInterval.value);
+            packetSender.write(settingPacket);
+
+            if(settings.cameraCount.isChannelSet(524321)) {
+                settingPacket.setTimeSyncMode(settings.timeServerMode.value);
+                packetSender.write(settingPacket);
+            }
+            i++;
+        }
+
+        if(callback != null) {
+            callback.onProgress(6, i); 
+        }
+        changes += i;
+
+        /* Cellular */
+        i = 0;
+        if((Boolean) diffs.get(settings.cellularEnabled) ||
+           (Boolean) diffs.get(settings.cellularApn) ||
+           (Boolean) diffs.get(settings.cellularUser) ||
+           (Boolean) diffs.get(settings.cellularPassword) ||
+           (Boolean) diffs.get(settings.cellularDialNumber) ||
+           (Boolean) diffs.get(settings.cellularPin) ||
+           (Boolean) diffs.get(settings.cellularAuth)  ) {
+            
+            System.out.println("3G network setting changed");
+            byte sms = settings.cellularEnabled.value ? (byte)0x01 : (byte)0x00;
+            
+            settingPacket.setCellular(
+                sms,
+                settings.cellularApn.value,
+                settings.cellularUser.value,
+                settings.cellularPassword.value,
+                settings.cellularDialNumber.value,
+                settings.cellularPin.value,
+                settings.cellularAuth.value,
+                settings.cameraCount.isChannelSet(524304)
+                 );
+
+            packetSender.write(settingPacket);
+            i++;
+        }
+        
+        if(callback != null) {
+            callback.onProgress(7, i); 
+        }
+        changes += i;
+        
+        changes += sendSmsChanges(callback, diffs);
+        
+        /* Event notification */
+        i = 0;
+        if(
+            (Boolean) diffs.get(settings.notifyEnabled) ||
+            (Boolean) diffs.get(settings.notifyHost) ||
+            (Boolean) diffs.get(settings.notifyPort) ||
+            (Boolean) diffs.get(settings.notifyUser) ||
+            (Boolean) diffs.get(settings.notifyPassword) ||
+            (Boolean) diffs.get(settings.notifyInterval) ||
+            (Boolean) diffs.get(settings.notifyAuth) ||
+            (Boolean) diffs.get(settings.notifyTarget) ||
+            (Boolean) diffs.get(settings.notifyEventFilter) ||
+            (Boolean) diffs.get(settings.notifyInputFilter) ||
+            (Boolean) diffs.get(settings.notifyChannelFilter)
+            ) {
+
+            settingPacket.setEventNotification( (byte) ((settings.notifyEnabled.value) ? 0x01 : 0x00),
+                    settings.notifyHost.value,
+                    settings.notifyPort.value,
+                    settings.notifyUser.value,
+                    settings.notifyPassword.value,
+                    (byte) ((settings.notifyAuth.value) ? 0x01 : 0x00),
+                    settings.notifyTarget.value,
+                    settings.notifyEventFilter.value,
+                    settings.notifyInputFilter.value,
+                    settings.notifyChannelFilter.value,
+                    settings.notifyInterval.value
+                    );
+
+            packetSender.write(settingPacket);
+
+            i++;
+        }
+        
+        if(callback != null) {
+            callback.onProgress(28, i); 
+        }
+        changes += i;
+        
+        /* Input */
+        i = 0;
+ 
+        if((Boolean) diffs.get(settings.inputMode)) {
+            settingPacket.setInputMode(settings.inputMode.value);
+            packetSender.write(settingPacket);
+
+            state.restartRequired.value = true;
+            
+            i++;
+        }
+        
+        if(callback != null) {
+            callback.onProgress(9, i); 
+        }
+        changes += i;
+        
+        changes += sendPublicAccessChanges(callback, diffs);
+        
+        /* Security */
+        i = 0;
+        if((Boolean) diffs.get(settings.securityLevel)) {
+            settingPacket.setSecurityLevel(settings.securityLevel.value);
+            packetSender.write(settingPacket);
+            i++;
+        }
+       
+        if(
+           (Boolean) diffs.get(settings.securityLockout) ||
+           (Boolean) diffs.get(settings.securityRetries) ||
+           (Boolean) diffs.get(settings.securityTimeout) ||
+           (Boolean) diffs.get(settings.securityLogging) ||
+           (Boolean) diffs.get(settings.securityPolicy) ) {
+            
+            settingPacket.setSecurityOptions(
+                settings.securityLockout.value,
+                settings.securityRetries.value,
+                settings.securityTimeout.value,
+                settings.securityLogging.value,
+                settings.securityPolicy.value);
+            
+            packetSender.write(settingPacket);
+            
+            i++;
+        }
+        
+        // hardware pin enable
+        if((Boolean) diffs.get(settings.hardwarePinEnabled)) {
+            settingPacket.setHardwarePin(settings.hardwarePinEnabled.value);
+            packetSender.write(settingPacket);
+            i++;
+        }
+        
+        if(callback != null) {
+            callback.onProgress(11, i); 
+        }
+        changes += i;
+        
+        /* HDD */
+        i = 0;
+        if((Boolean) diffs.get(settings.hddOverwrite)) {
+            multiPacket.setOverwrite(settings.hddOverwrite.value);
+            packetSender.write(multiPacket);
+            i++;
+        }
+        
+        if((Boolean) diffs.get(settings.hddMode)) {
+            multiPacket.setHddMode((byte)settings.hddMode.value);
+            packetSender.write(multiPacket);
+            i++;
+        }
+        
+        if((Boolean) diffs.get(settings.hddOption)) {
+            multiPacket.setHddOption(settings.hddOption.value);
+            packetSender.write(multiPacket);
+            i++;
+        }
+        
+        if((Boolean) diffs.get(settings.hddMaxDrives)) {
+            multiPacket.setRaidParameter(settings.hddMaxDrives.value);
+            packetSender.write(multiPacket);
+            i++;
+        }
+        
+        if(
+             (Boolean) diffs.get(settings.hddAlarm) ||
+             (Boolean) diffs.get(settings.hddAlarmEnabled) ||
+             (Boolean) diffs.get(settings.hddAlarmThresholds) ||
+             (Boolean) diffs.get(settings.hddAlarmOutput) ||
+             (Boolean) diffs.get(settings.hddAlarmDuration) ||
+             (Boolean) diffs.get(settings.hddAlarmBuzzer) ) {
+            
+            multiPacket.setHddAlarm( (byte) (settings.hddAlarmEnabled.value ? 1 : 0),
+                    settings.hddAlarmThresholds.value[0],
+                    settings.hddAlarmThresholds.value[1],
+                    settings.hddAlarmOutput.value,
+                    settings.hddAlarmDuration.value,
+                    settings.hddAlarmBuzzer.value);
+            
+            packetSender.write(multiPacket);
+            i++;
+        }
+
+        if((Boolean) diffs.get(settings.multiModeLayout) ||
+                (Boolean) diffs.get(settings.multiModeEnabled) ||
+                (Boolean) diffs.get(settings.multiModeChannels) ||
+                (Boolean) diffs.get(settings.multiModeDwell) ||
+                (Boolean) diffs.get(settings.multiModeExtLayout) ||
+                (Boolean) diffs.get(settings.multiModeExtChannels) ) { 
+            i++;
+        }
+        
+        if((Boolean) diffs.get(settings.raidSerials)) {
+            settingPacket.setRaidSerials(settings.raidSerials.value, settings.cameraCount.getCameraCount());
+            packetSender.write(settingPacket);
+            i++;
+        }
+        
+        if((Boolean) diffs.get(settings.raidType)) {
+            settingPacket.setRaidType(settings.raidType.value);
+            packetSender.write(settingPacket);
+            i++;
+        }
+
+        // ip notification is sent when the server restarts
+        if((Boolean) diffs.get(settings.ipNotification)) {
+            ipNotificationPending = true;
+            state.restartRequired.set(true);
+            i++;
+        }
+        
+        if((Boolean) diffs.get(settings.systemTimeoutBypass)) {
+            settingPacket.setSystemTimeoutBypass((byte) (settings.systemTimeoutBypass.value ? 1 : 0));
+            packetSender.write(settingPacket);
+            i++;
+        }
+        
+        if((Boolean) diffs.get(settings.modbusType)) {
+            settingPacket.setModbusType((byte) (settings.modbusType.value ? 1 : 0));
+            packetSender.write(settingPacket);
+            i++;
+        }
+        
+        if((Boolean) diffs.get(settings.ftpEnabled)) {
+            settingPacket.setFtp((byte) (settings.ftpEnabled.value ? 1 : 0));
+            packetSender.write(settingPacket);
+            i++;
+        }
+        
+        if((Boolean) diffs.get(settings.i2cCounter)) {
+            settingPacket.setI2cCounter((byte) (settings.i2cCounter.value ? 1 : 0));
+            packetSender.write(settingPacket);
+            i++;
+        }
+        
+        if((Boolean) diffs.get(settings.ipLocationMap)) {
+            settingPacket.setIpLocationMap((byte) (settings.ipLocationMap.value ? 1 : 0));
+            packetSender.write(settingPacket);
+            i++;
+        }
+        
+        if(callback != null) {
+            callback.onProgress(15, i); 
+        }
+        changes += i;      
+        
+        /* Network report */
+        i = 0;
+        
+        if((Boolean) diffs.get(settings.networkReport)) {
+            if(settings.cameraCount.isChannelSet(589881)) {
+                settingPacket.setNetworkReport(settings.networkReport.value);
+                packetSender.write(settingPacket);
+            } 
+            i++;
+        }
+        
+        if(callback != null) {
+            callback.onProgress(12, i); 
+        }
+        changes += i;
+
+        /* Client Design */
+        i = 0;
+
+        if((Boolean) diffs.get(settings.clientDesign)) {
+             settingPacket.setClientDesign((byte) (settings.clientDesign.value ? 1 : 0));
+             packetSender.write(settingPacket);
+             i++;
+        }
+        
+        if(callback != null) {
+            callback.onProgress(14, i); 
+        }
+        changes += i;
+        
+        changes += sendScheduleChanges(callback, diffs);
+        changes += sendPtzChanges(callback, diffs);
+        
+        /* Watchdog and motion */
+        i = 0;
+        if((Boolean) diffs.get(settings.watchdogEnabled) ||
+           (Boolean) diffs.get(settings.watchdogAction) ||
+           (Boolean) diffs.get(settings.watchdogOutput)) {
+            settingPacket.setWatchdog(settings.watchdogEnabled.value, state.watchdogTime.value,
+                    settings.watchdogAction.value, settings.watchdogOutput.value,
+                    settings.cameraCount.isChannelSet(131102));
+            packetSender.write(settingPacket);
+            i++;
+        }
+
+        if((Boolean) diffs.get(settings.motionSettings)) {
+            settingPacket.setMotionSettings(settings.motionSettings.value, settings.cameraCount.isChannelSet(131102), (byte) 0);
+            packetSender.write(settingPacket);
+            if(settings.cameraCount.getMaxChannel() > 16) {
+                settingPacket.setMotionSettings(settings.motionSettings.value, settings.cameraCount.isChannelSet(131102), (byte) 1);
+                packetSender.write(settingPacket);
+            }
+            i++;
+        }
+
+        if(callback != null) {
+            callback.onProgress(17, i); 
+        }
+        changes += i;
+
+        changes += sendTimeTriggerChanges(callback, diffs);
+        changes += sendActionChanges(callback, diffs);
+        changes += sendPtzTourChanges(callback, diffs);
+        
+        if(changes >= 0) {
+            multiPacket.commitSettings();
+            packetSender.write(multiPacket);
+        }
+        
+        System.out.println("Total setting changed : "+changes);
+
+        if (settings.validationPending.value) {
+            settings.validationPending.value = false;
+            settingPacket.setValidation(true);
+            packetSender.write(settingPacket);
+        }
+        
+        if(state.restartRequired.value) {
+            
+            if (this.settings.autoRestart) {
+                this.restartServer();
+                return;
+            }
+            
+            ConfirmDialog dlg = new ConfirmDialog(
+                    host,
+                    messages.getString("warning"),
+                    messages.getString("some_setting_need_to_restart_to_take_effect")
+                    + " "
+                    + messages.getString("are_you_sure_to_restart_the_server"),
+                    new ApplyAction(this, this));
+
+            host.dialogs.show(dlg);
+            return;
+        }
+        
+        host.finishApply();
+           
+    }
+    
+    final void restartServer() {
+        
+        if (ipNotificationPending) {
+            settingPacket.setIpNotification((byte) (settings.ipNotification.value ? 1 : 0));
+            packetSender.write(settingPacket);
+            ipNotificationPending = false;
+        } else {
+        	restartPacket.restart();
+            packetSender.write(restartPacket);
+        }
+        
+        host.showMessage(messages.getString("information"),
+        	messages.getString("server_is_restarting_please_close_the_browser"));
+        host.finishApply();
+          
+    }
+    
+    private int sendPtzChanges(Command callback, HashMap diffs) {
+
+        int i = 0;
+        int numberOfListItems;
+           
+        if ((Boolean) diffs.get(settings.ptzPanSpeeds)) {
+            numberOfListItems = settings.ptzPanSpeeds.value.length;
+            for (int j=0; j<numberOfListItems; j++) {
+                boolPacket.setPanSpeed((byte)j, settings.ptzPanSpeeds.value[j]);
+                packetSender.write(boolPacket);
+            }
+            i++;
+        }
+           
+        if ((Boolean) diffs.get(settings.ptzTiltSpeeds)) {
+            numberOfListItems = settings.ptzTiltSpeeds.value.length;
+            for (int j=0; j<numberOfListItems; j++) {
+                boolPacket.setTiltSpeed((byte)j, settings.ptzTiltSpeeds.value[j]);
+                packetSender.write(boolPacket);
+            }
+            i++;
+        }
+        
+        if ((Boolean) diffs.get(settings.ptzZoomSpeeds)) {
+            numberOfListItems = settings.ptzZoomSpeeds.value.length;
+            for (int j=0; j<numberOfListItems; j++) {
+                boolPacket.setZoomSpeed((byte)j, settings.ptzZoomSpeeds.value[j]);
+                packetSender.write(boolPacket);
+            }
+            i++;
+        }
+
+        if ((Boolean) diffs.get(settings.ptzFocusSpeeds)) {
+            numberOfListItems = settings.ptzFocusSpeeds.value.length;
+            for (int j=0; j<numberOfListItems; j++) {
+                boolPacket.setFocusSpeed((byte)j, settings.ptzFocusSpeeds.value[j], settings.ptzFocusSpeeds.value[j] == 0 ? (byte)1 : (byte)0);
+                packetSender.write(boolPacket);
+            }
+            i++;
+        }
+                
+        if ((Boolean) diffs.get(settings.ptzHome)) {
+            numberOfListItems = settings.ptzHome.ids.value.length;
+            for (int j=0; j<numberOfListItems; j++) {
+                // only send the entries that differ from the stored settings
+                if (host.getOriginalSettings().ptzHome.presets.value[j] != settings.ptzHome.presets.value[j] ||
+                    host.getOriginalSettings().ptzHome.dwells.value[j] != settings.ptzHome.dwells.value[j] ||
+                    host.getOriginalSettings().ptzHome.modes.value[j] != settings.ptzHome.modes.value[j]) {
+                    settingPacket.setPtzHome((byte)j, (byte)56, settings.ptzHome.presets.value[j], settings.ptzHome.speeds.value[j],
+                            settings.ptzHome.dwells.value[j], settings.ptzHome.modes.value[j]);
+                    packetSender.write(settingPacket);
+                }
+            }
+            i++;
+        }
+                
+        if ((Boolean) diffs.get(settings.ptzAux)) {
+            numberOfListItems = settings.ptzAux.value.length;
+            for (int j=0; j<numberOfListItems; j++ ) {
+                settingPacket.setPtzAux((byte)j, (byte)69, settings.ptzAux.types[j], settings.ptzAux.value[j]);
+                packetSender.write(settingPacket);
+            }
+        }
+
+        if (callback != null) {
+            callback.onProgress(2, i);
+        }
+       
+        return i;
+    }
+        
+    public final void readMotionSettings(Command readTask) {
+        
+        if(settings.cameraCount.isChannelSet(262145)) {
+
+            RecordGroup items = new RecordGroup(host);
+            
+            if(settings.cameraCount.isChannelSet(589881)) {
+                items.items.add(settings.networkReport);
+            }
+            
+            if(settings.cameraCount.isChannelSet(262199)) {
+                items.items.add(settings.motionType);
+                items.items.add(settings.motionSensitivity);
+                items.items.add(settings.motionThreshold);
+            }
+            
+            if(settings.cameraCount.isChannelSet(262200)) {
+                items.items.add(settings.motionArea);
+            }
+
+            if(settings.cameraCount.isChannelSet(589869)) {
+                items.items.add(settings.ptzScanRegion);
+            }
+            items.items.add(state.detectionType);
+            
+            taskQueue.addRequest(readTask, items, 9999999, 0x0c, null);
+            
+            if(state.eventCount.value == 0)
+                state.eventCount.value = 4;
+            
+            for(int k = 0; k < state.eventCount.value; k++) {
+                multiPacket.requestEvent((byte)k, (byte)0x02);
+                packetSender.write(multiPacket);
+            }
+            
+            if(settings.cameraCount.isChannelSet(589881)) {
+                commandPacket.request((byte)0xa3);
+                packetSender.write(commandPacket);
+            }
+
+            if(settings.cameraCount.isChannelSet(262199)) {
+                commandPacket.request((byte) 0xb1);
+                packetSender.write(commandPacket);
+            }
+            
+            if(settings.cameraCount.isChannelSet(262200)) {
+                commandPacket.request((byte)0xb3);
+                packetSender.write(commandPacket);
+            }
+            
+            if(settings.cameraCount.isChannelSet(589869)) {
+                commandPacket.requestPtzSettings();
+                packetSender.write(commandPacket);
+            }
+            
+        } else {
+            taskQueue.addRequest(readTask, null, 0x00, 0x0c, null);
+        }
+        
+    }
+    
+    private int sendEventAlertChanges(Command callback, HashMap diffs) {
+
+        int i=0;
+        
+        if((Boolean) diffs.get(settings.alertDuration) ||
+                (Boolean) diffs.get(settings.alertPosition)) {
+
+            statusPacket.setAlert(
+                    settings.alertPosition.value,
+                    settings.alertDuration.value);
+            packetSender.write(statusPacket);
+
+            i++;
+        }
+        if((Boolean) diffs.get(settings.eventActions)) {
+            byte[] actions = settings.eventActions.value;
+            
+            for(byte k = 0; k < actions.length; k++) {
+                settingPacket.setEventAction(k, actions[k]);
+                packetSender.write(settingPacket);
+            }
+            i++;
+        }
+        
+        if((Boolean) diffs.get(settings.arrayNames)) {
+            arrayPacket.setNames(settings.arrayNames.value);
+            packetSender.write(arrayPacket);
+            i++;
+        }
+        
+        if(callback != null) {
+            callback.onProgress(3, i);
+        }
+
+        return i;
+    }
+
+    public final void readTimeTriggerSettings(Command readTask) {
+    	
+        settings.inputChanged.setAll(Boolean.valueOf(false));
+
+        if (settings.cameraCount.isChannelSet(196628) ||
+                settings.cameraCount.isChannelSet(196624) ||
+                settings.cameraCount.isChannelSet(196630) ||
+                settings.cameraCount.isChannelSet(196629) ) {
+            settings.inputSupported.value[2] = true;
+            settings.inputTypes.value[2] =
+                    (byte)(settings.cameraCount.isChannelSet(196624) ? 0x10 :
+                                                             settings.cameraCount.isChannelSet(196628) ? 0x0c :
+                                                                 settings.cameraCount.isChannelSet(196629) ? 0x08 :
+                                                                     settings.cameraCount.isChannelSet(196630) ? 0x04 : 0x00);
+        } else {
+            settings.inputSupported.value[2] = false;
+            settings.inputTypes.value[2] = 0;
+        }
+        if (settings.cameraCount.isChannelSet(196625) ||
+                settings.cameraCount.isChannelSet(196622) ||
+                settings.cameraCount.isChannelSet(196626) ||
+                settings.cameraCount.isChannelSet(196627) ) {
+            settings.inputSupported.value[0] = true;
+            settings.inputTypes.value[0] =
+                (byte)(settings.cameraCount.isChannelSet(196622) ? 0x10 :
+                                                         settings.cameraCount.isChannelSet(196625) ? 0x0c :
+                                                             settings.cameraCount.isChannelSet(196626) ? 0x08 :
+                                                                 settings.cameraCount.isChannelSet(196627) ? 0x04 :
+                                                                     0x00);
+        } else {
+            settings.inputSupported.value[0] = false;
+            settings.inputTypes.value[0] = 0;
+        }
+ 
+        if (settings.cameraCount.isChannelSet(196623)) {
+            settings.inputSupported.value[1] = true;
+            settings.inputTypes.value[1] = 1;
+        } else {
+            settings.inputSupported.value[1] = false;
+            settings.inputTypes.value[1] = 0;
+        }
+        
+        if ((settings.inputSupported.value[2] == false) &&
+            (settings.inputSupported.value[0] == false) &&
+            (settings.inputSupported.value[1] == false)
+            ) {
+            
+            // send no request
+            taskQueue.addRequest(readTask, null, 0x00, 0x05, null);
+        }
+        else {
+            if (readTask != null) {
+                RecordGroup t = new RecordGroup(host);
+                t.items.add(settings.triggerEnabled);
+                t.items.add(settings.triggerStart);
+                t.items.add(settings.triggerEnd);
+                t.items.add(settings.triggerDays);
+                t.items.add(settings.triggerAction);
+                t.items.add(settings.triggerOutput);
+                t.items.add(settings.triggerRepeat);
+                t.items.add(settings.triggerDuration);
+ 
+                taskQueue.addRequest(readTask, t, 9999999, 0x05, null);
+            }
+            
+            commandPacket.request( (byte) 0x80);
+            packetSender.write(commandPacket);
+            
+        }
+    }
+    
+    private int sendTimeTriggerChanges(Command callback, HashMap diffs) {
+        int changes = 0;
+        
+        if (((Boolean) diffs.get(settings.triggerEnabled)) ||
+            ((Boolean) diffs.get(settings.triggerStart)) ||
+            ((Boolean) diffs.get(settings.triggerEnd)) ||
+            ((Boolean) diffs.get(settings.triggerDays)) ||
+            ((Boolean) diffs.get(settings.triggerAction)) ||
+            ((Boolean) diffs.get(settings.triggerOutput)) ||
+            ((Boolean) diffs.get(settings.triggerRepeat)) ||
+            ((Boolean) diffs.get(settings.triggerDuration))) {
+           
+           int numberOfListItems = settings.triggerEnabled.value.length;
+           for (int j=0; j<numberOfListItems; j++) {
+                   if (settings.inputChanged.value[j]) {
+                           settingPacket.setTimeTrigger(
+                           (byte)j,
+                           settings.triggerEnabled.value[j],
+                           settings.triggerStart.value[j],
+                           settings.triggerEnd.value[j],
+                           settings.triggerDays.value[j],
+                           settings.triggerAction.value[j],
+                           settings.triggerDuration.value[j],
+                           settings.triggerOutput.value[j],
+                           settings.triggerRepeat.value[j]);
+                           packetSender.write(settingPacket);
+                   }
+           }
+           changes++;
+        } 
+        
+        if(callback != null) {
+            callback.onProgress(4, changes);
+        }
+        
+        return changes;
+        
+    }
+    
+    private int sendSmsChanges(Command callback, HashMap diffs) {
+    
+        int i=0;
+        if((Boolean) diffs.get(settings.smsEnabled) ||
+            (Boolean) diffs.get(settings.smsCenter)) {
+            settingPacket.setSmsOptions(
+                    settings.smsEnabled.value,
+                    settings.smsCenter.value);
+            packetSender.write(settingPacket);
+
+            i++;
+        }
+         
+        if((Boolean) diffs.get(settings.smsRecipients)) {
+            Map<String, NetworkAddress> itemMap = settings.smsRecipients.value;
+            for (Map.Entry<String, NetworkAddress> entry : itemMap.entrySet()) {
+                settingPacket.setSmsAddress(entry.getValue());
+                packetSender.write(settingPacket);
+            }
+            i++;
+        }
+       
+        if(callback != null) {
+            callback.onProgress(8, i);
+        }
+
+        return i;
+    }
+
+    public final void readDesignSettings(Command readTask) {
+        if(settings.cameraCount.isChannelSet(589856)) {
+            state.designList.clear();
+            settings.inputChanged.setAll(Boolean.valueOf(false));
+
+            RecordGroup items = new RecordGroup(host);
+            items.items.add(state.designInfo);
+            items.items.add(state.designList);
+            if(settings.cameraCount.isChannelSet(196640)) {
+                items.items.add(settings.designExtra);
+            }
+            taskQueue.addRequest(readTask, items, 9999999, 0x0a, null);
+
+            if(settings.cameraCount.isChannelSet(196640)) {
+                commandPacket.requestDesign((byte) 0);
+                packetSender.write(commandPacket);
+            }
+            if(settings.cameraCount.isChannelSet(196646)) {
+                commandPacket.requestDesign((byte) 1);
+                packetSender.write(commandPacket);
+            }
+            commandPacket.requestDesignPage((byte) 0);
+            packetSender.write(commandPacket);
+            return;
+        }
+        taskQueue.addRequest(readTask, null, 0x00, 0x0a, null);
+    }
+
+    private void readAccessModeSettings(Command readTask) {
+        boolean basicPublicAccess = settings.cameraCount.isChannelSet(589877);
+        boolean advPublicAccess = settings.cameraCount.isChannelSet(589885);
+        boolean advMode = settings.advancedMode.value;
+        RecordGroup items = new RecordGroup(host);
+        if(advMode) {
+            logger.logMessage("Adv mode");
+            if(advPublicAccess) {
+                System.out.println("Adv public access mode");
+                items.items.add(settings.publicAccess);
+            }
+            items.items.add(settings.channelsIdx);
+            if(settings.cameraCount.isChannelSet(589905)) {
+                items.items.add(settings.clientDesign);
+            }
+            taskQueue.addRequest(readTask, items, 9999999, 0x0e, null);
+            if(advPublicAccess) {
+                commandPacket.requestPublicAccess((byte) settings.publicAccessPort.value);
+                packetSender.write(commandPacket);
+            }
+            settings.channelsIdx.clear();
+            settings.channelsIdx.setEnabled(false);
+            for(int i = 0; i < 20; i++) {
+                commandPacket.requestAccessSlot((byte) i);
+                packetSender.write(commandPacket);
+            }
+            if(settings.cameraCount.isChannelSet(589905)) {
+                commandPacket.request((byte) 0xb6);
+                packetSender.write(commandPacket);
+                return;
+            }
+        } else {
+            if(basicPublicAccess) {
+                System.out.println("Basic public access mode");
+                taskQueue.addRequest(readTask, settings.publicAccess, 9999999, 0x0e, null);
+                commandPacket.requestPublicAccess((byte) settings.publicAccessPort.value);
+                packetSender.write(commandPacket);
+                return;
+            }
+            System.out.println("Basic mode");
+            taskQueue.addRequest(readTask, null, 0x00, 0x0e, null);
+        }
+    }
+    
+    private int sendPublicAccessChanges(Command callback, HashMap diffs) {
+        int i = 0;
+            
+        if((Boolean) diffs.get(settings.publicAccess)) {
+            settingPacket.setPublicAccess((byte) settings.publicAccess.value);
+            packetSender.write(settingPacket);
+            i++;
+        }
+        if((Boolean) diffs.get(settings.channelFlags)) {
+            for(int j = 0; j < 32; j++) {
+                NestedState item = settings.channelFlags.get(j);
+                if(item.changed) {
+                    settingPacket.setChannelFlag((byte)j, (byte) 0x29,
+                            ((BooleanValue) item.value).value ? (byte)1 : (byte)0);
+                    packetSender.write(settingPacket);
+                }
+            }
+            i++;
+        }
+        
+        for(int k = 0; k < 3; k++) {
+            ItemCollectionRecord itemCollection = (ItemCollectionRecord) settings.regionGroups.toArray()[k];
+            if((Boolean) diffs.get(itemCollection)) {
+                for(int j = 0; j < 32; j++) {
+                    NestedState item = itemCollection.get(j);
+                    if(item.changed) {
+                        settingPacket.setRegion((byte)j, (byte) (k + 0x2b), ((RectEntry) item.value).value);
+                        packetSender.write(settingPacket);
+                    }
+                }
+                i++;
+            }
+        }
+        
+        for(int k = 0; k < 3; k++) {
+            ItemCollectionRecord itemCollection = (ItemCollectionRecord) settings.maskGroups.toArray()[k];
+            if((Boolean) diffs.get(itemCollection)) {
+                for(int j = 0; j < 32; j++) {
+                    NestedState item = itemCollection.get(j);
+                    if(item.changed) {
+                        settingPacket.setRegion((byte)j, (byte) (k + 0x2e), ((RectEntry) item.value).value);
+                        packetSender.write(settingPacket);
+                    }
+                }
+                i++;
+            }
+        }
+        
+        for(int k = 0; k < 3; k++) {
+            ItemCollectionRecord itemCollection = (ItemCollectionRecord) settings.quadGroups.toArray()[k];
+            if((Boolean) diffs.get(itemCollection)) {
+                for(int j = 0; j < 32; j++) {
+                    NestedState item = itemCollection.get(j);
+                    if(item.changed) {
+                        settingPacket.setRegionQuad((byte)j, (byte) (k + 0x31), ((IntQuad) item.value).value);
+                        packetSender.write(settingPacket);
+                    }
+                }
+                i++;
+            }
+        }
+        
+        for(int k = 0; k < 3; k++) {
+            ItemCollectionRecord itemCollection = (ItemCollectionRecord) settings.zoneGroups.toArray()[k];
+            if((Boolean) diffs.get(itemCollection)) {
+                for(int j = 0; j < 32; j++) {
+                    NestedState item = itemCollection.get(j);
+                    if(item.changed) {
+                        settingPacket.setRegionQuad((byte)j, (byte) (k + 0x34), ((IntQuad) item.value).value);
+                        packetSender.write(settingPacket);
+                    }
+                }
+                i++;
+            }
+        }
+        
+        if((Boolean) diffs.get(settings.channelObject)) {
+            settingPacket.setChannelObject((byte)0, (byte)0x37, settings.channelObject);
+            packetSender.write(settingPacket);
+        }
+            
+        if(callback != null) {
+            callback.onProgress(24, i);
+        }
+
+        return i;
+    }
+
+    public final void checkRebuildStatus() {
+        if (taskQueue == null) {
+            taskQueue = host.getTaskQueue();
+        }
+           
+        taskQueue.addRequest(new FlagTask(this, this,
+                "getRebuildRecordingLogStatus"),
+                null, 2000, null, null);
+    }
+    
+    private void readWeeklySchedule(Command callback) {
+
+        if(settings.cameraCount.isChannelSet(262145)) {
+            
+            settings.weeklySchedule.clear();
+
+            taskQueue.addRequest(new SendChannelsTask(this, this),
+                    settings.scheduleChannels, 9999999, null, null);
+            
+            taskQueue.addRequest(callback, settings.weeklySchedule,
+                   9999999, 0x10, null);
+            
+            final int CH_COUNTS = settings.scheduleChannels.value.length;
+            
+            settings.scheduleIndex.value = 0;
+            settings.scheduleCount.value = 0; 
+
+            for(int ch = 0; ch < CH_COUNTS; ch++) {
+            	commandPacket.requestChannelParam((byte)0x4e, (byte)ch);
+                packetSender.write(commandPacket);
+            }
+            
+        } else {
+            taskQueue.addRequest(callback, null, 0x00, 0x10, null);
+        }
+    }
+
+    private int sendScheduleChanges(Command callback, HashMap diffs) {
+        int i = 0; 
+        
+        if((Boolean) diffs.get(settings.weeklySchedule)) {
+
+            boolean supSchedule2 = 
+                    settings.cameraCount.isChannelSet(262168);
+
+            ProgramTable t = new ProgramTable(host, 1);
+            t.clear();
+            t.entries[0].command = 0x8f; // delete week item
+            for(int wi = 0; wi < 7; wi++) { // clear first
+                t.entries[0].day = (byte)wi;
+                settingPacket.setScheduleItem(t.entries[0], supSchedule2,
+                    settings.cameraCount.getCameraCount());
+                packetSender.write(settingPacket);
+            }
+
+            ProgramTable schedule = settings.weeklySchedule;
+            for(int wi = 0; wi < 7; wi++)
+            {
+                List its = schedule.getDay(wi);
+                
+                for(int pi = 0, pLen = its.size(); pi < pLen; pi++) {
+                    PageRange2 item = (PageRange2) its.get(pi);
+                    settingPacket.setScheduleItem(item, supSchedule2, 
+                     		   settings.cameraCount.getCameraCount());
+                    packetSender.write(settingPacket);
+                }
+            }
+
+            i++;
+        }
+            
+        if(callback != null) {
+            callback.onProgress( 15, i);
+        }
+
+        return i;
+    }
+    
+    private int sendActionChanges(Command callback, HashMap diffs) {
+        int i = 0;
+        
+        if((Boolean) diffs.get(settings.eventSettings)) {
+
+            for(int it = 0; it < settings.actionGroups.length; it++) {
+
+                int count = 1;
+                if(settings.actionGroups[it]) {
+                    switch(it) {
+                        case 2:
+                            count = settings.cameraCount.getOutputCount();
+                            break;
+                        case 3:
+                        case 4:
+                            count = settings.cameraCount.getCameraCount();
+                            break;
+                        default:
+                        	count = 1;
+                        	break;
+                    }
+                    
+                    for(int i1 = 0; i1 < count; i1++) {
+                        int i2 = (it != 6) ? i1 : 1;
+                        
+                        if(settings.eventTypes[6]) {
+                            StatusBlock b = settings.eventSettings.getStatusBlock(it, i2);
+                            settingPacket.setEventData(b.getData());
+                            packetSender.write(settingPacket);
+                        }
+                        
+                        if(settings.eventTypes[0]) {
+                            StatusBytes b = settings.eventSettings.getStatusBytes(it, i2);
+                            settingPacket.setEventData(b.getData());
+                            packetSender.write(settingPacket);
+                        }
+
+                        if(settings.eventTypes[1]) {
+                            SensorBlock b = settings.eventSettings.getSensorBlock(it, i2);
+                            settingPacket.setEventData(b.getData());
+                            packetSender.write(settingPacket);
+                        }
+                        
+                        if(settings.eventTypes[2]) {
+                            PlainBlock b = settings.eventSettings.getPlainBlock(it, i2);
+                            settingPacket.setEventData(b.getData());
+                            packetSender.write(settingPacket);
+                        }
+
+                        if(settings.eventTypes[3]) {
+                            TinyFlagSet b = settings.eventSettings.getTinyFlags(it, i2);
+                            settingPacket.setEventData(b.getData());
+                            packetSender.write(settingPacket);
+                        }
+                        
+                        if(settings.eventTypes[10]) {
+                            BlockRecord b = settings.eventSettings.getBlockRecord(it, i2);
+                            settingPacket.setEventData(b.getData());
+                            packetSender.write(settingPacket);
+                        }
+
+                        if(settings.eventTypes[7]) {
+                            PtzPreset b = settings.eventSettings.getPtzPreset(it, i2);
+                            settingPacket.setEventData(b.getData());
+                            packetSender.write(settingPacket);
+                        }
+                        
+                        if(settings.eventTypes[5]) {
+                            PlainView b = settings.eventSettings.getPlainView(it, i2);
+                            settingPacket.setEventData(b.getData());
+                            packetSender.write(settingPacket);
+                        }
+                        
+                        if(settings.eventTypes[4]) {
+                            SimpleView b = settings.eventSettings.getSimpleView(it, i2);
+                            settingPacket.setEventData(b.getData());
+                            packetSender.write(settingPacket);
+                        }
+                        
+                        if(settings.eventTypes[11]) {
+                            DeviceFlagsAlt b = settings.eventSettings.getDeviceFlagsAlt(it, i2);
+                            settingPacket.setEventData(b.getData());
+                            packetSender.write(settingPacket);
+                        }
+                        
+                        if(settings.eventTypes[14]) {
+                            DeviceFlags b = settings.eventSettings.getDeviceFlags(it, i2);
+                            settingPacket.setEventData(b.getData());
+                            packetSender.write(settingPacket);
+                        }
+                        
+                        if(settings.eventTypes[13]) {
+                            VideoPushData b = settings.eventSettings.getVideoPush(it, i2);
+                            settingPacket.setEventData(b.getData());
+                            packetSender.write(settingPacket);
+                        }
+                    }
+                }
+            }
+
+            i++;
+        }
+        
+        /* Schedule Action (Motion) */
+        if((Boolean) diffs.get(settings.actionSchedule)) 
+        {
+
+            if(settings.actionGroups[0]) {
+                ExtendedStatusBytes b = settings.actionSchedule.getExtendedStatus();
+                settingPacket.setActionData(b.getData());
+                packetSender.write(settingPacket);
+                
+                if(settings.actionGroups[1]) {
+                    SecondaryStatusBytes c = settings.actionSchedule.getSecondaryStatus();
+                    settingPacket.setActionData(c.getData());
+                    packetSender.write(settingPacket);
+                }
+                
+            }
+            
+            if(settings.actionGroups[2]) {
+                
+                int channels = settings.cameraCount.getOutputCount();
+                
+                for(int ch = 0; ch < channels; ch++) {
+                    SettingsView c = settings.actionSchedule.getSettingsView(ch);
+                    settingPacket.setActionData(c.getData());
+                    packetSender.write(settingPacket);
+                }
+            }
+
+            if(settings.actionGroups[3]) {
+
+                int camInputs = settings.cameraCount.getCameraCount();
+                
+                for(int cam = 0; cam < camInputs; cam++) {
+                    ChannelRecord c = settings.actionSchedule.getChannelRecord(cam);
+                    settingPacket.setActionData(c.getData());
+                    packetSender.write(settingPacket);
+                }
+            }
+            
+            if(settings.actionGroups[4]) {
+
+                int camInputs = settings.cameraCount.getCameraCount();
+
+                for(int cam = 0; cam < camInputs; cam++) {
+                    ReservedView c = settings.actionSchedule.getReservedView(cam);
+                    settingPacket.setActionData(c.getData());
+                    packetSender.write(settingPacket);
+                }
+            }
+
+            if(settings.actionGroups[5]) {
+                CameraFlags c = settings.actionSchedule.getCameraFlags();
+                settingPacket.setActionData(c.getData());
+                packetSender.write(settingPacket);
+                
+                StatusOptions d = settings.actionSchedule.getStatusOptions();
+                settingPacket.setActionData(d.getData());
+                packetSender.write(settingPacket);
+            }
+            
+            if(settings.actionGroups[7]) {
+                ActionBlock d = settings.actionSchedule.getActionBlock();
+                settingPacket.setActionData(d.getData());
+                packetSender.write(settingPacket);
+            }
+            
+            if(settings.actionGroups[8]) {
+                AuxView d = settings.actionSchedule.getAuxView();
+                settingPacket.setActionData(d.getData());
+                packetSender.write(settingPacket);
+            }
+            
+            if(settings.actionGroups[9]) {
+                ExtendedBlock d = settings.actionSchedule.getExtendedBlock();
+                settingPacket.setActionData(d.getData());
+                packetSender.write(settingPacket);
+            }
+            
+            if(settings.actionGroups[6]) {
+                VersionBlock n = settings.actionSchedule.getVersionBlock(1);
+                settingPacket.setActionData(n.getData());
+                packetSender.write(settingPacket);
+            }
+           
+            if(settings.actionGroups[15]) {
+                DeviceInfo info = settings.actionSchedule.getDeviceInfo();
+                settingPacket.setActionData(info.getData());
+                packetSender.write(settingPacket);
+            }
+            
+            i++;
+            
+        }
+        
+        // Event server setting
+        if((Boolean) diffs.get(settings.eventServers)) {
+            
+            for(int k = 0; k < 4; k++) {
+                settingPacket.setEventServerEntry(settings.eventServers.getServerEntry(k).toBytes());
+                packetSender.write(settingPacket);
+            }
+            
+            for(int k = 0; k < 5; k++) {
+                settingPacket.setEventServerEntry(settings.eventServers.getEmailEntry(k).toBytes());
+                packetSender.write(settingPacket);
+            }
+            
+            if(settings.cameraCount.isChannelSet(327723)) {
+                for(int k = 0; k < 5; k++) {
+                    settingPacket.setEventServerEntry(settings.eventServers.getFtpEntry(k).toBytes());
+                    packetSender.write(settingPacket);
+                }
+            }
+            i++;
+        }
+        
+        if((Boolean) diffs.get(settings.eventWindows)) {
+            
+            settingPacket.setEventWindow(settings.eventWindows.getMotionWindow().toBytes());
+            packetSender.write(settingPacket);
+            
+            settingPacket.setEventWindow(settings.eventWindows.getInputWindow().toBytes());
+            packetSender.write(settingPacket);
+            
+            settingPacket.setEventWindow(settings.eventWindows.getVideoLossWindow().toBytes());
+            packetSender.write(settingPacket);
+            
+            settingPacket.setEventWindow(settings.eventWindows.getSystemWindow().toBytes());
+            packetSender.write(settingPacket);
+
+            if(settings.eventTypes[14]) {
+                settingPacket.setEventWindow(settings.eventWindows.getExtraWindow().toBytes());
+                packetSender.write(settingPacket);
+            }
+            
+            if(settings.eventTypes[13]) {
+                settingPacket.setEventWindow(settings.eventWindows.getPushWindow().toBytes());
+                packetSender.write(settingPacket);
+            }
+
+            i++;
+        }
+        
+        // Input Sensor Setting
+        if(settings.eventTypes[10] &&
+               ((Boolean) diffs.get(settings.inputSensorActions) ||
+                (Boolean) diffs.get(settings.inputSensorMotion) ||
+                (Boolean) diffs.get(settings.inputSensorDetection) ||
+                (Boolean) diffs.get(settings.inputSensorAreas))) {
+                
+            boolean isSupMultiArea = settings.cameraCount.isChannelSet(327721);
+            settingPacket.setInputSensor(settings.inputSensorActions.value, settings.inputSensorAreas.value, isSupMultiArea);
+            packetSender.write(settingPacket);
+            
+            settingPacket.setMotionDetection(settings.inputSensorMotion.value, settings.inputSensorDetection.value);
+            System.out.println("buildActionIndptSmsPropSettingPacket: "+settingPacket);
+            packetSender.write(settingPacket);
+   
+            i++;
+        }
+        
+        final int devInputs = settings.armSchedules.length;
+        boolean sendSchedule = false;
+        
+        for(int index = 0; index < devInputs; index++) {
+            
+            if((Boolean) diffs.get(settings.armSchedules[index])) {
+                sendSchedule = true;
+                break;
+            }
+        }
+        
+        if(sendSchedule) {
+
+            for(int x = 0; x < devInputs; x++) {
+                int ch = x;
+                int art = 0;
+                
+                // entries from 40 on are the second schedule type
+                if(ch >= 40) {
+                    ch -= 40;
+                    art = 1;
+                }
+                
+                if(host.getSettings().cameraCount.isChannelSet(589912)) {
+                    if(settings.armSchedules[x].changed) {
+
+                        if(settings.armSchedules[x].exists == 0 && settings.armSchedulePairs[x].exists == 0) {
+                            settings.armSchedulePairs[x].exists = 1;
+                            sendArmSchedule(settings.armSchedulePairs[x], x, (byte) -1,
+                                    (byte) art);
+                        }
+                        
+                        sendArmSchedule(settings.armSchedules[x], x, (byte) -1,
+                            (byte) art);
+                        
+                        settings.armSchedules[x].changed = false;
+                    }
+                    
+                } else {
+                    sendArmSchedule(settings.armSchedules[x], x, (byte) ch,
+                            (byte) art);
+                }
+            }
+            
+            i++;
+        }
+        
+        if(callback != null) {
+            callback.onProgress( 1801, i);
+        }
+        
+        return i;
+        
+    }
+    
+    private void sendArmSchedule(GridCell s, int rowStart, byte col, byte art) {
+        System.out.println("send schedule arm disarm 'c' packet, pos = " + rowStart
+            + ", slotNum = " + col + ", type = " + art
+            + ", exist = " + s.exists
+            + ", start date = " + s.startDay
+            + ", start month = " + s.startMonth
+            + ", start year = " + AppContext.toYear(s.startYearHigh, s.startYearLow)
+            + ", start hour = " + s.startHour
+            + ", start minute = " + s.startMinute
+            + ", end date = " + s.endDay
+            + ", end month = " + s.endMonth
+            + ", end year = " + AppContext.toYear(s.endYearHigh, s.endYearLow)
+            + ", end hour = " + s.endHour
+            + ", end minute = " + s.endMinute
+        );
+
+        settingPacket.setArmSchedule(col, s.exists, art, s.mode,
+                s.startDay, s.startMonth, s.startYearHigh, s.startYearLow,
+                s.endDay, s.endMonth, s.endYearHigh, s.endYearLow,
+                s.startHour, s.startMinute, s.endHour, s.endMinute);
+        packetSender.write(settingPacket);
+    }
+   
+    private int sendPtzTourChanges(Command callback, HashMap diffs) {
+        
+        if(settings.cameraCount.isChannelSet(589869) &&
+                ((Boolean) diffs.get(settings.ptzTourChannels) || 
+                 (Boolean) diffs.get(settings.ptzTourSpeeds) || 
+                 (Boolean) diffs.get(settings.ptzTourDelays))) {
+            
+            int ptzCounts = settings.cameraCount.getCameraCount();
+
+            for(int ch = 0; ch < ptzCounts; ch++)
+            {
+                settingPacket.setPtzTour((byte)ch, 
+                        settings.ptzTourChannels.value[ch],
+                        settings.ptzTourSpeeds.value[ch],
+                        settings.ptzTourDelays.value[ch]);
+
+                packetSender.write(settingPacket);
+            }
+            
+        }
+        
+        if(callback != null) {
+            callback.onProgress( 15, 0);
+        }
+        
+        return 0;
+    }
+
+    static int decreaseTimeoutCounter(MainControl control, int amount) {
+        return control.timeoutCounter -= 5;
+    }
+
+    static void requestSerialNumber(MainControl control) {
+        if(control.connected) {
+            SerialNumberAckTask ackTask = new SerialNumberAckTask(control, control);
+            PublicAccessTask accessTask = new PublicAccessTask(control, control);
+            control.taskQueue.addRequest(ackTask, control.state.serialNumber, 9999999, null, null);
+            control.taskQueue.addRequest(accessTask, control.settings.publicAccess, 9999999, null, null);
+            control.settings.publicAccessPort.value = 80;
+            System.out.println("Wait for Serial number ack ");
+            control.multiPacket.requestSerialNumber(control.state.clientId.value, control.loginInfo.clientName.value,
+                    control.settings.advancedMode.value, false);
+            control.packetSender.write(control.multiPacket);
+        }
+    }
+
+    static void handleLoginStatus(MainControl control) {
+        if(control.connected) {
+            control.stateMachine.setState(3);
+            int status = control.state.settingsRef.value;
+            if(control.state.serverReady.value == 0) {
+                control.stateMachine.setState(3);
+                return;
+            }
+            if(status == 2) {
+                ChannelQueryTask queryTask = new ChannelQueryTask(control, control);
+                control.taskQueue.addRequest(queryTask, control.settings.channelSelector, 9999999, null, null);
+                control.settings.channelSelector.value = 0;
+                control.commandPacket.request((byte) 2);
+                control.packetSender.write(control.commandPacket);
+                control.settings.channelSelector.value = 1;
+                control.commandPacket.request((byte) 2);
+                control.packetSender.write(control.commandPacket);
+                control.settings.channelSelector.value = 0;
+                return;
+            }
+            if(status == 0) {
+                control.stateMachine.setState(0);
+            }
+        }
+    }
+
+    static void requestProductInfo(MainControl control) {
+        if(control.connected) {
+            control.stateMachine.setState(4);
+            ProductInfoTask infoTask = new ProductInfoTask(control, control);
+            RecordGroup items = new RecordGroup(control.host);
+            items.items.add(control.settings.adminPassword);
+            items.items.add(control.settings.cameraCount);
+            items.items.add(control.settings.camInstalls);
+            items.items.add(control.settings.spotChannels);
+            items.items.add(control.state.productInfo);
+            items.items.add(control.state.firmwareInfo);
+            items.items.add(control.settings.restrictedMode);
+            control.taskQueue.addRequest(infoTask, items, 60000, null, null);
+            control.sendClientTime();
+        }
+    }
+
+    static void requestAccessMode(MainControl control) {
+        if(control.connected) {
+            control.stateMachine.setState(5);
+            AdvancedModeTask modeTask = new AdvancedModeTask(control, control);
+            control.taskQueue.addRequest(modeTask, control.settings.advancedMode, 30000, null, null);
+            control.commandPacket.request((byte) 0x65);
+            control.packetSender.write(control.commandPacket);
+        }
+    }
+
+    static void requestLoginKey(MainControl control) {
+        if(control.connected) {
+            control.stateMachine.setState(6);
+            LoginKeyTask keyTask = new LoginKeyTask(control, control);
+            boolean advMode = control.settings.advancedMode.value;
+            RecordGroup items = new RecordGroup(control.host);
+            items.items.add(control.settings.channelsIdx);
+            items.items.add(control.state.sessionKey);
+            control.taskQueue.addRequest(keyTask, control.state.sessionKey, 30000, null, null);
+            control.state.loginSequence.value++;
+            control.state.loginSequence.update();
+            control.authPacket.setSequence(control.state.loginSequence.value);
+            control.packetSender.write(control.authPacket);
+            if(advMode) {
+                control.settings.channelsIdx.clear();
+                control.settings.channelsIdx.setEnabled(false);
+                for(int i = 0; i < 20; i++) {
+                    control.commandPacket.requestAccessSlot((byte) i);
+                    control.packetSender.write(control.commandPacket);
+                }
+                return;
+            }
+            control.settings.channelsIdx.clear();
+            control.settings.channelsIdx.update();
+        }
+    }
+
+    static void sendLogin(MainControl control) {
+        if(control.connected) {
+            if(control.taskQueue == null) {
+                control.taskQueue = control.host.getTaskQueue();
+            }
+            control.taskQueue.addRequest(new KeepAliveTask(control, control, "KeppAliveCallback"), null, 10000, null, null);
+            control.stateMachine.setState(7);
+            if(control.settings.cameraCount.isChannelSet(589883)) {
+                control.logger.logMessage("Link encryption enabled.");
+                control.boolPacket.setEncryption(true);
+                control.packetSender.write(control.boolPacket);
+                control.settings.linkEncryption.set(true);
+            }
+            if(control.settings.modelName.value.startsWith("RAS") && !control.settings.cameraCount.isChannelSet(589863)) {
+                control.disconnect(6, "");
+                return;
+            }
+            if(control.settings.restrictedMode.value) {
+                // the registered server list is read from an encoded file
+                FileAccess files = control.host.getFileAccess();
+                byte[] data = new byte[control.settings.knownServers.value.length * 20 + 1 << 1];
+                String separator = files.getSeparator();
+                String path = FileAccess.getBaseDirectory() + separator + "CX_Java" + separator + "System" + separator + "tx_reg.ini";
+                int length = FileAccess.readFile(path, data);
+                byte[] decoded = Scrambler.decode(88, data, length);
+                String[] entries = new String(decoded, 0, length / 2).split("&");
+                control.settings.knownServers.clear();
+                if(entries != null) {
+                    control.settings.knownServerCount.set(entries.length);
+                    for(int i = 0; i < entries.length; i++) {
+                        String[] fields = entries[i].split(",");
+                        if(fields != null) {
+                            control.settings.knownServers.value[i] = fields[0];
+                        }
+                    }
+                }
+                if(!control.isKnownServer(control.settings.modelName.value) && !control.isKnownServer("vtc00000")) {
+                    control.disconnect(7, "");
+                    return;
+                }
+            }
+            int encryptMode = -1;
+            int advanced = 0;
+            if(control.settings.cameraCount.isChannelSet(589855)) {
+                encryptMode = 1;
+            }
+            if(control.settings.advancedMode.value) {
+                advanced = 1;
+                if(encryptMode == -1) {
+                    encryptMode = 0;
+                }
+            }
+            String advancedPassword = control.loginInfo.advancedPassword.value;
+            if(advanced == 1 && advancedPassword.equals("")) {
+                control.disconnect(4, "");
+                return;
+            }
+            if(advanced == 0 && !advancedPassword.equals("")) {
+                control.disconnect(3, "");
+                return;
+            }
+            String password = control.loginInfo.password.value;
+            byte[] credentials;
+            if(advanced == 0) {
+                if(encryptMode == 1) {
+                    BlockCipher cipher = new BlockCipher();
+                    cipher.setKey(control.state.cipherKey);
+                    byte[] plain = new byte[16];
+                    Arrays.fill(plain, (byte) 0);
+                    System.arraycopy(password.getBytes(), 0, plain, 0, Math.min(10, password.length()));
+                    credentials = new byte[16];
+                    cipher.encrypt(plain, credentials);
+                } else {
+                    credentials = password.getBytes();
+                }
+            } else if(encryptMode == 1) {
+                byte[] key = new byte[32];
+                BlockCipher cipher = new BlockCipher();
+                BlockCipher.deriveKey(control.state.sessionKey.value, key);
+                cipher.setKey(key);
+                byte[] plain = new byte[32];
+                Arrays.fill(plain, (byte) 0);
+                System.arraycopy(password.getBytes(), 0, plain, 0, Math.min(10, password.length()));
+                System.arraycopy(advancedPassword.getBytes(), 0, plain, 10, Math.min(16, advancedPassword.length()));
+                credentials = new byte[32];
+                cipher.encrypt(plain, credentials);
+            } else {
+                byte[] plain = new byte[26];
+                Arrays.fill(plain, (byte) 0);
+                System.arraycopy(password.getBytes(), 0, plain, 0, Math.min(10, password.length()));
+                System.arraycopy(advancedPassword.getBytes(), 0, plain, 10, Math.min(16, advancedPassword.length()));
+                credentials = Scrambler.encode(control.state.sessionKey.value, plain, plain.length);
+            }
+            LoginResultTask resultTask = new LoginResultTask(control, control);
+            if(control.pendingTask != null) {
+                VersionInfo vs = new VersionInfo();
+                control.pendingTask.fillVersionInfo(vs);
+                control.boolPacket.sendVersion(vs.version);
+                control.packetSender.write(control.boolPacket);
+                control.boolPacket.sendRatio(vs.ratio);
+                control.packetSender.write(control.boolPacket);
+                control.resetPacket.reset(0);
+                control.packetSender.write(control.resetPacket);
+            }
+            control.taskQueue.addRequest(resultTask, control.state.loginResult, 9999999, null, null);
+            control.authPacket.login(credentials, (byte) advanced, (byte) encryptMode, (byte) 1);
+            control.packetSender.write(control.authPacket);
+        }
+    }
+
+    static void sendStreamMode(MainControl control) {
+        int mode = control.settings.getStreamMode();
+        control.loginInfo.streamMode.set(mode);
+        control.intPacket.setStreamMode(mode);
+        control.packetSender.write(control.intPacket);
+        control.boolPacket.setReady(true);
+        control.packetSender.write(control.boolPacket);
+    }
+
+    static void startFrameCallbacks(MainControl control) {
+        control.stateMachine.setState(8);
+        control.registerFrameCallbacks();
+    }
+	
+}

@@ -1,0 +1,48 @@
+package com.aldaza.control;
+
+import com.aldaza.codec.Command;
+import com.aldaza.codec.PendingRequest;
+import java.awt.MouseInfo;
+import java.awt.Point;
+
+final class MouseIdleTimeoutTask extends Command {
+	private MainControl owner;
+
+	MouseIdleTimeoutTask(MainControl o, Object ownerObject, String desc) {
+		super(ownerObject, desc);
+		owner = o;
+	}
+
+	@Override
+	protected final int handle(Object target, Object arg) {
+		int curIndex = owner.settings.accessRightArr.currentIndex;
+		int maxAllowedSec = owner.settings.accessRightArr.accessRights[curIndex];
+
+		if(maxAllowedSec <= 0) {
+			System.out.println("Remote timeout Cancel");
+			return 0;
+		}
+		
+		Point mp = MouseInfo.getPointerInfo().getLocation();
+		if(mp.x != owner.state.cursorX.value || mp.y != owner.state.cursorY.value) {
+			owner.state.cursorX.value = mp.x;
+			owner.state.cursorY.value = mp.y;
+			owner.timeoutCounter = owner.state.idleTimeout.value;
+		}
+		else {
+			owner.reduceTimeoutCounter(5);
+			System.out.println("(Remote Time out check) Time left: " + owner.timeoutCounter);
+		}
+
+		if(owner.timeoutCounter <= 0) {
+			System.out.println(" (Remote timeout) Disconnect");
+			owner.disconnect(13, "");
+		}
+		else {
+			PendingRequest pr = (PendingRequest)arg;
+			pr.rescheduled = true;
+		}
+
+		return 0;
+	}
+}

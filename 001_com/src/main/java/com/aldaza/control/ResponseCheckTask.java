@@ -1,0 +1,26 @@
+package com.aldaza.control;
+
+import com.aldaza.codec.Command;
+
+final class ResponseCheckTask extends Command {
+	private StartupTask owner;
+
+	ResponseCheckTask(StartupTask o, Object ownerObject) {
+		super(ownerObject);
+		owner = o;
+	}
+
+	@Override
+	protected final int handle(Object target, Object arg) {
+		String dataSerial = owner.kind.owner.state.primaryRecord.timestamp;
+		String realSerial = owner.kind.owner.loginInfo.serial.value;
+		if(dataSerial.equals(realSerial)) {
+			owner.kind.owner.enterSubmode();
+		}
+		else {
+			owner.kind.owner.disconnect(1, "");
+		}
+
+		return 0;
+	}
+}

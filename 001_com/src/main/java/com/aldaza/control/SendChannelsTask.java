@@ -1,0 +1,29 @@
+package com.aldaza.control;
+
+import com.aldaza.codec.Command;
+
+final class SendChannelsTask extends Command {
+	private MainControl owner;
+
+	SendChannelsTask(MainControl o, Object ownerObject) {
+		super(ownerObject);
+		owner = o;
+	}
+
+	@Override
+	protected final int handle(Object target, Object arg) {
+		int length = owner.settings.channelFlags.values.length;
+		int fc = 0;
+		for(int i=0; i<length; i++) {
+			boolean regis = owner.settings.channelFlags.values[i] != 0;
+			if(!regis) continue;
+
+			owner.commandPacket.setCommandArgs((byte)79, (byte)i);
+			owner.packetSender.send(owner.commandPacket);
+			fc++;
+		}
+
+		if(fc == 0) owner.settings.finishRecord.recordTimestamp();
+		return 0;
+	}
+}

@@ -1,0 +1,28 @@
+package com.aldaza.control;
+
+import com.aldaza.codec.Command;
+
+final class SendCountTask extends Command {
+	private MainControl owner;
+
+	SendCountTask(MainControl o, Object ownerObject) {
+		super(ownerObject);
+		owner = o;
+	}
+
+	@Override
+	protected final int handle(Object target, Object arg) {
+		int recCount = owner.state.pendingRecords.value;
+		for(int i=0; i<recCount; i++) {
+			owner.commandPacket.setIndex((byte)i);
+			owner.packetSender.send(owner.commandPacket);
+		}
+
+		if(recCount == 0) {
+			owner.state.pendingRecords.recordTimestamp();
+			owner.state.pendingAlerts.recordTimestamp();
+		}
+
+		return 0;
+	}
+}

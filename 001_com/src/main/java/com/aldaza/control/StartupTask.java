@@ -1,0 +1,68 @@
+package com.aldaza.control;
+
+import com.aldaza.codec.Command;
+import com.aldaza.data.ChannelSet;
+import com.aldaza.data.RecordGroup;
+
+final class StartupTask extends Command {
+	final ModeSwitchTask kind;
+
+	StartupTask(ModeSwitchTask o, Object ownerObject) {
+		super(ownerObject);
+		kind = o;
+	}
+
+	@Override
+	protected final int handle(Object target, Object arg) {
+		kind.owner.hosted.setHostName(kind.owner.loginInfo.host.value);
+		kind.owner.setDefaultServerInfo();
+
+		int settingResult = -1;
+		boolean mediaReady = false;
+
+		ChannelSet videoChannels = kind.owner.settings.cameraCount;
+		boolean hasVideoInputs = videoChannels.isChannelSet(589855);
+		if(hasVideoInputs) settingResult = 1;
+
+		if(kind.owner.settings.hasCamSettings.value) {
+			mediaReady = true;
+			if(settingResult == -1) {
+				settingResult = 0;
+			}
+		}
+
+		int checkInterval = 15000;
+		if(settingResult == -1) {
+			RecordGroup phaseStatus = new RecordGroup(kind.owner.hosted);
+			phaseStatus.records.add(kind.owner.state.primaryRecord);
+			phaseStatus.records.add(kind.owner.state.secondaryRecord);
+			kind.owner.taskQueue.schedule(new ResponseCheckTask(this, this), phaseStatus, checkInterval, null, null);
+
+			kind.owner.commandPacket.setCommand((byte)1);
+			kind.owner.packetSender.send(kind.owner.commandPacket);
+			kind.owner.commandPacket.setCommand((byte)23);
+			kind.owner.packetSender.send(kind.owner.commandPacket);
+		}
+		else if(!mediaReady) {
+			if(kind.owner.state.mode.value == 0) {
+				kind.owner.enterSubmode();
+			}
+			else {
+				kind.owner.disconnect(1, "");
+			}
+		}
+		else {
+			kind.owner.settings.hasAccess = kind.owner.settings.accessRightArr.hasAccessRight(kind.owner.settings.accessRightArr.currentIndex, (byte)6);
+			
+			if(!kind.owner.settings.hasAccess && !kind.owner.settings.cameraCount.isChannelSet(589894)) {
+				kind.owner.disconnect(1, "");
+			}
+			else {
+				kind.owner.stateMachine.setState(8);
+				kind.owner.requestSnapshots();
+			}
+		}
+
+		return 0;
+	}
+}

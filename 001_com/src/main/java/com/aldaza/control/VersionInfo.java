@@ -1,0 +1,7 @@
+package com.aldaza.control;
+
+public final class VersionInfo {
+	public byte prefixLength;
+	public byte suffixLength;
+	public int count;
+}

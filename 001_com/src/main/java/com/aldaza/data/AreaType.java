@@ -1,0 +1,8 @@
+package com.aldaza.data;
+
+public enum AreaType {
+	INTRUSION_AREA, 
+	MISSING_OBJECT_AREA,
+	LINE_CROSSING_LINE, 
+	LICENSE_PLATE_RECOGNITION_AREA
+}

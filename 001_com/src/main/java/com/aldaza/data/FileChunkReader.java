@@ -1,0 +1,150 @@
+package com.aldaza.data;
+
+import com.aldaza.codec.AppContext;
+import com.aldaza.core.ByteCursor;
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+/**
+ * Streams a file as 253-byte chunks from a 10120-byte buffer, with a wrapping counter per chunk.
+ */
+public class FileChunkReader extends FtpTransfer {
+   private String fileName = "";
+   private String tag2 = "";
+   private long bytesRead = 0L;
+   private File file = null;
+   private ByteCursor buffer = new ByteCursor();
+   private int lastReadCount = 0;
+   private int counter = -1;
+   private DataInputStream input = null;
+   private long totalRead = 0L;
+   private long fileLength = 0L;
+   private boolean endOfFile = false;
+
+   public FileChunkReader(AppContext ctx) {
+      super(ctx);
+
+      try {
+         if(this.input != null) {
+            this.input.close();
+            this.input = null;
+         }
+      } catch (IOException ex) {
+         System.out.println("Cannot close stream" + ex.getMessage());
+      }
+
+      this.fileName = "";
+      this.file = null;
+   }
+
+   public final void open(String remote, String path, String name, String tag) {
+      this.fileName = name;
+      this.tag2 = tag;
+      this.bytesRead = 0L;
+      this.totalRead = 0L;
+      this.file = new File(path);
+      this.fileLength = this.file.length();
+      // 10120 = 40 * 253, so one refill serves exactly 40 full chunks.
+      this.buffer.data = new byte[10120];
+      // Start at the end of the buffer so the first chunk triggers a read.
+      this.buffer.limit = 10120;
+      this.endOfFile = false;
+      super.setSource(this);
+      super.startFromSource();
+   }
+
+   public final int getCounter() {
+      return this.counter;
+   }
+
+   public final String getFileName() {
+      return this.fileName;
+   }
+
+   public final String getTag() {
+      return this.tag2;
+   }
+
+   public final long getFileLength() {
+      return this.fileLength;
+   }
+
+   public final long getTotalRead() {
+      return this.totalRead;
+   }
+
+   public final int getProgress() {
+      // Example: 506 of 1012 bytes gives 50. A zero or negative length gives 0 and avoids dividing
+      // by zero.
+      return this.fileLength <= 0L?0:(int)(this.bytesRead * 100L / (long)this.fileLength);
+   }
+
+   // Hands out the file in 253-byte chunks, refilling the 10120-byte buffer as needed.
+   public final ByteCursor readChunk(int ms) {
+      if(this.file == null) {
+         return null;
+      } else {
+         try {
+            if(this.input == null) {
+               this.input = new DataInputStream(new FileInputStream(this.file));
+            }
+
+            // Starts at -1, so the first chunk is 0. Wraps from 255 to 0.
+            this.counter = this.counter >= 255?0:this.counter + 1;
+            // The call after the short final chunk closes the stream and returns null to end the
+            // transfer.
+            if(this.endOfFile) {
+               this.input.close();
+               this.endOfFile = false;
+               return null;
+            }
+
+            // In the cursor, limit marks the slice start and position its length. Passing the
+            // buffer end refills it and restarts at 0.
+            this.buffer.limit += 253;
+            if(this.buffer.limit >= this.buffer.data.length) {
+               byte[] data = this.buffer.data;
+               this.lastReadCount = this.input.read(data, 0, 10120);
+               this.buffer.limit = 0;
+            }
+
+            // A short read means the file tail is in the buffer. Example: 600 bytes read at slice
+            // start 506 gives a final length of 94.
+            if(this.lastReadCount < this.buffer.data.length && this.buffer.limit + 253 > this.lastReadCount) {
+               this.buffer.position = this.lastReadCount - this.buffer.limit;
+               this.endOfFile = true;
+            } else {
+               this.buffer.position = 253;
+            }
+
+            // Grows by a full 253 even for the shorter last chunk.
+            this.bytesRead += (long)253;
+            this.totalRead += this.bytesRead;
+         } catch (IOException ex) {
+            System.out.println(ex.toString());
+            Logger.getLogger(FileChunkReader.class.getName()).log(Level.SEVERE, (String)null, ex);
+         }
+
+         return this.buffer;
+      }
+   }
+
+   @Override
+   public final void stopTransfer() {
+      super.stopTransfer();
+
+      try {
+         if(this.input != null) {
+            this.input.close();
+            this.input = null;
+         }
+      } catch (IOException ex) {
+         System.out.println("Cannot close stream" + ex.getMessage());
+      }
+
+   }
+}

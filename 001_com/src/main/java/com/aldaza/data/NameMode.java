@@ -1,0 +1,5 @@
+package com.aldaza.data;
+
+public enum NameMode {
+	WithoutName, WithName
+}

@@ -1,0 +1,10 @@
+package com.aldaza.data;
+
+/**
+ * Byte view that adds no accessors beyond DataView.
+ */
+public final class PlainBlock extends DataView {
+   public PlainBlock(ByteBlock oIn) {
+      super(oIn);
+   }
+}

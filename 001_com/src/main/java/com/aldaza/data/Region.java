@@ -1,0 +1,12 @@
+package com.aldaza.data;
+
+/**
+ * Fields default to zero and false.
+ */
+public final class Region {
+    public boolean enabled;
+    public int x;
+    public int y;
+    public int width;
+    public int height;
+}

@@ -1,0 +1,25 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to AboutDialog.buttonActionPerformed with the dialog given at
+ * construction.
+ */
+final class AboutCancelRelay implements ActionListener
+{
+
+	AboutCancelRelay(AboutDialog abouttoolbar)
+	{
+		super();
+		template = abouttoolbar;
+	}
+
+	private AboutDialog template;
+
+	public final void actionPerformed(ActionEvent actionevent)
+	{
+		AboutDialog.buttonActionPerformed(template, actionevent);
+	}
+}

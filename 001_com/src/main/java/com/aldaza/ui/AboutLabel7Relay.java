@@ -1,0 +1,25 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to AboutDialog.buttonActionPerformed with the dialog given at
+ * construction.
+ */
+final class AboutLabel7Relay implements ActionListener
+{
+
+	AboutLabel7Relay(AboutDialog abouttoolbar)
+	{
+		super();
+		this.args = abouttoolbar;
+	}
+
+	private AboutDialog args;
+
+	public final void actionPerformed(ActionEvent actionevent)
+	{
+		AboutDialog.buttonActionPerformed(args, actionevent);
+	}
+}

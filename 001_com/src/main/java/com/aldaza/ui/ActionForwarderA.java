@@ -1,0 +1,19 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Event forwarders used in the RecordingFolderDialog.
+ */
+final class ActionForwarderA implements ActionListener
+{
+	/**
+	 * Forwards action events to the owner's chooseButtonActionPerformed handler.
+	 */
+	private RecordingFolderDialog owner;
+	ActionForwarderA(RecordingFolderDialog owner) { this.owner = owner; }
+	
+	@Override
+	public final void actionPerformed(ActionEvent e) { this.owner.chooseButtonActionPerformed(e); }
+}

@@ -1,0 +1,22 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards clicks to ScheduledArDisarmSettingView.addRecord, passing the owner view and the event.
+ */
+final class AddRecordActionListener implements ActionListener {
+
+    private ScheduledArDisarmSettingView owner;
+
+    AddRecordActionListener(final ScheduledArDisarmSettingView owner) {
+
+        this.owner = owner;
+    }
+
+    public final void actionPerformed(final ActionEvent event) {
+
+        ScheduledArDisarmSettingView.addRecord(this.owner, event);
+    }
+}

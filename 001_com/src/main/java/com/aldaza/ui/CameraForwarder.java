@@ -1,0 +1,17 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+// Event propagators.
+final class CameraForwarder implements ActionListener
+{
+	/**
+	 * Forwards action events to the owner's fourPortDialogActionPerformed handler.
+	 */
+	private RaidSettingDialog owner;
+	CameraForwarder(RaidSettingDialog owner) { this.owner = owner; }
+	
+    @Override
+	public final void actionPerformed(ActionEvent e) { this.owner.fourPortDialogActionPerformed(e); }
+}

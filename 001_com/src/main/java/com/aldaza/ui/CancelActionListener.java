@@ -1,0 +1,16 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards any action event to the owner's cancelButtonActionPerformed.
+ */
+final class CancelActionListener implements ActionListener {
+		CancelActionListener(FrameRateDialog mFrameRateEditor){ owner = mFrameRateEditor; }
+		private FrameRateDialog owner;
+		@Override
+		public final void actionPerformed(ActionEvent e) {
+			owner.cancelButtonActionPerformed(e);
+		}
+}

@@ -1,0 +1,20 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards cancel button events to FrameRateDialog.handleCancel for its owner.
+ */
+final class CancelListener implements ActionListener {
+	private FrameRateDialog owner;
+
+	CancelListener(FrameRateDialog owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		FrameRateDialog.handleCancel(owner, e);
+	}
+}

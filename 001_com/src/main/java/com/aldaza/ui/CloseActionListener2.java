@@ -1,0 +1,16 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards any action event to the owner's cancelButtonActionPerformed.
+ */
+final class CloseActionListener2 implements ActionListener {
+		CloseActionListener2(FrameRateDialog mFrameRateEditor){ owner = mFrameRateEditor; }
+		private FrameRateDialog owner;
+		@Override
+		public final void actionPerformed(ActionEvent e) {
+			owner.cancelButtonActionPerformed(e);
+		}
+}

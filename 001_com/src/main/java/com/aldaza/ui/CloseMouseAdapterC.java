@@ -1,0 +1,19 @@
+package com.aldaza.ui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Same forwarding as CloseMouseAdapterA: releases go to ProgressDialog.jLabel5MouseReleased.
+ */
+final class CloseMouseAdapterC extends MouseAdapter {
+	private ProgressDialog owner;
+	CloseMouseAdapterC(ProgressDialog owner){
+		super();
+		this.owner=owner;
+	}
+
+	public final void mouseReleased(MouseEvent evt){
+		owner.jLabel5MouseReleased(evt);
+	}
+}

@@ -1,0 +1,20 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event to the owning LoginSettingsPage's onAction handler.
+ */
+final class DialogActionListener2 implements ActionListener {
+    private LoginSettingsPage owner;
+
+    DialogActionListener2(LoginSettingsPage owner) {
+        this.owner = owner;
+    }
+
+    @Override // java.awt.event.ActionListener
+    public final void actionPerformed(ActionEvent event) {
+        this.owner.onAction(event);
+    }
+}

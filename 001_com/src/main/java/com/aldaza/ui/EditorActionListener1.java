@@ -1,0 +1,24 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Stateless. Any logic for this action sits in PasswordChangeDialog, reached through access$000.
+ */
+final class EditorActionListener1 implements ActionListener
+{
+    private PasswordChangeDialog owner;
+
+    EditorActionListener1(PasswordChangeDialog owner)
+    {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event)
+    {
+        PasswordChangeDialog.access$000(this.owner, event);
+    }
+}

@@ -1,0 +1,22 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards clicks to ScheduledArDisarmSettingView.exportRecords with the owner view and the event.
+ */
+final class ExportActionListener implements ActionListener {
+
+    private ScheduledArDisarmSettingView owner;
+
+    ExportActionListener(final ScheduledArDisarmSettingView owner) {
+
+        this.owner = owner;
+    }
+
+    public final void actionPerformed(final ActionEvent event) {
+
+        ScheduledArDisarmSettingView.exportRecords(this.owner, event);
+    }
+}

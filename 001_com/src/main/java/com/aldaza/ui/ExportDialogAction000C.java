@@ -1,0 +1,22 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * One of four listener classes that all route to handleAction000.
+ */
+final class ExportDialogAction000C implements ActionListener {
+
+    private ExportDialog dialog;
+
+    ExportDialogAction000C(ExportDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        dialog.handleAction000(event);
+    }
+    
+}

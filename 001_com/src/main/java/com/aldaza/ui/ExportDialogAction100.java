@@ -1,0 +1,22 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards each action event unchanged to the dialog's handleAction100.
+ */
+final class ExportDialogAction100 implements ActionListener {
+
+    private ExportDialog dialog;
+
+    ExportDialogAction100(ExportDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        dialog.handleAction100(event);
+    }
+    
+}

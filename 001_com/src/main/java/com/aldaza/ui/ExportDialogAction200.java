@@ -1,0 +1,22 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards each action event unchanged to the dialog's handleAction200.
+ */
+final class ExportDialogAction200 implements ActionListener {
+
+    private ExportDialog dialog;
+
+    ExportDialogAction200(ExportDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        dialog.handleAction200(event);
+    }
+    
+}

@@ -1,0 +1,22 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * One of two listener classes sharing handleAction2600 as their target.
+ */
+final class ExportDialogAction2600A implements ActionListener {
+
+    private ExportDialog dialog;
+
+    ExportDialogAction2600A(ExportDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        dialog.handleAction2600(event);
+    }
+    
+}

@@ -1,0 +1,22 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards each action event unchanged to the dialog's handleAction300.
+ */
+final class ExportDialogAction300 implements ActionListener {
+    
+    private ExportDialog dialog;
+    
+    ExportDialogAction300(ExportDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        dialog.handleAction300(event);
+    }
+    
+}

@@ -1,0 +1,22 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * One of two listener classes sharing handleAction3400 as their target.
+ */
+final class ExportDialogAction3400A implements ActionListener {
+
+    private ExportDialog dialog;
+
+    ExportDialogAction3400A(ExportDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        dialog.handleAction3400(event);
+    }
+    
+}

@@ -1,0 +1,22 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * One of two listener classes sharing handleAction3400 as their target.
+ */
+final class ExportDialogAction3400B implements ActionListener {
+
+    private ExportDialog dialog;
+
+    ExportDialogAction3400B(ExportDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        dialog.handleAction3400(event);
+    }
+    
+}

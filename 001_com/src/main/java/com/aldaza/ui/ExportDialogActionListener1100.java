@@ -1,0 +1,36 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+//{{{ Event listener
+//{{{ ExportDialogActionListener1100 class
+final class ExportDialogActionListener1100 implements ActionListener
+{
+	//{{{ Private members
+	private ExportDialog owner = null;
+	//}}}
+
+	//{{{ Constructors
+	//{{{ ExportDialogActionListener1100
+	ExportDialogActionListener1100(ExportDialog owner)
+	{
+		this.owner = owner;
+	}
+	//}}}
+	//}}} Constructors
+
+	//{{{ Methods
+	//{{{ actionPerformed
+	@Override
+	public final void actionPerformed(ActionEvent event)
+	{
+		// Passes the action event to ExportDialog.access$1100. It is the only listener shown that
+		// routes to that handler.
+		ExportDialog.access$1100(owner, event);
+	}
+	//}}}
+	//}}}
+}
+//}}} ExportDialogActionListener1100 class
+//}}} Event listener

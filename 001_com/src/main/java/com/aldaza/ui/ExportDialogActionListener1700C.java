@@ -1,0 +1,36 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+//{{{ Event listener
+//{{{ ExportDialogActionListener1700C class
+final class ExportDialogActionListener1700C implements ActionListener
+{
+	//{{{ Private members
+	private ExportDialog owner = null;
+	//}}}
+
+	//{{{ Constructors
+	//{{{ ExportDialogActionListener1700C
+	ExportDialogActionListener1700C(ExportDialog owner)
+	{
+		this.owner = owner;
+	}
+	//}}}
+	//}}} Constructors
+
+	//{{{ Methods
+	//{{{ actionPerformed
+	@Override
+	public final void actionPerformed(ActionEvent event)
+	{
+		// One of four listeners routing to ExportDialog.access$1700. The handler receives the same
+		// event object the control fired.
+		ExportDialog.access$1700(owner, event);
+	}
+	//}}}
+	//}}}
+}
+//}}} ExportDialogActionListener1700C class
+//}}} Event listener

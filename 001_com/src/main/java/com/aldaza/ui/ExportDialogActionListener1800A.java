@@ -1,0 +1,36 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+//{{{ Event listener
+//{{{ ExportDialogActionListener1800A class
+final class ExportDialogActionListener1800A implements ActionListener
+{
+	//{{{ Private members
+	private ExportDialog owner = null;
+	//}}}
+
+	//{{{ Constructors
+	//{{{ ExportDialogActionListener1800A
+	ExportDialogActionListener1800A(ExportDialog owner)
+	{
+		this.owner = owner;
+	}
+	//}}}
+	//}}} Constructors
+
+	//{{{ Methods
+	//{{{ actionPerformed
+	@Override
+	public final void actionPerformed(ActionEvent event)
+	{
+		// Sends the click to ExportDialog.access$1800. Listener 1800B shares this handler, so both
+		// controls trigger the same action.
+		ExportDialog.access$1800(owner, event);
+	}
+	//}}}
+	//}}}
+}
+//}}} ExportDialogActionListener1800A class
+//}}} Event listener

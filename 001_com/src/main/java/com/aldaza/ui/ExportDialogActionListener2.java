@@ -1,0 +1,25 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Reaches access$300. Its handler differs from its siblings', so it must stay wired to its own
+ * control.
+ */
+final class ExportDialogActionListener2 implements ActionListener
+{
+    private ScheduleSystemRestartView owner;
+
+    ExportDialogActionListener2(ScheduleSystemRestartView owner)
+    {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event)
+    {
+        ScheduleSystemRestartView.access$300(this.owner, event);
+    }
+}

@@ -1,0 +1,36 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+//{{{ Event listener
+//{{{ ExportDialogActionListener2100 class
+final class ExportDialogActionListener2100 implements ActionListener
+{
+	//{{{ Private members
+	private ExportDialog owner = null;
+	//}}}
+
+	//{{{ Constructors
+	//{{{ ExportDialogActionListener2100
+	ExportDialogActionListener2100(ExportDialog owner)
+	{
+		this.owner = owner;
+	}
+	//}}}
+	//}}} Constructors
+
+	//{{{ Methods
+	//{{{ actionPerformed
+	@Override
+	public final void actionPerformed(ActionEvent event)
+	{
+		// Passes the action event to ExportDialog.access$2100. It is the only listener shown that
+		// routes to that handler.
+		ExportDialog.access$2100(owner, event);
+	}
+	//}}}
+	//}}}
+}
+//}}} ExportDialogActionListener2100 class
+//}}} Event listener

@@ -1,0 +1,36 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+//{{{ Event listener
+//{{{ ExportDialogActionListener2200 class
+final class ExportDialogActionListener2200 implements ActionListener
+{
+	//{{{ Private members
+	private ExportDialog owner = null;
+	//}}}
+
+	//{{{ Constructors
+	//{{{ ExportDialogActionListener2200
+	ExportDialogActionListener2200(ExportDialog owner)
+	{
+		this.owner = owner;
+	}
+	//}}}
+	//}}} Constructors
+
+	//{{{ Methods
+	//{{{ actionPerformed
+	@Override
+	public final void actionPerformed(ActionEvent event)
+	{
+		// Passes the action event to ExportDialog.access$2200. It is the only listener shown that
+		// routes to that handler.
+		ExportDialog.access$2200(owner, event);
+	}
+	//}}}
+	//}}}
+}
+//}}} ExportDialogActionListener2200 class
+//}}} Event listener

@@ -1,0 +1,25 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Reaches access$000. Swapping registrations between these five listeners would change which
+ * handler each control triggers.
+ */
+final class ExportDialogActionListener3 implements ActionListener
+{
+    private ScheduleSystemRestartView owner;
+
+    ExportDialogActionListener3(ScheduleSystemRestartView owner)
+    {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event)
+    {
+        ScheduleSystemRestartView.access$000(this.owner, event);
+    }
+}

@@ -1,0 +1,36 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+//{{{ Event listener
+//{{{ ExportDialogActionListener600B class
+final class ExportDialogActionListener600B implements ActionListener
+{
+	//{{{ Private members
+	private ExportDialog owner = null;
+	//}}}
+
+	//{{{ Constructors
+	//{{{ ExportDialogActionListener600B
+	ExportDialogActionListener600B(ExportDialog owner)
+	{
+		this.owner = owner;
+	}
+	//}}}
+	//}}} Constructors
+
+	//{{{ Methods
+	//{{{ actionPerformed
+	@Override
+	public final void actionPerformed(ActionEvent event)
+	{
+		// Same target as 600A and 600C: the click goes to ExportDialog.access$600 with the
+		// original event unchanged.
+		ExportDialog.access$600(owner, event);
+	}
+	//}}}
+	//}}}
+}
+//}}} ExportDialogActionListener600B class
+//}}} Event listener

@@ -1,0 +1,36 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+//{{{ Event listener
+//{{{ ExportDialogActionListener600C class
+final class ExportDialogActionListener600C implements ActionListener
+{
+	//{{{ Private members
+	private ExportDialog owner = null;
+	//}}}
+
+	//{{{ Constructors
+	//{{{ ExportDialogActionListener600C
+	ExportDialogActionListener600C(ExportDialog owner)
+	{
+		this.owner = owner;
+	}
+	//}}}
+	//}}} Constructors
+
+	//{{{ Methods
+	//{{{ actionPerformed
+	@Override
+	public final void actionPerformed(ActionEvent event)
+	{
+		// The third listener routing to ExportDialog.access$600. The handler gets the same event
+		// object the control fired.
+		ExportDialog.access$600(owner, event);
+	}
+	//}}}
+	//}}}
+}
+//}}} ExportDialogActionListener600C class
+//}}} Event listener

@@ -1,0 +1,34 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+//{{{ ExportDialogActionListener700 class
+final class ExportDialogActionListener700 implements ActionListener
+{
+	//{{{ Private members
+	private ExportDialog owner = null;
+	//}}}
+
+	//{{{ Constructors
+	//{{{ ExportDialogActionListener700
+	ExportDialogActionListener700(ExportDialog owner)
+	{
+		this.owner = owner;
+	}
+	//}}}
+	//}}} Constructors
+
+	//{{{ Methods
+	//{{{ actionPerformed
+	@Override
+	public final void actionPerformed(ActionEvent event)
+	{
+		// Passes the action event to ExportDialog.access$700. This is the only listener shown that
+		// routes to that handler.
+		ExportDialog.access$700(owner, event);
+	}
+	//}}}
+	//}}}
+}
+//}}} ExportDialogActionListener700 class

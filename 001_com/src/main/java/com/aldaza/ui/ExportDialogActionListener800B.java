@@ -1,0 +1,36 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+//{{{ Event listener
+//{{{ ExportDialogActionListener800B class
+final class ExportDialogActionListener800B implements ActionListener
+{
+	//{{{ Private members
+	private ExportDialog owner = null;
+	//}}}
+
+	//{{{ Constructors
+	//{{{ ExportDialogActionListener800B
+	ExportDialogActionListener800B(ExportDialog owner)
+	{
+		this.owner = owner;
+	}
+	//}}}
+	//}}} Constructors
+
+	//{{{ Methods
+	//{{{ actionPerformed
+	@Override
+	public final void actionPerformed(ActionEvent event)
+	{
+		// Shares ExportDialog.access$800 with 800A and 800C. The event is forwarded as is,
+		// together with the owning dialog.
+		ExportDialog.access$800(owner, event);
+	}
+	//}}}
+	//}}}
+}
+//}}} ExportDialogActionListener800B class
+//}}} Event listener

@@ -1,0 +1,36 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+//{{{ Event listener
+//{{{ ExportDialogActionListener800C class
+final class ExportDialogActionListener800C implements ActionListener
+{
+	//{{{ Private members
+	private ExportDialog owner = null;
+	//}}}
+
+	//{{{ Constructors
+	//{{{ ExportDialogActionListener800C
+	ExportDialogActionListener800C(ExportDialog owner)
+	{
+		this.owner = owner;
+	}
+	//}}}
+	//}}} Constructors
+
+	//{{{ Methods
+	//{{{ actionPerformed
+	@Override
+	public final void actionPerformed(ActionEvent event)
+	{
+		// The third listener routing to ExportDialog.access$800. The owner is the dialog given
+		// when the listener was created.
+		ExportDialog.access$800(owner, event);
+	}
+	//}}}
+	//}}}
+}
+//}}} ExportDialogActionListener800C class
+//}}} Event listener

@@ -1,0 +1,36 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+//{{{ Event listener
+//{{{ ExportDialogActionListener900 class
+final class ExportDialogActionListener900 implements ActionListener
+{
+	//{{{ Private members
+	private ExportDialog owner = null;
+	//}}}
+
+	//{{{ Constructors
+	//{{{ ExportDialogActionListener900
+	ExportDialogActionListener900(ExportDialog owner)
+	{
+		this.owner = owner;
+	}
+	//}}}
+	//}}} Constructors
+
+	//{{{ Methods
+	//{{{ actionPerformed
+	@Override
+	public final void actionPerformed(ActionEvent event)
+	{
+		// Passes the action event to ExportDialog.access$900. It is the only listener shown that
+		// routes to that handler.
+		ExportDialog.access$900(owner, event);
+	}
+	//}}}
+	//}}}
+}
+//}}} ExportDialogActionListener900 class
+//}}} Event listener

@@ -1,0 +1,31 @@
+package com.aldaza.ui;
+
+import com.aldaza.codec.Command;
+
+/**
+ * Only a confirmed dialog calls access$500 with false and hides the view. Declining leaves
+ * everything as it was.
+ */
+final class ExportDialogCloseTask extends Command
+{
+    private ScheduleSystemRestartView owner;
+
+    ExportDialogCloseTask(ScheduleSystemRestartView owner, Object data)
+    {
+        super(data);
+        this.owner = owner;
+    }
+
+    @Override
+    protected final int handle(Object result)
+    {
+        ConfirmDialog confirmDialog = ((ConfirmDialog) result);
+        if (confirmDialog.isConfirmed())
+        {
+            ScheduleSystemRestartView.access$500(this.owner, false);
+            this.owner.setVisible(false);
+        }
+
+        return 0;
+    }
+}

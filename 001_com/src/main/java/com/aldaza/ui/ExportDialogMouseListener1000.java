@@ -1,0 +1,34 @@
+package com.aldaza.ui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+//{{{ ExportDialogMouseListener1000 class
+final class ExportDialogMouseListener1000 extends MouseAdapter
+{
+	//{{{ Private members
+	private ExportDialog owner = null;
+	//}}}
+
+	//{{{ Constructors
+	//{{{ ExportDialogMouseListener1000
+	ExportDialogMouseListener1000(ExportDialog owner)
+	{
+		this.owner = owner;
+	}
+	//}}}
+	//}}} Constructors
+
+	//{{{ Methods
+	//{{{ mouseReleased
+	@Override
+	public final void mouseReleased(MouseEvent event)
+	{
+		// Only mouse releases reach ExportDialog.access$1000. Presses, clicks and moves fall
+		// through to MouseAdapter's empty defaults.
+		ExportDialog.access$1000(owner, event);
+	}
+	//}}}
+	//}}}
+}
+//}}} ExportDialogMouseListener1000 class

@@ -1,0 +1,34 @@
+package com.aldaza.ui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+//{{{ ExportDialogMouseListener1300 class
+final class ExportDialogMouseListener1300 extends MouseAdapter
+{
+	//{{{ Private members
+	private ExportDialog owner = null;
+	//}}}
+
+	//{{{ Constructors
+	//{{{ ExportDialogMouseListener1300
+	ExportDialogMouseListener1300(ExportDialog owner)
+	{
+		this.owner = owner;
+	}
+	//}}}
+	//}}} Constructors
+
+	//{{{ Methods
+	//{{{ mouseReleased
+	@Override
+	public final void mouseReleased(MouseEvent event)
+	{
+		// Only mouse releases reach ExportDialog.access$1300. Other mouse events use
+		// MouseAdapter's empty defaults and are ignored.
+		ExportDialog.access$1300(owner, event);
+	}
+	//}}}
+	//}}}
+}
+//}}} ExportDialogMouseListener1300 class

@@ -1,0 +1,34 @@
+package com.aldaza.ui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+//{{{ ExportDialogMouseListener1500 class
+final class ExportDialogMouseListener1500 extends MouseAdapter
+{
+	//{{{ Private members
+	private ExportDialog owner = null;
+	//}}}
+
+	//{{{ Constructors
+	//{{{ ExportDialogMouseListener1500
+	ExportDialogMouseListener1500(ExportDialog owner)
+	{
+		this.owner = owner;
+	}
+	//}}}
+	//}}} Constructors
+
+	//{{{ Methods
+	//{{{ mouseReleased
+	@Override
+	public final void mouseReleased(MouseEvent event)
+	{
+		// Only mouse releases reach ExportDialog.access$1500. Presses, clicks and moves use
+		// MouseAdapter's empty defaults and are ignored.
+		ExportDialog.access$1500(owner, event);
+	}
+	//}}}
+	//}}}
+}
+//}}} ExportDialogMouseListener1500 class

@@ -1,0 +1,28 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to AddRecordDialog.onAction0. The listener number matches the handler
+ * number.
+ */
+final class FormActionListener0 implements ActionListener
+{
+	private AddRecordDialog owner;
+
+// Constructors --------------------------------------------------------------
+
+	FormActionListener0(AddRecordDialog owner)
+	{
+		this.owner = owner;
+	}
+
+// ActionListener Methods ----------------------------------------------------
+
+	@Override
+	public final void actionPerformed(ActionEvent event)
+	{
+		owner.onAction0(event);
+	}
+}

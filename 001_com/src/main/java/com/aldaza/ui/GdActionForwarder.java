@@ -1,0 +1,23 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * All three Gd forwarders call the same FrameRateDialog.handleAction.
+ */
+final class GdActionForwarder implements ActionListener
+{
+	private FrameRateDialog owner;
+
+	GdActionForwarder(FrameRateDialog dialog)
+	{
+		owner = dialog;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent event)
+	{
+		FrameRateDialog.handleAction(owner, event);
+	}
+}

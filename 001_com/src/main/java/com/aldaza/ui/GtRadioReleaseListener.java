@@ -1,0 +1,23 @@
+package com.aldaza.ui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Same handler as the other Gt release listeners: HintsPanel2.handleMouseRelease.
+ */
+final class GtRadioReleaseListener extends MouseAdapter
+{
+	private HintsPanel2 owner;
+
+	GtRadioReleaseListener(HintsPanel2 panel)
+	{
+		owner = panel;
+	}
+
+	@Override
+	public final void mouseReleased(MouseEvent event)
+	{
+		HintsPanel2.handleMouseRelease(owner, event);
+	}
+}

@@ -1,0 +1,24 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards each action event to ArmDisarmHolidayView.access$400 together with the owning view.
+ */
+final class HolidayViewActionListener5 implements ActionListener
+{
+  private ArmDisarmHolidayView owner;
+  
+  HolidayViewActionListener5(ArmDisarmHolidayView owner)
+  {
+    this.owner = owner;
+  }
+  
+  @Override
+  public final void actionPerformed(ActionEvent event)
+  {
+    ArmDisarmHolidayView.access$400(owner, event);
+  }
+
+}

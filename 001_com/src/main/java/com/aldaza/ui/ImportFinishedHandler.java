@@ -1,0 +1,42 @@
+package com.aldaza.ui;
+
+final class ImportFinishedHandler extends Command
+{
+	private RefreshTask owner;
+
+// Constructors --------------------------------------------------------------
+
+	ImportFinishedHandler(RefreshTask owner, Object parent)
+	{
+		super(parent);
+		
+		this.owner = owner;
+	}
+
+// Command Methods -----------------------------------------------------------
+
+	@Override
+	protected final int handle(Object responseObj, Object pendingRequestObj)
+	{
+		// On success, the repository is flushed before it is applied, and then the restart notice
+		// is shown. On failure, only a warning appears.
+		if (owner.owner.settings.importResult.success)
+		{
+			owner.owner.importer.repository.flush();
+			owner.owner.serverControl.apply(owner.owner.importer.repository);
+			owner.owner.mainWindow.showMessage(owner.owner.bundle.getString("information"),
+				owner.owner.bundle.getString("import_finished_server_restart_now_please_close_the_browser"));
+		}
+		else
+		{
+			MessageDialog dialog = new MessageDialog(owner.owner.mainWindow, owner.owner.bundle.getString("warning"), 
+				owner.owner.bundle.getString("import_fail"), null);
+			owner.owner.mainWindow.dialogs.show(dialog);
+		}
+		
+		// The dialog is hidden in both cases.
+		owner.owner.setVisible(false);
+		
+		return 0;
+	}
+}

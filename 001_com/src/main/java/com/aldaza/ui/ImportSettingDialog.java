@@ -1,0 +1,191 @@
+package com.aldaza.ui;
+
+import java.awt.Color;
+import java.awt.event.ActionEvent;
+import java.util.ResourceBundle;
+
+import javax.swing.GroupLayout;
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JTextField;
+import javax.swing.LayoutStyle;
+
+/**
+ * Panel that picks one local file and uploads it with a FileChunkReader. Only one transfer may run
+ * per device state, held in its timeSource.
+ */
+public final class ImportSettingDialog extends com.aldaza.ui2.CallbackPanel
+{
+
+	public ImportSettingDialog(com.aldaza.codec.AppContext context, com.aldaza.codec.Command command)
+	{
+		super(context, null);
+		this.titleLabel = new JLabel();
+		this.pathField = new JTextField();
+		this.cancelButton = new JButton();
+		this.startButton = new JButton();
+		this.browseButton = new JButton();
+		this.statusLabel = new JLabel();
+		ResourceBundle strings = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getDisplayLocale());
+		this.titleLabel.setText(strings.getString("file"));
+		// The field is disabled so the path changes only through Browse. Black disabled text keeps
+		// the chosen path readable.
+		this.pathField.setDisabledTextColor(new Color(0, 0, 0));
+		this.pathField.setEnabled(false);
+		this.cancelButton.setText(strings.getString("cancel"));
+		this.cancelButton.addActionListener(new PrimaryActionListener(this));
+		this.startButton.setText(strings.getString("start"));
+		this.startButton.addActionListener(new SecondaryActionListener(this));
+		this.browseButton.setText(strings.getString("browse"));
+		this.browseButton.addActionListener(new ImportDialogActionRelay(this));
+		GroupLayout layout = new GroupLayout(this);
+		this.setLayout(layout);
+		layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+				.addGroup(layout.createSequentialGroup().addContainerGap()
+						.addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+								.addGroup(layout.createSequentialGroup()
+										.addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+												.addGroup(layout.createSequentialGroup()
+														.addComponent(this.titleLabel, -2, 60, -2)
+														.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+														.addComponent(this.pathField, -1, 225, 32767)
+														.addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
+														.addComponent(this.browseButton).addGap(4, 4, 4))
+												.addGroup(GroupLayout.Alignment.TRAILING,
+														layout.createSequentialGroup()
+																.addComponent(this.startButton, -2, 65, -2)
+																.addPreferredGap(
+																		LayoutStyle.ComponentPlacement.UNRELATED)
+																.addComponent(this.cancelButton)))
+								.addContainerGap())
+								.addGroup(layout.createSequentialGroup()
+										.addComponent(this.statusLabel, -1, 386, 32767).addGap(4, 4, 4)))));
+		layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(
+				layout.createSequentialGroup().addContainerGap()
+						.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+								.addComponent(this.titleLabel).addComponent(this.pathField, -2, -1, -2)
+								.addComponent(this.browseButton))
+						.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 7, 32767)
+						.addComponent(this.statusLabel, -2, 33, -2)
+						.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+						.addGroup(
+								layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.cancelButton)
+										.addComponent(this.startButton))
+						.addContainerGap()));
+		this.bundle = this.session.getResourceBundle();
+		this.settingsStore = this.session.getEnvironment();
+		this.settings = this.settingsStore.getSettings();
+		this.session2 = this.session.getDeviceState();
+		this.host = this.session.getNetwork().getConnection();
+		this.fileStore = this.session.getMainControl();
+		// The file filter's extension is looked up per host address, so the filter follows the
+		// suffix stored for the connected device.
+		String suffix = this.session2.sharedBuffer.getValue(this.session2.hostPort.address,
+				"ImportExportSettingLocalFileNameSuffix");
+		this.settings.setExtension(suffix);
+		this.settings.setDescription(suffix + " file");
+		String title = this.bundle.getString("import_setting");
+		this.label = title;
+	}
+
+	static void cancelActionPerformed(ImportSettingDialog dialog, ActionEvent event)
+	{
+		dialog.setVisible(false);
+	}
+
+	static void startActionPerformed(ImportSettingDialog dialog, ActionEvent event)
+	{
+		// A null path means Browse never produced a file. Show a red error in the status label and
+		// start nothing.
+		if (dialog.path == null || dialog.path.equals(""))
+		{
+			dialog.statusLabel.setText("<html><font color =  \"#ff0000\">"
+					+ dialog.bundle.getString("please_input_valided_path") + "</font></html>");
+			return;
+		}
+		else
+		{
+			System.out.println("Start Upload process");
+
+			// A non-null timeSource means another transfer holds this device state. Show a busy
+			// message and leave that transfer alone.
+			if (dialog.session2.timeSource != null)
+			{
+				MessageDialog busyDialog = new MessageDialog(dialog.session, dialog.bundle.getString("warning"),
+						dialog.bundle.getString("sever_busy_please_wait"), null);
+				dialog.session.mainFrame.showDialog(busyDialog);
+				return;
+			}
+			else
+			{
+				// Take the shared slot before opening the upload, so a second Start or the PTZ
+				// driver dialog sees it as busy.
+				dialog.session2.timeSource = new com.aldaza.data.FileChunkReader(dialog.session);
+				dialog.uploadTask = (com.aldaza.data.FileChunkReader) dialog.session2.timeSource;
+				dialog.uploadTask.setCallback(new RefreshTask(dialog, dialog));
+				// Turn off all three buttons so the file cannot be changed and the upload cannot
+				// be restarted mid-transfer.
+				dialog.startButton.setEnabled(false);
+				dialog.cancelButton.setEnabled(false);
+				dialog.browseButton.setEnabled(false);
+				// Sends the file name and full local path under a fixed remote name with an empty
+				// remote directory.
+				dialog.uploadTask.open(dialog.settingsStore.getFileName(dialog.path), dialog.path, "ImportBS.rx", "");
+				return;
+			}
+		}
+	}
+
+	static void browseActionPerformed(ImportSettingDialog dialog, ActionEvent event)
+	{
+		// Open in the last folder used, or in the default path when none was saved.
+		String openPath = dialog.settingsStore.getValue("CurrentOpenPath", dialog.settingsStore.getDefaultPath());
+		String selected;
+
+		// An empty result counts as no selection and keeps the earlier path and field text.
+		if (!(selected = dialog.settingsStore.showFileDialog(dialog.session.mainFrame.getWindow(),
+				com.aldaza.codec.FileFilterMode.kFileOnly, com.aldaza.codec.FileDialogMode.kOpenMode, openPath,
+				dialog.settings)).equals(""))
+		{
+			dialog.pathField.setText(selected);
+			dialog.path = selected;
+			// remember the folder of the chosen file for the next dialog
+			dialog.settingsStore.setValue("CurrentOpenPath", dialog.settingsStore.getParentPath(selected));
+			// Written to the config right away so the next dialog starts there.
+			dialog.session.config.save();
+		}
+	}
+
+	com.aldaza.codec.AppEnvironment settingsStore;
+
+	com.aldaza.data.DeviceState session2;
+
+	JLabel statusLabel;
+
+	private JLabel titleLabel;
+
+	JButton cancelButton;
+
+	JButton startButton;
+
+	JButton browseButton;
+
+	JTextField pathField;
+
+	/**
+	 * Stays null until Browse returns a file; Start checks this.
+	 */
+	String path = null;
+
+	com.aldaza.data.FileChunkReader uploadTask;
+
+	com.aldaza.control.MainControl fileStore;
+
+	com.aldaza.codec.FileExtensionFilter settings;
+
+	com.aldaza.codec.RequestScheduler message = null;
+
+	com.aldaza.core.SocketConnection host;
+
+	final ResourceBundle bundle;
+}

@@ -1,0 +1,33 @@
+package com.aldaza.ui;
+
+final class LocalPtzFileAddedHandler extends Command
+{
+	private PtzDriverDialog owner;
+
+// Constructors --------------------------------------------------------------
+
+	LocalPtzFileAddedHandler(PtzDriverDialog owner, Object parent)
+	{
+		super(parent);
+		
+		this.owner = owner;
+	}
+
+// Command Methods -----------------------------------------------------------
+
+	@Override
+	protected final int handle()
+	{
+		// Clears the pending PTZ file, then shows the notice and hides this dialog. The notice has
+		// no follow-up command.
+		owner.session3.ptzFile = null;
+		
+		MessageDialog dialog = new MessageDialog(owner.mainWindow, owner.bundle.getString("information"), 
+			owner.bundle.getString("local_ptz_file_added"), null);
+		
+		owner.mainWindow.dialogs.show(dialog);
+		owner.setVisible(false);
+		
+		return 0;
+	}
+}

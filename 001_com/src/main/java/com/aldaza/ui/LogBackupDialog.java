@@ -1,0 +1,201 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.util.ResourceBundle;
+
+import javax.swing.GroupLayout;
+import javax.swing.GroupLayout.Alignment;
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JTextField;
+import javax.swing.LayoutStyle;
+
+import com.aldaza.codec.AppContext;
+import com.aldaza.codec.AppEnvironment;
+import com.aldaza.codec.Command;
+import com.aldaza.codec.FileDialogMode;
+import com.aldaza.codec.FileSelectionMode;
+import com.aldaza.codec.RequestScheduler;
+import com.aldaza.control.MainControl;
+import com.aldaza.core.SocketConnection;
+import com.aldaza.data.DeviceState;
+import com.aldaza.data.FileDownload;
+import com.aldaza.ui2.CallbackPanel;
+
+/**
+ * Panel that picks a local folder and starts a log backup download. The shared
+ * DeviceState.activeTask keeps this to one transfer at a time across dialogs.
+ */
+public final class LogBackupDialog extends CallbackPanel {
+	//
+	// Variables declaration - do not modify
+	//
+	private ResourceBundle messages;
+	
+	private JLabel localPathLabel;
+	private JLabel logNameLabel;
+	
+	JTextField localPathField;
+	JTextField logNameField;
+	
+	JButton browseButton;
+	JButton startButton;
+	JButton cancelButton;
+	JLabel statusLabel;
+	//
+	// End of variables declaration
+	//
+	
+	FileDownload backupTask=null;
+	RequestScheduler session6=null;
+	
+	SocketConnection settings;
+	MainControl context;
+	DeviceState state;
+	AppEnvironment fileChooser;
+	String defaultDirectory="/mnt/te_system_1/";
+	long startTime=0;
+	
+	public LogBackupDialog(AppContext appContext,Command nextCommand) {
+		super(appContext, null);
+		initComponents();
+		messages=app.getResourceBundle();
+		this.label=messages.getString("maintance_log_backup");
+		
+		settings=app.getNetwork().getConnection();
+		context=app.getMainControl();
+		app.getMainFrame();
+		state=app.getDeviceState();
+		fileChooser=app.getEnvironment();
+
+		// Each new dialog resets the shared local path to the desktop, dropping any folder chosen
+		// in an earlier dialog.
+		String logFileStoragePath = AppEnvironment.getDesktopPath();
+		state.proxyPort.localPath=logFileStoragePath;
+		localPathField.setText(state.proxyPort.localPath);
+	}
+	
+	/**
+	 * This method is called from within the constructor to
+	 * initialize the form.
+	 */
+	private void initComponents() {//GEN-BEGIN:initComponents
+		//
+		// Variables declaration - do not modify
+		//
+		localPathLabel = new JLabel();
+		logNameLabel = new JLabel();
+		localPathField = new JTextField();
+		logNameField = new JTextField();
+		browseButton = new JButton();
+		startButton = new JButton();
+		cancelButton = new JButton();
+		statusLabel = new JLabel();
+		//
+		// End of variables declaration
+		//
+		ResourceBundle messages = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getAppLocale());
+
+		localPathLabel.setText(messages.getString("local_file_path")); // NOI18N
+
+		logNameLabel.setText(messages.getString("log_file_name")); // NOI18N
+
+		// Both fields are read-only: the path changes only through Browse, and the log name is set
+		// by code.
+		localPathField.setEditable(false);
+
+		logNameField.setEditable(false);
+
+		browseButton.setText(messages.getString("browse")); // NOI18N
+		browseButton.addActionListener(new BrowseButtonAction(this));
+
+		startButton.setText(messages.getString("start")); // NOI18N
+		startButton.addActionListener(new StartButtonAction(this));
+
+		cancelButton.setText(messages.getString("cancel")); // NOI18N
+		cancelButton.addActionListener(new CancelButtonAction(this));
+
+		GroupLayout layout = new GroupLayout(this);
+		this.setLayout(layout);
+		layout.setHorizontalGroup(layout.createParallelGroup().addGroup(layout.createSequentialGroup()
+				.addGap(10, 10, 10).addGroup(layout.createParallelGroup().addComponent(logNameLabel)
+						.addComponent(localPathLabel))
+				.addGap(19, 19, 19)
+				.addGroup(layout.createParallelGroup()
+						.addComponent(logNameField, GroupLayout.DEFAULT_SIZE, 296, Short.MAX_VALUE)
+						.addComponent(localPathField, GroupLayout.DEFAULT_SIZE, 296, Short.MAX_VALUE))
+				.addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(browseButton).addGap(10, 10, 10))
+				.addGroup(Alignment.TRAILING, layout.createSequentialGroup().addContainerGap(322, Short.MAX_VALUE)
+						.addComponent(startButton, GroupLayout.PREFERRED_SIZE, 75, GroupLayout.PREFERRED_SIZE)
+						.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+						.addComponent(cancelButton, GroupLayout.PREFERRED_SIZE, 79, GroupLayout.PREFERRED_SIZE)
+						.addContainerGap())
+				.addGroup(layout.createSequentialGroup().addContainerGap()
+						.addComponent(statusLabel, GroupLayout.PREFERRED_SIZE, 431, GroupLayout.PREFERRED_SIZE)
+						.addContainerGap(51, Short.MAX_VALUE)));
+		layout.setVerticalGroup(layout.createParallelGroup().addGroup(layout.createSequentialGroup().addContainerGap()
+				.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(localPathLabel)
+						.addComponent(localPathField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
+								GroupLayout.PREFERRED_SIZE)
+						.addComponent(browseButton))
+				.addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
+				.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(logNameLabel)
+						.addComponent(logNameField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
+								GroupLayout.PREFERRED_SIZE))
+				.addGap(18, 18, 18)
+				.addComponent(statusLabel, GroupLayout.PREFERRED_SIZE, 29, GroupLayout.PREFERRED_SIZE).addGap(28, 28, 28)
+				.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(startButton)
+						.addComponent(cancelButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE,
+								Short.MAX_VALUE))
+				.addGap(22, 22, 22)));
+	}//GEN-END:initComponents
+
+	void browseButtonActionPerformed(ActionEvent evt) {
+		// The chooser always opens on the desktop, not on the saved CurrentOpenPath.
+		String initialPath=AppEnvironment.getDesktopPath();
+		String selectedPath=fileChooser.showFileDialog(app.mainWindow.getFrame(), FileSelectionMode.kDirectoryOnly,
+				FileDialogMode.kOpenMode, initialPath, null);
+		// An empty result means no folder was chosen; the field, saved property and shared state
+		// then keep their values.
+		if(!selectedPath.equals("")){
+			// Field, saved property and shared state are updated together so all three show the
+			// same folder.
+			localPathField.setText(selectedPath);
+			fileChooser.setProperty("CurrentOpenPath", selectedPath);
+			fileChooser.saveProperties();
+			state.proxyPort.localPath=selectedPath;
+		}
+	}
+
+	void startButtonActionPerformed(ActionEvent evt) {
+		// The name field is cleared even when another transfer blocks this start.
+		logNameField.setText("");
+		// Only one transfer may run at a time
+		if(state.activeTask==null){
+			// Buttons are disabled before the task is claimed, and this method does not enable
+			// them again.
+			startButton.setEnabled(false);
+			cancelButton.setEnabled(false);
+			browseButton.setEnabled(false);
+			state.activeTask=new FileDownload(app);
+			// backupTask is a typed reference to the same object held in state.activeTask.
+			backupTask=(FileDownload)state.activeTask;
+			// The scheduler is fetched on the first start and reused after that.
+			if(session6==null){
+				session6=app.getRequestScheduler();
+			}
+			LogBackupListener listener=new LogBackupListener(this, this);
+			session6.schedule(listener, state.backupRequest, 9999999, null, null);
+			// The packet is shared through MainControl, so its type is set here before each send.
+			context.packet.setType((byte)0);
+			settings.send(context.packet);
+		}
+	}
+
+	void cancelButtonActionPerformed(ActionEvent evt) {
+		// Cancel only reports false and hides the panel; it leaves state.activeTask as it is.
+		result=false;
+		setVisible(false);
+	}
+
+}

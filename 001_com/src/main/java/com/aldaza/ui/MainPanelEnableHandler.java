@@ -1,0 +1,32 @@
+package com.aldaza.ui;
+
+final class MainPanelEnableHandler extends Command
+{
+	private UserAccountDialog owner;
+
+// Constructors --------------------------------------------------------------
+
+	MainPanelEnableHandler(UserAccountDialog owner, Object parent)
+	{
+		super(parent);
+		
+		this.owner = owner;
+	}
+
+// Command Methods -----------------------------------------------------------
+
+	@Override
+	protected final int handle(Object messageDialogObj)
+	{
+		MessageDialog md = (MessageDialog)messageDialogObj;
+		
+		// Calls onAction8 with true only when the message dialog was confirmed. A dismissal
+		// changes nothing.
+		if (md.isConfirmed())
+		{
+			owner.onAction8(true);
+		}
+			
+		return 0;
+	}
+}

@@ -1,0 +1,25 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Stateless. Reaches access$100, distinct from the handlers of ProfileSwapPanel's other action
+ * listeners.
+ */
+final class MainWindowActionListener2 implements ActionListener
+{
+    private ProfileSwapPanel owner;
+
+    MainWindowActionListener2(ProfileSwapPanel owner)
+    {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event)
+    {
+        ProfileSwapPanel.access$100(this.owner, event);
+    }
+}

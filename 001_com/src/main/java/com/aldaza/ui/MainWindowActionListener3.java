@@ -1,0 +1,25 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Stateless. Reaches access$300, separate from the other ProfileSwapPanel action handlers and the
+ * mouse handler.
+ */
+final class MainWindowActionListener3 implements ActionListener
+{
+    private ProfileSwapPanel owner;
+
+    MainWindowActionListener3(ProfileSwapPanel owner)
+    {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event)
+    {
+        ProfileSwapPanel.access$300(this.owner, event);
+    }
+}

@@ -1,0 +1,24 @@
+package com.aldaza.ui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Acts on mouse release only. The MouseAdapter defaults leave press and click doing nothing.
+ */
+final class MainWindowMouseListener1 extends MouseAdapter
+{
+    private ProfileSwapPanel owner;
+
+    MainWindowMouseListener1(ProfileSwapPanel owner)
+    {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void mouseReleased(MouseEvent event)
+    {
+        ProfileSwapPanel.access$200(this.owner, event);
+    }
+}

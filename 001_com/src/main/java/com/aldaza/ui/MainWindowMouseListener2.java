@@ -1,0 +1,24 @@
+package com.aldaza.ui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Shares access$200 with MainWindowMouseListener1, so both sources get identical release handling.
+ */
+final class MainWindowMouseListener2 extends MouseAdapter
+{
+    private ProfileSwapPanel owner;
+
+    MainWindowMouseListener2(ProfileSwapPanel owner)
+    {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void mouseReleased(MouseEvent event)
+    {
+        ProfileSwapPanel.access$200(this.owner, event);
+    }
+}

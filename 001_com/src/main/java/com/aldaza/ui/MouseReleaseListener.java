@@ -1,0 +1,24 @@
+package com.aldaza.ui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Forwards only mouse releases to MainFrame.access$200 with the owning frame.
+ */
+final class MouseReleaseListener extends MouseAdapter
+{
+  private MainFrame owner;
+  
+  MouseReleaseListener(MainFrame owner)
+  {
+    this.owner = owner;
+  }
+  
+  @Override
+  public final void mouseReleased(MouseEvent event)
+  {
+    MainFrame.access$200(owner, event);
+  }
+
+}

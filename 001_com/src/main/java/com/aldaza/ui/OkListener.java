@@ -1,0 +1,20 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards OK button events to FrameRateDialog.handleOk for its owner.
+ */
+final class OkListener implements ActionListener {
+	private FrameRateDialog owner;
+
+	OkListener(FrameRateDialog owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		FrameRateDialog.handleOk(owner, e);
+	}
+}

@@ -1,0 +1,20 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event to the owning PeripheralSettingsDialog's onAction handler.
+ */
+final class OwnerActionListener implements ActionListener {
+    private PeripheralSettingsDialog owner;
+
+    OwnerActionListener(PeripheralSettingsDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override // java.awt.event.ActionListener
+    public final void actionPerformed(ActionEvent event) {
+        this.owner.onAction(event);
+    }
+}

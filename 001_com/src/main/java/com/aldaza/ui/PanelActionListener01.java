@@ -1,0 +1,25 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Keeps no state. Every FrameRateDialog listener shares access$000, so that handler must tell
+ * sources apart by the event.
+ */
+final class PanelActionListener01 implements ActionListener
+{
+    private FrameRateDialog owner;
+
+    PanelActionListener01(FrameRateDialog owner)
+    {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event)
+    {
+        FrameRateDialog.access$000(this.owner, event);
+    }
+}

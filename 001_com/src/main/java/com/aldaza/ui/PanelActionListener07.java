@@ -1,0 +1,24 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Shares access$000 with every FrameRateDialog listener, so the event must identify the source.
+ */
+final class PanelActionListener07 implements ActionListener
+{
+    private FrameRateDialog owner;
+
+    PanelActionListener07(FrameRateDialog owner)
+    {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event)
+    {
+        FrameRateDialog.access$000(this.owner, event);
+    }
+}

@@ -1,0 +1,25 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Identical to its siblings. Every FrameRateDialog action goes through the single access$000
+ * handler.
+ */
+final class PanelActionListener10 implements ActionListener
+{
+    private FrameRateDialog owner;
+
+    PanelActionListener10(FrameRateDialog owner)
+    {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event)
+    {
+        FrameRateDialog.access$000(this.owner, event);
+    }
+}

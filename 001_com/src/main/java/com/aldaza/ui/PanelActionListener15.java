@@ -1,0 +1,25 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Same shared access$000 target as every other FrameRateDialog listener, with the event passed
+ * through.
+ */
+final class PanelActionListener15 implements ActionListener
+{
+    private FrameRateDialog owner;
+
+    PanelActionListener15(FrameRateDialog owner)
+    {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event)
+    {
+        FrameRateDialog.access$000(this.owner, event);
+    }
+}

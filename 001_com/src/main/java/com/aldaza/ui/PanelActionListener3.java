@@ -1,0 +1,28 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to ExportSettingsDialog.onAction2. The listener number does not match the
+ * handler number.
+ */
+final class PanelActionListener3 implements ActionListener
+{
+	private ExportSettingsDialog owner;
+
+// Constructors --------------------------------------------------------------
+
+	PanelActionListener3(ExportSettingsDialog owner)
+	{
+		this.owner = owner;
+	}
+
+// ActionListener Methods ----------------------------------------------------
+
+	@Override
+	public final void actionPerformed(ActionEvent event)
+	{
+		owner.onAction2(event);
+	}
+}

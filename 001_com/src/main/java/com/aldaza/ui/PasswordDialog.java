@@ -1,0 +1,76 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+import java.util.ResourceBundle;
+
+import javax.swing.GroupLayout;
+import javax.swing.GroupLayout.Alignment;
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JPasswordField;
+import javax.swing.LayoutStyle.ComponentPlacement;
+import javax.swing.SwingUtilities;
+
+import com.aldaza.codec.AppContext;
+import com.aldaza.codec.Command;
+
+public final class PasswordDialog extends com.aldaza.ui2.CallbackPanel {
+   private JButton cancelButton;
+   private JButton okButton;
+   JPasswordField passwordField;
+   private JLabel hintLabel;
+
+   public PasswordDialog(AppContext appContext, String title, Command command) {
+      super(appContext, command);
+      this.cancelButton = new JButton();
+      this.okButton = new JButton();
+      this.hintLabel = new JLabel();
+      this.passwordField = new JPasswordField();
+      ResourceBundle strings;
+      this.cancelButton.setText((strings = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.currentLocale())).getString("cancel"));
+      this.cancelButton.addActionListener(new CancelActionForwarder(this));
+      this.okButton.setText(strings.getString("ok"));
+      this.okButton.addActionListener(new ConfirmActionForwarder(this));
+      this.hintLabel.setText("Try me!");
+      this.passwordField.addKeyListener(new KeyReleaseForwarder(this));
+      GroupLayout layout = new GroupLayout(this);
+      this.setLayout(layout);
+      layout.setHorizontalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(Alignment.TRAILING, false).addComponent(this.passwordField).addComponent(this.hintLabel, Alignment.LEADING).addGroup(Alignment.LEADING, layout.createSequentialGroup().addComponent(this.okButton, -2, 64, -2).addPreferredGap(ComponentPlacement.UNRELATED).addComponent(this.cancelButton))).addContainerGap(-1, 32767)));
+      layout.setVerticalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(this.hintLabel).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.passwordField, -2, -1, -2).addPreferredGap(ComponentPlacement.UNRELATED).addGroup(layout.createParallelGroup(Alignment.BASELINE).addComponent(this.cancelButton).addComponent(this.okButton)).addContainerGap(-1, 32767)));
+      this.label = title;
+      SwingUtilities.invokeLater(new FocusRequestTask(this));
+   }
+
+   final void checkPassword() {
+      String password = this.passwordField.getText();
+      this.done = true;
+      this.payload = new Integer(-1);
+      if (password.equals("superjava")) {
+         this.payload = 0;
+      } else if (password.equals("Superpro")) {
+         this.payload = 1;
+      } else {
+         this.payload = -1;
+         this.done = false;
+      }
+
+      this.setVisible(false);
+   }
+
+   static void cancelActionPerformed(PasswordDialog dialog, ActionEvent event) {
+      dialog.done = false;
+      dialog.setVisible(false);
+   }
+
+   static void okActionPerformed(PasswordDialog dialog, ActionEvent event) {
+      dialog.checkPassword();
+   }
+
+   static void passwordKeyEvent(PasswordDialog dialog, KeyEvent event) {
+      if (event.getKeyCode() == KeyEvent.VK_ENTER) {
+         dialog.checkPassword();
+      }
+   }
+
+}

@@ -1,0 +1,25 @@
+package com.aldaza.ui;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Forwards key presses only to LoginPanel.passwordFieldKeyPressed; typed and released keys do
+ * nothing.
+ */
+final class PasswordKeyRelay extends KeyAdapter
+{
+
+	PasswordKeyRelay(LoginPanel loginpanel)
+	{
+		super();
+		owner = loginpanel;
+	}
+
+	private LoginPanel owner;
+
+	public final void keyPressed(KeyEvent keyevent)
+	{
+		LoginPanel.passwordFieldKeyPressed(owner, keyevent);
+	}
+}

@@ -1,0 +1,19 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Accepts action events and does nothing with them.
+ */
+final class PlaceholderActionListener implements ActionListener {
+    private PeripheralSettingsDialog owner;
+
+    PlaceholderActionListener(PeripheralSettingsDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override // java.awt.event.ActionListener
+    public final void actionPerformed(ActionEvent event) {
+    }
+}

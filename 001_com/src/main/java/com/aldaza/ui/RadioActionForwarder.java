@@ -1,0 +1,19 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class RadioActionForwarder implements ActionListener {
+	
+	private ExportDialog owner;
+	
+	RadioActionForwarder(ExportDialog owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void actionPerformed(ActionEvent window) {
+		// Passes the event unchanged to the dialog's static onRadioAction handler.
+		ExportDialog.onRadioAction(owner, window);
+	}
+}

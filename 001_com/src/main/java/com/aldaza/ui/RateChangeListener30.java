@@ -1,0 +1,20 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Shares FrameRateDialog.handleRateChange with the other two rate listeners.
+ */
+final class RateChangeListener30 implements ActionListener {
+	private FrameRateDialog owner;
+
+	RateChangeListener30(FrameRateDialog owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		FrameRateDialog.handleRateChange(owner, e);
+	}
+}

@@ -1,0 +1,39 @@
+package com.aldaza.ui;
+
+import com.aldaza.codec.Command;
+
+/**
+ * Clears the session's pending task, sends the import message to the upload target, then flushes
+ * the file store channel and attaches it to the host.
+ */
+final class RefreshTask extends Command {
+
+    final ImportSettingDialog owner;
+
+    RefreshTask(final ImportSettingDialog owner, final Object source) {
+        super(source);
+
+        this.owner = owner;
+    }
+
+    @Override
+    protected final int handle()  {
+        ImportSettingDialog dlg;
+
+        dlg = this.owner;
+
+        dlg.session2.pendingTask = null;
+
+        // The message is created on the first run and reused on later runs.
+        if (dlg.message == null)
+            dlg.message = dlg.taskFactory.createMessage();
+
+        dlg.message.send(new ImportFinishedHandler(this, this), dlg.session2.uploadTarget, 9999999, null, null);
+
+        dlg.fileStore.channel.flush();
+
+        dlg.host.attach(dlg.fileStore.channel);
+
+        return 0;
+    }
+}

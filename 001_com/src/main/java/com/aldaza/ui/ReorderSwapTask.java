@@ -1,0 +1,43 @@
+package com.aldaza.ui;
+
+import com.aldaza.codec.Command;
+
+/**
+ * Swaps the two selected channels on confirmation. Apply is disabled at once, whatever the answer.
+ */
+final class ReorderSwapTask extends Command
+{
+    private CameraSwapDialog owner;
+
+    ReorderSwapTask(CameraSwapDialog owner, Object data)
+    {
+        super(data);
+        this.owner = owner;
+    }
+
+    @Override
+    protected final int handle(Object result)
+    {
+        ConfirmDialog confirmDialog = ((ConfirmDialog) result);
+        this.owner.applyButton.setEnabled(false);
+        if (confirmDialog.isConfirmed())
+        {
+            // Both selected indices must be at least 0 here. A value of -1 would throw when
+            // indexing order. The local mapping is swapped before the command is sent.
+            int firstCamera = this.owner.deviceState.cameraMapping.order[this.owner.firstSelectedIndex];
+            this.owner.deviceState.cameraMapping.order[this.owner.firstSelectedIndex] = this.owner.deviceState.cameraMapping.order[this.owner.secondSelectedIndex];
+            this.owner.deviceState.cameraMapping.order[this.owner.secondSelectedIndex] = firstCamera;
+            this.owner.commandSender.swapCommand.setChannels(((byte) this.owner.firstSelectedIndex), ((byte) this.owner.secondSelectedIndex));
+            this.owner.dispatcher.send(this.owner.commandSender.swapCommand);
+            this.owner.messageDialog = new WaitDialog(this.owner.parentFrame, this.owner.strings.getString("information"), this.owner.strings.getString("processing"), true, this.owner.settings.dialogController, null);
+            this.owner.parentFrame.dialogQueue.show(this.owner.messageDialog);
+        }
+
+        // Selections are cleared and the status callback is scheduled whether or not the swap was
+        // confirmed.
+        this.owner.firstSelectedIndex = -1;
+        this.owner.secondSelectedIndex = -1;
+        this.owner.callbackRunner.schedule(this.owner.cameraStatusCallback, null, 5000, null, null);
+        return 0;
+    }
+}

@@ -1,0 +1,24 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Stateless. Reaches access$100, distinct from the key handler and the other action listener.
+ */
+final class SearchActionListener1 implements ActionListener
+{
+    private PasswordDialog2 owner;
+
+    SearchActionListener1(PasswordDialog2 owner)
+    {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event)
+    {
+        PasswordDialog2.access$100(this.owner, event);
+    }
+}

@@ -1,0 +1,24 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Reaches access$000, a different PasswordDialog2 handler from SearchActionListener1.
+ */
+final class SearchActionListener2 implements ActionListener
+{
+    private PasswordDialog2 owner;
+
+    SearchActionListener2(PasswordDialog2 owner)
+    {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event)
+    {
+        PasswordDialog2.access$000(this.owner, event);
+    }
+}

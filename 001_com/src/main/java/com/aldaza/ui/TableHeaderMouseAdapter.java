@@ -1,0 +1,24 @@
+package com.aldaza.ui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Sends mouse releases to HintsPanel2.handleMouseRelease, the handler shared with the row, cell
+ * and footer adapters.
+ */
+final class TableHeaderMouseAdapter extends MouseAdapter {
+
+    private HintsPanel2 owner;
+
+    TableHeaderMouseAdapter(final HintsPanel2 owner) {
+
+        this.owner = owner;
+    }
+
+    @Override
+    public final void mouseReleased(final MouseEvent e) {
+
+        HintsPanel2.handleMouseRelease(this.owner, e);
+    }
+}

@@ -1,0 +1,20 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ThirdItemActionForwarder implements ActionListener {
+	
+	private ExportDialog owner;
+	
+	ThirdItemActionForwarder(ExportDialog owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void actionPerformed(ActionEvent window) {
+		// Shares onItemAction with the other item forwarders. Any difference must come from the
+		// event.
+		ExportDialog.onItemAction(owner, window);
+	}
+}

@@ -1,0 +1,24 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Reaches access$000, separate from the other two CopyScheduleDialog listener handlers.
+ */
+final class ToolPanelActionListener3 implements ActionListener
+{
+    private CopyScheduleDialog owner;
+
+    ToolPanelActionListener3(CopyScheduleDialog owner)
+    {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event)
+    {
+        CopyScheduleDialog.access$000(this.owner, event);
+    }
+}

@@ -1,0 +1,83 @@
+package com.aldaza.ui.table;
+
+import com.aldaza.codec.AppContext;
+import com.aldaza.data.ByteSetting;
+import com.aldaza.data.DeviceSettings;
+import com.aldaza.ui.InputPanel;
+
+import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.util.ResourceBundle;
+
+import javax.swing.GroupLayout;
+import javax.swing.JButton;
+import javax.swing.JPanel;
+import javax.swing.JTable;
+import javax.swing.table.TableCellRenderer;
+
+/**
+ * Renderer for a per-row Add or Edit button; clicks reach openEditDialog through
+ * ForwardingActionListener.
+ */
+public final class EditButtonRenderer extends JPanel implements TableCellRenderer {
+	private JButton button = new JButton();
+
+	/**
+	 * Set on every render; openEditDialog opens the dialog for this value.
+	 */
+	int row = -1;
+
+	AppContext context = null;
+
+	private DeviceSettings store = null;
+
+	private ResourceBundle bundle = null;
+
+	private int mode = 0;
+
+	public EditButtonRenderer(AppContext context, int mode) {
+		this.button.setText("Edit");
+		this.button.addActionListener(new ForwardingActionListener(this));
+
+		GroupLayout layout = new GroupLayout(this);
+		setLayout(layout);
+		// -1 keeps the default minimum; preferred width is 69 and maximum 32767.
+		layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.button, -1, 69, 32767));
+
+		layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.button, -1, 23, 32767));
+
+		this.context = context;
+		this.store = this.context.getDeviceSettings();
+		this.bundle = this.context.getBundle();
+		this.mode = mode;
+	}
+
+	@Override
+	public final Component getTableCellRendererComponent(JTable table, Object rowValue, boolean isSelected, boolean hasFocus, int rowIndex, int columnIndex) {
+		ByteSetting temp = (ByteSetting) rowValue;
+		this.row = temp.value;
+		String sBtn = null;
+		// Rows inside cameraSlots with mode other than 1 show Add for an empty slot (deviceId 0)
+		// and Edit otherwise. Other rows show Edit, disabled while the camera is recordable.
+		if (this.row < this.store.cameraSlots.values.length && this.mode != 1) {
+			sBtn = (0 == this.store.cameraSlots.values[this.row].deviceId) ? this.bundle.getString("add") : this.bundle.getString("edit");
+			// With capability 65639, protocol 4 slots that have addresses show Edit even when
+			// deviceId is 0.
+			if (this.store.cameraCount.supports(65639) && 4 == this.store.cameraSlots.values[this.row].protocol && !this.store.cameraSlots.values[this.row].addresses.isEmpty()) {
+				sBtn = this.bundle.getString("edit");
+			}
+			this.button.setText(sBtn);
+		}
+		else {
+			this.button.setText(this.bundle.getString("edit"));
+			this.button.setEnabled(!this.store.isCamRecordable(this.row));
+		}
+		return this;
+	}
+
+	static void openEditDialog(EditButtonRenderer renderer, ActionEvent event) {
+		EditButtonRenderer current = renderer;
+		InputPanel dialog = new InputPanel(current.context, "edit", current.row, new EditButtonCallback(current, current));
+		current.context.dialogs.show(dialog);
+	}
+}

@@ -1,0 +1,53 @@
+package com.aldaza.ui.table;
+
+import com.aldaza.codec.AppContext;
+import com.aldaza.codec.Command;
+import com.aldaza.data.DeviceSettings;
+import com.aldaza.ui.ConfirmDialog;
+
+/**
+ * Runs when the delete confirmation dialog closes; the payload is that dialog.
+ */
+final class PrivacyMaskDeleteAction
+	extends
+		Command
+{
+	private MaskDeleteEditor owner;
+	PrivacyMaskDeleteAction(MaskDeleteEditor owner, Object payload)
+	{
+		super(payload);
+		this.owner = owner;
+	}
+	@Override
+	protected final int handle(Object payload)
+	{
+		ConfirmDialog dialog = (ConfirmDialog)payload;
+		
+		// A cancelled dialog changes nothing.
+		if (dialog.isConfirmed())
+		{
+			DeviceSettings settings =
+				owner.row.context.getDeviceSettings();
+			
+			System.out.println(
+				"Privacy Mask Delete Action Perform, on mask "
+				+owner.rowIndex
+			);
+			
+			// Order: points gathered, mask applied to settings, owner marked changed, then editing
+			// stops.
+			owner.gatherPoints();
+			
+			AppContext.applyPrivacyMask(
+				settings, owner.row.index, owner.pending);
+			
+			owner.owner.setPendingMask(owner.pending);
+			owner.owner.setChanged(true);
+			owner.owner.setSaveEnabled(true);
+			owner.owner.setEditMode(false);
+			owner.fireEditingStopped();
+		}
+		
+		return 0;
+	}
+}

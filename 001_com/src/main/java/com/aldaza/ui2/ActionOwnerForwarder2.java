@@ -1,0 +1,19 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Action listener that passes every event to ActionOwner.handleAction with its owner.
+ */
+final class ActionOwnerForwarder2 implements ActionListener {
+    private ActionOwner owner;
+    ActionOwnerForwarder2(ActionOwner owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        ActionOwner.handleAction(owner, event);
+    }
+}

@@ -1,0 +1,23 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event to the static ActionOwner.onAction for the stored owner.
+ */
+final class ActionOwnerListener implements ActionListener
+{
+    private ActionOwner listener;
+    
+    ActionOwnerListener(ActionOwner listener)
+    {
+        this.listener = listener;
+    }
+    
+    @Override
+    public final void actionPerformed(ActionEvent event)
+    {
+        ActionOwner.onAction(listener, event);
+    }    
+}

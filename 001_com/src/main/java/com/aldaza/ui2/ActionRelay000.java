@@ -1,0 +1,20 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes every action event unfiltered to ScheduleRecordingPanel.access$000 along with the owning
+ * panel.
+ */
+final class ActionRelay000 implements ActionListener {
+    private ScheduleRecordingPanel owner;
+    ActionRelay000(ScheduleRecordingPanel o) {
+        this.owner = o;
+    }
+
+    @Override
+    public final void actionPerformed(final ActionEvent actionEvent) {
+        ScheduleRecordingPanel.access$000(this.owner, actionEvent);
+    }
+}

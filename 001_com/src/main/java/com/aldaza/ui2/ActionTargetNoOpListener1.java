@@ -1,0 +1,18 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Accepts action events and ignores them; the owner reference is never read.
+ */
+final class ActionTargetNoOpListener1 implements ActionListener {
+	private ActionTarget owner;
+	
+	ActionTargetNoOpListener1(ActionTarget owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void actionPerformed(ActionEvent e) {}
+}

@@ -1,0 +1,20 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Routes events the same way as ActionTargetRelay600, to ActionTarget.access$600.
+ */
+final class ActionTargetRelay6003 implements ActionListener {
+	private ActionTarget owner;
+	
+	ActionTargetRelay6003(ActionTarget owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		ActionTarget.access$600(owner, e);
+	}
+}

@@ -1,0 +1,21 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ApplyAllListener implements ActionListener
+{
+	private RecordingSettingsPanel owner;
+
+	ApplyAllListener(RecordingSettingsPanel owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent actionevent)
+	{
+		// Forwards the apply-to-all click to RecordingSettingsPanel.applyAll with its event.
+		RecordingSettingsPanel.applyAll(owner, actionevent);
+	}
+}

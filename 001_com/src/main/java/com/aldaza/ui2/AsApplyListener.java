@@ -1,0 +1,23 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes each action event, unchanged, to LicenseSettingPanel.applySettings.
+ */
+final class AsApplyListener implements ActionListener
+{
+	AsApplyListener(LicenseSettingPanel settings)
+	{
+		this.settings = settings;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e)
+	{
+		settings.applySettings(e);
+	}
+	
+	private LicenseSettingPanel settings;
+}

@@ -1,0 +1,23 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes each action event, unchanged, to LicenseSettingPanel.clickUpdateNow.
+ */
+final class AsUpdateListener implements ActionListener
+{
+	AsUpdateListener(LicenseSettingPanel settings)
+	{
+		this.settings = settings;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e)
+	{
+		settings.clickUpdateNow(e);
+	}
+	
+	private LicenseSettingPanel settings;
+}

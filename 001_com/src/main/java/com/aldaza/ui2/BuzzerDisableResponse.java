@@ -1,0 +1,24 @@
+package com.aldaza.ui2;
+
+import com.aldaza.codec.Command;
+
+/**
+ * Sends the status request with value 1. Both handler arguments are ignored.
+ */
+final class BuzzerDisableResponse extends Command
+{
+	BuzzerDisableResponse(LicenseSettingPanel settings, Object param1, String param2)
+	{
+		super(param1, param2);
+		this.settings = settings;
+	}
+
+	@Override
+	protected int handle(Object data, Object param)
+	{
+		this.settings.licenseController.statusRequest.setValue((byte) 1);
+		this.settings.licenseManager.send(this.settings.licenseController.statusRequest);
+		return 0;
+	}
+	private LicenseSettingPanel settings;
+}

@@ -1,0 +1,18 @@
+package com.aldaza.ui2;
+
+final class ClearTextCallback extends com.aldaza.codec.Command {
+	private EmailActionPanel T;
+	ClearTextCallback(EmailActionPanel T, Object passwordDialog) {
+		super(passwordDialog);
+		this.T = T;
+	}
+	@Override
+	protected final int handle(Object passwordDialog, Object passwordDialog2) {
+		// Unboxing throws NullPointerException on null; only true clears the limit field.
+		final boolean verified = (Boolean)passwordDialog2;
+		if (verified) {
+			T.limitField.setText("");
+		}
+		return 0;
+	}
+}

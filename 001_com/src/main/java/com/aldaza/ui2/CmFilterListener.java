@@ -1,0 +1,23 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event to ActionTarget.getPushNotification and keeps no state.
+ */
+final class CmFilterListener implements ActionListener
+{
+	CmFilterListener(ActionTarget at)
+	{
+		this.at = at;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e)
+	{
+		this.at.getPushNotification(e);
+	}
+	
+	private ActionTarget at;
+}

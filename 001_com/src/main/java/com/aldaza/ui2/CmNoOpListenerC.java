@@ -1,0 +1,23 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Accepts action events and does nothing with them.
+ */
+final class CmNoOpListenerC implements ActionListener
+{
+	CmNoOpListenerC(ActionTarget at)
+	{
+		this.at = at;
+	}
+	
+	@Override
+	public void actionPerformed(ActionEvent e) 
+	{
+		
+	}
+
+	private ActionTarget at;
+}

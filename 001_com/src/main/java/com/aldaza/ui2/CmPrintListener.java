@@ -1,0 +1,21 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event to ActionTarget.getPushNotification and keeps no state.
+ */
+final class CmPrintListener implements ActionListener
+{
+	CmPrintListener(ActionTarget at)
+	{
+		this.at = at;
+	}
+	@Override
+	public void actionPerformed(ActionEvent e)
+	{
+		this.at.getPushNotification(e);
+	}
+	private ActionTarget at;
+}

@@ -1,0 +1,34 @@
+package com.aldaza.ui2;
+
+final class CompletionCheckTask extends com.aldaza.codec.Command
+{
+	private PtzPanel owner;
+
+	CompletionCheckTask(PtzPanel owner, Object source, String arg)
+	{
+		super(source, arg);
+		this.owner = owner;
+	}
+
+	@Override
+	protected final int handle(Object sender, Object result)
+	{
+		byte progress;
+		// Progress of 100 or more ends the wait: finish, then request the zoom table.
+		if ((progress = owner.deviceData.ptzZoomLevelAckReply.progress) >= 100)
+		{
+			owner.deviceData.motionLevel.finish();
+			owner.requestZoomTable();
+		}
+		else
+		{
+			// Below 100, the result must be a PendingRequest. It is marked rescheduled and polled
+			// again.
+			com.aldaza.codec.PendingRequest pendingrequest = (com.aldaza.codec.PendingRequest) result;
+			pendingrequest.rescheduled = true;
+			owner.request.packet.setCommand((byte) -95);
+			owner.sender.send(owner.request.packet);
+		}
+		return 0;
+	}
+}

@@ -1,0 +1,21 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Hands every action event straight to ControlPanel.access$000 with the owner.
+ */
+final class ControlPanelRelay000 implements ActionListener {
+	
+	private ControlPanel owner;
+	
+	ControlPanelRelay000(ControlPanel owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		ControlPanel.access$000(owner, e);
+	}
+}

@@ -1,0 +1,20 @@
+package com.aldaza.ui2;
+
+final class CreateInfoCallback extends com.aldaza.codec.Command {
+	private SettingsPanel T;
+	CreateInfoCallback(SettingsPanel T, Object confirmDialog) {
+		super(confirmDialog);
+		this.T = T;
+	}
+	@Override
+	protected final int handle(Object confirmDialog) {
+		final com.aldaza.ui.ConfirmDialog confirmDialog2 = (com.aldaza.ui.ConfirmDialog)confirmDialog;
+		// Only a confirmed dialog opens the import dialog; declining does nothing and still
+		// returns 0.
+		if (confirmDialog2.isConfirmed()) {
+			final com.aldaza.ui.ImportSettingDialog importSettingDialog = new com.aldaza.ui.ImportSettingDialog(T.mainFrame, null);
+			T.mainFrame.navigator.showDialog(importSettingDialog);
+		}
+		return 0;
+	}
+}

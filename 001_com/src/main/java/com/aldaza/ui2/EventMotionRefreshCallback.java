@@ -1,0 +1,24 @@
+package com.aldaza.ui2;
+
+import com.aldaza.codec.Command;
+
+final class EventMotionRefreshCallback extends Command {
+	
+	private EventMotionView view;
+
+	EventMotionRefreshCallback(EventMotionView view, Object owner, String name) {
+		super(owner, name);
+		this.view = view;
+	}
+
+	/**
+	 * Updates the motion settings first, then refreshes the view through access$100.
+	 */
+	@Override
+	protected final int handle(Object arg, Object pending) {
+		System.out.println("EventMotionView: onRefreshGui, request Event Motion settings end");
+		this.view.config.motionSettings.update();
+	    EventMotionView.access$100(this.view);
+	    return 0;
+	}
+}

@@ -1,0 +1,23 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event unchanged to the owner through ActionTarget.access$600.
+ */
+final class EventSettingsAction8 implements ActionListener
+{
+	EventSettingsAction8(ActionTarget owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent event)
+	{
+		ActionTarget.access$600(this.owner, event);
+	}
+
+	private ActionTarget owner;
+}

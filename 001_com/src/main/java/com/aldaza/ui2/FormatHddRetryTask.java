@@ -1,0 +1,50 @@
+package com.aldaza.ui2;
+
+import com.aldaza.codec.Command;
+import com.aldaza.codec.PendingRequest;
+
+final class FormatHddRetryTask extends Command
+{
+    final StorageManagementPanel owner;
+
+    FormatHddRetryTask(final StorageManagementPanel owner, final Object o, final String s) {
+        super(o, s);
+        this.owner = owner;
+    }
+
+    @Override
+    protected final int handle(final Object o, final Object o2) {
+        // The status comes from readFormatStatus(). Status 1 completes the format; anything else
+        // shows progress and schedules ResetTask2 after 1000 ms.
+        switch (this.owner.diskState.readFormatStatus()) {
+            case 1: {
+                // Completion re-enables actions and sets both progress displays to 100. It resends
+                // a freshly reset status request, then asks for a server restart.
+                this.owner.setActionsEnabled(true);
+                this.owner.statusLabel.setText(this.owner.strings.getString("format_hdd_completed") + "...");
+                this.owner.progressBar.setValue(100);
+                this.owner.progressDialog.setProgress(100);
+                StorageManagementPanel.access$2700(this.owner);
+                this.owner.hddController.statusRequest.reset();
+                this.owner.commandSender.send(this.owner.hddController.statusRequest);
+                this.owner.mainWindow.showMessage(this.owner.strings.getString("information"), this.owner.strings.getString("finished_format_hdd_restart_server_now"));
+                break;
+            }
+            default: {
+                this.owner.statusLabel.setText(this.owner.strings.getString("hard_disk_formating") + "...");
+                this.owner.progressBar.setValue(this.owner.diskState.formatProgress.value);
+                this.owner.progressDialog.setProgress(this.owner.diskState.formatProgress.value);
+                System.out.println("Formating.. " + this.owner.diskState.formatProgress.value);
+                this.owner.taskRunner.schedule(new ResetTask2(this, this), null, 1000, null, null);
+                // The next poll is already scheduled. viewActive only decides whether the request
+                // is flagged rescheduled.
+                if (this.owner.viewActive) {
+                    ((PendingRequest)o2).rescheduled = true;
+                    break;
+                }
+                break;
+            }
+        }
+        return 0;
+    }
+}

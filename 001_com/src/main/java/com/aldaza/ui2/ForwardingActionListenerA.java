@@ -1,0 +1,20 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes each action event straight to the settings panel through access$400.
+ */
+final class ForwardingActionListenerA implements ActionListener
+{
+    private SettingsPanel2 owner;
+
+    ForwardingActionListenerA(SettingsPanel2 owner) {
+        this.owner = owner;
+    }
+
+    public final void actionPerformed(final ActionEvent source) {
+        SettingsPanel2.access$400(this.owner, source);
+    }
+}

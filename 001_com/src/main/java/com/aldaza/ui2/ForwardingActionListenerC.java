@@ -1,0 +1,20 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes each action event straight to ContentFilterPanel through access$200.
+ */
+final class ForwardingActionListenerC implements ActionListener
+{
+    private ContentFilterPanel owner;
+
+    ForwardingActionListenerC(final ContentFilterPanel owner) {
+        this.owner = owner;
+    }
+
+    public final void actionPerformed(final ActionEvent source) {
+        ContentFilterPanel.access$200(this.owner, source);
+    }
+}

@@ -1,0 +1,43 @@
+package com.aldaza.ui2;
+
+import com.aldaza.codec.Command;
+
+final class HddCheckHandler extends Command {
+
+    final RecordingSettingsPanel owner;
+
+    HddCheckHandler(RecordingSettingsPanel panel, Object param, String source) {
+        super(param, source);
+        this.owner = panel;
+    }
+
+    @Override
+    protected final int handle(Object dataFlow, Object arg) {
+        // 0 and unknown values only log or do nothing; 1 schedules both disk tasks and resets
+        // registration mode; 2 schedules a retry.
+        switch (owner.deviceState.getVersion()) {
+        case 0: {
+            System.out.println("Hard disk not found ");
+            break;
+        }
+        case 1: {
+            // Both tasks get the same 9999999 value; the registration is saved only after both are
+            // scheduled.
+            owner.taskQueue.schedule(new HardDiskReadyTask(this, this), owner.deviceState.hddReadyTarget, 9999999, null, null);
+            owner.taskQueue.schedule(new DiskRefreshTask(this, this), owner.deviceState.diskRefreshTarget, 9999999, null, null);
+            owner.eventRegistry.registration.setMode((byte) 0);
+            owner.settingsSaver.save(owner.eventRegistry.registration);
+            break;
+        }
+        case 2: {
+            System.out.println("Hard disk busy ");
+            owner.taskQueue.schedule(new ApplyStateTask(this, this), null, 5000, null, null);
+            break;
+        }
+        default: {
+            break;
+        }
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,14 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Accepts action events and does nothing; the stored target is never called.
+ */
+final class NoOpListenerA implements ActionListener {
+	private ActionTarget T;
+    NoOpListenerA(final ActionTarget T){this.T = T;}
+    @Override
+    public final void actionPerformed(final ActionEvent event){}
+}

@@ -1,0 +1,15 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event unchanged to the panel's okAction.
+ */
+final class OkActionRelay implements ActionListener {
+	private SettingsPanel T;
+    OkActionRelay(SettingsPanel T){this.T = T;}
+    @Override
+    public final void actionPerformed(final ActionEvent event){
+    	T.okAction(event);}
+}

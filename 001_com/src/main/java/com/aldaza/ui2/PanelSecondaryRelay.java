@@ -1,0 +1,15 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event unchanged to the panel's secondaryButtonAction.
+ */
+final class PanelSecondaryRelay implements ActionListener {
+	private EmailActionPanel T;
+    PanelSecondaryRelay(EmailActionPanel T){this.T = T;}
+    @Override
+    public final void actionPerformed(final ActionEvent event){
+    	T.secondaryButtonAction(event);}
+}

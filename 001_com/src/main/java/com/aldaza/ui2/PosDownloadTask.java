@@ -1,0 +1,152 @@
+package com.aldaza.ui2;
+
+import com.aldaza.codec.Command;
+import com.aldaza.core.ByteCursor;
+import com.aldaza.data.MemoryDownload;
+
+/**
+ * Parses a finished download into filter slots: one entry per line, with fields separated by tabs.
+ */
+final class PosDownloadTask extends Command
+{
+    private ContentFilterPanel owner;
+
+    PosDownloadTask(final ContentFilterPanel owner, final Object o) {
+        super(o);
+        this.owner = owner;
+    }
+
+    @Override
+    protected final int handle(final Object o) {
+        MemoryDownload memoryDownload = null;
+        // A result other than 0 skips parsing and switches the panel into advanced mode.
+        if ((memoryDownload = (MemoryDownload)this.owner.connection.pendingTransfer).getResult() == 0) {
+            final ByteCursor buffer = memoryDownload.buffer;
+            // The bytes are decoded with the platform default charset.
+            this.owner.entries = new String(buffer.data).split("\n");
+            // split drops trailing empty strings, so text made only of newlines gives no entries.
+            if (this.owner.entries.length > 0) {
+                switch (this.owner.filterType) {
+                    case 0: {
+                        for (int i = 0; i < this.owner.entries.length; ++i) {
+                            final String[] split = this.owner.entries[i].split("\t");
+                            final ContentFilterPanel owner = this.owner;
+                            // More than three fields marks a line as advanced. The flag is reset
+                            // for every line, so the last line decides the panel mode.
+                            final boolean advancedMode = split.length > 3;
+                            owner.advancedMode = advancedMode;
+                            if (!advancedMode) {
+                                // put the entry into the first free slot
+                                for (int j = 0; j < this.owner.settings.posFilterUsed.value.length; ++j) {
+                                    // Used slots are not cleared first, so downloaded lines are
+                                    // added after them. A line with fewer than three fields still
+                                    // ends the search, so it is dropped.
+                                    if (!this.owner.settings.posFilterUsed.value[j]) {
+                                        final String[] split2 = this.owner.entries[i].split("\t");
+                                        if (split2.length >= 3) {
+                                            this.owner.settings.posFilterUsed.value[j] = true;
+                                            this.owner.settings.posFirstColumn.value[j] = split2[0];
+                                            this.owner.settings.posSecondColumn.value[j] = split2[1];
+                                            this.owner.settings.posThirdColumn.value[j] = split2[2];
+                                            break;
+                                        }
+                                        break;
+                                    }
+                                }
+                            }
+                            else {
+                                RuleAction rule = RuleAction.Filter;
+                                // An advanced line fills the slot equal to its line number, so
+                                // line 3 fills slot 3. Lines from 20 on are dropped.
+                                if (i < 20) {
+                                    if (split.length > 3) {
+                                        // The fourth field is a RuleAction ordinal. A non-number
+                                        // throws NumberFormatException and an out-of-range value
+                                        // throws ArrayIndexOutOfBoundsException.
+                                        rule = RuleAction.values()[Integer.parseInt(split[3])];
+                                    }
+                                    // The rule action is recorded even when that slot's used flag
+                                    // is already set.
+                                    this.owner.settings.posRuleAction.value[i] = rule.ordinal();
+                                    if (rule == RuleAction.Filter) {
+                                        // A slot already marked used keeps its existing column
+                                        // values.
+                                        if (!this.owner.settings.posFilterUsed.value[i]) {
+                                            this.owner.settings.posFilterUsed.value[i] = true;
+                                            this.owner.settings.posFirstColumn.value[i] = split[0];
+                                            this.owner.settings.posSecondColumn.value[i] = split[1];
+                                            this.owner.settings.posThirdColumn.value[i] = split[2];
+                                            if (split.length > 3) {
+                                                // Fields 5 to 7 fill the fifth to seventh columns. A
+                                                // line with exactly four fields throws
+                                                // ArrayIndexOutOfBoundsException.
+                                                this.owner.settings.posFifthColumn.value[i] = split[4];
+                                                this.owner.settings.posSixthColumn.value[i] = split[5];
+                                                this.owner.settings.posSeventhColumn.value[i] = split[6];
+                                            }
+                                            else {
+                                                this.owner.settings.posFifthColumn.value[i] = "-";
+                                                this.owner.settings.posSixthColumn.value[i] = "-";
+                                                this.owner.settings.posSeventhColumn.value[i] = "-";
+                                            }
+                                        }
+                                    }
+                                    else if (rule == RuleAction.Replace) {
+                                        if (!this.owner.settings.posReplaceUsed.value[i]) {
+                                            this.owner.settings.posReplaceUsed.value[i] = true;
+                                            this.owner.settings.posFirstColumn.value[i] = split[0];
+                                            this.owner.settings.posSecondColumn.value[i] = split[1];
+                                            this.owner.settings.posThirdColumn.value[i] = split[2];
+                                            this.owner.settings.posFifthColumn.value[i] = split[4];
+                                            this.owner.settings.posSixthColumn.value[i] = split[5];
+                                            this.owner.settings.posSeventhColumn.value[i] = split[6];
+                                        }
+                                    }
+                                    else if (rule == RuleAction.Remove && !this.owner.settings.posRemoveUsed.value[i]) {
+                                        this.owner.settings.posRemoveUsed.value[i] = true;
+                                        this.owner.settings.posFirstColumn.value[i] = split[0];
+                                        this.owner.settings.posSecondColumn.value[i] = split[1];
+                                        this.owner.settings.posThirdColumn.value[i] = split[2];
+                                        this.owner.settings.posFifthColumn.value[i] = split[4];
+                                        this.owner.settings.posSixthColumn.value[i] = split[5];
+                                        this.owner.settings.posSeventhColumn.value[i] = split[6];
+                                    }
+                                }
+                            }
+                        }
+                        break;
+                    }
+                    case 2: {
+                        // Access lines always go into the first free slot. Lines with fewer than
+                        // three fields, or lines arriving when no slot is free, are dropped.
+                        for (int k = 0; k < this.owner.entries.length; ++k) {
+                            for (int l = 0; l < this.owner.settings.accessFilterUsed.value.length; ++l) {
+                                if (!this.owner.settings.accessFilterUsed.value[l]) {
+                                    final String[] split3 = this.owner.entries[k].split("\t");
+                                    if (split3.length >= 3) {
+                                        this.owner.settings.accessFilterUsed.value[l] = true;
+                                        this.owner.settings.accessFirstColumn.value[l] = split3[0];
+                                        this.owner.settings.accessSecondColumn.value[l] = split3[1];
+                                        this.owner.settings.accessThirdColumn.value[l] = split3[2];
+                                        break;
+                                    }
+                                    break;
+                                }
+                            }
+                        }
+                        break;
+                    }
+                }
+            }
+        }
+        else {
+            this.owner.advancedMode = true;
+        }
+        // Runs on success and on failure. The dialog closes and the panel refreshes before
+        // pendingTransfer is released.
+        this.owner.connection.statusDialog.close();
+        ContentFilterPanel.access$300(this.owner);
+        this.owner.connection.pendingTransfer = null;
+        return 0;
+    }
+}

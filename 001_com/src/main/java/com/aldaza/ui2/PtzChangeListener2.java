@@ -1,0 +1,24 @@
+package com.aldaza.ui2;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * Forwards change events to PtzSettingsPanel.onStateChanged, exactly like the other
+ * PtzChangeListener classes.
+ */
+final class PtzChangeListener2 implements ChangeListener
+{
+    private PtzSettingsPanel listener;
+    
+    PtzChangeListener2(PtzSettingsPanel listener)
+    {
+        this.listener = listener;
+    }
+    
+    @Override
+    public final void stateChanged(ChangeEvent event)
+    {
+        PtzSettingsPanel.onStateChanged(listener, event);
+    }
+}

@@ -1,0 +1,21 @@
+package com.aldaza.ui2;
+
+final class RefreshTask extends com.aldaza.codec.Command
+{
+	private PtzPanel owner;
+
+	RefreshTask(PtzPanel owner, Object source)
+	{
+		super(source);
+		this.owner = owner;
+	}
+
+	@Override
+	protected final int handle(Object sender, Object result)
+	{
+		// Resends the shared request packet with the command CompletionCheckTask also polls with.
+		owner.request.packet.setCommand((byte) -95);
+		owner.sender.send(owner.request.packet);
+		return 0;
+	}
+}

@@ -1,0 +1,22 @@
+package com.aldaza.ui2;
+
+import com.aldaza.codec.Command;
+
+/**
+ * Asks the disk controller to refresh, using the panel's current disk request. It reaches the
+ * panel through the callback's owner.
+ */
+final class RefreshTask3 extends Command {
+	private HardDiskStatusCallback owner;
+
+	RefreshTask3(HardDiskStatusCallback owner, Object executor) {
+		super(executor);
+		this.owner = owner;
+	}
+
+	@Override
+	protected final int handle() {
+		owner.owner.hddController.refresh(owner.owner.diskRequest);
+		return 0;
+	}
+}

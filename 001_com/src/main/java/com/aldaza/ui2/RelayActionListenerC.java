@@ -1,0 +1,21 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes the click on to WebSettingView.access$1100 with its owner view.
+ */
+final class RelayActionListenerC implements ActionListener
+{
+    private WebSettingView owner;
+    
+    RelayActionListenerC(final WebSettingView o) {
+        this.owner = o;
+    }
+    
+    @Override
+    public final void actionPerformed(final ActionEvent actionEvent) {
+        WebSettingView.access$1100(this.owner, actionEvent);
+    }
+}

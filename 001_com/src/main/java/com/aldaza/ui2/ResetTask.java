@@ -1,0 +1,22 @@
+package com.aldaza.ui2;
+
+/**
+ * Command that resets the owning storage panel when handled; always returns 0.
+ */
+final class ResetTask extends com.aldaza.codec.Command
+{
+	private StorageManagementPanel2 owner;
+
+	ResetTask(StorageManagementPanel2 owner, Object source, String arg)
+	{
+		super(source, arg);
+		this.owner = owner;
+	}
+
+	@Override
+	protected final int handle(Object sender, Object result)
+	{
+		StorageManagementPanel2.reset(owner);
+		return 0;
+	}
+}

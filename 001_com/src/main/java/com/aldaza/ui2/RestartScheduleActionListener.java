@@ -1,0 +1,20 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event unchanged to ActionTarget.access$500 for the stored target.
+ */
+final class RestartScheduleActionListener implements ActionListener {
+
+    private ActionTarget target;
+
+    RestartScheduleActionListener(ActionTarget target) {
+        this.target = target;
+    }
+
+    public final void actionPerformed(ActionEvent e) {
+        ActionTarget.access$500(this.target, e);
+    }
+}

@@ -1,0 +1,170 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.util.ResourceBundle;
+
+import javax.swing.GroupLayout;
+import javax.swing.GroupLayout.Alignment;
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.LayoutStyle.ComponentPlacement;
+
+import com.aldaza.codec.AppContext;
+import com.aldaza.codec.Command;
+import com.aldaza.codec.RequestScheduler;
+import com.aldaza.control.MainControl;
+import com.aldaza.core.SocketConnection;
+import com.aldaza.data.DeviceSettings;
+import com.aldaza.data.DeviceState;
+import com.aldaza.data.SettingsForm;
+import com.aldaza.ui.PasswordDialog;
+
+/**
+ * Settings page with two buttons that each open a password dialog; save() has nothing to store and
+ * always succeeds.
+ */
+public final class SecurityPanel extends BaseSettingsPanel {
+    private JButton localButton;
+    private JButton remoteButton;
+    private JLabel titleLabel;
+    private DeviceSettings systemConfig;
+    DeviceState appState;
+    ResourceBundle strings;
+    RequestScheduler requestScheduler;
+    int selectedIndex;
+    SocketConnection responseHandler;
+    MainControl connectionState;
+    byte pendingAction;
+    byte remoteAccess;
+    byte localAccess;
+    Command passwordValidator;
+
+    public SecurityPanel(AppContext context) {
+        super(context);
+       // -1 means no user row matched and no button has been pressed yet.
+       this.selectedIndex = -1;
+       this.pendingAction = -1;
+       this.remoteAccess = -1;
+        this.localAccess = -1;
+        this.passwordValidator = new DownloadResultCallback(this, this);
+                this.titleLabel = new JLabel();
+        this.remoteButton = new JButton();
+        this.localButton = new JButton();
+        this.titleLabel.setFont(this.titleLabel.getFont().deriveFont(((float) (this.titleLabel.getFont().getSize() + 6))));
+        ResourceBundle special = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.currentLocale());
+        this.titleLabel.setText(special.getString("edit_password"));
+        this.remoteButton.setText(special.getString("change_remote_pw"));
+        this.remoteButton.addActionListener(new RemotePasswordButtonListener(this));
+        this.localButton.setText(special.getString("change_local_pw"));
+        this.localButton.addActionListener(new LocalPasswordButtonListener(this));
+        GroupLayout layout = new GroupLayout(this);
+        this.setLayout(layout);
+        layout.setHorizontalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(Alignment.LEADING, false).addComponent(this.titleLabel).addComponent(this.remoteButton, -1, 176, 32767).addComponent(this.localButton, -1, -1, 32767)).addContainerGap(-1, 32767)));
+        layout.setVerticalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(this.titleLabel).addPreferredGap(ComponentPlacement.UNRELATED).addComponent(this.remoteButton).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.localButton).addContainerGap(17, 32767)));
+        this.systemConfig = this.services.deviceSettings();
+        this.appState = this.services.deviceState();
+        this.strings = this.services.strings();
+        this.requestScheduler = context.requestScheduler();
+        this.connectionState = context.mainControl();
+        this.responseHandler = context.connections().current();
+    }
+
+    @Override
+    protected final void load() {
+        SettingsForm form = this.services.settingsForm();
+        int i = 0;
+       // Searches the 20 user names for one that matches the host field, ignoring case. Without a
+       // match, selectedIndex keeps its previous value.
+       while(true) {
+          if(i >= 20) {
+             break;
+         }
+
+          if(form.hostField.value.equalsIgnoreCase(this.systemConfig.accessRightArr.userNames[i])) {
+              this.selectedIndex = i;
+           break;
+         } else {
+           ++i;
+         }
+      }
+
+        // Remote access is 1 when the device reports the feature, otherwise -1. Local access
+        // starts at 0.
+        this.remoteAccess = -1;
+        this.localAccess = 0;
+        if(this.systemConfig.cameraCount.supports(589855)) {
+            this.remoteAccess = 1;
+        }
+
+        // Without camera settings, remoteAccess stays 1 or -1 and localAccess stays 0.
+        if(!(this.systemConfig.hasCamSettings.enabled)) {
+           this.appState.bitrateLevel.current = this.remoteAccess;
+           this.remoteButton.setEnabled(this.systemConfig.accessRightArr.remotePasswordRights[this.selectedIndex]);
+           this.localButton.setEnabled(this.systemConfig.accessRightArr.localPasswordRights[this.selectedIndex]);
+           return;
+        }
+
+        // With camera settings, local access becomes 1 and an unsupported remote access is raised
+        // from -1 to 0.
+        this.localAccess = 1;
+        if(this.remoteAccess == -1) {
+            this.remoteAccess = 0;
+        }
+
+        this.appState.bitrateLevel.current = this.remoteAccess;
+        this.remoteButton.setEnabled(this.systemConfig.accessRightArr.remotePasswordRights[this.selectedIndex]);
+        this.localButton.setEnabled(this.systemConfig.accessRightArr.localPasswordRights[this.selectedIndex]);
+    }
+
+    @Override
+    protected final boolean save() {
+        return true;
+    }
+
+    /**
+     * Records pending action 1 and opens a PasswordDialog checked by passwordValidator. It differs
+     * from access$100 only in the seventh argument.
+     */
+    static void access$000(SecurityPanel panel, ActionEvent event) {
+        panel.pendingAction = 1;
+        PasswordDialog dialog = new PasswordDialog(panel.services, panel.passwordValidator, "", false, 3, 10, false, true);
+        panel.services.pages.showDialog(dialog);
+    }
+
+    /**
+     * Same dialog as access$000, but with pending action 0 and the seventh argument true.
+     */
+    static void access$100(SecurityPanel panel, ActionEvent event) {
+        panel.pendingAction = 0;
+        PasswordDialog dialog = new PasswordDialog(panel.services, panel.passwordValidator, "", false, 3, 10, true, true);
+        panel.services.pages.showDialog(dialog);
+    }
+
+    /**
+     * Encodes the credentials and sends them over the current connection in the shared
+     * passwordRequest.
+     */
+    static void access$900(SecurityPanel panel, String user, String password, byte target, byte scope, byte encoding, byte option) {
+        byte[] encoded = null;
+        // the encoding selects the credential source and the output length
+        switch(encoding) {
+            case 0: {
+                encoded = AppContext.encodePassword(user, password, panel.appState.primaryCredential.data, option, 40);
+                break;
+            }
+            case 1: {
+                encoded = AppContext.encodePassword(user, password, panel.appState.secondaryCredential, option, 32);
+                break;
+            }
+            // Any other encoding leaves encoded null, and that null is still passed into the
+            // request.
+            default: {
+                break;
+            }
+        }
+
+        // The request object is shared, so set() must run before send() on every call.
+        panel.connectionState.passwordRequest.set(target, scope, encoded, option, encoding);
+        panel.responseHandler.send(panel.connectionState.passwordRequest);
+    }
+}

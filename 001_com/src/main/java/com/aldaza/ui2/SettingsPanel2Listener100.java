@@ -1,0 +1,21 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to SettingsPanel2.access$100 along with the panel that owns this
+ * listener.
+ */
+final class SettingsPanel2Listener100 implements ActionListener {
+    private SettingsPanel2 owner;
+
+    SettingsPanel2Listener100(SettingsPanel2 panel) {
+        this.owner = panel;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        SettingsPanel2.access$100(this.owner, event);
+    }
+}

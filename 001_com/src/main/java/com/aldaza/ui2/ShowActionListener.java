@@ -1,0 +1,21 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ShowActionListener implements ActionListener {
+
+    private AccountPanel owner;
+
+    ShowActionListener(AccountPanel panel) {
+        this.owner = panel;
+    }
+
+    /**
+     * Forwards every action event, unchanged, to the owning account panel.
+     */
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        AccountPanel.access$900(owner, event);
+    }
+}

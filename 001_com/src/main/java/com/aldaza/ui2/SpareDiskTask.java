@@ -1,0 +1,29 @@
+package com.aldaza.ui2;
+
+import com.aldaza.codec.Command;
+
+/**
+ * Sends spare disk commands. One command object is reused, so each select is sent before the next
+ * select changes it.
+ */
+final class SpareDiskTask extends Command {
+	private HardDiskStatusCallback owner;
+
+	SpareDiskTask(HardDiskStatusCallback owner, Object executor) {
+		super(executor);
+		this.owner = owner;
+	}
+
+	@Override
+	protected final int handle(Object sender, Object detail) {
+		// A count below 1 sends nothing.
+		int spareDiskCount = owner.owner.diskState.spareDisks.count;
+		if (spareDiskCount >= 1) {
+			for (int i = 1; i < spareDiskCount; i++) {
+				owner.owner.hddController.spare.select((byte) i);
+				owner.owner.commandSender.send(owner.owner.hddController.spare);
+			}
+		}
+		return 0;
+	}
+}

@@ -1,0 +1,40 @@
+package com.aldaza.ui2;
+
+import com.aldaza.codec.Command;
+import com.aldaza.ui.table.LicenseTableModel;
+
+/**
+ * Redraws the license table, then schedules LEApplyTask and sends the table request.
+ */
+final class TableRefreshResponse extends Command
+{
+	TableRefreshResponse(LicenseSettingPanel settings, Object src)
+	{
+		super(src);
+		this.owner = settings;
+	}
+	
+	@Override
+	protected int handle(Object data)
+	{
+		LicenseTableModel infoModel = (LicenseTableModel) this.owner.licenseTable.getTable().getModel();
+		
+		// The model is refreshed and the columns resized before the next request goes out.
+		infoModel.fireTableDataChanged();
+		this.owner.licenseTable.setContext(this.owner.session);
+		this.owner.licenseTable.adjustColumnSizes(0, 0, false);
+
+		// The scheduler is fetched from the session on first use and reused after that.
+		if(this.owner.scheduler == null)
+			this.owner.scheduler = this.owner.session.getScheduler();
+		
+		this.owner.scheduler.schedule(new LEApplyTask(this, this), 
+				this.owner.settingsHolder.target, 9999999, null, null);	
+		this.owner.licenseController.tableRequest.setCommand((byte) 48);
+		this.owner.licenseManager.send(this.owner.licenseController.tableRequest);
+
+		return 0;
+	}
+	
+	final LicenseSettingPanel owner;
+}

@@ -1,0 +1,20 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event unchanged to ActionTarget.access$300 for the stored target.
+ */
+final class UpgradeFirmwareSecondActionListener implements ActionListener {
+
+    private ActionTarget target;
+
+    UpgradeFirmwareSecondActionListener(ActionTarget target) {
+        this.target = target;
+    }
+
+    public final void actionPerformed(ActionEvent e) {
+        ActionTarget.access$300(this.target, e);
+    }
+}

@@ -1,0 +1,21 @@
+package com.aldaza.ui2;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Forwards key releases to PortSettingPanel.access$300; key presses and typed keys are ignored.
+ */
+final class UserPanelKeyListener extends KeyAdapter {
+    private PortSettingPanel owner;
+
+    UserPanelKeyListener(PortSettingPanel panel) {
+        super();
+        this.owner = panel;
+    }
+
+    @Override
+    public final void keyReleased(KeyEvent event) {
+        PortSettingPanel.access$300(this.owner, event);
+    }
+}

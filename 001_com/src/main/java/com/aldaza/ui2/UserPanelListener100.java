@@ -1,0 +1,20 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to PortSettingPanel.access$100 for the owning panel.
+ */
+final class UserPanelListener100 implements ActionListener {
+    private PortSettingPanel owner;
+
+    UserPanelListener100(PortSettingPanel panel) {
+        this.owner = panel;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        PortSettingPanel.access$100(this.owner, event);
+    }
+}

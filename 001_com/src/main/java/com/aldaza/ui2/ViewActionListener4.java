@@ -1,0 +1,22 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ViewActionListener4 implements ActionListener {
+
+    private DeleteCallback owner;
+
+    ViewActionListener4(DeleteCallback deleteCallback) {
+        this.owner = deleteCallback;
+    }
+
+    /**
+     * Forwards each action event unchanged to the owning delete callback and holds no state of its
+     * own.
+     */
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        DeleteCallback.access$000(owner, event);
+    }
+}

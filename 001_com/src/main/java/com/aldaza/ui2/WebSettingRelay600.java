@@ -1,0 +1,20 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Hands every action event straight to WebSettingView.access$600 with the owner.
+ */
+final class WebSettingRelay600 implements ActionListener {
+	private WebSettingView owner;
+	
+	WebSettingRelay600(WebSettingView owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		WebSettingView.access$600(owner, e);
+	}
+}

@@ -1,0 +1,20 @@
+package com.aldaza.ui3;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards each ActionEvent to the owning ZoneSettingsDialog's ontypechange.
+ */
+final class ActionRelayTwo implements ActionListener {
+	private ZoneSettingsDialog owner;
+	
+	ActionRelayTwo(ZoneSettingsDialog zoneSettingsDialog) {
+		owner = zoneSettingsDialog;
+	}
+	
+	@Override
+	public final void actionPerformed(ActionEvent actionevent) {
+		owner.ontypechange(actionevent);
+	}
+}

@@ -1,0 +1,53 @@
+package com.aldaza.ui3;
+
+import java.awt.Component;
+
+import javax.swing.JComboBox;
+import javax.swing.JTable;
+
+import com.aldaza.codec.AppContext;
+import com.aldaza.data.CameraFlags;
+import com.aldaza.data.DeviceSettings;
+import com.aldaza.data.RecordTable;
+
+public final class AlarmActionCellEditor extends BaseCellEditor {
+
+	private JComboBox alarmCombo = null;
+	private MotionSettingRow cellValue;
+
+	@Override
+	public final Component getTableCellEditorComponent(JTable table,
+			Object cellValue, boolean isSelected, int row, int column) {
+		// The combo box is built once, on the first edit, and reused for every later edit.
+		if (alarmCombo == null) {
+			alarmCombo = new JComboBox(RecordTable.PERCENT_LABELS);
+		}
+
+		this.cellValue = (MotionSettingRow) cellValue;
+
+		DeviceSettings c = this.cellValue.device.getDeviceSettings();
+
+		CameraFlags alarmMpCookies = c.recordTable.getInfoView();
+
+		// The stored level is used directly as an index into PERCENT_LABELS, so it must lie within
+		// that array.
+		String selectedAlarm = RecordTable.PERCENT_LABELS[alarmMpCookies
+				.getLevel()];
+		alarmCombo.getModel().setSelectedItem(selectedAlarm);
+
+		alarmCombo.addActionListener(new CancelActionListener2(this));
+		return alarmCombo;
+	}
+
+	@Override
+	public final Object getCellEditorValue() {
+
+		DeviceSettings c = cellValue.device.getDeviceSettings();
+		// Stores the chosen label's position in PERCENT_LABELS as the level byte.
+		c.recordTable.getInfoView().setLevel(
+				(byte) AppContext.indexOf(RecordTable.PERCENT_LABELS,
+						alarmCombo.getModel().getSelectedItem(), 0));
+
+		return cellValue;
+	}
+}

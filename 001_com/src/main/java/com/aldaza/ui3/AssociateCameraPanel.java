@@ -1,0 +1,182 @@
+package com.aldaza.ui3;
+
+import java.awt.event.ActionEvent;
+import java.util.ResourceBundle;
+
+import javax.swing.GroupLayout;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.LayoutStyle;
+
+import com.aldaza.codec.AppContext;
+import com.aldaza.codec.Command;
+import com.aldaza.data.DeviceFlags;
+import com.aldaza.data.EventHandler;
+import com.aldaza.ui2.CallbackPanel;
+import com.aldaza.ui4.ChannelSelectorPanel;
+
+/**
+ * Edits the camera selection and enable state of one action entry. The entry's flags are found in
+ * the event handler by its kind and row.
+ */
+public final class AssociateCameraPanel extends CallbackPanel {
+	private SwitchActionData item;
+	private ZoneItemModel cameraModel;
+	private JCheckBox enableBox;
+	private JButton okButton;
+	private JButton cancelButton;
+	private JPanel settingsPanel;
+	private ChannelSelectorPanel cameraSelector;
+	private JLabel associateLabel;
+	
+	public AssociateCameraPanel(AppContext host, Command result) {
+		super(host, result);
+		
+		enableBox = new JCheckBox();
+		okButton = new JButton();
+		cancelButton = new JButton();
+		settingsPanel = new JPanel();
+		cameraSelector = new ChannelSelectorPanel();
+		associateLabel = new JLabel();
+		
+		// getString throws MissingResourceException if a key is absent from this bundle.
+		ResourceBundle messages = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getDisplayLocale());
+		
+		enableBox.setText(messages.getString("enable"));
+		enableBox.addActionListener(new EnableToggleListener(this));
+		
+		okButton.setText(messages.getString("ok"));
+		okButton.addActionListener(new OkButtonListener(this));
+		
+		cancelButton.setText(messages.getString("cancel"));
+		cancelButton.addActionListener(new CancelButtonListener(this));
+		
+		GroupLayout settingsPanelLayout = new GroupLayout(settingsPanel);
+		settingsPanel.setLayout(settingsPanelLayout);
+		settingsPanelLayout.setHorizontalGroup(
+				settingsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+						.addComponent(cameraSelector, javax.swing.GroupLayout.DEFAULT_SIZE, 279, Short.MAX_VALUE)
+				);
+		settingsPanelLayout.setVerticalGroup(
+				settingsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+						.addGroup(GroupLayout.Alignment.TRAILING, settingsPanelLayout.createSequentialGroup()
+								.addContainerGap(javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.addComponent(cameraSelector, GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+								.addGap(26, 26, 26))
+				);
+		
+		associateLabel.setText(messages.getString("associate_camera"));
+		
+		GroupLayout layout = new GroupLayout(this);
+		this.setLayout(layout);
+		layout.setHorizontalGroup(
+				layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+						.addGroup(layout.createSequentialGroup()
+								.addContainerGap()
+								.addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+										.addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
+												.addComponent(okButton, GroupLayout.PREFERRED_SIZE, 57, GroupLayout.PREFERRED_SIZE)
+												.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+												.addComponent(cancelButton))
+										.addComponent(enableBox, GroupLayout.Alignment.TRAILING, javax.swing.GroupLayout.DEFAULT_SIZE, 279, Short.MAX_VALUE)
+										.addComponent(associateLabel, javax.swing.GroupLayout.DEFAULT_SIZE, 279, Short.MAX_VALUE)
+										.addComponent(settingsPanel, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+								.addContainerGap())
+				);
+		layout.setVerticalGroup(
+				layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+						.addGroup(layout.createSequentialGroup()
+								.addContainerGap()
+								.addComponent(enableBox)
+								.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+								.addComponent(associateLabel)
+								.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+								.addComponent(settingsPanel, javax.swing.GroupLayout.DEFAULT_SIZE, 170, Short.MAX_VALUE)
+								.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+								.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+										.addComponent(cancelButton)
+										.addComponent(okButton))
+								.addContainerGap())
+				);
+		
+		// The selector takes its resources from the session before a model is set.
+		cameraSelector.applyResources(session);
+		
+		// This text comes from the session's bundle, not from the locale bundle loaded above.
+		label = session.getBundle().getString("mobile_notification_action");
+	}
+	
+	/**
+	 * Call this before saveItem or refreshIndicator, which read item and cameraModel.
+	 */
+	public final void loadItem(SwitchActionData zoneItem) {
+		this.item = zoneItem;
+		EventHandler eventHandler = session.getDeviceSettings().eventHandler;
+		DeviceFlags eventFlags = eventHandler.findFlags(zoneItem.kind, zoneItem.row);
+		
+		// The editor works on a separate DeviceFlags built from the stored bytes. The handler's
+		// flags change only in saveItem, so cancelling leaves them as they were.
+		DeviceFlags flags = new DeviceFlags(eventFlags.getBytes());
+		cameraModel = new ZoneItemModel(session, flags);
+		cameraSelector.setModel(cameraModel);
+		// Several cameras may be selected at once.
+		cameraSelector.setExclusive(false);
+		
+		enableBox.setSelected(flags.isEnabled());
+		
+		// Kind 9 entries keep the selector disabled whatever the enable box shows.
+		if (zoneItem.kind == 9) {
+			cameraSelector.setEnabled(false);
+		}
+		else {
+			cameraSelector.setEnabled(enableBox.isSelected());
+		}
+		refreshIndicator();
+	}
+	
+	/**
+	 * Writes the selection and the enable state into the handler flags for the same kind and row.
+	 * It returns the same item that was loaded.
+	 */
+	public final SwitchActionData saveItem() {
+		DeviceFlags flags = cameraModel.getModel();
+		EventHandler eventHandler = session.getDeviceSettings().eventHandler;
+		DeviceFlags eventFlags = eventHandler.findFlags(item.kind, item.row);
+		
+		eventFlags.setFlags(flags.getFlags());
+		eventFlags.setEnabled(enableBox.isSelected());
+		
+		return item;
+	}
+	
+	/**
+	 * Also runs on every enable toggle. For kind 9 the settings panel stays disabled.
+	 */
+	final void refreshIndicator() {
+		if (item.kind == 9) {
+			AppContext.setEnabledRecursive(settingsPanel, false);
+		}
+		else {
+			AppContext.setEnabledRecursive(settingsPanel, enableBox.isSelected());
+		}
+	}
+	
+	void onenable(ActionEvent event) {
+		refreshIndicator();
+	}
+	
+	/**
+	 * The caller reads confirmed after the panel is hidden.
+	 */
+	void onok(ActionEvent event) {
+		confirmed = true;
+		setVisible(false);
+	}
+	
+	void oncancel(ActionEvent event) {
+		confirmed = false;
+		setVisible(false);
+	}
+}

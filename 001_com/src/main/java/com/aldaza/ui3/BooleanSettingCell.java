@@ -1,0 +1,7 @@
+package com.aldaza.ui3;
+
+/**
+ * Adds no members. It gives the SMS column a distinct column class.
+ */
+public class BooleanSettingCell extends SwitchActionData {
+}

@@ -1,0 +1,7 @@
+package com.aldaza.ui3;
+
+/**
+ * Adds nothing to SwitchActionData and behaves exactly like its parent.
+ */
+public class CameraSelectionRow extends SwitchActionData {
+}

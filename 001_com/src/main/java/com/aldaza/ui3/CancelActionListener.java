@@ -1,0 +1,20 @@
+package com.aldaza.ui3;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards Cancel presses to RecordingDialog through access$100.
+ */
+final class CancelActionListener implements ActionListener {
+	private RecordingDialog owner;
+	
+	@Override
+    public final void actionPerformed(final ActionEvent event) {
+        RecordingDialog.access$100(owner, event);
+    }
+	
+	CancelActionListener(final RecordingDialog owner) {
+		this.owner = owner;
+	}
+}

@@ -1,0 +1,20 @@
+package com.aldaza.ui3;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the Cancel action to FaceDetectionSettingDialog.onCancel for its owner.
+ */
+final class CancelListener2 implements ActionListener
+{
+    private FaceDetectionSettingDialog	owner;
+
+    CancelListener2(FaceDetectionSettingDialog owner) {
+        this.owner = owner;
+    }
+
+    public final void actionPerformed(ActionEvent event) {
+        FaceDetectionSettingDialog.onCancel(owner, event);
+    }
+}

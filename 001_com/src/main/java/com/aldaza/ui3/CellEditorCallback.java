@@ -1,0 +1,22 @@
+package com.aldaza.ui3;
+
+final class CellEditorCallback extends com.aldaza.codec.Command {
+	private CheckBoxCellEditor4 editor;
+	
+	CellEditorCallback(CheckBoxCellEditor4 editor, Object data) {
+		super(data);
+		this.editor = editor;
+	}
+	
+	@Override
+	protected final int handle(Object obj) {
+		AssociateCameraPanel areaAssociatePanel = (AssociateCameraPanel) obj;
+		if (areaAssociatePanel.isAccepted()) {
+			editor.fireEditingStopped();
+		} else {
+			editor.fireEditingCanceled();
+		}
+
+		return 0;
+	}
+}

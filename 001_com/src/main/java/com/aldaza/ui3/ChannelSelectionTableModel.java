@@ -1,0 +1,57 @@
+package com.aldaza.ui3;
+
+import com.aldaza.codec.AppContext;
+import com.aldaza.codec.Hosted;
+import com.aldaza.data.DeviceSettings;
+import com.aldaza.data.PtzPreset;
+import com.aldaza.ui4.ItemSelectionModel;
+
+/**
+ * Channel list model backed by a PTZ preset. Selection state lives in the preset itself.
+ */
+final class ChannelSelectionTableModel extends Hosted implements ItemSelectionModel
+{
+    public final PtzPreset getSelection()
+    {
+        return selection;
+    }
+
+    public ChannelSelectionTableModel(AppContext host, PtzPreset selection)
+    {
+        super(host);
+        this.selection = selection;
+        // config is already set here, because field initialisers run after super(host) and before
+        // this body.
+        enabledFlags = config.getActiveChannelMask();
+    }
+
+    private DeviceSettings config = host.getDeviceSettings();
+    private PtzPreset selection;
+    private boolean enabledFlags[];
+
+    @Override
+    public final int loadBundle()
+    {
+        // The list length is the enabled channel count. Indexes passed to isEnabled must stay
+        // inside enabledFlags.
+        return config.cameraCount.getEnabledCount();
+    }
+
+    @Override
+    public final boolean isEnabled(int index)
+    {
+        return enabledFlags[index];
+    }
+
+    @Override
+    public final boolean isSelected(int index)
+    {
+        return selection.isChannelSelected(index);
+    }
+
+    @Override
+    public final void setSelected(int index, boolean value)
+    {
+        selection.setChannelSelected(index, value);
+    }
+}

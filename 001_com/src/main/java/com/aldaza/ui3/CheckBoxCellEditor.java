@@ -1,0 +1,48 @@
+package com.aldaza.ui3;
+
+import java.awt.Component;
+
+import javax.swing.JCheckBox;
+import javax.swing.JTable;
+
+import com.aldaza.data.DeviceSettings;
+import com.aldaza.data.PlainView;
+
+/**
+ * Edits a row's enabled flag with one check box: the flag is read from the plain view on open and
+ * written back to it in getCellEditorValue.
+ */
+public final class CheckBoxCellEditor extends BaseCellEditor {
+
+	private MotionRowBase row;
+
+	/**
+	 * Static, so every instance of this editor shares and reconfigures the same check box.
+	 */
+	private static JCheckBox checkBox = new JCheckBox();
+
+	public final Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int rowIndex, int columnIndex) {
+		// The cell value must be a MotionRowBase.
+		this.row = (MotionRowBase) value;
+
+		DeviceSettings settings = this.row.device.getSettings();
+		PlainView view = settings.viewTable.findPlainView(this.row.kind, this.row.rowIndex);
+		boolean enabled = view.isEnabled();
+
+		checkBox.setOpaque(true);
+		checkBox.setBackground(table.getSelectionBackground());
+		checkBox.setHorizontalAlignment(JCheckBox.CENTER);
+		checkBox.setSelected(enabled);
+		checkBox.addActionListener(new CheckBoxActionListener(this));
+
+		return checkBox;
+	}
+
+	public final Object getCellEditorValue() {
+		DeviceSettings settings = this.row.device.getSettings();
+		PlainView view = settings.viewTable.findPlainView(this.row.kind, this.row.rowIndex);
+		view.setEnabled(checkBox.isSelected());
+		return this.row;
+	}
+
+}

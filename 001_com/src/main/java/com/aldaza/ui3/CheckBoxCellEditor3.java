@@ -1,0 +1,44 @@
+package com.aldaza.ui3;
+
+import java.awt.Component;
+
+import javax.swing.JCheckBox;
+import javax.swing.JTable;
+
+/**
+ * Edits a switch action's enabled flag in place. The value is written to the device settings when
+ * the table asks for the editor value.
+ */
+public final class CheckBoxCellEditor3 extends LabelCellEditor {
+    private SwitchActionData row;
+
+    @Override
+    public final Component getTableCellEditorComponent(JTable jtable, Object obj, boolean flag, int i, int j) {
+        row = (SwitchActionData) obj;
+        com.aldaza.data.DeviceSettings deviceSettings = row.device.getSettings();
+        boolean enabled = deviceSettings.actions.getSwitchAction(row.rowIndex, row.channelId).isEnabled();
+
+        editorCheckBox.setOpaque(true);
+        editorCheckBox.setBackground(jtable.getSelectionBackground());
+        editorCheckBox.setHorizontalAlignment(0);
+
+        editorCheckBox.setSelected(enabled);
+        editorCheckBox.addActionListener(new EditingStopListener2(this));
+
+        return editorCheckBox;
+    }
+
+    @Override
+    public final Object getCellEditorValue() {
+        // Writes into the switch action of the row last passed to getTableCellEditorComponent.
+        // Before that first call, row is null.
+        com.aldaza.data.DeviceSettings deviceSettings = row.device.getSettings();
+        deviceSettings.actions.getSwitchAction(row.rowIndex, row.channelId).setEnabled(editorCheckBox.isSelected());
+        return row;
+    }
+
+    /**
+     * One checkbox is shared by every instance of this editor.
+     */
+    private static JCheckBox editorCheckBox = new JCheckBox();
+}

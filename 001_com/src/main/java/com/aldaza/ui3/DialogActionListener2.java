@@ -1,0 +1,20 @@
+package com.aldaza.ui3;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to the owner's DialogActionPerformed2.
+ */
+final class DialogActionListener2 implements ActionListener {
+	private MotionSettingView owner;
+	
+	DialogActionListener2(MotionSettingView owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		owner.DialogActionPerformed2(e);
+	}
+}

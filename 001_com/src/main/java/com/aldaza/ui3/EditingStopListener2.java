@@ -1,0 +1,23 @@
+package com.aldaza.ui3;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Commits the owner's current edit whenever the action fires.
+ */
+final class EditingStopListener2 implements ActionListener
+{
+    private EditorOwner owner;
+
+    EditingStopListener2(EditorOwner owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e)
+    {
+        this.owner.fireEditingStopped();
+    }
+}

@@ -1,0 +1,34 @@
+package com.aldaza.ui3;
+
+import com.aldaza.codec.Command;
+
+/**
+ * Closes table editing once the push action dialog is done.
+ */
+final class EditorStopHandler extends Command
+{
+    private TableEditor editor;
+
+    EditorStopHandler(TableEditor editor, Object caller)
+    {
+        super(caller);
+        this.editor = editor;
+    }
+
+    @Override
+    protected final int handle(Object e)
+    {
+        // e must be a PushActionDialog; any other type throws ClassCastException.
+        PushActionDialog dialog = (PushActionDialog) e;
+
+        // A confirmed dialog commits the edit. Anything else cancels it.
+        if (dialog.isConfirmed())
+        {
+            this.editor.fireEditingStopped();
+        } else
+        {
+            this.editor.fireEditingCanceled();
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,59 @@
+package com.aldaza.ui3;
+
+import java.awt.Component;
+
+import javax.swing.GroupLayout;
+import javax.swing.JCheckBox;
+import javax.swing.JTable;
+
+import com.aldaza.data.BlockRecord;
+import com.aldaza.data.EventHandler;
+
+/**
+ * Shows, as a centred checkbox, whether the event handler block at the row's rowIndex and
+ * channelId is enabled.
+ */
+public final class EnableCheckBoxRenderer extends BaseCellRenderer {
+	private JCheckBox checkBox;
+
+	public EnableCheckBoxRenderer() {
+
+		EnableCheckBoxRenderer me = this;
+		me.checkBox = new JCheckBox();
+
+		// A null background makes the checkbox take its parent's background.
+		me.checkBox.setBackground(null);
+		// 0 is SwingConstants.CENTER.
+		me.checkBox.setHorizontalAlignment(0);
+
+		GroupLayout gl_panel = new GroupLayout(me);
+		me.setLayout(gl_panel);
+		// -1 is GroupLayout.DEFAULT_SIZE. The preferred width is 48, and the checkbox grows to
+		// fill the cell.
+		gl_panel.setHorizontalGroup(gl_panel.createParallelGroup(
+				GroupLayout.Alignment.LEADING).addComponent(
+				me.checkBox, -1, 48, Short.MAX_VALUE));
+
+		gl_panel.setVerticalGroup(gl_panel.createParallelGroup(
+				GroupLayout.Alignment.LEADING).addComponent(
+				me.checkBox, GroupLayout.Alignment.TRAILING, -1, -1,
+				Short.MAX_VALUE));
+	}
+
+	@Override
+	public final Component getTableCellRendererComponent(JTable table,
+			Object value, boolean isSelected, boolean hasFocus, int row,
+			int column) {
+		MotionSettingRow cellValue = (MotionSettingRow) value;
+
+		EventHandler eventHandler = cellValue.device.getDeviceSettings().eventHandler;
+		BlockRecord block = eventHandler.getBlock(cellValue.rowIndex,
+				cellValue.channelId);
+
+		checkBox.setSelected(block.isEnabled());
+
+		return super.getTableCellRendererComponent(table, value, isSelected,
+				hasFocus, row, column);
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.aldaza.ui3;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * Forwards change events to the owner's DialogChangeProcessingB handler.
+ */
+final class IntrusionAreaChangeListener implements ChangeListener {
+	private IntrusionAreaDialog owner;
+	
+	IntrusionAreaChangeListener(IntrusionAreaDialog owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void stateChanged(ChangeEvent e) {
+		owner.DialogChangeProcessingB(e);
+	}
+}

@@ -1,0 +1,20 @@
+package com.aldaza.ui3;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * Forwards change events to the owner's DialogChangeProcessing2 handler.
+ */
+final class IntrusionAreaChangeListenerD implements ChangeListener {
+	private IntrusionAreaDialog owner;
+	
+	IntrusionAreaChangeListenerD(IntrusionAreaDialog owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void stateChanged(ChangeEvent e) {
+		owner.DialogChangeProcessing2(e);
+	}
+}

@@ -1,0 +1,25 @@
+package com.aldaza.ui3;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Forwards press and release to the owner's videoMonitor handlers. Other mouse events are ignored.
+ */
+final class IntrusionAreaMouseListenerD extends MouseAdapter {
+	private IntrusionAreaDialog owner;
+	
+	IntrusionAreaMouseListenerD(IntrusionAreaDialog owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void mousePressed(MouseEvent e) {
+		owner.videoMonitorMousePressed(e);
+	}
+	
+	@Override
+	public final void mouseReleased(MouseEvent e) {
+		owner.videoMonitorMouseReleased(e);
+	}
+}

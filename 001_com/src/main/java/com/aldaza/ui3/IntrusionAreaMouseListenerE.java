@@ -1,0 +1,26 @@
+package com.aldaza.ui3;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Press goes to Texthint and release goes to textHintMouseReleased. Other mouse events are
+ * ignored.
+ */
+final class IntrusionAreaMouseListenerE extends MouseAdapter {
+	private IntrusionAreaDialog owner;
+	
+	IntrusionAreaMouseListenerE(IntrusionAreaDialog owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void mousePressed(MouseEvent e) {
+		owner.Texthint(e);
+	}
+	
+	@Override
+	public final void mouseReleased(MouseEvent e) {
+		owner.textHintMouseReleased(e);
+	}
+}

@@ -1,0 +1,8 @@
+package com.aldaza.ui3;
+
+/**
+ * Adds nothing to MotionRowBase beyond being its own type.
+ */
+public class MotionSettingItem extends MotionRowBase
+{
+}

@@ -1,0 +1,22 @@
+package com.aldaza.ui3;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Only releases reach view.onClick; presses and clicks are ignored.
+ */
+final class MouseReleaseListener extends MouseAdapter {
+
+    private MotionSettingView view;
+
+    MouseReleaseListener(MotionSettingView view) {
+        super();
+        this.view = view;
+    }
+
+    @Override
+    public void mouseReleased(MouseEvent e) {
+        view.onClick(e);
+    }
+}

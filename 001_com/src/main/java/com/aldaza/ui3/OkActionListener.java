@@ -1,0 +1,20 @@
+package com.aldaza.ui3;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards OK presses to RecordingDialog through access$000.
+ */
+final class OkActionListener implements ActionListener {
+	private RecordingDialog owner;
+	
+	@Override
+    public final void actionPerformed(final ActionEvent event) {
+        RecordingDialog.access$000(owner, event);
+    }
+	
+	OkActionListener(final RecordingDialog owner) {
+		this.owner = owner;
+	}
+}

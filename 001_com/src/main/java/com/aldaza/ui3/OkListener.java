@@ -1,0 +1,38 @@
+package com.aldaza.ui3;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Stores the final ticks, then sends the object detection settings only when that box changed
+ * since loadChannel. Booleans go out as 1 or 0 bytes. The channel index is cast to a byte, so it
+ * must fit in one.
+ */
+final class OkListener implements ActionListener {
+
+    private VideoAnalyticsPanel owner;
+
+    OkListener(VideoAnalyticsPanel panel) {
+        this.owner = panel;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        VideoAnalyticsPanel panel = this.owner;
+
+        panel.saveSettings();
+
+        // object detection was switched on or off: send the channel's object detection settings
+        if (panel.objectDetectionEnabled != panel.checkBoxes[7].isSelected()) {
+            panel.protocol.settingPacket.update((byte) panel.channelIndex, panel.capabilities.objectDetectionActive.values[panel.channelIndex] ? (byte) 1 : 0,
+                    panel.capabilities.objectTypeOneEnabled.values[panel.channelIndex] ? (byte) 1 : 0, panel.capabilities.objectTypeOneValue.values[panel.channelIndex],
+                    panel.capabilities.objectTypeTwoEnabled.values[panel.channelIndex] ? (byte) 1 : 0, panel.capabilities.objectTypeTwoValue.values[panel.channelIndex],
+                    panel.capabilities.objectTypeThreeEnabled.values[panel.channelIndex] ? (byte) 1 : 0, panel.capabilities.objectTypeThreeValue.values[panel.channelIndex]);
+
+            panel.sender.send(panel.protocol.settingPacket);
+        }
+
+        panel.confirmed = true;
+        panel.setVisible(false);
+    }
+}

@@ -1,0 +1,18 @@
+package com.aldaza.ui3;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards cancel button actions to LicensePlateSettingPanel.cancelButtonActionPerformed.
+ */
+final class PlateCancelActionListener implements ActionListener
+{
+	private LicensePlateSettingPanel owner;
+	PlateCancelActionListener(LicensePlateSettingPanel owner)
+	{
+		this.owner = owner;
+	}
+	@Override
+	public final void actionPerformed(ActionEvent e) {owner.cancelButtonActionPerformed(e);}
+}

@@ -1,0 +1,35 @@
+package com.aldaza.ui3;
+
+import com.aldaza.codec.Command;
+
+/**
+ * Fills versionField with the version of the current item's channel. It shows 0 when no item is
+ * selected or when the channel's version block is not valid.
+ */
+final class PollTimeTask extends Command {
+    private RangeValidator owner;
+
+    PollTimeTask(RangeValidator anOwner, Object anArgument) {
+        super(anArgument);
+        this.owner = anOwner;
+    }
+
+    @Override
+    protected final int handle(Object argument) {
+        if (this.owner.owner.currentItem != null) {
+            com.aldaza.data.RecordTable diskManager = this.owner.owner.session.getDeviceSettings().recordTable;
+            com.aldaza.data.VersionBlock record = diskManager.getChannelView(this.owner.owner.currentItem.channel);
+            if (!record.isValid()) {
+                this.owner.owner.versionField.setValue(0L);
+            } else {
+                long time = record.getVersion();
+                this.owner.owner.versionField.setValue(time);
+            }
+        } else {
+            this.owner.owner.versionField.setValue(0L);
+        }
+
+        // Always 0, whatever the outcome.
+        return 0;
+    }
+}

@@ -1,0 +1,162 @@
+package com.aldaza.ui3;
+
+import com.aldaza.codec.AppContext;
+import com.aldaza.codec.Command;
+import com.aldaza.ui.MessageDialog;
+import com.aldaza.ui2.CallbackPanel;
+import com.aldaza.ui4.ChannelSelectorPanel;
+
+import java.awt.event.ActionEvent;
+import java.util.ResourceBundle;
+
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.GroupLayout;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.LayoutStyle;
+
+/**
+ * Panel for the PTZ preset recall of one switch action. It holds the enable flag, the cameras to
+ * recall on, and a preset number from 1 to 16.
+ */
+public final class PtzPresetDialog extends CallbackPanel {
+    ChannelSelectionTableModel presetController;
+    private SwitchActionData cameraItem;
+    JCheckBox enableCheck;
+    private ChannelSelectorPanel recallPanelWidget;
+    private JButton cancelButton;
+    private JPanel presetPanel;
+    private JLabel presetLabel;
+    private JComboBox presetCombo;
+    private JButton okButton;
+
+    public PtzPresetDialog(AppContext context, Command anAction) {
+        super(context, anAction);
+
+        this.initComponents();
+        // Needs recallPanelWidget, which initComponents creates.
+        this.recallPanelWidget.applyResources(super.session);
+        super.label = super.session.getStrings().getString("ptz_action");
+    }
+
+    /**
+     * The table model wraps a new PtzPreset built from the source's data. Only savePreset writes
+     * the selection back to the stored preset.
+     */
+    public final void loadPreset(SwitchActionData actionItem) {
+        this.cameraItem = actionItem;
+        com.aldaza.data.EventHandler cameraManager = super.session.getDeviceSettings().eventHandler;
+        com.aldaza.data.PtzPreset source = cameraManager.getPtzPreset(actionItem.type, actionItem.index);
+        com.aldaza.data.PtzPreset copy = new com.aldaza.data.PtzPreset(source.getData());
+        this.presetController = new ChannelSelectionTableModel(super.session, copy);
+        this.recallPanelWidget.setModel(this.presetController);
+        this.enableCheck.setSelected(copy.isEnabled());
+        // The recall panel starts enabled only when the loaded preset is enabled.
+        this.recallPanelWidget.setEnabled(this.enableCheck.isSelected());
+        // The combo items are strings, so the number is turned into a string to match them, e.g. 3
+        // becomes "3".
+        this.presetCombo.getModel().setSelectedItem("" + copy.getPresetNumber());
+        this.refreshEnabled();
+    }
+
+    /**
+     * Writes the camera selection and enabled flag to the stored preset of the same type and
+     * index, then returns the item that was loaded.
+     */
+    public final SwitchActionData savePreset() {
+        com.aldaza.data.PtzPreset copy = this.presetController.getSelection();
+        com.aldaza.data.EventHandler cameraManager = super.session.getDeviceSettings().eventHandler;
+        com.aldaza.data.PtzPreset source = cameraManager.getPtzPreset(this.cameraItem.type, this.cameraItem.index);
+        // The combo holds decimal strings "1" to "16", all of which fit a byte unchanged.
+        copy.setPresetNumber((byte) Integer.parseInt((String) this.presetCombo.getModel().getSelectedItem()));
+        source.setCameraSelection(copy.getCameraSelection());
+        source.setEnabled(this.enableCheck.isSelected());
+        return cameraItem;
+    }
+
+    /**
+     * Enables or disables every component in the preset panel together with the checkbox.
+     */
+    final void refreshEnabled() {
+        AppContext.setPanelEnabled(this.presetPanel, this.enableCheck.isSelected());
+    }
+
+    private void initComponents() {
+        this.enableCheck = new JCheckBox();
+        this.okButton = new JButton();
+        this.cancelButton = new JButton();
+        this.presetPanel = new JPanel();
+        this.recallPanelWidget = new ChannelSelectorPanel();
+        this.presetLabel = new JLabel();
+        this.presetCombo = new JComboBox();
+
+        ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getUiLocale());
+        this.enableCheck.setText(bundle.getString("enable_recall_preset_ptz_camera"));
+        this.enableCheck.addActionListener(new ParentActionListener(this));
+
+        this.okButton.setText(bundle.getString("ok"));
+        this.okButton.addActionListener(new ParentCancelListener(this));
+
+        this.cancelButton.setText(bundle.getString("cancel"));
+        this.cancelButton.addActionListener(new ParentOkListener(this));
+
+        this.presetLabel.setText(bundle.getString("ptz_preset_"));
+
+        // Fixed preset numbers 1 to 16.
+        this.presetCombo.setModel(new DefaultComboBoxModel<>(new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14", "15", "16"}));
+
+        GroupLayout presetPanelLayout = new GroupLayout(this.presetPanel);
+        this.presetPanel.setLayout(presetPanelLayout);
+        presetPanelLayout.setHorizontalGroup(presetPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(presetPanelLayout.createSequentialGroup().addComponent(this.presetLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.presetCombo, -2, 113, -2).addContainerGap(106, 32767)).addComponent(this.recallPanelWidget, -1, 276, 32767));
+        presetPanelLayout.setVerticalGroup(presetPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(presetPanelLayout.createSequentialGroup().addComponent(this.recallPanelWidget, -2, -1, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(presetPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.presetLabel).addComponent(this.presetCombo, -2, -1, -2))));
+
+        GroupLayout layout = new GroupLayout(this);
+        this.setLayout(layout);
+        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.presetPanel, -1, -1, 32767).addComponent(this.enableCheck, -1, 276, 32767).addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup().addComponent(this.okButton, -2, 57, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.cancelButton))).addContainerGap()));
+        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(this.enableCheck).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.presetPanel, -2, -1, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767).addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.cancelButton).addComponent(this.okButton)).addContainerGap()));
+    }
+
+    /**
+     * Enable checkbox handler.
+     */
+    static void access$000(PtzPresetDialog dialog, ActionEvent event) {
+        dialog.refreshEnabled();
+    }
+
+    static void access$100(PtzPresetDialog dialog, ActionEvent event) {
+        // When recall is disabled no camera is required, and the panel closes with any selection.
+        if (dialog.enableCheck.isSelected()) {
+            // At least one camera has to be chosen when the recall is enabled
+            ChannelSelectionTableModel model = dialog.presetController;
+            int count = model.getChannelCount();
+            int selected = 0;
+            for (int index = 0; index < count; index++) {
+                if (model.isChannelSelected(index)) {
+                    selected++;
+                }
+            }
+            // With no camera chosen, a warning is shown and the panel stays open with confirmed
+            // unchanged.
+            if (selected <= 0) {
+                ResourceBundle bundle = dialog.session.getStrings();
+                MessageDialog warning = new MessageDialog(dialog.session, bundle.getString("warning"),
+                        bundle.getString("at_least_one_camera_must_be_selected") + ".", null);
+                dialog.session.dialogManager.showDialog(warning);
+                return;
+            }
+        }
+        dialog.confirmed = true;
+        dialog.setVisible(false);
+    }
+
+    /**
+     * Closes without validation and leaves confirmed false.
+     */
+    static void access$200(PtzPresetDialog dialog, ActionEvent event) {
+        dialog.confirmed = false;
+        dialog.setVisible(false);
+    }
+}

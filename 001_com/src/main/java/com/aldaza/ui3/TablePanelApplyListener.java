@@ -1,0 +1,23 @@
+package com.aldaza.ui3;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes the button action to MotionListPanel.access$000 with its owner.
+ */
+final class TablePanelApplyListener implements ActionListener
+{
+    private MotionListPanel owner;
+
+    TablePanelApplyListener(MotionListPanel owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e)
+    {
+        MotionListPanel.access$000(this.owner, e);
+    }
+}

@@ -1,0 +1,23 @@
+package com.aldaza.ui3;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes the button action to MotionListPanel.access$200 with its owner.
+ */
+final class TablePanelClearListener implements ActionListener
+{
+    private MotionListPanel owner;
+
+    TablePanelClearListener(MotionListPanel owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e)
+    {
+        MotionListPanel.access$200(this.owner, e);
+    }
+}

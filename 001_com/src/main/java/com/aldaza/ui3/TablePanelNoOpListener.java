@@ -1,0 +1,22 @@
+package com.aldaza.ui3;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Action listener whose handler is empty, so its source triggers nothing here.
+ */
+final class TablePanelNoOpListener implements ActionListener
+{
+    private MotionListPanel owner;
+
+    TablePanelNoOpListener(MotionListPanel owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e)
+    {
+    }
+}

@@ -1,0 +1,23 @@
+package com.aldaza.ui3;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes the button action to MotionListPanel.access$300 with its owner.
+ */
+final class TablePanelSelectListener implements ActionListener
+{
+    private MotionListPanel owner;
+
+    TablePanelSelectListener(MotionListPanel owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e)
+    {
+        MotionListPanel.access$300(this.owner, e);
+    }
+}

@@ -1,0 +1,21 @@
+package com.aldaza.ui3;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the action to owner.clickA, passing the event through.
+ */
+final class ToggleListenerA implements ActionListener {
+
+    private AssociateCameraPanel owner;
+
+    ToggleListenerA(AssociateCameraPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        owner.clickA(e);
+    }
+}

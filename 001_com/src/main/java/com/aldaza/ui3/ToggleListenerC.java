@@ -1,0 +1,21 @@
+package com.aldaza.ui3;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the action to owner.clickC, passing the event through.
+ */
+final class ToggleListenerC implements ActionListener {
+
+    private AssociateCameraPanel owner;
+
+    ToggleListenerC(AssociateCameraPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        owner.clickC(e);
+    }
+}

@@ -1,0 +1,67 @@
+package com.aldaza.ui3;
+
+import java.awt.Component;
+import java.util.ResourceBundle;
+
+import javax.swing.GroupLayout;
+import javax.swing.JLabel;
+import javax.swing.JTable;
+
+import com.aldaza.codec.AppContext;
+import com.aldaza.data.DeviceSettings;
+import com.aldaza.data.RecordTable;
+import com.aldaza.data.VersionBlock;
+
+/**
+ * Shows, as centred text, the version from the record table's channel view for the row's
+ * channelId.
+ */
+public final class ValueLabelRenderer extends ColoredPanelRenderer {
+	private JLabel valueLabel;
+
+	public ValueLabelRenderer(AppContext uiContext) {
+		DeviceSettings device = uiContext.getDeviceSettings();
+		ResourceBundle bundle = uiContext.getBundle();
+
+		ValueLabelRenderer me = this;
+		me.valueLabel = new JLabel();
+
+		me.valueLabel.setHorizontalAlignment(0);
+
+		GroupLayout gl_panel = new GroupLayout(me);
+		me.setLayout(gl_panel);
+		// -1 is GroupLayout.DEFAULT_SIZE. The label prefers 42 by 22 and grows to fill the cell.
+		gl_panel.setHorizontalGroup(gl_panel.createParallelGroup(
+				GroupLayout.Alignment.LEADING)
+				.addComponent(
+						me.valueLabel, -1, 42, Short.MAX_VALUE));
+
+		gl_panel.setVerticalGroup(gl_panel.createParallelGroup(
+				GroupLayout.Alignment.LEADING)
+				.addComponent(
+						me.valueLabel, -1, 22, Short.MAX_VALUE));
+	}
+
+	@Override
+	public final Component getTableCellRendererComponent(JTable table,
+			Object value, boolean isSelected, boolean hasFocus, int row,
+			int column) {
+		MotionSettingRow cellValue = (MotionSettingRow) value;
+
+		RecordTable recordTable = cellValue.device.getDeviceSettings().recordTable;
+
+		VersionBlock channelView = recordTable
+				.getChannelView(cellValue.channelId);
+
+		// Appending to "" gives the string form of whatever getVersion returns, whether it is a
+		// number or an object.
+		String s = "";
+		s += channelView.getVersion();
+
+		valueLabel.setText(s);
+
+		return super.getTableCellRendererComponent(table, value, isSelected,
+				hasFocus, row, column);
+	}
+
+}

@@ -1,0 +1,12 @@
+package com.aldaza.ui4;
+
+public enum DrawMode{
+
+	Vertices,
+	Diagonal;
+	
+	private DrawMode(){
+		
+	}
+		
+}

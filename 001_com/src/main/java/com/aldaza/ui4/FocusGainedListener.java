@@ -1,0 +1,23 @@
+package com.aldaza.ui4;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * FocusListener for IP address grid — forwards focus gain to the field.
+ */
+final class FocusGainedListener extends FocusAdapter {
+    private IpAddressField grid;
+
+    FocusGainedListener(IpAddressField field) {
+        this.grid = field;
+    }
+
+    /**
+     * Behaves the same as GridFocusListener: focus gain goes to onFocusGained, and focus loss is
+     * ignored.
+     */
+    public final void focusGained(final FocusEvent e) {
+        this.grid.onFocusGained(e);
+    }
+}

@@ -1,0 +1,5 @@
+package com.aldaza.ui4;
+
+public enum RuleType {
+	AnalyticArea, MissingObjectArea, LineCrossingLine, LicensePlateRecognition;
+}

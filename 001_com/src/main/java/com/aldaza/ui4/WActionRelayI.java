@@ -1,0 +1,18 @@
+package com.aldaza.ui4;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class WActionRelayI implements ActionListener {
+	
+	private ChannelSelectorPanel owner = null;
+	
+	WActionRelayI(ChannelSelectorPanel panel) {
+		owner = panel;
+	}
+	
+	@Override
+	public final void actionPerformed(ActionEvent event) {
+		ChannelSelectorPanel.access$000(this.owner, event);
+	}
+}

@@ -1,0 +1,18 @@
+package com.aldaza.ui4;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class WActionRelayJ implements ActionListener {
+	
+	private ChannelSelectorPanel owner = null;
+	
+	WActionRelayJ(ChannelSelectorPanel panel) {
+		owner = panel;
+	}
+	
+	@Override
+	public final void actionPerformed(ActionEvent event) {
+		ChannelSelectorPanel.access$000(this.owner, event);
+	}
+}

@@ -1,0 +1,26 @@
+package com.aldaza.dialog;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Mouse listener that forwards clicks to the ConnectionSettingsPage.
+ *
+ */
+final class DialogMouseListener extends MouseAdapter {
+   private ConnectionSettingsPage owner;
+
+   /**
+    * Only clicks are forwarded; presses, releases and motion fall back to the empty MouseAdapter
+    * methods.
+    */
+   DialogMouseListener(ConnectionSettingsPage panel) {
+      this.owner = panel;
+   }
+
+   // On clicking, call the doClick() method in ConnectionSettingsPage
+   @Override
+   public final void mouseClicked(MouseEvent event) {
+      this.owner.doClick(event);
+   }
+}

@@ -1,0 +1,19 @@
+package com.aldaza.dialog;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class FilterEditListener implements ActionListener {
+   private CameraScheduleDialog owner;
+
+   FilterEditListener(CameraScheduleDialog panel) {
+      this.owner = panel;
+   }
+
+   @Override
+   public final void actionPerformed(ActionEvent event) {
+      // Edit shares filterButtonPressed with the other filter buttons, so the event tells them
+      // apart.
+      this.owner.filterButtonPressed(event);
+   }
+}

@@ -1,0 +1,18 @@
+package com.aldaza.dialog;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class PanelActionListener10 implements ActionListener {
+	private AdvancedVideoPanel owner;
+
+	PanelActionListener10(AdvancedVideoPanel secondvideopane) {
+		this.owner = secondvideopane;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent actionevent) {
+		// Forwards to AdvancedVideoPanel.access$1900, the same handler used by listener 9.
+		AdvancedVideoPanel.access$1900(owner, actionevent);
+	}
+}

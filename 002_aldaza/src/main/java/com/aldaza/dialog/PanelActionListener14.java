@@ -1,0 +1,18 @@
+package com.aldaza.dialog;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class PanelActionListener14 implements ActionListener {
+	private AdvancedVideoPanel owner;
+
+	PanelActionListener14(AdvancedVideoPanel secondvideopane) {
+		this.owner = secondvideopane;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent actionevent) {
+		// Forwards each action to AdvancedVideoPanel.access$2300 with the owning panel as target.
+		AdvancedVideoPanel.access$2300(owner, actionevent);
+	}
+}

@@ -1,0 +1,21 @@
+package com.aldaza.dialog;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the button's action to PasswordDialog2.onButton, passing the owning dialog along.
+ */
+final class PasswordDialog2ButtonListener implements ActionListener {
+    private PasswordDialog2 owner;
+
+    PasswordDialog2ButtonListener(PasswordDialog2 dialog) {
+        owner = dialog;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        PasswordDialog2.onButton(owner, event);
+    }
+
+}

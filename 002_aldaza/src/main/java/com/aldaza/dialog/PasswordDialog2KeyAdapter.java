@@ -1,0 +1,21 @@
+package com.aldaza.dialog;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Forwards each key release, not key press, to PasswordDialog2.onKeyReleased.
+ */
+final class PasswordDialog2KeyAdapter extends KeyAdapter {
+    private PasswordDialog2 owner;
+
+    PasswordDialog2KeyAdapter(PasswordDialog2 dialog) {
+        owner = dialog;
+    }
+
+    @Override
+    public final void keyReleased(KeyEvent event) {
+        PasswordDialog2.onKeyReleased(owner, event);
+    }
+
+}

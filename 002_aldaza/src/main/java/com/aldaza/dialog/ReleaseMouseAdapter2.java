@@ -1,0 +1,18 @@
+package com.aldaza.dialog;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class ReleaseMouseAdapter2 extends MouseAdapter {
+	private AdvancedVideoPanel owner;
+
+	ReleaseMouseAdapter2(AdvancedVideoPanel secondvideopane) {
+		this.owner = secondvideopane;
+	}
+
+	@Override
+	public final void mouseReleased(MouseEvent mouseevent) {
+		// Forwards each mouse release to AdvancedVideoPanel.access$1400 with the owning panel.
+		AdvancedVideoPanel.access$1400(owner, mouseevent);
+	}
+}

@@ -1,0 +1,24 @@
+package com.aldaza.dialog;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Key listener that forwards key presses to the IpAddressDialog.
+ * 
+ *
+ */
+final class ViewerKeyListener extends KeyAdapter {
+   private IpAddressDialog owner;
+
+   ViewerKeyListener(IpAddressDialog owner) {
+      this.owner = owner;
+   }
+
+   // On press on a key, call the doPress() method in IpAddressDialog
+   @Override
+   public final void keyPressed(KeyEvent event) {
+      // Every key press goes to IpAddressDialog.doPress, which decides which keys matter.
+      this.owner.doPress(event);
+   }
+}

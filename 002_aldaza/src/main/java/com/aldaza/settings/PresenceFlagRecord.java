@@ -1,0 +1,46 @@
+package com.aldaza.settings;
+
+// ━━━ Access presence flag bits ━━━
+public final class PresenceFlagRecord extends FlagView {
+
+	// ━━━ Construct the view object ━━━
+	public PresenceFlagRecord( FirstSegmentFocus slot ) {
+		super( slot );
+	}
+
+	// ━━━ Return true if the specified bit is set ━━━
+	public final boolean isFlagSet( int index ) {
+		if ( index >= 8 ) {
+			byte state = data[6];
+			if ( com.aldaza.task.AppContext.getBit( state , index - 8 ) != 0 ) {
+				return true;
+			}
+			return false;
+		}
+		byte current = data[5];
+		if ( com.aldaza.task.AppContext.getBit( current , index ) != 0 ) {
+			return true;
+		}
+		return false;
+	}
+
+	// ━━━ Set or clear a specific bit ━━━
+	public final void setFlag( int index , boolean on ) {
+		if ( index >= 8 ) {
+			byte state = data[6];
+			data[6] = com.aldaza.task.AppContext.setBit( state , index - 8 , on );
+			return;
+		}
+		byte current = data[5];
+		data[5] = com.aldaza.task.AppContext.setBit( current , index , on );
+	}
+
+	// ━━━ Return true if the low flag byte is zero ━━━
+	public final boolean isClear() {
+		if ( data[5] == 0 ) {
+			return true;
+		}
+		return false;
+	}
+
+}

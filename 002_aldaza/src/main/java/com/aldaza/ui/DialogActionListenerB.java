@@ -1,0 +1,25 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards each action event to the owning page's shared handleAction method.
+ */
+final class DialogActionListenerB implements ActionListener
+{
+  private VideoAudioSettingsPage owner;
+
+
+  DialogActionListenerB(VideoAudioSettingsPage owner)
+  {
+    this.owner = owner;
+  }
+
+
+  @Override
+  public final void actionPerformed(ActionEvent event)
+  {
+    owner.handleAction(event);
+  }
+}

@@ -1,0 +1,25 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards each action event to the owning page's shared handleAction method.
+ */
+final class DialogActionListenerC implements ActionListener
+{
+  private VideoAudioSettingsPage owner;
+
+
+  DialogActionListenerC(VideoAudioSettingsPage owner)
+  {
+    this.owner = owner;
+  }
+
+
+  @Override
+  public final void actionPerformed(ActionEvent event)
+  {
+    owner.handleAction(event);
+  }
+}

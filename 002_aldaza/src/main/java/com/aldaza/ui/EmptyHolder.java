@@ -1,0 +1,12 @@
+package com.aldaza.ui;
+
+public final class EmptyHolder
+{
+  /**
+   * Holds nothing; the constructor ignores the panel argument.
+   */
+  public EmptyHolder(SettingsPanel panel)
+  {
+  }
+
+}

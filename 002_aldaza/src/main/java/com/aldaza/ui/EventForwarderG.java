@@ -1,0 +1,23 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes every action event unchanged to the page's shared handleAction.
+ */
+final class EventForwarderG implements ActionListener
+{
+	private VideoAudioSettingsPage outer;
+
+    EventForwarderG(VideoAudioSettingsPage videoAudioSettingsPage)
+    {
+        outer = videoAudioSettingsPage;
+    }
+
+	@Override
+	public final void actionPerformed(ActionEvent actionevent)
+    {
+        outer.handleAction(actionevent);
+    }
+}

@@ -1,0 +1,29 @@
+package com.aldaza.ui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Forwards mouse presses and releases to the panel. Clicks, moves and drags are ignored.
+ */
+final class ImageViewMouseForwarder extends MouseAdapter
+{
+	private PrivacyMaskPanel target;
+
+	ImageViewMouseForwarder(PrivacyMaskPanel self)
+	{
+		this.target = self;
+	}
+
+	@Override
+	public final void mousePressed(MouseEvent event)
+	{
+		target.onMouseDownAction(event);
+	}
+
+	@Override
+	public final void mouseReleased(MouseEvent event)
+	{
+		target.onMouseUpAction(event);
+	}
+}

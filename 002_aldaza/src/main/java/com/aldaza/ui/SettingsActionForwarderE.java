@@ -1,0 +1,20 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to the page's onApplyActionAB handler, like forwarders A to D.
+ */
+final class SettingsActionForwarderE implements ActionListener {
+    private VideoAudioSettingsPage target;
+
+    SettingsActionForwarderE(VideoAudioSettingsPage self) {
+        target = self;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        target.onApplyActionAB(event);
+    }
+}

@@ -1,0 +1,16 @@
+package com.aldaza.ui;
+
+// 視訊/聲音設定參數 處理點擊中事件
+final class SettingsActionListenerC implements java.awt.event.ActionListener {
+    private VideoAudioSettingsPage owner;
+
+    SettingsActionListenerC(VideoAudioSettingsPage owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(java.awt.event.ActionEvent event) {
+        // Uses listenPanelA, the handler shared with listeners A, B, D, G, H and I.
+        owner.listenPanelA(event); 
+    }
+}

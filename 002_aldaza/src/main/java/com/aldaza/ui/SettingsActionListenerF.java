@@ -1,0 +1,15 @@
+package com.aldaza.ui;
+
+final class SettingsActionListenerF implements java.awt.event.ActionListener {
+    private VideoAudioSettingsPage owner;
+
+    SettingsActionListenerF(VideoAudioSettingsPage owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(java.awt.event.ActionEvent event) {
+        // Routes to listenPanelC, the handler shared with listeners J, K and L.
+        owner.listenPanelC(event);
+    }
+}

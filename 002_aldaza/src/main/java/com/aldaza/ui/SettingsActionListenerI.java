@@ -1,0 +1,16 @@
+package com.aldaza.ui;
+
+// 視訊/聲音設定參數 處理點擊中事件
+final class SettingsActionListenerI implements java.awt.event.ActionListener {
+    private VideoAudioSettingsPage owner;
+
+    SettingsActionListenerI(VideoAudioSettingsPage owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(java.awt.event.ActionEvent event) {
+        // Goes to listenPanelA, the handler shared with listeners A to D, G and H.
+        owner.listenPanelA(event);
+    }
+}

@@ -1,0 +1,15 @@
+package com.aldaza.ui;
+
+final class SettingsActionListenerK implements java.awt.event.ActionListener {
+    private VideoAudioSettingsPage owner;
+
+    SettingsActionListenerK(VideoAudioSettingsPage owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(java.awt.event.ActionEvent event) {
+        // Routes to listenPanelC, like settings listeners F, J and L.
+        owner.listenPanelC(event);
+    }
+}

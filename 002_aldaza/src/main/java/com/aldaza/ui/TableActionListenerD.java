@@ -1,0 +1,16 @@
+package com.aldaza.ui;
+
+// 系統日誌 處理點擊中事件
+final class TableActionListenerD implements java.awt.event.ActionListener {
+    private ServerInfoPanel owner;
+
+    TableActionListenerD(ServerInfoPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(java.awt.event.ActionEvent event) {
+        // Forwards the event to the owner's configTableActionD handler.
+        owner.configTableActionD(event);
+    }
+}

@@ -1,0 +1,8 @@
+package com.aldaza.ui.table;
+
+/**
+ * Holds information of hard disk for a row.
+ */
+
+public class DiskCell extends ItemRef {
+}

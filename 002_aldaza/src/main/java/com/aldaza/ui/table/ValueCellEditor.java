@@ -1,0 +1,55 @@
+package com.aldaza.ui.table;
+
+import java.awt.Component;
+
+import javax.swing.AbstractCellEditor;
+import javax.swing.JTable;
+import javax.swing.table.TableCellEditor;
+
+import com.aldaza.listeners.NumberField;
+import com.aldaza.settings.DeviceState;
+import com.aldaza.task.AppContext;
+
+public final class ValueCellEditor extends AbstractCellEditor implements TableCellEditor {
+	private NumberField textField = null;
+	private ValueHolder cellValue = null;
+	private int row = -1;
+	private int column = -1;
+	private AppContext context;
+	private DeviceState deviceSettings = null;
+	
+	public ValueCellEditor(final AppContext context) {
+		this.context = context;
+		context.getResourceBundle();
+		context.getEditorSupport().refresh();
+		context.initialize();
+		deviceSettings = context.getDeviceState();
+		context.getDeviceSettings();
+		context.initListeners();
+	}
+
+	public final Object getCellEditorValue() {
+		if (column == 1) {
+			// Writes the typed number into device state before returning; column 1 and column 2 go
+			// to different arrays, and other columns change nothing.
+			deviceSettings.ptzCurrentValue.values[row] = textField.getIntValue();
+		}
+		else if (column == 2) {
+			deviceSettings.camFirmwareVersion.values[row] = textField.getIntValue();
+		}
+		return cellValue;
+	}
+
+	public final Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
+		this.row = row;
+		cellValue = (ValueHolder)value;
+		this.column = column;
+		
+		// One field is created and then reused for every edit.
+		if (textField == null) textField = new NumberField();
+		// Shows the entry at this row from the cell's value array.
+		textField.setText("" + cellValue.value.values[this.row]);
+		return textField;
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.aldaza.ui2;
+
+/**
+ * Adds nothing to MotionRow; only the type differs.
+ */
+public class DateTimeColumn extends MotionRow {
+
+}

@@ -1,0 +1,7 @@
+package com.aldaza.ui2;
+
+/**
+ * Adds no behavior of its own to BaseSettingsCell.
+ */
+public class DefaultSettingsPanel extends BaseSettingsCell {
+}

@@ -1,0 +1,17 @@
+package com.aldaza.ui2;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+final class ManagerChangeForwarderThree implements ChangeListener {    
+	private DialogContext owner;
+	/**
+	 * Forwards every change event unchanged to the owner's radioButtonStateChanged.
+	 */
+	ManagerChangeForwarderThree(DialogContext owner) {	 
+		this.owner = owner;
+	}
+	public final void stateChanged(final ChangeEvent e) {        		
+		owner.radioButtonStateChanged(e);
+	}
+}

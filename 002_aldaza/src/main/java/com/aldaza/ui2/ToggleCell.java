@@ -1,0 +1,8 @@
+package com.aldaza.ui2;
+
+/**
+ * Adds no state to MotionRow; only its class differs, which JTable can key renderers on.
+ */
+public class ToggleCell extends MotionRow {
+	
+}
