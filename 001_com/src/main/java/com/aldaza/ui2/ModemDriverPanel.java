@@ -21,7 +21,7 @@ import javax.swing.LayoutStyle;
 import javax.swing.event.ChangeEvent;
 
 import com.aldaza.control.MainControl;
-import com.aldaza.core.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.codec.AppEnvironment;
 import com.aldaza.codec.Command;
 import com.aldaza.codec.FileDialogMode;

@@ -7,7 +7,7 @@ import javax.swing.GroupLayout;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 
-import com.aldaza.core.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.data.ChannelRecord;
 import com.aldaza.data.RecordTable;
 

@@ -1,6 +1,6 @@
 package com.aldaza.ui3;
 
-import com.aldaza.core.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.data.RecordView;
 
 /**

@@ -1,7 +1,7 @@
 package com.aldaza.buffer;
 
 import com.aldaza.settings.RecordBase;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 public final class Decoder extends RecordBase {
   int maxHeight = 720;

@@ -1,6 +1,6 @@
 package com.aldaza.buffer;
 
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 public final class FrameDecoder {
     private Decoder[] slots = null;

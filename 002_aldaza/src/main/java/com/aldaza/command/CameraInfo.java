@@ -1,7 +1,7 @@
 package com.aldaza.command;
 
 import com.aldaza.settings.CameraSettings;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 /**
  * 

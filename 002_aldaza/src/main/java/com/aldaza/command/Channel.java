@@ -1,6 +1,6 @@
 package com.aldaza.command;
 
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 /**
  * Command that sends a channel number.

@@ -2,7 +2,7 @@ package com.aldaza.command;
 
 import com.aldaza.settings.Counters;
 import com.aldaza.settings.FlagArray;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 public final class Motion extends FrameCommand
 {

@@ -3,7 +3,7 @@ package com.aldaza.command;
 import com.aldaza.settings.ChannelState;
 import com.aldaza.stream.InputBuffer;
 import com.aldaza.stream.PacketInfo;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 public final class StreamRequest extends FrameBase
 {

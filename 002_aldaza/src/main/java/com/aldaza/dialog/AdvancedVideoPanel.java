@@ -5,7 +5,7 @@ import com.aldaza.listeners.ImagePanel;
 import com.aldaza.settings.DeviceSettings;
 import com.aldaza.settings.DeviceState;
 import com.aldaza.stream.CommandQueue;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.task.BackgroundTask;
 import com.aldaza.task.JobQueue;
 import com.aldaza.ui.BaseDialog;

@@ -2,7 +2,7 @@ package com.aldaza.dialog;
 
 import com.aldaza.listeners.IntegerField;
 import com.aldaza.settings.DeviceSettings;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.task.BackgroundTask;
 import com.aldaza.ui.BaseDialog;
 

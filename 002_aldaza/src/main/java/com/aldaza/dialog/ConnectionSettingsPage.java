@@ -5,7 +5,7 @@ import com.aldaza.listeners.PasswordField;
 import com.aldaza.settings.DeviceSettings;
 import com.aldaza.settings.DeviceState;
 import com.aldaza.settings.RecordStore;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.task.BackgroundTask;
 import com.aldaza.ui.BaseDialog;
 

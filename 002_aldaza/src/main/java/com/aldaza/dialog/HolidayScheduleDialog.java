@@ -1,6 +1,6 @@
 package com.aldaza.dialog;
 
-import com.aldaza.core.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.task.BackgroundTask;
 import com.aldaza.settings.DeviceSettings;
 import com.aldaza.settings.ScheduleEntry;

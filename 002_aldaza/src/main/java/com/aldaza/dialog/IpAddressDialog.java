@@ -3,7 +3,7 @@ package com.aldaza.dialog;
 import com.aldaza.settings.DeviceSettings;
 import com.aldaza.settings.PresetProfile;
 import com.aldaza.settings.ProfileTable;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.task.BackgroundTask;
 import com.aldaza.ui.BaseDialog;
 

@@ -1,7 +1,7 @@
 package com.aldaza.dialog;
 
 import com.aldaza.settings.ByteParam;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.task.BackgroundTask;
 import com.aldaza.task.JobQueue;
 import com.aldaza.ui.BaseDialog;

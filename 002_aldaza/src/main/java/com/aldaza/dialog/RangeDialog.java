@@ -5,7 +5,7 @@ import com.aldaza.listeners.NumberField;
 import com.aldaza.settings.ColumnLabels;
 import com.aldaza.settings.DeviceSettings;
 import com.aldaza.settings.FlagArray;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.task.BackgroundTask;
 import com.aldaza.ui.BaseDialog;
 

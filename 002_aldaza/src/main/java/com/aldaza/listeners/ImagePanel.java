@@ -3,7 +3,7 @@ package com.aldaza.listeners;
 import com.aldaza.settings.DeviceSettings;
 import com.aldaza.settings.DeviceState;
 import com.aldaza.buffer.FrameDecoder;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.task.Bitmap;
 import com.aldaza.task.BackgroundTask;
 import com.aldaza.task.JobQueue;

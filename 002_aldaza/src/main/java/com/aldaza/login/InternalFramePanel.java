@@ -2,7 +2,7 @@ package com.aldaza.login;
 
 import com.aldaza.task.BackgroundTask;
 import com.aldaza.ui.BaseDialog;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 import java.awt.AlphaComposite;
 import java.awt.Color;

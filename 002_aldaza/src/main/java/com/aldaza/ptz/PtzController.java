@@ -3,7 +3,7 @@ package com.aldaza.ptz;
 import com.aldaza.control.MainControl;
 import com.aldaza.stream.CommandQueue;
 import com.aldaza.stream.InputBuffer;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.task.BackgroundTask;
 import com.aldaza.task.JobQueue;
 

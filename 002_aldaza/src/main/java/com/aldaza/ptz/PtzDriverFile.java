@@ -1,7 +1,7 @@
 package com.aldaza.ptz;
 
 import com.aldaza.stream.InputBuffer;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.task.FileUtil;
 import com.aldaza.task.Logger2;
 

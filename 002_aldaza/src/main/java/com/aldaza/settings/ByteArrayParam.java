@@ -1,7 +1,7 @@
 package com.aldaza.settings;
 
 import java.util.Arrays;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 /**
  * A byte buffer whose size is fixed at construction.

@@ -1,6 +1,6 @@
 package com.aldaza.settings;
 
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 /**
  * Five parallel 16-slot tables. Slot i of every array belongs together and is compared and copied

@@ -1,6 +1,6 @@
 package com.aldaza.settings;
 
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import java.util.ArrayList;
 
 // ━━━ Keep a list of settings objects as one ━━━

@@ -1,7 +1,7 @@
 package com.aldaza.settings;
 
 import com.aldaza.ptz.PtzController;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.task.ConfigBase;
 import java.util.ArrayList;
 import java.util.Arrays;

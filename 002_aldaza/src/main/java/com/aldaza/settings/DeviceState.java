@@ -1,6 +1,6 @@
 package com.aldaza.settings;
 
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.task.ModelSettings;
 import com.aldaza.task.OverlayPanel;
 import com.aldaza.buffer.FrameDecoder;

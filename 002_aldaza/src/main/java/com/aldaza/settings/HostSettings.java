@@ -1,7 +1,7 @@
 package com.aldaza.settings;
 
 import java.util.Arrays;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 public final class HostSettings extends ViewBase {
    public HostSettings(SettingsStore store, Payload source) {

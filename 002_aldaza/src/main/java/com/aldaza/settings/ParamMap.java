@@ -3,7 +3,7 @@ package com.aldaza.settings;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map.Entry;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 /**
  * Raw payloads keyed by type and index. The getters below give each fixed type number its own view

@@ -1,6 +1,6 @@
 package com.aldaza.settings;
 
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;

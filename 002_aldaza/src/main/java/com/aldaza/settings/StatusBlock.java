@@ -1,6 +1,6 @@
 package com.aldaza.settings;
 
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 /**
  * A view over a payload: single bytes at offsets 4 to 8 and 19, and a 10-byte name at 9 to 18.

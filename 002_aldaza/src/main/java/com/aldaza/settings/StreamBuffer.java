@@ -1,7 +1,7 @@
 package com.aldaza.settings;
 
 import com.aldaza.stream.InputBuffer;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import java.lang.reflect.Array;
 
 // ━━━ Collects received data into a memory buffer ━━━

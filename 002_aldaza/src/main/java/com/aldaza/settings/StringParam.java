@@ -1,6 +1,6 @@
 package com.aldaza.settings;
 
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 public final class StringParam extends RecordBase {
    public String text = "";

@@ -1,6 +1,6 @@
 package com.aldaza.settings;
 
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 // ━━━ Access system info binary block ━━━
 public final class SystemInfoRecord extends RecordView {

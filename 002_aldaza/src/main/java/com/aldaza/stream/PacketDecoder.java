@@ -14,7 +14,7 @@ import com.aldaza.settings.Counters;
 import com.aldaza.settings.DeviceSettings;
 import com.aldaza.settings.DeviceState;
 import com.aldaza.settings.VideoCallback;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.task.Logger2;
 import com.aldaza.task.OverlayPanel;
 

@@ -1,6 +1,6 @@
 package com.aldaza.ui;
 
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.ui2.BlockCell;
 import com.aldaza.ui2.CheckCell;
 import com.aldaza.ui2.CheckColumn;

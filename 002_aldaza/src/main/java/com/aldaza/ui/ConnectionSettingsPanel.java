@@ -14,7 +14,7 @@ import javax.swing.LayoutStyle;
 import com.aldaza.listeners.ChoiceModel;
 import com.aldaza.settings.DeviceSettings;
 import com.aldaza.settings.DeviceState;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 /**
  * Shows one bandwidth choice per stream type: LAN, broadband, narrowband and mobile. Each choice

@@ -15,7 +15,7 @@ import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.LayoutStyle.ComponentPlacement;
 
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.task.BackgroundTask;
 import com.aldaza.ui.table.PeriodTableModel;
 import com.aldaza.ui.table.StatusCellRenderer;

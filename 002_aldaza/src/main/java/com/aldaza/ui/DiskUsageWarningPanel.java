@@ -1,6 +1,6 @@
 package com.aldaza.ui;
 
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 import java.util.ResourceBundle;
 

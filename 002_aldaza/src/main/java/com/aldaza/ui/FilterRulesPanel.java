@@ -17,7 +17,7 @@ import com.aldaza.settings.DeviceSettings;
 import com.aldaza.settings.DeviceState;
 import com.aldaza.settings.FileUploader;
 import com.aldaza.settings.StreamBuffer;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.task.FileUtil;
 import com.aldaza.ui.table.RangeTableModel;
 import com.aldaza.ui.table.TablePanel;

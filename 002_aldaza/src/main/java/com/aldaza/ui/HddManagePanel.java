@@ -26,7 +26,7 @@ import com.aldaza.settings.DeviceSettings;
 import com.aldaza.settings.DeviceState;
 import com.aldaza.settings.DiskInfo;
 import com.aldaza.stream.CommandQueue;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.task.BackgroundTask;
 import com.aldaza.task.JobQueue;
 import com.aldaza.ui.table.DiskCell;

@@ -1,7 +1,7 @@
 package com.aldaza.ui;
 
 import com.aldaza.stream.CommandQueue;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.task.BackgroundTask;
 import com.aldaza.task.JobQueue;
 import com.aldaza.dialog.NetworkModeDialog;

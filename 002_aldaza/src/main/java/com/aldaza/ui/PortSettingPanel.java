@@ -23,7 +23,7 @@ import com.aldaza.listeners.ChoiceModel;
 import com.aldaza.listeners.NumberField;
 import com.aldaza.settings.DeviceSettings;
 import com.aldaza.settings.DeviceState;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.task.BackgroundTask;
 
 /**

@@ -19,7 +19,7 @@ import com.aldaza.settings.DeviceState;
 import com.aldaza.settings.StreamBuffer;
 import com.aldaza.stream.CommandQueue;
 import com.aldaza.stream.InputBuffer;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.task.BackgroundTask;
 import com.aldaza.task.FileUtil;
 import com.aldaza.task.JobQueue;

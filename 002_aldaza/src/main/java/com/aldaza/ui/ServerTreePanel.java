@@ -22,7 +22,7 @@ import com.aldaza.settings.DeviceSettings;
 import com.aldaza.settings.DeviceState;
 import com.aldaza.settings.FrameHandler;
 import com.aldaza.settings.NamedKey;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.task.BackgroundTask;
 
 /**

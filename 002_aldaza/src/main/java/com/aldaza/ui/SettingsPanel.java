@@ -13,7 +13,7 @@ import com.aldaza.service.MainControl;
 import com.aldaza.settings.ChangeChecker;
 import com.aldaza.settings.DeviceSettings;
 import com.aldaza.settings.DeviceState;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.task.BackgroundTask;
 
 import javax.swing.JButton;

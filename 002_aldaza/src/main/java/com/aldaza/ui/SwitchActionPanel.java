@@ -15,7 +15,7 @@ import javax.swing.SwingConstants;
 import com.aldaza.listeners.ChoiceModel;
 import com.aldaza.settings.DeviceSettings;
 import com.aldaza.settings.EntryRecord;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 /**
  * Settings page for the action delay and latch duration of general event actions. Both are stored

@@ -1,6 +1,6 @@
 package com.aldaza.ui;
 
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.settings.ByteArrayParam;
 import com.aldaza.settings.ColumnLabels;
 import com.aldaza.ui.table.CameraTableModel;

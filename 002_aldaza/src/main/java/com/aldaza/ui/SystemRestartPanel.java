@@ -8,7 +8,7 @@ import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.LayoutStyle.ComponentPlacement;
 
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.ui.table.TablePanel;
 import com.aldaza.ui2.AddressRenderer;
 import com.aldaza.ui2.BlockCell;

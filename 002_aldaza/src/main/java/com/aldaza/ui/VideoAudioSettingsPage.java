@@ -22,7 +22,7 @@ import com.aldaza.listeners.ChoiceModel;
 import com.aldaza.listeners.IntegerField;
 import com.aldaza.settings.DeviceSettings;
 import com.aldaza.settings.DeviceState;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 /**
  * Settings page for video mode, video inputs, video output resolution, HD resolution, sensitivity

@@ -18,7 +18,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
 
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.command.CommandSet;
 import com.aldaza.comm.DeviceLink;
 import com.aldaza.dialog.AdvancedVideoPanel;

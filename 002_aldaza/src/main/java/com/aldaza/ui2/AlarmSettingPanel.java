@@ -3,7 +3,7 @@ package com.aldaza.ui2;
 import com.aldaza.listeners.ChoiceModel;
 import com.aldaza.settings.DeviceSettings;
 import com.aldaza.settings.StatusBlock;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.task.BackgroundTask;
 import com.aldaza.ui.BaseDialog;
 

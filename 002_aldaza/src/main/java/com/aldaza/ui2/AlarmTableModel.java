@@ -2,7 +2,7 @@ package com.aldaza.ui2;
 
 import com.aldaza.settings.ControlFlag;
 import com.aldaza.settings.EventMatrix;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 /**
  * One row per featureSupport.count() with sourceType 2. Column 0 holds the name, so every action

@@ -3,7 +3,7 @@ package com.aldaza.ui2;
 import java.util.ResourceBundle;
 
 import com.aldaza.settings.DeviceSettings;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.ui.table.BaseTableModel;
 
 /**

@@ -7,7 +7,7 @@ import javax.swing.JTable;
 import javax.swing.UIManager;
 import javax.swing.table.TableCellRenderer;
 
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 public class BaseTableCellRenderer extends JPanel implements TableCellRenderer {
 

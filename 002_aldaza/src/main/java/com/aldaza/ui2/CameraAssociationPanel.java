@@ -2,7 +2,7 @@ package com.aldaza.ui2;
 
 import com.aldaza.settings.EventHandler;
 import com.aldaza.settings.SlotFlagRecord;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.task.BackgroundTask;
 import com.aldaza.listeners.NumberGridPanel;
 import com.aldaza.ui.BaseDialog;

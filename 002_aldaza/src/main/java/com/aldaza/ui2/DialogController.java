@@ -5,7 +5,7 @@ import com.aldaza.listeners.ChoiceModel;
 import com.aldaza.listeners.NumberGridPanel;
 import com.aldaza.settings.DeviceSettings;
 import com.aldaza.settings.RecordingConfig;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.task.BackgroundTask;
 import com.aldaza.ui.BaseDialog;
 

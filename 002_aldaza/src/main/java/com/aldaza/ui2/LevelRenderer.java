@@ -10,7 +10,7 @@ import javax.swing.JTable;
 
 import com.aldaza.settings.DeviceSettings;
 import com.aldaza.settings.StatusBlock;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 /**
  * Shows the contact type of the selected StatusBlock and, when featureFlags[7] is set, its EOL

@@ -10,7 +10,7 @@ import javax.swing.SwingConstants;
 
 import com.aldaza.settings.DeviceSettings;
 import com.aldaza.settings.LevelSetting;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 /**
  * Shows the level for the cell's channel as plain text.

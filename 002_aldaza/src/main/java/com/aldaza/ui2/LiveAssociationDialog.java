@@ -5,7 +5,7 @@ import com.aldaza.listeners.NumberGridPanel;
 import com.aldaza.settings.DeviceSettings;
 import com.aldaza.settings.EventActionTable;
 import com.aldaza.settings.LiveActionSetting;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.task.BackgroundTask;
 import com.aldaza.ui.BaseDialog;
 

@@ -8,7 +8,7 @@ import javax.swing.JTable;
 import com.aldaza.settings.DeviceSettings;
 import com.aldaza.settings.ParamMap;
 import com.aldaza.settings.StatusRecord;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 /**
  * 物件表格「警報模式」單元儲存格編輯樣版

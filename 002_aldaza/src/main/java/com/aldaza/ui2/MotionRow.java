@@ -1,6 +1,6 @@
 package com.aldaza.ui2;
 
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 /**
  * 設定表格中一列的資料

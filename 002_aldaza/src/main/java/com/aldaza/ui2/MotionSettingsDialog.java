@@ -8,7 +8,7 @@ import com.aldaza.settings.DeviceState;
 import com.aldaza.settings.MotionSetting;
 import com.aldaza.settings.ParamMap;
 import com.aldaza.stream.StreamConnection;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.task.BackgroundTask;
 import com.aldaza.ui.BaseDialog;
 

@@ -1,6 +1,6 @@
 package com.aldaza.ui2;
 
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 /**
  * Ordered options whose enabled entries form the visible list. selectedValues caches their values

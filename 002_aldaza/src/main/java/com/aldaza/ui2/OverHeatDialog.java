@@ -3,7 +3,7 @@ package com.aldaza.ui2;
 import com.aldaza.listeners.NumberField;
 import com.aldaza.settings.EventMatrix;
 import com.aldaza.settings.OverHeatParam;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.task.BackgroundTask;
 import com.aldaza.ui.BaseDialog;
 

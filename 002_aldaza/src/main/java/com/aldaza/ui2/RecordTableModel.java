@@ -3,7 +3,7 @@ package com.aldaza.ui2;
 import com.aldaza.settings.ControlFlag;
 import com.aldaza.settings.DeviceSettings;
 import com.aldaza.settings.EventMatrix;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 /**
  * Single-row table whose cells all use sourceType 0. Columns are looked up by id, so hiding a

@@ -1,7 +1,7 @@
 package com.aldaza.ui2;
 
 import com.aldaza.settings.SwitchState;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.task.BackgroundTask;
 import com.aldaza.ui.BaseDialog;
 

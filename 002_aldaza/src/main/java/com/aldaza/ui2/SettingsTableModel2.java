@@ -1,6 +1,6 @@
 package com.aldaza.ui2;
 
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 /**
  * One table row per channel. Each cell carries row 4 and the channel index as its column.

@@ -1,7 +1,7 @@
 package com.aldaza.ui2;
 
 import com.aldaza.settings.ControlFlag;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 /**
  * One-row table model for event row 1. Each column id yields a new cell object bound to the

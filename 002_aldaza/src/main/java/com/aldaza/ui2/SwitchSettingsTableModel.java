@@ -1,7 +1,7 @@
 package com.aldaza.ui2;
 
 import com.aldaza.settings.ControlFlag;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 /**
  * Switch settings table model class.<br>

@@ -1,7 +1,7 @@
 package com.aldaza.ui2;
 
 import com.aldaza.settings.ControlFlag;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 /**
  * One-row table model whose cells all point at event row 6, column 1, whatever row the table asks

@@ -1,7 +1,7 @@
 package com.aldaza.ui2;
 
 import com.aldaza.settings.ControlFlag;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 /**
  * One-row table model for event row 7. The table row index is stored as each cell's column.

@@ -1,6 +1,6 @@
 package com.aldaza.ui.table;
 
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 /**
  * Lays the APN fields out as rows, with the label in column 0 and the value in the other column.

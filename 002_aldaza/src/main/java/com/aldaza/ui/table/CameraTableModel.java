@@ -4,7 +4,7 @@ import com.aldaza.settings.ByteArrayParam;
 import com.aldaza.settings.ColumnLabels;
 import com.aldaza.settings.DeviceSettings;
 import com.aldaza.settings.RecordBase;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.ui2.OptionSelection;
 
 import java.util.ResourceBundle;

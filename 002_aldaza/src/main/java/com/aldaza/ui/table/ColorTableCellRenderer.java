@@ -2,7 +2,7 @@ package com.aldaza.ui.table;
 
 import com.aldaza.settings.DeviceRecord;
 import com.aldaza.settings.DeviceState;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 import java.awt.Component;
 

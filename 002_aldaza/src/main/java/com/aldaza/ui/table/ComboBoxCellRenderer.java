@@ -2,7 +2,7 @@ package com.aldaza.ui.table;
 
 import com.aldaza.settings.ByteArrayParam;
 import com.aldaza.settings.DeviceState;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.listeners.ChoiceModel;
 
 import java.awt.Component;

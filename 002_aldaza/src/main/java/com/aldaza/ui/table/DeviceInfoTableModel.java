@@ -1,7 +1,7 @@
 package com.aldaza.ui.table;
 
 import com.aldaza.settings.DeviceState;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 import java.util.ResourceBundle;
 

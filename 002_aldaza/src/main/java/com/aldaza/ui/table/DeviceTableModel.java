@@ -5,7 +5,7 @@ import com.aldaza.settings.ByteParam;
 import com.aldaza.settings.DeviceSettings;
 import com.aldaza.settings.PresetProfile;
 import com.aldaza.settings.ProfileTable;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.ui2.OptionSelection;
 
 import java.util.ResourceBundle;

@@ -1,7 +1,7 @@
 package com.aldaza.ui.table;
 
 import com.aldaza.settings.KeyedRecordMap;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 /**
  * Four dialback slots: column 0 is the localized label, and any other column is the host stored in

@@ -1,7 +1,7 @@
 package com.aldaza.ui.table;
 
 import com.aldaza.settings.ByteParam;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 import java.awt.Component;
 import java.util.ResourceBundle;

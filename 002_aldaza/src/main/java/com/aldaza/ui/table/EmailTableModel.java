@@ -3,7 +3,7 @@ package com.aldaza.ui.table;
 import com.aldaza.settings.KeyedRecordMap;
 import com.aldaza.settings.PairRecord;
 import com.aldaza.settings.SystemInfoRecord;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 /**
  * Table model for displaying e-mail notification settings.

@@ -4,7 +4,7 @@ import com.aldaza.settings.Counter;
 import com.aldaza.settings.DeviceState;
 import com.aldaza.settings.HddInfo;
 import com.aldaza.settings.KeyedValueRecord;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.ui2.OptionSelection;
 
 import java.util.ResourceBundle;

@@ -5,7 +5,7 @@ import com.aldaza.settings.DeviceRecord;
 import com.aldaza.settings.DeviceSettings;
 import com.aldaza.settings.DeviceState;
 import com.aldaza.settings.KeyedValueRecord;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.ui2.OptionSelection;
 
 import java.util.ResourceBundle;

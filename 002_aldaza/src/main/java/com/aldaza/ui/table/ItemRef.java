@@ -1,6 +1,6 @@
 package com.aldaza.ui.table;
 
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 /**
  * With no constructor, context starts null and index starts 0 until assigned.

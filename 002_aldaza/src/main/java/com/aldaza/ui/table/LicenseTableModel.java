@@ -2,7 +2,7 @@ package com.aldaza.ui.table;
 
 import com.aldaza.settings.DeviceState;
 import com.aldaza.settings.NamedKey;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.ui2.OptionSelection;
 
 import java.util.ResourceBundle;

@@ -1,6 +1,6 @@
 package com.aldaza.ui.table;
 
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 public final class NetworkInfoTableModel extends BaseInfoTableModel {
 	private String[] labelKeys = {

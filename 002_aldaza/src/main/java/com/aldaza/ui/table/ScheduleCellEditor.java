@@ -7,7 +7,7 @@ import com.aldaza.settings.DeviceSettings;
 import com.aldaza.settings.DeviceState;
 import com.aldaza.settings.ProfileTable;
 import com.aldaza.stream.CommandQueue;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.task.BackgroundTask;
 
 import java.awt.Component;

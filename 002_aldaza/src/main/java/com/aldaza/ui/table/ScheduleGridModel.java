@@ -1,7 +1,7 @@
 package com.aldaza.ui.table;
 
 import com.aldaza.settings.DeviceSettings;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 import com.aldaza.ui2.OptionSelection;
 
 import java.util.ResourceBundle;

@@ -1,6 +1,6 @@
 package com.aldaza.ui.table;
 
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 /**
  * Table model for displaying SMS notification settings.

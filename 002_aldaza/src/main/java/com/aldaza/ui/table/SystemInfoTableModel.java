@@ -1,6 +1,6 @@
 package com.aldaza.ui.table;
 
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 /**
  * Column 0 is the localized setting name; other columns show its value. An empty value shows

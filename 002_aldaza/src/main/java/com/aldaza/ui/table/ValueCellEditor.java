@@ -8,7 +8,7 @@ import javax.swing.table.TableCellEditor;
 
 import com.aldaza.listeners.NumberField;
 import com.aldaza.settings.DeviceState;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 public final class ValueCellEditor extends AbstractCellEditor implements TableCellEditor {
 	private NumberField textField = null;

@@ -1,7 +1,7 @@
 package com.aldaza.ui.table;
 
 import com.aldaza.settings.ClockSettings;
-import com.aldaza.task.AppContext;
+import com.aldaza.codec.AppContext;
 
 /**
  * Pairs a ClockSettings value with its AppContext so one table cell carries both.

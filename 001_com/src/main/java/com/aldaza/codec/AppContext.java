@@ -1,0 +1,4 @@
+package com.aldaza.codec;
+
+public class AppContext {
+}
