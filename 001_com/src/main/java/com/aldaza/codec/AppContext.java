@@ -1,4 +1,447 @@
 package com.aldaza.codec;
 
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.FontMetrics;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.ResourceBundle;
+import javax.swing.JTable;
+import javax.swing.RowSorter;
+import javax.swing.SortOrder;
+import javax.swing.table.TableRowSorter;
+
+/**
+ * The shared hub of one client session: the device's data, the connection, the page frame,
+ * and the helpers that the protocol and the pages share (bytes, bits, fixed-width strings,
+ * component trees).
+ *
+ * Multi-byte numbers are little-endian: the first byte (the lower offset) is the low byte.
+ * A bit index counts from the lowest bit (bit 0 = 0x01, bit 7 = 0x80).
+ */
 public class AppContext {
+
+    /** Command-line keys of the standalone program; each key is followed by its value. */
+    public static final String ARG_USER = "-user";
+    public static final String ARG_PASSWORD = "-password";
+    public static final String ARG_HOST = "-host";
+    public static final String ARG_PORT = "-port";
+    public static final String ARG_SKIPPED = "-skipped";
+    public static final String ARG_SECURITY_MODE = "-security_mode";
+    public static final String ARG_RESERVED = "-reserved";
+    public static final String ARG_SERIAL_NO = "-serial_no";
+    public static final String ARG_SEND_SERIAL_NO = "-send_serial_no";
+    public static final String ARG_LANG = "-lang";
+
+    /** The context of the running session, for code that has none at hand. */
+    private static AppContext current = null;
+
+    /** The strings of the user interface. */
+    private ResourceBundle strings = null;
+
+    private Logger2 logger = Logger2.instance;
+
+    /** Stamps the records with their update order. */
+    private Counter clock = new Counter();
+
+    private ToggleRegistry timerRegistry = null;
+
+    /**
+     * Builds the session's parts; the launcher then sets its fields (dialogs, menuTree, ...) and
+     * calls initialize().
+     */
+    public AppContext() {
+        current = this;
+        strings = ResourceBundle.getBundle("com/aldaza/resources/Strings");
+        timerRegistry = new ToggleRegistry(this);
+    }
+
+    /** Starts the session once the launcher has set its fields. */
+    public void initialize() {
+    }
+
+    public static AppContext current() {
+        return current;
+    }
+
+    public ResourceBundle getStrings() {
+        return strings;
+    }
+
+    public Logger2 getLogger() {
+        return logger;
+    }
+
+    public Counter getClock() {
+        return clock;
+    }
+
+    public ToggleRegistry getTimerRegistry() {
+        return timerRegistry;
+    }
+
+    // ---- bits ----
+
+    /** Bit {@code bit} of {@code value}: 1 or 0. */
+    public static byte getBit(byte value, int bit) {
+        return (byte) ((value >> bit) & 1);
+    }
+
+    /** {@code value} with bit {@code bit} set ({@code on}) or cleared. */
+    public static byte setBit(byte value, int bit, boolean on) {
+        if (on) {
+            return (byte) (value | (1 << bit));
+        }
+        return (byte) (value & ~(1 << bit));
+    }
+
+    /** Packs up to eight flags into one byte, flag i into bit i. */
+    public static byte packBits(boolean[] flags) {
+        byte value = 0;
+        for (int i = 0; i < flags.length && i < 8; i++) {
+            value = setBit(value, i, flags[i]);
+        }
+        return value;
+    }
+
+    /** Unpacks {@code count} bytes into count*8 flags; flag k is bit k%8 of byte k/8. */
+    public static boolean[] readBits(byte[] buffer, int offset, int count) {
+        boolean[] flags = new boolean[count * 8];
+        for (int k = 0; k < flags.length; k++) {
+            flags[k] = getBit(buffer[offset + k / 8], k % 8) == 1;
+        }
+        return flags;
+    }
+
+    /** Packs flags into {@code count} bytes at {@code offset}, the inverse of readBits. */
+    public static void putBoolArray(byte[] buffer, int offset, int count, boolean[] flags) {
+        for (int i = 0; i < count; i++) {
+            byte value = 0;
+            for (int j = 0; j < 8 && i * 8 + j < flags.length; j++) {
+                value = setBit(value, j, flags[i * 8 + j]);
+            }
+            buffer[offset + i] = value;
+        }
+    }
+
+    public static byte boolToByte(boolean value) {
+        return value ? (byte) 1 : (byte) 0;
+    }
+
+    // ---- numbers ----
+
+    /** The byte read as 0..255. */
+    public static int toUnsigned(byte value) {
+        return value & 0xFF;
+    }
+
+    public static long toUnsignedLong(byte value) {
+        return value & 0xFFL;
+    }
+
+    public static byte toByte(int value) {
+        return (byte) value;
+    }
+
+    /** Two bytes, low first, as 0..65535. */
+    public static int toShort(byte low, byte high) {
+        return (low & 0xFF) | ((high & 0xFF) << 8);
+    }
+
+    /** Four bytes, lowest first. */
+    public static int bytesToInt(byte b0, byte b1, byte b2, byte b3) {
+        return (b0 & 0xFF) | ((b1 & 0xFF) << 8) | ((b2 & 0xFF) << 16) | ((b3 & 0xFF) << 24);
+    }
+
+    /** Four bytes, lowest first, as 0..2^32-1. */
+    public static long toUnsignedInt(byte b0, byte b1, byte b2, byte b3) {
+        return bytesToInt(b0, b1, b2, b3) & 0xFFFFFFFFL;
+    }
+
+    /** An unsigned number of {@code length} bytes at {@code offset}, low byte first. */
+    public static int readNumber(byte[] buffer, int offset, int length) {
+        return (int) readLong(buffer, offset, length);
+    }
+
+    public static long readLong(byte[] buffer, int offset, int length) {
+        long value = 0;
+        for (int i = length - 1; i >= 0; i--) {
+            value = (value << 8) | (buffer[offset + i] & 0xFF);
+        }
+        return value;
+    }
+
+    /** A 4-byte number at {@code offset}. */
+    public static int readInt(byte[] buffer, int offset) {
+        return readNumber(buffer, offset, 4);
+    }
+
+    /** A 2-byte number at {@code offset}. */
+    public static int readShort(byte[] buffer, int offset) {
+        return readNumber(buffer, offset, 2);
+    }
+
+    /** A {@code length}-byte number divided by {@code scale} (e.g. 5000 of 10000 is 0.5). */
+    public static float readScaled(byte[] buffer, int offset, int length, int scale) {
+        return (float) readNumber(buffer, offset, length) / scale;
+    }
+
+    /** {@code value * scale} as a 2-byte number at {@code offset}, the inverse of readScaled. */
+    public static void putScaled(byte[] buffer, int offset, double value, int scale) {
+        putShort(buffer, offset, (int) Math.round(value * scale));
+    }
+
+    /** Writes {@code value} into the whole array, low byte first (2 bytes: a short, 4: an int). */
+    public static void intToBytes(byte[] bytes, int value) {
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) (value >> (8 * i));
+        }
+    }
+
+    /** The four bytes of {@code value}, lowest first, at {@code offset}; inverse of bytesToInt. */
+    public static void intToBytes(int value, byte[] bytes, int offset) {
+        for (int i = 0; i < 4; i++) {
+            bytes[offset + i] = (byte) (value >> (8 * i));
+        }
+    }
+
+    /** Two bytes of {@code value}, low first, at {@code offset}. */
+    public static void putShort(byte[] buffer, int offset, int value) {
+        buffer[offset] = (byte) value;
+        buffer[offset + 1] = (byte) (value >> 8);
+    }
+
+    /** Four bytes of {@code value}, low first, at {@code offset}. */
+    public static void putIntAt(byte[] buffer, int offset, int value) {
+        intToBytes(value, buffer, offset);
+    }
+
+    // ---- strings ----
+
+    /**
+     * A fixed-width, zero-padded single-byte string: the bytes up to the first zero (at most
+     * {@code length}); {@code defaultValue} when that is empty.
+     */
+    public static String readString(byte[] buffer, int offset, int length, String defaultValue) {
+        int end = offset;
+        while (end < offset + length && end < buffer.length && buffer[end] != 0) {
+            end++;
+        }
+        if (end == offset) {
+            return defaultValue;
+        }
+        return new String(buffer, offset, end - offset, StandardCharsets.ISO_8859_1);
+    }
+
+    /**
+     * A fixed-width, zero-padded UTF-16 string (low byte first), for devices with unicode names:
+     * the characters up to the first zero; {@code defaultValue} when that is empty.
+     */
+    public static String readEncodedString(byte[] buffer, int offset, int length, String defaultValue) {
+        int end = offset;
+        while (end + 1 < offset + length && end + 1 < buffer.length && (buffer[end] != 0 || buffer[end + 1] != 0)) {
+            end += 2;
+        }
+        if (end == offset) {
+            return defaultValue;
+        }
+        return new String(buffer, offset, end - offset, StandardCharsets.UTF_16LE);
+    }
+
+    /** Writes {@code text} into a {@code length}-byte field at {@code offset}, cut or zero-padded. */
+    public static void writeString(String text, byte[] buffer, int offset, int length) {
+        byte[] bytes = text.getBytes(StandardCharsets.ISO_8859_1);
+        for (int i = 0; i < length; i++) {
+            buffer[offset + i] = i < bytes.length ? bytes[i] : 0;
+        }
+    }
+
+    /** Writes all bytes of {@code text} at {@code offset}. */
+    public static void writeStringAt(String text, byte[] buffer, int offset) {
+        byte[] bytes = text.getBytes(StandardCharsets.ISO_8859_1);
+        System.arraycopy(bytes, 0, buffer, offset, bytes.length);
+    }
+
+    /** "a.b.c.d" from four address bytes, each 0..255. */
+    public static String toIpAddress(byte b0, byte b1, byte b2, byte b3) {
+        return toUnsigned(b0) + "." + toUnsigned(b1) + "." + toUnsigned(b2) + "." + toUnsigned(b3);
+    }
+
+    /** The byte as an unsigned decimal string. */
+    public static String byteToString(byte value) {
+        return String.valueOf(toUnsigned(value));
+    }
+
+    /** Text for a label or dialog: HTML with each line break as {@code <br>}. */
+    public static String toHtml(String text) {
+        return "<html>" + text.replace("\n", "<br>") + "</html>";
+    }
+
+    public static boolean isNumeric(String text) {
+        if (text == null || text.length() == 0) {
+            return false;
+        }
+        for (int i = 0; i < text.length(); i++) {
+            if (!Character.isDigit(text.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static boolean isValidPort(int port) {
+        return port > 0 && port <= 65535;
+    }
+
+    /** Whether a "yyyy-MM-dd" date exists in the calendar. */
+    public static boolean isValidDate(String date) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        format.setLenient(false);
+        try {
+            format.parse(date);
+            return true;
+        } catch (ParseException e) {
+            return false;
+        }
+    }
+
+    /** The current time in the given pattern. */
+    public static String formatTime(String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date());
+    }
+
+    /** Where the log call came from: class.method(file:line) of the logger's caller. */
+    public static String getSource() {
+        StackTraceElement[] stack = Thread.currentThread().getStackTrace();
+        return stack.length > 3 ? stack[3].toString() : "";
+    }
+
+    /** A Date holding the hour {@code bytes[0]} and the minute {@code bytes[1]} of today. */
+    public static Date bytesToDate(byte[] bytes) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, bytes[0]);
+        calendar.set(Calendar.MINUTE, bytes[1]);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTime();
+    }
+
+    // ---- arrays ----
+
+    /** Index of {@code value} in {@code values} from {@code start}; -1 if absent. */
+    public static int indexOf(byte[] values, byte value, int start) {
+        for (int i = start; i < values.length; i++) {
+            if (values[i] == value) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public static int indexOf(Object[] values, Object value, int start) {
+        for (int i = start; i < values.length; i++) {
+            if (values[i] == null ? value == null : values[i].equals(value)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public static boolean contains(byte[] values, byte value) {
+        return indexOf(values, value, 0) >= 0;
+    }
+
+    /**
+     * Index of the supported entry of {@code values} nearest to {@code value} (the lower one on a
+     * tie); -1 if none is supported.
+     */
+    public static int findNearestAvailable(int[] values, int value, boolean[] supported) {
+        int best = -1;
+        for (int i = 0; i < values.length && i < supported.length; i++) {
+            if (supported[i] && (best < 0 || Math.abs(values[i] - value) < Math.abs(values[best] - value))) {
+                best = i;
+            }
+        }
+        return best;
+    }
+
+    // ---- components ----
+
+    /** Enables or disables the component and everything inside it. */
+    public static void setPanelEnabled(Component component, boolean enabled) {
+        component.setEnabled(enabled);
+        if (component instanceof Container) {
+            for (Component child : ((Container) component).getComponents()) {
+                setPanelEnabled(child, enabled);
+            }
+        }
+    }
+
+    /** Shows or hides the component and everything inside it. */
+    public static void setPanelVisible(Component component, boolean visible) {
+        component.setVisible(visible);
+        if (component instanceof Container) {
+            for (Component child : ((Container) component).getComponents()) {
+                setPanelVisible(child, visible);
+            }
+        }
+    }
+
+    /** The top-left point that centres {@code inner} in {@code outer}. */
+    public static Point getCenteredLocation(Rectangle inner, Rectangle outer) {
+        return new Point((outer.width - inner.width) / 2, (outer.height - inner.height) / 2);
+    }
+
+    /** Gives the table a row sorter; its first {@code columns} columns are sorted only by code. */
+    public static void initTable(JTable table, int columns) {
+        TableRowSorter<javax.swing.table.TableModel> sorter = new TableRowSorter<>(table.getModel());
+        for (int i = 0; i < columns && i < table.getModel().getColumnCount(); i++) {
+            sorter.setSortable(i, false);
+        }
+        table.setRowSorter(sorter);
+    }
+
+    /** Sorts the table's rows by {@code column} with {@code comparator}. */
+    @SuppressWarnings({ "rawtypes", "unchecked" })
+    public static void sortTable(JTable table, int column, Comparator comparator, SortOrder order) {
+        if (!(table.getRowSorter() instanceof TableRowSorter)) {
+            table.setRowSorter(new TableRowSorter<>(table.getModel()));
+        }
+        TableRowSorter sorter = (TableRowSorter) table.getRowSorter();
+        sorter.setComparator(column, comparator);
+        List<RowSorter.SortKey> keys = new ArrayList<>();
+        keys.add(new RowSorter.SortKey(column, order));
+        sorter.setSortKeys(keys);
+        sorter.sort();
+    }
+
+    /** Draws {@code text} on a filled box of {@code background}, its top-left corner at (0, 0). */
+    public static void drawLabel(Graphics2D g, String text, Color foreground, Color background) {
+        FontMetrics metrics = g.getFontMetrics();
+        int width = metrics.stringWidth(text) + 4;
+        int height = metrics.getHeight();
+        g.setColor(background);
+        g.fillRect(0, 0, width, height);
+        g.setColor(foreground);
+        g.drawString(text, 2, metrics.getAscent());
+    }
+
+    /** Draws {@code text} in {@code color} with its baseline at (x, y), over a dark shadow. */
+    public static void drawLabel(String text, Graphics g, Color color, int x, int y) {
+        g.setColor(Color.black);
+        g.drawString(text, x + 1, y + 1);
+        g.setColor(color);
+        g.drawString(text, x, y);
+    }
 }

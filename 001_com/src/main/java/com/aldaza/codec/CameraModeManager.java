@@ -3,7 +3,7 @@ package com.aldaza.codec;
 import com.aldaza.control.MainControl;
 import com.aldaza.core.SocketConnection;
 import com.aldaza.data.DeviceSettings;
-import com.aldaza.ui2.CameraModeListener;
+import com.aldaza.ui2.PrivacyMaskPanel;
 
 /**
  * 
@@ -46,7 +46,7 @@ public final class CameraModeManager {
     /**
      * Listener notified about camera mode information.
      */
-    CameraModeListener listener = null;
+    PrivacyMaskPanel listener = null;
 
     /**
      * Routine to push send a message to request of camera mode list.
@@ -90,9 +90,9 @@ public final class CameraModeManager {
      * Set listener that is notified about camera mode information.
      * 
      * @param listener
-     *            CameraModeListener to be set
+     *            PrivacyMaskPanel to be set
      */
-    public final void setListener(CameraModeListener listener) {
+    public final void setListener(PrivacyMaskPanel listener) {
 	this.listener = listener;
     }
 

@@ -77,7 +77,7 @@ public final class RequestScheduler extends Hosted {
 		// Replacing the routine unregisters and detaches the old toggle and clears both flags, so
 		// start must be called again afterwards.
 		if(this.activeRoutine != null) {
-			client.getTimerRegistry().unregister(this.activeRoutine);
+			host.getTimerRegistry().unregister(this.activeRoutine);
 			this.activeRoutine.detach();
 			this.activeRoutine = null;
 			this.preparing = false;
@@ -87,7 +87,7 @@ public final class RequestScheduler extends Hosted {
 		activeRoutine = source;
 		StopCommand routine = new StopCommand(this, this);
 		activeRoutine.attach(routine, 2, true);
-		client.getTimerRegistry().register(activeRoutine);
+		host.getTimerRegistry().register(activeRoutine);
 	}
 
 	/**
@@ -115,7 +115,7 @@ public final class RequestScheduler extends Hosted {
 				// or the queue was collected, so a new entry is built.
 				entry = (PendingRequest)itemQueue.dequeue();
 			}
-			entry = entry == null ? new PendingRequest(client.getClock()) : entry;
+			entry = entry == null ? new PendingRequest(host.getClock()) : entry;
 			entry.reset();
 			entry.routine = routine;
 			entry.priority = priority;

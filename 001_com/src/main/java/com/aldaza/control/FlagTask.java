@@ -21,7 +21,7 @@ final class FlagTask extends Command {
 			pr.rescheduled = true;
 
 			owner.multiPacket.setMode((byte)0);
-			owner.packetSender.send(owner.multiPacket);
+			owner.packetSender.write(owner.multiPacket);
 			break;
 
 		default:

@@ -21,7 +21,7 @@ import com.aldaza.h.command.SessionCommand;
 import com.aldaza.h.command.StatusCommand;
 import com.aldaza.h.command.WriteCommand;
 import com.aldaza.crypto.BlockCipher;
-import com.aldaza.crypto.Scrambler;
+import com.aldaza.codec.HexCipher;
 import com.aldaza.data.ActionBlock;
 import com.aldaza.data.AuxView;
 import com.aldaza.data.BlockRecord;
@@ -108,14 +108,14 @@ public class MainControl extends Hosted {
     
     public MainControl(AppContext context) {
     	super(context);
-        state = host.getState();
+        state = host.getDeviceState();
         settings = host.getSettings();
-        loginInfo = host.getLoginInfo();
-        messages = host.getMessages();
+        loginInfo = host.getSettingsForm();
+        messages = host.getStrings();
         stateMachine = state.userSession;
         connection = host.getConnection();
-        packetSender = connection.getHelper();
-        taskQueue = host.getTaskQueue();
+        packetSender = connection.getConnection();
+        taskQueue = host.getScheduler();
         logger = host.getLogger();
     }
     
@@ -148,47 +148,47 @@ public class MainControl extends Hosted {
         
         if(commandPacket == null) {
             commandPacket = new DeviceCommandPacket(host);
-            commandPacket.setBuffer(buffer,0);
+            commandPacket.attach(buffer,0);
         }
         if(authPacket == null) {
             authPacket = new DataCommand(host);
-            authPacket.setBuffer(buffer,0);
+            authPacket.attach(buffer,0);
         }
         if(intPacket == null) {
             intPacket = new SequenceCommands(host);
-            intPacket.setBuffer(buffer,0);
+            intPacket.attach(buffer,0);
         }
         if(statusPacket == null) {
             statusPacket = new NetworkCommands(host);
-            statusPacket.setBuffer(buffer,0);
+            statusPacket.attach(buffer,0);
         }
         if(pairPacket == null) {
             pairPacket = new StatusCommand(host);
-            pairPacket.setBuffer(buffer,0);
+            pairPacket.attach(buffer,0);
         }
         if(boolPacket == null) {
             boolPacket = new ControlCommand(host);
-            boolPacket.setBuffer(buffer,0);
+            boolPacket.attach(buffer,0);
         }
         if(resetPacket == null) {
             resetPacket = new ByteParamCommand(host);
-            resetPacket.setBuffer(buffer,0);
+            resetPacket.attach(buffer,0);
         }
         if(multiPacket == null) {
             multiPacket = new RaidCommands(host);
-            multiPacket.setBuffer(buffer,0);
+            multiPacket.attach(buffer,0);
         }
         if(settingPacket == null) {
             settingPacket = new CameraCommandBuilder(host);
-            settingPacket.setBuffer(buffer,0);
+            settingPacket.attach(buffer,0);
         }
         if(arrayPacket == null) {
             arrayPacket = new WriteCommand(host);
-            arrayPacket.setBuffer(buffer,0);
+            arrayPacket.attach(buffer,0);
         }
         if(restartPacket == null) {
             restartPacket = new SessionCommand(host);
-            restartPacket.setBuffer(buffer,0);
+            restartPacket.attach(buffer,0);
         }
      
         connected = true;
@@ -199,12 +199,12 @@ public class MainControl extends Hosted {
             AppContextTask removeReq = new AppContextTask(this, this);
             taskQueue.addRequest(
                     removeReq,
-                    state.settingsRef,
+                    state.socketStatus,
                     9999999,
                     null, null);
             
             connection.reset();
-            packetSender.connect(loginInfo.address.value);
+            packetSender.start(loginInfo.host.value);
         }
         
     }
@@ -213,7 +213,7 @@ public class MainControl extends Hosted {
         
         if (stateMachine.value == 8) {
             
-            multiPacket.start((byte) 1);
+            multiPacket.sendCommand((byte) 1);
             packetSender.write(multiPacket);
             
             stateMachine.setState(9);
@@ -226,38 +226,38 @@ public class MainControl extends Hosted {
 
         byte[] msec = new byte[2];
         
-        AppContext.putShort(msec, c.get(Calendar.MILLISECOND));
+        AppContext.intToBytes(msec, c.get(Calendar.MILLISECOND));
 
-        boolPacket.setTime(
+        boolPacket.writeCommand7(
         		(byte)c.get(Calendar.HOUR_OF_DAY), (byte)c.get(Calendar.MINUTE),
                 (byte)c.get(Calendar.SECOND), (byte)c.get(Calendar.DATE),
                 (byte)(c.get(Calendar.MONTH) + 1), (byte)(c.get(Calendar.YEAR) - 2000),
                 msec[0], msec[1]);
         
-        commandPacket.requestStatus();
+        commandPacket.sendVersionInfo();
         packetSender.write(commandPacket);
-        commandPacket.request((byte) 10);
+        commandPacket.sendByte((byte) 10);
         packetSender.write(commandPacket);
         
-        commandPacket.request((byte) 48);
+        commandPacket.sendByte((byte) 48);
         packetSender.write(commandPacket);
-        commandPacket.request((byte) 4);
+        commandPacket.sendByte((byte) 4);
         packetSender.write(commandPacket);
-        commandPacket.request((byte) 16);
+        commandPacket.sendByte((byte) 16);
         packetSender.write(commandPacket);
-        commandPacket.requestWithParam((byte) 16, (byte) 1);
+        commandPacket.sendBytePair((byte) 16, (byte) 1);
         packetSender.write(commandPacket);
-        commandPacket.request((byte) 31);
+        commandPacket.sendByte((byte) 31);
         packetSender.write(commandPacket);
-        commandPacket.request((byte) 53);
+        commandPacket.sendByte((byte) 53);
         packetSender.write(commandPacket);
-        commandPacket.request((byte) 77);
+        commandPacket.sendByte((byte) 77);
         packetSender.write(commandPacket);
 
-        pairPacket.requestRange((byte)0xff, (byte)0xff);
+        pairPacket.writeStatusRequest((byte)0xff, (byte)0xff);
         packetSender.write(pairPacket);
 
-        boolPacket.sendFlag((byte) 0);
+        boolPacket.writeCommand1((byte) 0);
         packetSender.write(boolPacket);
         
     }
@@ -298,10 +298,10 @@ public class MainControl extends Hosted {
         connected = false;
         packetSender.stop();
 
-        state.disconnectReason.set(reason);
+        state.connectionState.setValue(reason);
         
         if(msg == null || !msg.equals("")) {
-            state.disconnectMessage.set(msg);
+            state.portSetting.setValue(msg);
         }
 
         stateMachine.setState(0);
@@ -367,27 +367,27 @@ public class MainControl extends Hosted {
         }
         taskQueue.addRequest(readTask, resp, 9999999, 0x00, null);
 
-        commandPacket.request((byte) 0xa);
+        commandPacket.sendByte((byte) 0xa);
         packetSender.write(commandPacket);
 
-        commandPacket.requestStatus();
+        commandPacket.sendVersionInfo();
         packetSender.write(commandPacket);
         
         // these three requests are followed by a write of the shared-buffer auth packet
-        commandPacket.request((byte)2);
+        commandPacket.sendByte((byte)2);
         packetSender.write(authPacket);
         
-        commandPacket.request((byte)0x51);
+        commandPacket.sendByte((byte)0x51);
         packetSender.write(authPacket);
         
-        commandPacket.request((byte)0x4d);
+        commandPacket.sendByte((byte)0x4d);
         packetSender.write(authPacket);
         
-        commandPacket.request((byte)0x56);
+        commandPacket.sendByte((byte)0x56);
         packetSender.write(commandPacket);
 
         if(advModeSupported) {
-            commandPacket.request((byte)0x9e);
+            commandPacket.sendByte((byte)0x9e);
             packetSender.write(commandPacket);
         }
 
@@ -405,22 +405,22 @@ public class MainControl extends Hosted {
         }
 
         if(defaultPageSupported) {
-            commandPacket.request((byte)0xbc);
+            commandPacket.sendByte((byte)0xbc);
             packetSender.write(commandPacket);
         }
 
         if(popupOsdSupported) {
-            commandPacket.request((byte)0xbd);
+            commandPacket.sendByte((byte)0xbd);
             packetSender.write(commandPacket);
         }
 
         if(isSupEventServer) {
-            commandPacket.request((byte)0xc1);
+            commandPacket.sendByte((byte)0xc1);
             packetSender.write(commandPacket);
         }
 
         if(ipNotifySupported) {
-            commandPacket.request((byte)0xbe);
+            commandPacket.sendByte((byte)0xbe);
             packetSender.write(commandPacket);
         }
 
@@ -469,31 +469,31 @@ public class MainControl extends Hosted {
         }
         taskQueue.addRequest(readTask, resp, 9999999, 0x01, null);
         
-        commandPacket.request((byte)0x11);
+        commandPacket.sendByte((byte)0x11);
         packetSender.write(commandPacket);
         
-        commandPacket.request((byte)0x4);
+        commandPacket.sendByte((byte)0x4);
         packetSender.write(commandPacket);
         
-        commandPacket.request((byte)0x10);
+        commandPacket.sendByte((byte)0x10);
         packetSender.write(commandPacket);
 
         if(settings.cameraCount.isChannelSet(65636)) {
-            commandPacket.requestWithParam((byte)0x10, (byte)1);
+            commandPacket.sendBytePair((byte)0x10, (byte)1);
             packetSender.write(commandPacket);
         }
         
         if(settings.cameraCount.isChannelSet(589846)) {
-            commandPacket.request((byte) 0x69);
+            commandPacket.sendByte((byte) 0x69);
             packetSender.write(commandPacket);
         }
         
         if(settings.cameraCount.isChannelSet(65578)) {
-            commandPacket.request((byte)0x89);
+            commandPacket.sendByte((byte)0x89);
             packetSender.write(commandPacket);
         }
         
-        commandPacket.request((byte)0x7f);
+        commandPacket.sendByte((byte)0x7f);
         packetSender.write(commandPacket);
 
         if(settings.cameraCount.getWidth() > 0) {
@@ -501,7 +501,7 @@ public class MainControl extends Hosted {
             if(settings.cameraCount.isChannelSet(65575) ||
                 settings.cameraCount.isChannelSet(65590) || 
                 settings.cameraCount.isChannelSet(65591)) {
-                commandPacket.request((byte)0x83);
+                commandPacket.sendByte((byte)0x83);
                 packetSender.write(commandPacket);
             }
 
@@ -510,17 +510,17 @@ public class MainControl extends Hosted {
         }
 
         else if(settings.cameraCount.isChannelSet(65591)) {
-            commandPacket.request((byte)0x83);
+            commandPacket.sendByte((byte)0x83);
             packetSender.write(commandPacket);
         }
         
         if(settings.cameraCount.isChannelSet(196645)) {
-            commandPacket.request((byte)0xae);
+            commandPacket.sendByte((byte)0xae);
             packetSender.write(commandPacket);
         }
         
         if(settings.cameraCount.isChannelSet(589910)) {
-            commandPacket.request((byte)0xb9);
+            commandPacket.sendByte((byte)0xb9);
             packetSender.write(commandPacket);
         }
         
@@ -596,28 +596,28 @@ public class MainControl extends Hosted {
             taskQueue.addRequest(readTask, resp,
                     9999999, 0x02, null);
 
-            commandPacket.request((byte)0x68);
+            commandPacket.sendByte((byte)0x68);
             packetSender.write(commandPacket);
 
             if(sendPtzFunction) {
 
-                commandPacket.request((byte)0x77);
+                commandPacket.sendByte((byte)0x77);
                 packetSender.write(commandPacket);
-                commandPacket.request((byte)0x79);
+                commandPacket.sendByte((byte)0x79);
                 packetSender.write(commandPacket);
-                commandPacket.request((byte)0x7a);
+                commandPacket.sendByte((byte)0x7a);
                 packetSender.write(commandPacket);
-                commandPacket.request((byte)0x76);
+                commandPacket.sendByte((byte)0x76);
                 packetSender.write(commandPacket);
-                commandPacket.request((byte)0x7b);
+                commandPacket.sendByte((byte)0x7b);
                 packetSender.write(commandPacket);
-                commandPacket.request((byte)0x78);
+                commandPacket.sendByte((byte)0x78);
                 packetSender.write(commandPacket);
-                commandPacket.request((byte)0x92);
+                commandPacket.sendByte((byte)0x92);
                 packetSender.write(commandPacket);
-                commandPacket.request((byte)0x99);
+                commandPacket.sendByte((byte)0x99);
                 packetSender.write(commandPacket);
-                commandPacket.request((byte)0x9a);
+                commandPacket.sendByte((byte)0x9a);
                 packetSender.write(commandPacket);
             }
         }
@@ -637,13 +637,13 @@ public class MainControl extends Hosted {
         statusPacket.requestAlertPosition(Byte.valueOf((byte)0x00));
         packetSender.write(statusPacket);
         
-        commandPacket.request((byte)0x57);
+        commandPacket.sendByte((byte)0x57);
         packetSender.write(commandPacket);
         
         commandPacket.requestTimedEvent();
         packetSender.write(commandPacket);
         
-        commandPacket.request((byte)0x0f);
+        commandPacket.sendByte((byte)0x0f);
         packetSender.write(commandPacket);
 
         if(settings.cameraCount.isChannelSet(65588)) {
@@ -663,15 +663,15 @@ public class MainControl extends Hosted {
 
         taskQueue.addRequest(readTask, resp, 9999999, 0x04, null);
         
-        commandPacket.request((byte)0x1c);
+        commandPacket.sendByte((byte)0x1c);
         packetSender.write(commandPacket);
         
         if(settings.cameraCount.isChannelSet(524323)) {
-            commandPacket.request((byte)0xaf);
+            commandPacket.sendByte((byte)0xaf);
             packetSender.write(commandPacket);
         }
         if(settings.cameraCount.isChannelSet(524324)) {
-            commandPacket.request((byte)0xba);
+            commandPacket.sendByte((byte)0xba);
             packetSender.write(commandPacket);
         }
 
@@ -679,18 +679,18 @@ public class MainControl extends Hosted {
         resp.items.add(settings.clockZone);
         taskQueue.addRequest(readTask, resp, 9999999, 0x06, null);
         
-        commandPacket.request((byte)0x4a);
+        commandPacket.sendByte((byte)0x4a);
         packetSender.write(commandPacket);
-        commandPacket.request((byte)0x49);
+        commandPacket.sendByte((byte)0x49);
         packetSender.write(commandPacket);
         
         if(settings.cameraCount.isChannelSet(524320)) {
-            commandPacket.request((byte)0xa6);
+            commandPacket.sendByte((byte)0xa6);
             packetSender.write(commandPacket);
         }
 
         if(settings.cameraCount.isChannelSet(524321)) {
-            commandPacket.request((byte)0xab);
+            commandPacket.sendByte((byte)0xab);
             packetSender.write(commandPacket);
         }
         
@@ -724,11 +724,11 @@ public class MainControl extends Hosted {
             taskQueue.addRequest(readTask, resp,
                     9999999, 0x07, null);
 
-            commandPacket.request((byte)0x67);
+            commandPacket.sendByte((byte)0x67);
             packetSender.write(commandPacket);
             
             if(settings.cameraCount.isChannelSet(524306)) {
-                commandPacket.request((byte)0x96);
+                commandPacket.sendByte((byte)0x96);
                 packetSender.write(commandPacket);
             }
 
@@ -745,10 +745,10 @@ public class MainControl extends Hosted {
 
             taskQueue.addRequest(readTask, resp, 9999999, 0x08, null);
 
-            commandPacket.request((byte)0x71);
+            commandPacket.sendByte((byte)0x71);
             packetSender.write(commandPacket);
             
-            commandPacket.request((byte)0x72);
+            commandPacket.sendByte((byte)0x72);
             packetSender.write(commandPacket);
             
         } else {
@@ -759,7 +759,7 @@ public class MainControl extends Hosted {
 
             taskQueue.addRequest(readTask, settings.notifyTarget, 9999999, 0x1c, null);
 
-            commandPacket.requestWithParam((byte)0xb8, (byte)0);
+            commandPacket.sendBytePair((byte)0xb8, (byte)0);
             packetSender.write(commandPacket);
             
         } else {
@@ -776,10 +776,10 @@ public class MainControl extends Hosted {
             resp.items.add(state.inputState);
             taskQueue.addRequest(readTask, resp, 9999999, 0x09, null);
 
-            commandPacket.request((byte)0x73);
+            commandPacket.sendByte((byte)0x73);
             packetSender.write(commandPacket);
 
-            commandPacket.request((byte)0x74);
+            commandPacket.sendByte((byte)0x74);
             packetSender.write(commandPacket);
 
         } else {
@@ -800,14 +800,14 @@ public class MainControl extends Hosted {
 
         taskQueue.addRequest(readTask, resp, 9999999, 0x0b, null);
 
-        commandPacket.request((byte)0x05);
+        commandPacket.sendByte((byte)0x05);
         packetSender.write(commandPacket);
         
-        commandPacket.request((byte)0x21);
+        commandPacket.sendByte((byte)0x21);
         packetSender.write(commandPacket);
         
         if(hardwarePinSupported) {
-            commandPacket.requestWithParam((byte)0xbb, (byte) PanelKind.Setting.ordinal());
+            commandPacket.sendBytePair((byte)0xbb, (byte) PanelKind.Setting.ordinal());
             packetSender.write(commandPacket);
         }
         
@@ -861,62 +861,62 @@ public class MainControl extends Hosted {
 
             taskQueue.addRequest(readTask, resp, 9999999, 0x0f, null);
             
-            commandPacket.request((byte)0x50);
+            commandPacket.sendByte((byte)0x50);
             packetSender.write(commandPacket);
             
-            multiPacket.requestDisk((byte)0x34);
+            multiPacket.sendCommand((byte)0x34);
             packetSender.write(multiPacket);
   
-            multiPacket.requestDisk((byte)0x17);
+            multiPacket.sendCommand((byte)0x17);
             packetSender.write(multiPacket);
             
-            multiPacket.requestDisk((byte)0x3a);
+            multiPacket.sendCommand((byte)0x3a);
             packetSender.write(multiPacket);
             
-            multiPacket.requestDisk((byte)0x39);
+            multiPacket.sendCommand((byte)0x39);
             packetSender.write(multiPacket);
 
-            multiPacket.requestDisk((byte)0x16);
+            multiPacket.sendCommand((byte)0x16);
             packetSender.write(multiPacket);
             
-            multiPacket.requestDisk((byte)0x4c);
+            multiPacket.sendCommand((byte)0x4c);
             packetSender.write(multiPacket);
 
-            commandPacket.request((byte)0x85);
+            commandPacket.sendByte((byte)0x85);
             packetSender.write(commandPacket);
             
             if(settings.cameraCount.isChannelSet(262191)) {
-                commandPacket.request((byte)0xa8);
+                commandPacket.sendByte((byte)0xa8);
                 packetSender.write(commandPacket);
             }
             
             if(settings.cameraCount.isChannelSet(262198)) {
-                commandPacket.request((byte)0xb0);
+                commandPacket.sendByte((byte)0xb0);
                 packetSender.write(commandPacket);
             }
 
             if(settings.cameraCount.isChannelSet(262176)) {
-                commandPacket.request((byte)0x9c);
+                commandPacket.sendByte((byte)0x9c);
                 packetSender.write(commandPacket);
             }
             
             if(settings.cameraCount.isChannelSet(262204)) {
-                commandPacket.request((byte) 0xc0);
+                commandPacket.sendByte((byte) 0xc0);
                 packetSender.write(commandPacket);
             }
             
             if(settings.cameraCount.isChannelSet(65642)) {
-                commandPacket.request((byte)0xb2);
+                commandPacket.sendByte((byte)0xb2);
                 packetSender.write(commandPacket);
             }
                 
             if(settings.cameraCount.isChannelSet(262201)) {
-                commandPacket.request((byte)0xb4);
+                commandPacket.sendByte((byte)0xb4);
                 packetSender.write(commandPacket);
             }
             
             if(settings.cameraCount.isChannelSet(262202)) {
-                commandPacket.request((byte)0xb5);
+                commandPacket.sendByte((byte)0xb5);
                 packetSender.write(commandPacket);
             }
 
@@ -932,15 +932,15 @@ public class MainControl extends Hosted {
 
         taskQueue.addRequest(readTask, resp, 9999999, 0x11, null);
 
-        commandPacket.request((byte)0x25);
+        commandPacket.sendByte((byte)0x25);
         packetSender.write(commandPacket);
         
         if(settings.cameraCount.getMaxChannel() > 16) {
-            commandPacket.requestWithParam((byte)0x25, (byte)1);
+            commandPacket.sendBytePair((byte)0x25, (byte)1);
             packetSender.write(commandPacket);
         }
 
-        commandPacket.request((byte)0x29);
+        commandPacket.sendByte((byte)0x29);
         packetSender.write(commandPacket);
         
         readTimeTriggerSettings(readTask);
@@ -978,16 +978,16 @@ public class MainControl extends Hosted {
         packetSender.write(commandPacket);
         
         if(settings.cameraCount.isChannelSet(327691)) {
-            commandPacket.request((byte)0x63);
+            commandPacket.sendByte((byte)0x63);
             packetSender.write(commandPacket);
         }
         
         if(settings.cameraCount.isChannelSet(131099)) {
                 if(settings.cameraCount.isChannelSet(589912)) {
-                    commandPacket.requestWithParam((byte)0x6b, (byte)0);
+                    commandPacket.sendBytePair((byte)0x6b, (byte)0);
                 }
                 else
-                    commandPacket.request((byte)0x6b); 
+                    commandPacket.sendByte((byte)0x6b); 
                 packetSender.write(commandPacket);
         }
            
@@ -999,7 +999,7 @@ public class MainControl extends Hosted {
 
     public final void applySettings(Command callback) {
 
-        ChangeTracker tracker = host.getLoginInfo().changes;
+        ChangeTracker tracker = host.getSettingsForm().changes;
         host.commitChanges(tracker);
         HashMap diffs = tracker.getChanges();
         
@@ -1096,7 +1096,7 @@ public class MainControl extends Hosted {
         }
         
         if(callback != null) {
-            callback.onProgress(0, i); 
+            callback.invoke(0, i); 
         }
         changes += i;
         
@@ -1229,7 +1229,7 @@ public class MainControl extends Hosted {
         }
         
         if(callback != null) {
-            callback.onProgress(1, i); 
+            callback.invoke(1, i); 
         }
         changes += i;
         
@@ -1260,7 +1260,7 @@ public class MainControl extends Hosted {
         }
         
         if(callback != null) {
-            callback.onProgress(4, i); 
+            callback.invoke(4, i); 
         }
         changes += i;
         
@@ -1278,7 +1278,7 @@ public class MainControl extends Hosted {
              ) {
             
             byte[] msec = new byte[2];
-            AppContext.putShort(msec, settings.clockMillis.value);
+            AppContext.intToBytes(msec, settings.clockMillis.value);
             
             settingPacket.setDateTime(
                     settings.clockZone.value,
@@ -1325,8 +1325,8 @@ public class MainControl extends Hosted {
 
             byte[] primary = new byte[4];
             byte[] secondary = new byte[4];
-            AppContext.putInt(settings.timeServerAddress.value, primary, 0);
-            AppContext.putInt(settings.timeServerBackup.value, secondary, 0);
+            AppContext.intToBytes(settings.timeServerAddress.value, primary, 0);
+            AppContext.intToBytes(settings.timeServerBackup.value, secondary, 0);
             settingPacket.setTimeSync(settings.timeServerMode.value, primary, secondary, settings.timeServerInterval.value);
             packetSender.write(settingPacket);
 
@@ -1338,7 +1338,7 @@ public class MainControl extends Hosted {
         }
 
         if(callback != null) {
-            callback.onProgress(6, i); 
+            callback.invoke(6, i); 
         }
         changes += i;
 
@@ -1371,7 +1371,7 @@ public class MainControl extends Hosted {
         }
         
         if(callback != null) {
-            callback.onProgress(7, i); 
+            callback.invoke(7, i); 
         }
         changes += i;
         
@@ -1412,7 +1412,7 @@ public class MainControl extends Hosted {
         }
         
         if(callback != null) {
-            callback.onProgress(28, i); 
+            callback.invoke(28, i); 
         }
         changes += i;
         
@@ -1429,7 +1429,7 @@ public class MainControl extends Hosted {
         }
         
         if(callback != null) {
-            callback.onProgress(9, i); 
+            callback.invoke(9, i); 
         }
         changes += i;
         
@@ -1470,7 +1470,7 @@ public class MainControl extends Hosted {
         }
         
         if(callback != null) {
-            callback.onProgress(11, i); 
+            callback.invoke(11, i); 
         }
         changes += i;
         
@@ -1578,7 +1578,7 @@ public class MainControl extends Hosted {
         }
         
         if(callback != null) {
-            callback.onProgress(15, i); 
+            callback.invoke(15, i); 
         }
         changes += i;      
         
@@ -1594,7 +1594,7 @@ public class MainControl extends Hosted {
         }
         
         if(callback != null) {
-            callback.onProgress(12, i); 
+            callback.invoke(12, i); 
         }
         changes += i;
 
@@ -1608,7 +1608,7 @@ public class MainControl extends Hosted {
         }
         
         if(callback != null) {
-            callback.onProgress(14, i); 
+            callback.invoke(14, i); 
         }
         changes += i;
         
@@ -1638,7 +1638,7 @@ public class MainControl extends Hosted {
         }
 
         if(callback != null) {
-            callback.onProgress(17, i); 
+            callback.invoke(17, i); 
         }
         changes += i;
 
@@ -1647,7 +1647,7 @@ public class MainControl extends Hosted {
         changes += sendPtzTourChanges(callback, diffs);
         
         if(changes >= 0) {
-            multiPacket.commitSettings();
+            multiPacket.setEnabled();
             packetSender.write(multiPacket);
         }
         
@@ -1689,7 +1689,7 @@ public class MainControl extends Hosted {
             packetSender.write(settingPacket);
             ipNotificationPending = false;
         } else {
-        	restartPacket.restart();
+        	restartPacket.sendRestart();
             packetSender.write(restartPacket);
         }
         
@@ -1707,7 +1707,7 @@ public class MainControl extends Hosted {
         if ((Boolean) diffs.get(settings.ptzPanSpeeds)) {
             numberOfListItems = settings.ptzPanSpeeds.value.length;
             for (int j=0; j<numberOfListItems; j++) {
-                boolPacket.setPanSpeed((byte)j, settings.ptzPanSpeeds.value[j]);
+                boolPacket.writeCommand3((byte)j, settings.ptzPanSpeeds.value[j]);
                 packetSender.write(boolPacket);
             }
             i++;
@@ -1716,7 +1716,7 @@ public class MainControl extends Hosted {
         if ((Boolean) diffs.get(settings.ptzTiltSpeeds)) {
             numberOfListItems = settings.ptzTiltSpeeds.value.length;
             for (int j=0; j<numberOfListItems; j++) {
-                boolPacket.setTiltSpeed((byte)j, settings.ptzTiltSpeeds.value[j]);
+                boolPacket.writeCommand4((byte)j, settings.ptzTiltSpeeds.value[j]);
                 packetSender.write(boolPacket);
             }
             i++;
@@ -1725,7 +1725,7 @@ public class MainControl extends Hosted {
         if ((Boolean) diffs.get(settings.ptzZoomSpeeds)) {
             numberOfListItems = settings.ptzZoomSpeeds.value.length;
             for (int j=0; j<numberOfListItems; j++) {
-                boolPacket.setZoomSpeed((byte)j, settings.ptzZoomSpeeds.value[j]);
+                boolPacket.writeCommand5((byte)j, settings.ptzZoomSpeeds.value[j]);
                 packetSender.write(boolPacket);
             }
             i++;
@@ -1734,7 +1734,7 @@ public class MainControl extends Hosted {
         if ((Boolean) diffs.get(settings.ptzFocusSpeeds)) {
             numberOfListItems = settings.ptzFocusSpeeds.value.length;
             for (int j=0; j<numberOfListItems; j++) {
-                boolPacket.setFocusSpeed((byte)j, settings.ptzFocusSpeeds.value[j], settings.ptzFocusSpeeds.value[j] == 0 ? (byte)1 : (byte)0);
+                boolPacket.writeCommand6((byte)j, settings.ptzFocusSpeeds.value[j], settings.ptzFocusSpeeds.value[j] == 0 ? (byte)1 : (byte)0);
                 packetSender.write(boolPacket);
             }
             i++;
@@ -1764,7 +1764,7 @@ public class MainControl extends Hosted {
         }
 
         if (callback != null) {
-            callback.onProgress(2, i);
+            callback.invoke(2, i);
         }
        
         return i;
@@ -1806,17 +1806,17 @@ public class MainControl extends Hosted {
             }
             
             if(settings.cameraCount.isChannelSet(589881)) {
-                commandPacket.request((byte)0xa3);
+                commandPacket.sendByte((byte)0xa3);
                 packetSender.write(commandPacket);
             }
 
             if(settings.cameraCount.isChannelSet(262199)) {
-                commandPacket.request((byte) 0xb1);
+                commandPacket.sendByte((byte) 0xb1);
                 packetSender.write(commandPacket);
             }
             
             if(settings.cameraCount.isChannelSet(262200)) {
-                commandPacket.request((byte)0xb3);
+                commandPacket.sendByte((byte)0xb3);
                 packetSender.write(commandPacket);
             }
             
@@ -1862,7 +1862,7 @@ public class MainControl extends Hosted {
         }
         
         if(callback != null) {
-            callback.onProgress(3, i);
+            callback.invoke(3, i);
         }
 
         return i;
@@ -1933,7 +1933,7 @@ public class MainControl extends Hosted {
                 taskQueue.addRequest(readTask, t, 9999999, 0x05, null);
             }
             
-            commandPacket.request( (byte) 0x80);
+            commandPacket.sendByte( (byte) 0x80);
             packetSender.write(commandPacket);
             
         }
@@ -1971,7 +1971,7 @@ public class MainControl extends Hosted {
         } 
         
         if(callback != null) {
-            callback.onProgress(4, changes);
+            callback.invoke(4, changes);
         }
         
         return changes;
@@ -2001,7 +2001,7 @@ public class MainControl extends Hosted {
         }
        
         if(callback != null) {
-            callback.onProgress(8, i);
+            callback.invoke(8, i);
         }
 
         return i;
@@ -2062,7 +2062,7 @@ public class MainControl extends Hosted {
                 packetSender.write(commandPacket);
             }
             if(settings.cameraCount.isChannelSet(589905)) {
-                commandPacket.request((byte) 0xb6);
+                commandPacket.sendByte((byte) 0xb6);
                 packetSender.write(commandPacket);
                 return;
             }
@@ -2161,7 +2161,7 @@ public class MainControl extends Hosted {
         }
             
         if(callback != null) {
-            callback.onProgress(24, i);
+            callback.invoke(24, i);
         }
 
         return i;
@@ -2169,7 +2169,7 @@ public class MainControl extends Hosted {
 
     public final void checkRebuildStatus() {
         if (taskQueue == null) {
-            taskQueue = host.getTaskQueue();
+            taskQueue = host.getScheduler();
         }
            
         taskQueue.addRequest(new FlagTask(this, this,
@@ -2195,7 +2195,7 @@ public class MainControl extends Hosted {
             settings.scheduleCount.value = 0; 
 
             for(int ch = 0; ch < CH_COUNTS; ch++) {
-            	commandPacket.requestChannelParam((byte)0x4e, (byte)ch);
+            	commandPacket.sendBytePair((byte)0x4e, (byte)ch);
                 packetSender.write(commandPacket);
             }
             
@@ -2239,7 +2239,7 @@ public class MainControl extends Hosted {
         }
             
         if(callback != null) {
-            callback.onProgress( 15, i);
+            callback.invoke( 15, i);
         }
 
         return i;
@@ -2557,7 +2557,7 @@ public class MainControl extends Hosted {
         }
         
         if(callback != null) {
-            callback.onProgress( 1801, i);
+            callback.invoke( 1801, i);
         }
         
         return i;
@@ -2570,12 +2570,12 @@ public class MainControl extends Hosted {
             + ", exist = " + s.exists
             + ", start date = " + s.startDay
             + ", start month = " + s.startMonth
-            + ", start year = " + AppContext.toYear(s.startYearHigh, s.startYearLow)
+            + ", start year = " + AppContext.toShort(s.startYearHigh, s.startYearLow)
             + ", start hour = " + s.startHour
             + ", start minute = " + s.startMinute
             + ", end date = " + s.endDay
             + ", end month = " + s.endMonth
-            + ", end year = " + AppContext.toYear(s.endYearHigh, s.endYearLow)
+            + ", end year = " + AppContext.toShort(s.endYearHigh, s.endYearLow)
             + ", end hour = " + s.endHour
             + ", end minute = " + s.endMinute
         );
@@ -2609,7 +2609,7 @@ public class MainControl extends Hosted {
         }
         
         if(callback != null) {
-            callback.onProgress( 15, 0);
+            callback.invoke( 15, 0);
         }
         
         return 0;
@@ -2623,11 +2623,11 @@ public class MainControl extends Hosted {
         if(control.connected) {
             SerialNumberAckTask ackTask = new SerialNumberAckTask(control, control);
             PublicAccessTask accessTask = new PublicAccessTask(control, control);
-            control.taskQueue.addRequest(ackTask, control.state.serialNumber, 9999999, null, null);
+            control.taskQueue.addRequest(ackTask, control.state.serialNumAck, 9999999, null, null);
             control.taskQueue.addRequest(accessTask, control.settings.publicAccess, 9999999, null, null);
             control.settings.publicAccessPort.value = 80;
             System.out.println("Wait for Serial number ack ");
-            control.multiPacket.requestSerialNumber(control.state.clientId.value, control.loginInfo.clientName.value,
+            control.multiPacket.setUserCode(control.loginInfo.user.value, control.loginInfo.clientName.value,
                     control.settings.advancedMode.value, false);
             control.packetSender.write(control.multiPacket);
         }
@@ -2636,8 +2636,8 @@ public class MainControl extends Hosted {
     static void handleLoginStatus(MainControl control) {
         if(control.connected) {
             control.stateMachine.setState(3);
-            int status = control.state.settingsRef.value;
-            if(control.state.serverReady.value == 0) {
+            int status = control.state.socketStatus.value;
+            if(control.state.sessionState.value == 0) {
                 control.stateMachine.setState(3);
                 return;
             }
@@ -2645,10 +2645,10 @@ public class MainControl extends Hosted {
                 ChannelQueryTask queryTask = new ChannelQueryTask(control, control);
                 control.taskQueue.addRequest(queryTask, control.settings.channelSelector, 9999999, null, null);
                 control.settings.channelSelector.value = 0;
-                control.commandPacket.request((byte) 2);
+                control.commandPacket.sendByte((byte) 2);
                 control.packetSender.write(control.commandPacket);
                 control.settings.channelSelector.value = 1;
-                control.commandPacket.request((byte) 2);
+                control.commandPacket.sendByte((byte) 2);
                 control.packetSender.write(control.commandPacket);
                 control.settings.channelSelector.value = 0;
                 return;
@@ -2681,7 +2681,7 @@ public class MainControl extends Hosted {
             control.stateMachine.setState(5);
             AdvancedModeTask modeTask = new AdvancedModeTask(control, control);
             control.taskQueue.addRequest(modeTask, control.settings.advancedMode, 30000, null, null);
-            control.commandPacket.request((byte) 0x65);
+            control.commandPacket.sendByte((byte) 0x65);
             control.packetSender.write(control.commandPacket);
         }
     }
@@ -2697,7 +2697,7 @@ public class MainControl extends Hosted {
             control.taskQueue.addRequest(keyTask, control.state.sessionKey, 30000, null, null);
             control.state.loginSequence.value++;
             control.state.loginSequence.update();
-            control.authPacket.setSequence(control.state.loginSequence.value);
+            control.authPacket.writeValue(control.state.loginSequence.value);
             control.packetSender.write(control.authPacket);
             if(advMode) {
                 control.settings.channelsIdx.clear();
@@ -2716,15 +2716,15 @@ public class MainControl extends Hosted {
     static void sendLogin(MainControl control) {
         if(control.connected) {
             if(control.taskQueue == null) {
-                control.taskQueue = control.host.getTaskQueue();
+                control.taskQueue = control.host.getScheduler();
             }
             control.taskQueue.addRequest(new KeepAliveTask(control, control, "KeppAliveCallback"), null, 10000, null, null);
             control.stateMachine.setState(7);
             if(control.settings.cameraCount.isChannelSet(589883)) {
                 control.logger.logMessage("Link encryption enabled.");
-                control.boolPacket.setEncryption(true);
+                control.boolPacket.writeFlag1(true);
                 control.packetSender.write(control.boolPacket);
-                control.settings.linkEncryption.set(true);
+                control.settings.linkEncryption.setValue(true);
             }
             if(control.settings.modelName.value.startsWith("RAS") && !control.settings.cameraCount.isChannelSet(589863)) {
                 control.disconnect(6, "");
@@ -2737,7 +2737,7 @@ public class MainControl extends Hosted {
                 String separator = files.getSeparator();
                 String path = FileAccess.getBaseDirectory() + separator + "CX_Java" + separator + "System" + separator + "tx_reg.ini";
                 int length = FileAccess.readFile(path, data);
-                byte[] decoded = Scrambler.decode(88, data, length);
+                byte[] decoded = HexCipher.decode(88, data, length);
                 String[] entries = new String(decoded, 0, length / 2).split("&");
                 control.settings.knownServers.clear();
                 if(entries != null) {
@@ -2804,21 +2804,21 @@ public class MainControl extends Hosted {
                 Arrays.fill(plain, (byte) 0);
                 System.arraycopy(password.getBytes(), 0, plain, 0, Math.min(10, password.length()));
                 System.arraycopy(advancedPassword.getBytes(), 0, plain, 10, Math.min(16, advancedPassword.length()));
-                credentials = Scrambler.encode(control.state.sessionKey.value, plain, plain.length);
+                credentials = HexCipher.encode(control.state.sessionKey.value, plain, plain.length);
             }
             LoginResultTask resultTask = new LoginResultTask(control, control);
             if(control.pendingTask != null) {
                 VersionInfo vs = new VersionInfo();
-                control.pendingTask.fillVersionInfo(vs);
-                control.boolPacket.sendVersion(vs.version);
+                DeviceVersionDetector.detectVersion(control.host, vs, false);
+                control.boolPacket.writeCommand1(vs.prefixLength);
                 control.packetSender.write(control.boolPacket);
-                control.boolPacket.sendRatio(vs.ratio);
+                control.boolPacket.writeCommand2(vs.suffixLength);
                 control.packetSender.write(control.boolPacket);
-                control.resetPacket.reset(0);
+                control.resetPacket.setByteParam(0);
                 control.packetSender.write(control.resetPacket);
             }
             control.taskQueue.addRequest(resultTask, control.state.loginResult, 9999999, null, null);
-            control.authPacket.login(credentials, (byte) advanced, (byte) encryptMode, (byte) 1);
+            control.authPacket.writeConfig(credentials, (byte) advanced, (byte) encryptMode, (byte) 1);
             control.packetSender.write(control.authPacket);
         }
     }
@@ -2826,9 +2826,9 @@ public class MainControl extends Hosted {
     static void sendStreamMode(MainControl control) {
         int mode = control.settings.getStreamMode();
         control.loginInfo.streamMode.set(mode);
-        control.intPacket.setStreamMode(mode);
+        control.intPacket.setSequence(mode);
         control.packetSender.write(control.intPacket);
-        control.boolPacket.setReady(true);
+        control.boolPacket.writeFlag2(true);
         control.packetSender.write(control.boolPacket);
     }
 

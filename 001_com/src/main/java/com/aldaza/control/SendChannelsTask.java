@@ -19,7 +19,7 @@ final class SendChannelsTask extends Command {
 			if(!regis) continue;
 
 			owner.commandPacket.setCommandArgs((byte)79, (byte)i);
-			owner.packetSender.send(owner.commandPacket);
+			owner.packetSender.write(owner.commandPacket);
 			fc++;
 		}
 

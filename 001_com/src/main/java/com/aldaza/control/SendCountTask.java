@@ -15,7 +15,7 @@ final class SendCountTask extends Command {
 		int recCount = owner.state.pendingRecords.value;
 		for(int i=0; i<recCount; i++) {
 			owner.commandPacket.setIndex((byte)i);
-			owner.packetSender.send(owner.commandPacket);
+			owner.packetSender.write(owner.commandPacket);
 		}
 
 		if(recCount == 0) {

@@ -15,7 +15,7 @@ final class SendItemsTask extends Command {
 		int itemCount = owner.settings.itemCount.value;
 		for(int i=0; i<itemCount; i++) {
 			owner.commandPacket.setItemIndex((byte)i);
-			owner.packetSender.send(owner.commandPacket);
+			owner.packetSender.write(owner.commandPacket);
 		}
 
 		return 0;

@@ -5,9 +5,9 @@ import com.aldaza.data.ChannelSet;
 import com.aldaza.data.RecordGroup;
 
 final class StartupTask extends Command {
-	final ModeSwitchTask kind;
+	final LoginResultTask kind;
 
-	StartupTask(ModeSwitchTask o, Object ownerObject) {
+	StartupTask(LoginResultTask o, Object ownerObject) {
 		super(ownerObject);
 		kind = o;
 	}
@@ -36,12 +36,12 @@ final class StartupTask extends Command {
 			RecordGroup phaseStatus = new RecordGroup(kind.owner.hosted);
 			phaseStatus.records.add(kind.owner.state.primaryRecord);
 			phaseStatus.records.add(kind.owner.state.secondaryRecord);
-			kind.owner.taskQueue.schedule(new ResponseCheckTask(this, this), phaseStatus, checkInterval, null, null);
+			kind.owner.taskQueue.addRequest(new ResponseCheckTask(this, this), phaseStatus, checkInterval, null, null);
 
-			kind.owner.commandPacket.setCommand((byte)1);
-			kind.owner.packetSender.send(kind.owner.commandPacket);
-			kind.owner.commandPacket.setCommand((byte)23);
-			kind.owner.packetSender.send(kind.owner.commandPacket);
+			kind.owner.commandPacket.sendByte((byte)1);
+			kind.owner.packetSender.write(kind.owner.commandPacket);
+			kind.owner.commandPacket.sendByte((byte)23);
+			kind.owner.packetSender.write(kind.owner.commandPacket);
 		}
 		else if(!mediaReady) {
 			if(kind.owner.state.mode.value == 0) {

@@ -67,7 +67,7 @@ public final class DeviceStreamReader extends Hosted {
     public DeviceStreamReader(AppContext host) {
         super(host);
         settings=this.host.getSettings();
-        state=this.host.getState();
+        state=this.host.getDeviceState();
         log=this.host.getLogger();
     }
     /**
@@ -114,7 +114,7 @@ public final class DeviceStreamReader extends Hosted {
         // Limits the corrupt-data warning to one per run of bad bytes; each good packet rearms it.
         boolean tb=false;
         while(true) {
-            frameParser.prepare(buf, off);
+            frameParser.attach(buf, off);
             by=frameParser.readPacketLength(packetState);
             if(by>0) {
                 tb=false;
@@ -138,12 +138,12 @@ public final class DeviceStreamReader extends Hosted {
                         // Wraps another packet. Only the 5-byte header is passed over here, and
                         // the wrapped packet is parsed on the next pass through the loop.
                         case 64:
-                            responseReader.load(buf, off);
-                            responseReader.setKey(state.sessionKey);
+                            responseReader.attach(buf, off);
+                            responseReader.decrypt(state.keyBuffer);
                             break;
                         case 65: // 'A'
-                            deviceInfoReader.load(buf, off);
-                            switch(deviceInfoReader.readOpcode()) {
+                            deviceInfoReader.attach(buf, off);
+                            switch(deviceInfoReader.getFirstByte()) {
                                 case 5: deviceInfoReader.readLiveStatus(state.liveStatus);
                                     break;
                                 // Page ranges only accumulate in state.size; nothing here clears
@@ -158,17 +158,17 @@ public final class DeviceStreamReader extends Hosted {
                             state.dmodel.update(state.size.total());
                             break;
                         case 67: // 'C'
-                            configReader.load(buf, off);
-                            switch(configReader.readOpcode()) {
+                            configReader.attach(buf, off);
+                            switch(configReader.getFirstByte()) {
                                 case -124: configReader.readCameraEndpoint(state.cameraAddress, state.cameraPort);
                                     break;
                             }
                             break;
                         case 69: // 'E'
-                            statusReader.load(buf, off);
-                            switch(statusReader.readCategory()) {
+                            statusReader.attach(buf, off);
+                            switch(statusReader.getFirstByte()) {
                                 case 67: // 'C'
-                                    switch(statusReader.readCode()) {
+                                    switch(statusReader.getStatus()) {
                                         case -91: statusReader.readCaptureStatus(state.captureStatus); break;
                                         case -86: statusReader.readResult(state.usernameResult);
                                             // Error detail is read only when the result reports
@@ -200,14 +200,14 @@ public final class DeviceStreamReader extends Hosted {
                                     }
                                     break;
                                 case 71: // 'G'
-                                    switch(statusReader.readCode()) {
+                                    switch(statusReader.getStatus()) {
                                         // Fires the registration event without reading any
                                         // payload.
                                         case -126: settings.registrationEvent.fire(); break;
                                         case -118: statusReader.readNetworkStatus(state.networkStatus); break;
                                         case 71:
                                             System.out.println("Received Send serial number ASK");
-                                            state.serialEvent.fire(); break;
+                                            state.serialNumAck.recordTimestamp(); break;
                                         case 84: statusReader.readTimeSync(state.timeSync); break;
                                         case 97: statusReader.readUpgradeStatus(state.upgradeStatus); break;
                                         default:
@@ -220,7 +220,7 @@ public final class DeviceStreamReader extends Hosted {
                                     statusReader.readPingTime(state.pingTime);
                                     break;
                                 case 82: // 'R'
-                                    switch(statusReader.readCode()) {
+                                    switch(statusReader.getStatus()) {
                                         // Resets settingsState to 0.
                                         case -104: settings.settingsState.set((byte)0); break;
                                         default:
@@ -233,7 +233,7 @@ public final class DeviceStreamReader extends Hosted {
                             }
                             break;
                         case 70: // 'F'
-                            ackReader.load(buf, off);
+                            ackReader.attach(buf, off);
                             ackReader.readCameraInfo(state.cameraInfo);
                             int a4=state.cameraInfo.index;
                             // The index is checked against both arrays. An out-of-range index
@@ -248,8 +248,8 @@ public final class DeviceStreamReader extends Hosted {
                             state.recordState.count=0;
                             break;
                         case 71: // 'G'
-                            eventReader.load(buf, off);
-                            switch(eventReader.readOpcode()) {
+                            eventReader.attach(buf, off);
+                            switch(eventReader.getFirstByte()) {
                                 case -128: eventReader.readRaidInfo(state.raidLevel, state.raidStatus, state.raidDisks, state.raidCapacity, state.raidProgress, state.raidSpare);
                                     break;
                                 case -126: eventReader.readRegistration(settings.registrationId, settings.registrationKey);
@@ -293,8 +293,8 @@ public final class DeviceStreamReader extends Hosted {
                             }
                             break;
                         case 74: // 'J'
-                            queryReader.load(buf, off);
-                            switch(queryReader.readOpcode()) {
+                            queryReader.attach(buf, off);
+                            switch(queryReader.getFirstByte()) {
                                 // This plain break leaves only the opcode switch and goes on to
                                 // the sub-code read; the labeled breaks end the whole packet.
                                 case 0: break;
@@ -325,22 +325,22 @@ public final class DeviceStreamReader extends Hosted {
                             }
                             break;
                         case 80: // 'P'
-                            timeReader.load(buf, off);
+                            timeReader.attach(buf, off);
                             boolean bs;
-                            // Only kind 5 carries time info. Its sequence and the session key held
-                            // at this moment initialise KeyedEncryptor.
-                            if(bs=(timeReader.readKind()==5)) {
-                                timeReader.readTimeInfo(state.timeInfo);
-                                KeyedEncryptor.init(state.timeInfo.sequence, state.sessionKey);
+                            // Only kind 5 carries the session key. It and the login sequence sent
+                            // for it initialise KeyedEncryptor.
+                            if(bs=(timeReader.getFirstByte()==5)) {
+                                timeReader.readValue(state.sessionKey);
+                                KeyedEncryptor.init(state.loginSequence.value, state.sessionKey.value);
                             }
                             break;
                         case 82: // 'R'
-                            packetReader.load(buf, off);
+                            packetReader.attach(buf, off);
                             handleCommand(packetReader);
                             break;
                         case 84: // 'T'
-                            mediaReader.load(buf, off);
-                            switch(mediaReader.readOpcode()) {
+                            mediaReader.attach(buf, off);
+                            switch(mediaReader.getFirstByte()) {
                                 // Opcode 1 ends the session; other opcodes are ignored.
                                 case 1: SessionCommand sms=mediaReader; sms.endSession(); break;
                             }
@@ -401,7 +401,7 @@ public final class DeviceStreamReader extends Hosted {
      * ignored.
      */
     private void handleCommand(DeviceCommandPacket reader) {
-        byte opcode = reader.readOpcode();
+        byte opcode = reader.getFirstByte();
         try {switch(opcode) {
             case -128:
                 reader.readTimerSettings(settings.timerMode, settings.timerStart, settings.timerEnd, settings.timerDays, settings.timerRepeat,

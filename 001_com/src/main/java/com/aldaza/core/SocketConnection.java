@@ -117,9 +117,9 @@ public final class SocketConnection extends Hosted {
 				int offset;
 				int size;
 				byte type = packet.getTypeByte();
-				// Type byte 74, or a disabled auxPort, sends the packet as is; otherwise it goes
+				// Type byte 74, or link encryption off, sends the packet as is; otherwise it goes
 				// through the lazily created cipher with config.keyBuffer.
-				if (!options.auxPort.enabled || type == 74) {
+				if (!options.linkEncryption.value || type == 74) {
 					array = packet.getBuffer();
 					offset = packet.getOffset();
 					size = packet.getLength() + 5;

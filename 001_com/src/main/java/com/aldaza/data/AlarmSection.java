@@ -1,16 +1,16 @@
 package com.aldaza.data;
 
-public final class AlarmSection extends LinkedSection {
+public final class AlarmSection extends RecordView {
     /**
      * The settings argument is not kept. Bytes 2 and 3 are read and written without a length
      * check.
      */
-    public AlarmSection(DeviceSettings settings, DataBlock block) {
+    public AlarmSection(EventTable settings, ByteBlock block) {
         super(block);
     }
 
-    public final DataBlock getBlock() {
-        return block;
+    public final ByteBlock getBlock() {
+        return header;
     }
 
     public final byte getByte2() {

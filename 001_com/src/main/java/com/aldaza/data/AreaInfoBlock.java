@@ -6,7 +6,7 @@ import com.aldaza.codec.AppContext;
  * Fixed layout: kind 3, level 4, 50-byte strings at 5, 55 and 105, genre 155, region/age 157,
  * duration 158-159, flags 160. Needs at least 161 bytes.
  */
-public final class AreaInfoBlock extends BaseBlock {
+public final class AreaInfoBlock extends RecordView {
    public AreaInfoBlock(ByteBlock block) {
       super(block);
    }
@@ -51,7 +51,7 @@ public final class AreaInfoBlock extends BaseBlock {
 
    public final int getDurationMinutes() {
       // Two-byte duration, written back in the same byte order by setDurationMinutes.
-      return AppContext.bytesToInt(this.data[158], this.data[159]);
+      return AppContext.toShort(this.data[158], this.data[159]);
    }
 
    public final byte getFlagsByte() {

@@ -3,8 +3,8 @@ package com.aldaza.data;
 /**
  * Adds nothing to BlockSection.
  */
-public final class BasicSection extends BlockSection {
-    public BasicSection(DataBlock block) {
+public final class BasicSection extends RecordView {
+    public BasicSection(ByteBlock block) {
         super(block);
     }
 }

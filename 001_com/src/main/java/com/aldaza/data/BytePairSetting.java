@@ -1,20 +1,20 @@
 package com.aldaza.data;
 
-import com.aldaza.core.Protocol;
+import com.aldaza.codec.AppContext;
 
 /**
- * isSame compares only the two bytes. reset and copyTo also call the base class.
+ * matches compares only the two bytes. reset and copyTo also call the base class.
  */
-public final class BytePairSetting extends ConfigItem {
+public final class BytePairSetting extends Record {
     public byte first = 0;
     public byte second = 0;
 
-    public BytePairSetting(Protocol protocol) {
+    public BytePairSetting(AppContext protocol) {
         // The public constructor passes an empty string to the private one.
         this(protocol, "");
     }
 
-    private BytePairSetting(Protocol protocol, String s) {
+    private BytePairSetting(AppContext protocol, String s) {
         super(protocol, s);
     }
 
@@ -26,7 +26,7 @@ public final class BytePairSetting extends ConfigItem {
     }
 
     @Override
-    public final boolean isSame(ConfigItem item) {
+    public final boolean matches(Record item) {
         if (item instanceof BytePairSetting) {
             BytePairSetting other = (BytePairSetting) item;
             if (other.first == first && other.second == second) {
@@ -38,7 +38,7 @@ public final class BytePairSetting extends ConfigItem {
     }
 
     @Override
-    public final void copyTo(ConfigItem item) {
+    public final void copyTo(Record item) {
         super.copyTo(item);
         BytePairSetting other = (BytePairSetting) item;
         other.first = first;

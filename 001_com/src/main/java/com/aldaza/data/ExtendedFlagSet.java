@@ -6,7 +6,7 @@ import com.aldaza.codec.AppContext;
  * Flag view: bits 0-15 in bytes 5/6 (7/8 when alternate); bits 16-31 in bytes 9/10 (11/12) only on
  * blocks of at least 13 bytes.
  */
-public final class ExtendedFlagSet extends DataView {
+public final class ExtendedFlagSet extends RecordView {
    public ExtendedFlagSet(ByteBlock block) {
       super(block);
    }

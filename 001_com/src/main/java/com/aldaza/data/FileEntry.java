@@ -3,7 +3,7 @@ package com.aldaza.data;
 /**
  * type and channel start at -1, while the other numbers start at 0.
  */
-public final class FileEntry extends ListItem {
+public final class FileEntry extends Snapshot {
     public String name = "";
     public String path = "";
     public long size = 0L;
@@ -16,12 +16,12 @@ public final class FileEntry extends ListItem {
     public byte flags = 0;
 
     @Override
-    final boolean matches(ListItem item) {
+    final boolean isSameAs(Snapshot item) {
         return true;
     }
 
     @Override
-    final ListItem copy() {
+    final Snapshot copy() {
         return null;
     }
 }

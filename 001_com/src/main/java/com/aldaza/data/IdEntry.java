@@ -1,12 +1,12 @@
 package com.aldaza.data;
 
-public final class IdEntry implements Recyclable {
+public final class IdEntry implements Syncable {
     public int id;
     public int type;
     public int value;
 
     @Override
-    public final boolean isSame(Object o) {
+    public final boolean isEqualTo(Object o) {
         // Only id is compared, so entries with the same id but a different type or value count as
         // the same.
         IdEntry other = (IdEntry) o;

@@ -41,7 +41,7 @@ public final class IndexedRecordMap extends Record {
                key = (String)entry.getKey();
                value = (ByteBlock)entry.getValue();
                other = (ByteBlock)oOut.get(key);
-               if(!value.contentEquals(other)) {
+               if(!value.sameAs(other)) {
                   return false;
                }
             }

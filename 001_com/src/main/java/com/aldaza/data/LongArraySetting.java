@@ -1,18 +1,18 @@
 package com.aldaza.data;
 
-import com.aldaza.core.Protocol;
+import com.aldaza.codec.AppContext;
 
-public final class LongArraySetting extends ConfigItem {
+public final class LongArraySetting extends Record {
     public long[] values = null;
 
-    public LongArraySetting(Protocol protocol, int i, String s) {
+    public LongArraySetting(AppContext protocol, int i, String s) {
         // The int argument is unused, so values always has 32 entries.
         super(protocol, s);
         values = new long[32];
     }
 
     @Override
-    public final boolean isSame(ConfigItem item) {
+    public final boolean matches(Record item) {
         if (item instanceof LongArraySetting) {
             LongArraySetting other = (LongArraySetting) item;
             if (other.values.length != values.length) {
@@ -29,7 +29,7 @@ public final class LongArraySetting extends ConfigItem {
     }
 
     @Override
-    public final void copyTo(ConfigItem item) {
+    public final void copyTo(Record item) {
         super.copyTo(item);
         LongArraySetting other = (LongArraySetting) item;
         // Copies into the target's existing array, which must be at least as long as this one.

@@ -1,16 +1,16 @@
 package com.aldaza.data;
 
-import com.aldaza.core.Protocol;
+import com.aldaza.codec.AppContext;
 import java.util.Arrays;
 
 /**
  * Holds a 16-column by 12-row grid as bits in data bytes 4-27. A cleared bit reads as an active
  * cell.
  */
-public final class MotionGrid extends BlockSection {
+public final class MotionGrid extends RecordView {
     public boolean byte37Read = false;
 
-    public MotionGrid(DataBlock block) {
+    public MotionGrid(ByteBlock block) {
         super(block);
     }
 
@@ -25,7 +25,7 @@ public final class MotionGrid extends BlockSection {
                 bit = 15 - column;
                 index += 12;
             }
-            if (Protocol.getBit(data[index], bit) != 1) {
+            if (AppContext.getBit(data[index], bit) != 1) {
                 return true;
             }
             return false;
@@ -51,7 +51,7 @@ public final class MotionGrid extends BlockSection {
                 bit = 15 - column;
                 index += 12;
             }
-            data[index] = Protocol.setBit(data[index], bit, on);
+            data[index] = AppContext.setBit(data[index], bit, on);
             return;
         }
     }

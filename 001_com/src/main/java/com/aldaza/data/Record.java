@@ -18,7 +18,7 @@ public abstract class Record extends Hosted {
 
    public Record(AppContext context, String tag) {
       super(context);
-      this.clock = ServiceLocator.getClock();
+      this.clock = AppContext.current().getClock();
       this.tag = tag;
    }
 

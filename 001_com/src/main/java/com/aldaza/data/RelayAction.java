@@ -1,9 +1,9 @@
 package com.aldaza.data;
 
-import com.aldaza.core.Protocol;
+import com.aldaza.codec.AppContext;
 
 public final class RelayAction extends ActionBlock {
-    public RelayAction(DataBlock block) {
+    public RelayAction(ByteBlock block) {
         super(block);
     }
 
@@ -28,7 +28,7 @@ public final class RelayAction extends ActionBlock {
                     bit = index - 24;
                 }
             }
-            if (Protocol.getBit(data[offset], bit) != 0) {
+            if (AppContext.getBit(data[offset], bit) != 0) {
                 return true;
             }
             return false;
@@ -58,7 +58,7 @@ public final class RelayAction extends ActionBlock {
                     bit = index - 24;
                 }
             }
-            data[offset] = Protocol.setBit(data[offset], bit, on);
+            data[offset] = AppContext.setBit(data[offset], bit, on);
             return;
         }
     }

@@ -3,8 +3,8 @@ package com.aldaza.data;
 /**
  * Exposes only byte 4 of the block, with no length check.
  */
-public final class SingleByteSection extends BlockSection {
-    public SingleByteSection(DataBlock block) {
+public final class SingleByteSection extends RecordView {
+    public SingleByteSection(ByteBlock block) {
         super(block);
     }
 

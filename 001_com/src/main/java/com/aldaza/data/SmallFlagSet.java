@@ -6,7 +6,7 @@ import com.aldaza.codec.AppContext;
  * Flags use bytes 5-6, and bytes 9-10 for bits 16-31 when the block has at least 11 bytes. Bytes 7
  * and 8 hold status and mode.
  */
-public final class SmallFlagSet extends DataView {
+public final class SmallFlagSet extends RecordView {
    public SmallFlagSet(ByteBlock dataBlock) {
       super(dataBlock);
    }

@@ -1,9 +1,9 @@
 package com.aldaza.data;
 
-import com.aldaza.core.Protocol;
+import com.aldaza.codec.AppContext;
 
 public final class SwitchAction extends ActionBlock {
-    public SwitchAction(DataBlock block) {
+    public SwitchAction(ByteBlock block) {
         super(block);
     }
 
@@ -29,7 +29,7 @@ public final class SwitchAction extends ActionBlock {
                     bit = index - 24;
                 }
             }
-            if (Protocol.getBit(data[offset], bit) != 0) {
+            if (AppContext.getBit(data[offset], bit) != 0) {
                 return true;
             }
             return false;
@@ -59,7 +59,7 @@ public final class SwitchAction extends ActionBlock {
                     bit = index - 24;
                 }
             }
-            data[offset] = Protocol.setBit(data[offset], bit, on);
+            data[offset] = AppContext.setBit(data[offset], bit, on);
             return;
         }
     }

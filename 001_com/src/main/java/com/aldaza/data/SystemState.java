@@ -13,7 +13,7 @@ public final class SystemState extends Record {
 	public int state;
 
 	public final void setState(int ss) {
-		if(logger == null) logger = ServiceLocator.getLogger();
+		if(logger == null) logger = AppContext.current().getLogger();
 
 		if(ss != state) {
 			String ds = "System state changed: " + ss;

@@ -4,13 +4,13 @@ package com.aldaza.data;
  * Reads and writes bytes 5 and 6 directly, with no length check. getBlock returns the underlying
  * block.
  */
-public final class TimeSection extends LinkedSection {
-    public TimeSection(DataBlock block) {
+public final class TimeSection extends RecordView {
+    public TimeSection(ByteBlock block) {
         super(block);
     }
 
-    public final DataBlock getBlock() {
-        return block;
+    public final ByteBlock getBlock() {
+        return header;
     }
 
     public final byte getByte5() {

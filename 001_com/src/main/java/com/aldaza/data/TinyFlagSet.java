@@ -5,7 +5,7 @@ import com.aldaza.codec.AppContext;
 /**
  * Like SmallFlagSet, but bits 16-31 use bytes 7-8 and need at least 9 bytes.
  */
-public final class TinyFlagSet extends DataView {
+public final class TinyFlagSet extends RecordView {
    public TinyFlagSet(ByteBlock block) {
       super(block);
    }

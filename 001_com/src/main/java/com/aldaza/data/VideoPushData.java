@@ -2,7 +2,7 @@ package com.aldaza.data;
 
 import com.aldaza.codec.AppContext;
 
-public final class VideoPushData extends DataView
+public final class VideoPushData extends RecordView
 {
 	public VideoPushData(final ByteBlock data) {
 		super(data);

@@ -35,7 +35,7 @@ final class AncestorResizeListener implements HierarchyBoundsListener {
     @Override
     public final void ancestorResized(HierarchyEvent e) {
         // The event is passed through unchanged.
-        MainPanel.onAncestorResized(this.owner, e);
+        MainPanel.resizeScrollPane(this.owner, e);
     }
 
 }

@@ -31,7 +31,7 @@ final class ConnectionStatusHandler extends Command {
      * @return 处理结果码
      */
     @Override
-    protected final int handleRequest(Object sender, Object executed) {
+    protected final int handle(Object sender, Object executed) {
         PendingRequest task = (PendingRequest) executed;
         // Starts true, so value 8 and any unlisted connection value reschedule the request.
         boolean retry = true;
@@ -47,7 +47,7 @@ final class ConnectionStatusHandler extends Command {
                                 .equals("NoConnection"))) {
                     WaitDialog dialog = new WaitDialog(this.owner.context, this.owner.messages.getString("information"), this.owner.messages
                             .getString("server_disconnected_please_check_the_network_connection"), null);
-                    this.owner.context.dialogHost.show(dialog);
+                    this.owner.context.dialogs.show(dialog);
                 }
 
                 // Shown only once the owner is ready.
@@ -55,7 +55,7 @@ final class ConnectionStatusHandler extends Command {
                         && this.owner.state.status.value == 15) {
                     WaitDialog intervalDialog = new WaitDialog(this.owner.context, this.owner.messages.getString("information"), this.owner.messages
                             .getString("no_access_today"), null);
-                    this.owner.context.dialogHost.show(intervalDialog);
+                    this.owner.context.dialogs.show(intervalDialog);
                 }
                 // Values 0 and 10 leave the request not rescheduled.
                 retry = false;
@@ -63,7 +63,7 @@ final class ConnectionStatusHandler extends Command {
 
             case 8:
                 this.owner.setEnabled(true); // 启用面板
-                MainPanel.enableControls(this.owner); // 启用控件
+                MainPanel.finishLoading(this.owner); // 启用控件
                 break;
 
             case 10:

@@ -41,7 +41,7 @@ final class DialogClosedHandler extends Command {
     protected final int handle(Object executed) {
         LoginSettingsPage dialog = (LoginSettingsPage) executed;
         // A dialog that was not accepted queues nothing.
-        if (dialog.isAccepted()) {
+        if (dialog.isDone()) {
             // 在事件派发线程上执行后续任务
             EventQueue.invokeLater(new DialogConfirmedTask(this));
         }

@@ -27,7 +27,7 @@ final class EmptyEventHandler extends Command {
      * @return 始终返回0
      */
     @Override
-    protected final int handleRequest(Object session, Object o) {
+    protected final int handle(Object session, Object o) {
         // No side effects, and the request is never marked rescheduled.
         return 0;
     }

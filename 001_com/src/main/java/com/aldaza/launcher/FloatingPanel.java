@@ -80,7 +80,7 @@ public final class FloatingPanel extends JComponent
         setVisible(false);
 
         if(closeListener != null)
-            closeListener.handle(this);        
+            closeListener.invoke(this);        
 
         parentPane = null;
     }

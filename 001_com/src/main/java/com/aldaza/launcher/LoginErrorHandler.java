@@ -39,12 +39,12 @@ final class LoginErrorHandler extends Command {
      * @return 处理结果码
      */
     @Override
-    protected final int handleRequest(Object sender, Object executed) {
+    protected final int handle(Object sender, Object executed) {
         // The request must be a PendingRequest.
         PendingRequest task = (PendingRequest) executed;
         // Login-page texts come from the context bundle, while the WaitDialog texts come from
         // owner.messages.
-        ResourceBundle messages = this.owner.context.getBundle();
+        ResourceBundle messages = this.owner.context.getStrings();
         // The status is captured before flush(), and the switch uses this captured value.
         int currentState = this.owner.state.status.value;
         this.owner.context.flush();
@@ -58,7 +58,7 @@ final class LoginErrorHandler extends Command {
                 task.rescheduled = true;
                 LoginSettingsPage accessErrorDlg = new LoginSettingsPage(this.owner.context, messages.getString("no_access_right"),
                         this.parent);
-                this.owner.context.dialogHost.show(accessErrorDlg);
+                this.owner.context.dialogs.show(accessErrorDlg);
                 break;
 
             case 2:
@@ -66,7 +66,7 @@ final class LoginErrorHandler extends Command {
                 task.rescheduled = true;
                 LoginSettingsPage disconnectedDlg = new LoginSettingsPage(this.owner.context, messages
                         .getString("server_disconnected"), this.parent);
-                this.owner.context.dialogHost.show(disconnectedDlg);
+                this.owner.context.dialogs.show(disconnectedDlg);
                 break;
 
             case 3:
@@ -74,7 +74,7 @@ final class LoginErrorHandler extends Command {
                 task.rescheduled = true;
                 LoginSettingsPage basicModeDlg = new LoginSettingsPage(this.owner.context, messages
                         .getString("please_use_basic_mode_to_login"), this.parent);
-                this.owner.context.dialogHost.show(basicModeDlg);
+                this.owner.context.dialogs.show(basicModeDlg);
                 break;
 
             case 4:
@@ -82,7 +82,7 @@ final class LoginErrorHandler extends Command {
                 task.rescheduled = true;
                 LoginSettingsPage advanceModeDlg = new LoginSettingsPage(this.owner.context, messages
                         .getString("please_use_advance_security_mode_to_login"), this.parent);
-                this.owner.context.dialogHost.show(advanceModeDlg);
+                this.owner.context.dialogs.show(advanceModeDlg);
                 break;
 
             case 5:
@@ -90,7 +90,7 @@ final class LoginErrorHandler extends Command {
                 task.rescheduled = true;
                 LoginSettingsPage pwdErrorDlg = new LoginSettingsPage(this.owner.context, messages
                         .getString("invalid_password_input_again"), this.parent);
-                this.owner.context.dialogHost.show(pwdErrorDlg);
+                this.owner.context.dialogs.show(pwdErrorDlg);
                 break;
 
             case 11:
@@ -98,7 +98,7 @@ final class LoginErrorHandler extends Command {
                 task.rescheduled = true;
                 LoginSettingsPage usrErrorDlg = new LoginSettingsPage(this.owner.context, messages
                         .getString("invalid_username_input_again"), this.parent);
-                this.owner.context.dialogHost.show(usrErrorDlg);
+                this.owner.context.dialogs.show(usrErrorDlg);
                 break;
 
             case 7:
@@ -106,7 +106,7 @@ final class LoginErrorHandler extends Command {
                 task.rescheduled = true;
                 LoginSettingsPage unregisteredDlg = new LoginSettingsPage(this.owner.context, messages
                         .getString("server_have_not_register"), this.parent);
-                this.owner.context.dialogHost.show(unregisteredDlg);
+                this.owner.context.dialogs.show(unregisteredDlg);
                 break;
 
             case 14:
@@ -114,7 +114,7 @@ final class LoginErrorHandler extends Command {
                 task.rescheduled = true;
                 LoginSettingsPage overloadDlg = new LoginSettingsPage(this.owner.context, messages
                         .getString("this_user_is_already_logged_in"), this.parent);
-                this.owner.context.dialogHost.show(overloadDlg);
+                this.owner.context.dialogs.show(overloadDlg);
                 break;
 
             case 15:
@@ -122,14 +122,14 @@ final class LoginErrorHandler extends Command {
                 task.rescheduled = true;
                 LoginSettingsPage intervalDlg = new LoginSettingsPage(this.owner.context, messages
                         .getString("no_access_today"), this.parent);
-                this.owner.context.dialogHost.show(intervalDlg);
+                this.owner.context.dialogs.show(intervalDlg);
                 break;
 
             case 13:
                 // 远程超时
                 WaitDialog timeoutDlg = new WaitDialog(this.owner.context, this.owner.messages.getString("information"), this.owner.messages
                         .getString("remote_timeout"), null);
-                this.owner.context.dialogHost.show(timeoutDlg);
+                this.owner.context.dialogs.show(timeoutDlg);
                 break;
 
             // Covers every code not listed above.
@@ -137,7 +137,7 @@ final class LoginErrorHandler extends Command {
                 // 服务器断线（未知错误）
                 WaitDialog disconnectDialog = new WaitDialog(this.owner.context, this.owner.messages.getString("information"), this.owner.messages
                         .getString("discconected"), null);
-                this.owner.context.dialogHost.show(disconnectDialog);
+                this.owner.context.dialogs.show(disconnectDialog);
                 break;
         }
         // Always returns 0, whichever dialog was shown.

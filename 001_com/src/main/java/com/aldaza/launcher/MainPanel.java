@@ -12,7 +12,7 @@ import com.aldaza.data.SettingsForm;
 import com.aldaza.ui.ConfirmDialog;
 import com.aldaza.ui.LoginSettingsPage;
 import com.aldaza.ui2.MenuTreePanel;
-import com.aldaza.ui2.Page;
+import com.aldaza.ui2.BaseSettingsPanel;
 import com.aldaza.ui2.SettingsPanel;
 
 import java.awt.BorderLayout;
@@ -92,14 +92,14 @@ public final class MainPanel extends JPanel {
     context = new AppContext();
     initComponents();
 
-    context.pageController = new PageController(this);
+    context.dialogs = new PageController(this);
     context.menuTree = new MenuTreePanel(context);
     navPanel.add(context.menuTree);
     serverSettings = context.getSettingsForm();
     config = context.getDeviceSettings();
     state = context.getDeviceState();
     taskQueue = context.getRequestScheduler();
-    messages = context.getMessages();
+    messages = context.getStrings();
     context.initialize();
   }
 
@@ -143,7 +143,7 @@ public final class MainPanel extends JPanel {
    * @return String
    */
   private String getServerAddress() {
-    Component container = context.pageController.getContainer();
+    Component container = context.dialogs.getContainer();
     URL codeBase = null;
     String s_host = null, s_port = null;
     int i_port = 80;
@@ -187,7 +187,7 @@ public final class MainPanel extends JPanel {
   }
 
   private void loadParameters() {
-    Component container = context.pageController.getContainer();
+    Component container = context.dialogs.getContainer();
 
     if (container instanceof JApplet) {
       JApplet applet = (JApplet) container;
@@ -348,7 +348,7 @@ public final class MainPanel extends JPanel {
     /*
      * Get password and username from parameter
      */
-    Component container = context.pageController.getContainer();
+    Component container = context.dialogs.getContainer();
     if (container instanceof JApplet) {
       JApplet applet = (JApplet) container;
       _password = applet.getParameter("pwd");
@@ -377,7 +377,7 @@ public final class MainPanel extends JPanel {
       }
     }
 
-    container = context.pageController.getContainer();
+    container = context.dialogs.getContainer();
     if (container instanceof JApplet) {
       JApplet applet = (JApplet) container;
       _user = applet.getParameter("user");
@@ -410,7 +410,7 @@ public final class MainPanel extends JPanel {
 
     loadParameters();
 
-    messages = context.getMessages();
+    messages = context.getStrings();
 
     context.settingsPanel = new SettingsPanel(context);
     statusPanel.add(context.settingsPanel);
@@ -449,7 +449,7 @@ public final class MainPanel extends JPanel {
       {
         LoginSettingsPage configPage = new LoginSettingsPage(context,
             state.ftpPort.value, enableCallback);
-        context.pageController.addPage(configPage);
+        context.dialogs.show(configPage);
       } else {
         context.showMessage(messages.getString("information"),
             messages.getString("login_processing"));
@@ -512,7 +512,7 @@ public final class MainPanel extends JPanel {
             (byte) 7);
     context.settingsPanel.setTransferEnabled(enable);
     context.settingsPanel.setApplyEnabled(!config.cameraCount.hasFlag(589894)
-        || config.restricted);
+        || config.showFullMenu);
 
     context.refreshView();
     state.bitrateLimit.value = DeviceSettings.getBitrateLimit(state.hostPort.value, config.videoFormat.value,
@@ -536,7 +536,7 @@ public final class MainPanel extends JPanel {
         if (info == null)
           continue;
         if (info.status == 3) {
-          context.pageController.addPage(warningPage);
+          context.dialogs.show(warningPage);
           break;
         }
       }
@@ -549,7 +549,7 @@ public final class MainPanel extends JPanel {
     controller.startKeepAlive();
 
     Component container;
-    container = context.pageController.getContainer();
+    container = context.dialogs.getContainer();
     if (container instanceof JFrame) {
       if (getModel().indexOf("CL") == 0) {
         ((JFrame) container).setIconImage(new ImageIcon(getClass()
@@ -634,7 +634,7 @@ public final class MainPanel extends JPanel {
   }
 
   /* Replaces the page shown in the view panel. */
-  static void showPage(MainPanel panel, Page page) {
+  static void showPage(MainPanel panel, BaseSettingsPanel page) {
     if (panel.context.currentPage != null) {
       panel.context.currentPage.onHide();
       panel.context.currentPage.release();
@@ -642,7 +642,7 @@ public final class MainPanel extends JPanel {
       panel.context.currentPage = null;
     }
     panel.context.currentPage = page;
-    page.onShow();
+    page.reload();
     panel.viewPanel.add(page);
     panel.viewPanel.validate();
   }
@@ -668,10 +668,10 @@ public final class MainPanel extends JPanel {
   static void finishLoading(MainPanel panel) {
     panel.controller.finishLogin();
     if (!panel.loaded) {
-      if (!panel.config.restricted && panel.config.cameraCount.hasFlag(589894)) {
-        panel.context.pageController.selectPage(27);
+      if (!panel.config.showFullMenu && panel.config.cameraCount.hasFlag(589894)) {
+        panel.context.menuTree.selectIndex(27);
       } else {
-        panel.context.pageController.selectPage(0);
+        panel.context.menuTree.selectIndex(0);
       }
       panel.ready = true;
     }

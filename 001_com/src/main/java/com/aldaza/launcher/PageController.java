@@ -36,7 +36,7 @@ public final class PageController {
         // No page is shown when findPanel returns null for the index.
         BaseSettingsPanel page = AppContext.findPanel(pageIndex, this.owner.context);
         if (page != null) {
-            MainPanel.showPanel(this.owner, page);
+            MainPanel.showPage(this.owner, page);
         }
     }
 
@@ -45,7 +45,7 @@ public final class PageController {
      * 
      * @param panel 要显示的面板
      */
-    public final void addPage(final CallbackPanel panel) {
+    public final void show(final CallbackPanel panel) {
         // 初始化页面移除回调
         if (this.owner.pendingCallback == null)
             this.owner.pendingCallback = new PageRemovedHandler(this, this);
@@ -55,7 +55,7 @@ public final class PageController {
         page.showContent(panel);
         // The popup's layer is the current mode, and the FloatingPanel gets that same value. Each
         // popup therefore sits one layer above the previous one. PageRemovedHandler decrements
-        // mode on removal, so every addPage must be matched by exactly one removal.
+        // mode on removal, so every show must be matched by exactly one removal.
         this.owner.layeredPane.add(page, new Integer(this.owner.mode));
         this.owner.mode++; // 页面层级递增
     }
@@ -66,11 +66,11 @@ public final class PageController {
     public final void closePage() {
         // Does nothing when no page is current.
         if (this.owner.context.currentPage != null) {
-            this.owner.context.currentPage.close();
+            this.owner.context.currentPage.release();
             this.owner.viewPanel.remove(this.owner.context.currentPage);
             this.owner.context.currentPage = null;
 
-            this.owner.context.loader.loadPage(-1);
+            this.owner.context.menuTree.selectIndex(-1);
             this.owner.viewPanel.validate();
         }
     }
@@ -82,7 +82,7 @@ public final class PageController {
      */
     public final void resetAndRequest(final int pageIndex) {
         // 重置加载器
-        this.owner.context.loader.reset();
+        this.owner.context.menuTree.resetTree();
 
         // 重置配置对象和状态标志
         this.owner.state.flags.setAll(false);
@@ -107,7 +107,7 @@ public final class PageController {
         this.owner.controller.register(this.owner.settingCallback);
 
         // 发送刷新请求
-        this.owner.context.getHosted().submit(this.owner.refreshCallback, null, 1000 * 120, null, null);
+        this.owner.context.getRequestScheduler().addRequest(this.owner.refreshCallback, null, 1000 * 120, null, null);
     }
 
     /**
@@ -116,8 +116,8 @@ public final class PageController {
      * @return 当前显示的容器组件
      */
     public final Component getContainer() {
-        Container container = MainPanel.getViewContainer(this.owner);
+        Container container = MainPanel.findApplet(this.owner);
         // The fallback container is used only when the view container is null.
-        return container != null ? container : MainPanel.getFallbackContainer(this.owner);
+        return container != null ? container : MainPanel.findFrame(this.owner);
     }
 }

@@ -35,7 +35,7 @@ final class PageReceivedHandler extends Command {
      * @return 处理结果码
      */
     @Override
-    protected final int handleRequest(Object sender, Object executed) {
+    protected final int handle(Object sender, Object executed) {
         PendingRequest task = (PendingRequest) executed;
         // The argument must be an Integer that is a valid index into pageNames.
         int pageIndex = ((Integer) task.argument).intValue();
@@ -52,21 +52,21 @@ final class PageReceivedHandler extends Command {
         // 检查是否所有页面都已加载完成
         if (flags.checkPagesReady()) {
             // 取消刷新无响应回调
-            this.owner.context.getHosted().cancel("onRefreshSettingNoResponseCallback");
+            this.owner.context.getRequestScheduler().cancelByName("onRefreshSettingNoResponseCallback");
             System.out.println("Page receive finished!");
             
             // 初始化视图并加载目标页面
             this.owner.initView();
             // The target comes from resetAndRequest. If that page does not load, the current page
             // is reloaded instead.
-            if(!(this.owner.context.loader.loadPage(this.owner.state.target.value))) {
+            if(!(this.owner.context.menuTree.selectIndex(this.owner.state.target.value))) {
                 if (this.owner.context.currentPage != null) {
                     this.owner.context.currentPage.reload();
                 }
             }
             this.owner.context.flush();
             // Ready becomes true only after every page has been received.
-            MainPanel.setReady(this.owner, true);
+            MainPanel.markLoaded(this.owner, true);
         }
         return 0;
     }

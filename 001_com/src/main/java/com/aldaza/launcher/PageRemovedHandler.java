@@ -29,10 +29,10 @@ final class PageRemovedHandler extends Command
     @Override
     protected final int handle(Object executed)
     {
-        // The argument must be the FloatingPanel that addPage added.
+        // The argument must be the FloatingPanel that show added.
         FloatingPanel page = (FloatingPanel) executed;
         this.pageController.owner.layeredPane.remove(page);
-        // This undoes the increment in addPage, so removals must stay paired with additions.
+        // This undoes the increment in show, so removals must stay paired with additions.
         this.pageController.owner.mode--;
         return 0;
     }

@@ -34,15 +34,15 @@ final class ReceiveFailureHandler extends Command {
      * @return 处理结果码
      */
     @Override
-    protected final int handleRequest(Object sender, Object executed) {
+    protected final int handle(Object sender, Object executed) {
         // 输出错误日志
         System.out.println("some of the serve Information cannot be received");
 
         // 标记加载失败
-        this.owner.context.loader.markFailed();
+        this.owner.context.menuTree.resetTree();
 
         // 检查目标页面并重新加载当前页面
-        if(!(this.owner.context.loader.loadPage(this.owner.state.target.value))) {
+        if(!(this.owner.context.menuTree.selectIndex(this.owner.state.target.value))) {
             // 重新加载当前页面
             if (this.owner.context.currentPage != null) {
                 // Same fallback as a successful load: if the target page cannot load, the current
@@ -54,7 +54,7 @@ final class ReceiveFailureHandler extends Command {
         this.owner.context.flush();
         // Ready is set even though some data is missing, so later handlers treat the panel as
         // ready.
-        MainPanel.setReady(this.owner, true);
+        MainPanel.markLoaded(this.owner, true);
         
         return 0;
     }

@@ -37,7 +37,7 @@ final class SessionCheckHandler extends Command {
         if (dialog.isConfirmed()) {
             // If page 12 does not load, the current page is reloaded instead. A declined dialog
             // changes nothing, and 0 is returned either way.
-            boolean targetExists = this.owner.context.loader.loadPage(12);
+            boolean targetExists = this.owner.context.menuTree.selectIndex(12);
             if (!targetExists && this.owner.context.currentPage != null) {
                 this.owner.context.currentPage.reload();
             }

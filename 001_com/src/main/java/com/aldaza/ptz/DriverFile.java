@@ -33,19 +33,19 @@ public final class DriverFile
 
 		try
 		{
-			String fileName = storage.getBasePath() + storage.getSubFolder() + "ptz_" + deviceID;
+			String fileName = storage.getPtzDir() + storage.getFileSeparator() + "ptz_" + deviceID;
 			stream = new FileOutputStream(fileName);
 			stream.write(driver.data, 0, driver.position);
 			stream.close();
-			logger.log("Driver saved: " + deviceID + " (" + driver.position + ")");
+			logger.logMessage("Driver saved: " + deviceID + " (" + driver.position + ")");
 		}
 		catch (FileNotFoundException e)
 		{
-			logger.log("Ptz driver open file failed : " + e.getMessage());
+			logger.logMessage("Ptz driver open file failed : " + e.getMessage());
 		}
 		catch (IOException e)
 		{
-			logger.log("Ptz driver write file failed : " + e.getMessage());
+			logger.logMessage("Ptz driver write file failed : " + e.getMessage());
 		}
 	}
 
@@ -64,7 +64,7 @@ public final class DriverFile
 			buffer.data = new byte[2048];
 			int n = stream.read(buffer.data);
 			buffer.advance(n);
-			logger.log("Ptz driver read: " + n);
+			logger.logMessage("Ptz driver read: " + n);
 		}
 		catch (FileNotFoundException e)
 		{
@@ -72,7 +72,7 @@ public final class DriverFile
 		}
 		catch (IOException e)
 		{
-			logger.log("Ptz read file failed : " + e.getMessage());
+			logger.logMessage("Ptz read file failed : " + e.getMessage());
 		}
 
 		return buffer;

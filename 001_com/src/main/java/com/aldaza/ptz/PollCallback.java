@@ -84,7 +84,7 @@ final class PollCallback extends Command
 			{
 				int off = command;
 				pz.session = pz.device.getMainControl();
-				pz.transport = pz.device.getNetwork().getSettings();
+				pz.transport = pz.device.getConnection().getConnection();
 
 				if (off != -1)
 				{
@@ -94,7 +94,7 @@ final class PollCallback extends Command
 						pz.buffer.data = new byte[512];
 					}
 
-					pz.session.arrayPacket.setBuffer(pz.buffer, 0);
+					pz.session.arrayPacket.attach(pz.buffer, 0);
 
 					// delay since the previous command, clamped to 100..5000 ms (dropped above 10 s)
 					short sleep = 0;
@@ -120,7 +120,7 @@ final class PollCallback extends Command
 
 					if (sleep > 0)
 					{
-						pz.session.arrayPacket.addDelay(sleep);
+						pz.session.arrayPacket.writeShort(sleep);
 						pz.transport.write(pz.session.arrayPacket);
 					}
 
@@ -128,7 +128,7 @@ final class PollCallback extends Command
 
 					byte[] inst = new byte[128];
 					int len = pz.driver.decode(off, inst);
-					pz.session.arrayPacket.addData(inst, len);
+					pz.session.arrayPacket.writeBytes(inst, len);
 					pz.transport.write(pz.session.arrayPacket);
 				}
 			}

@@ -5,15 +5,15 @@ import java.awt.event.ActionListener;
 
 final class ActionForwarder implements ActionListener {
 	
-	private ExportDialog owner;
+	private AdvancedSettingDialog owner;
 	
-	ActionForwarder(ExportDialog owner) {
+	ActionForwarder(AdvancedSettingDialog owner) {
 		this.owner = owner;
 	}
 	
 	@Override
 	public final void actionPerformed(ActionEvent window) {
 		// Passes the event unchanged to the dialog's static onAction handler.
-		ExportDialog.onAction(owner, window);
+		AdvancedSettingDialog.onAction(owner, window);
 	}
 }

@@ -299,7 +299,7 @@ public final class AddRecordDialog extends CallbackPanel {
 
 		// Bit i follows the dayBoxes order, so bit 0 is Monday and bit 6 is Sunday.
 		for (int i = 0; i < 7; i++) {
-			gc.channel = AppContext.setDayBit(gc.channel, i, panel.dayBoxes[i].isSelected());
+			gc.channel = AppContext.setBit(gc.channel, i, panel.dayBoxes[i].isSelected());
 		}
 
 		if (!gc.isValidRange()) {
@@ -336,7 +336,7 @@ public final class AddRecordDialog extends CallbackPanel {
 						// days are accepted. Touching edges do not clash: for 08:00 to 10:00
 						// against 10:00 to 12:00, max1 is 600 and min2 is 600.
 						for (int j = 0; j < 7; j++) {
-							if (AppContext.getDayBit(gc.channel, j) == 1 && AppContext.getDayBit(tempGridCell.channel, j) == 1) {
+							if (AppContext.getBit(gc.channel, j) == 1 && AppContext.getBit(tempGridCell.channel, j) == 1) {
 								inputOK = false;
 								break;
 							}
@@ -385,7 +385,7 @@ public final class AddRecordDialog extends CallbackPanel {
 					gc.zone = 0;
 
 					for (int i = 0; i < 7; i++) {
-						gc.channel = AppContext.setDayBit(gc.channel, i, panel.dayBoxes[i].isSelected());
+						gc.channel = AppContext.setBit(gc.channel, i, panel.dayBoxes[i].isSelected());
 					}
 
 					// Active 0 marks the slot as used. Later searches then skip it as a free slot

@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event on to alarmListPostProc of the owning ProgressDialog.
+ * Passes each action event on to handleApply of the owning SwapGridPanel.
  */
 final class AlarmViewListener implements ActionListener {
 	
-	private ProgressDialog owner;
+	private SwapGridPanel owner;
 	
-	AlarmViewListener(ProgressDialog ownerParam) {
+	AlarmViewListener(SwapGridPanel ownerParam) {
 		
 		owner = ownerParam;
 	}
@@ -18,6 +18,6 @@ final class AlarmViewListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent actionEvent) {
 		
-		owner.alarmListPostProc(actionEvent);
+		SwapGridPanel.handleApply(owner, actionEvent);
 	}
 }

@@ -120,7 +120,7 @@ public final class ArmDisarmHolidayView extends CallbackPanel implements Callbac
         noRadio = new javax.swing.JRadioButton();
         showHolidaysButton = new javax.swing.JButton();
 
-        java.util.ResourceBundle bundle = java.util.ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getAppLocale());
+        java.util.ResourceBundle bundle = java.util.ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
 
         startTimePanel.setBorder(BorderFactory.createTitledBorder(bundle.getString("start_time_end_time"))); // NOI18N
         startHourCombo.setModel(
@@ -292,7 +292,7 @@ public final class ArmDisarmHolidayView extends CallbackPanel implements Callbac
         okButton.setText(bundle.getString("ok")); // NOI18N
         okButton.addActionListener(new OkButtonListener(this));
 
-        java.util.ResourceBundle bundle1 = java.util.ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getAppLocale());
+        java.util.ResourceBundle bundle1 = java.util.ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
 
         holidayPanel.setBorder(BorderFactory.createTitledBorder(bundle1.getString("public_holiday"))); // NOI18N
         allHolidaysLabel.setText(bundle1.getString("all_holidays_")); // NOI18N

@@ -10,9 +10,9 @@ import com.aldaza.data.FileDownload;
  */
 final class BackupExportTask extends Command
 {
-    final PanelRequestHandler owner;
+    final ExportConfirmHandler owner;
 
-    BackupExportTask(PanelRequestHandler owner, Object data)
+    BackupExportTask(ExportConfirmHandler owner, Object data)
     {
         super(data);
         this.owner = owner;

@@ -7,9 +7,9 @@ import com.aldaza.codec.PendingRequest;
  * Shows the outcome of a password change. The new password travels as the request's argument.
  */
 final class ChangePasswordResultCallback extends Command {
-	private MainPanelDownloadHandler owner;
+	private ChangeNetworkPasswordCommand owner;
 
-	ChangePasswordResultCallback(MainPanelDownloadHandler owner, Object target) {
+	ChangePasswordResultCallback(ChangeNetworkPasswordCommand owner, Object target) {
 		super(target);
 		this.owner = owner;
 	}

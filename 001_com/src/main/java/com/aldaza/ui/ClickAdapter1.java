@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards mouse releases to SwapGridPanel.onMouseRelease. Presses and clicks are ignored.
+ * Forwards mouse releases to SwapGridPanel.handleCellClick. Presses and clicks are ignored.
  */
 final class ClickAdapter1 extends MouseAdapter
 {
@@ -22,6 +22,6 @@ final class ClickAdapter1 extends MouseAdapter
 	@Override
 	public final void mouseReleased(MouseEvent event)
 	{
-		owner.onMouseRelease(event);
+		SwapGridPanel.handleCellClick(owner, event);
 	}
 }

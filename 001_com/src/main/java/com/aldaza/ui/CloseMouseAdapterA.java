@@ -4,16 +4,16 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards mouse release to ProgressDialog.jLabel5MouseReleased; other mouse events do nothing.
+ * Forwards mouse release to SwapGridPanel.handleCellClick; other mouse events do nothing.
  */
 final class CloseMouseAdapterA extends MouseAdapter {
-	private ProgressDialog owner;
-	CloseMouseAdapterA(ProgressDialog owner){
+	private SwapGridPanel owner;
+	CloseMouseAdapterA(SwapGridPanel owner){
 		super();
 		this.owner=owner;
 	}
 
 	public final void mouseReleased(MouseEvent evt){
-		owner.jLabel5MouseReleased(evt);
+		SwapGridPanel.handleCellClick(owner, evt);
 	}
 }

@@ -4,16 +4,16 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Same forwarding as CloseMouseAdapterA: releases go to ProgressDialog.jLabel5MouseReleased.
+ * Same forwarding as CloseMouseAdapterA: releases go to SwapGridPanel.handleCellClick.
  */
 final class CloseMouseAdapterB extends MouseAdapter {
-	private ProgressDialog owner;
-	CloseMouseAdapterB(ProgressDialog owner){
+	private SwapGridPanel owner;
+	CloseMouseAdapterB(SwapGridPanel owner){
 		super();
 		this.owner=owner;
 	}
 
 	public final void mouseReleased(MouseEvent evt){
-		owner.jLabel5MouseReleased(evt);
+		SwapGridPanel.handleCellClick(owner, evt);
 	}
 }

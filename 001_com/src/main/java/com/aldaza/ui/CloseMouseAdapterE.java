@@ -4,16 +4,16 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Same forwarding as CloseMouseAdapterA: releases go to ProgressDialog.jLabel5MouseReleased.
+ * Same forwarding as CloseMouseAdapterA: releases go to SwapGridPanel.handleCellClick.
  */
 final class CloseMouseAdapterE extends MouseAdapter {
-	private ProgressDialog owner;
-	CloseMouseAdapterE(ProgressDialog owner){
+	private SwapGridPanel owner;
+	CloseMouseAdapterE(SwapGridPanel owner){
 		super();
 		this.owner=owner;
 	}
 
 	public final void mouseReleased(MouseEvent evt){
-		owner.jLabel5MouseReleased(evt);
+		SwapGridPanel.handleCellClick(owner, evt);
 	}
 }

@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards any action event to the owner's cancelButtonActionPerformed.
+ * Forwards any action event to the owner's cameraComboActionPerformed.
  */
 final class ConfirmActionListener implements ActionListener {
 		ConfirmActionListener(FrameRateDialog mFrameRateEditor){ owner = mFrameRateEditor; }
 		private FrameRateDialog owner;
 		@Override
 		public final void actionPerformed(ActionEvent e) {
-			owner.cancelButtonActionPerformed(e);
+			owner.cameraComboActionPerformed(e);
 		}
 }

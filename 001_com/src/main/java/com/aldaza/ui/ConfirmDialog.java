@@ -36,7 +36,7 @@ public final class ConfirmDialog extends CallbackPanel {
 		// Button captions come from the bundle in the context locale; a missing "yes" or "no" key
 		// throws MissingResourceException.
 		final ResourceBundle messages = ResourceBundle.getBundle(
-				"com/aldaza/resources/Strings", getContextLocale());
+				"com/aldaza/resources/Strings", getPanelLocale());
 		yesButton.setText(messages.getString("yes"));
 		yesButton.addActionListener(new YesButtonListener(this));
 		noButton.setText(messages.getString("no"));

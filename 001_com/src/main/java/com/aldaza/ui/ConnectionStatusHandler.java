@@ -21,7 +21,7 @@ final class ConnectionStatusHandler extends Command
 		ConfirmDialog cd = (ConfirmDialog)dialogObj;
 		
 		// The RAID setting is sent only when the user answered yes and the connection is still up.
-		if (cd.isYes() && owner.mainWindow.connection.isConnected())
+		if (cd.isConfirmed() && owner.mainWindow.connection.isConnected())
 		{
 			owner.sendRaidSetting();
 		}	

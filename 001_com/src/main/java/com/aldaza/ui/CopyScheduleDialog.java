@@ -58,7 +58,7 @@ public final class CopyScheduleDialog extends CallbackPanel {
 		okButton = new javax.swing.JButton();
 		cancelButton = new javax.swing.JButton();
 		copyModeGroup.add(copySelectedRadio);
-		ResourceBundle uiMessages = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getUiLocale());
+		ResourceBundle uiMessages = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
 		copySelectedRadio.setText(uiMessages.getString("copy_selected_scheduled_recording")); 
 
 		copyModeGroup.add(copyTodayRadio);
@@ -237,7 +237,7 @@ public final class CopyScheduleDialog extends CallbackPanel {
 			}
 		}
 		// Changes are written into the settings directly. Confirming here only reports the result.
-		dialog.confirmed = true;
+		dialog.done = true;
 		dialog.setVisible(false);
 	}
 
@@ -245,7 +245,7 @@ public final class CopyScheduleDialog extends CallbackPanel {
 	 * Nothing was written yet, so cancelling leaves the settings unchanged.
 	 */
 	static void onCancel(CopyScheduleDialog dialog, ActionEvent event) {
-		dialog.confirmed = false;
+		dialog.done = false;
 		dialog.setVisible(false);
 	}
 }

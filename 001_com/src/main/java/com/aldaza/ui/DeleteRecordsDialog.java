@@ -54,7 +54,7 @@ public final class DeleteRecordsDialog extends CallbackPanel  {
         // All three radios share one ButtonGroup, so at most one can be selected at a time.
         this.buttonGroup.add(this.deleteSelectedRadio);
 
-        resources = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getAppLocale());
+        resources = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
 
         this.deleteSelectedRadio.setText(resources.getString("delete_selected_record"));
 

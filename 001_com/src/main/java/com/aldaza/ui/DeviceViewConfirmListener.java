@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event on to confirmPostProc of the owning UserAccountDialog.
+ * Passes each action event on to onChangeNetworkPassword of the owning UserAccountDialog.
  */
 final class DeviceViewConfirmListener implements ActionListener {
 
@@ -18,6 +18,6 @@ final class DeviceViewConfirmListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent actionEvent) {
 		
-		owner.confirmPostProc(actionEvent);
+		UserAccountDialog.onChangeNetworkPassword(owner, actionEvent);
 	}
 }

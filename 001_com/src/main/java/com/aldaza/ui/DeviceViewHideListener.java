@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event on to hidePostProc of the owning UserAccountDialog.
+ * Passes each action event on to onRecordingToggled of the owning UserAccountDialog.
  */
 final class DeviceViewHideListener implements ActionListener {
 
@@ -18,6 +18,6 @@ final class DeviceViewHideListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent actionEvent) {
 		
-		owner.hidePostProc(actionEvent);
+		UserAccountDialog.onRecordingToggled(owner, actionEvent);
 	}
 }

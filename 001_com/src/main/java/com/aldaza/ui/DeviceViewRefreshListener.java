@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event on to refreshPostProc of the owning UserAccountDialog.
+ * Passes each action event on to onLocalUserTypeToggled of the owning UserAccountDialog.
  */
 final class DeviceViewRefreshListener implements ActionListener {
 
@@ -18,6 +18,6 @@ final class DeviceViewRefreshListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent actionEvent) {
 		
-		owner.refreshPostProc(actionEvent);
+		UserAccountDialog.onLocalUserTypeToggled(owner, actionEvent);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event on to selectPostProc of the owning UserAccountDialog.
+ * Passes each action event on to onSelectAllSwitches of the owning UserAccountDialog.
  */
 final class DeviceViewSelectListener implements ActionListener {
 
@@ -18,6 +18,6 @@ final class DeviceViewSelectListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent actionEvent) {
 		
-		owner.selectPostProc(actionEvent);
+		UserAccountDialog.onSelectAllSwitches(owner, actionEvent);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event on to updatePostProc of the owning UserAccountDialog.
+ * Passes each action event on to onSystemSettingsToggled of the owning UserAccountDialog.
  */
 final class DeviceViewUpdateListener implements ActionListener {
 
@@ -18,6 +18,6 @@ final class DeviceViewUpdateListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent actionEvent) {
 		
-		owner.updatePostProc(actionEvent);
+		UserAccountDialog.onSystemSettingsToggled(owner, actionEvent);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes action events to StreamSlotsDialog.handleAction for the owning dialog.
+ * Routes action events to StreamSlotsDialog.swapButtonActionPerformed for the owning dialog.
  */
 final class EdActionForwarder implements ActionListener
 {
@@ -18,6 +18,6 @@ final class EdActionForwarder implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		StreamSlotsDialog.handleAction(owner, event);
+		owner.swapButtonActionPerformed(event);
 	}
 }

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ExportDialogAction000A implements ActionListener {
 
-    private ExportDialog dialog;
+    private AdvancedSettingDialog dialog;
 
-    ExportDialogAction000A(ExportDialog dialog) {
+    ExportDialogAction000A(AdvancedSettingDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ExportDialogAction000B implements ActionListener {
 
-    private ExportDialog dialog;
+    private AdvancedSettingDialog dialog;
 
-    ExportDialogAction000B(ExportDialog dialog) {
+    ExportDialogAction000B(AdvancedSettingDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ExportDialogAction000C implements ActionListener {
 
-    private ExportDialog dialog;
+    private AdvancedSettingDialog dialog;
 
-    ExportDialogAction000C(ExportDialog dialog) {
+    ExportDialogAction000C(AdvancedSettingDialog dialog) {
         this.dialog = dialog;
     }
 

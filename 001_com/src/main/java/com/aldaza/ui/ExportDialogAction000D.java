@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ExportDialogAction000D implements ActionListener {
 
-    private ExportDialog dialog;
+    private AdvancedSettingDialog dialog;
 
-    ExportDialogAction000D(ExportDialog dialog) {
+    ExportDialogAction000D(AdvancedSettingDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ExportDialogAction100 implements ActionListener {
 
-    private ExportDialog dialog;
+    private AdvancedSettingDialog dialog;
 
-    ExportDialogAction100(ExportDialog dialog) {
+    ExportDialogAction100(AdvancedSettingDialog dialog) {
         this.dialog = dialog;
     }
 

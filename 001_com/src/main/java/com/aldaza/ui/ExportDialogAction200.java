@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ExportDialogAction200 implements ActionListener {
 
-    private ExportDialog dialog;
+    private AdvancedSettingDialog dialog;
 
-    ExportDialogAction200(ExportDialog dialog) {
+    ExportDialogAction200(AdvancedSettingDialog dialog) {
         this.dialog = dialog;
     }
 

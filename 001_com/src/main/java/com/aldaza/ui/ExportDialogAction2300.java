@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ExportDialogAction2300 implements ActionListener {
     
-    private ExportDialog dialog;
+    private AdvancedSettingDialog dialog;
     
-    ExportDialogAction2300(ExportDialog dialog) {
+    ExportDialogAction2300(AdvancedSettingDialog dialog) {
         this.dialog = dialog;
     }
 

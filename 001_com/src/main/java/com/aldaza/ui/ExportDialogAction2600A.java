@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ExportDialogAction2600A implements ActionListener {
 
-    private ExportDialog dialog;
+    private AdvancedSettingDialog dialog;
 
-    ExportDialogAction2600A(ExportDialog dialog) {
+    ExportDialogAction2600A(AdvancedSettingDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ExportDialogAction2600B implements ActionListener {
 
-    private ExportDialog dialog;
+    private AdvancedSettingDialog dialog;
 
-    ExportDialogAction2600B(ExportDialog dialog) {
+    ExportDialogAction2600B(AdvancedSettingDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ExportDialogAction2700 implements ActionListener {
 
-    private ExportDialog dialog;
+    private AdvancedSettingDialog dialog;
 
-    ExportDialogAction2700(ExportDialog dialog) {
+    ExportDialogAction2700(AdvancedSettingDialog dialog) {
         this.dialog = dialog;
     }
 

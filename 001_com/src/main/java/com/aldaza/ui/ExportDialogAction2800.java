@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ExportDialogAction2800 implements ActionListener {
 
-    private ExportDialog dialog;
+    private AdvancedSettingDialog dialog;
 
-    ExportDialogAction2800(ExportDialog dialog) {
+    ExportDialogAction2800(AdvancedSettingDialog dialog) {
         this.dialog = dialog;
     }
 

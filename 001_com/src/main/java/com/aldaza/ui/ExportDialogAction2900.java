@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ExportDialogAction2900 implements ActionListener {
 
-    private ExportDialog dialog;
+    private AdvancedSettingDialog dialog;
 
-    ExportDialogAction2900(ExportDialog dialog) {
+    ExportDialogAction2900(AdvancedSettingDialog dialog) {
         this.dialog = dialog;
     }
 

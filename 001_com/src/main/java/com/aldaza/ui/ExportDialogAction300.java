@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ExportDialogAction300 implements ActionListener {
     
-    private ExportDialog dialog;
+    private AdvancedSettingDialog dialog;
     
-    ExportDialogAction300(ExportDialog dialog) {
+    ExportDialogAction300(AdvancedSettingDialog dialog) {
         this.dialog = dialog;
     }
 

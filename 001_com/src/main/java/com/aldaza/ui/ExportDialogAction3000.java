@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ExportDialogAction3000 implements ActionListener {
 
-    private ExportDialog dialog;
+    private AdvancedSettingDialog dialog;
 
-    ExportDialogAction3000(ExportDialog dialog) {
+    ExportDialogAction3000(AdvancedSettingDialog dialog) {
         this.dialog = dialog;
     }
 

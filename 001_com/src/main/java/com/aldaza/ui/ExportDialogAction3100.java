@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ExportDialogAction3100 implements ActionListener {
 
-    private ExportDialog dialog;
+    private AdvancedSettingDialog dialog;
 
-    ExportDialogAction3100(ExportDialog dialog) {
+    ExportDialogAction3100(AdvancedSettingDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ExportDialogAction3200 implements ActionListener {
 
-    private ExportDialog dialog;
+    private AdvancedSettingDialog dialog;
 
-    ExportDialogAction3200(ExportDialog dialog) {
+    ExportDialogAction3200(AdvancedSettingDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ExportDialogAction3300 implements ActionListener {
 
-    private ExportDialog dialog;
+    private AdvancedSettingDialog dialog;
 
-    ExportDialogAction3300(ExportDialog dialog) {
+    ExportDialogAction3300(AdvancedSettingDialog dialog) {
         this.dialog = dialog;
     }
 

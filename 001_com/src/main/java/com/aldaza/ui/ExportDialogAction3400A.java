@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ExportDialogAction3400A implements ActionListener {
 
-    private ExportDialog dialog;
+    private AdvancedSettingDialog dialog;
 
-    ExportDialogAction3400A(ExportDialog dialog) {
+    ExportDialogAction3400A(AdvancedSettingDialog dialog) {
         this.dialog = dialog;
     }
 

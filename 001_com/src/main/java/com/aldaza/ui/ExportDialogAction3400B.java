@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ExportDialogAction3400B implements ActionListener {
 
-    private ExportDialog dialog;
+    private AdvancedSettingDialog dialog;
 
-    ExportDialogAction3400B(ExportDialog dialog) {
+    ExportDialogAction3400B(AdvancedSettingDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ExportDialogAction500 implements ActionListener {
 
-    private ExportDialog dialog;
+    private AdvancedSettingDialog dialog;
 
-    ExportDialogAction500(ExportDialog dialog) {
+    ExportDialogAction500(AdvancedSettingDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -8,12 +8,12 @@ import java.awt.event.ActionListener;
 final class ExportDialogActionListener1100 implements ActionListener
 {
 	//{{{ Private members
-	private ExportDialog owner = null;
+	private AdvancedSettingDialog owner = null;
 	//}}}
 
 	//{{{ Constructors
 	//{{{ ExportDialogActionListener1100
-	ExportDialogActionListener1100(ExportDialog owner)
+	ExportDialogActionListener1100(AdvancedSettingDialog owner)
 	{
 		this.owner = owner;
 	}
@@ -25,9 +25,9 @@ final class ExportDialogActionListener1100 implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Passes the action event to ExportDialog.access$1100. It is the only listener shown that
+		// Passes the action event to AdvancedSettingDialog.access$1100. It is the only listener shown that
 		// routes to that handler.
-		ExportDialog.access$1100(owner, event);
+		AdvancedSettingDialog.access$1100(owner, event);
 	}
 	//}}}
 	//}}}

@@ -8,12 +8,12 @@ import java.awt.event.ActionListener;
 final class ExportDialogActionListener1700A implements ActionListener
 {
 	//{{{ Private members
-	private ExportDialog owner = null;
+	private AdvancedSettingDialog owner = null;
 	//}}}
 
 	//{{{ Constructors
 	//{{{ ExportDialogActionListener1700A
-	ExportDialogActionListener1700A(ExportDialog owner)
+	ExportDialogActionListener1700A(AdvancedSettingDialog owner)
 	{
 		this.owner = owner;
 	}
@@ -25,9 +25,9 @@ final class ExportDialogActionListener1700A implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Sends the click to ExportDialog.access$1700. Listeners 1700B, 1700C and 1700D share this
+		// Sends the click to AdvancedSettingDialog.access$1700. Listeners 1700B, 1700C and 1700D share this
 		// handler, so four controls act alike.
-		ExportDialog.access$1700(owner, event);
+		AdvancedSettingDialog.access$1700(owner, event);
 	}
 	//}}}
 	//}}}

@@ -8,12 +8,12 @@ import java.awt.event.ActionListener;
 final class ExportDialogActionListener1700B implements ActionListener
 {
 	//{{{ Private members
-	private ExportDialog owner = null;
+	private AdvancedSettingDialog owner = null;
 	//}}}
 
 	//{{{ Constructors
 	//{{{ ExportDialogActionListener1700B
-	ExportDialogActionListener1700B(ExportDialog owner)
+	ExportDialogActionListener1700B(AdvancedSettingDialog owner)
 	{
 		this.owner = owner;
 	}
@@ -25,9 +25,9 @@ final class ExportDialogActionListener1700B implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Shares ExportDialog.access$1700 with 1700A, 1700C and 1700D. The event is forwarded
+		// Shares AdvancedSettingDialog.access$1700 with 1700A, 1700C and 1700D. The event is forwarded
 		// unchanged, together with the owning dialog.
-		ExportDialog.access$1700(owner, event);
+		AdvancedSettingDialog.access$1700(owner, event);
 	}
 	//}}}
 	//}}}

@@ -8,12 +8,12 @@ import java.awt.event.ActionListener;
 final class ExportDialogActionListener1700C implements ActionListener
 {
 	//{{{ Private members
-	private ExportDialog owner = null;
+	private AdvancedSettingDialog owner = null;
 	//}}}
 
 	//{{{ Constructors
 	//{{{ ExportDialogActionListener1700C
-	ExportDialogActionListener1700C(ExportDialog owner)
+	ExportDialogActionListener1700C(AdvancedSettingDialog owner)
 	{
 		this.owner = owner;
 	}
@@ -25,9 +25,9 @@ final class ExportDialogActionListener1700C implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// One of four listeners routing to ExportDialog.access$1700. The handler receives the same
+		// One of four listeners routing to AdvancedSettingDialog.access$1700. The handler receives the same
 		// event object the control fired.
-		ExportDialog.access$1700(owner, event);
+		AdvancedSettingDialog.access$1700(owner, event);
 	}
 	//}}}
 	//}}}

@@ -8,12 +8,12 @@ import java.awt.event.ActionListener;
 final class ExportDialogActionListener1700D implements ActionListener
 {
 	//{{{ Private members
-	private ExportDialog owner = null;
+	private AdvancedSettingDialog owner = null;
 	//}}}
 
 	//{{{ Constructors
 	//{{{ ExportDialogActionListener1700D
-	ExportDialogActionListener1700D(ExportDialog owner)
+	ExportDialogActionListener1700D(AdvancedSettingDialog owner)
 	{
 		this.owner = owner;
 	}
@@ -25,9 +25,9 @@ final class ExportDialogActionListener1700D implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// The fourth listener routing to ExportDialog.access$1700. The owner is the dialog given
+		// The fourth listener routing to AdvancedSettingDialog.access$1700. The owner is the dialog given
 		// when the listener was created.
-		ExportDialog.access$1700(owner, event);
+		AdvancedSettingDialog.access$1700(owner, event);
 	}
 	//}}}
 	//}}}

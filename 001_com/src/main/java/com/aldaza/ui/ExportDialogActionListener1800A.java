@@ -8,12 +8,12 @@ import java.awt.event.ActionListener;
 final class ExportDialogActionListener1800A implements ActionListener
 {
 	//{{{ Private members
-	private ExportDialog owner = null;
+	private AdvancedSettingDialog owner = null;
 	//}}}
 
 	//{{{ Constructors
 	//{{{ ExportDialogActionListener1800A
-	ExportDialogActionListener1800A(ExportDialog owner)
+	ExportDialogActionListener1800A(AdvancedSettingDialog owner)
 	{
 		this.owner = owner;
 	}
@@ -25,9 +25,9 @@ final class ExportDialogActionListener1800A implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Sends the click to ExportDialog.access$1800. Listener 1800B shares this handler, so both
+		// Sends the click to AdvancedSettingDialog.access$1800. Listener 1800B shares this handler, so both
 		// controls trigger the same action.
-		ExportDialog.access$1800(owner, event);
+		AdvancedSettingDialog.access$1800(owner, event);
 	}
 	//}}}
 	//}}}

@@ -8,12 +8,12 @@ import java.awt.event.ActionListener;
 final class ExportDialogActionListener1800B implements ActionListener
 {
 	//{{{ Private members
-	private ExportDialog owner = null;
+	private AdvancedSettingDialog owner = null;
 	//}}}
 
 	//{{{ Constructors
 	//{{{ ExportDialogActionListener1800B
-	ExportDialogActionListener1800B(ExportDialog owner)
+	ExportDialogActionListener1800B(AdvancedSettingDialog owner)
 	{
 		this.owner = owner;
 	}
@@ -25,9 +25,9 @@ final class ExportDialogActionListener1800B implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Shares ExportDialog.access$1800 with 1800A. The event is forwarded unchanged, together
+		// Shares AdvancedSettingDialog.access$1800 with 1800A. The event is forwarded unchanged, together
 		// with the owning dialog, to that handler.
-		ExportDialog.access$1800(owner, event);
+		AdvancedSettingDialog.access$1800(owner, event);
 	}
 	//}}}
 	//}}}

@@ -8,12 +8,12 @@ import java.awt.event.ActionListener;
 final class ExportDialogActionListener2000 implements ActionListener
 {
 	//{{{ Private members
-	private ExportDialog owner = null;
+	private AdvancedSettingDialog owner = null;
 	//}}}
 
 	//{{{ Constructors
 	//{{{ ExportDialogActionListener2000
-	ExportDialogActionListener2000(ExportDialog owner)
+	ExportDialogActionListener2000(AdvancedSettingDialog owner)
 	{
 		this.owner = owner;
 	}
@@ -25,9 +25,9 @@ final class ExportDialogActionListener2000 implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Passes the action event to ExportDialog.access$2000. It is the only listener shown that
+		// Passes the action event to AdvancedSettingDialog.access$2000. It is the only listener shown that
 		// routes to that handler.
-		ExportDialog.access$2000(owner, event);
+		AdvancedSettingDialog.access$2000(owner, event);
 	}
 	//}}}
 	//}}}

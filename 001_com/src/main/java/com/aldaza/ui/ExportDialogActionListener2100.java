@@ -8,12 +8,12 @@ import java.awt.event.ActionListener;
 final class ExportDialogActionListener2100 implements ActionListener
 {
 	//{{{ Private members
-	private ExportDialog owner = null;
+	private AdvancedSettingDialog owner = null;
 	//}}}
 
 	//{{{ Constructors
 	//{{{ ExportDialogActionListener2100
-	ExportDialogActionListener2100(ExportDialog owner)
+	ExportDialogActionListener2100(AdvancedSettingDialog owner)
 	{
 		this.owner = owner;
 	}
@@ -25,9 +25,9 @@ final class ExportDialogActionListener2100 implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Passes the action event to ExportDialog.access$2100. It is the only listener shown that
+		// Passes the action event to AdvancedSettingDialog.access$2100. It is the only listener shown that
 		// routes to that handler.
-		ExportDialog.access$2100(owner, event);
+		AdvancedSettingDialog.access$2100(owner, event);
 	}
 	//}}}
 	//}}}

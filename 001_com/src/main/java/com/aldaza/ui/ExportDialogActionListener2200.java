@@ -8,12 +8,12 @@ import java.awt.event.ActionListener;
 final class ExportDialogActionListener2200 implements ActionListener
 {
 	//{{{ Private members
-	private ExportDialog owner = null;
+	private AdvancedSettingDialog owner = null;
 	//}}}
 
 	//{{{ Constructors
 	//{{{ ExportDialogActionListener2200
-	ExportDialogActionListener2200(ExportDialog owner)
+	ExportDialogActionListener2200(AdvancedSettingDialog owner)
 	{
 		this.owner = owner;
 	}
@@ -25,9 +25,9 @@ final class ExportDialogActionListener2200 implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Passes the action event to ExportDialog.access$2200. It is the only listener shown that
+		// Passes the action event to AdvancedSettingDialog.access$2200. It is the only listener shown that
 		// routes to that handler.
-		ExportDialog.access$2200(owner, event);
+		AdvancedSettingDialog.access$2200(owner, event);
 	}
 	//}}}
 	//}}}

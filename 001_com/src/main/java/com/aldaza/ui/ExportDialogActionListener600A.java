@@ -8,12 +8,12 @@ import java.awt.event.ActionListener;
 final class ExportDialogActionListener600A implements ActionListener
 {
 	//{{{ Private members
-	private ExportDialog owner = null;
+	private AdvancedSettingDialog owner = null;
 	//}}}
 
 	//{{{ Constructors
 	//{{{ ExportDialogActionListener600A
-	ExportDialogActionListener600A(ExportDialog owner)
+	ExportDialogActionListener600A(AdvancedSettingDialog owner)
 	{
 		this.owner = owner;
 	}
@@ -25,9 +25,9 @@ final class ExportDialogActionListener600A implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Forwards the click to ExportDialog.access$600. Listeners 600B and 600C route there too,
+		// Forwards the click to AdvancedSettingDialog.access$600. Listeners 600B and 600C route there too,
 		// so one handler serves several controls.
-		ExportDialog.access$600(owner, event);
+		AdvancedSettingDialog.access$600(owner, event);
 	}
 	//}}}
 	//}}}

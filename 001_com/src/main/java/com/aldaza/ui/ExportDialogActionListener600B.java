@@ -8,12 +8,12 @@ import java.awt.event.ActionListener;
 final class ExportDialogActionListener600B implements ActionListener
 {
 	//{{{ Private members
-	private ExportDialog owner = null;
+	private AdvancedSettingDialog owner = null;
 	//}}}
 
 	//{{{ Constructors
 	//{{{ ExportDialogActionListener600B
-	ExportDialogActionListener600B(ExportDialog owner)
+	ExportDialogActionListener600B(AdvancedSettingDialog owner)
 	{
 		this.owner = owner;
 	}
@@ -25,9 +25,9 @@ final class ExportDialogActionListener600B implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Same target as 600A and 600C: the click goes to ExportDialog.access$600 with the
+		// Same target as 600A and 600C: the click goes to AdvancedSettingDialog.access$600 with the
 		// original event unchanged.
-		ExportDialog.access$600(owner, event);
+		AdvancedSettingDialog.access$600(owner, event);
 	}
 	//}}}
 	//}}}

@@ -8,12 +8,12 @@ import java.awt.event.ActionListener;
 final class ExportDialogActionListener600C implements ActionListener
 {
 	//{{{ Private members
-	private ExportDialog owner = null;
+	private AdvancedSettingDialog owner = null;
 	//}}}
 
 	//{{{ Constructors
 	//{{{ ExportDialogActionListener600C
-	ExportDialogActionListener600C(ExportDialog owner)
+	ExportDialogActionListener600C(AdvancedSettingDialog owner)
 	{
 		this.owner = owner;
 	}
@@ -25,9 +25,9 @@ final class ExportDialogActionListener600C implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// The third listener routing to ExportDialog.access$600. The handler gets the same event
+		// The third listener routing to AdvancedSettingDialog.access$600. The handler gets the same event
 		// object the control fired.
-		ExportDialog.access$600(owner, event);
+		AdvancedSettingDialog.access$600(owner, event);
 	}
 	//}}}
 	//}}}

@@ -7,12 +7,12 @@ import java.awt.event.ActionListener;
 final class ExportDialogActionListener700 implements ActionListener
 {
 	//{{{ Private members
-	private ExportDialog owner = null;
+	private AdvancedSettingDialog owner = null;
 	//}}}
 
 	//{{{ Constructors
 	//{{{ ExportDialogActionListener700
-	ExportDialogActionListener700(ExportDialog owner)
+	ExportDialogActionListener700(AdvancedSettingDialog owner)
 	{
 		this.owner = owner;
 	}
@@ -24,9 +24,9 @@ final class ExportDialogActionListener700 implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Passes the action event to ExportDialog.access$700. This is the only listener shown that
+		// Passes the action event to AdvancedSettingDialog.access$700. This is the only listener shown that
 		// routes to that handler.
-		ExportDialog.access$700(owner, event);
+		AdvancedSettingDialog.access$700(owner, event);
 	}
 	//}}}
 	//}}}

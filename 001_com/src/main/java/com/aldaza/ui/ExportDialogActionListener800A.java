@@ -8,12 +8,12 @@ import java.awt.event.ActionListener;
 final class ExportDialogActionListener800A implements ActionListener
 {
 	//{{{ Private members
-	private ExportDialog owner = null;
+	private AdvancedSettingDialog owner = null;
 	//}}}
 
 	//{{{ Constructors
 	//{{{ ExportDialogActionListener800A
-	ExportDialogActionListener800A(ExportDialog owner)
+	ExportDialogActionListener800A(AdvancedSettingDialog owner)
 	{
 		this.owner = owner;
 	}
@@ -25,9 +25,9 @@ final class ExportDialogActionListener800A implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Sends the click to ExportDialog.access$800. Listeners 800B and 800C share this handler,
+		// Sends the click to AdvancedSettingDialog.access$800. Listeners 800B and 800C share this handler,
 		// so their controls behave alike.
-		ExportDialog.access$800(owner, event);
+		AdvancedSettingDialog.access$800(owner, event);
 	}
 	//}}}
 	//}}}

@@ -8,12 +8,12 @@ import java.awt.event.ActionListener;
 final class ExportDialogActionListener800B implements ActionListener
 {
 	//{{{ Private members
-	private ExportDialog owner = null;
+	private AdvancedSettingDialog owner = null;
 	//}}}
 
 	//{{{ Constructors
 	//{{{ ExportDialogActionListener800B
-	ExportDialogActionListener800B(ExportDialog owner)
+	ExportDialogActionListener800B(AdvancedSettingDialog owner)
 	{
 		this.owner = owner;
 	}
@@ -25,9 +25,9 @@ final class ExportDialogActionListener800B implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Shares ExportDialog.access$800 with 800A and 800C. The event is forwarded as is,
+		// Shares AdvancedSettingDialog.access$800 with 800A and 800C. The event is forwarded as is,
 		// together with the owning dialog.
-		ExportDialog.access$800(owner, event);
+		AdvancedSettingDialog.access$800(owner, event);
 	}
 	//}}}
 	//}}}

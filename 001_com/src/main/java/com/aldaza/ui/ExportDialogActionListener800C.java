@@ -8,12 +8,12 @@ import java.awt.event.ActionListener;
 final class ExportDialogActionListener800C implements ActionListener
 {
 	//{{{ Private members
-	private ExportDialog owner = null;
+	private AdvancedSettingDialog owner = null;
 	//}}}
 
 	//{{{ Constructors
 	//{{{ ExportDialogActionListener800C
-	ExportDialogActionListener800C(ExportDialog owner)
+	ExportDialogActionListener800C(AdvancedSettingDialog owner)
 	{
 		this.owner = owner;
 	}
@@ -25,9 +25,9 @@ final class ExportDialogActionListener800C implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// The third listener routing to ExportDialog.access$800. The owner is the dialog given
+		// The third listener routing to AdvancedSettingDialog.access$800. The owner is the dialog given
 		// when the listener was created.
-		ExportDialog.access$800(owner, event);
+		AdvancedSettingDialog.access$800(owner, event);
 	}
 	//}}}
 	//}}}

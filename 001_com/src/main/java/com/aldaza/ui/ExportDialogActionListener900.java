@@ -8,12 +8,12 @@ import java.awt.event.ActionListener;
 final class ExportDialogActionListener900 implements ActionListener
 {
 	//{{{ Private members
-	private ExportDialog owner = null;
+	private AdvancedSettingDialog owner = null;
 	//}}}
 
 	//{{{ Constructors
 	//{{{ ExportDialogActionListener900
-	ExportDialogActionListener900(ExportDialog owner)
+	ExportDialogActionListener900(AdvancedSettingDialog owner)
 	{
 		this.owner = owner;
 	}
@@ -25,9 +25,9 @@ final class ExportDialogActionListener900 implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Passes the action event to ExportDialog.access$900. It is the only listener shown that
+		// Passes the action event to AdvancedSettingDialog.access$900. It is the only listener shown that
 		// routes to that handler.
-		ExportDialog.access$900(owner, event);
+		AdvancedSettingDialog.access$900(owner, event);
 	}
 	//}}}
 	//}}}

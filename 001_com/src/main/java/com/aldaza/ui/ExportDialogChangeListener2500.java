@@ -8,9 +8,9 @@ import javax.swing.event.ChangeListener;
  */
 final class ExportDialogChangeListener2500 implements ChangeListener {
     
-    private ExportDialog dialog;
+    private AdvancedSettingDialog dialog;
     
-    ExportDialogChangeListener2500(ExportDialog dialog) {
+    ExportDialogChangeListener2500(AdvancedSettingDialog dialog) {
         this.dialog = dialog;
     }
     

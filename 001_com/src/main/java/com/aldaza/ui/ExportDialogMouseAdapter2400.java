@@ -8,9 +8,9 @@ import java.awt.event.MouseEvent;
  */
 final class ExportDialogMouseAdapter2400 extends MouseAdapter {
     
-    private ExportDialog dialog;
+    private AdvancedSettingDialog dialog;
     
-    ExportDialogMouseAdapter2400(ExportDialog dialog) {
+    ExportDialogMouseAdapter2400(AdvancedSettingDialog dialog) {
         this.dialog = dialog;
     }
 

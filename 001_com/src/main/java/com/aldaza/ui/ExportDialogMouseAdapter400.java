@@ -8,9 +8,9 @@ import java.awt.event.MouseEvent;
  */
 final class ExportDialogMouseAdapter400 extends MouseAdapter {
     
-    private ExportDialog dialog;
+    private AdvancedSettingDialog dialog;
     
-    ExportDialogMouseAdapter400(ExportDialog dialog) {
+    ExportDialogMouseAdapter400(AdvancedSettingDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -7,12 +7,12 @@ import java.awt.event.MouseEvent;
 final class ExportDialogMouseListener1000 extends MouseAdapter
 {
 	//{{{ Private members
-	private ExportDialog owner = null;
+	private AdvancedSettingDialog owner = null;
 	//}}}
 
 	//{{{ Constructors
 	//{{{ ExportDialogMouseListener1000
-	ExportDialogMouseListener1000(ExportDialog owner)
+	ExportDialogMouseListener1000(AdvancedSettingDialog owner)
 	{
 		this.owner = owner;
 	}
@@ -24,9 +24,9 @@ final class ExportDialogMouseListener1000 extends MouseAdapter
 	@Override
 	public final void mouseReleased(MouseEvent event)
 	{
-		// Only mouse releases reach ExportDialog.access$1000. Presses, clicks and moves fall
+		// Only mouse releases reach AdvancedSettingDialog.access$1000. Presses, clicks and moves fall
 		// through to MouseAdapter's empty defaults.
-		ExportDialog.access$1000(owner, event);
+		AdvancedSettingDialog.access$1000(owner, event);
 	}
 	//}}}
 	//}}}

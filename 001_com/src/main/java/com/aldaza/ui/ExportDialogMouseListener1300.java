@@ -7,12 +7,12 @@ import java.awt.event.MouseEvent;
 final class ExportDialogMouseListener1300 extends MouseAdapter
 {
 	//{{{ Private members
-	private ExportDialog owner = null;
+	private AdvancedSettingDialog owner = null;
 	//}}}
 
 	//{{{ Constructors
 	//{{{ ExportDialogMouseListener1300
-	ExportDialogMouseListener1300(ExportDialog owner)
+	ExportDialogMouseListener1300(AdvancedSettingDialog owner)
 	{
 		this.owner = owner;
 	}
@@ -24,9 +24,9 @@ final class ExportDialogMouseListener1300 extends MouseAdapter
 	@Override
 	public final void mouseReleased(MouseEvent event)
 	{
-		// Only mouse releases reach ExportDialog.access$1300. Other mouse events use
+		// Only mouse releases reach AdvancedSettingDialog.access$1300. Other mouse events use
 		// MouseAdapter's empty defaults and are ignored.
-		ExportDialog.access$1300(owner, event);
+		AdvancedSettingDialog.access$1300(owner, event);
 	}
 	//}}}
 	//}}}

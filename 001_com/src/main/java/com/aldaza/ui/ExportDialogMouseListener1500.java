@@ -7,12 +7,12 @@ import java.awt.event.MouseEvent;
 final class ExportDialogMouseListener1500 extends MouseAdapter
 {
 	//{{{ Private members
-	private ExportDialog owner = null;
+	private AdvancedSettingDialog owner = null;
 	//}}}
 
 	//{{{ Constructors
 	//{{{ ExportDialogMouseListener1500
-	ExportDialogMouseListener1500(ExportDialog owner)
+	ExportDialogMouseListener1500(AdvancedSettingDialog owner)
 	{
 		this.owner = owner;
 	}
@@ -24,9 +24,9 @@ final class ExportDialogMouseListener1500 extends MouseAdapter
 	@Override
 	public final void mouseReleased(MouseEvent event)
 	{
-		// Only mouse releases reach ExportDialog.access$1500. Presses, clicks and moves use
+		// Only mouse releases reach AdvancedSettingDialog.access$1500. Presses, clicks and moves use
 		// MouseAdapter's empty defaults and are ignored.
-		ExportDialog.access$1500(owner, event);
+		AdvancedSettingDialog.access$1500(owner, event);
 	}
 	//}}}
 	//}}}

@@ -5,9 +5,9 @@ import java.awt.event.MouseEvent;
 
 final class ExportDialogMousePressAdapter extends MouseAdapter {
     
-    private ExportDialog dialog;
+    private AdvancedSettingDialog dialog;
     
-    ExportDialogMousePressAdapter(ExportDialog dialog) {
+    ExportDialogMousePressAdapter(AdvancedSettingDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class FieldActionForwarder implements ActionListener {
 
-	private ExportDialog owner;
+	private AdvancedSettingDialog owner;
 	
-	FieldActionForwarder(ExportDialog owner) {
+	FieldActionForwarder(AdvancedSettingDialog owner) {
 		this.owner = owner;
 	}
 	
@@ -18,6 +18,6 @@ final class FieldActionForwarder implements ActionListener {
 	public final void actionPerformed(ActionEvent window) {
 		// Routes to onFieldAction, not onAction, so field events are handled separately from
 		// buttons.
-		ExportDialog.onFieldAction(owner, window);
+		AdvancedSettingDialog.onFieldAction(owner, window);
 	}
 }

@@ -556,7 +556,7 @@ public final class FilterEditDialog extends CallbackPanel {
 
 		this.setPreferredSize(new Dimension(435, 260));
 
-		ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getUiLocale());
+		ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
 		okButton.setText(bundle.getString("ok"));
 		okButton.addActionListener(new FilterEditOkListener(this));
 
@@ -620,7 +620,7 @@ public final class FilterEditDialog extends CallbackPanel {
 				.addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
 		);
 
-		bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getUiLocale());
+		bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
 		replaceLabel.setText(bundle.getString("replace"));
 		replaceByLabel.setText(bundle.getString("replace_by"));
 		GroupLayout replacePanelLayout = new GroupLayout(replacePanel);

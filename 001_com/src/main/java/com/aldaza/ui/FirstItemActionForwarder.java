@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 final class FirstItemActionForwarder implements ActionListener {
 	
-	private ExportDialog owner;
+	private AdvancedSettingDialog owner;
 	
-	FirstItemActionForwarder(ExportDialog owner) {
+	FirstItemActionForwarder(AdvancedSettingDialog owner) {
 		this.owner = owner;
 	}
 	
@@ -15,6 +15,6 @@ final class FirstItemActionForwarder implements ActionListener {
 	public final void actionPerformed(ActionEvent window) {
 		// Shares onItemAction with the other item forwarders. Any difference must come from the
 		// event.
-		ExportDialog.onItemAction(owner, window);
+		AdvancedSettingDialog.onItemAction(owner, window);
 	}
 }

@@ -5,9 +5,9 @@ import com.aldaza.codec.PendingRequest;
 
 final class FlagTask extends Command {
 	
-    private ExportDialog frame;
+    private AdvancedSettingDialog frame;
 
-    FlagTask(ExportDialog frame, Object target) {
+    FlagTask(AdvancedSettingDialog frame, Object target) {
         super(target);
         this.frame = frame;
     }
@@ -20,7 +20,7 @@ final class FlagTask extends Command {
         if ((flag = frame.data.focus.value) < 100) {
             ((PendingRequest) arg2).rescheduled = true;
             // Marks the request to run again and asks for a fresh focus value with command 26.
-            ExportDialog.sendCommand(frame, (byte) 26);
+            AdvancedSettingDialog.sendCommand(frame, (byte) 26);
         } else {
             // At 100 or above, the request is not rescheduled and the scheduler takes over.
             frame.scheduler.trigger();

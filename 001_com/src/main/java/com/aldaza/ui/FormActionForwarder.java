@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Runs the owner's saveAndFinalize on every action event it receives.
+ * Runs the owner's advancedModeActionPerformed on every action event it receives.
  */
 final class FormActionForwarder implements ActionListener {
 
@@ -16,6 +16,6 @@ final class FormActionForwarder implements ActionListener {
 
 	@Override
 	public final void actionPerformed(final ActionEvent evt) {
-		owner.saveAndFinalize(evt);
+		LoginSettingsPage.advancedModeActionPerformed(owner, evt);
 	}
 }

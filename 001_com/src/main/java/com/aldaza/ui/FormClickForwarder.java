@@ -4,8 +4,8 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Toggles the metadata disclaimer only on clicks, that is, a press and release without the mouse
- * moving between them.
+ * Passes clicks on the title to LoginSettingsPage.titleMouseClicked, that is, a press and release
+ * without the mouse moving between them.
  */
 final class FormClickForwarder extends MouseAdapter {
 
@@ -17,6 +17,6 @@ final class FormClickForwarder extends MouseAdapter {
 
 	@Override
 	public final void mouseClicked(final MouseEvent evt) {
-		owner.toggleMetaDataDisclaimerDisplay(evt);
+		LoginSettingsPage.titleMouseClicked(owner, evt);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Resets the password match check on each key press, including auto-repeated presses.
+ * Passes each key press, including auto-repeated presses, to LoginSettingsPage.secureInputKeyEvent.
  */
 final class FormKeyForwarder extends KeyAdapter {
 
@@ -16,6 +16,6 @@ final class FormKeyForwarder extends KeyAdapter {
 
 	@Override
 	public final void keyPressed(final KeyEvent evt) {
-		owner.resetPasswordMatchCheck(evt);
+		LoginSettingsPage.secureInputKeyEvent(owner, evt);
 	}
 }

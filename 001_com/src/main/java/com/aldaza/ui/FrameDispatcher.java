@@ -6,9 +6,9 @@ import com.aldaza.model.ExposureBuffer;
 // Applies every changed camera setting once the confirmation dialog was accepted
 final class FrameDispatcher extends Command {
 	
-	private ExportDialog frame;
+	private AdvancedSettingDialog frame;
 	
-	FrameDispatcher(ExportDialog frame, Object target) {
+	FrameDispatcher(AdvancedSettingDialog frame, Object target) {
 		super(target);
 		this.frame = frame;
 	}
@@ -22,7 +22,7 @@ final class FrameDispatcher extends Command {
 			if (frame.changedFlags[8]) {
 				data = frame.data.senseUp.value[frame.camId];
 				frame.selectSenseUpMode(data);
-				ExportDialog.sendCommandValue(frame, (byte) 21, data);
+				AdvancedSettingDialog.sendCommandValue(frame, (byte) 21, data);
 			}
 
 			// wdr
@@ -38,7 +38,7 @@ final class FrameDispatcher extends Command {
 				} else {
 					frame.selectWdrMode(data);
 				}
-				ExportDialog.sendCommandValue(frame, (byte) 42, data);
+				AdvancedSettingDialog.sendCommandValue(frame, (byte) 42, data);
 			}
 
 			// day / night
@@ -46,7 +46,7 @@ final class FrameDispatcher extends Command {
 				byte delayed = frame.data.dayNight.second[frame.camId];
 				data = frame.data.dayNight.value[frame.camId];
 				frame.setDayNightMode(delayed, data);
-				ExportDialog.sendCommandValue(frame, (byte) 14, data);
+				AdvancedSettingDialog.sendCommandValue(frame, (byte) 14, data);
 			}
 
 			// Sharpness
@@ -54,8 +54,8 @@ final class FrameDispatcher extends Command {
 				byte first = frame.data.sharpness.first[frame.camId];
 				byte second = frame.data.sharpness.second[frame.camId];
 				data = frame.data.sharpness.value[frame.camId];
-				ExportDialog.applyWdrData(frame, first, second, 1, data);
-				ExportDialog.sendCommandValue(frame, (byte) 4, data);
+				AdvancedSettingDialog.applyWdrData(frame, first, second, 1, data);
+				AdvancedSettingDialog.sendCommandValue(frame, (byte) 4, data);
 			}
 
 			// iris control
@@ -69,16 +69,16 @@ final class FrameDispatcher extends Command {
 					min = frame.data.irisControl.first[frame.camId];
 					max = frame.data.irisControl.second[frame.camId];
 					data = frame.data.irisControl.value[frame.camId];
-					ExportDialog.applyIrisControlData(frame, min, max, 1, data, data);
-					ExportDialog.sendCommandValue(frame, (byte) 6, data);
+					AdvancedSettingDialog.applyIrisControlData(frame, min, max, 1, data, data);
+					AdvancedSettingDialog.sendCommandValue(frame, (byte) 6, data);
 				}
 
 				if (frame.hasIrisSensitivity) {
 					min = frame.data.irisSensitivity.first[frame.camId];
 					max = frame.data.irisSensitivity.second[frame.camId];
 					data = frame.data.irisSensitivity.value[frame.camId];
-					ExportDialog.applyIrisSensitivityData(frame, min, max, 1, data);
-					ExportDialog.sendCommandValue(frame, (byte) 22, data);
+					AdvancedSettingDialog.applyIrisSensitivityData(frame, min, max, 1, data);
+					AdvancedSettingDialog.sendCommandValue(frame, (byte) 22, data);
 				}
 			}
 
@@ -86,14 +86,14 @@ final class FrameDispatcher extends Command {
 			if (frame.changedFlags[4]) {
 				data = frame.data.flicker.value[frame.camId];
 				frame.selectFlickerMode(data);
-				ExportDialog.sendCommandValue(frame, (byte) 13, data);
+				AdvancedSettingDialog.sendCommandValue(frame, (byte) 13, data);
 			}
 
 			// AWB
 			if (frame.changedFlags[3]) {
 				data = frame.data.whiteBalance.value[frame.camId];
 				frame.selectWhiteBalance(data);
-				ExportDialog.sendCommandValue(frame, (byte) 9, data);
+				AdvancedSettingDialog.sendCommandValue(frame, (byte) 9, data);
 			}
 			
 			//exposureBuffer
@@ -108,36 +108,36 @@ final class FrameDispatcher extends Command {
 				} else {
 					byte first = frame.data.exposure.first[frame.camId];
 					byte second = frame.data.exposure.second[frame.camId];
-					ExportDialog.applyExposureData(frame, first, second, 1, data, data);
+					AdvancedSettingDialog.applyExposureData(frame, first, second, 1, data, data);
 				}
-				ExportDialog.sendCommandValue(frame, (byte) 5, data);
+				AdvancedSettingDialog.sendCommandValue(frame, (byte) 5, data);
 			}
 
 			// mirror
 			if (frame.changedFlags[1]) {
 				data = frame.data.mirror.value[frame.camId];
 				frame.selectMirrorMode(data);
-				ExportDialog.sendCommandValue(frame, (byte) 8, data);
+				AdvancedSettingDialog.sendCommandValue(frame, (byte) 8, data);
 			}
 
 			//zoom
 			if (frame.changedFlags[10]) {
 				data = frame.data.zoom.value[frame.camId];
 				frame.selectZoomType(data);
-				ExportDialog.sendCommandValue(frame, (byte) 20, data);
+				AdvancedSettingDialog.sendCommandValue(frame, (byte) 20, data);
 			}
 			
 			// VA Alarm
 			if (frame.changedFlags[14]) {
 				// Resets and always sends 0, whatever vaDisplay or other stored values hold.
-				ExportDialog.resetIntCommand(frame, 0);
-				ExportDialog.sendCommandValue(frame, (byte) 59, (byte) 0);
+				AdvancedSettingDialog.resetIntCommand(frame, 0);
+				AdvancedSettingDialog.sendCommandValue(frame, (byte) 59, (byte) 0);
 			}
 
 			if (frame.changedFlags[15]) {
 				data = frame.data.vaDisplay.value[frame.camId];
 				frame.selectVaDisplayMode(data);
-				ExportDialog.sendCommandValue(frame, (byte) 68, data);
+				AdvancedSettingDialog.sendCommandValue(frame, (byte) 68, data);
 			}
 		}
 		return 0;

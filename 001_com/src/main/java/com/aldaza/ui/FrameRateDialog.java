@@ -214,7 +214,7 @@ public final class FrameRateDialog extends CallbackPanel
 
     // The layout texts come from this bundle for the current locale. The dialog label below comes
     // from the session's strings instead.
-    ResourceBundle localResourceBundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", currentLocale());
+    ResourceBundle localResourceBundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
     this.maxTotalFrameRateLabel.setText(localResourceBundle.getString("max_total_frame_rate"));
 
     // Placeholder text. It is replaced with "total / budget" in budget-limited mode; otherwise the
@@ -627,7 +627,7 @@ public final class FrameRateDialog extends CallbackPanel
 
   void cancelButtonActionPerformed(ActionEvent event) {
     // Settings are left untouched, so any combo changes made in the dialog are dropped.
-    this.confirmed = false;
+    this.done = false;
     setVisible(false);
   }
 
@@ -635,7 +635,7 @@ public final class FrameRateDialog extends CallbackPanel
    * Writes the selected rates into the shared settings object and marks the dialog as confirmed.
    */
   void okButtonActionPerformed(ActionEvent event) {
-    this.confirmed = true;
+    this.done = true;
     int i = this.settings.cameraCount.getCount();
     for (int j = 0; j < this.camCombos.length; j++) {
       // Only installed cameras inside the camera count are written back. Every other entry in

@@ -4,18 +4,18 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards only mouse releases to the owner's refireMouseEvent; other mouse events are ignored.
+ * Forwards only mouse releases to the owner's slotMouseReleased; other mouse events are ignored.
  */
 final class FrameReleaseForwarder extends MouseAdapter {
 
-	private ProfileSwapPanel owner;
+	private MainFrame owner;
 
-	FrameReleaseForwarder(final ProfileSwapPanel owner) {
+	FrameReleaseForwarder(final MainFrame owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public final void mouseReleased(final MouseEvent evt) {
-		owner.refireMouseEvent(evt);
+		owner.slotMouseReleased(evt);
 	}
 }

@@ -4,7 +4,7 @@ import com.aldaza.codec.Command;
 
 final class FtpCompletionCallback extends Command
 {
-	FtpCompletionCallback(MaintenanceLogDownloadHandler owner, Object obj) {
+	FtpCompletionCallback(LogBackupListener owner, Object obj) {
 		super(obj);
 		this.owner = owner;
 	}
@@ -18,5 +18,5 @@ final class FtpCompletionCallback extends Command
 		System.out.println("mFTPControl set to null");
 		return 0;
 	}
-	private MaintenanceLogDownloadHandler owner;
+	private LogBackupListener owner;
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes action events to HintsPanel2.handleAction for the owning panel.
+ * Routes action events to HintsPanel2.swapPerformed for the owning panel.
  */
 final class GtActionForwarder implements ActionListener
 {
@@ -18,6 +18,6 @@ final class GtActionForwarder implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		HintsPanel2.handleAction(owner, event);
+		HintsPanel2.swapPerformed(owner, event);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Calls handleAltAction, not handleAction, unlike GtActionForwarder on the same panel.
+ * Calls applyPerformed, not handleAction, unlike GtActionForwarder on the same panel.
  */
 final class GtAltActionForwarder implements ActionListener
 {
@@ -18,6 +18,6 @@ final class GtAltActionForwarder implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		HintsPanel2.handleAltAction(owner, event);
+		HintsPanel2.applyPerformed(owner, event);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Same handler as the other Gt release listeners: HintsPanel2.handleMouseRelease.
+ * Same handler as the other Gt release listeners: HintsPanel2.cellReleased.
  */
 final class GtMenuReleaseListener extends MouseAdapter
 {
@@ -18,6 +18,6 @@ final class GtMenuReleaseListener extends MouseAdapter
 	@Override
 	public final void mouseReleased(MouseEvent event)
 	{
-		HintsPanel2.handleMouseRelease(owner, event);
+		HintsPanel2.cellReleased(owner, event);
 	}
 }

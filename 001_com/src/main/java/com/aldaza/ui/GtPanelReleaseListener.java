@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Mouse release on the panel goes to HintsPanel2.handleMouseRelease.
+ * Mouse release on the panel goes to HintsPanel2.cellReleased.
  */
 final class GtPanelReleaseListener extends MouseAdapter
 {
@@ -18,6 +18,6 @@ final class GtPanelReleaseListener extends MouseAdapter
 	@Override
 	public final void mouseReleased(MouseEvent event)
 	{
-		HintsPanel2.handleMouseRelease(owner, event);
+		HintsPanel2.cellReleased(owner, event);
 	}
 }

@@ -54,7 +54,7 @@ public final class HintsPanel extends BasePanel {
         applyButton3 = new JButton();
         // Keys "swap", "back" and "apply" must exist in this bundle; otherwise getString throws
         // MissingResourceException and construction fails.
-        ResourceBundle resourcebundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale());
+        ResourceBundle resourcebundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
         swapButton.setText(resourcebundle.getString("swap"));
         swapButton.addActionListener(new SwapAction(this));
         backButton3.setText(resourcebundle.getString("back"));
@@ -127,7 +127,7 @@ public final class HintsPanel extends BasePanel {
         );
         // This text is a literal, so unlike the button texts it does not follow the UI locale.
         hintsLabel.setText("Hints");
-        ResourceBundle resourcebundle1 = ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale());
+        ResourceBundle resourcebundle1 = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
         applyButton3.setText(resourcebundle1.getString("apply"));
         applyButton3.addActionListener(new ApplyAction(this));
         GroupLayout groupLayout = new GroupLayout(this);

@@ -108,7 +108,7 @@ public final class HintsPanel2 extends BasePanel {
 
 		// Button captions come from the Strings bundle for this panel's locale. The title text is
 		// set literally further down.
-		ResourceBundle b = ResourceBundle.getBundle("com/aldaza/resources/Strings", getStringsLocale());
+		ResourceBundle b = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
 		swapButton.setText(b.getString("swap"));
 		swapButton.addActionListener(new GtActionForwarder(this));
 		backButton5.setText(b.getString("back"));
@@ -201,7 +201,7 @@ public final class HintsPanel2 extends BasePanel {
 		layout1.linkSize(SwingConstants.VERTICAL, new Component[] { hintCell0, hintCell9, hintCell10, hintCell11, hintCell12, hintCell13, hintCell14, hintCell15, hintCell1, hintCell2, hintCell3, hintCell4, hintCell5, hintCell6, hintCell7, hintCell8 });
 
 		hintsLabel.setText("Hints");
-		ResourceBundle bundle2 = ResourceBundle.getBundle("com/aldaza/resources/Strings", getStringsLocale());
+		ResourceBundle bundle2 = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
 		applyButton5.setText(bundle2.getString("apply"));
 		applyButton5.addActionListener(new GtAltActionForwarder(this));
 

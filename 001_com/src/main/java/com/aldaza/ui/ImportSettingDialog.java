@@ -26,7 +26,7 @@ public final class ImportSettingDialog extends com.aldaza.ui2.CallbackPanel
 		this.startButton = new JButton();
 		this.browseButton = new JButton();
 		this.statusLabel = new JLabel();
-		ResourceBundle strings = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getDisplayLocale());
+		ResourceBundle strings = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
 		this.titleLabel.setText(strings.getString("file"));
 		// The field is disabled so the path changes only through Browse. Black disabled text keeps
 		// the chosen path readable.
@@ -72,7 +72,7 @@ public final class ImportSettingDialog extends com.aldaza.ui2.CallbackPanel
 								layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.cancelButton)
 										.addComponent(this.startButton))
 						.addContainerGap()));
-		this.bundle = this.session.getResourceBundle();
+		this.bundle = this.session.getStrings();
 		this.settingsStore = this.session.getEnvironment();
 		this.settings = this.settingsStore.getSettings();
 		this.session2 = this.session.getDeviceState();

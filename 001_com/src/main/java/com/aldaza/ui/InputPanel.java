@@ -168,7 +168,7 @@ public final class InputPanel extends CallbackPanel {
     setAutoscrolls(true);
     setRequestFocusEnabled(false);
     ResourceBundle res = ResourceBundle.getBundle(
-        "com/aldaza/resources/Strings", getUiLocale());
+        "com/aldaza/resources/Strings", getPanelLocale());
     portLabel.setText(res.getString("port"));
     typeLabel.setText(res.getString("type"));
     usernameLabel.setText(res.getString("username"));
@@ -191,7 +191,7 @@ public final class InputPanel extends CallbackPanel {
         "Item 2", "Item 3", "Item 4" }));
     typeCombo.addActionListener(new TypeActionListener(this));
     ResourceBundle bundle = ResourceBundle.getBundle(
-        "com/aldaza/resources/Strings", getUiLocale());
+        "com/aldaza/resources/Strings", getPanelLocale());
     fisheyeLabel.setText(bundle.getString("fisheye_view"));
     viewModeGroup.add(allRadio);
     allRadio.setText(bundle.getString("all"));
@@ -423,7 +423,7 @@ public final class InputPanel extends CallbackPanel {
         ipBuf[1] = systemState.networkIp.octets[1];
         ipBuf[2] = systemState.networkIp.octets[2];
       } else {
-        AppContext.toBytes(systemState.localAddress.value, tmpAddr, 0);
+        AppContext.intToBytes(systemState.localAddress.value, tmpAddr, 0);
         ipBuf[0] = tmpAddr[0];
         ipBuf[1] = tmpAddr[1];
         ipBuf[2] = tmpAddr[2];
@@ -1303,7 +1303,7 @@ public final class InputPanel extends CallbackPanel {
     }
 
     public void actionPerformed(ActionEvent e) {
-      SearchCameraUI ui = new SearchCameraUI(parent.session,
+      NetworkCameraListDialog ui = new NetworkCameraListDialog(parent.session,
           parent.strings.getString("add_cam"),
           new SearchCallback(parent, parent, "OnSearchCallback"));
       parent.session.dialogs.show(ui);

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Calls FrameRateDialog.handleProfileAction, the same handler the save and reset listeners use;
+ * Calls FrameRateDialog.cameraComboActionPerformed, the same handler the save and reset listeners use;
  * only the event differs.
  */
 final class LoadProfileActionListener implements ActionListener {
@@ -18,6 +18,6 @@ final class LoadProfileActionListener implements ActionListener {
 
     public final void actionPerformed(final ActionEvent event) {
 
-        FrameRateDialog.handleProfileAction(this.owner, event);
+        this.owner.cameraComboActionPerformed(event);
     }
 }

@@ -94,7 +94,7 @@ public final class LogBackupDialog extends CallbackPanel {
 		//
 		// End of variables declaration
 		//
-		ResourceBundle messages = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getAppLocale());
+		ResourceBundle messages = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
 
 		localPathLabel.setText(messages.getString("local_file_path")); // NOI18N
 

@@ -42,7 +42,7 @@ public final class LoginPanel extends CallbackPanel {
 		
 		// Every key used below must exist in the bundle, or getString throws
 		// MissingResourceException.
-		ResourceBundle rb = ResourceBundle.getBundle("com/aldaza/resources/Strings", getAppLocale());
+		ResourceBundle rb = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
 		setBorder(BorderFactory.createTitledBorder(rb.getString("security_information")));
 		userNameLabel.setText(rb.getString("user_name"));
 		passwordLabel.setText(rb.getString("password"));

@@ -61,7 +61,7 @@ public final class LoginSettingsPage extends com.aldaza.ui2.CallbackPanel {
       this.userNameField = new JTextField();
       this.separator = new JSeparator();
       ResourceBundle strings;
-      this.passwordLabel.setText((strings = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.currentLocale())).getString("password"));
+      this.passwordLabel.setText((strings = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale())).getString("password"));
       this.userNameLabel.setText(strings.getString("user_name"));
       this.connectButton.setText(strings.getString("connect"));
       this.connectButton.addActionListener(new ConnectActionForwarder(this));
@@ -81,7 +81,7 @@ public final class LoginSettingsPage extends com.aldaza.ui2.CallbackPanel {
       this.setLayout(layout = new GroupLayout(this));
       layout.setHorizontalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(Alignment.TRAILING, layout.createSequentialGroup().addGap(24, 24, 24).addGroup(layout.createParallelGroup(Alignment.LEADING).addComponent(this.advancedModeCheckBox).addGroup(Alignment.TRAILING, layout.createSequentialGroup().addGap(20, 20, 20).addComponent(this.separator, -1, 406, 32767).addGap(12, 12, 12)).addGroup(Alignment.TRAILING, layout.createSequentialGroup().addGap(42, 42, 42).addComponent(this.titleLabel, -1, 352, 32767).addGap(44, 44, 44)).addGroup(layout.createSequentialGroup().addGroup(layout.createParallelGroup(Alignment.LEADING).addComponent(this.userNameLabel).addComponent(this.passwordLabel).addComponent(this.connectionTypeLabel)).addPreferredGap(ComponentPlacement.RELATED).addGroup(layout.createParallelGroup(Alignment.LEADING).addComponent(this.messageLabel, Alignment.TRAILING, -1, 355, 32767).addGroup(layout.createSequentialGroup().addGroup(layout.createParallelGroup(Alignment.LEADING).addComponent(this.connectionTypeCombo, 0, 221, 32767).addComponent(this.secureInput, -1, 221, 32767).addComponent(this.userNameField, -1, 221, 32767)).addPreferredGap(ComponentPlacement.RELATED).addGroup(layout.createParallelGroup(Alignment.TRAILING, false).addComponent(this.connectButton, Alignment.LEADING, -1, -1, 32767).addComponent(this.registerButton, Alignment.LEADING, -2, 128, -2)))))).addGap(14, 14, 14)));
       layout.setVerticalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(this.titleLabel).addPreferredGap(ComponentPlacement.UNRELATED).addComponent(this.separator, -2, 14, -2).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.advancedModeCheckBox).addPreferredGap(ComponentPlacement.UNRELATED).addGroup(layout.createParallelGroup(Alignment.BASELINE).addComponent(this.userNameLabel).addComponent(this.userNameField, -2, -1, -2)).addPreferredGap(ComponentPlacement.UNRELATED).addGroup(layout.createParallelGroup(Alignment.BASELINE).addComponent(this.passwordLabel).addComponent(this.connectButton, -1, -1, 32767).addComponent(this.secureInput, -2, -1, -2)).addPreferredGap(ComponentPlacement.UNRELATED).addGroup(layout.createParallelGroup(Alignment.BASELINE).addComponent(this.connectionTypeLabel).addComponent(this.connectionTypeCombo, -2, -1, -2).addComponent(this.registerButton)).addGap(10, 10, 10).addComponent(this.messageLabel, -2, 28, -2).addGap(35, 35, 35)));
-      this.bundle = this.session.resourceBundle();
+      this.bundle = this.session.getStrings();
       this.settings = this.session.deviceSettings();
       this.services = this.session.settingsForm();
       this.session.loadSettings();

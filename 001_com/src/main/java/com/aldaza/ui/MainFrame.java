@@ -74,7 +74,7 @@ public final class MainFrame extends BasePanel{
 		hintsLabel = new JLabel();
 		applyButton6 = new JButton();
 
-		ResourceBundle strings = ResourceBundle.getBundle("com/aldaza/resources/Strings", getAppLocale());
+		ResourceBundle strings = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
 		swapButton.setText(strings.getString("swap"));
 		swapButton.addActionListener(new MainWindowActionListener1(this));
 

@@ -16,7 +16,7 @@ final class MainFrameMouseReleaseAdapter extends MouseAdapter {
     
     @Override
     public final void mouseReleased(MouseEvent event) {
-        frame.handleMouseReleased(event);
+        frame.slotMouseReleased(event);
     }
     
 }

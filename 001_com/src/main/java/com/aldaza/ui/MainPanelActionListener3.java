@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to UserAccountDialog.onAction3. The listener number matches the
+ * Forwards every action event to UserAccountDialog.onDeselectAllDays. The listener number matches the
  * handler number.
  */
 final class MainPanelActionListener3 implements ActionListener
@@ -23,6 +23,6 @@ final class MainPanelActionListener3 implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		owner.onAction3(event);
+		UserAccountDialog.onDeselectAllDays(owner, event);
 	}
 }

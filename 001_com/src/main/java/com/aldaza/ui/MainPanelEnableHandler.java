@@ -20,11 +20,11 @@ final class MainPanelEnableHandler extends Command
 	{
 		MessageDialog md = (MessageDialog)messageDialogObj;
 		
-		// Calls onAction8 with true only when the message dialog was confirmed. A dismissal
+		// Calls lockAccessDefaults with true only when the message dialog was confirmed. A dismissal
 		// changes nothing.
 		if (md.isConfirmed())
 		{
-			owner.onAction8(true);
+			UserAccountDialog.lockAccessDefaults(owner, true);
 		}
 			
 		return 0;

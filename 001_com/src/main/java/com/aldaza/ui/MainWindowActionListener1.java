@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Stateless. Reaches access$000, distinct from ProfileSwapPanel's other action and mouse handlers.
+ * Stateless. Reaches swapButtonActionPerformed, distinct from MainFrame's other action and mouse handlers.
  */
 final class MainWindowActionListener1 implements ActionListener
 {
-    private ProfileSwapPanel owner;
+    private MainFrame owner;
 
-    MainWindowActionListener1(ProfileSwapPanel owner)
+    MainWindowActionListener1(MainFrame owner)
     {
         super();
         this.owner = owner;
@@ -19,6 +19,6 @@ final class MainWindowActionListener1 implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent event)
     {
-        ProfileSwapPanel.access$000(this.owner, event);
+        this.owner.swapButtonActionPerformed(event);
     }
 }

@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Stateless. Reaches access$100, distinct from the handlers of ProfileSwapPanel's other action
+ * Stateless. Reaches backButtonActionPerformed, distinct from the handlers of MainFrame's other action
  * listeners.
  */
 final class MainWindowActionListener2 implements ActionListener
 {
-    private ProfileSwapPanel owner;
+    private MainFrame owner;
 
-    MainWindowActionListener2(ProfileSwapPanel owner)
+    MainWindowActionListener2(MainFrame owner)
     {
         super();
         this.owner = owner;
@@ -20,6 +20,6 @@ final class MainWindowActionListener2 implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent event)
     {
-        ProfileSwapPanel.access$100(this.owner, event);
+        this.owner.backButtonActionPerformed(event);
     }
 }

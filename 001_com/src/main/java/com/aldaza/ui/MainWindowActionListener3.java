@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Stateless. Reaches access$300, separate from the other ProfileSwapPanel action handlers and the
+ * Stateless. Reaches applyButtonActionPerformed, separate from the other MainFrame action handlers and the
  * mouse handler.
  */
 final class MainWindowActionListener3 implements ActionListener
 {
-    private ProfileSwapPanel owner;
+    private MainFrame owner;
 
-    MainWindowActionListener3(ProfileSwapPanel owner)
+    MainWindowActionListener3(MainFrame owner)
     {
         super();
         this.owner = owner;
@@ -20,6 +20,6 @@ final class MainWindowActionListener3 implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent event)
     {
-        ProfileSwapPanel.access$300(this.owner, event);
+        this.owner.applyButtonActionPerformed(event);
     }
 }

@@ -8,9 +8,9 @@ import java.awt.event.MouseEvent;
  */
 final class MainWindowMouseListener1 extends MouseAdapter
 {
-    private ProfileSwapPanel owner;
+    private MainFrame owner;
 
-    MainWindowMouseListener1(ProfileSwapPanel owner)
+    MainWindowMouseListener1(MainFrame owner)
     {
         super();
         this.owner = owner;
@@ -19,6 +19,6 @@ final class MainWindowMouseListener1 extends MouseAdapter
     @Override
     public final void mouseReleased(MouseEvent event)
     {
-        ProfileSwapPanel.access$200(this.owner, event);
+        this.owner.slotMouseReleased(event);
     }
 }

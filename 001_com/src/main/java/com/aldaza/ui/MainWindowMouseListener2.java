@@ -4,13 +4,13 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Shares access$200 with MainWindowMouseListener1, so both sources get identical release handling.
+ * Shares slotMouseReleased with MainWindowMouseListener1, so both sources get identical release handling.
  */
 final class MainWindowMouseListener2 extends MouseAdapter
 {
-    private ProfileSwapPanel owner;
+    private MainFrame owner;
 
-    MainWindowMouseListener2(ProfileSwapPanel owner)
+    MainWindowMouseListener2(MainFrame owner)
     {
         super();
         this.owner = owner;
@@ -19,6 +19,6 @@ final class MainWindowMouseListener2 extends MouseAdapter
     @Override
     public final void mouseReleased(MouseEvent event)
     {
-        ProfileSwapPanel.access$200(this.owner, event);
+        this.owner.slotMouseReleased(event);
     }
 }

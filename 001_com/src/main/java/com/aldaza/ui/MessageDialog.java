@@ -24,7 +24,7 @@ public final class MessageDialog extends CallbackPanel {
 		super(mContext, doOnExit);
 		initComponents();
 		// Button text is set here because initComponents leaves it empty.
-		ResourceBundle strings = ResourceBundle.getBundle("com/aldaza/resources/Strings", getAppLocale());
+		ResourceBundle strings = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
 		okButton.setText(strings.getString("ok"));
 		// The label renders HTML, so newlines become <br>. Other markup in message is rendered
 		// as-is, and a null message throws.
@@ -45,7 +45,7 @@ public final class MessageDialog extends CallbackPanel {
 	}
 
 	void okButtonActionPerformed(ActionEvent evt) {
-		confirmed = true;
+		done = true;
 		setVisible(false);
 	}
 

@@ -178,7 +178,7 @@ public final class MessageDialog2 extends CallbackPanel {
         //
     	// End of variables declaration
     	//
-        ResourceBundle messages=ResourceBundle.getBundle("com/aldaza/resources/Strings",this.getAppLocale());
+        ResourceBundle messages=ResourceBundle.getBundle("com/aldaza/resources/Strings",this.getPanelLocale());
 
 		noButton.setText(messages.getString("no")); // NOI18N
         noButton.addActionListener(new NoButtonAction(this));

@@ -13,5 +13,5 @@ final class MouseReleaseForwarder extends MouseAdapter
 	
 	MouseReleaseForwarder(MainFrame owner) { this.owner = owner; }
     @Override
-    public final void mouseReleased(MouseEvent e) { this.owner.homeEntryMouseReleased(e); }
+    public final void mouseReleased(MouseEvent e) { this.owner.slotMouseReleased(e); }
 }

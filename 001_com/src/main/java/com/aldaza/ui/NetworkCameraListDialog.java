@@ -38,7 +38,7 @@ public final class NetworkCameraListDialog extends CallbackPanel
 		this.cancelButton = new JButton();
 		this.addButton = new JButton();
 
-		ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getAppLocale());
+		ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
 
 		this.refreshButton.setText(bundle.getString("refresh"));
 		this.refreshButton.addActionListener(new DwCancelListener(this));
@@ -84,7 +84,7 @@ public final class NetworkCameraListDialog extends CallbackPanel
 		);
 
 
-		this.bundle = this.session.getResourceBundle();
+		this.bundle = this.session.getStrings();
 
 		this.connection = this.session.getConnectionManager().getConnection();
 		this.mainControl = this.session.getMainControl();
@@ -160,7 +160,7 @@ public final class NetworkCameraListDialog extends CallbackPanel
 	static void access$100(NetworkCameraListDialog dialog, ActionEvent event) {
 		// Stops the periodic requests and reports no selection.
 		dialog.unregisterCallbacks();
-		dialog.confirmed = false;
+		dialog.done = false;
 		dialog.setVisible(false);
 	}
 
@@ -173,7 +173,7 @@ public final class NetworkCameraListDialog extends CallbackPanel
 			// table rows must stay in the same order as those arrays.
 			if (dialog.settings.shareNetworkCameraOnvif.value[selectedRow] == 1 && dialog.settings.isOnvifCameraLimitReached()) {
 				String message = dialog.bundle.getString("you_have_reach_the_max_num_of_onvif_cam");
-				WarningDialog warning = new WarningDialog(dialog.session, dialog.bundle.getString("warning"), message, null);
+				MessageDialog warning = new MessageDialog(dialog.session, dialog.bundle.getString("warning"), message, null);
 				dialog.session.dialogManager.showDialog(warning);
 				return;
 			}
@@ -183,7 +183,7 @@ public final class NetworkCameraListDialog extends CallbackPanel
 			// A duplicate is found by comparing the shared address with the formatted IP of each
 			// of the first count configured cameras. A null address throws here.
 			for (int i = 0; i < count; i++) {
-				if (address.equals(AppContext.formatIp(dialog.settings.cameraSettings[i].ip1,
+				if (address.equals(AppContext.toIpAddress(dialog.settings.cameraSettings[i].ip1,
 						dialog.settings.cameraSettings[i].ip2,
 						dialog.settings.cameraSettings[i].ip3,
 						dialog.settings.cameraSettings[i].ip4))) {
@@ -193,13 +193,13 @@ public final class NetworkCameraListDialog extends CallbackPanel
 			}
 			if (alreadyAdded) {
 				String message = dialog.bundle.getString("cam_already_added");
-				WarningDialog warning = new WarningDialog(dialog.session, dialog.bundle.getString("warning"), message, null);
+				MessageDialog warning = new MessageDialog(dialog.session, dialog.bundle.getString("warning"), message, null);
 				dialog.session.dialogManager.showDialog(warning);
 				return;
 			}
 			// selectedIndex is set only together with confirmed being true.
 			dialog.selectedIndex = selectedRow;
-			dialog.confirmed = true;
+			dialog.done = true;
 			dialog.setVisible(false);
 		}
 	}

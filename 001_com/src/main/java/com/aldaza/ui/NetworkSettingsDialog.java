@@ -115,7 +115,7 @@ public final class NetworkSettingsDialog
         this.dns2Label = new JLabel();
         this.dns1Field = new IpAddressField();
         this.dns2Field = new IpAddressField();
-        final ResourceBundle resourceBundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getUiLocale());
+        final ResourceBundle resourceBundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
         this.cancelButton.setText(resourceBundle.getString("cancel"));
         this.cancelButton.addActionListener(new ControlPanelSaveListener(this));
         this.okButton.setText(resourceBundle.getString("ok"));
@@ -160,7 +160,7 @@ public final class NetworkSettingsDialog
         this.selectedIndex = -1;
         this.errorBorder = new MatteBorder(new Insets(3, 3, 3, 3), Color.RED);
         this.normalBorder = new EmptyBorder(new Insets(5, 5, 5, 5));
-        this.strings = this.session.getBundle();
+        this.strings = this.session.getStrings();
         this.config = this.session.getConfig();
         this.session.refresh();
         this.selectedIndex = index;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards OK button events to FrameRateDialog.handleOk for its owner.
+ * Forwards OK button events to FrameRateDialog.okButtonActionPerformed for its owner.
  */
 final class OkListener implements ActionListener {
 	private FrameRateDialog owner;
@@ -15,6 +15,6 @@ final class OkListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		FrameRateDialog.handleOk(owner, e);
+		owner.okButtonActionPerformed(e);
 	}
 }

@@ -4,15 +4,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes each action event to the owning ProgressDialog's browse button handler.
+ * Routes each action event to the owning SwapGridPanel's browse button handler.
  */
 final class OwnerBrowseAction implements ActionListener {
-	private ProgressDialog owner;
-	OwnerBrowseAction(ProgressDialog owner){
+	private SwapGridPanel owner;
+	OwnerBrowseAction(SwapGridPanel owner){
 		this.owner=owner;
 	}
 
 	public final void actionPerformed(ActionEvent evt){
-		owner.browseButtonActionPerformed(evt);
+		SwapGridPanel.handleSwap(owner, evt);
 	}
 }

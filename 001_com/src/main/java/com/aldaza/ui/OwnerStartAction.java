@@ -4,15 +4,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes each action event to the owning ProgressDialog's okButtonActionPerformed handler.
+ * Routes each action event to the owning SwapGridPanel's handleBack handler.
  */
 final class OwnerStartAction implements ActionListener {
-	private ProgressDialog owner;
-	OwnerStartAction(ProgressDialog owner){
+	private SwapGridPanel owner;
+	OwnerStartAction(SwapGridPanel owner){
 		this.owner=owner;
 	}
 
 	public final void actionPerformed(ActionEvent evt){
-		owner.okButtonActionPerformed(evt);
+		SwapGridPanel.handleBack(owner, evt);
 	}
 }

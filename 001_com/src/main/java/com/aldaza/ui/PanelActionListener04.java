@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Holds only the owner. The shared access$000 handler decides from the event what changed.
+ * Holds only the owner. The shared cameraComboActionPerformed handler decides from the event what changed.
  */
 final class PanelActionListener04 implements ActionListener
 {
@@ -19,6 +19,6 @@ final class PanelActionListener04 implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent event)
     {
-        FrameRateDialog.access$000(this.owner, event);
+        this.owner.cameraComboActionPerformed(event);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Shares access$000 with every FrameRateDialog listener, so the event must identify the source.
+ * Shares cameraComboActionPerformed with every FrameRateDialog listener, so the event must identify the source.
  */
 final class PanelActionListener07 implements ActionListener
 {
@@ -19,6 +19,6 @@ final class PanelActionListener07 implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent event)
     {
-        FrameRateDialog.access$000(this.owner, event);
+        this.owner.cameraComboActionPerformed(event);
     }
 }

@@ -20,6 +20,6 @@ final class PanelActionListener08 implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent event)
     {
-        FrameRateDialog.access$000(this.owner, event);
+        this.owner.cameraComboActionPerformed(event);
     }
 }

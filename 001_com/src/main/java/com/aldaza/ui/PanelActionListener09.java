@@ -19,6 +19,6 @@ final class PanelActionListener09 implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent event)
     {
-        FrameRateDialog.access$000(this.owner, event);
+        this.owner.cameraComboActionPerformed(event);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to ExportSettingsDialog.onAction0. The listener number does not match the
+ * Forwards action events to ExportSettingsDialog.access$000. The listener number does not match the
  * handler number.
  */
 final class PanelActionListener1 implements ActionListener
@@ -23,6 +23,6 @@ final class PanelActionListener1 implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		owner.onAction0(event);
+		ExportSettingsDialog.access$000(owner, event);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Identical to its siblings. Every FrameRateDialog action goes through the single access$000
+ * Identical to its siblings. Every FrameRateDialog action goes through the single cameraComboActionPerformed
  * handler.
  */
 final class PanelActionListener10 implements ActionListener
@@ -20,6 +20,6 @@ final class PanelActionListener10 implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent event)
     {
-        FrameRateDialog.access$000(this.owner, event);
+        this.owner.cameraComboActionPerformed(event);
     }
 }

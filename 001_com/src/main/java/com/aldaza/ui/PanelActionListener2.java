@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to ExportSettingsDialog.onAction1. The listener number does not match the
+ * Forwards action events to ExportSettingsDialog.access$100. The listener number does not match the
  * handler number.
  */
 final class PanelActionListener2 implements ActionListener
@@ -23,6 +23,6 @@ final class PanelActionListener2 implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		owner.onAction1(event);
+		ExportSettingsDialog.access$100(owner, event);
 	}
 }

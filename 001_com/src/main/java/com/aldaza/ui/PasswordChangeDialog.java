@@ -29,7 +29,7 @@ public final class PasswordChangeDialog extends CallbackPanel {
 	 */
 	public PasswordChangeDialog(AppContext mContext, Command doOnComplete, String password0, boolean setPassword, int maxPasswordLength, int minPasswordLength, boolean strictInput, boolean requireOldPassword){
 		super(mContext, doOnComplete);
-		bundle = mContext.getResourceBundle();
+		bundle = mContext.getStrings();
 		initComponents();
 
 		this.currentPassword = password0;
@@ -80,9 +80,9 @@ public final class PasswordChangeDialog extends CallbackPanel {
 		newPasswordField = new SecurePasswordField();
 		retypePasswordField = new SecurePasswordField();
 
-		// Labels use a bundle loaded for getAppLocale(). Messages in validateInput use the context
+		// Labels use a bundle loaded for getPanelLocale(). Messages in validateInput use the context
 		// bundle stored in the constructor.
-		ResourceBundle strings = ResourceBundle.getBundle("com/aldaza/resources/Strings", getAppLocale());
+		ResourceBundle strings = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
 		setBorder(BorderFactory.createTitledBorder(strings.getString("change_password")));
 
 		oldPasswordLabel.setText(strings.getString("old_password"));
@@ -108,7 +108,7 @@ public final class PasswordChangeDialog extends CallbackPanel {
 	}
 
 	void cancelButtonActionPerformed(ActionEvent evt) {
-		confirmed = false;
+		done = false;
 		setVisible(false);
 	}
 
@@ -120,7 +120,7 @@ public final class PasswordChangeDialog extends CallbackPanel {
 		if(validateInput()){
 			firstResult = oldPasswordField.getPasswordText();
 			secondResult = newPasswordField.getPasswordText();
-			confirmed = true;
+			done = true;
 			setVisible(false);
 		}
 	}

@@ -7,9 +7,9 @@ import com.aldaza.codec.Command;
  */
 final class PasswordChangeTask extends Command {
 
-	private MainPanelUploadHandler view;
+	private ChangeLocalPasswordCommand view;
 
-	PasswordChangeTask(MainPanelUploadHandler ownerParam, Object initParam) {
+	PasswordChangeTask(ChangeLocalPasswordCommand ownerParam, Object initParam) {
 
 		super(initParam);
 		view = ownerParam;

@@ -28,7 +28,7 @@ public final class PasswordDialog extends com.aldaza.ui2.CallbackPanel {
       this.hintLabel = new JLabel();
       this.passwordField = new JPasswordField();
       ResourceBundle strings;
-      this.cancelButton.setText((strings = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.currentLocale())).getString("cancel"));
+      this.cancelButton.setText((strings = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale())).getString("cancel"));
       this.cancelButton.addActionListener(new CancelActionForwarder(this));
       this.okButton.setText(strings.getString("ok"));
       this.okButton.addActionListener(new ConfirmActionForwarder(this));

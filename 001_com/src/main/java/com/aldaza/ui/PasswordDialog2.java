@@ -38,14 +38,14 @@ public final class PasswordDialog2 extends CallbackPanel {
 		super(ctx, command);
 		// The error text comes from the context's bundle, while captions below come from the
 		// Strings bundle for this panel's locale.
-		bundle = ctx.getBundle();
+		bundle = ctx.getStrings();
 		passwordLabel = new JLabel();
 		cancelButton = new JButton();
 		okButton = new JButton();
 		passwordField = new SecurePasswordField();
 		errorLabel = new JLabel();
 
-		ResourceBundle b = ResourceBundle.getBundle("com/aldaza/resources/Strings", getStringsLocale());
+		ResourceBundle b = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
 		passwordLabel.setText(b.getString("password"));
 		cancelButton.setText(b.getString("cancel"));
 		cancelButton.addActionListener(new SearchActionListener2(this));
@@ -69,7 +69,7 @@ public final class PasswordDialog2 extends CallbackPanel {
 	final void checkPassword() {
 		// An exact, case-sensitive match against the stored settings password is required. Under
 		// the equals contract, a null stored password never matches.
-		boolean flag = passwordField.getPasswordText().equals(ServiceLocator.getInstance().settings.password);
+		boolean flag = passwordField.getPasswordText().equals(AppContext.current().settings.password);
 		if (!flag) {
 			// On a wrong entry the dialog stays open and the typed text is left in place.
 			errorLabel.setText(bundle.getString("invalid_password"));
@@ -77,7 +77,7 @@ public final class PasswordDialog2 extends CallbackPanel {
 			// Both flags are set before hiding, so code reacting to the hide already sees the
 			// result.
 			authenticated = (flag);
-			confirmed = true;
+			done = true;
 			setVisible(false);
 		}
 	}
@@ -85,7 +85,7 @@ public final class PasswordDialog2 extends CallbackPanel {
 	// Entry points used by the listener classes registered above.
 	static void cancelPerformed(PasswordDialog2 dialog, ActionEvent event) {
 		// Cancel only clears confirmed and leaves authenticated as it was.
-		dialog.confirmed = false;
+		dialog.done = false;
 		dialog.setVisible(false);
 	}
 

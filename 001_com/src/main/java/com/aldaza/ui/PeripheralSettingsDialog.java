@@ -88,7 +88,7 @@ public final class PeripheralSettingsDialog extends CallbackPanel {
 		this.setAutoscrolls(true);
 
 		ResourceBundle bundle = ResourceBundle.getBundle(
-				"com/aldaza/resources/Strings", getAppLocale());
+				"com/aldaza/resources/Strings", getPanelLocale());
 		this.okButton.setText(bundle.getString("ok"));
 
 		this.okButton.addActionListener(new OwnerActionListener(this));
@@ -362,7 +362,7 @@ public final class PeripheralSettingsDialog extends CallbackPanel {
 										GroupLayout.PREFERRED_SIZE, -1,
 										GroupLayout.PREFERRED_SIZE)
 								.addContainerGap(28, 32767)));
-		this.bundle = this.session.getResourceBundle();
+		this.bundle = this.session.getStrings();
 
 		this.label = this.bundle.getString("external_keyboard");
 		this.settings = this.session.getDeviceSettings();

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards clicks to ImportSettingDialog.handlePrimaryAction, passing the owning dialog and the
+ * Forwards clicks to ImportSettingDialog.cancelActionPerformed, passing the owning dialog and the
  * event.
  */
 final class PrimaryActionListener implements ActionListener {
@@ -18,6 +18,6 @@ final class PrimaryActionListener implements ActionListener {
 
     public final void actionPerformed(final ActionEvent event) {
 
-        ImportSettingDialog.handlePrimaryAction(this.owner, event);
+        ImportSettingDialog.cancelActionPerformed(this.owner, event);
     }
 }

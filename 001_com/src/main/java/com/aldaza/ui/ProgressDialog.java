@@ -129,7 +129,7 @@ public final class ProgressDialog extends com.aldaza.ui2.CallbackPanel
 		percentLabel = new javax.swing.JLabel();
 		descriptionLabel.setText("description");
 		// This uses the display locale rather than the bundle the constructor loads.
-		ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getDisplayLocale());
+		ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
 		okButton.setText(bundle.getString("ok"));
 		okButton.addActionListener(new ProgressOkListener(this));
 		// Placeholder text; the constructor replaces it or hides the label.

@@ -30,7 +30,7 @@ public final class PtzDriverDialog extends com.aldaza.ui2.CallbackPanel
 		this.driverList = new JList();
 		this.cancelButton = new JButton();
 		this.addButton = new JButton();
-		ResourceBundle strings = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getDisplayLocale());
+		ResourceBundle strings = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
 		this.browseButton.setText(strings.getString("browse"));
 		this.browseButton.addActionListener(new EditorOwner(this));
 		// Read-only, so the folder comes only from Browse. The starting text is a prompt, not a
@@ -74,7 +74,7 @@ public final class PtzDriverDialog extends com.aldaza.ui2.CallbackPanel
 						.addContainerGap()));
 		context.getScheduler();
 		this.session3 = context.getDeviceState();
-		this.bundle = context.getResourceBundle();
+		this.bundle = context.getStrings();
 		this.settingsStore = this.session.getEnvironment();
 		this.settings = this.settingsStore.getSettings();
 		context.getMainControl();

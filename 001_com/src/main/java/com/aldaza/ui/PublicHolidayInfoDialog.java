@@ -32,7 +32,7 @@ public final class PublicHolidayInfoDialog extends CallbackPanel {
 		//call parent constructor
 		super(appContext, null);
 		//{{{ Data initialization
-		this.bundle = appContext.getResourceBundle();
+		this.bundle = appContext.getStrings();
 		// The settings are read once here and copied into the labels further down.
 		this.settings = appContext.getDeviceSettings();
 		//}}} Data initialization
@@ -46,7 +46,7 @@ public final class PublicHolidayInfoDialog extends CallbackPanel {
 		this.okButton = new JButton();
 
 		//{{{ Display language bundle
-		Locale changeLang = this.getDisplayLocale();
+		Locale changeLang = this.getPanelLocale();
 		// Captions use this bundle for the display locale, while the title uses the context
 		// bundle, so the two can differ in language.
 		ResourceBundle bundleChangeLang = ResourceBundle.getBundle("com/aldaza/resources/Strings", changeLang);

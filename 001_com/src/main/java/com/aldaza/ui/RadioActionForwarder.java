@@ -5,15 +5,15 @@ import java.awt.event.ActionListener;
 
 final class RadioActionForwarder implements ActionListener {
 	
-	private ExportDialog owner;
+	private AdvancedSettingDialog owner;
 	
-	RadioActionForwarder(ExportDialog owner) {
+	RadioActionForwarder(AdvancedSettingDialog owner) {
 		this.owner = owner;
 	}
 	
 	@Override
 	public final void actionPerformed(ActionEvent window) {
 		// Passes the event unchanged to the dialog's static onRadioAction handler.
-		ExportDialog.onRadioAction(owner, window);
+		AdvancedSettingDialog.onRadioAction(owner, window);
 	}
 }

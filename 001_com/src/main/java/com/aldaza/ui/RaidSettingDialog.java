@@ -115,7 +115,7 @@ public final class RaidSettingDialog extends CallbackPanel
 						GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addGroup(
 						layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.okButton).addComponent(this.cancelButton)).addContainerGap()));
 		//{{{ Data initialization and assignment
-		bundle = appContext.getResourceBundle();
+		bundle = appContext.getStrings();
 		messageSender = context.getConnectionManager().getConnection();
 		//{{{ Raid command
 		raidCommand = context.getMainControl();

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Shares FrameRateDialog.handleRateChange with the other two rate listeners.
+ * Shares FrameRateDialog.cameraComboActionPerformed with the other two rate listeners.
  */
 final class RateChangeListener31 implements ActionListener {
 	private FrameRateDialog owner;
@@ -15,6 +15,6 @@ final class RateChangeListener31 implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		FrameRateDialog.handleRateChange(owner, e);
+		owner.cameraComboActionPerformed(e);
 	}
 }

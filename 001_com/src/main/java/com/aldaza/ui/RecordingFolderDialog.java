@@ -56,7 +56,7 @@ public final class RecordingFolderDialog extends CallbackPanel {
 		folderNameField = new LimitedTextField();
 		
 		this.setAutoscrolls(true);
-		ResourceBundle uiMessages = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getUiLocale());
+		ResourceBundle uiMessages = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
 		cancelButton.setText(uiMessages.getString("cancel")); 
 		cancelButton.addActionListener(new FolderCancelListener(this));
 		applyButton.setText(uiMessages.getString("apply")); 
@@ -124,7 +124,7 @@ public final class RecordingFolderDialog extends CallbackPanel {
 		var ip = config.ipAddresses.values[folderIndex];
 		var octets = new byte[4];
 		// The stored address string is parsed into four bytes for the octet field.
-		AppContext.parseAddress(ip, octets, 0);
+		AppContext.intToBytes(ip, octets, 0);
 		ipAddressField.setOctets(octets);
 		var comboModel = new ChoiceComboModel(session);
 		comboModel.setLocalizedLabels(DeviceSettings.typeNames, null);
@@ -139,7 +139,7 @@ public final class RecordingFolderDialog extends CallbackPanel {
 	}
 
 	static void onCancel(RecordingFolderDialog dialog, ActionEvent event) {
-		dialog.confirmed = false;
+		dialog.done = false;
 		dialog.setVisible(false);
 	}
 
@@ -159,7 +159,7 @@ public final class RecordingFolderDialog extends CallbackPanel {
 		}
 		var octets = new byte[4];
 		dialog.ipAddressField.getOctets(octets);
-		var ip = AppContext.formatAddress(octets[0], octets[1], octets[2], octets[3]);
+		var ip = AppContext.bytesToInt(octets[0], octets[1], octets[2], octets[3]);
 		// The settings arrays are updated first. The request below is built from these same array
 		// entries, so the device receives exactly what was stored.
 		dialog.config.ipAddresses.values[dialog.folderIndex] = ip;
@@ -170,7 +170,7 @@ public final class RecordingFolderDialog extends CallbackPanel {
 		dialog.recordingEntry.folderRequest.set((byte) dialog.folderIndex, dialog.config.ipAddresses.values[dialog.folderIndex],
 				dialog.config.typeCodes.values[dialog.folderIndex], dialog.config.folderNames.values[dialog.folderIndex]);
 		dialog.recordingHandle.send(dialog.recordingEntry.folderRequest);
-		dialog.confirmed = true;
+		dialog.done = true;
 		dialog.setVisible(false);
 	}
 

@@ -4,9 +4,9 @@ import com.aldaza.codec.Command;
 
 final class RefreshTask2 extends Command {
 
-    private ExportDialog frame;
+    private AdvancedSettingDialog frame;
 
-    RefreshTask2(ExportDialog frame, Object target) {
+    RefreshTask2(AdvancedSettingDialog frame, Object target) {
         super(target);
         this.frame = frame;
     }
@@ -18,7 +18,7 @@ final class RefreshTask2 extends Command {
         // Only a confirmed dialog saves. A declined one changes nothing, and the result is always
         // 0.
         if (confirm.isConfirmed()) {
-        	ExportDialog.saveAllDataFor(frame);
+        	AdvancedSettingDialog.saveAllDataFor(frame);
         }
         return 0;
     }

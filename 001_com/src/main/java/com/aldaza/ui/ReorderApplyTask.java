@@ -9,9 +9,9 @@ import com.aldaza.data.AreaType;
  */
 final class ReorderApplyTask extends Command
 {
-    private CameraSwapDialog owner;
+    private BasePanel owner;
 
-    ReorderApplyTask(CameraSwapDialog owner, Object data)
+    ReorderApplyTask(BasePanel owner, Object data)
     {
         super(data);
         this.owner = owner;
@@ -22,7 +22,7 @@ final class ReorderApplyTask extends Command
     {
         boolean enableApply;
         ConfirmDialog confirmDialog = ((ConfirmDialog) result);
-        CameraSwapDialog dialog = this.owner;
+        BasePanel dialog = this.owner;
         // Apply stays enabled only while both selections are set. An index of -1 means nothing is
         // selected. This runs whether or not the dialog was confirmed.
         if ((this.owner.firstSelectedIndex >= 0) && (this.owner.secondSelectedIndex >= 0))

@@ -7,9 +7,9 @@ import com.aldaza.codec.Command;
  */
 final class ReorderCleanupTask extends Command
 {
-    private CameraSwapDialog owner;
+    private BasePanel owner;
 
-    ReorderCleanupTask(CameraSwapDialog owner, Object data, String label)
+    ReorderCleanupTask(BasePanel owner, Object data, String label)
     {
         super(data, label);
         this.owner = owner;

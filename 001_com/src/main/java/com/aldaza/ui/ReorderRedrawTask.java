@@ -7,9 +7,9 @@ import com.aldaza.codec.Command;
  */
 final class ReorderRedrawTask extends Command
 {
-    private CameraSwapDialog owner;
+    private BasePanel owner;
 
-    ReorderRedrawTask(CameraSwapDialog owner, Object data)
+    ReorderRedrawTask(BasePanel owner, Object data)
     {
         super(data);
         this.owner = owner;

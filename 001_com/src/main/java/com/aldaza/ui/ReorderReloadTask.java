@@ -7,9 +7,9 @@ import com.aldaza.codec.Command;
  */
 final class ReorderReloadTask extends Command
 {
-    private CameraSwapDialog owner;
+    private BasePanel owner;
 
-    ReorderReloadTask(CameraSwapDialog owner, Object data)
+    ReorderReloadTask(BasePanel owner, Object data)
     {
         super(data);
         this.owner = owner;

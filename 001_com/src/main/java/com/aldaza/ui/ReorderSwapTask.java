@@ -7,9 +7,9 @@ import com.aldaza.codec.Command;
  */
 final class ReorderSwapTask extends Command
 {
-    private CameraSwapDialog owner;
+    private BasePanel owner;
 
-    ReorderSwapTask(CameraSwapDialog owner, Object data)
+    ReorderSwapTask(BasePanel owner, Object data)
     {
         super(data);
         this.owner = owner;

@@ -4,9 +4,9 @@ import com.aldaza.codec.Command;
 
 final class RestartTask extends Command {
 
-    private ExportDialog frame;
+    private AdvancedSettingDialog frame;
 
-    RestartTask(ExportDialog frame, Object target) {
+    RestartTask(AdvancedSettingDialog frame, Object target) {
         super(target);
         this.frame = frame;
     }
@@ -23,7 +23,7 @@ final class RestartTask extends Command {
             frame.saveAllData();
             frame.setVisible(false);
             System.out.println("Send software restart commend to the server");
-            ExportDialog.sendCommandValue(frame, (byte) 30, (byte) 1);
+            AdvancedSettingDialog.sendCommandValue(frame, (byte) 30, (byte) 1);
         }
         return 0;
     }

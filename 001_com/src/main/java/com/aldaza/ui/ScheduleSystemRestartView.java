@@ -101,7 +101,7 @@ public final class ScheduleSystemRestartView extends CallbackPanel {
     // The day radios share weekdaysGroup, so only one can be selected. The loop stops at the first
     // set bit. With an all-clear mask no day is selected.
     for (int i = 0; i < dayButtons.length; i++) {
-      if (AppContext.getWeekdayBit(settings.restartWeekdaysMask.value, i) == 1) {
+      if (AppContext.getBit(settings.restartWeekdaysMask.value, i) == 1) {
         dayButtons[i].setSelected(true);
         break;
       }
@@ -147,7 +147,7 @@ public final class ScheduleSystemRestartView extends CallbackPanel {
 
     ResourceBundle bundle = java.util.ResourceBundle.getBundle(
         "com/aldaza/resources/Strings",
-        getAppLocale());
+        getPanelLocale());
     restartLabel.setText(bundle.getString("schedule_system_restart_"));
 
     enableCheckBox.setText(bundle.getString("enable"));
@@ -250,7 +250,7 @@ public final class ScheduleSystemRestartView extends CallbackPanel {
           scheduleRepository.send(scheduleManager.restartSchedule);
         }
         // Set even when nothing was sent, so the caller sees a confirmed close either way.
-        confirmed = true;
+        done = true;
         setVisible(false);
       }
     });
@@ -277,7 +277,7 @@ public final class ScheduleSystemRestartView extends CallbackPanel {
               new java.awt.event.ActionListener() {
                 public void actionPerformed(ActionEvent confirmEvt) {
                   // Leaving discards the edits. The settings object still holds the loaded values.
-                  confirmed = false;
+                  done = false;
                   setVisible(false);
                 }
               });
@@ -286,7 +286,7 @@ public final class ScheduleSystemRestartView extends CallbackPanel {
           app.dialogManager.show(dialog);
           return;
         }
-        confirmed = false;
+        done = false;
         setVisible(false);
       }
     });
@@ -474,7 +474,7 @@ public final class ScheduleSystemRestartView extends CallbackPanel {
     for (int i = 0; i < buttons.length; i++) {
       if (buttons[i].isSelected()) {
         // The flag passed is always true here, since the branch runs only for a selected button.
-        return AppContext.setWeekdayBit((byte)0, i, buttons[i].isSelected());
+        return AppContext.setBit((byte)0, i, buttons[i].isSelected());
       }
     }
     return (byte)0;

@@ -27,7 +27,7 @@ import com.aldaza.codec.PublicHolidayManager;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.GridCell;
 import com.aldaza.model.HolidayNameState;
-import com.aldaza.ui.table.ColorLabelRenderer;
+import com.aldaza.ui.table.BooleanCellRenderer;
 import com.aldaza.ui2.table.HolidayTableModel;
 import com.aldaza.ui.table.RowHeaderTablePanel;
 import com.aldaza.ui.table.ScheduleTableModel;
@@ -113,7 +113,7 @@ public final class ScheduledArDisarmSettingView extends
 
 		this.session.prepare();
 
-		bundle = this.session.getBundle();
+		bundle = this.session.getStrings();
 
 		// Creates the table panels that constructTables fills, so it must run first.
 		initComponents();
@@ -289,9 +289,9 @@ public final class ScheduledArDisarmSettingView extends
 		tabbedPane.addTab(strings.getString("holiday"), holidayTabPanel);
 
 		cancelButton.setText(strings.getString("cancel"));
-		cancelButton.addActionListener(new CancelListener(this));
+		cancelButton.addActionListener(new CloseActionListener(this));
 		okButton.setText(strings.getString("ok"));
-		okButton.addActionListener(new OkListener(this));
+		okButton.addActionListener(new RefreshActionListener(this));
 		GroupLayout mainPanelLayout = new GroupLayout(mainPanel);
 		mainPanel.setLayout(mainPanelLayout);
 		mainPanelLayout.setHorizontalGroup(mainPanelLayout
@@ -446,7 +446,7 @@ public final class ScheduledArDisarmSettingView extends
 		setTableBooleans();
 		JTable table = scheduleTablePanel.getTable();
 		table.setModel(modelSchedule);
-		table.setDefaultRenderer(boolean.class, new ColorLabelRenderer());
+		table.setDefaultRenderer(boolean.class, new BooleanCellRenderer());
 		table.setShowHorizontalLines(false);
 		// Three pixels per 10-minute row, so the 144 rows of a day take 432 pixels.
 		table.setRowHeight(3);
@@ -485,7 +485,7 @@ public final class ScheduledArDisarmSettingView extends
 				holidayTablePanel.getTable(), 0, holidayRowComparator,
 				SortOrder.ASCENDING);
 
-		GridCell.sortRecords(settings.scheduledArmItems);
+		GridCell.groupByMode(settings.scheduledArmItems);
 	}
 
 	/**
@@ -575,7 +575,7 @@ public final class ScheduledArDisarmSettingView extends
 
 	void addRecordButtonActionPerformed(ActionEvent event) {
 
-		ScheduleRecordDialog dialog = new ScheduleRecordDialog(session,
+		AddRecordDialog dialog = new AddRecordDialog(session,
 				new RecordAddCallback(this, this));
 		session.dialogManager.show(dialog);
 	}
@@ -596,7 +596,7 @@ public final class ScheduledArDisarmSettingView extends
 
 		System.out.println("ScheduledArDisarmSettingGView, holiday add button is pressed");
 
-		HolidayRecordDialog dialog = new HolidayRecordDialog(session,
+		ArmDisarmHolidayView dialog = new ArmDisarmHolidayView(session,
 				new HolidayAddCallback(this, this));
 		session.dialogManager.show(dialog);
 	}
@@ -616,14 +616,14 @@ public final class ScheduledArDisarmSettingView extends
 	void cancelButtonActionPerformed(ActionEvent event) {
 
 		// Set before hiding, so the result is already in place when the panel is hidden.
-		confirmed = false;
+		done = false;
 		setVisible(false);
 	}
 
 	void okButtonActionPerformed(ActionEvent event) {
 
 		// Set before hiding, so the result is already in place when the panel is hidden.
-		confirmed = true;
+		done = true;
 		setVisible(false);
 	}
 
@@ -640,7 +640,7 @@ public final class ScheduledArDisarmSettingView extends
 				scheduleRowComparator, SortOrder.ASCENDING);
 		AppContext.sortTable(holidayTablePanel.getTable(), 0,
 				holidayRowComparator, SortOrder.ASCENDING);
-		GridCell.sortRecords(settings.scheduledArmItems);
+		GridCell.groupByMode(settings.scheduledArmItems);
 		setTableBooleans();
 
 		((WeekScheduleTableModel) scheduleTablePanel.getTable().getModel())

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards clicks to ImportSettingDialog.handleSecondaryAction, passing the owning dialog and the
+ * Forwards clicks to ImportSettingDialog.startActionPerformed, passing the owning dialog and the
  * event.
  */
 final class SecondaryActionListener implements ActionListener {
@@ -18,6 +18,6 @@ final class SecondaryActionListener implements ActionListener {
 
     public final void actionPerformed(final ActionEvent event) {
 
-        ImportSettingDialog.handleSecondaryAction(this.owner, event);
+        ImportSettingDialog.startActionPerformed(this.owner, event);
     }
 }

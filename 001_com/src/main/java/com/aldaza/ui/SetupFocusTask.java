@@ -2,9 +2,9 @@ package com.aldaza.ui;
 
 final class SetupFocusTask implements Runnable
 {
-    private MainPanelRefreshHandler owner;
+    private UsernameWarningHandler owner;
 
-    SetupFocusTask(MainPanelRefreshHandler owner)
+    SetupFocusTask(UsernameWarningHandler owner)
     {
         super();
         this.owner = owner;

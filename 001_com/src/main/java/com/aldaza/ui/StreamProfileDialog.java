@@ -272,7 +272,7 @@ public final class StreamProfileDialog extends CallbackPanel
 	
 	    // Prepare for control data validation.
 	    originalBorder = bitrateField.getBorder();
-	    bitrateField.stateListener = new BorderStateListener(this, this);
+	    bitrateField.listener = new BorderStateListener(this, this);
 	    
 	    // Initialize the stream profile index to the default 0.
 	    profileCombo.setSelectedIndex(selectedIndex);
@@ -537,7 +537,7 @@ public final class StreamProfileDialog extends CallbackPanel
 	    if (isBitrateValid(selectedIndex))
 	    {
 	    	applyControls(selectedIndex);
-	    	this.confirmed = true;
+	    	this.done = true;
 	    	setVisible(false);
 	    }
 	}
@@ -545,7 +545,7 @@ public final class StreamProfileDialog extends CallbackPanel
 	// Restores the original settings and closes the dialog.
 	void cancelButtonActionPerformed(ActionEvent evt)
 	{
-	    this.confirmed = false;
+	    this.done = false;
 	    DeviceSettings original = this.session.getOriginalSettings();
 	    // Fixed at three profiles; both settings objects must hold at least three records in each
 	    // list.

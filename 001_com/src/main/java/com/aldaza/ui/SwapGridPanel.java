@@ -19,11 +19,11 @@ import com.aldaza.ui4.VideoPanel;
 
 /**
  * Four-by-four camera swap panel with sixteen VideoPanel cells, swap, apply and back buttons, and
- * a hints label. These are handed to the CameraSwapDialog base through cameraPanels and the shared
+ * a hints label. These are handed to the BasePanel base through cameraPanels and the shared
  * button and label fields.
  */
 @SuppressWarnings("serial")
-public final class SwapGridPanel extends CameraSwapDialog {
+public final class SwapGridPanel extends BasePanel {
 
     private JPanel gridPanel;
     private JButton applyButton2;
@@ -82,7 +82,7 @@ public final class SwapGridPanel extends CameraSwapDialog {
         this.hintsLabel = new JLabel();
         this.applyButton2 = new JButton();
 
-        resources = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getAppLocale());
+        resources = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
 
         this.swapButton.setText(resources.getString("swap"));
         this.swapButton.addActionListener(new OwnerBrowseAction(this));
@@ -223,7 +223,7 @@ public final class SwapGridPanel extends CameraSwapDialog {
         // instructionLabel below.
         this.hintsLabel.setText("Hints");
 
-        resources = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getAppLocale());
+        resources = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
 
         this.applyButton2.setText(resources.getString("apply"));
         this.applyButton2.addActionListener(new AlarmViewListener(this));

@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Sends mouse releases to HintsPanel2.handleMouseRelease, the handler shared with the row, cell
+ * Sends mouse releases to HintsPanel2.cellReleased, the handler shared with the row, cell
  * and footer adapters.
  */
 final class TableHeaderMouseAdapter extends MouseAdapter {
@@ -19,6 +19,6 @@ final class TableHeaderMouseAdapter extends MouseAdapter {
     @Override
     public final void mouseReleased(final MouseEvent e) {
 
-        HintsPanel2.handleMouseRelease(this.owner, e);
+        HintsPanel2.cellReleased(this.owner, e);
     }
 }

@@ -339,7 +339,7 @@ public final class UserAccountDialog extends CallbackPanel {
     // Loaded with the display locale. Each key must exist, or getString throws
     // MissingResourceException.
     ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings",
-            getDisplayLocale());
+            getPanelLocale());
     accountInfoPanel.setBorder(BorderFactory.createTitledBorder(bundle.getString("account_info")));
     userNameLabel.setText(bundle.getString("user_name"));
     networkPasswordLabel.setText(bundle.getString("network_password"));
@@ -479,7 +479,7 @@ public final class UserAccountDialog extends CallbackPanel {
     switch4Check.setText(bundle.getString("switch_4"));
     switch2Check.setText(bundle.getString("switch_2"));
     bundle = java.util.ResourceBundle.getBundle("com/aldaza/resources/Strings",
-            getDisplayLocale());
+            getPanelLocale());
     switch5Check.setText(bundle.getString("switch_5"));
     switch6Check.setText(bundle.getString("switch_6"));
     switch7Check.setText(bundle.getString("switch_7"));
@@ -1782,12 +1782,12 @@ public final class UserAccountDialog extends CallbackPanel {
     if (dialog.userIndex == dialog.serverInfo.userAccounts.currentUser) {
       dialog.userPanelController.refresh();
     }
-    dialog.confirmed = true;
+    dialog.done = true;
     dialog.setVisible(false);
   }
 
   static void onCancel(UserAccountDialog dialog, ActionEvent event) {
-    dialog.confirmed = false;
+    dialog.done = false;
     dialog.setVisible(false);
   }
 

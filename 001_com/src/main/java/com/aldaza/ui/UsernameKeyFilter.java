@@ -7,9 +7,9 @@ import java.awt.event.KeyListener;
  * Limits what can be typed into the editable username combo.
  */
 final class UsernameKeyFilter implements KeyListener {
-	private CameraEditDialog dialog;
+	private InputPanel dialog;
 
-	UsernameKeyFilter(CameraEditDialog dialog) {
+	UsernameKeyFilter(InputPanel dialog) {
 		this.dialog = dialog;
 	}
 

@@ -426,9 +426,9 @@ public final class AccountPanel extends BaseSettingsPanel {
             byte rightsHigh = (byte) (this.settings.userAccounts.accessRights[userId] >> 8);
             byte[] primaryMask = new byte[4];
             // Each mask is written into four bytes and passed byte by byte.
-            AppContext.writeInt(primaryMask, this.settings.userAccounts.primaryMasks[userId]);
+            AppContext.intToBytes(primaryMask, this.settings.userAccounts.primaryMasks[userId]);
             byte[] secondaryMask = new byte[4];
-            AppContext.writeInt(secondaryMask, this.settings.userAccounts.secondaryMasks[userId]);
+            AppContext.intToBytes(secondaryMask, this.settings.userAccounts.secondaryMasks[userId]);
             // extendedRights is split the same way. A slot reset by clearUserAccount holds -1,
             // which goes out as 0xFF and 0xFF.
             byte extendedLow = (byte) this.settings.userAccounts.extendedRights[userId];
@@ -542,7 +542,7 @@ public final class AccountPanel extends BaseSettingsPanel {
       this.titleLabel.setFont(this.titleLabel.getFont().deriveFont(this.titleLabel.getFont().getSize() + 6.0F));
       // Labels come from the bundle for the display locale, while messages use the strings from
       // the AppContext.
-      ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getDisplayLocale());
+      ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
       this.titleLabel.setText(bundle.getString("account_management"));
       this.adminPanel.setBorder(BorderFactory.createTitledBorder(""));
       this.adminPasswordLabel.setText(bundle.getString("administrator_password"));

@@ -3,19 +3,13 @@ package com.aldaza.ui2;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ApplyActionListener implements ActionListener
-{
-	private PtzPanel owner;
-
-	ApplyActionListener(PtzPanel owner)
-	{
-		this.owner = owner;
-	}
-
-	@Override
-	public final void actionPerformed(ActionEvent actionevent)
-	{
-		// Forwards Apply button clicks to PtzPanel.apply with the event.
-		PtzPanel.apply(owner, actionevent);
-	}
+/**
+ * Forwards every action event unchanged to the owner's startUploadButtonActionPerformed.
+ */
+final class ApplyActionListener implements ActionListener {
+	private PtzPanel T;
+    ApplyActionListener(PtzPanel T){this.T = T;}
+    @Override
+    public final void actionPerformed(final ActionEvent event){
+    	T.startUploadButtonActionPerformed(event);}
 }

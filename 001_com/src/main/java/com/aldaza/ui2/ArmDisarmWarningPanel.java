@@ -68,7 +68,7 @@ public final class ArmDisarmWarningPanel extends BaseSettingsPanel {
 		
 	    // The title is 6 points above the default font, so 12 becomes 18.
 	    this.titleLabel.setFont(this.titleLabel.getFont().deriveFont(this.titleLabel.getFont().getSize() + 6.0F));
-	    ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getSettingsLocale());
+	    ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
 	    this.titleLabel.setText(bundle.getString("armdisarm_warning_event_setting"));
 
 		GroupLayout localGroupLayout = new GroupLayout(this);

@@ -91,7 +91,7 @@ public final class BuzzerActionPanel extends BaseSettingsPanel
         // Strings are read for the panel's UI locale. A missing key throws
         // MissingResourceException.
         ResourceBundle strings = ResourceBundle.getBundle("com/aldaza/resources/Strings",
-        		getUiLocale());
+        		getPanelLocale());
         titleLabel.setText(strings.getString("buzzer_action_setting")); // NOI18N
 
         sirenPanel.setBorder(BorderFactory.createTitledBorder(""));

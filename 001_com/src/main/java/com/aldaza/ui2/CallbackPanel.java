@@ -31,7 +31,14 @@ public class CallbackPanel extends BasePanel {
 		// The listener runs after the hide, with this panel as its argument. Every
 		// setVisible(false) calls it again, even when the panel is already hidden.
 		if (!b && listener != null) {
-			listener.handle(this);
+			listener.invoke(this);
 		}
+	}
+
+	/**
+	 * True when the panel was closed with its confirming button (the same flag as isDone).
+	 */
+	public final boolean isConfirmed() {
+		return done;
 	}
 }

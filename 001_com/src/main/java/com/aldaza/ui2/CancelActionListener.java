@@ -15,7 +15,7 @@ final class CancelActionListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent actionevent)
 	{
-		// Forwards Cancel button clicks to PtzPanel.cancel with the event.
-		PtzPanel.cancel(owner, actionevent);
+		// Forwards Browse button clicks to PtzPanel.browseButtonActionPerformed with the event.
+		owner.browseButtonActionPerformed(actionevent);
 	}
 }

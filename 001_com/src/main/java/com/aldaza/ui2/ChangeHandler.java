@@ -4,7 +4,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Forwards every change event to the owner's onChange handler.
+ * Forwards every change event to the owner's enableCheckBoxStateChanged handler.
  */
 final class ChangeHandler implements ChangeListener {
 	private ModemDriverPanel owner;
@@ -16,7 +16,7 @@ final class ChangeHandler implements ChangeListener {
 
 	@Override
 	public final void stateChanged(ChangeEvent event) {
-		owner.onChange(event);
+		owner.enableCheckBoxStateChanged(event);
 	}
 
 }

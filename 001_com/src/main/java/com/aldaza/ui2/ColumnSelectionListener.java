@@ -30,8 +30,8 @@ final class ColumnSelectionListener implements ListSelectionListener
             this.owner.copyButton.setEnabled(false);
             this.owner.selectDay(selectedColumn);
             final JTable table = this.owner.dayTable.getTable();
-            // Add is enabled only when access$1000 returns false.
-            this.owner.addButton.setEnabled(!ScheduleRecordingPanel.access$1000(this.owner));
+            // Add is enabled only when isDayScheduleFull returns false.
+            this.owner.addButton.setEnabled(!this.owner.isDayScheduleFull());
             final int size = this.owner.recordingData.recordingRanges.size();
             PageRange2 range = null;
             // select the day-table row whose range covers the selected graphic row

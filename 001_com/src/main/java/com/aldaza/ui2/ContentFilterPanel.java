@@ -104,7 +104,7 @@ public final class ContentFilterPanel extends BaseSettingsPanel
 
         titleLabel.setFont(titleLabel.getFont().deriveFont(titleLabel.getFont().getSize() + 6f));
 
-        java.util.ResourceBundle bundle = java.util.ResourceBundle.getBundle("com/aldaza/resources/Strings", getAppLocale()); // NOI18N
+        java.util.ResourceBundle bundle = java.util.ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale()); // NOI18N
         titleLabel.setText(bundle.getString("content_filtering")); // NOI18N
 
         addButton.setText(bundle.getString("add")); // NOI18N

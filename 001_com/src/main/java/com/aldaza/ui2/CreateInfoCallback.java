@@ -12,8 +12,8 @@ final class CreateInfoCallback extends com.aldaza.codec.Command {
 		// Only a confirmed dialog opens the import dialog; declining does nothing and still
 		// returns 0.
 		if (confirmDialog2.isConfirmed()) {
-			final com.aldaza.ui.ImportSettingDialog importSettingDialog = new com.aldaza.ui.ImportSettingDialog(T.mainFrame, null);
-			T.mainFrame.navigator.showDialog(importSettingDialog);
+			final com.aldaza.ui.ImportSettingDialog importSettingDialog = new com.aldaza.ui.ImportSettingDialog(T.session, null);
+			T.session.dialogs.show(importSettingDialog);
 		}
 		return 0;
 	}

@@ -400,7 +400,7 @@ public final class DialbackSettingsPanel extends BaseSettingsPanel {
         // save() read these three fields.
         profile = session.getDeviceSettings();
         deviceState = session.getDeviceState();
-        messages = session.getMessages();
+        messages = session.getStrings();
 
         // The arrays list rows 0 to 3 in screen order. Every loop in this class assumes exactly
         // four entries.
@@ -543,7 +543,7 @@ public final class DialbackSettingsPanel extends BaseSettingsPanel {
      */
     final void refreshRowStates() {
         for (int i = 0; i < 4; ++i) {
-            AppContext.setEnabledRecursively(rowPanels[i], enableChecks[i].isSelected() && enableChecks[i].isEnabled());
+            AppContext.setPanelEnabled(rowPanels[i], enableChecks[i].isSelected() && enableChecks[i].isEnabled());
         }
     }
 

@@ -73,7 +73,7 @@ public final class DiskUsageWarningPanel extends BaseSettingsPanel {
         this.titleLabel.setFont(this.titleLabel.getFont().deriveFont(this.titleLabel.getFont().getSize() + 6.0f));
         // Strings come from the bundle for the panel's UI locale; a missing key throws
         // MissingResourceException.
-        ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getUiLocale());
+        ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
         this.titleLabel.setText(bundle.getString("disk_usage_warning_event_setting"));
         final GroupLayout layout = new GroupLayout(this);
         this.setLayout(layout);
@@ -91,14 +91,14 @@ public final class DiskUsageWarningPanel extends BaseSettingsPanel {
     protected final void load() {
         // Rows become 40 pixels tall only when setting 327728 is enabled; otherwise the table
         // keeps its current row height.
-        if (ServiceLocator.getSession().settings.isEnabled(327728)) {
+        if (AppContext.current().settings.isEnabled(327728)) {
             this.rowHeaderPanel.setRowHeight(40);
         }
         this.rowHeaderPanel.addColumnHeaderList();
         final JTable table = this.rowHeaderPanel.getTable();
         // JTable picks each cell's renderer and editor by the model's column class, walking up
         // superclasses, so a class not bound below falls back to JTable's own defaults.
-        table.setModel(new SettingsTableModel(ServiceLocator));
+        table.setModel(new SettingsTableModel(AppContext.current()));
 
         // Each call binds one value class, and a later call for the same class replaces the
         // earlier one.
@@ -106,13 +106,13 @@ public final class DiskUsageWarningPanel extends BaseSettingsPanel {
         table.setDefaultEditor(ParameterValueType.class, new AlarmEnableCellEditor());
         table.setDefaultRenderer(CellEditorBase.class, new SecurityModeRenderer());
         table.setDefaultEditor(CellEditorBase.class, new AlarmActionCellEditor());
-        table.setDefaultRenderer(ZoneRecord.class, new ZoneStatusRenderer(ServiceLocator));
+        table.setDefaultRenderer(ZoneRecord.class, new ZoneStatusRenderer(AppContext.current()));
         table.setDefaultEditor(ZoneRecord.class, new ItemCellEditor3());
         table.setDefaultRenderer(ToggleRow.class, new ChannelStatusRenderer());
         table.setDefaultEditor(ToggleRow.class, new ScheduleCellEditor());
         table.setDefaultRenderer(CameraRecord.class, new CameraListRenderer());
         table.setDefaultEditor(CameraRecord.class, new ComboValueEditor());
-        table.setDefaultRenderer(ChannelCell.class, new ChannelCellRenderer(ServiceLocator));
+        table.setDefaultRenderer(ChannelCell.class, new ChannelCellRenderer(AppContext.current()));
         table.setDefaultEditor(ChannelCell.class, new ComponentCellEditor());
         table.setDefaultRenderer(MotionSettingItem.class, new CheckBoxCellRenderer4());
         table.setDefaultEditor(MotionSettingItem.class, new BooleanCellEditor());
@@ -132,8 +132,8 @@ public final class DiskUsageWarningPanel extends BaseSettingsPanel {
         table.setDefaultEditor(PushItem.class, new CheckBoxCellEditor4());
         // Column sizing runs last, once the model, renderers, editors and context are all in
         // place.
-        final int size = ServiceLocator.getSession().settings.getHeaderSize();
-        this.rowHeaderPanel.setContext(ServiceLocator);
+        final int size = AppContext.current().settings.getHeaderSize();
+        this.rowHeaderPanel.setContext(AppContext.current());
         this.rowHeaderPanel.adjustColumnSizes(0, size, false);
     }
 

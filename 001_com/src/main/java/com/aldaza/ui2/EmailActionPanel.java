@@ -92,7 +92,7 @@ public final class EmailActionPanel extends BaseSettingsPanel {
 
         // Labels built in init() take their text from this bundle. From line 348 on, strings is
         // replaced by session.getStrings(), so later messages come from the session.
-        strings = ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale());
+        strings = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
 
         titleLabel.setText(strings.getString("email_action_setting")); // NOI18N
         
@@ -554,7 +554,7 @@ public final class EmailActionPanel extends BaseSettingsPanel {
      */
     final void updateAuthPanelState() {
         boolean state = requireAuthenticationCheckBox.isSelected();
-        AppContext.setComponentsEnabled(serverAuthPanel, state);
+        AppContext.setPanelEnabled(serverAuthPanel, state);
     }
 
     @Override

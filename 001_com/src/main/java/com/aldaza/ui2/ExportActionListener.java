@@ -3,19 +3,13 @@ package com.aldaza.ui2;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ExportActionListener implements ActionListener
-{
-	private PtzPanel owner;
-
-	ExportActionListener(PtzPanel owner)
-	{
-		this.owner = owner;
-	}
-
-	@Override
-	public final void actionPerformed(ActionEvent actionevent)
-	{
-		// Forwards Export clicks to PtzPanel.exportSettings with the event.
-		PtzPanel.exportSettings(owner, actionevent);
-	}
+/**
+ * Forwards every action event unchanged to the owner's applyButtonActionPerformed.
+ */
+final class ExportActionListener implements ActionListener {
+	private PtzPanel T;
+    ExportActionListener(PtzPanel T){this.T = T;}
+    @Override
+    public final void actionPerformed(final ActionEvent event){
+    	T.applyButtonActionPerformed(event);}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to the owner's onConfirm handler.
+ * Forwards every action event to the owner's browseButtonActionPerformed handler.
  */
 final class FirstActionListener implements ActionListener {
 	private ModemDriverPanel owner;
@@ -16,7 +16,7 @@ final class FirstActionListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		owner.onConfirm(event);
+		owner.browseButtonActionPerformed(event);
 	}
 	
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event straight to ContentFilterPanel through access$200.
+ * Passes each action event straight to ContentFilterPanel through removeButtonActionPerformed.
  */
 final class ForwardingActionListenerC implements ActionListener
 {
@@ -15,6 +15,6 @@ final class ForwardingActionListenerC implements ActionListener
     }
 
     public final void actionPerformed(final ActionEvent source) {
-        ContentFilterPanel.access$200(this.owner, source);
+        ContentFilterPanel.removeButtonActionPerformed(this.owner, source);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event straight to ContentFilterPanel through access$100.
+ * Passes each action event straight to ContentFilterPanel through modifyButtonActionPerformed.
  */
 final class ForwardingActionListenerD implements ActionListener
 {
@@ -15,6 +15,6 @@ final class ForwardingActionListenerD implements ActionListener
     }
 
     public final void actionPerformed(final ActionEvent source) {
-        ContentFilterPanel.access$100(this.owner, source);
+        ContentFilterPanel.modifyButtonActionPerformed(this.owner, source);
     }
 }

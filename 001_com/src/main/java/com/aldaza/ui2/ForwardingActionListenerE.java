@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event straight to ContentFilterPanel through access$000.
+ * Passes each action event straight to ContentFilterPanel through addButtonActionPerformed.
  */
 final class ForwardingActionListenerE implements ActionListener
 {
@@ -15,6 +15,6 @@ final class ForwardingActionListenerE implements ActionListener
     }
 
     public final void actionPerformed(final ActionEvent source) {
-        ContentFilterPanel.access$000(this.owner, source);
+        ContentFilterPanel.addButtonActionPerformed(this.owner, source);
     }
 }

@@ -4,7 +4,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Passes every change event to VideoPropertyView.onStateChanged along with the owning view.
+ * Passes every change event to VideoPropertyView.tabbedPaneStateChanged along with the owning view.
  */
 final class ForwardingChangeListener implements ChangeListener {
     private VideoPropertyView owner;
@@ -15,6 +15,6 @@ final class ForwardingChangeListener implements ChangeListener {
 
     @Override
     public final void stateChanged(ChangeEvent event) {
-        VideoPropertyView.onStateChanged(owner, event);
+        VideoPropertyView.tabbedPaneStateChanged(owner, event);
     }
 }

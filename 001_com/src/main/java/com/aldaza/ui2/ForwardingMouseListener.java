@@ -16,6 +16,6 @@ final class ForwardingMouseListener extends MouseAdapter {
 
     @Override
     public final void mouseReleased(MouseEvent event) {
-        VideoPropertyView.onMouseReleased(owner, event);
+        VideoPropertyView.brightnessSliderMouseReleased(owner, event);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to onOpen, just as ThirdActionListener does.
+ * Forwards every action event to profileButtonActionPerformed, just as ThirdActionListener does.
  */
 final class FourthActionListener implements ActionListener {
 	private ModemDriverPanel owner;
@@ -16,7 +16,7 @@ final class FourthActionListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		owner.onOpen(event);
+		owner.profileButtonActionPerformed(event);
 	}
 	
 }

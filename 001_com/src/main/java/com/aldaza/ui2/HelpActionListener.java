@@ -15,7 +15,7 @@ final class HelpActionListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent actionevent)
 	{
-		// Forwards Help clicks to PtzPanel.showHelp with the event.
-		PtzPanel.showHelp(owner, actionevent);
+		// Forwards Download driver clicks to PtzPanel.downloadButtonActionPerformed with the event.
+		owner.downloadButtonActionPerformed(actionevent);
 	}
 }

@@ -38,7 +38,7 @@ public final class LanguageSettingsPanel extends BaseSettingsPanel
         this.languageComboBox = new JComboBox();
         // Title font is the default size plus 6 points, e.g. 12 becomes 18.
         this.titleLabel.setFont(this.titleLabel.getFont().deriveFont((float)(this.titleLabel.getFont().getSize() + 6)));
-        final ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getBundleLocale());
+        final ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
         this.titleLabel.setText(bundle.getString("Language_setting"));
         this.settingsPanel.setBorder(BorderFactory.createTitledBorder(""));
         this.languageLabel.setText(bundle.getString("current_language_"));
@@ -57,9 +57,9 @@ public final class LanguageSettingsPanel extends BaseSettingsPanel
         layout2.setHorizontalGroup(layout2.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout2.createSequentialGroup().addContainerGap().addGroup(layout2.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.settingsPanel, -1, -1, 32767).addComponent(this.titleLabel)).addContainerGap()));
         layout2.setVerticalGroup(layout2.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout2.createSequentialGroup().addContainerGap().addComponent(this.titleLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.settingsPanel, -2, -1, -2).addContainerGap(-1, 32767)));
         // These fields are first set here, after the layout is built, and load() reads them.
-        this.config = this.appContext.getDeviceSettings();
-        this.deviceState = this.appContext.getDeviceState();
-        this.strings = this.appContext.getStrings();
+        this.config = this.session.getDeviceSettings();
+        this.deviceState = this.session.getDeviceState();
+        this.strings = this.session.getStrings();
     }
     
     @Override

@@ -76,9 +76,9 @@ public final class LicenseSettingPanel extends BaseSettingsPanel {
 		
 	    // The title is drawn 6 points larger than the label's default font, so 12 becomes 18.
 	    this.titleLabel.setFont(this.titleLabel.getFont().deriveFont(this.titleLabel.getFont().getSize() + 6.0F));
-	    // Labels come from the bundle for getSettingsLocale(). Dialog texts come from the strings
+	    // Labels come from the bundle for getPanelLocale(). Dialog texts come from the strings
 	    // field taken from the context instead.
-	    ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getSettingsLocale());
+	    ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
 	    this.titleLabel.setText(bundle.getString("license_setting"));
 	    this.licenseKeyLabel.setText(bundle.getString("license_key"));
 	    this.addButton.setText(bundle.getString("add"));

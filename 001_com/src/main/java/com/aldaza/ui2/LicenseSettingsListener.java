@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event, unchanged, to DialbackSettingsPanel.applySettings.
+ * Passes each action event, unchanged, to DialbackSettingsPanel.onEnableToggled.
  */
 final class LicenseSettingsListener implements ActionListener
 {
@@ -16,7 +16,7 @@ final class LicenseSettingsListener implements ActionListener
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		settings.applySettings(e);
+		DialbackSettingsPanel.onEnableToggled(settings, e);
 	}
 	
 	private DialbackSettingsPanel settings;

@@ -79,7 +79,7 @@ public final class LogTablePanel extends BaseSettingsPanel {
 		// The title uses the application locale, while rb2 below uses the JVM default locale. The
 		// two sets of text can therefore come out in different languages.
 		ResourceBundle rb = ResourceBundle.getBundle(
-				"com/aldaza/resources/Strings", this.getAppLocale());
+				"com/aldaza/resources/Strings", this.getPanelLocale());
 		titleLabel.setText(rb.getString("hdd_health_info"));
 		scrollPane.setViewportView(tablePanel);
 
@@ -224,7 +224,7 @@ public final class LogTablePanel extends BaseSettingsPanel {
 
 		// Device objects are fetched only after the layout is built; until then these fields are
 		// null.
-		strings = context.getResourceBundle();
+		strings = context.getStrings();
 		connection = session.getConnectionManager().getConnection();
 		mainControl = session.getMainControl();
 		deviceState = session.getDeviceState();

@@ -8,9 +8,9 @@ import javax.swing.event.ListSelectionListener;
  */
 final class MaskTableSelectionListener implements ListSelectionListener {
 	
-	private CameraModeListener owner;
+	private PrivacyMaskPanel owner;
 
-	private MaskTableSelectionListener(CameraModeListener owner, byte marker) {
+	private MaskTableSelectionListener(PrivacyMaskPanel owner, byte marker) {
 		this.owner = owner;
 	}
 
@@ -31,7 +31,7 @@ final class MaskTableSelectionListener implements ListSelectionListener {
 		}
 	}
 
-	MaskTableSelectionListener(CameraModeListener owner) {
+	MaskTableSelectionListener(PrivacyMaskPanel owner) {
 		this(owner, (byte) 0);
 	}
 }

@@ -50,10 +50,10 @@ public final class MenuTreePanel extends BasePanel {
         this.selectedIndex = -1;
         MatteBorder border = new MatteBorder(new Insets(3, 3, 3, 3), Color.YELLOW);
         EmptyBorder border1 = new EmptyBorder(new Insets(5, 5, 5, 5));
-        this.strings = this.services.strings();
-        this.featureSet = this.services.deviceSettings().cameraCount;
-        this.appState = this.services.deviceState();
-        this.systemConfig = this.services.deviceSettings();
+        this.strings = this.session.getStrings();
+        this.featureSet = this.session.getDeviceSettings().cameraCount;
+        this.appState = this.session.getDeviceState();
+        this.systemConfig = this.session.getDeviceSettings();
         this.scrollPane = new JScrollPane();
         this.tree = new JTree();
         this.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
@@ -106,7 +106,7 @@ public final class MenuTreePanel extends BasePanel {
             // The flag is cleared before each listener so that a veto belongs to the listener that
             // just ran.
             vetoFlag.vetoed = false;
-            (((Command)(this.vetoListeners.get(i)))).handle(vetoFlag);
+            (((Command)(this.vetoListeners.get(i)))).invoke(vetoFlag);
             if((vetoFlag.vetoed)) {
                 allowed = 0;
                 break;
@@ -120,12 +120,12 @@ public final class MenuTreePanel extends BasePanel {
             // selectedIndex is set before selectPath, so any selection event routed back into
             // selectIndex finds the index unchanged and returns false.
             this.selectedIndex = index;
-            this.services.pages.showPage(this.selectedIndex);
+            this.session.dialogs.showPage(this.selectedIndex);
             int changeCount = this.changeListeners.size();
             // Change listeners get a fresh flag, and its value is never checked.
             IterationFlag changeFlag = new IterationFlag(this);
             for(i = 0; i < changeCount; ++i) {
-                (((Command)(this.changeListeners.get(i)))).handle(changeFlag);
+                (((Command)(this.changeListeners.get(i)))).invoke(changeFlag);
             }
 
             this.selectPath(this.selectedIndex);
@@ -135,7 +135,7 @@ public final class MenuTreePanel extends BasePanel {
     }
 
     public final void flushSettings() {
-        this.services.pages.clearPage();
+        this.session.dialogs.closePage();
     }
 
     /**
@@ -162,7 +162,7 @@ public final class MenuTreePanel extends BasePanel {
      * only when it is above 0.
      */
     public final void resetTree() {
-        this.strings = this.services.strings();
+        this.strings = this.session.getStrings();
         this.tree.removeAll();
         this.rootNode = new SettingTreeNode(this, this.strings.getString("server"), 0, true);
         this.tree.setModel(new DefaultTreeModel(this.rootNode));
@@ -178,7 +178,7 @@ public final class MenuTreePanel extends BasePanel {
      * themselves.
      */
     public final void buildMenu() {
-        this.strings = this.services.strings();
+        this.strings = this.session.getStrings();
         this.tree.removeAll();
         // When the feature is supported and showFullMenu is off, the whole tree is the single
         // page-27 root.
@@ -207,7 +207,7 @@ public final class MenuTreePanel extends BasePanel {
 
             this.rootNode.add(audioSetting);
             SettingTreeNode connection = new SettingTreeNode(this, this.strings.getString("connection"), 4, true);
-            if((this.services.networkSettingEnabled)) {
+            if((this.session.networkSettingEnabled)) {
                 connection.add(new SettingTreeNode(this, this.strings.getString("network"), 6, true));
                 // The 3G modem page appears when either of the two features is supported.
                 if(!(this.featureSet.supports(524300))) {
@@ -219,7 +219,7 @@ public final class MenuTreePanel extends BasePanel {
                 }
             }
 
-            if((this.services.ipFilteringEnabled) && (this.featureSet.supports(524302))) {
+            if((this.session.ipFilteringEnabled) && (this.featureSet.supports(524302))) {
                 connection.add(new SettingTreeNode(this, this.strings.getString("ip_filtering"), 8, true));
             }
 
@@ -245,8 +245,8 @@ public final class MenuTreePanel extends BasePanel {
                     break;
                 }
             } else {
-                byte bitFlag = AppContext.checkBit(entry.level, 7, false);
-                byte bitValue = AppContext.readBit(entry.level, 7);
+                byte bitFlag = AppContext.setBit(entry.level, 7, false);
+                byte bitValue = AppContext.getBit(entry.level, 7);
                 if(bitValue == 0) {
                     showDevices = 1;
                 } else if(bitFlag > 0) {
@@ -336,7 +336,7 @@ public final class MenuTreePanel extends BasePanel {
             // User management needs its service flag and either no camera settings or right 7 for
             // the current user.
             if((!(this.systemConfig.hasCamSettings.enabled)) || (this.systemConfig.accessRightArr.hasRight(this.systemConfig.accessRightArr.currentUser, (byte) 7))) {
-                if((this.services.userManagementEnabled)) {
+                if((this.session.userManagementEnabled)) {
                     this.rootNode.add(new SettingTreeNode(this, this.strings.getString("user_management"), 14, true));
                 }
             }

@@ -128,7 +128,7 @@ public final class ModemDriverPanel extends BaseSettingsPanel {
         super(context);
         config = context.getConfig();
         deviceState = context.getDeviceState();
-        bundle = context.getBundle();
+        bundle = context.getStrings();
         scheduler = context.getScheduler();
         statusMonitor = context.getNetwork().getConnection();
         fileDialog = context.getFileDialog();
@@ -177,7 +177,7 @@ public final class ModemDriverPanel extends BaseSettingsPanel {
         uploadPanel.setBorder(BorderFactory.createTitledBorder(""));
         // Localized strings for the layout come from this bundle for the UI locale. The handlers
         // later read the bundle field taken from the context.
-        ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale());
+        ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
         driverPanel.setBorder(BorderFactory.createTitledBorder(bundle.getString("3g_modem_driver_update")));
         driverPathLabel.setText(bundle.getString("driver_path"));
         driverPathField.setEditable(false);
@@ -439,7 +439,7 @@ public final class ModemDriverPanel extends BaseSettingsPanel {
         enableCheckBox.setSelected(modemEnabled);
         // The dial-up controls follow the stored enable flag. enableCheckBoxStateChanged keeps
         // them in step afterwards.
-        AppContext.setTreeEnabled(dialupPanel, modemEnabled);
+        AppContext.setPanelEnabled(dialupPanel, modemEnabled);
         ChoiceComboModel eventModel = new ChoiceComboModel(session);
         eventModel.setLocalizedLabels(eventNames, null);
         eventModel.selectByValue(config.modemDialupEvent.value);
@@ -525,7 +525,7 @@ public final class ModemDriverPanel extends BaseSettingsPanel {
             // Stores the parent directory so the next browse opens there, and persists it at once.
             fileDialog.setProperty("CurrentOpenPath", fileDialog.getParentPath(path));
             fileDialog.saveProperties();
-            String message = AppContext.formatMessage(bundle.getString("upload_file_") + " " + driverPath + "\n"
+            String message = AppContext.toHtml(bundle.getString("upload_file_") + " " + driverPath + "\n"
                     + bundle.getString("are_you_sure_to_upload_the_above_file_to_server") + "?");
             ConfirmDialog dialog = new ConfirmDialog(session, bundle.getString("information"), message,
                     new UploadConfirmHandler(this, this));
@@ -571,7 +571,7 @@ public final class ModemDriverPanel extends BaseSettingsPanel {
      * the current selection each time instead of toggling.
      */
     void enableCheckBoxStateChanged(ChangeEvent evt) {
-        AppContext.setTreeEnabled(dialupPanel, enableCheckBox.isSelected());
+        AppContext.setPanelEnabled(dialupPanel, enableCheckBox.isSelected());
     }
 
     /**

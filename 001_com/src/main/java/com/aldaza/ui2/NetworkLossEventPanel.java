@@ -68,7 +68,7 @@ public final class NetworkLossEventPanel extends BaseSettingsPanel {
 		// getBundle and getString throw MissingResourceException if the bundle or key cannot be
 		// found for the display locale, so construction fails.
 		ResourceBundle r = ResourceBundle.getBundle(
-				"com/aldaza/resources/Strings", getDisplayLocale());
+				"com/aldaza/resources/Strings", getPanelLocale());
 		this.titleLabel.setText(r.getString("network_loss_event_setting"));
 		GroupLayout gl_networkLossEventPanel = new GroupLayout(this);
 		this.setLayout(gl_networkLossEventPanel);
@@ -187,10 +187,10 @@ public final class NetworkLossEventPanel extends BaseSettingsPanel {
 	}
 
 	/**
-	 * This panel is always enabled, whatever the device.
+	 * Nothing to save here; always reports success.
 	 */
 	@Override
-	protected final boolean isSettingsEnabled() {
+	protected final boolean save() {
 		return true;
 	}
 }

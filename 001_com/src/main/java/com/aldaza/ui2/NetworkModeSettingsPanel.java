@@ -24,7 +24,7 @@ import com.aldaza.codec.RequestScheduler;
 import com.aldaza.control.MainControl;
 import com.aldaza.ui.MessageDialog2;
 import com.aldaza.dialog.NoticeDialog;
-import com.aldaza.dialog.PasswordVerifyDialog;
+import com.aldaza.ui.PasswordDialog2;
 import com.aldaza.data.ByteArrayState;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.DeviceState;
@@ -103,7 +103,7 @@ public final class NetworkModeSettingsPanel extends BaseSettingsPanel
         this.camListLabel = new JLabel();
         // Title font is the default size plus 6 points, e.g. 12 becomes 18.
         this.titleLabel.setFont(this.titleLabel.getFont().deriveFont((float)(this.titleLabel.getFont().getSize() + 6)));
-        final ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getBundleLocale());
+        final ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
         this.titleLabel.setText(bundle.getString("video_network_mode_setting"));
         this.networkPanel.setBorder(BorderFactory.createEtchedBorder());
         this.modeGroup.add(this.dedicatedRadio);
@@ -133,12 +133,12 @@ public final class NetworkModeSettingsPanel extends BaseSettingsPanel
         this.setLayout(layout3);
         layout3.setHorizontalGroup(layout3.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout3.createSequentialGroup().addContainerGap().addGroup(layout3.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.networkPanel, -2, -1, -2).addComponent(this.statusLabel, -2, 112, -2).addComponent(this.titleLabel)).addContainerGap(-1, 32767)));
         layout3.setVerticalGroup(layout3.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout3.createSequentialGroup().addContainerGap().addComponent(this.titleLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.networkPanel, -2, 512, -2).addGap(18, 18, 18).addComponent(this.statusLabel, -1, 5, 32767).addContainerGap()));
-        this.strings = this.appContext.getStrings();
-        this.display = this.appContext.getConnectionManager().getConnection();
-        this.logger = this.appContext.getMainControl();
-        this.session9 = this.appContext.getDeviceState();
-        this.config = this.appContext.getDeviceSettings();
-        this.routineTimer = this.appContext.getScheduler();
+        this.strings = this.session.getStrings();
+        this.display = this.session.getConnectionManager().getConnection();
+        this.logger = this.session.getMainControl();
+        this.session9 = this.session.getDeviceState();
+        this.config = this.session.getDeviceSettings();
+        this.routineTimer = this.session.getScheduler();
         // Index 0 is the red secondary field and index 1 is the green primary field. The order is
         // the reverse of the field names.
         this.fields[0] = this.secondaryField;
@@ -155,7 +155,7 @@ public final class NetworkModeSettingsPanel extends BaseSettingsPanel
      * the shared one. CheckResultTask receives the outcome.
      */
     final void showModeChoiceDialog(final String message) {
-        final MessageDialog2 modeDialog = new MessageDialog2(this.appContext, this.strings.getString("information"), "", message, this.strings.getString("dedicated_video_network"), this.strings.getString("shared_network"), "/com/Drawable/dedicatedVideoNetwork_edited.png", "/com/Drawable/sharedNetwork_eited.png", new CheckResultTask(this, this));
+        final MessageDialog2 modeDialog = new MessageDialog2(this.session, this.strings.getString("information"), "", message, this.strings.getString("dedicated_video_network"), this.strings.getString("shared_network"), "/com/Drawable/dedicatedVideoNetwork_edited.png", "/com/Drawable/sharedNetwork_eited.png", new CheckResultTask(this, this));
         final String[] sharedDetails = { "- " + this.strings.getString("camera_must_be_connected_to_lan_wan_port"),
                 "- " + this.strings.getString("camera_ip_address_is_user_settable"),
                 "- " + this.strings.getString("single_network_for_both_video_and_user_data_network"),
@@ -167,7 +167,7 @@ public final class NetworkModeSettingsPanel extends BaseSettingsPanel
                 "- " + this.strings.getString("seperated_video_and_user_data_network"),
                 "- " + this.strings.getString("secure_network_architecture") });
         modeDialog.setSecondOptionDetails(sharedDetails);
-        this.appContext.dialogManager.show(modeDialog);
+        this.session.dialogManager.show(modeDialog);
         // Commits the settings right after the dialog is handed to the dialog manager.
         this.config.commit();
     }
@@ -203,12 +203,12 @@ public final class NetworkModeSettingsPanel extends BaseSettingsPanel
         final CameraTableModel model;
         // A fresh table model on each load. access$600 later casts the table model back to
         // CameraTableModel.
-        this.mainTable.getTable().setModel(model = new CameraTableModel(this.appContext));
+        this.mainTable.getTable().setModel(model = new CameraTableModel(this.session));
         final JTable table;
-        (table = this.mainTable.getTable()).setDefaultRenderer(ByteArrayState.class, new EditButtonRenderer(this.appContext, 0));
+        (table = this.mainTable.getTable()).setDefaultRenderer(ByteArrayState.class, new EditButtonRenderer(this.session, 0));
         // Edit buttons in ByteArrayState cells run the same command that is scheduled as the
         // periodic routine below.
-        table.setDefaultEditor(ByteArrayState.class, new EditButtonEditor(this.appContext, this.shareRoutineCallback));
+        table.setDefaultEditor(ByteArrayState.class, new EditButtonEditor(this.session, this.shareRoutineCallback));
         this.mainTable.getTable().getTableHeader().setReorderingAllowed(false);
         this.mainTable.addColumnHeaderList();
         // 4 is JTable.AUTO_RESIZE_ALL_COLUMNS.
@@ -216,7 +216,7 @@ public final class NetworkModeSettingsPanel extends BaseSettingsPanel
         // The scheduler can still be null if the context had none at construction, so it is
         // fetched again here.
         if (this.routineTimer == null) {
-            this.routineTimer = this.appContext.getScheduler();
+            this.routineTimer = this.session.getScheduler();
         }
         this.routineTimer.addRequest(this.shareRoutineCallback, null, 1000, null, null);
         // This request is tied to config.shareNetworkReply, unlike the first one, which has no
@@ -270,13 +270,13 @@ public final class NetworkModeSettingsPanel extends BaseSettingsPanel
     }
 
     static void access$200(final NetworkModeSettingsPanel panel, final ActionEvent event) {
-        final NoticeDialog dialog = new NoticeDialog(panel.appContext, panel.strings.getString("swap_display"), null);
-        panel.appContext.dialogManager.show(dialog);
+        final NoticeDialog dialog = new NoticeDialog(panel.session, panel.strings.getString("swap_display"), null);
+        panel.session.dialogManager.show(dialog);
     }
 
     static void access$300(final NetworkModeSettingsPanel panel, final ActionEvent event) {
-        final NoticeDialog dialog = new NoticeDialog(panel.appContext, panel.strings.getString("unlock"), null);
-        panel.appContext.dialogManager.show(dialog);
+        final NoticeDialog dialog = new NoticeDialog(panel.session, panel.strings.getString("unlock"), null);
+        panel.session.dialogManager.show(dialog);
     }
 
     /**
@@ -293,7 +293,7 @@ public final class NetworkModeSettingsPanel extends BaseSettingsPanel
      */
     static void access$700(final NetworkModeSettingsPanel panel) {
         final int length = panel.config.longPassword.value ? 16 : 6;
-        final PasswordVerifyDialog dialog = new PasswordVerifyDialog(panel.appContext, panel.strings.getString("password_verify"), length, new PasswordCheckTask(panel, panel));
-        panel.appContext.dialogManager.show(dialog);
+        final PasswordDialog2 dialog = new PasswordDialog2(panel.session, panel.strings.getString("password_verify"), length, new PasswordCheckTask(panel, panel));
+        panel.session.dialogManager.show(dialog);
     }
 }

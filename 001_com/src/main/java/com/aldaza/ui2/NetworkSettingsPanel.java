@@ -156,12 +156,12 @@ public final class NetworkSettingsPanel extends BaseSettingsPanel {
         this.defaultButton = new JButton();
         this.scrollPane.setPreferredSize(new Dimension(466, 780));
         this.contentPanel.setPreferredSize(new Dimension(464, 790));
-        ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getDisplayLocale());
+        ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
         this.autoIpCheckBox.setText(bundle.getString("auto_ip_dhcp_"));
         this.autoIpCheckBox.setActionCommand(bundle.getString("auto_ip_dhcp"));
         this.autoIpCheckBox.addActionListener(new AutoIpCheckBoxListener(this));
         this.titleLabel.setFont(this.titleLabel.getFont().deriveFont(this.titleLabel.getFont().getSize() + 6.0f));
-        final ResourceBundle bundle2 = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getDisplayLocale());
+        final ResourceBundle bundle2 = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
         this.titleLabel.setText(bundle2.getString("network_setting"));
         this.ipSettingsPanel.setBorder(BorderFactory.createTitledBorder(""));
         this.ipLabel.setText(bundle2.getString("ip_"));
@@ -219,13 +219,13 @@ public final class NetworkSettingsPanel extends BaseSettingsPanel {
         this.notificationServerPanel.setBorder(BorderFactory.createTitledBorder(bundle2.getString("notification_server_title")));
         this.notificationServer1Label.setText(bundle2.getString("notification_server_1_title") + ":");
         this.notificationServer2Label.setText(bundle2.getString("notification_server_2_title") + ":");
-        // This bundle is loaded without getDisplayLocale(), so the tooltips and accessible names
+        // This bundle is loaded without getPanelLocale(), so the tooltips and accessible names
         // below follow the JVM default locale.
         ResourceBundle bundle3 = ResourceBundle.getBundle("com/aldaza/resources/Strings");
         this.notificationServer1Field.setToolTipText(bundle3.getString("notification_server_tips"));
         this.notificationServer2Field.setToolTipText(bundle3.getString("notification_server_tips"));
         this.defaultButton.setText(bundle2.getString("default"));
-        this.defaultButton.addActionListener(new DefaultButtonListener(this));
+        this.defaultButton.addActionListener(new NetworkDefaultButtonListener(this));
         final GroupLayout notificationServerPanelLayout = new GroupLayout(this.notificationServerPanel);
         this.notificationServerPanel.setLayout(notificationServerPanelLayout);
         notificationServerPanelLayout.setHorizontalGroup(notificationServerPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(notificationServerPanelLayout.createSequentialGroup().addContainerGap().addGroup(notificationServerPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING, false).addGroup(GroupLayout.Alignment.LEADING, notificationServerPanelLayout.createSequentialGroup().addComponent(this.notificationServer2Label).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.notificationServer2Field, -1, -1, 32767)).addGroup(GroupLayout.Alignment.LEADING, notificationServerPanelLayout.createSequentialGroup().addComponent(this.notificationServer1Label).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.notificationServer1Field, -1, 366, 32767))).addGap(18, 18, 18).addComponent(this.defaultButton).addContainerGap(-1, 32767)));

@@ -16,7 +16,7 @@ final class OptionFlagHandler extends Command {
         FlagHolder flagHolder = (FlagHolder) verifier;
         // Only the second argument is used; the flag is set when the check holds and never cleared
         // here.
-        if (AccountPanel.access$2700(owner)) {
+        if (owner.passwordChanging) {
             flagHolder.flag = true;
         }
         return 0;

@@ -11,7 +11,7 @@ final class PageChangeCallback extends com.aldaza.codec.Command {
 	@Override
 	protected final int handle(Object pageNumber, Object changeCount) {
 		// Status is updated on every call, whatever page number arrives.
-		T.updateStatus(2);
+		SettingsPanel.notifyPanels(T, 2);
 		final int pageNumber2 = (Integer)pageNumber;
 		final int changeCount2 = (Integer)changeCount;
 		System.out.println("Page Nummber: " + pageNumber2 + ". Change count: " + changeCount2);

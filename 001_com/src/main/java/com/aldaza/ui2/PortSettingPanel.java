@@ -31,7 +31,7 @@ public final class PortSettingPanel extends BaseSettingsPanel {
         super(appComponent);
         config = appComponent.getConfig();
         appContext = appComponent.getDeviceState();
-        messages = appComponent.getMessages();
+        messages = appComponent.getStrings();
 
         // This must run before the range loop below. portFields is filled only at the end of
         // initComponents, and until then every entry is null.
@@ -468,9 +468,9 @@ public final class PortSettingPanel extends BaseSettingsPanel {
         titleLabel.setFont(titleLabel.getFont().deriveFont(titleLabel.getFont().getSize()
                 + 6f));
         // This local bundle shadows the messages field for the rest of the method, so these labels
-        // come from the bundle loaded for getUiLocale().
+        // come from the bundle loaded for getPanelLocale().
         ResourceBundle messages = ResourceBundle.getBundle("com/aldaza/resources/Strings",
-                getUiLocale());
+                getPanelLocale());
         titleLabel.setText(messages.getString("pos_setting"));
 
         connectionPanel.setBorder(BorderFactory.createTitledBorder(""));
@@ -480,7 +480,7 @@ public final class PortSettingPanel extends BaseSettingsPanel {
         // The button group makes the three routes mutually exclusive.
         connectionGroup.add(tcpRadio);
         ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings",
-                getUiLocale());
+                getPanelLocale());
         tcpRadio.setText(bundle.getString("tcp"));
         tcpRadio.addActionListener(new java.awt.event.ActionListener() {
 

@@ -145,7 +145,7 @@ final class PosDownloadTask extends Command
         // Runs on success and on failure. The dialog closes and the panel refreshes before
         // pendingTransfer is released.
         this.owner.connection.statusDialog.close();
-        ContentFilterPanel.access$300(this.owner);
+        ContentFilterPanel.refreshRules(this.owner);
         this.owner.connection.pendingTransfer = null;
         return 0;
     }

@@ -74,7 +74,7 @@ public final class PowerFailureEventPanel extends BaseSettingsPanel {
 		// getBundle and getString throw MissingResourceException if the bundle or key cannot be
 		// found for the display locale, so construction fails.
 		ResourceBundle r = ResourceBundle.getBundle(
-				"com/aldaza/resources/Strings", getDisplayLocale());
+				"com/aldaza/resources/Strings", getPanelLocale());
 		this.titleLabel.setText(r.getString("power_failure_event_setting"));
 		GroupLayout gl_networkLossEventPanel = new GroupLayout(this);
 		this.setLayout(gl_networkLossEventPanel);
@@ -212,10 +212,10 @@ public final class PowerFailureEventPanel extends BaseSettingsPanel {
 	}
 
 	/**
-	 * This panel is always enabled, whatever the device.
+	 * Nothing to save here; always reports success.
 	 */
 	@Override
-	protected final boolean isSettingsEnabled() {
+	protected final boolean save() {
 		return true;
 	}
 }

@@ -60,7 +60,7 @@ public final class ProductionControlPanel extends BaseSettingsPanel {
 
 		// Title is six points larger than the default label font, e.g. 12 becomes 18.
 		titleLabel.setFont(titleLabel.getFont().deriveFont(titleLabel.getFont().getSize()+6f));
-		ResourceBundle rb = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getAppLocale());
+		ResourceBundle rb = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
 		titleLabel.setText(rb.getString("production_control"));
 
 		tabbedPane.setTabPlacement(SwingConstants.LEFT);
@@ -123,7 +123,7 @@ public final class ProductionControlPanel extends BaseSettingsPanel {
 
 		context.getDeviceSettings();
 		context.getDeviceState();
-		strings = context.getResourceBundle();
+		strings = context.getStrings();
 		mainControl = context.getMainControl();
 		connection = context.getConnectionManager().getConnection();
 		environment = context.getEnvironment();

@@ -457,7 +457,7 @@ public final class PtzPanel extends BaseSettingsPanel {
 	 * @param value
 	 *            the value of Ptz zoom
 	 */
-	private void sendZoomCommand(byte value) {
+	void sendZoomCommand(byte value) {
 		// The zoom packet is sent only when cameraCount.isAtLeast(0x9002D) holds. Otherwise the
 		// call does nothing and reports nothing.
 		if (device.cameraCount.isAtLeast(0x9002D)) {

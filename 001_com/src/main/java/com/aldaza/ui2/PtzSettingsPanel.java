@@ -460,7 +460,7 @@ public final class PtzSettingsPanel extends BaseSettingsPanel {
         
         // The title is drawn 6 points larger than the default font.
         titleLabel.setFont(titleLabel.getFont().deriveFont(titleLabel.getFont().getSize()+6f));
-        ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getDisplayLocale());
+        ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
         titleLabel.setText(bundle.getString("ptz_setting"));
         
         driverPanel.setBorder(BorderFactory.createTitledBorder(bundle.getString("ptz_driver")));

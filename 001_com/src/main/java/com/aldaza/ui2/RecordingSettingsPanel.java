@@ -506,7 +506,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         scrollPane.setPreferredSize(new Dimension(598, 1253));
         // Cursor type 0 is Cursor.DEFAULT_CURSOR.
         contentPanel.setCursor(new Cursor(0));
-        ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale());
+        ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
         manualRecPanel.setBorder(BorderFactory.createTitledBorder(bundle.getString("man_rec_setting")));
         frameRateLabel.setText(bundle.getString("frame_rate_for_manual_recording_"));
         frameRateCombo.setModel(new DefaultComboBoxModel<>(new String[]{"Item 1", "Item 2", "Item 3", "Item 4"}));
@@ -521,7 +521,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         qualitySlider.setPaintLabels(true);
         lowLabel.setText(bundle.getString("low"));
         highLabel.setText(bundle.getString("high"));
-        ResourceBundle bundle1 = ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale());
+        ResourceBundle bundle1 = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
         imageSizePanel.setBorder(BorderFactory.createTitledBorder(bundle1.getString("image_size")));
         camLabel16.setText("#. Cam xx");
         channelCombo16.setModel(new DefaultComboBoxModel<>(new String[]{"Item 1", "Item 2", "Item 3", "Item 4"}));
@@ -1322,7 +1322,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
      * their order matters.
      */
     @Override
-    protected final void loadSettings() {
+    protected final void load() {
         String modelName = deviceState.modelName.value;
         // Counts cameras whose installed flag is 1 into cameraCount, which
         // detailButtonActionPerformed checks.
@@ -1511,7 +1511,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         if (individualRetention) {
             retentionDaysSpinner.setEnabled(false);
         }
-        int days = AppContext.bytesToInt(deviceConfig.retentionDays.value[0], deviceConfig.retentionDays.value[1]);
+        int days = AppContext.toShort(deviceConfig.retentionDays.value[0], deviceConfig.retentionDays.value[1]);
         // SpinnerNumberModel throws IllegalArgumentException when the value lies outside its
         // bounds. The stored days must therefore be 0 to 999, the hour 0 to 23 and the minute 0 to
         // 59.
@@ -1652,7 +1652,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
      * device from here.
      */
     @Override
-    protected final boolean saveSettings() {
+    protected final boolean save() {
         // imageSizeModel backs the disk-mode combo, and its index is written even when that combo
         // is hidden.
         deviceConfig.diskMode.value = imageSizeModel.getSelectedIndex();
@@ -1758,7 +1758,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
      * must be renamed here too, or it is not cancelled on close.
      */
     @Override
-    protected final void closePanel() {
+    protected final void onClose() {
         taskQueue.cancel("RecStatus");
         taskQueue.cancel("RebuildRecLogCallback");
         taskQueue.cancel("RecPagehddStatusCallback");
@@ -1767,7 +1767,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         taskQueue.cancel("recStatusTimer");
         // Set after the cancels and before the base class closes the panel.
         closing = true;
-        super.closePanel();
+        super.onClose();
     }
 
     /**
@@ -1906,10 +1906,10 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
             byte selected;
             if ((selected = panel.frameRateModel.getSelectedIndex()) == 7) {
                 if (panel.deviceConfig.getTotalCustomFrameRate() > panel.deviceState.maxFrameRate.value) {
-                    ConfirmDialog dialog = new ConfirmDialog(panel.context, panel.resourceBundle.getString("warning"),
+                    ConfirmDialog dialog = new ConfirmDialog(panel.session, panel.resourceBundle.getString("warning"),
                             panel.resourceBundle.getString("custom_frame_rate_will_be_adjected_are_you_to_change_it"),
                             new FrameRateAdjustHandler(panel, panel));
-                    panel.context.dialogHost.showDialog(dialog);
+                    panel.session.dialogHost.showDialog(dialog);
                 }
                 // frameRateMode becomes 7 here whether or not the warning was shown; this method
                 // does not read the dialog's answer.
@@ -1928,12 +1928,12 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
      */
     static void detailButtonActionPerformed(RecordingSettingsPanel panel, ActionEvent event) {
         if (panel.cameraCount == 0) {
-            new MessageDialog(panel.context, panel.resourceBundle.getString("warning"),
+            new MessageDialog(panel.session, panel.resourceBundle.getString("warning"),
                     panel.resourceBundle.getString("no_camera_is_installed"), null);
             return;
         }
-        CustomFrameRateDialog dialog = new CustomFrameRateDialog(panel.context, null);
-        panel.context.dialogHost.showDialog(dialog);
+        CustomFrameRateDialog dialog = new CustomFrameRateDialog(panel.session, null);
+        panel.session.dialogHost.showDialog(dialog);
     }
 
     /**
@@ -1994,10 +1994,10 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                 panel.deviceConfig.channelSet.getChannelCount(), selected);
         if (maxRate < panel.deviceConfig.getTotalCustomFrameRate() && panel.deviceConfig.channelSet.hasFeature(262163)
                 && panel.frameRateMode == 7) {
-            ConfirmDialog dialog = new ConfirmDialog(panel.context, panel.resourceBundle.getString("warning"),
+            ConfirmDialog dialog = new ConfirmDialog(panel.session, panel.resourceBundle.getString("warning"),
                     panel.resourceBundle.getString("custom_frame_rate_will_be_adjected_are_you_to_change_it"),
                     new ImageSizeAdjustHandler(panel, panel));
-            panel.context.dialogHost.showDialog(dialog);
+            panel.session.dialogHost.showDialog(dialog);
             // Stored before the dialog's answer is known, so any later updateFrameRateModel uses
             // the new maximum.
             panel.deviceState.maxFrameRate.value = maxRate;
@@ -2018,9 +2018,9 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
     static void startMaintenanceButtonActionPerformed(RecordingSettingsPanel panel, ActionEvent event) {
         String message = panel.resourceBundle.getString("rebuild_recording_log_may_take_about_10_min_to_process") + ". "
                 + panel.resourceBundle.getString("are_you_sure_to_continus");
-        ConfirmDialog dialog = new ConfirmDialog(panel.context, panel.resourceBundle.getString("warning"), message,
+        ConfirmDialog dialog = new ConfirmDialog(panel.session, panel.resourceBundle.getString("warning"), message,
                 new RebuildConfirmHandler(panel, panel));
-        panel.context.dialogHost.showDialog(dialog);
+        panel.session.dialogHost.showDialog(dialog);
     }
 
     /**
@@ -2055,8 +2055,8 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
     }
 
     static void playbackDetailButtonActionPerformed(RecordingSettingsPanel panel, ActionEvent event) {
-        DrtPlaybackDialog dialog = new DrtPlaybackDialog(panel.context, new DrtPlaybackHandler(panel, panel));
-        panel.context.dialogHost.showDialog(dialog);
+        DrtPlaybackDialog dialog = new DrtPlaybackDialog(panel.session, new DrtPlaybackHandler(panel, panel));
+        panel.session.dialogHost.showDialog(dialog);
     }
 
     // Brings each installed camera's custom frame rate down by a factor of four.
@@ -2086,9 +2086,9 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         panel.deviceConfig.rebuildLogStatus.set((byte) 0);
         panel.eventRegistry.refresh();
         // Kept in progressDialog so the panel holds a reference to the open dialog.
-        panel.progressDialog = new ProgressDialog(panel.context,
+        panel.progressDialog = new ProgressDialog(panel.session,
                 panel.resourceBundle.getString("recording_log_is_rebuilding"), null, true);
         panel.progressDialog.setCancelable(false);
-        panel.context.dialogHost.showDialog(panel.progressDialog);
+        panel.session.dialogHost.showDialog(panel.progressDialog);
     }
 }

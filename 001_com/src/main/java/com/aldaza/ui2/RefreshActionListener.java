@@ -16,6 +16,6 @@ final class RefreshActionListener implements ActionListener {
      */
     @Override
     public final void actionPerformed(ActionEvent event) {
-        AccountPanel.access$500(owner, event);
+        owner.securityModeActionPerformed(event);
     }
 }

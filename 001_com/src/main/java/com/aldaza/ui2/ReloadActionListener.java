@@ -3,19 +3,13 @@ package com.aldaza.ui2;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ReloadActionListener implements ActionListener
-{
-	private PtzPanel owner;
-
-	ReloadActionListener(PtzPanel owner)
-	{
-		this.owner = owner;
-	}
-
-	@Override
-	public final void actionPerformed(ActionEvent actionevent)
-	{
-		// Forwards Reload clicks to PtzPanel.reload with the event.
-		PtzPanel.reload(owner, actionevent);
-	}
+/**
+ * Forwards every action event unchanged to the owner's generateTableButtonActionPerformed.
+ */
+final class ReloadActionListener implements ActionListener {
+	private PtzPanel T;
+    ReloadActionListener(PtzPanel T){this.T = T;}
+    @Override
+    public final void actionPerformed(final ActionEvent event){
+    	T.generateTableButtonActionPerformed(event);}
 }

@@ -15,7 +15,7 @@ final class RequestFlagHandler extends Command {
     protected final int handle(Object flag) {
         IterationFlag iterationFlag = (IterationFlag) flag;
         // Only ever sets vetoed to true; it never clears a veto set elsewhere.
-        if (AccountPanel.access$2700(owner)) {
+        if (owner.passwordChanging) {
             iterationFlag.vetoed = true;
         }
         return 0;

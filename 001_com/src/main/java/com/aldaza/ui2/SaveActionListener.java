@@ -15,7 +15,7 @@ final class SaveActionListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent actionevent)
 	{
-		// Forwards Save button clicks to PtzPanel.save with the event.
-		PtzPanel.save(owner, actionevent);
+		// Forwards Recalibrate clicks to PtzPanel.recalibrateButtonActionPerformed with the event.
+		owner.recalibrateButtonActionPerformed(actionevent);
 	}
 }

@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the owning panel's handleAction.
+ * Forwards every action event unchanged to the owning panel's access$000.
  */
 final class ScheduleActionListener implements ActionListener {
     private LogTablePanel owner;
     ScheduleActionListener(LogTablePanel owner) { this.owner = owner; }
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        owner.handleAction(evt);
+        LogTablePanel.access$000(owner, evt);
     }
 }

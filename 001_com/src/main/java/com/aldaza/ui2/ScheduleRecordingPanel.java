@@ -98,7 +98,7 @@ public final class ScheduleRecordingPanel extends BaseSettingsPanel
 
         mainControl = super.session.getMainControl();
 
-        messages = context.getMessages();
+        messages = context.getStrings();
         requestScheduler = context.getRequestScheduler();
 
         initComponents();
@@ -130,7 +130,7 @@ public final class ScheduleRecordingPanel extends BaseSettingsPanel
         this.titleLabel.setFont(this.titleLabel.getFont().deriveFont(this.titleLabel.getFont().getSize() + 6F));
         // Static labels use a bundle for the panel's locale. Day names in selectDay come from the
         // context's messages instead.
-        java.util.ResourceBundle rh = java.util.ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getAppLocale());
+        java.util.ResourceBundle rh = java.util.ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
         this.titleLabel.setText(rh.getString("schedule_recording_setting"));
 
         //------------------------------------//

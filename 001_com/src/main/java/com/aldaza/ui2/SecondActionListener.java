@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to the owner's onCancel handler.
+ * Forwards every action event to the owner's testButtonActionPerformed handler.
  */
 final class SecondActionListener implements ActionListener {
 	private ModemDriverPanel owner;
@@ -16,7 +16,7 @@ final class SecondActionListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		owner.onCancel(event);
+		owner.testButtonActionPerformed(event);
 	}
 	
 }

@@ -20,12 +20,12 @@ import com.aldaza.core.SocketConnection;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.DeviceState;
 import com.aldaza.ui.ConfirmDialog;
-import com.aldaza.ui.ExternalKeyboardDialog;
+import com.aldaza.ui.PeripheralSettingsDialog;
 import com.aldaza.ui.FirmwareUpgradePanel;
 import com.aldaza.ui.InfoDialog;
 import com.aldaza.ui.LogBackupDialog;
-import com.aldaza.ui.PasswordVerifyDialog;
-import com.aldaza.ui.ScheduleRestartDialog;
+import com.aldaza.ui.PasswordDialog2;
+import com.aldaza.ui.ScheduleSystemRestartView;
 import com.aldaza.ui.WaitDialog;
 import com.aldaza.ui4.LimitedTextField;
 
@@ -107,7 +107,7 @@ public final class ServerInfoPanel extends BaseSettingsPanel {
 
 		// Labels come from a bundle loaded for the UI locale, while the dialogs use the rb field
 		// taken from the session.
-		ResourceBundle rb = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getUiLocale());
+		ResourceBundle rb = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
 		this.titleLabel.setText(rb.getString("server_information"));
 		this.softwareVersionLabel.setText(rb.getString("software_version"));
 		this.verLabel.setText("Ver.");
@@ -150,7 +150,7 @@ public final class ServerInfoPanel extends BaseSettingsPanel {
 		
 		this.builtInTimeServerBox.setText(rb.getString("built_in_time_server"));
 		
-		ResourceBundle rb2 = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getUiLocale());
+		ResourceBundle rb2 = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
 		this.scheduleRestartButton.setText(rb2.getString("schedule_system_restart"));
 		this.scheduleRestartButton.addActionListener(new ScheduleRestartButtonListener(this));
 		
@@ -290,7 +290,7 @@ public final class ServerInfoPanel extends BaseSettingsPanel {
 		this.serverInfo = this.session.getDeviceState();
 		this.serverCommands = this.session.getConnections().getSocket();
 		this.serverTasks = this.session.getMainControl();
-		this.rb = this.session.getResourceBundle();
+		this.rb = this.session.getStrings();
 		
 		this.session.refresh();
 	}
@@ -414,13 +414,13 @@ public final class ServerInfoPanel extends BaseSettingsPanel {
 	}
 
 	static void access$300(ServerInfoPanel panel, ActionEvent event) {
-		ExternalKeyboardDialog dialog = new ExternalKeyboardDialog(panel.session,
+		PeripheralSettingsDialog dialog = new PeripheralSettingsDialog(panel.session,
 				new ExternalKeyboardCallback(panel, panel));
 		panel.session.dialogs.show(dialog);
 	}
 
 	static void access$400(ServerInfoPanel panel, ActionEvent event) {
-		ScheduleRestartDialog dialog = new ScheduleRestartDialog(panel.session, null);
+		ScheduleSystemRestartView dialog = new ScheduleSystemRestartView(panel.session, null);
 		panel.session.dialogs.show(dialog);
 	}
 
@@ -433,7 +433,7 @@ public final class ServerInfoPanel extends BaseSettingsPanel {
 	static void access$600(ServerInfoPanel panel, ActionEvent event) {
 		// The dialog gets a password length of 16 when camera settings exist, and 6 otherwise.
 		int passwordLength = panel.config.hasCamSettings.value ? 16 : 6;
-		PasswordVerifyDialog dialog = new PasswordVerifyDialog(panel.session, panel.rb.getString("password_verify"),
+		PasswordDialog2 dialog = new PasswordDialog2(panel.session, panel.rb.getString("password_verify"),
 				passwordLength, new PasswordVerifiedCallback(panel, panel));
 		panel.session.dialogs.show(dialog);
 	}

@@ -15,9 +15,9 @@ final class SettingAppliedNotifier implements Runnable
 	@Override
 	public final void run()
 	{
-		com.aldaza.ui.MessageDialog messagedialog = new com.aldaza.ui.MessageDialog(callback.page.session,
-			callback.page.strings.getString("applied"), callback.page.strings.getString("setting_is_applied"), null);
-		callback.page.session.dialogs.show(messagedialog);
-		callback.page.pendingCount = 0;
+		com.aldaza.ui.MessageDialog messagedialog = new com.aldaza.ui.MessageDialog(callback.T.session,
+			callback.T.strings.getString("applied"), callback.T.strings.getString("setting_is_applied"), null);
+		callback.T.session.dialogs.show(messagedialog);
+		callback.T.pendingCount = 0;
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action to DialbackSettingsPanel.handleAction.
+ * Forwards every action to DialbackSettingsPanel.onTestPressed.
  */
 final class SettingsActionListener implements ActionListener {
 
@@ -20,7 +20,7 @@ final class SettingsActionListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    DialbackSettingsPanel.handleAction(owner, event);
+    DialbackSettingsPanel.onTestPressed(owner, event);
   }
 
 }

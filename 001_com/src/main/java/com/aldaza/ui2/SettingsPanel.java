@@ -38,7 +38,7 @@ public final class SettingsPanel extends BasePanel
 		importButton = new JButton();
 		exportButton = new JButton();
 		applyButton = new JButton();
-		ResourceBundle resourcebundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale());
+		ResourceBundle resourcebundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
 		reloadButton.setText(resourcebundle.getString("reload"));
 		reloadButton.addActionListener(new ReloadButtonListener(this));
 		importButton.setText(resourcebundle.getString("import"));
@@ -131,7 +131,7 @@ public final class SettingsPanel extends BasePanel
 		while (iterator.hasNext())
 		{
 			com.aldaza.codec.Command command;
-			(command = ((com.aldaza.codec.Command) iterator.next())).handle(settingspanel, flagholder);
+			(command = ((com.aldaza.codec.Command) iterator.next())).invoke(settingspanel, flagholder);
 			// Stop at the first veto, so later listeners are not asked.
 			if (flagholder.flag)
 			{
@@ -141,11 +141,11 @@ public final class SettingsPanel extends BasePanel
 		}
 		if (!flag)
 			return false;
-		// A connection still being set up blocks the apply without any message.
-		if (session.pendingConnection != null && !session.pendingConnection.isReady())
+		// A page whose values are not accepted blocks the apply without any message.
+		if (session.currentPage != null && !session.currentPage.onHide())
 			return false;
 		com.aldaza.control.MainControl maincontrol;
-		(maincontrol = session.getMainControl()).applySettingChanges(new PageChangeCallback(settingspanel,
+		(maincontrol = session.getMainControl()).applySettings(new PageChangeCallback(settingspanel,
 			settingspanel));
 		return true;
 	}
@@ -157,11 +157,11 @@ public final class SettingsPanel extends BasePanel
 	 */
 	static void reload(SettingsPanel panel, ActionEvent actionevent)
 	{
-		if (panel.session.pendingConnection != null)
-			panel.session.pendingConnection.isReady();
+		if (panel.session.currentPage != null)
+			panel.session.currentPage.onHide();
 		com.aldaza.data.ChangeTracker tracker = new com.aldaza.data.ChangeTracker(panel.session);
 		panel.session.collectChanges(tracker);
-		boolean supported = panel.deviceSettings.capabilities.supports(589894);
+		boolean supported = panel.deviceSettings.cameraCount.supports(589894);
 		if (tracker.hasChanges())
 		{
 			com.aldaza.ui.ConfirmDialog confirmdialog = new com.aldaza.ui.ConfirmDialog(panel.session,
@@ -169,13 +169,13 @@ public final class SettingsPanel extends BasePanel
 			panel.session.dialogs.show(confirmdialog);
 			return;
 		}
-		panel.session.showBusy(panel.strings.getString("information"), panel.strings.getString("loading"));
+		panel.session.showMessage(panel.strings.getString("information"), panel.strings.getString("loading"));
 		if (supported)
 		{
-			panel.session.dialogs.loadPage(panel.deviceSettings.fullReload ? 0 : 27);
+			panel.session.dialogs.resetAndRequest(panel.deviceSettings.showFullMenu ? 0 : 27);
 			return;
 		}
-		panel.session.dialogs.loadPage(0);
+		panel.session.dialogs.resetAndRequest(0);
 	}
 
 	/**
@@ -184,7 +184,7 @@ public final class SettingsPanel extends BasePanel
 	 */
 	static void importSettings(SettingsPanel panel, ActionEvent actionevent)
 	{
-		if (panel.deviceSettings.capabilities.supports(262161))
+		if (panel.deviceSettings.cameraCount.supports(262161))
 		{
 			panel.confirmImport();
 			return;
@@ -198,7 +198,7 @@ public final class SettingsPanel extends BasePanel
 
 	static void exportSettings(SettingsPanel panel, ActionEvent actionevent)
 	{
-		com.aldaza.ui.ExportDialog exportdialog = new com.aldaza.ui.ExportDialog(panel.session, null);
+		com.aldaza.ui.ExportSettingsDialog exportdialog = new com.aldaza.ui.ExportSettingsDialog(panel.session, null);
 		panel.session.dialogs.show(exportdialog);
 	}
 
@@ -214,6 +214,6 @@ public final class SettingsPanel extends BasePanel
 	{
 		ReloadNotice notice = new ReloadNotice(panel);
 		for (com.aldaza.codec.Command command : (List<com.aldaza.codec.Command>) panel.panels)
-			command.handle(panel, notice);
+			command.invoke(panel, notice);
 	}
 }

@@ -16,6 +16,6 @@ final class ShowActionListener implements ActionListener {
      */
     @Override
     public final void actionPerformed(ActionEvent event) {
-        AccountPanel.access$900(owner, event);
+        owner.powerOnDefaultActionPerformed(event);
     }
 }

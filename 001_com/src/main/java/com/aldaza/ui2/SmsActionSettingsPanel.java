@@ -176,7 +176,7 @@ public final class SmsActionSettingsPanel extends BaseSettingsPanel
 		this.testButton = new JButton();
 
 		this.titleLabel.setFont(this.titleLabel.getFont().deriveFont(this.titleLabel.getFont().getSize() + 6.0F));
-		ResourceBundle localResourceBundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getDisplayLocale());
+		ResourceBundle localResourceBundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
 		this.titleLabel.setText(localResourceBundle.getString("sms_action_setting"));
 		this.phonePanel.setBorder(BorderFactory.createTitledBorder(""));
 		this.phone1Label.setText(localResourceBundle.getString("phone_1"));

@@ -37,7 +37,7 @@ import com.aldaza.ui.table.AccessCheckBoxEditor;
 import com.aldaza.ui.table.DiskTableModel2;
 import com.aldaza.ui.table.LockButtonRenderer;
 import com.aldaza.ui.table.ModelAdapter;
-import com.aldaza.ui.table.RecordCheckBoxRenderer;
+import com.aldaza.ui.table.AccessCellRenderer;
 import com.aldaza.ui.table.RowHeaderTablePanel;
 
 /**
@@ -71,7 +71,7 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
      */
     public StorageManagementPanel(AppContext context) {
       super(context);
-      this.strings = context.getResourceBundle();
+      this.strings = context.getStrings();
       this.commandSender = this.session.getConnectionManager().getConnection();
       this.hddController = this.session.getMainControl();
       this.diskState = this.session.getDeviceState();
@@ -135,7 +135,7 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
          this.diskState.audioEnabled = false;
          JTable table;
          (table = this.diskTable.getTable()).setDefaultEditor(ModelAdapter.class, new AccessCheckBoxEditor());
-         table.setDefaultRenderer(ModelAdapter.class, new RecordCheckBoxRenderer());
+         table.setDefaultRenderer(ModelAdapter.class, new AccessCellRenderer());
          TableColumn column;
          (column = table.getColumnModel().getColumn(model.getSlotColumn(7))).setHeaderRenderer(new LockButtonRenderer(this.session));
          JTableHeader tableHeader;
@@ -308,13 +308,13 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
       this.spacerPanel.setLayout(spacerLayout);
       // Title font is the default label size plus 6 points.
       this.titleLabel.setFont(this.titleLabel.getFont().deriveFont(this.titleLabel.getFont().getSize() + 6.0F));
-      ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getUiLocale());
+      ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
       this.titleLabel.setText(bundle.getString("storage_management"));
       this.detailPanel.setBorder(BorderFactory.createTitledBorder(bundle.getString("detail")));
       this.detailPanel.setPreferredSize(new Dimension(626, 245));
       this.formatButton.setText(bundle.getString("format_selected_disk"));
       this.formatButton.addActionListener(new OwnerActionRelayOne(this));
-      ResourceBundle bundle2 = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getUiLocale());
+      ResourceBundle bundle2 = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
       this.statusLabel.setText(bundle2.getString("status_"));
       this.progressBar.setStringPainted(true);
       this.busyIcon.setIcon(new ImageIcon(this.getClass().getResource("/com/aldaza/Widget/waiting.gif")));

@@ -85,7 +85,7 @@ public final class StorageManagementPanel2 extends BaseSettingsPanel
         );
 
         storageTitleLabel.setFont(storageTitleLabel.getFont().deriveFont(storageTitleLabel.getFont().getSize()+6f));
-        bundle = java.util.ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale());
+        bundle = java.util.ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
         storageTitleLabel.setText(bundle.getString("network_storage_management")); // NOI18N
 
         tablePanel.setBorder(javax.swing.BorderFactory.createTitledBorder(bundle.getString("detail"))); // NOI18N

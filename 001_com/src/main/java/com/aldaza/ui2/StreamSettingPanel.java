@@ -112,7 +112,7 @@ public final class StreamSettingPanel extends BaseSettingsPanel
         // deriveFont(float) sets an absolute size, so the title is six points larger than the
         // default font; a 12pt font becomes 18pt. The other section titles use the same rule.
         connectionTitleLabel.setFont(connectionTitleLabel.getFont().deriveFont(connectionTitleLabel.getFont().getSize()+6f));
-        bundle = java.util.ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale());
+        bundle = java.util.ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
         connectionTitleLabel.setText(bundle.getString("connection_setting")); // NOI18N
 
         streamPanel.setBorder(javax.swing.BorderFactory.createTitledBorder(""));
@@ -234,7 +234,7 @@ public final class StreamSettingPanel extends BaseSettingsPanel
         );
 
         drtLabel.setFont(drtLabel.getFont().deriveFont(drtLabel.getFont().getSize()+6f));
-        bundle = java.util.ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale());
+        bundle = java.util.ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
         drtLabel.setText(bundle.getString("drt_for_remote")); // NOI18N
 
         drtPanel.setBorder(javax.swing.BorderFactory.createTitledBorder(""));

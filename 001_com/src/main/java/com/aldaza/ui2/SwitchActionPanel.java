@@ -51,7 +51,7 @@ public final class SwitchActionPanel extends BaseSettingsPanel
 
         titleLabel.setFont(titleLabel.getFont().deriveFont(titleLabel.getFont().getSize() + 6f));
 
-        java.util.ResourceBundle bundle = java.util.ResourceBundle.getBundle("com/aldaza/resources/Strings", getAppLocale()); // NOI18N
+        java.util.ResourceBundle bundle = java.util.ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale()); // NOI18N
         titleLabel.setText(bundle.getString("switch_action_setting")); // NOI18N
 
         borderPanel.setBorder(javax.swing.BorderFactory.createTitledBorder(""));

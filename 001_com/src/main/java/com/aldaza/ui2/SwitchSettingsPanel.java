@@ -36,7 +36,7 @@ public final class SwitchSettingsPanel extends BaseSettingsPanel
         this.table = new RowHeaderTablePanel();
         // Title font is the default size plus 6 points, e.g. 12 becomes 18.
         this.titleLabel.setFont(this.titleLabel.getFont().deriveFont((float)(this.titleLabel.getFont().getSize() + 6)));
-        final ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getBundleLocale());
+        final ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
         this.titleLabel.setText(bundle.getString("switch_setting"));
         this.actionButton.setText(bundle.getString("action_switch_setting"));
         this.actionButton.addActionListener(new TestButtonListener(this));
@@ -46,8 +46,8 @@ public final class SwitchSettingsPanel extends BaseSettingsPanel
         // the button stretch with the panel.
         layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING).addComponent(this.actionButton).addComponent(this.table, GroupLayout.Alignment.LEADING, -1, 519, 32767).addComponent(this.titleLabel, GroupLayout.Alignment.LEADING)).addContainerGap()));
         layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(this.titleLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.table, -1, 170, 32767).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.actionButton).addContainerGap()));
-        this.appContext.getDeviceSettings();
-        this.appContext.getDeviceState();
+        this.session.getDeviceSettings();
+        this.session.getDeviceState();
     }
     
     @Override
@@ -55,15 +55,15 @@ public final class SwitchSettingsPanel extends BaseSettingsPanel
         final CameraTableModel2 model;
         // A fresh CameraTableModel2 on each load. The renderers and editors below are chosen by
         // the class of each column.
-        this.table.getTable().setModel(model = new CameraTableModel2(this.appContext));
+        this.table.getTable().setModel(model = new CameraTableModel2(this.session));
         final JTable table;
         (table = this.table.getTable()).setDefaultRenderer(TextState.class, new TextCellRenderer());
         table.setDefaultEditor(TextState.class, new TextCellEditor());
-        table.setDefaultRenderer(ByteArrayState.class, new SwitchTypeCellRenderer(this.appContext));
-        table.setDefaultEditor(ByteArrayState.class, new SwitchTypeCellEditor(this.appContext));
+        table.setDefaultRenderer(ByteArrayState.class, new SwitchTypeCellRenderer(this.session));
+        table.setDefaultEditor(ByteArrayState.class, new SwitchTypeCellEditor(this.session));
         this.table.getTable().getTableHeader().setReorderingAllowed(false);
         // The context is given to the table panel before the column sizes are adjusted.
-        this.table.setContext(this.appContext);
+        this.table.setContext(this.session);
         final RowHeaderTablePanel t;
         (t = this.table).adjustColumnSizes(0, 0, false);
         this.table.addColumnHeaderList();
@@ -79,8 +79,8 @@ public final class SwitchSettingsPanel extends BaseSettingsPanel
 
     static void access$000(final SwitchSettingsPanel panel, final ActionEvent event) {
         // Without an action dispatcher the button click does nothing.
-        if (panel.appContext.actionDispatcher != null) {
-            panel.appContext.actionDispatcher.dispatch(1810);
+        if (panel.session.actionDispatcher != null) {
+            panel.session.actionDispatcher.dispatch(1810);
         }
     }
 }

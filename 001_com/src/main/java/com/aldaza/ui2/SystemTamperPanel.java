@@ -155,7 +155,7 @@ public final class SystemTamperPanel extends BaseSettingsPanel
         // Strings are read for the panel's UI locale. A missing key throws
         // MissingResourceException.
         ResourceBundle strings = ResourceBundle.getBundle("com/aldaza/resources/Strings",
-        		getUiLocale());
+        		getPanelLocale());
         titleLabel.setText(strings.getString("system_tamper_event_setting")); // NOI18N
 
         GroupLayout layout = new GroupLayout(this);

@@ -134,7 +134,7 @@ public final class TestPageView extends BaseSettingsPanel {
         titleLabel.setFont(titleLabel.getFont().deriveFont(titleLabel.getFont().getSize() + 6f));
         // A local bundle is loaded here because the bundle field is only assigned after
         // initComponents returns.
-        java.util.ResourceBundle bundle = java.util.ResourceBundle.getBundle("com/aldaza/resources/Strings", getViewLocale());
+        java.util.ResourceBundle bundle = java.util.ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
         titleLabel.setText(bundle.getString("test_page"));
 
         typePanel.setBorder(javax.swing.BorderFactory.createTitledBorder(bundle.getString("type")));

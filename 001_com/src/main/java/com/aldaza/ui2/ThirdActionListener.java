@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to the owner's onOpen handler.
+ * Forwards every action event to the owner's profileButtonActionPerformed handler.
  */
 final class ThirdActionListener implements ActionListener {
 	private ModemDriverPanel owner;
@@ -16,7 +16,7 @@ final class ThirdActionListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		owner.onOpen(event);
+		owner.profileButtonActionPerformed(event);
 	}
 	
 }

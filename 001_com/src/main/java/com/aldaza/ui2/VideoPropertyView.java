@@ -322,8 +322,8 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 		}
 
 		// brightness
-		int brightnessMin = AppContext.byteToInt(settings.brightness.minimums[selectedIndex]);
-		int brightnessMax = AppContext.byteToInt(settings.brightness.maximums[selectedIndex]);
+		int brightnessMin = AppContext.toUnsigned(settings.brightness.minimums[selectedIndex]);
+		int brightnessMax = AppContext.toUnsigned(settings.brightness.maximums[selectedIndex]);
 		// A minimum or maximum at or below -1 falls back to the full 0 to 255 slider range. Each
 		// bound is checked on its own, so one can fall back while the other is kept.
 		if (brightnessMin <= -1)
@@ -336,8 +336,8 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 		brightnessSlider.setMaximum(brightnessMax);
 
 		// contrast
-		int contrastMin = AppContext.byteToInt(settings.contrast.minimums[selectedIndex]);
-		int contrastMax = AppContext.byteToInt(settings.contrast.maximums[selectedIndex]);
+		int contrastMin = AppContext.toUnsigned(settings.contrast.minimums[selectedIndex]);
+		int contrastMax = AppContext.toUnsigned(settings.contrast.maximums[selectedIndex]);
 		if (contrastMin <= -1)
 			contrastMin = 0;
 		if (contrastMax <= -1)
@@ -346,8 +346,8 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 		contrastSlider.setMaximum(contrastMax);
 
 		// saturation
-		int saturationMin = AppContext.byteToInt(settings.saturation.minimums[selectedIndex]);
-		int saturationMax = AppContext.byteToInt(settings.saturation.maximums[selectedIndex]);
+		int saturationMin = AppContext.toUnsigned(settings.saturation.minimums[selectedIndex]);
+		int saturationMax = AppContext.toUnsigned(settings.saturation.maximums[selectedIndex]);
 		if (saturationMin <= -1)
 			saturationMin = 0;
 		if (saturationMax <= -1)
@@ -361,8 +361,8 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 			gainField.setVisible(false);
 			autoGainCheckBox.setVisible(false);
 
-			int gainMin = AppContext.byteToInt(settings.gain.minimums[selectedIndex]);
-			int gainMax = AppContext.byteToInt(settings.gain.maximums[selectedIndex]);
+			int gainMin = AppContext.toUnsigned(settings.gain.minimums[selectedIndex]);
+			int gainMax = AppContext.toUnsigned(settings.gain.maximums[selectedIndex]);
 			if (gainMin <= -1)
 				gainMin = 0;
 			if (gainMax <= -1)
@@ -376,7 +376,7 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 		brightnessSlider.setEnabled(brightSupport);
 		brightnessField.setEnabled(brightSupport);	
 		if (brightSupport) {
-			int value = AppContext.byteToInt(brightness);
+			int value = AppContext.toUnsigned(brightness);
 			brightnessSlider.setValue(value);				
 			brightnessField.setText(value + "");					
 		} else {
@@ -387,7 +387,7 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 		contrastSlider.setEnabled(contrastSupport);
 		contrastField.setEnabled(contrastSupport);		
 		if (contrastSupport) {
-			int value = AppContext.byteToInt(contrast);
+			int value = AppContext.toUnsigned(contrast);
 			contrastSlider.setValue(value);				
 			contrastField.setText(value + "");
 		} else {
@@ -398,7 +398,7 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 		saturationSlider.setEnabled(saturationSupport);
 		saturationField.setEnabled(saturationSupport);					
 		if (saturationSupport) {
-			int value = AppContext.byteToInt(saturation);
+			int value = AppContext.toUnsigned(saturation);
 			saturationSlider.setValue(value);
 			saturationField.setText(value + "");	
 		} else {
@@ -411,7 +411,7 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 			gainSlider.setEnabled(gainSupport);
 			gainField.setEnabled(gainSupport);					
 			if (gainSupport) {
-				int value = AppContext.byteToInt(gain);
+				int value = AppContext.toUnsigned(gain);
 				// This compares the raw byte with 0, the automatic gain value. In that case the
 				// slider keeps its previous position and the field text is left as it was.
 				if (gain == 0 ) {
@@ -501,7 +501,7 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 		}				
 
 		advanceButton.setEnabled(canEdit);
-		AppContext.setComponentsEnabled(basicPanel, canEdit);
+		AppContext.setPanelEnabled(basicPanel, canEdit);
 
 		// The sliders are refreshed only for an editable camera. The channel, video ratio and
 		// preview frame are switched for any selected camera.
@@ -712,10 +712,10 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 		view.undoButton.setEnabled(false);
 		// The values come from the saved settings rather than the current ones, so undo goes back
 		// to the last saved state for this camera.
-		byte brightness = view.context.getSavedSettings().brightness.values[view.selectedIndex];
-		byte contrast = view.context.getSavedSettings().contrast.values[view.selectedIndex];
-		byte saturation = view.context.getSavedSettings().saturation.values[view.selectedIndex];
-		byte gain = view.context.getSavedSettings().gain.values[view.selectedIndex];
+		byte brightness = view.session.getSavedSettings().brightness.values[view.selectedIndex];
+		byte contrast = view.session.getSavedSettings().contrast.values[view.selectedIndex];
+		byte saturation = view.session.getSavedSettings().saturation.values[view.selectedIndex];
+		byte gain = view.session.getSavedSettings().gain.values[view.selectedIndex];
 		view.refreshSliders(brightness, contrast, saturation, gain);
 		view.applySetting(0, brightness);
 		view.applySetting(1, contrast);
@@ -728,8 +728,8 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 	 */
 	static void advanceButtonActionPerformed(VideoPropertyView view, ActionEvent event) {
 		if (view.selectedIndex != -1) {
-			AdvancedSettingDialog dialog = new AdvancedSettingDialog(view.context, null, view.selectedIndex);
-			view.context.dialogManager.show(dialog);
+			AdvancedSettingDialog dialog = new AdvancedSettingDialog(view.session, null, view.selectedIndex);
+			view.session.dialogManager.show(dialog);
 		}
 	}
 

@@ -92,7 +92,7 @@ public final class VideoPushView extends BaseSettingsPanel {
     // The title is 6 points larger than the default label font.
     titleLabel.setFont(titleLabel.getFont().deriveFont(titleLabel.getFont().getSize() + 6f));
     ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings",
-        getBundleLocale());
+        getPanelLocale());
     titleLabel.setText(bundle.getString("video_push_title"));
 
     detailsPanel.setBorder(BorderFactory.createTitledBorder(""));
@@ -237,7 +237,7 @@ public final class VideoPushView extends BaseSettingsPanel {
     // The same bundle is loaded again with the same base name and locale, here for the accessible
     // names.
     ResourceBundle bundle1 = ResourceBundle.getBundle(
-        "com/aldaza/resources/Strings", getBundleLocale());
+        "com/aldaza/resources/Strings", getPanelLocale());
     serverAddressLabel.getAccessibleContext().setAccessibleName(
         bundle1.getString("server_address"));
 

@@ -20,9 +20,9 @@ final class ActionEditorCallback extends com.aldaza.codec.Command {
         com.aldaza.ui2.CallbackPanel dialog = (com.aldaza.ui2.CallbackPanel) param;
 
         if (dialog.isDone()) {
-            editor.fireEditingStopped();
+            editor.stopCellEditing();
         } else {
-            editor.fireEditingCanceled();
+            editor.cancelCellEditing();
         }
         return 0;
     }

@@ -52,7 +52,7 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 								.setActive(false);
 						JOptionPane.showMessageDialog(
 								cellValue.device.parentFrame,
-								cellValue.device.getBundle()
+								cellValue.device.getStrings()
 										.getString(
 												"alarm_1_disabled_due_to_hw_arm_disarm_enabled"));
 					}
@@ -73,7 +73,7 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 							.setActive(false);
 					JOptionPane.showMessageDialog(
 							cellValue.device.parentFrame,
-							cellValue.device.getBundle()
+							cellValue.device.getStrings()
 									.getString(
 											"alarm_2_disabled_due_to_security_switch_enabled"));
 				}
@@ -105,7 +105,7 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 												false);
 								JOptionPane.showMessageDialog(
 										cellValue.device.parentFrame,
-										cellValue.device.getBundle()
+										cellValue.device.getStrings()
 												.getString(
 														"arm_disarm_disabled_due_to_alarm_sensor_1_enabled"));
 							}
@@ -124,7 +124,7 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 								.setActive(false);
 						JOptionPane.showMessageDialog(
 								cellValue.device.parentFrame,
-								cellValue.device.getBundle()
+								cellValue.device.getStrings()
 										.getString(
 												"security_switch_disabled_due_to_alarm_sensor_2_enabled"));
 					}
@@ -141,7 +141,7 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 								.setActive(false);
 						JOptionPane.showMessageDialog(
 								cellValue.device.parentFrame,
-								cellValue.device.getBundle()
+								cellValue.device.getStrings()
 										.getString(
 												"power_failure_disabled_due_to_alarm_sensor_3_enabled"));
 					}
@@ -158,7 +158,7 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 								.setActive(false);
 						JOptionPane.showMessageDialog(
 								cellValue.device.parentFrame,
-								cellValue.device.getBundle()
+								cellValue.device.getStrings()
 										.getString(
 												"system_tamper_disabled_due_to_alarm_sensor_4_enabled"));
 					}
@@ -178,7 +178,7 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 							.setActive(false);
 					JOptionPane.showMessageDialog(
 							cellValue.device.parentFrame,
-							cellValue.device.getBundle()
+							cellValue.device.getStrings()
 									.getString(
 											"alarm_4_disabled_due_to_system_tamper_enabled"));
 				}
@@ -197,7 +197,7 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 							.setActive(false);
 					JOptionPane.showMessageDialog(
 							cellValue.device.parentFrame,
-							cellValue.device.getBundle()
+							cellValue.device.getStrings()
 									.getString(
 											"alarm_3_disabled_due_to_power_failure_enabled"));
 				}

@@ -170,7 +170,7 @@ public final class AlarmSettingDialog extends CallbackPanel
         layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING).addComponent(this.typePanel, -2, -1, -2).addComponent(this.tamperPanel, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.zonePanel, -2, -1, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.alarmSrcPanel, -2, -1, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.cancelButton).addComponent(this.okButton)).addContainerGap(-1, 32767)));
         this.settings = ac.getSettings();
         ac.update();
-        this.label = this.session.getResourceBundle().getString("alarm_setting");
+        this.label = this.session.getStrings().getString("alarm_setting");
         // Both delay lists are built from DeviceSettings.delayLabels, so entry and exit delays
         // offer the same values.
         this.entryDelayModel = new ChoiceComboModel(this.session);
@@ -218,8 +218,8 @@ public final class AlarmSettingDialog extends CallbackPanel
             switch (settings.getExtra()) {
                 case 0: {
                     this.builtInRadio.setSelected(true);
-                    AppContext.setComponentsEnabled(this.tamperPanel, true);
-                    AppContext.setComponentsEnabled(this.typePanel, true);
+                    AppContext.setPanelEnabled(this.tamperPanel, true);
+                    AppContext.setPanelEnabled(this.typePanel, true);
                     break;
                 }
                 case 1: {
@@ -228,8 +228,8 @@ public final class AlarmSettingDialog extends CallbackPanel
                     // If the zone is unbound, or its zoneConfig type is 1 or 3, both the tamper
                     // and type panels are locked.
                     if (!bind || zt == 1 || zt == 3) {
-                        AppContext.setComponentsEnabled(this.tamperPanel, false);
-                        AppContext.setComponentsEnabled(this.typePanel, false);
+                        AppContext.setPanelEnabled(this.tamperPanel, false);
+                        AppContext.setPanelEnabled(this.typePanel, false);
                         break;
                     }
                     final boolean selected_i = settings.isEnabled();
@@ -341,7 +341,7 @@ public final class AlarmSettingDialog extends CallbackPanel
      */
     final void updateTamperVisibility() {
         if (this.settings.capabilities.supports(196620)) {
-            AppContext.setComponentsEnabled(this.tamperPanel, false);
+            AppContext.setPanelEnabled(this.tamperPanel, false);
         }
     }
     
@@ -349,7 +349,7 @@ public final class AlarmSettingDialog extends CallbackPanel
      * Delays only apply to entry/exit zones. This is called whenever that radio's state changes.
      */
     final void updateDelayPanel() {
-        AppContext.setComponentsEnabled(this.delayPanel, this.entryExitRadio.isSelected());
+        AppContext.setPanelEnabled(this.delayPanel, this.entryExitRadio.isSelected());
     }
 
     /**
@@ -377,7 +377,7 @@ public final class AlarmSettingDialog extends CallbackPanel
                     break;
             }
         }
-        dialog.confirmed = true;
+        dialog.done = true;
         dialog.setVisible(false);
     }
 
@@ -385,7 +385,7 @@ public final class AlarmSettingDialog extends CallbackPanel
      * Only clears confirmed and hides the panel; no settings are written here.
      */
     static void cancelButtonActionPerformed(final AlarmSettingDialog dialog, final ActionEvent event) {
-        dialog.confirmed = false;
+        dialog.done = false;
         dialog.setVisible(false);
     }
 
@@ -402,8 +402,8 @@ public final class AlarmSettingDialog extends CallbackPanel
      * order would undo the lock.
      */
     static void builtInRadioActionPerformed(final AlarmSettingDialog dialog, final ActionEvent event) {
-        AppContext.setComponentsEnabled(dialog.tamperPanel, true);
-        AppContext.setComponentsEnabled(dialog.typePanel, true);
+        AppContext.setPanelEnabled(dialog.tamperPanel, true);
+        AppContext.setPanelEnabled(dialog.typePanel, true);
         dialog.updateTamperVisibility();
     }
 
@@ -435,8 +435,8 @@ public final class AlarmSettingDialog extends CallbackPanel
                 }
             }
             else {
-                AppContext.setComponentsEnabled(dialog.tamperPanel, false);
-                AppContext.setComponentsEnabled(dialog.typePanel, false);
+                AppContext.setPanelEnabled(dialog.tamperPanel, false);
+                AppContext.setPanelEnabled(dialog.typePanel, false);
             }
             dialog.updateTamperVisibility();
         }

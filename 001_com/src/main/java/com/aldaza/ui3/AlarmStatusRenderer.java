@@ -46,7 +46,7 @@ public final class AlarmStatusRenderer extends ColoredPanelRenderer {
 
 		StatusBytes statusBytes = recordTable.getCameraView();
 
-		ResourceBundle language = cellValue.device.getBundle();
+		ResourceBundle language = cellValue.device.getStrings();
 
 		String text = "";
 		// Flag A 1 gives normal_c and 0 gives normal_o. Any other value leaves the part before the

@@ -51,7 +51,7 @@ public final class AssociateCameraPanel extends CallbackPanel {
 		okButton.addActionListener(new OkButtonListener(this));
 		
 		cancelButton.setText(messages.getString("cancel"));
-		cancelButton.addActionListener(new CancelButtonListener(this));
+		cancelButton.addActionListener(new ToggleListenerB(this));
 		
 		GroupLayout settingsPanelLayout = new GroupLayout(settingsPanel);
 		settingsPanel.setLayout(settingsPanelLayout);
@@ -105,7 +105,7 @@ public final class AssociateCameraPanel extends CallbackPanel {
 		cameraSelector.applyResources(session);
 		
 		// This text comes from the session's bundle, not from the locale bundle loaded above.
-		label = session.getBundle().getString("mobile_notification_action");
+		label = session.getStrings().getString("mobile_notification_action");
 	}
 	
 	/**
@@ -156,10 +156,10 @@ public final class AssociateCameraPanel extends CallbackPanel {
 	 */
 	final void refreshIndicator() {
 		if (item.kind == 9) {
-			AppContext.setEnabledRecursive(settingsPanel, false);
+			AppContext.setPanelEnabled(settingsPanel, false);
 		}
 		else {
-			AppContext.setEnabledRecursive(settingsPanel, enableBox.isSelected());
+			AppContext.setPanelEnabled(settingsPanel, enableBox.isSelected());
 		}
 	}
 	
@@ -171,12 +171,12 @@ public final class AssociateCameraPanel extends CallbackPanel {
 	 * The caller reads confirmed after the panel is hidden.
 	 */
 	void onok(ActionEvent event) {
-		confirmed = true;
+		done = true;
 		setVisible(false);
 	}
 	
 	void oncancel(ActionEvent event) {
-		confirmed = false;
+		done = false;
 		setVisible(false);
 	}
 }

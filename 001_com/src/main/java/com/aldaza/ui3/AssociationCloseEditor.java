@@ -21,9 +21,9 @@ final class AssociationCloseEditor extends Command
         // The command must be a CameraAssociationDialog, or a ClassCastException is thrown.
         CameraAssociationDialog dialog = (CameraAssociationDialog) command;
         if (dialog.isDone())
-            editor.fireEditingStopped();
+            editor.stopCellEditing();
         else
-            editor.fireEditingCanceled();
+            editor.cancelCellEditing();
         return 0;
     }
 }

@@ -74,7 +74,7 @@ public final class CameraAssociationDialog extends CallbackPanel
 
         remoteCameraList.init(session);
         localCameraList.init(session);
-        label = session.getBundle().getString("live_action");
+        label = session.getStrings().getString("live_action");
     }
 
     /**
@@ -150,7 +150,7 @@ public final class CameraAssociationDialog extends CallbackPanel
         if (dialog.enableCheckBox.isSelected() && dialog.localModel.getSelectedCount() <= 0
                 && (dialog.remoteModel == null || dialog.remoteModel.getSelectedCount() <= 0))
         {
-            ResourceBundle res = dialog.session.getBundle();
+            ResourceBundle res = dialog.session.getStrings();
             MessageDialog message = new MessageDialog(dialog.session, res.getString("warning"),
                     res.getString("at_least_one_camera_must_be_selected") + ".", null);
             dialog.session.dialogs.show(message);

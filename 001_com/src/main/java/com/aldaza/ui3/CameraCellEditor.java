@@ -8,7 +8,7 @@ import javax.swing.JTable;
  * Each edit opens a new EmailActionDialog for the row.
  */
 @SuppressWarnings("serial")
-public final class CameraCellEditor extends LabelCellEditor
+public final class CameraCellEditor extends BaseCellEditor
 {
     private EmailActionDialog editor;
 

@@ -80,7 +80,7 @@ public final class CameraSettingsModel extends ConfigTableModel {
 				ret = cameraRecord;
 				break;
 			case 4:
-				SwitchCell switchCell = new SwitchCell();
+				DefaultX switchCell = new DefaultX();
 				switchCell.row = rowIndex;
 				switchCell.owner = owner;
 				switchCell.kind = 7;
@@ -177,7 +177,7 @@ public final class CameraSettingsModel extends ConfigTableModel {
 				ret = CameraRecord.class;
 				break;
 			case 4:
-				ret = SwitchCell.class;
+				ret = DefaultX.class;
 				break;
 			case 5:
 				ret = MotionSettingItem.class;

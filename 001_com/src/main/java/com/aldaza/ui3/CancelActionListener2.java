@@ -14,5 +14,5 @@ final class CancelActionListener2 implements ActionListener
 		this.editor = editor;
 	}
 	@Override
-	public final void actionPerformed(ActionEvent e) {editor.fireEditingStopped();}
+	public final void actionPerformed(ActionEvent e) {editor.stopCellEditing();}
 }

@@ -18,7 +18,7 @@ final class CancelListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         VideoAnalyticsPanel panel = this.owner;
         panel.channelConfig.setEnabledMask(panel.savedMask);
-        panel.confirmed = false;
+        panel.done = false;
         panel.setVisible(false);
     }
 }

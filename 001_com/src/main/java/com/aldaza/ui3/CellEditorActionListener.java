@@ -15,6 +15,6 @@ final class CellEditorActionListener implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		editor.fireEditingStopped();
+		editor.stopCellEditing();
 	}
 }

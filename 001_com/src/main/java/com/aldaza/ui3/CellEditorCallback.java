@@ -11,10 +11,10 @@ final class CellEditorCallback extends com.aldaza.codec.Command {
 	@Override
 	protected final int handle(Object obj) {
 		AssociateCameraPanel areaAssociatePanel = (AssociateCameraPanel) obj;
-		if (areaAssociatePanel.isAccepted()) {
-			editor.fireEditingStopped();
+		if (areaAssociatePanel.isDone()) {
+			editor.stopCellEditing();
 		} else {
-			editor.fireEditingCanceled();
+			editor.cancelCellEditing();
 		}
 
 		return 0;

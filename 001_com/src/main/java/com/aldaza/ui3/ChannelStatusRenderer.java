@@ -71,7 +71,7 @@ public final class ChannelStatusRenderer extends SettingCellRenderer
 		if (item.device.getSettings().cameraCount.hasFlag(327728)) {
 			val += "";
 
-			val += item.device.loadBundle().getString("local") + ":";
+			val += item.device.getStrings().getString("local") + ":";
 
 			for (int i=0; i<count; i++) {
 				if (flags.isFlagSet(i, true)) {
@@ -97,7 +97,7 @@ public final class ChannelStatusRenderer extends SettingCellRenderer
 
 		val += "";
 
-		val += item.device.loadBundle().getString("remote") + ":";
+		val += item.device.getStrings().getString("remote") + ":";
 
 		for (int i=0; i<count; i++)
 		{

@@ -9,7 +9,7 @@ import javax.swing.JTable;
  * Edits a switch action's enabled flag in place. The value is written to the device settings when
  * the table asks for the editor value.
  */
-public final class CheckBoxCellEditor3 extends LabelCellEditor {
+public final class CheckBoxCellEditor3 extends BaseCellEditor {
     private SwitchActionData row;
 
     @Override

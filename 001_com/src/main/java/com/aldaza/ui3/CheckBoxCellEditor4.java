@@ -11,7 +11,7 @@ import javax.swing.JTable;
  * With capability 327729, editing opens an AssociateCameraPanel. Otherwise a centered checkbox
  * edits the channel's enabled flag.
  */
-public final class CheckBoxCellEditor4 extends LabelCellEditor {
+public final class CheckBoxCellEditor4 extends BaseCellEditor {
 	private AssociateCameraPanel editor;
 	private SwitchActionData item;
 	/**

@@ -14,7 +14,7 @@ import com.aldaza.model.ViewTable;
  * Renders a row's enabled flag as a centred check box, read from the simple view for the row's
  * kind and index.
  */
-public final class CheckBoxCellRenderer extends BaseCellRenderer {
+public final class CheckBoxCellRenderer extends ColoredPanelRenderer {
 
 	private JCheckBox checkBox = new JCheckBox();
 

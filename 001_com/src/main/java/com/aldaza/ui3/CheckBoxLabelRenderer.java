@@ -12,7 +12,7 @@ import javax.swing.SwingConstants;
 import com.aldaza.data.DeviceFlags;
 import com.aldaza.data.EventHandler;
 
-public final class CheckBoxLabelRenderer extends BaseCellRenderer {
+public final class CheckBoxLabelRenderer extends ColoredPanelRenderer {
 
 	public CheckBoxLabelRenderer() {
 		super();

@@ -18,10 +18,10 @@ final class ChoiceEditorTask extends Command {
     @Override
     protected int handle(Object result) {
         ZoneSettingsDialog r = (ZoneSettingsDialog) result;
-        if (r.isAccepted()) {
-            editor.fireEditingStopped();
+        if (r.isDone()) {
+            editor.stopCellEditing();
         } else {
-            editor.fireEditingCanceled();
+            editor.cancelCellEditing();
         }
         return 0;
     }

@@ -26,7 +26,7 @@ public class ColoredPanelRenderer extends JPanel implements TableCellRenderer
         boolean enabled = tm.isCellEditable(row, column);
         applyColors(table, enabled, isSelected);
         // Children are disabled whenever the model reports the cell as not editable.
-        AppContext.setEnabledRecursive(this, enabled);
+        AppContext.setPanelEnabled(this, enabled);
         return this;
     }
 

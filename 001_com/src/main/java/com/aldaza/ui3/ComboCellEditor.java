@@ -38,7 +38,7 @@ public final class ComboCellEditor extends BaseCellEditor
 		this.row = (MotionSettingRow) value;
 		this.mode = this.row.device.getDeviceSettings()
 			.eventSettings.getInputMode();
-		ResourceBundle messages = this.row.device.getMessages();
+		ResourceBundle messages = this.row.device.getStrings();
 		String[] modes = {
 			messages.getString("normal_o")
 			, messages.getString("normal_c")

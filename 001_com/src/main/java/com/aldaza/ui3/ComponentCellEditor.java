@@ -7,7 +7,7 @@ import javax.swing.JTable;
 /**
  * Opens a SwitchActionDialog for each edit instead of editing inline.
  */
-public final class ComponentCellEditor extends LabelCellEditor
+public final class ComponentCellEditor extends BaseCellEditor
 {
     private SwitchActionDialog	editor;
 

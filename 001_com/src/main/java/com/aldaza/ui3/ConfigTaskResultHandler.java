@@ -18,7 +18,7 @@ final class ConfigTaskResultHandler extends Command {
     protected final int handle(Object result) {
         IntrusionAreaDialog dialog = (IntrusionAreaDialog) result;
 
-        if (dialog.isConfirmed()) {
+        if (dialog.isDone()) {
             this.owner.taskDone = true;
         }
 

@@ -33,13 +33,13 @@ final class ConfirmCellEditor extends com.aldaza.codec.Command
 	{
 		// The context must be an AlarmSettingDialog, or the cast throws.
 		AlarmSettingDialog dialog = (AlarmSettingDialog) context;
-		if (dialog.isConfirmed())
+		if (dialog.isDone())
 		{
-			editor.fireEditingStopped();
+			editor.stopCellEditing();
 		}
 		else
 		{
-			editor.fireEditingCanceled();
+			editor.cancelCellEditing();
 		}
 		return 0;
 	}

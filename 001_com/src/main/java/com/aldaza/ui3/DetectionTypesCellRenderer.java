@@ -31,7 +31,7 @@ public final class DetectionTypesCellRenderer extends ColoredPanelRenderer {
 		MotionSettingRow row = (MotionSettingRow) value;
 		RecordTable recordTable = row.device.getSettings().recordTable;
 		ChannelRecord record = recordTable.getStatusView(row.rowIndex);
-		ResourceBundle bundle = row.device.getBundle();
+		ResourceBundle bundle = row.device.getStrings();
 
 		String text = "";
 		byte typeFlags = record.getTypeFlags();
@@ -49,7 +49,7 @@ public final class DetectionTypesCellRenderer extends ColoredPanelRenderer {
 		};
 
 		for (int i = 0; i < 8; ++i) {
-			if (AppContext.bitValue(typeFlags, i) == 1) {
+			if (AppContext.getBit(typeFlags, i) == 1) {
 				text = text + types[i] + ", ";
 			}
 		}

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to MotionSettingView.handleAction for this owner.
+ * Forwards action events to MotionSettingView.access$500 for this owner.
  */
 final class DialogActionListener implements ActionListener
 {
@@ -17,7 +17,7 @@ final class DialogActionListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent e)
     {
-        MotionSettingView.handleAction(owner, e);
+        MotionSettingView.access$500(owner, e);
     }
 
     private MotionSettingView owner;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to the owner's DialogActionPerformed2.
+ * Forwards action events to MotionSettingView.access$300 (OK) for the owner.
  */
 final class DialogActionListener2 implements ActionListener {
 	private MotionSettingView owner;
@@ -15,6 +15,6 @@ final class DialogActionListener2 implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		owner.DialogActionPerformed2(e);
+		MotionSettingView.access$300(owner, e);
 	}
 }

@@ -20,9 +20,9 @@ final class DialogEditorCallback extends com.aldaza.codec.Command {
         EmailActionDialog dialog = (EmailActionDialog) param;
 
         if (dialog.isDone()) {
-            editor.fireEditingStopped();
+            editor.stopCellEditing();
         } else {
-            editor.fireEditingCanceled();
+            editor.cancelCellEditing();
         }
         return 0;
     }

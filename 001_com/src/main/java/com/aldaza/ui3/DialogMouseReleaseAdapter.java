@@ -14,7 +14,7 @@ final class DialogMouseReleaseAdapter extends MouseAdapter
 	
 	@Override
 	public final void mouseReleased(MouseEvent mouseevent) {
-		MotionSettingView.handleMouseRelease(dialog, mouseevent);
+		MotionSettingView.access$100(dialog, mouseevent);
 	}
 	
 	private MotionSettingView dialog;

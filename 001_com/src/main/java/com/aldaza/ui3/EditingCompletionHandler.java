@@ -17,10 +17,10 @@ final class EditingCompletionHandler extends Command {
         // the editor value. Anything else cancels editing.
         SecuritySwitchDialog dialog = (SecuritySwitchDialog) sender;
 
-        if (dialog.isConfirmed()) {
-            this.editor.fireEditingStopped();
+        if (dialog.isDone()) {
+            this.editor.stopCellEditing();
         } else {
-            this.editor.fireEditingCanceled();
+            this.editor.cancelCellEditing();
         }
         return 0;
     }

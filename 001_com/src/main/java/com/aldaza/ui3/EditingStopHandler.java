@@ -12,10 +12,10 @@ final class EditingStopHandler extends Command {
 	protected final int handle(final Object object) {
 		// stop or cancel editing depending on how the dialog was closed
 		final NetworkCheckDialog checkDialog = (NetworkCheckDialog) object;
-		if (checkDialog.isAccepted()) {
-			editor.fireEditingStopped();
+		if (checkDialog.isDone()) {
+			editor.stopCellEditing();
 		} else {
-			editor.fireEditingCanceled();
+			editor.cancelCellEditing();
 		}
 		
 		return 0;

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class EditingStopListener2 implements ActionListener
 {
-    private EditorOwner owner;
+    private CheckBoxCellEditor3 owner;
 
-    EditingStopListener2(EditorOwner owner)
+    EditingStopListener2(CheckBoxCellEditor3 owner)
     {
         this.owner = owner;
     }
@@ -18,6 +18,6 @@ final class EditingStopListener2 implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent e)
     {
-        this.owner.fireEditingStopped();
+        this.owner.stopCellEditing();
     }
 }

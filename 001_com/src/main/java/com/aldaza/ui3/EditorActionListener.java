@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to PushActionDialog.handleAction for this owner.
+ * Forwards action events to PushActionDialog.enableToggled for this owner.
  */
 final class EditorActionListener implements ActionListener
 {
@@ -17,7 +17,7 @@ final class EditorActionListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent e)
     {
-        PushActionDialog.handleAction(owner, e);
+        PushActionDialog.enableToggled(owner, e);
     }
 
     private PushActionDialog owner;

@@ -4,7 +4,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Forwards change events to PushActionDialog.handleStateChange for this owner.
+ * Forwards change events to PushActionDialog.startModeChanged for this owner.
  */
 final class EditorChangeListener implements ChangeListener
 {
@@ -17,7 +17,7 @@ final class EditorChangeListener implements ChangeListener
     @Override
     public final void stateChanged(ChangeEvent e)
     {
-        PushActionDialog.handleStateChange(owner, e);
+        PushActionDialog.startModeChanged(owner, e);
     }
 
     private PushActionDialog owner;

@@ -19,10 +19,10 @@ final class EditorResultTask extends Command {
     protected int handle(Object result) {
         // Any result that is not a RecordingDialog throws ClassCastException.
         RecordingDialog r = (RecordingDialog) result;
-        if (r.isAccepted()) {
-            editor.fireEditingStopped();
+        if (r.isDone()) {
+            editor.stopCellEditing();
         } else {
-            editor.fireEditingCanceled();
+            editor.cancelCellEditing();
         }
         return 0;
     }

@@ -19,9 +19,9 @@ final class EditorStopCallback extends com.aldaza.codec.Command {
         VideoAnalyticsPanel dialog = (VideoAnalyticsPanel) param;
 
         if (dialog.isDone()) {
-            editor.fireEditingStopped();
+            editor.stopCellEditing();
         } else {
-            editor.fireEditingCanceled();
+            editor.cancelCellEditing();
         }
         return 0;
     }

@@ -22,12 +22,12 @@ final class EditorStopHandler extends Command
         PushActionDialog dialog = (PushActionDialog) e;
 
         // A confirmed dialog commits the edit. Anything else cancels it.
-        if (dialog.isConfirmed())
+        if (dialog.isDone())
         {
-            this.editor.fireEditingStopped();
+            this.editor.stopCellEditing();
         } else
         {
-            this.editor.fireEditingCanceled();
+            this.editor.cancelCellEditing();
         }
         return 0;
     }

@@ -14,11 +14,11 @@ final class EditorStopValidator extends Command {
 	protected final int handle(Object o) {
 		OverHeatDialog overheatdialog = (OverHeatDialog) o;
 		// Confirming commits the edit; any other outcome cancels it.
-		if (overheatdialog.isConfirmed()) {
-			editor.fireEditingStopped();
+		if (overheatdialog.isDone()) {
+			editor.stopCellEditing();
 		}
 		else {
-			editor.fireEditingCanceled();
+			editor.cancelCellEditing();
 		}
 		return 0;
 	}

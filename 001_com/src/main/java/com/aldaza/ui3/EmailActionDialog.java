@@ -110,7 +110,7 @@ public final class EmailActionDialog extends com.aldaza.ui2.CallbackPanel {
         }
         // Without the feature, the list gets no model and is disabled along with all its children.
         // enableToggled then leaves it disabled.
-        com.aldaza.codec.AppContext.setEnabledRecursive(attachmentList, false);
+        com.aldaza.codec.AppContext.setPanelEnabled(attachmentList, false);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.aldaza.data.EventHandler;
  * Shows, as a centred checkbox, whether the event handler block at the row's rowIndex and
  * channelId is enabled.
  */
-public final class EnableCheckBoxRenderer extends BaseCellRenderer {
+public final class EnableCheckBoxRenderer extends ColoredPanelRenderer {
 	private JCheckBox checkBox;
 
 	public EnableCheckBoxRenderer() {

@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the checkbox action to FaceDetectionSettingDialog.onEnableToggle for its owner.
+ * Forwards the checkbox action to AssociateCameraPanel.onenable for its owner.
  */
 final class EnableToggleListener implements ActionListener
 {
-	private FaceDetectionSettingDialog	owner;
+	private AssociateCameraPanel	owner;
 
-	EnableToggleListener(FaceDetectionSettingDialog owner) {
+	EnableToggleListener(AssociateCameraPanel owner) {
 		this.owner = owner;
 	}
 
 	public final void actionPerformed(ActionEvent event) {
-		FaceDetectionSettingDialog.onEnableToggle(owner, event);
+		owner.onenable(event);
 	}
 }

@@ -154,7 +154,7 @@ public final class EnabledSettingsModel extends ConfigTableModel
 			
 			case DIGITAL_OUTPUT:
 			{
-				DigitalOutputItem digitalOutput = new DigitalOutputItem();
+				DefaultX digitalOutput = new DefaultX();
 				digitalOutput.rowIndex = row;
 				digitalOutput.device = this.appContext;
 				digitalOutput.category = 15;
@@ -237,7 +237,7 @@ public final class EnabledSettingsModel extends ConfigTableModel
 			
 			case DIGITAL_OUTPUT:
 			{
-				return DigitalOutputItem.class;
+				return DefaultX.class;
 			}
 			
 			case BUZZER:

@@ -116,7 +116,7 @@ public final class EventSettingTableModel extends ConfigTableModel {
 				break;
 			}
 			case 1: {
-				CancelButtonAction panel = new CancelButtonAction();
+				SettingValueType panel = new SettingValueType();
 				panel.row = rowIndex;
 				panel.device = device;
 				panel.mode = 0;
@@ -236,7 +236,7 @@ public final class EventSettingTableModel extends ConfigTableModel {
 			return ParameterValueType.class;
 		}
 		case 1: {
-			return CancelButtonAction.class;
+			return SettingValueType.class;
 		}
 		case 2: {
 			return ToggleRow.class;

@@ -291,7 +291,7 @@ public final class FaceDetectionSettingDialog extends CallbackPanel {
 		frameHolder.send(client.settingCommand);
 		// Lets the caller tell OK from cancel once the dialog is hidden. This is set only after
 		// the command has been sent.
-		accepted = true;
+		done = true;
 		setVisible(false);
 	}
 
@@ -299,7 +299,7 @@ public final class FaceDetectionSettingDialog extends CallbackPanel {
 	 * Leaves settings untouched and sends nothing.
 	 */
 	void cancelButtonActionPerformed(ActionEvent e) {
-		accepted = false;
+		done = false;
 		setVisible(false);
 	}
 }

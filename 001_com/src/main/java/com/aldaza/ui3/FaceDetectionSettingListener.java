@@ -19,7 +19,7 @@ final class FaceDetectionSettingListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         VideoAnalyticsPanel panel = this.owner;
         panel.saveSettings();
-        panel.lineEditor = new FaceDetectionSettingDialog(panel.channel.device, panel.channelIndex, new FaceDetectionEditorTask(panel, panel));
+        panel.lineEditor = new FaceDetectionSettingDialog(panel.channel.device, panel.channelIndex, new NullEditorTask(panel, panel));
         panel.lineEditor.setCallback(panel.channel);
         panel.channel.device.popupHost.show(panel.lineEditor);
     }

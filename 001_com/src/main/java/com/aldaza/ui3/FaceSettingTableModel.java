@@ -72,7 +72,7 @@ public final class FaceSettingTableModel extends ConfigTableModel {
 		
 		switch (columnType) {
 		case ENABLED:
-			EnabledSettingCell check1 = new EnabledSettingCell();
+			ParameterValueType check1 = new ParameterValueType();
 			check1.row = rowIndex;
 			check1.device = device;
 			// Keep this 8 in step with the 8 passed to recordViews.get in isCellEditable.
@@ -81,7 +81,7 @@ public final class FaceSettingTableModel extends ConfigTableModel {
 			break;
 			
 		case TYPE:
-			TypeSettingCell motionType = new TypeSettingCell();
+			DefaultZoneEditor motionType = new DefaultZoneEditor();
 			motionType.row = rowIndex;
 			motionType.device = device;
 			motionType.eventType = (byte) 8;
@@ -89,7 +89,7 @@ public final class FaceSettingTableModel extends ConfigTableModel {
 			break;
 			
 		case LIVE:
-			LiveSettingCell switch2 = new LiveSettingCell();
+			ToggleRow switch2 = new ToggleRow();
 			switch2.row = rowIndex;
 			switch2.device = device;
 			switch2.eventType = (byte) 8;
@@ -97,7 +97,7 @@ public final class FaceSettingTableModel extends ConfigTableModel {
 			break;
 			
 		case RECORDING:
-			RecordingSettingCell recording = new RecordingSettingCell();
+			CameraRecord recording = new CameraRecord();
 			recording.row = rowIndex;
 			recording.device = device;
 			recording.eventType = (byte) 8;
@@ -105,7 +105,7 @@ public final class FaceSettingTableModel extends ConfigTableModel {
 			break;
 			
 		case SWITCH:
-			SwitchSettingCell cellValue = new SwitchSettingCell();
+			DefaultX cellValue = new DefaultX();
 			cellValue.row = rowIndex;
 			cellValue.device = device;
 			cellValue.eventType = (byte) 8;
@@ -113,7 +113,7 @@ public final class FaceSettingTableModel extends ConfigTableModel {
 			break;
 			
 		case DIAL_BACK:
-			DialBackSettingCell motionItem = new DialBackSettingCell();
+			MotionSettingItem motionItem = new MotionSettingItem();
 			motionItem.row = rowIndex;
 			motionItem.device = device;
 			motionItem.eventType = (byte) 8;
@@ -121,7 +121,7 @@ public final class FaceSettingTableModel extends ConfigTableModel {
 			break;
 
 		case EMAIL:
-			EmailSettingCell rawValue = new EmailSettingCell();
+			EmailTargetRow rawValue = new EmailTargetRow();
 			rawValue.row = rowIndex;
 			rawValue.device = device;
 			rawValue.eventType = (byte) 8;
@@ -148,7 +148,7 @@ public final class FaceSettingTableModel extends ConfigTableModel {
 			break;
 			
 		case LED:
-			LedSettingCell textFieldEditor = new LedSettingCell();
+			SubItemCell textFieldEditor = new SubItemCell();
 			textFieldEditor.row = rowIndex;
 			textFieldEditor.device = device;
 			textFieldEditor.eventType = (byte) 8;
@@ -156,7 +156,7 @@ public final class FaceSettingTableModel extends ConfigTableModel {
 			break;
 			
 		case BUZZER:
-			BuzzerSettingCell rowEditor = new BuzzerSettingCell();
+			CameraSelectionRow rowEditor = new CameraSelectionRow();
 			rowEditor.row = rowIndex;
 			rowEditor.device = device;
 			rowEditor.eventType = (byte) 8;
@@ -164,7 +164,7 @@ public final class FaceSettingTableModel extends ConfigTableModel {
 			break;
 			
 		case SPOT:
-			SpotSettingCell tableEditor = new SpotSettingCell();
+			SpotItem tableEditor = new SpotItem();
 			tableEditor.row = rowIndex;
 			tableEditor.device = device;
 			tableEditor.eventType = (byte) 8;
@@ -172,7 +172,7 @@ public final class FaceSettingTableModel extends ConfigTableModel {
 			break;
 			
 		case MOBILE_PUSH_NOTIFICATION:
-			PushNotificationSettingCell pushNotificationItemEditor = new PushNotificationSettingCell();
+			PushItem pushNotificationItemEditor = new PushItem();
 			pushNotificationItemEditor.row = rowIndex;
 			pushNotificationItemEditor.device = device;
 			pushNotificationItemEditor.eventType = (byte) 8;
@@ -248,31 +248,31 @@ public final class FaceSettingTableModel extends ConfigTableModel {
 		
 		switch (columnType) {
 		case ENABLED:
-			columnClass = EnabledSettingCell.class;
+			columnClass = ParameterValueType.class;
 			break;
 			
 		case TYPE:
-			columnClass = TypeSettingCell.class;
+			columnClass = DefaultZoneEditor.class;
 			break;
 			
 		case LIVE:
-			columnClass = LiveSettingCell.class;
+			columnClass = ToggleRow.class;
 			break;
 			
 		case RECORDING:
-			columnClass = RecordingSettingCell.class;
+			columnClass = CameraRecord.class;
 			break;
 
 		case SWITCH:
-			columnClass = SwitchSettingCell.class;
+			columnClass = DefaultX.class;
 			break;
 			
 		case DIAL_BACK:
-			columnClass = DialBackSettingCell.class;
+			columnClass = MotionSettingItem.class;
 			break;
 						
 		case EMAIL:
-			columnClass = EmailSettingCell.class;
+			columnClass = EmailTargetRow.class;
 			break;
 			
 		case SMS:
@@ -284,19 +284,19 @@ public final class FaceSettingTableModel extends ConfigTableModel {
 			break;
 
 		case LED:
-			columnClass = LedSettingCell.class;
+			columnClass = SubItemCell.class;
 			break;
 			
 		case BUZZER:
-			columnClass = BuzzerSettingCell.class;
+			columnClass = CameraSelectionRow.class;
 			break;
 			
 		case SPOT:
-			columnClass = SpotSettingCell.class;
+			columnClass = SpotItem.class;
 			break;
 
 		case MOBILE_PUSH_NOTIFICATION:
-			columnClass = PushNotificationSettingCell.class;
+			columnClass = PushItem.class;
 			break;
 			
 		default:

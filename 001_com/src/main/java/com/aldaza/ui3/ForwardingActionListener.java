@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes every action event to SpotAssociationDialog.handleAction for its owner.
+ * Passes every action event to SpotAssociationDialog.access$000 (OK) for its owner.
  */
 final class ForwardingActionListener implements ActionListener {
     private SpotAssociationDialog owner;
@@ -14,6 +14,6 @@ final class ForwardingActionListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent ae) {
-        SpotAssociationDialog.handleAction(owner, ae);
+        SpotAssociationDialog.access$000(owner, ae);
     }
 }

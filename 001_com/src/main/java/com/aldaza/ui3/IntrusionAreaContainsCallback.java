@@ -22,7 +22,7 @@ final class IntrusionAreaContainsCallback extends com.aldaza.codec.Command {
 		if (isAreaContainsPoint) {
 			byte mAreaPoint = owner.config.minAreaVertices.values[owner.areaIndex];
 			warningMessage = owner.strings.getString("a_closed_area_contains_at_least") + " " + mAreaPoint + " " + owner.strings.getString("vertices") + "\n" + owner.strings.getString("click_on_starting_vertex_to_close_the_area");
-			warningMessage = com.aldaza.codec.AppContext.formatMessage(warningMessage);
+			warningMessage = com.aldaza.codec.AppContext.toHtml(warningMessage);
 			owner.messageLabel.setText(warningMessage);
 		} else {
 			warningMessage = owner.strings.getString("click_on_video_to_set_the_vertices_of_the_area");

@@ -5,7 +5,7 @@ import com.aldaza.codec.Command;
 import com.aldaza.codec.RequestScheduler;
 import com.aldaza.control.MainControl;
 import com.aldaza.core.SocketConnection;
-import com.aldaza.data.AnalyticFunction;
+import com.aldaza.data.AreaType;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.DeviceState;
 import com.aldaza.dialogs.ConfirmDialog;
@@ -47,7 +47,7 @@ public final class IntrusionAreaDialog extends CallbackPanel {
         controller = context.getState();
         sender = context.getControl();
         updater = context.getSession().getConnection();
-        strings = ServiceLocator.getStrings();
+        strings = AppContext.current().getStrings();
         callbackRegistry = context.getScheduler();
         triggerGroup = new javax.swing.ButtonGroup();
 
@@ -784,7 +784,7 @@ public final class IntrusionAreaDialog extends CallbackPanel {
         // -1 would fail every per-channel array read.
         areaIndex = channel;
 
-        label = ServiceLocator.getStrings().getString("intrusion_area_setting");
+        label = AppContext.current().getStrings().getString("intrusion_area_setting");
         // The cells must exist before the combo items are added below, because the action listener
         // that adding fires reads areaModel.getRegions() at the selected index.
         areaModel.allocCells(config.regionCounts.values[channel]);
@@ -793,7 +793,7 @@ public final class IntrusionAreaDialog extends CallbackPanel {
         // regionNames is still the four-slot field default, and the array read from the saved
         // regions is only assigned further down.
         for (int r = 0; r < config.regionCounts.values[channel]; r++)
-            regionCombo.addItem(ServiceLocator.getStrings().getString("region")
+            regionCombo.addItem(AppContext.current().getStrings().getString("region")
                                 + " " + (r + 1));
         areaEditor.bindPlayer(context);
         // Each packet object on sender is configured and then written at once. multiPacket is
@@ -921,12 +921,12 @@ public final class IntrusionAreaDialog extends CallbackPanel {
             // This local array shadows the strings field inside loadRegion. It holds the delay
             // labels in the same order as delayOptions.
             String[] strings = {
-                ServiceLocator.getStrings().getString("none"),
-                ServiceLocator.getStrings().getString("1_sec"),
-                ServiceLocator.getStrings().getString("2_sec"),
-                ServiceLocator.getStrings().getString("3_sec"),
-                ServiceLocator.getStrings().getString("5_sec"),
-                ServiceLocator.getStrings().getString("10_sec")};
+                AppContext.current().getStrings().getString("none"),
+                AppContext.current().getStrings().getString("1_sec"),
+                AppContext.current().getStrings().getString("2_sec"),
+                AppContext.current().getStrings().getString("3_sec"),
+                AppContext.current().getStrings().getString("5_sec"),
+                AppContext.current().getStrings().getString("10_sec")};
             delayEnabled = config.delayAllowed.values[index];
             boolean enabled = delayEnabled && !noTarget;
             delayCombo.setEnabled(enabled);
@@ -950,9 +950,9 @@ public final class IntrusionAreaDialog extends CallbackPanel {
             sensitivitySlider.setValue(sensitivity);
             sensitivityField.setText(Integer.toString((int) sensitivity));
             backgroundOptions = (new String[]
-                                {ServiceLocator.getStrings().getString("off"),
-                                 ServiceLocator.getStrings().getString("on"),
-                                 ServiceLocator.getStrings().
+                                {AppContext.current().getStrings().getString("off"),
+                                 AppContext.current().getStrings().getString("on"),
+                                 AppContext.current().getStrings().
                                             getString("self_adaptive")});
             // Any set bit counts as allowed. backgroundFlags is treated as a bit set here, not as
             // a boolean.
@@ -961,13 +961,13 @@ public final class IntrusionAreaDialog extends CallbackPanel {
             backgroundCombo.setEnabled(enabled);
             // Bit 0 of the flags offers the off/on pair and bit 1 offers self-adaptive. Either,
             // both or neither may be present, so the combo holds zero to three entries.
-            if (AppContext.testBit(config.backgroundFlags.values[index],
+            if (AppContext.getBit(config.backgroundFlags.values[index],
                                  0)
                 == 1) {
                 backgroundCombo.addItem(backgroundOptions[0]);
                 backgroundCombo.addItem(backgroundOptions[1]);
             }
-            if (AppContext.testBit(config.backgroundFlags.values[index],
+            if (AppContext.getBit(config.backgroundFlags.values[index],
                                  1)
                 == 1)
                 backgroundCombo.addItem(backgroundOptions[2]);
@@ -1153,7 +1153,7 @@ public final class IntrusionAreaDialog extends CallbackPanel {
         areaEditor.applyRegions();
         // The flag is set even when hasSettings is false, because region edits are applied in
         // either case.
-        controller.settingsModified[AnalyticFunction.INTRUSION_AREA.ordinal()][areaIndex] = true;
+        controller.channelDirty[AreaType.INTRUSION_AREA.ordinal()][areaIndex] = true;
         if (hasSettings) {
             config.staticOrMovingMode.values[areaIndex] = staticOrMovingRadio.isSelected();
             config.humanSelected.values[areaIndex] = humanCheck.isSelected();
@@ -1200,7 +1200,7 @@ public final class IntrusionAreaDialog extends CallbackPanel {
             updater.write(sender.intrusionPacket);
         }
         // The accepted flag tells the owner whether the dialog closed through OK.
-        accepted = true;
+        done = true;
         setVisible(false);
     }
 
@@ -1214,8 +1214,8 @@ public final class IntrusionAreaDialog extends CallbackPanel {
         if ((comparer = AnalyticRegion.getInstance()).isSame(
                 config.loadedRegions.values[areaIndex].getList(),
                 config.savedRegions.values[areaIndex].getList())) {
-            controller.settingsModified[AnalyticFunction.INTRUSION_AREA.ordinal()][areaIndex] = false;
-            accepted = false;
+            controller.channelDirty[AreaType.INTRUSION_AREA.ordinal()][areaIndex] = false;
+            done = false;
             setVisible(false);
             return;
         }
@@ -1467,7 +1467,7 @@ public final class IntrusionAreaDialog extends CallbackPanel {
 
     /**
      * This is the channel passed to the constructor. It indexes every per-channel array in config
-     * and in controller.settingsModified.
+     * and in controller.channelDirty.
      */
     int areaIndex = -1;
     boolean hasSettings = false;

@@ -8,7 +8,7 @@ import javax.swing.JTable;
  * Opens an AlarmSettingDialog for the zone instead of editing in the cell. A new dialog is built
  * for each edit.
  */
-public final class ItemCellEditor3 extends LabelCellEditor {
+public final class ItemCellEditor3 extends BaseCellEditor {
 	private AlarmSettingDialog editor;
 	
 	@Override

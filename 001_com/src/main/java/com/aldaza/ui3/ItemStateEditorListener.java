@@ -16,7 +16,7 @@ final class ItemStateEditorListener implements ItemListener
     @Override
     public final void itemStateChanged(ItemEvent e)
     {
-        editor.fireEditingStopped();
+        editor.stopCellEditing();
     }
 
     private ComboCellEditor editor;

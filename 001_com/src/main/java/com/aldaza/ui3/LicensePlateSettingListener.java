@@ -19,7 +19,7 @@ final class LicensePlateSettingListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         VideoAnalyticsPanel panel = this.owner;
         panel.saveSettings();
-        panel.licenseEditor = new LicensePlateSettingPanel(panel.channel.device, panel.channelIndex, new LicensePlateEditorTask(panel, panel));
+        panel.licenseEditor = new LicensePlateSettingPanel(panel.channel.device, panel.channelIndex, new NullEditorTask(panel, panel));
         panel.licenseEditor.setListener(panel.channel);
         panel.channel.device.popupHost.show(panel.licenseEditor);
     }

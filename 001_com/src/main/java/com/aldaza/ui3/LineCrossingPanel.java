@@ -63,7 +63,7 @@ public final class LineCrossingPanel extends com.aldaza.ui2.CallbackPanel
 		this.session12 = context.getDeviceState();
 		this.channelSettings = context.getMainControl();
 		this.settingsTracker = context.getConnectionManager().getConnection();
-		this.messages = this.appContext.getMessages();
+		this.messages = this.appContext.getStrings();
 		
 		this.saveButton = new JButton();
 		this.cordonCombo = new JComboBox();
@@ -128,7 +128,7 @@ public final class LineCrossingPanel extends com.aldaza.ui2.CallbackPanel
 		// cordonIndex must be a valid index into deviceConfig.lineCounts.values and into the
 		// per-channel link arrays. An out-of-range value throws here or in the handlers.
 		this.cordonIndex = cordonIndex;
-		this.label = this.appContext.getMessages().getString("line_crossing_setting");
+		this.label = this.appContext.getStrings().getString("line_crossing_setting");
 		// Allocates one link per configured line, so cordon combo index i addresses getLinks()[i].
 		lineCrossingSettings.allocLinks(deviceConfig.lineCounts.values[cordonIndex]);
 		this.linePanel.bindPlayer(context);
@@ -172,7 +172,7 @@ public final class LineCrossingPanel extends com.aldaza.ui2.CallbackPanel
 		// of 0 no entry is added and the selected index stays -1.
 		for (int i = 0; i < deviceConfig.lineCounts.values[settings]; i++)
 		{
-			cordonCombo.addItem(this.appContext.getMessages().getString("cordon") + " " + (i + 1));
+			cordonCombo.addItem(this.appContext.getStrings().getString("cordon") + " " + (i + 1));
 		}
 		// Items are added in LinkDirection.values() order, so a direction's ordinal is its combo
 		// index.
@@ -244,8 +244,8 @@ public final class LineCrossingPanel extends com.aldaza.ui2.CallbackPanel
 		{
 			// With no changes the panel closes at once, marks the rule as not applied and clears
 			// accepted. Otherwise LeaveConfirmCommand acts on the user's answer.
-			session12.ruleApplied[com.aldaza.data.AnalyticType.LINE_CROSSING_LINE.ordinal()][cordonIndex] = false;
-			this.accepted = false;
+			session12.channelDirty[com.aldaza.data.AreaType.LINE_CROSSING_LINE.ordinal()][cordonIndex] = false;
+			this.done = false;
 			setVisible(false);
 			return;
 		}
@@ -271,8 +271,8 @@ public final class LineCrossingPanel extends com.aldaza.ui2.CallbackPanel
 	{
 		this.linePanel.applyLine();
 		// Marks the rule applied for this channel only after applyLine has run.
-		session12.ruleApplied[com.aldaza.data.AnalyticType.LINE_CROSSING_LINE.ordinal()][cordonIndex] = true;
-		this.accepted = true;
+		session12.channelDirty[com.aldaza.data.AreaType.LINE_CROSSING_LINE.ordinal()][cordonIndex] = true;
+		this.done = true;
 		setVisible(false);
 	}
 	

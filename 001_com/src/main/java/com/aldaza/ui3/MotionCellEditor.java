@@ -6,15 +6,15 @@ import javax.swing.JTable;
 
 public final class MotionCellEditor extends BaseCellEditor
 {
-    private MotionEditor editor;
+    private PtzPresetDialog editor;
 
     @Override
     public final Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column)
     {
-        // Each edit builds and shows a fresh MotionEditor loaded from the cell's row.
-        MotionRowBase cell = (MotionRowBase) value;
-        this.editor = new MotionEditor(cell.device, new StartButtonAction(this, this));
-        this.editor.loadData(cell);
+        // Each edit builds and shows a fresh PtzPresetDialog loaded from the cell's row.
+        SwitchActionData cell = (SwitchActionData) value;
+        this.editor = new PtzPresetDialog(cell.device, new StartButtonAction(this, this));
+        this.editor.loadPreset(cell);
         cell.device.windowManager.show(this.editor);
         return super.getTableCellEditorComponent(table, cell, isSelected, row, column);
     }
@@ -22,8 +22,8 @@ public final class MotionCellEditor extends BaseCellEditor
     @Override
     public final Object getCellEditorValue()
     {
-        // The cell value is whatever the current editor's saveData returns. editor is null until
+        // The cell value is whatever the current editor's savePreset returns. editor is null until
         // the first edit starts.
-        return this.editor.saveData();
+        return this.editor.savePreset();
     }
 }

@@ -15,7 +15,7 @@ import com.aldaza.data.VideoPushData;
  * Table cell for a push action. It shows a checkbox for the enabled state and a 1-based list of
  * the action's channels, or "--" when there are none.
  */
-public final class MotionSettingCellRenderer extends BaseCellRenderer
+public final class MotionSettingCellRenderer extends ColoredPanelRenderer
 {
     private JCheckBox checkBox;
     private JLabel valueLabel;

@@ -288,7 +288,7 @@ public final class MotionSettingView extends CallbackPanel
             done = false;
             setVisible(false);
         }
-        label = appContext.getStringBundle().getString("motion_setting");
+        label = appContext.getStrings().getString("motion_setting");
 
         // A raw Hashtable is used because JSlider.setLabelTable takes a Dictionary keyed by slider
         // position.

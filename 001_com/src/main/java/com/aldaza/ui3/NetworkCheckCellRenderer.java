@@ -47,7 +47,7 @@ public final class NetworkCheckCellRenderer extends ColoredPanelRenderer {
         boolean isDhcp = switchView.isActive2();
         boolean isLinkSpeedWrong = switchView.isLocked();
         boolean isIpConflict = switchView.hasExtra();
-        ResourceBundle bundle = r.device.getBundle();
+        ResourceBundle bundle = r.device.getStrings();
         
         // Reset on each call because the same renderer is reused for every cell.
         statusText = "";

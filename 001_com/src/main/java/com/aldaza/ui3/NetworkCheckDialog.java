@@ -226,7 +226,7 @@ public final class NetworkCheckDialog extends CallbackPanel {
             return;
         }
         // confirmed holds the outcome by the time the panel becomes invisible.
-        dialog.confirmed = true;
+        dialog.done = true;
         dialog.setVisible(false);
     }
 
@@ -234,7 +234,7 @@ public final class NetworkCheckDialog extends CallbackPanel {
      * Cancel closes without any validation and leaves confirmed false.
      */
     static void access$400(NetworkCheckDialog dialog, ActionEvent event) {
-        dialog.confirmed = false;
+        dialog.done = false;
         dialog.setVisible(false);
     }
 }

@@ -11,7 +11,7 @@ import javax.swing.JTable;
 import com.aldaza.data.AuxView;
 import com.aldaza.data.RecordTable;
 
-public final class NoOrNcComboRenderer extends BaseCellRenderer {
+public final class NoOrNcComboRenderer extends ColoredPanelRenderer {
 	public NoOrNcComboRenderer() {
 		super();
 		initComponents();
@@ -45,7 +45,7 @@ public final class NoOrNcComboRenderer extends BaseCellRenderer {
 		RecordTable table2 = row2.device.getSettings().recordTable;
 		AuxView view = table2.getAuxView();
 		
-		ResourceBundle bundle = row2.device.getBundle();
+		ResourceBundle bundle = row2.device.getStrings();
 		String opt1 = bundle.getString("normal_o");
 		String opt2 = bundle.getString("normal_c");
 		

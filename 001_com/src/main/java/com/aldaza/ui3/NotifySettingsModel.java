@@ -60,7 +60,7 @@ public final class NotifySettingsModel extends ConfigTableModel {
 				ret = parameterValueType;
 				break;
 			case 1:
-				SwitchCell switchCell = new SwitchCell();
+				DefaultX switchCell = new DefaultX();
 				switchCell.row = rowIndex;
 				switchCell.owner = owner;
 				switchCell.kind = 9;
@@ -115,7 +115,7 @@ public final class NotifySettingsModel extends ConfigTableModel {
 				ret = ParameterValueType.class;
 				break;
 			case 1:
-				ret = SwitchCell.class;
+				ret = DefaultX.class;
 				break;
 			case 2:
 				ret = MotionSettingItem.class;

@@ -32,7 +32,7 @@ final class OkListener implements ActionListener {
             panel.sender.send(panel.protocol.settingPacket);
         }
 
-        panel.confirmed = true;
+        panel.done = true;
         panel.setVisible(false);
     }
 }

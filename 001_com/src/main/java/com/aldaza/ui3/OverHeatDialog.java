@@ -44,9 +44,9 @@ public final class OverHeatDialog extends CallbackPanel {
 		
 		final DeviceSettings config = device.getSettings();
 		DeviceState state = device.getState();
-		bundle = device.getBundle();
+		bundle = device.getStrings();
 		
-		label = session.getBundle().getString("over_heat_setting");
+		label = session.getStrings().getString("over_heat_setting");
 
 		// The range 0 to 255 fits one unsigned byte. The cast in saveSelection keeps the low eight
 		// bits, so 200 is stored as byte -56.
@@ -149,7 +149,7 @@ public final class OverHeatDialog extends CallbackPanel {
 	 * Sets confirmed to true and hides the panel.
 	 */
 	static void access$000(final OverHeatDialog dialog, final ActionEvent event) {
-		dialog.confirmed = true;
+		dialog.done = true;
 		dialog.setVisible(false);
 	}
 
@@ -157,7 +157,7 @@ public final class OverHeatDialog extends CallbackPanel {
 	 * Sets confirmed to false and hides the panel.
 	 */
 	static void access$100(final OverHeatDialog dialog, final ActionEvent event) {
-		dialog.confirmed = false;
+		dialog.done = false;
 		dialog.setVisible(false);
 	}
 }

@@ -124,7 +124,7 @@ public final class ParameterTableModel extends ConfigTableModel {
 			{
 				// A new row object is built on every call. It carries only rowIndex, device and
 				// kind 2, which renderers and editors use to look up the stored settings.
-				ConfigRow row = new ConfigRow();
+				SwitchActionBase row = new SwitchActionBase();
 				row.rowIndex = rowIndex;
 				row.device = this.device;
 				row.kind = 2;
@@ -177,9 +177,9 @@ public final class ParameterTableModel extends ConfigTableModel {
 
 			case 5: // switch
 			{
-				value = new SwitchCell();
+				value = new DefaultX();
 
-				SwitchCell row = (SwitchCell) value;
+				DefaultX row = (DefaultX) value;
 				row.rowIndex = rowIndex;
 				row.device = this.device;
 				row.kind = 2;
@@ -307,7 +307,7 @@ public final class ParameterTableModel extends ConfigTableModel {
 
 		switch (column) {
 			case 0: {
-				return ConfigRow.class;
+				return SwitchActionBase.class;
 			}
 
 			case 1: {
@@ -327,7 +327,7 @@ public final class ParameterTableModel extends ConfigTableModel {
 			}
 
 			case 5: {
-				return SwitchCell.class;
+				return DefaultX.class;
 			}
 
 			case 6: {

@@ -148,7 +148,7 @@ public final class PtzPresetDialog extends CallbackPanel {
                 return;
             }
         }
-        dialog.confirmed = true;
+        dialog.done = true;
         dialog.setVisible(false);
     }
 
@@ -156,7 +156,7 @@ public final class PtzPresetDialog extends CallbackPanel {
      * Closes without validation and leaves confirmed false.
      */
     static void access$200(PtzPresetDialog dialog, ActionEvent event) {
-        dialog.confirmed = false;
+        dialog.done = false;
         dialog.setVisible(false);
     }
 }

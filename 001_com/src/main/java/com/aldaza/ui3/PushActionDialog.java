@@ -340,8 +340,8 @@ public final class PushActionDialog extends com.aldaza.ui2.CallbackPanel {
         
         // The mode and camera panels are switched as whole subtrees, so their nested components
         // follow the checkbox too.
-        com.aldaza.codec.AppContext.setEnabledRecursive(modePanel, isChecked);
-        com.aldaza.codec.AppContext.setEnabledRecursive(cameraPanel, isChecked);
+        com.aldaza.codec.AppContext.setPanelEnabled(modePanel, isChecked);
+        com.aldaza.codec.AppContext.setPanelEnabled(cameraPanel, isChecked);
     }    
 
     static void enableToggled(PushActionDialog dialog, ActionEvent event) {

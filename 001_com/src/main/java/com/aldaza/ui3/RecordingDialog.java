@@ -192,7 +192,7 @@ public final class RecordingDialog extends CallbackPanel
 		cameraList.applyResources(context);
 
 
-        label = session.loadBundle().getString("recording_action");
+        label = session.getStrings().getString("recording_action");
 
         // Built once and reused on every populate; its selected value is the mode byte that
         // collect writes back.
@@ -275,9 +275,9 @@ public final class RecordingDialog extends CallbackPanel
     final void updateEnabledState() {
         boolean selected;
         selected = enableCheckBox.isSelected();
-        AppContext.setEnabledRecursively(durationPanel, selected);
-        AppContext.setEnabledRecursively(modePanel, selected);
-        AppContext.setEnabledRecursively(cameraPanel, selected);
+        AppContext.setPanelEnabled(durationPanel, selected);
+        AppContext.setPanelEnabled(modePanel, selected);
+        AppContext.setPanelEnabled(cameraPanel, selected);
     }
 
     static void onEnableToggle(RecordingDialog dialog, ActionEvent event) {
@@ -302,7 +302,7 @@ public final class RecordingDialog extends CallbackPanel
             // stays open and confirmed is left as it was.
             if (selectedCount <= 0) {
                 ResourceBundle bundle;
-                bundle = dialog.session.loadBundle();
+                bundle = dialog.session.getStrings();
                 MessageDialog warning;
                 warning = new MessageDialog(dialog.session, bundle.getString("warning"),
                         bundle.getString("at_least_one_camera_must_be_selected") + ".", null);
@@ -310,7 +310,7 @@ public final class RecordingDialog extends CallbackPanel
                 return;
             }
         }
-        dialog.confirmed = true;
+        dialog.done = true;
         dialog.setVisible(false);
     }
 
@@ -318,7 +318,7 @@ public final class RecordingDialog extends CallbackPanel
      * Hides the panel without touching the settings; only collect writes them.
      */
     static void onCancel(RecordingDialog dialog, ActionEvent event) {
-        dialog.confirmed = false;
+        dialog.done = false;
         dialog.setVisible(false);
     }
 

@@ -18,7 +18,7 @@ public final class ScheduleCellEditor extends BaseCellEditor {
 		this.editor = new CameraAssociationDialog(row.device, new AssociationCloseEditor(this, this));
 		this.editor.load(row);
 
-		MotionDetectionCenterDialog dialogs = row.device.dialogs;
+		com.aldaza.launcher.FloatingPanel dialogs = row.device.dialogs;
 		dialogs.show(this.editor);
 
 		return super.getTableCellEditorComponent(table, row, isSelected, rowIndex, columnIndex);

@@ -8,7 +8,7 @@ import javax.swing.JTable;
  * Starting an edit opens a new SecuritySwitchDialog, while the cell shows the component from
  * LabelCellEditor.
  */
-public final class SecuritySwitchCellEditor extends LabelCellEditor {
+public final class SecuritySwitchCellEditor extends BaseCellEditor {
 
     private CameraTableItem selectedValue;
     private SecuritySwitchDialog editorPanel;

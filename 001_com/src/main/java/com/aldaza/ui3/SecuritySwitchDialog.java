@@ -172,7 +172,7 @@ public final class SecuritySwitchDialog extends CallbackPanel {
         
         // This text comes from the session bundle, while the widget texts above come from a bundle
         // loaded for getAppLocale().
-        this.label = this.session.getBundle().getString("security_switch_setting");
+        this.label = this.session.getStrings().getString("security_switch_setting");
     }
     
     /**
@@ -205,7 +205,7 @@ public final class SecuritySwitchDialog extends CallbackPanel {
         
         // These models have no tamper setting
         if (session.getCameraManager().model.isModel(0x5002E) || session.getCameraManager().model.isModel(0x3000C))
-            AppContext.setTreeEnabled(tamperPanel, false);
+            AppContext.setPanelEnabled(tamperPanel, false);
     }
     
     /**
@@ -252,7 +252,7 @@ public final class SecuritySwitchDialog extends CallbackPanel {
     void onOkClicked(ActionEvent evt) {
         // Newly enabling the association needs a confirmation first
         if ((settings.getFlagC() != 0) != associateSwitchBox.isSelected() && associateSwitchBox.isSelected()) {
-            ResourceBundle bundle = session.getBundle();
+            ResourceBundle bundle = session.getStrings();
             ConfirmDialog dialog = new ConfirmDialog(session,
                     bundle.getString("enabling_arm_disarm_associate_switch_2_feature_will_disable_all_event_actions_on_the_switch_are_you_sure_"),
                     new AssociateConfirmTask(this, this));
@@ -260,7 +260,7 @@ public final class SecuritySwitchDialog extends CallbackPanel {
             session.dialogs.show(dialog);
             return;
         }
-        accepted = true;
+        done = true;
         setVisible(false);
     }
 
@@ -269,7 +269,7 @@ public final class SecuritySwitchDialog extends CallbackPanel {
      * state if called later.
      */
     void onCancelClicked(ActionEvent evt) {
-        accepted = false;
+        done = false;
         setVisible(false);
     }
 
@@ -277,7 +277,7 @@ public final class SecuritySwitchDialog extends CallbackPanel {
      * Sets accepted whatever confirmed holds, always returns true, and does not hide the panel.
      */
     boolean onConfirmAssociate(boolean confirmed) {
-        accepted = true;
+        done = true;
         return true;
     }
 }

@@ -8,7 +8,7 @@ import javax.swing.JTable;
  * Opens a ZoneSettingsDialog for the row. A new dialog is built on every edit while the cell shows
  * the label editor.
  */
-public final class SettingCellEditor extends LabelCellEditor {
+public final class SettingCellEditor extends BaseCellEditor {
 	private ZoneSettingsDialog editor;
 	
 	@Override

@@ -47,7 +47,7 @@ public class SettingCellRenderer extends JPanel implements TableCellRenderer {
 			}
 		}
 		
-		AppContext.applyEditableStyle(this, isCellEditable);
+		AppContext.setPanelEnabled(this, isCellEditable);
 
 		return this;
 	}

@@ -167,7 +167,7 @@ public final class SettingsTableModel extends ConfigTableModel
 			
 			case SMS:
 			{
-				SmsItem sms = new SmsItem();
+				BooleanSettingCell sms = new BooleanSettingCell();
 				sms.rowIndex = row;
 				sms.device = this.appContext;
 				sms.category = 5;
@@ -199,7 +199,7 @@ public final class SettingsTableModel extends ConfigTableModel
 			
 			case DIGITAL_OUTPUT:
 			{
-				DigitalOutputItem digitalOutput = new DigitalOutputItem();
+				DefaultX digitalOutput = new DefaultX();
 				digitalOutput.rowIndex = row;
 				digitalOutput.device = this.appContext;
 				digitalOutput.category = 5;
@@ -209,7 +209,7 @@ public final class SettingsTableModel extends ConfigTableModel
 			
 			case PHONE:
 			{
-				DialBackItem phone = new DialBackItem();
+				MotionSettingItem phone = new MotionSettingItem();
 				phone.rowIndex = row;
 				phone.device = this.appContext;
 				phone.category = 5;
@@ -334,7 +334,7 @@ public final class SettingsTableModel extends ConfigTableModel
 			
 			case SMS:
 			{
-				return SmsItem.class;
+				return BooleanSettingCell.class;
 			}
 			
 			case EMAIL:
@@ -344,12 +344,12 @@ public final class SettingsTableModel extends ConfigTableModel
 			
 			case DIGITAL_OUTPUT:
 			{
-				return DigitalOutputItem.class;
+				return DefaultX.class;
 			}
 			
 			case PHONE:
 			{
-				return DialBackItem.class;
+				return MotionSettingItem.class;
 			}
 			
 			case PUSH:

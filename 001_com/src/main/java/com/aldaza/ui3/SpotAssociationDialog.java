@@ -110,7 +110,7 @@ public final class SpotAssociationDialog extends CallbackPanel {
                 return;
             }
         }
-        dialog.confirmed = true;
+        dialog.done = true;
         dialog.setVisible(false);
     }
 
@@ -118,7 +118,7 @@ public final class SpotAssociationDialog extends CallbackPanel {
      * Cancel closes without validation and leaves confirmed false.
      */
     static void access$100(SpotAssociationDialog dialog, ActionEvent event) {
-        dialog.confirmed = false;
+        dialog.done = false;
         dialog.setVisible(false);
     }
 

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards any action to MotionSettingView.refresh with the view given here.
+ * Forwards any action to MotionSettingView.access$000 with the view given here.
  */
 final class StateRefreshListener implements ActionListener
 {
@@ -14,7 +14,7 @@ final class StateRefreshListener implements ActionListener
 	
 	@Override
 	public final void actionPerformed(ActionEvent actionevent) {
-		MotionSettingView.refresh(dialog, actionevent);
+		MotionSettingView.access$000(dialog, actionevent);
 	}
 	
 	private MotionSettingView dialog;

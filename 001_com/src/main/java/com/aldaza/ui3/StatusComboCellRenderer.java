@@ -17,7 +17,7 @@ import com.aldaza.data.StatusBlock;
  * Shows the channel status mode as a combo box choice between the localized normal_o and normal_c
  * options.
  */
-public final class StatusComboCellRenderer extends BaseCellRenderer {
+public final class StatusComboCellRenderer extends ColoredPanelRenderer {
 
 	private JComboBox comboBox = new JComboBox();
 
@@ -48,7 +48,7 @@ public final class StatusComboCellRenderer extends BaseCellRenderer {
 		RecordTable recordTable = row.device.getSettings().recordTable;
 		// The status block takes no row index, so every row shows the same mode.
 		StatusBlock block = recordTable.getStatusFlags();
-		ResourceBundle bundle = row.device.getBundle();
+		ResourceBundle bundle = row.device.getStrings();
 
 		byte mode = block.getModeFlag();
 		String[] statusOptions = new String[]{bundle.getString("normal_o"), bundle.getString("normal_c")};

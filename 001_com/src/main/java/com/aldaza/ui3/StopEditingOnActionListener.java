@@ -16,6 +16,6 @@ final class StopEditingOnActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        editor.fireEditingStopped();
+        editor.stopCellEditing();
     }
 }

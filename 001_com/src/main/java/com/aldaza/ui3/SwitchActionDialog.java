@@ -66,8 +66,8 @@ public final class SwitchActionDialog extends CallbackPanel {
 		// ----- init components -----
 		initComponents();
 		deviceConfig = session.getDeviceSettings();
-		resources = session.getResources();
-		this.label = this.session.getResources().getString("switch_action");
+		resources = session.getStrings();
+		this.label = this.session.getStrings().getString("switch_action");
 		// Order is the contract: index i is "Switch i+1". populate(), applySettings(), the entry's
 		// switch index and updateEnabledStates (indices 0 and 1) all rely on it.
 		switchBoxes  = new JCheckBox[] { 
@@ -164,7 +164,7 @@ public final class SwitchActionDialog extends CallbackPanel {
 	void cancelButtonActionPerformed( ActionEvent evt )
 	{
 		// The caller reads accepted after the panel hides, so it must be set before setVisible.
-		accepted = false;
+		done = false;
 		setVisible( false );
 	}
 
@@ -193,7 +193,7 @@ public final class SwitchActionDialog extends CallbackPanel {
 			// the selection.
 			return;
 		}
-		accepted = true;
+		done = true;
 		setVisible( false );
 	}
 
@@ -277,7 +277,7 @@ public final class SwitchActionDialog extends CallbackPanel {
 		final boolean enabled = enableCheckBox.isSelected( );
 		// The panel is switched first, so the per-switch settings below override it for boxes 0
 		// and 1.
-		AppContext.setComponentTreeEnabled( switchPanel, enabled );
+		AppContext.setPanelEnabled( switchPanel, enabled );
 		if( enabled )
 		{ 
 			RecordTable rt = session.getDeviceSettings().recordTable;

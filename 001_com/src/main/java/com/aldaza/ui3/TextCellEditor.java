@@ -11,7 +11,7 @@ import com.aldaza.ui4.LimitedTextField;
 /**
  * Edits a camera name, limited to 10 characters, in the auxiliary settings for the row's channel.
  */
-public final class TextCellEditor extends LabelCellEditor
+public final class TextCellEditor extends BaseCellEditor
 {
 
 	private MotionSettingRow	item;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to owner.clickB, passing the event through.
+ * Forwards the action to owner.oncancel, passing the event through.
  */
 final class ToggleListenerB implements ActionListener {
 
@@ -16,6 +16,6 @@ final class ToggleListenerB implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.clickB(e);
+        owner.oncancel(e);
     }
 }

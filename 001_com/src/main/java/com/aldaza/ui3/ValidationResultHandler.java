@@ -18,7 +18,7 @@ final class ValidationResultHandler extends Command {
     protected final int handle(Object result) {
         MotionSettingView view = (MotionSettingView) result;
 
-        if (view.isConfirmed()) {
+        if (view.isDone()) {
             this.owner.pendingValidation.saveData();
         }
 

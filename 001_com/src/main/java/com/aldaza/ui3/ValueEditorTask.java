@@ -8,9 +8,9 @@ import com.aldaza.codec.Command;
  */
 final class ValueEditorTask extends Command {
 
-    private ValueCellEditor editor;
+    private SettingValueEditor editor;
 
-    ValueEditorTask(ValueCellEditor editor, Object invoker) {
+    ValueEditorTask(SettingValueEditor editor, Object invoker) {
         super(invoker);
         this.editor = editor;
     }
@@ -18,10 +18,10 @@ final class ValueEditorTask extends Command {
     @Override
     protected int handle(Object result) {
         ArmDisarmPanel r = (ArmDisarmPanel) result;
-        if (r.isAccepted()) {
-            editor.fireEditingStopped();
+        if (r.isDone()) {
+            editor.stopCellEditing();
         } else {
-            editor.fireEditingCanceled();
+            editor.cancelCellEditing();
         }
         return 0;
     }

@@ -21,7 +21,7 @@ public final class ValueLabelRenderer extends ColoredPanelRenderer {
 
 	public ValueLabelRenderer(AppContext uiContext) {
 		DeviceSettings device = uiContext.getDeviceSettings();
-		ResourceBundle bundle = uiContext.getBundle();
+		ResourceBundle bundle = uiContext.getStrings();
 
 		ValueLabelRenderer me = this;
 		me.valueLabel = new JLabel();

@@ -180,7 +180,7 @@ public final class VideoAnalyticsPanel extends CallbackPanel {
         // A negative channel hides the panel as unconfirmed, but construction still goes on with
         // that index.
         if (chIdx < 0) {
-            this.confirmed = false;
+            this.done = false;
             this.setVisible(false);
         }
         this.channelIndex = chIdx;

@@ -13,7 +13,7 @@ final class ZoneItemModel extends Hosted implements ItemSelectionModel {
 	
 	public ZoneItemModel(AppContext context, DeviceFlags map) {
 		super(context);
-		info = ServiceLocator.currentSettings();
+		info = AppContext.current().getDeviceSettings();
 		model = map;
 		// isEnabled indexes this mask directly, so a column beyond its length throws
 		// ArrayIndexOutOfBoundsException.

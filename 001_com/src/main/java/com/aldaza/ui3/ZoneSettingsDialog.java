@@ -101,7 +101,7 @@ public final class ZoneSettingsDialog extends CallbackPanel
         (
             groupLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, groupLayout.createSequentialGroup().addContainerGap().addComponent(normalRadio).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(fireZoneRadio).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(groupLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(delayPanel, -2, -1, -2).addComponent(entryExitRadio)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, Short.MAX_VALUE).addGroup(groupLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(cancelButton).addComponent(okButton)).addContainerGap()));
 
-        label = host.getBundle().getString("motion_zone_type");
+        label = host.getStrings().getString("motion_zone_type");
         // Both delay combos share the DeviceSettings.delayLabels labels and select entries by
         // stored value.
         entryDelayModel = new ChoiceComboModel(session);
@@ -175,7 +175,7 @@ public final class ZoneSettingsDialog extends CallbackPanel
     {
         // The change is applied recursively, so the labels and combos inside the panel follow the
         // radio.
-        AppContext.setEnabledRecursive(delayPanel, entryExitRadio.isSelected());
+        AppContext.setPanelEnabled(delayPanel, entryExitRadio.isSelected());
     }
 
     static void handleAction(ZoneSettingsDialog dialog, ActionEvent event)

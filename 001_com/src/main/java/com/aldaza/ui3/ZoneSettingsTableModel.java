@@ -13,7 +13,7 @@ import com.aldaza.ui4.ItemSelectionModel;
 final class ZoneSettingsTableModel extends Hosted implements
 		ItemSelectionModel {
 
-	private DeviceSettings device2 = ServiceLocator.getDeviceSettings();
+	private DeviceSettings device2 = AppContext.current().getDeviceSettings();
 	private VideoPushData zoneSettings;
 	private boolean[] enabledFlags;
 

@@ -24,7 +24,7 @@ public final class ZoneStatusRenderer extends ColoredPanelRenderer {
 	
 	public ZoneStatusRenderer(AppContext session)	 {
 		zoneConfig = session.getDeviceSettings();
-		messages = session.getBundle();
+		messages = session.getStrings();
 		
 		stateLabel = new JLabel();
 		stateLabel.setHorizontalAlignment(SwingConstants.CENTER);

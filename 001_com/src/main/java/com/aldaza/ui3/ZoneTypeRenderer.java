@@ -39,7 +39,7 @@ public final class ZoneTypeRenderer extends ColoredPanelRenderer {
 		MotionSettingRow item = (MotionSettingRow) value;
 		RecordTable recordTable = item.device.getDeviceSettings().records;
 		ChannelRecord channelRecord = recordTable.getStatusView(item.channelId);
-		ResourceBundle messages = item.device.getBundle();
+		ResourceBundle messages = item.device.getStrings();
 		
 		String type = null;
 		byte answer = channelRecord.getType();

@@ -12,7 +12,7 @@ final class CanvasMotionListener extends MouseMotionAdapter{
 	}
 	
 	public final void mouseDragged(MouseEvent e){
-		MaskGridPanel.handleDrag(this.gridPanel, e);
+		this.gridPanel.onMouseDragged(e);
 	}
 
 }

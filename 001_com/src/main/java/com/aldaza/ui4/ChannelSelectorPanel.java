@@ -520,7 +520,7 @@ public final class ChannelSelectorPanel extends JPanel {
 	 * or "none" is absent, leaving None with its old text when "none" is missing.
 	 */
 	public final void applyResources(AppContext appContext) {
-		bundle = appContext.getResourceBundle();
+		bundle = appContext.getStrings();
 		allButton.setText(bundle.getString("all"));
 		noneButton.setText(bundle.getString("none"));
 	}

@@ -47,7 +47,7 @@ public final class ChoiceComboModel extends AbstractListModel implements
 	 *          accompany labels
 	 */
 	public final void setLocalizedLabels (String[] labels, byte[] values) {
-		ResourceBundle msgs = project.getResourceBundle ();
+		ResourceBundle msgs = project.getStrings ();
 		String[] translated = new String[labels.length];
 		for (int i = 0; i < translated.length; i++) {
 			// Empty labels stay empty without a lookup. A label whose lookup throws is kept as the

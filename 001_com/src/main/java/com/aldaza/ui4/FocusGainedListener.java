@@ -18,6 +18,6 @@ final class FocusGainedListener extends FocusAdapter {
      * ignored.
      */
     public final void focusGained(final FocusEvent e) {
-        this.grid.onFocusGained(e);
+        IpAddressField.handleFocus(this.grid, e);
     }
 }

@@ -17,6 +17,6 @@ final class GridFocusListener extends FocusAdapter {
      * Only focus gain is handled. Focus loss is ignored.
      */
     public final void focusGained(final FocusEvent e) {
-        this.grid.onFocusGained(e);
+        IpAddressField.handleFocus(this.grid, e);
     }
 }

@@ -290,7 +290,7 @@ public final class IpAddressField extends JPanel {
     }
 
     // Selects the whole text of the octet field that gained focus.
-    static void access$000(IpAddressField owner, FocusEvent event) {
+    static void handleFocus(IpAddressField owner, FocusEvent event) {
         JTextField source = (JTextField) event.getSource();
         source.selectAll();
     }

@@ -245,7 +245,7 @@ public final class MaskGridPanel extends JPanel {
             bIdx = 15 - col;
             row = j + 12;
         }
-        bm[row] = AppContext.withBit(bm[row], bIdx, v);
+        bm[row] = AppContext.setBit(bm[row], bIdx, v);
     }
 
     /** 将全部单元设为同一值并立即提交到设备 */

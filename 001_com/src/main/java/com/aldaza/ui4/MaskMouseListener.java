@@ -18,10 +18,10 @@ final class MaskMouseListener extends MouseAdapter {
      * MouseDragListener.
      */
     public final void mousePressed(final MouseEvent e) {
-        this.panel.onMousePressed(e);
+        RegionSelectPanel.startSelection(this.panel, e);
     }
 
     public final void mouseReleased(final MouseEvent e) {
-        this.panel.onMouseReleased(e);
+        RegionSelectPanel.finishSelection(this.panel, e);
     }
 }

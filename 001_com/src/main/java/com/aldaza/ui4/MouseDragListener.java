@@ -17,6 +17,6 @@ final class MouseDragListener extends MouseMotionAdapter {
      * Every drag event is forwarded. The panel decides whether the end cell changed.
      */
     public final void mouseDragged(final MouseEvent e) {
-        this.panel.onMouseDragged(e);
+        RegionSelectPanel.updateSelection(this.panel, e);
     }
 }

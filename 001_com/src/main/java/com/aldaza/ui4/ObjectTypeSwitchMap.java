@@ -1,29 +1,29 @@
 package com.aldaza.ui4;
 
-import com.aldaza.model.ObjectType;
+import com.aldaza.ui3.TargetType;
 
 /**
- * Maps an ObjectType ordinal to a case number 1 to 3 for switching; any other constant maps to 0.
+ * Maps a TargetType ordinal to a case number 1 to 3 for switching; any other constant maps to 0.
  */
 final class ObjectTypeSwitchMap {
 
-  static final int[] $SwitchMap$com$aldaza$model$ObjectType = new int[ObjectType.values().length];
+  static final int[] $SwitchMap$com$aldaza$model$ObjectType = new int[TargetType.values().length];
 
   static {
-    // If the constant is absent from ObjectType at run time, its entry stays 0 and class
+    // If the constant is absent from TargetType at run time, its entry stays 0 and class
     // initialisation still succeeds.
     try {
-      $SwitchMap$com$aldaza$model$ObjectType[ObjectType.HUMAN.ordinal()] = 1;
+      $SwitchMap$com$aldaza$model$ObjectType[TargetType.HUMAN.ordinal()] = 1;
     }
     catch (NoSuchFieldError e) {
     }
     try {
-      $SwitchMap$com$aldaza$model$ObjectType[ObjectType.MOTOR_VEHICLE.ordinal()] = 2;
+      $SwitchMap$com$aldaza$model$ObjectType[TargetType.MOTOR_VEHICLE.ordinal()] = 2;
     }
     catch (NoSuchFieldError e) {
     }
     try {
-      $SwitchMap$com$aldaza$model$ObjectType[ObjectType.MOTORCYCLE_BICYCLE.ordinal()] = 3;
+      $SwitchMap$com$aldaza$model$ObjectType[TargetType.MOTORCYCLE_BICYCLE.ordinal()] = 3;
     }
     catch (NoSuchFieldError e) {
     }

@@ -4,7 +4,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionAdapter;
 
 /**
- * Forwards drags to RuleEditorPanel.handleDrag together with the panel it was built for.
+ * Forwards drags to RuleEditorPanel.handleMouseDragged together with the panel it was built for.
  */
 final class RuleEditorDragListener extends MouseMotionAdapter {
   
@@ -15,7 +15,7 @@ final class RuleEditorDragListener extends MouseMotionAdapter {
   }
 
   @Override public final void mouseDragged(MouseEvent e) {
-    RuleEditorPanel.handleDrag(owner, e);
+    RuleEditorPanel.handleMouseDragged(owner, e);
   }
 
 }

@@ -447,7 +447,7 @@ public final class RuleEditorPanel extends JPanel {
 	 */
 	final void notifyListener() {
 		if (listener != null)
-			listener.handle(currentRegion.hasPoints());
+			listener.invoke(currentRegion.hasPoints());
 	}
 	
 	/**
@@ -675,7 +675,7 @@ public final class RuleEditorPanel extends JPanel {
 			float py = (float) (event.getY() - panel.offsetY) / panel.scaleY;
 			Point2D.Float relative = new Point2D.Float(px, py);
 			// Clicks are ignored once the region is closed or its point limit is reached.
-			if (!panel.currentRegion.isClosed() && !panel.currentRegion.isLimitReached(point, panel.maxRegionPoints())) {
+			if (!panel.currentRegion.isClosed() && !panel.currentRegion.intersectsPath(point, panel.maxRegionPoints())) {
 				// minPoints stays 0 for any mode without a limit below.
 				byte minPoints = 0;
 				if (panel.mode == RuleType.AnalyticArea) {
@@ -685,12 +685,12 @@ public final class RuleEditorPanel extends JPanel {
 				} else if (panel.mode == RuleType.MissingObjectArea) {
 					minPoints = panel.settings.plateAreas.channels[panel.areaIndex].getMinPoints();
 				}
-				// When closesAt accepts the click, the region is closed and stored instead of
+				// When isNearStart accepts the click, the region is closed and stored instead of
 				// gaining a vertex.
-				if (panel.currentRegion.closesAt(point, minPoints)) {
+				if (panel.currentRegion.isNearStart(point, minPoints)) {
 					panel.currentRegion.setClosed(true);
 					panel.saveRegion(panel.currentRegion, panel.currentIndex);
-				} else if (!panel.currentRegion.hasVertexAt(point) && !panel.currentRegion.crossesEdgeAt(point)) {
+				} else if (!panel.currentRegion.hitTestPoint(point) && !panel.currentRegion.isNearSegment(point)) {
 					panel.currentRegion.addPoint(relative);
 					// Reaching the maximum closes the region automatically; with a maximum of 8,
 					// the 8th vertex closes it.

@@ -74,7 +74,7 @@ public final class ShapePainter {
 			if (callOut.isClosed ()) {
 				drawLine (transformCallOut.lastPoint (), (Point2D) transformCallOut.getPoints ().get (0));
 			}
-			graphics.drawString (callOut.getSegment () , Math.round (((Point2D) transformCallOut.getPoints ().get (0)).getX ()), Math.round (((Point2D) transformCallOut.getPoints ().get (0)).getY ()));
+			graphics.drawString (callOut.getSeparator () , Math.round (((Point2D) transformCallOut.getPoints ().get (0)).getX ()), Math.round (((Point2D) transformCallOut.getPoints ().get (0)).getY ()));
 		}
 	}
 

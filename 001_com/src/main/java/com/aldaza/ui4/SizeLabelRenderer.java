@@ -72,13 +72,13 @@ public final class SizeLabelRenderer{
 		
 		switch (type){
 		case HUMAN:
-			infoText = this.uiContext.getBundle().getString("human_size");
+			infoText = this.uiContext.getStrings().getString("human_size");
 			break;
 		case MOTOR_VEHICLE:
-			infoText = this.uiContext.getBundle().getString("motor_vehicle_size");
+			infoText = this.uiContext.getStrings().getString("motor_vehicle_size");
 			break;
 		case MOTORCYCLE_BICYCLE:
-			infoText = this.uiContext.getBundle().getString("motorcycle_bicycle_size");
+			infoText = this.uiContext.getStrings().getString("motorcycle_bicycle_size");
 			break;
 		}
 		
@@ -86,7 +86,7 @@ public final class SizeLabelRenderer{
 		this.graphics.setComposite(keyComposite);
 		
 		this.graphics.translate(this.boxX + 2, this.boxY + this.boxHeight + 10);
-		AppContext.drawText(this.graphics, infoText, textColor, accentColor);
+		AppContext.drawLabel(this.graphics, infoText, textColor, accentColor);
 		this.graphics.translate(-(this.boxX + 2), -(this.boxY + this.boxHeight + 10));
 		
 		this.graphics.setColor(orgColor);

@@ -18,14 +18,14 @@ final class TextChangeListener implements DocumentListener {
      * callback cannot tell which kind of change happened.
      */
     public final void insertUpdate(final DocumentEvent e) {
-        this.grid.callback.handle(this);
+        this.grid.callback.invoke(this);
     }
 
     public final void removeUpdate(final DocumentEvent e) {
-        this.grid.callback.handle(this);
+        this.grid.callback.invoke(this);
     }
 
     public final void changedUpdate(final DocumentEvent e) {
-        this.grid.callback.handle(this);
+        this.grid.callback.invoke(this);
     }
 }

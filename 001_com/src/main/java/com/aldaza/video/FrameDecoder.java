@@ -41,7 +41,7 @@ public final class FrameDecoder {
    public final synchronized int decodeFrame(int channel, byte[] data, int length, int width, int height) {
       if(channel >= 0 && channel < this.channels.length) {
          int result;
-         if(this.state.presetBuffer.values[channel] != 2 && this.state.presetBuffer.values[channel] != 4) {
+         if(this.state.presetBuffer.bytes[channel] != 2 && this.state.presetBuffer.bytes[channel] != 4) {
             this.createDecoder(height, width, channel);
             result = this.channels[channel].decodeFrame(data, length, 1, this.channels[channel].height);
          } else {
@@ -56,7 +56,7 @@ public final class FrameDecoder {
                   if(!this.state.loggedIn) {
                      this.state.loggedIn = true;
                      System.out.println("H264 found and start download at cam id = " + channel);
-                     this.state.ptzLevel.setLevel((byte)0);
+                     this.state.ptzLevel.setValue((byte)0);
                   }
                }
 
@@ -69,19 +69,19 @@ public final class FrameDecoder {
                this.state.videoDecoder = new NativeDecoder();
             }
 
-            if(this.state.channelInfos[channel].timestamp == 0L) {
-               this.state.channelInfos[channel].timestamp = this.state.videoDecoder.newInstant();
+            if(this.state.channelInfos[channel].value == 0L) {
+               this.state.channelInfos[channel].value = this.state.videoDecoder.newInstant();
             }
 
             int requiredLength = this.decodeSecondary(channel, data, length);
-            result = this.state.videoDecoder.startDecode(this.state.channelInfos[channel].timestamp, channel, this.state.presetBuffer.values[channel], width, height, data, length - requiredLength);
+            result = this.state.videoDecoder.startDecode(this.state.channelInfos[channel].value, channel, this.state.presetBuffer.bytes[channel], width, height, data, length - requiredLength);
          }
 
          this.frameWidths[channel] = width;
          this.frameHeights[channel] = height;
          this.decoded = result > 0;
          if(this.decoded) {
-            if(this.state.presetBuffer.values[channel] == 0) {
+            if(this.state.presetBuffer.bytes[channel] == 0) {
                this.channels[channel].recordTimestamp();
             } else {
                this.state.channelInfos[channel].recordTimestamp();
@@ -115,12 +115,12 @@ public final class FrameDecoder {
 
    public final boolean fetchImage(int channel, int[] pixels) {
       if(this.decoded && channel >= 0 && channel < this.channels.length) {
-         if((this.state.presetBuffer.values[channel] == 2 || this.state.presetBuffer.values[channel] == 4) && this.state.streamingActive) {
-            if(this.state.videoDecoder == null || this.state.channelInfos[channel].timestamp == 0L) {
+         if((this.state.presetBuffer.bytes[channel] == 2 || this.state.presetBuffer.bytes[channel] == 4) && this.state.streamingActive) {
+            if(this.state.videoDecoder == null || this.state.channelInfos[channel].value == 0L) {
                return false;
             } else {
                int image = 0;
-               return (image = this.state.videoDecoder.getImage(this.state.channelInfos[channel].timestamp, channel, pixels, pixels.length << 2)) == 0;
+               return (image = this.state.videoDecoder.getImage(this.state.channelInfos[channel].value, channel, pixels, pixels.length << 2)) == 0;
             }
          } else {
             VideoDecoder decoder;
@@ -154,15 +154,15 @@ public final class FrameDecoder {
 
    public final synchronized Size getRawSize(int channel) {
       Size size = new Size();
-      if(this.state.presetBuffer.values[channel] != 2 && this.state.presetBuffer.values[channel] != 4) {
+      if(this.state.presetBuffer.bytes[channel] != 2 && this.state.presetBuffer.bytes[channel] != 4) {
          VideoDecoder decoder;
          if((decoder = this.channels[channel]) != null) {
             size.width = decoder.width;
             size.height = decoder.height;
          }
       } else if(!NativeDecoder.is64BitRuntime()) {
-         size.width = this.state.videoDecoder.getImageRawW(this.state.channelInfos[channel].timestamp, channel);
-         size.height = this.state.videoDecoder.getImageRawH(this.state.channelInfos[channel].timestamp, channel);
+         size.width = this.state.videoDecoder.getImageRawW(this.state.channelInfos[channel].value, channel);
+         size.height = this.state.videoDecoder.getImageRawH(this.state.channelInfos[channel].value, channel);
       }
 
       return size;
@@ -173,9 +173,9 @@ public final class FrameDecoder {
    }
 
    private int decodeSecondary(int channel, byte[] data, int length) {
-      synchronized(this.tuning.THREEG_STATUS_MESSAGES.lock) {
-         FrameParser primary = this.tuning.THREEG_STATUS_MESSAGES.primaryParsers[channel];
-         FrameParser secondary = this.tuning.THREEG_STATUS_MESSAGES.secondaryParsers[channel];
+      synchronized(this.tuning.frameStore.lock) {
+         FrameParser primary = this.tuning.frameStore.frameSetA[channel];
+         FrameParser secondary = this.tuning.frameStore.frameSetB[channel];
          int parsed;
          if((parsed = primary.parse(data, length)) > 0) {
             secondary.parse(data, length);
@@ -190,7 +190,7 @@ public final class FrameDecoder {
       if(this.channels != null) {
          for(int index = 0; index < this.channels.length; ++index) {
             if(this.channels[index] != null) {
-               this.channels[index].release();
+               this.channels[index].releaseBuffers();
             }
          }
       }

@@ -1453,6 +1453,7 @@ public final class VideoDecoder extends Record {
 						mode = 0;
 					}
 				} else xInc = 640;
+				int xcount;
 				do {
 					bases[0] = 0;
 					bases[1] = 0;
@@ -1461,7 +1462,7 @@ public final class VideoDecoder extends Record {
 					bases[0] += subXOffs3 / 4;
 					bases[1] += subXOffs3 / 2 / 4;
 					bases[2] += subXOffs3 / 2 / 4;
-					final int xcount = xremain > xInc ? xInc : xremain;
+					xcount = xremain > xInc ? xInc : xremain;
 					for (int col = 0; col < (maxBlocks + 15) / 16; ++col) {
 						retval = decodePlaneBlock(mode, bh, col, xcount, planes, bases, stride);
 						if (retval < 0) break;

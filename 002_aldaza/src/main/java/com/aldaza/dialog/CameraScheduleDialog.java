@@ -782,7 +782,7 @@ public final class CameraScheduleDialog extends BaseDialog {
 				// cameraMask splits into two bytes. Cameras 0 to 7 are bits 0 to 7 of byte 0, and
 				// cameras 8 to 15 are bits 0 to 7 of byte 1. For example, camera 10 is bit 2 of
 				// byte 1.
-				AppContext.splitBytes(cameraBitmap, currentEntry.cameraMask);
+				AppContext.intToBytes(cameraBitmap, currentEntry.cameraMask);
 
 				if (i < 8)
 					cameraCheckBoxes[i].setSelected(AppContext.getBit(cameraBitmap[0], i) == 1);
@@ -1126,7 +1126,7 @@ public final class CameraScheduleDialog extends BaseDialog {
 					// Each slot is written as its own one-slot entry, with startSlot and endSlot
 					// both set to its index within the day.
 					for (int offset=0; offset<slotCount; offset++) {
-						app.schedule.slots[firstSlot + offset].cameraMask = AppContext.joinBytes(cameraBitmap[0], cameraBitmap[1]);
+						app.schedule.slots[firstSlot + offset].cameraMask = AppContext.toShort(cameraBitmap[0], cameraBitmap[1]);
 
 						if (motionEnabled) {
 							byte[] flags = app.schedule.slots[firstSlot + offset].cameraFlags;

@@ -220,7 +220,7 @@ public final class ComPortSettingsPanel extends BaseDialog {
 		}
 		// The id is filled in whatever the mode, so switching to server mode shows the stored
 		// value.
-		serverIdField.setText(AppContext.formatByte(deviceConfig.extKeyboardId.value));
+		serverIdField.setText(AppContext.byteToString(deviceConfig.extKeyboardId.value));
 		// Baud rate is supported
 		if (deviceConfig.featureSupport.isSupported(589849)) {
 			// Only when this feature is supported is the panel shown and the stored rate loaded.

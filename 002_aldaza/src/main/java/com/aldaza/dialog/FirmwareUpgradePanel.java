@@ -204,7 +204,7 @@ public final class FirmwareUpgradePanel extends BaseDialog {
         this.title = this.bundle.getString("firmware_upgrade");
         // Shows the version currently reported in the device settings, so they must be loaded
         // before this dialog is built.
-        currentVersionField.setText((com.aldaza.task.AppContext.formatVersion(deviceInfo.firmwareVersion.value)));
+        currentVersionField.setText((com.aldaza.codec.AppContext.formatVersion(deviceInfo.firmwareVersion.value)));
     }
 
     /**
@@ -238,7 +238,7 @@ public final class FirmwareUpgradePanel extends BaseDialog {
                     statusLabel.setText("");
                     ConfirmDialog confirm = new ConfirmDialog(appContext,
                             bundle.getString("firmware_upgrade") + " - " + bundle.getString("warning"),
-                            com.aldaza.task.AppContext.toHtml("<font color =  \"#000000\">"
+                            com.aldaza.codec.AppContext.toHtml("<font color =  \"#000000\">"
                                     + bundle.getString("server_will_restart_after_firmware_upgarde") + "</font>\n"
                                     + "<font color =  \"#ff0000\">"
                                     + bundle.getString("you_must_not_disconnect_or_turn_off_the_server_during_upgrading")

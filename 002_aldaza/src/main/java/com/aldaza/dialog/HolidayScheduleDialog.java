@@ -340,12 +340,12 @@ public final class HolidayScheduleDialog extends BaseDialog {
 		scheduleEntry.mode = 1;
 		scheduleEntry.startDay = (byte) sd;
 		scheduleEntry.startMonth = (byte) sm;
-		AppContext.encodeYear(year, sy);
+		AppContext.intToBytes(year, sy);
 		scheduleEntry.startYearLow = year[0];
 		scheduleEntry.startYearHigh = year[1];
 		scheduleEntry.endDay = (byte) ed;
 		scheduleEntry.endMonth = (byte) em;
-		AppContext.encodeYear(year, ey);
+		AppContext.intToBytes(year, ey);
 		scheduleEntry.endYearLow = year[0];
 		scheduleEntry.endYearHigh = year[1];
 

@@ -639,7 +639,7 @@ public final class ParentPanel extends BaseDialog {
 		// True only in mode 2, editing an existing slot. The name can be typed only when not
 		// editing, and the network change-password controls appear only when editing.
 		boolean isNotAdd = this.mode == 2;
-		AppContext.setEnabledRecursively(this.accountInfoPanel, !isNotAdd);
+		AppContext.setPanelEnabled(this.accountInfoPanel, !isNotAdd);
 		this.networkPasswordLabel.setVisible(isNotAdd);
 		this.networkChangePasswordButton.setVisible(isNotAdd);
 		this.localChangePasswordButton.setVisible(hasAccounts && isNotAdd);
@@ -661,10 +661,10 @@ public final class ParentPanel extends BaseDialog {
 		this.videoBackupBox.setVisible(hasRecording && hasVideoBackup);
 		// Enabled only when editing. loadUser then narrows it to the state of localBox.
 		if (isNotAdd) {
-			AppContext.setEnabledRecursively(this.localTimeoutPanel, true);
+			AppContext.setPanelEnabled(this.localTimeoutPanel, true);
 		}
 		else {
-			AppContext.setEnabledRecursively(this.localTimeoutPanel, false);
+			AppContext.setPanelEnabled(this.localTimeoutPanel, false);
 		}
 		this.localTimeoutPanel.setVisible(hasAccounts);
 		int numberOfSwitches = this.deviceInfo.featureSupport.getSwitchCount();
@@ -690,11 +690,11 @@ public final class ParentPanel extends BaseDialog {
 		// Matched by name, ignoring case. names[userIndex] must not be null here even when adding
 		// a user, or equalsIgnoreCase throws.
 		if (this.deviceInfo.accessRightArr.names[this.userIndex].equalsIgnoreCase("administrator")) {
-			AppContext.setEnabledRecursively(this.userTypePanel, false);
-			AppContext.setEnabledRecursively(this.accessRightPanel, false);
-			AppContext.setEnabledRecursively(this.localTimeoutPanel, false);
-			AppContext.setEnabledRecursively(this.switchControlPanel, false);
-			AppContext.setEnabledRecursively(this.videoMonitoringPanel, false);
+			AppContext.setPanelEnabled(this.userTypePanel, false);
+			AppContext.setPanelEnabled(this.accessRightPanel, false);
+			AppContext.setPanelEnabled(this.localTimeoutPanel, false);
+			AppContext.setPanelEnabled(this.switchControlPanel, false);
+			AppContext.setPanelEnabled(this.videoMonitoringPanel, false);
 			// The whole access right panel was just disabled, and only the log view box is enabled
 			// again.
 			this.logViewBox.setEnabled(true);
@@ -714,10 +714,10 @@ public final class ParentPanel extends BaseDialog {
 			this.userNameField.setText(this.deviceInfo.accessRightArr.names[this.userIndex]);
 			this.networkBox.setSelected(this.deviceInfo.accessRightArr.networkEnabled[this.userIndex]);
 			this.localBox.setSelected(this.deviceInfo.accessRightArr.localEnabled[this.userIndex]);
-			AppContext.setEnabledRecursively(this.localTimeoutPanel, this.localBox.isSelected());
+			AppContext.setPanelEnabled(this.localTimeoutPanel, this.localBox.isSelected());
 			this.networkChangePasswordButton.setEnabled(this.networkBox.isSelected());
 			this.localChangePasswordButton.setEnabled(this.localBox.isSelected());
-			AppContext.setEnabledRecursively(this.userTypePanel, false);
+			AppContext.setPanelEnabled(this.userTypePanel, false);
 			for (int i = 0; i < 8; i++) {
 				this.systemRightBoxes[i].setSelected(this.deviceInfo.accessRightArr.hasRight(this.userIndex, (byte) i));
 			}

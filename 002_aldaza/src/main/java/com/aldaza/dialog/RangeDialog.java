@@ -116,7 +116,7 @@ public final class RangeDialog extends BaseDialog {
             .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.okButton).addComponent(this.cancelButton))
             .addContainerGap()));
       this.settings = context.getDeviceSettings();
-      this.messages = context.getMessages();
+      this.messages = context.getStrings();
       // endRadio was selected above, so the end field starts enabled and the length field
       // disabled.
       this.endField.setEnabled(this.endRadio.isSelected());

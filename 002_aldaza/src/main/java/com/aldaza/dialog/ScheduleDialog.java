@@ -7,7 +7,7 @@ import com.aldaza.task.BackgroundTask;
 import com.aldaza.ui.BaseDialog;
 import com.aldaza.ui.table.BooleanCellRenderer;
 import com.aldaza.ui.table.ScheduleGridModel;
-import com.aldaza.ui.table.ScheduleTableModel;
+import com.aldaza.ui.table.ScheduledArmTableModel;
 import com.aldaza.ui.table.TablePanel;
 import com.aldaza.ui.table.WeeklyScheduleTableModel;
 
@@ -289,7 +289,7 @@ public final class ScheduleDialog extends BaseDialog {
 		rTable.getSelectionModel().addListSelectionListener(new RecordSelectionListener(this));
 		recordTable.fitColumns(2);
 		
-		ScheduleTableModel holidayTableModel = new ScheduleTableModel(context);
+		ScheduledArmTableModel holidayTableModel = new ScheduledArmTableModel(context);
 		final JTable hTable = holidayTable.getTable();
 		hTable.setModel(holidayTableModel);
 		hTable.getSelectionModel().addListSelectionListener(new HolidaySelectionListener(this));
@@ -442,6 +442,6 @@ public final class ScheduleDialog extends BaseDialog {
         dialog.refreshSchedule();
         ((ScheduleGridModel) dialog.scheduleTable.getTable().getModel()).fireTableDataChanged();
         ((WeeklyScheduleTableModel) dialog.recordTable.getTable().getModel()).fireTableDataChanged();
-        ((ScheduleTableModel) dialog.holidayTable.getTable().getModel()).fireTableDataChanged();
+        ((ScheduledArmTableModel) dialog.holidayTable.getTable().getModel()).fireTableDataChanged();
     }
 }

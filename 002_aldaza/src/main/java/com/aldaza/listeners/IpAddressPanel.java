@@ -149,7 +149,7 @@ public final class IpAddressPanel extends JPanel {
             return;
         }
         for (int cx = 0; cx < this.segments.length; cx++) {
-            this.segments[cx].setText(AppContext.formatByte(value[cx]) + "");
+            this.segments[cx].setText(AppContext.byteToString(value[cx]) + "");
         }
     }
 

@@ -371,7 +371,7 @@ public final class NumberGridPanel extends JPanel {
 	public final void applyLabels(AppContext app) {
 		// getString throws MissingResourceException if the bundle lacks "all" or "none", leaving
 		// the English labels in place for any key not yet applied.
-		this.bundle = app.getResourceBundle();
+		this.bundle = app.getStrings();
 		this.allButton.setText(this.bundle.getString("all"));
 		this.noneButton.setText(this.bundle.getString("none"));
 	}

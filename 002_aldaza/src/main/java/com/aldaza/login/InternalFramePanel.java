@@ -59,7 +59,7 @@ public final class InternalFramePanel extends JComponent {
 		frame.pack();
 
 		// Center the frame within its parent
-		Point position = AppContext.computeCenteredLocation(frame.getBounds(), frame.getParent().getBounds());
+		Point position = AppContext.getCenteredLocation(frame.getBounds(), frame.getParent().getBounds());
 		frame.setLocation(position);
 		content.addComponentListener(resizeListener);
 

@@ -12,13 +12,13 @@ public final class PresenceFlagRecord extends FlagView {
 	public final boolean isFlagSet( int index ) {
 		if ( index >= 8 ) {
 			byte state = data[6];
-			if ( com.aldaza.task.AppContext.getBit( state , index - 8 ) != 0 ) {
+			if ( com.aldaza.codec.AppContext.getBit( state , index - 8 ) != 0 ) {
 				return true;
 			}
 			return false;
 		}
 		byte current = data[5];
-		if ( com.aldaza.task.AppContext.getBit( current , index ) != 0 ) {
+		if ( com.aldaza.codec.AppContext.getBit( current , index ) != 0 ) {
 			return true;
 		}
 		return false;
@@ -28,11 +28,11 @@ public final class PresenceFlagRecord extends FlagView {
 	public final void setFlag( int index , boolean on ) {
 		if ( index >= 8 ) {
 			byte state = data[6];
-			data[6] = com.aldaza.task.AppContext.setBit( state , index - 8 , on );
+			data[6] = com.aldaza.codec.AppContext.setBit( state , index - 8 , on );
 			return;
 		}
 		byte current = data[5];
-		data[5] = com.aldaza.task.AppContext.setBit( current , index , on );
+		data[5] = com.aldaza.codec.AppContext.setBit( current , index , on );
 	}
 
 	// ━━━ Return true if the low flag byte is zero ━━━

@@ -38,7 +38,7 @@ public final class ScheduleEntry extends RecordBase {
 	// ━━━ Encode as (first,second) * 10000 + third * 100 + forth ━━━
 	public static int encode( byte first , byte second , byte third , byte forth ) {
 		int value;
-		value = AppContext.bytesToInt( first , second );
+		value = AppContext.toShort( first , second );
 		value = value * 10000 + third * 100 + forth ;
 		return value;
 	}

@@ -24,7 +24,7 @@ public final class SlotFlagRecord extends FlagView {
 			bits = index - 8;
 		}
 		byte current = data[byteIndex];
-		if ( com.aldaza.task.AppContext.getBit( current , bits ) != 0 ) {
+		if ( com.aldaza.codec.AppContext.getBit( current , bits ) != 0 ) {
 			return true;
 		}
 		return false;
@@ -46,7 +46,7 @@ public final class SlotFlagRecord extends FlagView {
 			bits = index - 8;
 		}
 		byte current = data[byteIndex];
-		data[byteIndex] = com.aldaza.task.AppContext.setBit( current , bits , on );
+		data[byteIndex] = com.aldaza.codec.AppContext.setBit( current , bits , on );
 	}
 
 }

@@ -61,7 +61,7 @@ public final class SystemInfoRecord extends RecordView {
 
 	// ━━━ Return the [158..159] two bytes as int ━━━
 	public final int getPortNumber() {
-		return AppContext.bytesToInt( data[158] , data[159] );
+		return AppContext.toShort( data[158] , data[159] );
 	}
 
 	// ━━━ Set the [3] byte ━━━

@@ -14,8 +14,8 @@ public final class Logger2
 	{
 		// Entry layout is the timestamp, a tab, the context, a tab, the message, and a trailing
 		// newline.
-		String entry = AppContext.formatDate("yyyy-MM-dd HH:mm:ss") + "\t";
-		entry = entry + AppContext.getContext() + "\t" + message + "\n";
+		String entry = AppContext.formatTime("yyyy-MM-dd HH:mm:ss") + "\t";
+		entry = entry + AppContext.getSource() + "\t" + message + "\n";
 		this.warnings = this.warnings + entry;
 
 		System.out.println("Warning: " + entry);
@@ -23,8 +23,8 @@ public final class Logger2
 
 	public final void error(String message)
 	{
-		String entry = AppContext.formatDate("yyyy-MM-dd HH:mm:ss") + "\t";
-		entry = entry + AppContext.getContext() + "\t" + message + "\n";
+		String entry = AppContext.formatTime("yyyy-MM-dd HH:mm:ss") + "\t";
+		entry = entry + AppContext.getSource() + "\t" + message + "\n";
 		this.errors = this.errors + entry;
 
 		System.out.println("Error: " + entry);
@@ -32,8 +32,8 @@ public final class Logger2
 	
 	public final void message(String message)
 	{
-		String entry = AppContext.formatDate("yyyy-MM-dd HH:mm:ss") + "\t";
-		entry = entry + AppContext.getContext() + "\t" + message + "\n";
+		String entry = AppContext.formatTime("yyyy-MM-dd HH:mm:ss") + "\t";
+		entry = entry + AppContext.getSource() + "\t" + message + "\n";
 		this.errors = this.errors + entry;
 
 		System.out.println("Message: " + entry);

@@ -330,9 +330,9 @@ public final class ConnectionTestPanel extends BasePanel {
 
         // Set appropriate table model based on selected test type
         switch(this.selectedIndex) {
-            case 0: resultTable.getTable().setModel(new com.aldaza.ui.table.NetworkInfoTableModel(context)); break;
+            case 0: resultTable.getTable().setModel(new com.aldaza.ui.table.SurelinkInfoTableModel(context)); break;
             case 1: resultTable.getTable().setModel(new com.aldaza.ui.table.EmailTableModel(context)); break;
-            case 2: resultTable.getTable().setModel(new com.aldaza.ui.table.SystemInfoTableModel(context)); break;
+            case 2: resultTable.getTable().setModel(new com.aldaza.ui.table.NtpNetworkTableModel(context)); break;
             case 3: resultTable.getTable().setModel(new com.aldaza.ui.table.DialbackTableModel(context)); break;
             case 4: resultTable.getTable().setModel(new com.aldaza.ui.table.SmsTableModel(context)); break;
             case 5: resultTable.getTable().setModel(new com.aldaza.ui.table.ApnTableModel(context)); break;
@@ -407,13 +407,13 @@ public final class ConnectionTestPanel extends BasePanel {
         JRadioButton source = (JRadioButton) event.getSource();
         panel.resultTable.installColumnHeader();
         if(source == panel.surelinkButton) {
-            panel.resultTable.getTable().setModel(new com.aldaza.ui.table.NetworkInfoTableModel(panel.context));
+            panel.resultTable.getTable().setModel(new com.aldaza.ui.table.SurelinkInfoTableModel(panel.context));
             panel.selectedIndex = 0;
         } else if(source == panel.emailButton) {
             panel.resultTable.getTable().setModel(new com.aldaza.ui.table.EmailTableModel(panel.context));
             panel.selectedIndex = 1;
         } else if(source == panel.timeSyncButton) {
-            panel.resultTable.getTable().setModel(new com.aldaza.ui.table.SystemInfoTableModel(panel.context));
+            panel.resultTable.getTable().setModel(new com.aldaza.ui.table.NtpNetworkTableModel(panel.context));
             panel.selectedIndex = 2;
         } else if(source == panel.dialBackButton) {
             panel.resultTable.getTable().setModel(new com.aldaza.ui.table.DialbackTableModel(panel.context));

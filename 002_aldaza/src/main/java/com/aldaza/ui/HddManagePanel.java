@@ -377,7 +377,7 @@ public final class HddManagePanel extends BasePanel {
 
 		// Service references are taken only after the layout is built. Until here these fields are
 		// null, so nothing above may use them.
-		bundle = context.getResourceBundle();
+		bundle = context.getStrings();
 		viewManager = appContext.getSession().getCommandQueue();
 		hddService = appContext.getMainControl();
 		serverState = appContext.getDeviceState();

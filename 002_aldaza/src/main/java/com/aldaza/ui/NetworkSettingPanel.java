@@ -212,16 +212,16 @@ public final class NetworkSettingPanel extends BasePanel {
             // pass that selects manual DNS.
             manualDnsRadio.setSelected(true);
         }
-        AppContext.setComponentsEnabled(ipPanel, staticIpRadio.isSelected());
+        AppContext.setPanelEnabled(ipPanel, staticIpRadio.isSelected());
         // Re-enabled after the ipPanel pass, which may have disabled it along with the rest of
         // ipPanel.
         manualDnsRadio.setEnabled(true);
-        AppContext.setComponentsEnabled(dnsPanel, manualDnsRadio.isSelected());
+        AppContext.setPanelEnabled(dnsPanel, manualDnsRadio.isSelected());
         autoDnsRadio.setEnabled(autoIpRadio.isSelected());
         // isEnabled reflects the ipPanel pass, so under DHCP the gateway field stays disabled even
         // when the check is selected.
         gatewayField.setEnabled(gatewayCheck.isSelected() && gatewayCheck.isEnabled());
-        AppContext.setComponentsEnabled(surelinkPanel, surelinkCheck.isSelected());
+        AppContext.setPanelEnabled(surelinkPanel, surelinkCheck.isSelected());
     }
 
     static void radioActionPerformed(NetworkSettingPanel panel, ActionEvent event) {

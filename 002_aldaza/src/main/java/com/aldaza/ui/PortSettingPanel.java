@@ -765,9 +765,9 @@ public final class PortSettingPanel
         // Bit 0 is live, bit 1 is playback and bit 2 is recording. A stored 5 (binary 101) checks
         // live and recording only.
         byte type = config.telemetryActionEnable.values[this.selectedPortIndex];
-        liveCheckBox.setSelected(AppContext.getBitValue(type, 0) == 1);
-        playbackCheckBox.setSelected(AppContext.getBitValue(type, 1) == 1);
-        recordingCheckBox.setSelected(AppContext.getBitValue(type, 2) == 1);
+        liveCheckBox.setSelected(AppContext.getBit(type, 0) == 1);
+        playbackCheckBox.setSelected(AppContext.getBit(type, 1) == 1);
+        recordingCheckBox.setSelected(AppContext.getBit(type, 2) == 1);
         // support1, support2 and support3 gate TCP, UDP and COM, in that order. The fallback
         // switch below treats exactly these flags as the set of available types.
         boolean support1 = !config.featureSupport.isSupported(524309);
@@ -882,9 +882,9 @@ public final class PortSettingPanel
         this.config.telemetryEnable.values[type] = (byte) (enableCheckBox.isSelected() ? 1 : 0);
         // Each withBit call receives the byte already stored for this port, so the three calls
         // update bits 0, 1 and 2 in turn on the same value.
-        this.config.telemetryActionEnable.values[this.selectedPortIndex] = AppContext.withBit(this.config.telemetryActionEnable.values[this.selectedPortIndex], 0, liveCheckBox.isSelected());
-        this.config.telemetryActionEnable.values[this.selectedPortIndex] = AppContext.withBit(this.config.telemetryActionEnable.values[this.selectedPortIndex], 1, playbackCheckBox.isSelected());
-        this.config.telemetryActionEnable.values[this.selectedPortIndex] = AppContext.withBit(this.config.telemetryActionEnable.values[this.selectedPortIndex], 2, recordingCheckBox.isSelected());
+        this.config.telemetryActionEnable.values[this.selectedPortIndex] = AppContext.setBit(this.config.telemetryActionEnable.values[this.selectedPortIndex], 0, liveCheckBox.isSelected());
+        this.config.telemetryActionEnable.values[this.selectedPortIndex] = AppContext.setBit(this.config.telemetryActionEnable.values[this.selectedPortIndex], 1, playbackCheckBox.isSelected());
+        this.config.telemetryActionEnable.values[this.selectedPortIndex] = AppContext.setBit(this.config.telemetryActionEnable.values[this.selectedPortIndex], 2, recordingCheckBox.isSelected());
         // If no radio is selected, the stored connection type is left unchanged.
         if (tcpRadio.isSelected()) {
             this.config.telemetryConnectionType.values[this.selectedPortIndex] = 0; // TCP

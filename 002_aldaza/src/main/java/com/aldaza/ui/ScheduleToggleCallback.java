@@ -21,7 +21,7 @@ final class ScheduleToggleCallback extends com.aldaza.task.BackgroundTask {
              String buffer = this.scheduleEditor.strings.getString("scheduled_recording_has_been_disabled") +
                              "\n" +
                              this.scheduleEditor.strings.getString("are_you_sure_to_enable_it");
-             buffer = com.aldaza.task.AppContext.format(buffer);
+             buffer = com.aldaza.codec.AppContext.toHtml(buffer);
              com.aldaza.dialog.ConfirmDialog dlg = new com.aldaza.dialog.ConfirmDialog(this.scheduleEditor.context, 
                 this.scheduleEditor.strings.getString("information"), buffer,
                 new BusyFlagCallback(this, this.secondary));

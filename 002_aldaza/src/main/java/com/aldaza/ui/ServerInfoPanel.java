@@ -258,7 +258,7 @@ public final class ServerInfoPanel extends BasePanel
         this.serverInfo = appContext.getDeviceState();
         this.settings = appContext.getStream().getCommandQueue();
         this.backgroundTasks = appContext.getRequestManager();
-        this.bundle = appContext.getBundle();
+        this.bundle = appContext.getStrings();
 
 
         appContext.updateStatus();

@@ -211,8 +211,8 @@ public final class ServerTreePanel extends ContextPanel {
 			}
 
 		} else {
-			byte unpacked = AppContext.unpackByte(telemetryKey.type, 7, false);
-			byte raw = AppContext.readByte(telemetryKey.type, 7);
+			byte unpacked = AppContext.setBit(telemetryKey.type, 7, false);
+			byte raw = AppContext.getBit(telemetryKey.type, 7);
 			// A raw byte of 0 counts as available; otherwise the unpacked value must be positive.
 			if (raw == 0)
 				telemetryAvailable = true;

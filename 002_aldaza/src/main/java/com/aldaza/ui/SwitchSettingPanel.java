@@ -3,7 +3,7 @@ package com.aldaza.ui;
 import com.aldaza.codec.AppContext;
 import com.aldaza.settings.ByteArrayParam;
 import com.aldaza.settings.ColumnLabels;
-import com.aldaza.ui.table.CameraTableModel;
+import com.aldaza.ui.table.CameraTableModel2;
 import com.aldaza.ui.table.ComboBoxCellEditor;
 import com.aldaza.ui.table.ComboBoxCellRenderer;
 import com.aldaza.ui.table.TextCellEditor;
@@ -77,7 +77,7 @@ public final class SwitchSettingPanel extends BasePanel {
 	@Override
 	protected final void load() {
 		// A new model replaces the previous one on every load() call.
-		CameraTableModel model = new CameraTableModel(app);
+		CameraTableModel2 model = new CameraTableModel2(app);
 
 		switchTable.getTable().setModel(model);
 

@@ -503,9 +503,9 @@ public final class UserSettingsPanel extends BasePanel
     this.advancedModeRadio.setSelected(this.config.advancedSecurity.value);
     this.basicModeRadio.setSelected(!this.config.advancedSecurity.value);
 
-    AppContext.setEnabledRecursive(this.basicPanel, this.basicModeRadio.isSelected());
+    AppContext.setPanelEnabled(this.basicPanel, this.basicModeRadio.isSelected());
 
-    AppContext.setEnabledRecursive(this.advancedPanel, this.advancedModeRadio.isSelected());
+    AppContext.setPanelEnabled(this.advancedPanel, this.advancedModeRadio.isSelected());
 
     if (!this.storedValues.modelFeatures.isSupported(this.storedValues.modelName.value, "UserAdvnceSecurityModeSupport")) {
       this.advancedPanel.setVisible(false);
@@ -763,7 +763,7 @@ public final class UserSettingsPanel extends BasePanel
         byte rightsLow = (byte) accounts.rightsMask[userId];
         byte rightsHigh = (byte) (accounts.rightsMask[userId] >> 8);
         byte[] channelBytes = new byte[2];
-        AppContext.writeShort(channelBytes, accounts.channelMask[userId]);
+        AppContext.intToBytes(channelBytes, accounts.channelMask[userId]);
         byte extra = (byte) accounts.extraMask[userId];
         if (action == 2) {
           System.out.println("Edit Id: " + userId);

@@ -718,13 +718,13 @@ public final class VideoSettingsPanel extends BasePanel
         // Two stored bytes are combined into the day count. SpinnerNumberModel throws
         // IllegalArgumentException when the initial value lies outside min..max, so a stored
         // period above 999 aborts loading.
-        int spinnerValue = AppContext.combineBytes(config.recRetentionPeriod.values[0], config.recRetentionPeriod.values[1]);
+        int spinnerValue = AppContext.toShort(config.recRetentionPeriod.values[0], config.recRetentionPeriod.values[1]);
         this.jSpinner2.setModel(new SpinnerNumberModel(spinnerValue, 0, 999, 1));
-        spinnerValue = AppContext.decodeTime(config.recStartHour.value);
+        spinnerValue = AppContext.toUnsigned(config.recStartHour.value);
         // Same range rule applies here: the decoded hour must be 0..23, and the minute below must
         // be 0..59.
         this.jSpinner3.setModel(new SpinnerNumberModel(spinnerValue, 0, 23, 1));
-        spinnerValue = AppContext.decodeTime(config.recStartMinute.value);
+        spinnerValue = AppContext.toUnsigned(config.recStartMinute.value);
         this.minutesSpinner.setModel(new SpinnerNumberModel(spinnerValue, 0, 59, 1));
         // Only the first getChannelCount() channel boxes are used. overallAudioInstall.values must
         // have at least that many entries.
@@ -814,11 +814,11 @@ public final class VideoSettingsPanel extends BasePanel
         // The spinners hold SpinnerNumberModel instances built with int values, so getValue
         // returns an Integer.
         Integer spinnerValue = (Integer) this.jSpinner2.getModel().getValue();
-        AppContext.splitPeriod(config.recRetentionPeriod.values, spinnerValue);
+        AppContext.intToBytes(config.recRetentionPeriod.values, spinnerValue);
         spinnerValue = (Integer) this.jSpinner3.getModel().getValue();
-        config.recStartHour.value = AppContext.encodeTime(spinnerValue);
+        config.recStartHour.value = AppContext.toByte(spinnerValue);
         spinnerValue = (Integer) this.minutesSpinner.getModel().getValue();
-        config.recStartMinute.value = AppContext.encodeTime(spinnerValue);
+        config.recStartMinute.value = AppContext.toByte(spinnerValue);
         int stausByte = config.featureSupport.getChannelCount();
         if(stausByte > 0) {
             byte mask1 = config.audioRecChannelMask1.value;
@@ -867,7 +867,7 @@ public final class VideoSettingsPanel extends BasePanel
      */
     final void updateRetentionControls()
     {
-        AppContext.setEnabledTree(removalPanel, jCheckBox1.isSelected());
+        AppContext.setPanelEnabled(removalPanel, jCheckBox1.isSelected());
         // The detail button is offered only while frame-rate option 7 is selected.
         jButton4.setVisible(this.frameRateModel.getSelectedValue() == 7);
     }

@@ -407,7 +407,7 @@ public final class VideoSettingsPanel2 extends BasePanel {
 		advancedButton.setEnabled(isEnabled);
 
 		// Enables or disables every control inside the basic panel together.
-		AppContext.setTreeEnabled(basicPanel, isEnabled);
+		AppContext.setPanelEnabled(basicPanel, isEnabled);
 
 		if (selectedRow > -1) {
 			if (isEnabled)

@@ -19,7 +19,7 @@ public class BaseTableCellRenderer extends JPanel implements TableCellRenderer {
 		// A cell counts as enabled exactly when the table model allows editing it.
 		boolean itemEnabled = table.getModel().isCellEditable(row, column);
 		applyColors(table, itemEnabled, isSelected);
-		AppContext.setComponentsEnabled(this, itemEnabled);
+		AppContext.setPanelEnabled(this, itemEnabled);
 		return this;
 	}
 

@@ -129,7 +129,7 @@ public final class CameraAssociationPanel extends BaseDialog
 		}
 		else
 		{
-			AppContext.applyEditable(cameraList, false);
+			AppContext.setPanelEnabled(cameraList, false);
 		}
 	}
 

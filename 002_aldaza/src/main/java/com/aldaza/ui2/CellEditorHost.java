@@ -34,7 +34,7 @@ public final class CellEditorHost extends EllipsisCellEditor {
 		ParamMap map = setting.eventMatrix;
 		// Keeps the getParamI parameter so getCellEditorValue can write the choice back to it.
 		this.value =map.getParamI();
-		ResourceBundle bundle = row.device.getResourceBundle();
+		ResourceBundle bundle = row.device.getStrings();
 		
 		/* コンボボックス用のラベルを設定します。 */
 		String[] values = { bundle.getString("normal_o"), bundle.getString("normal_c") };

@@ -26,7 +26,7 @@ public final class ContactStateRenderer extends BaseTableCellRenderer {
 		DeviceSettings settings = mc.device.getSettings();
 		// The contact config is device-wide, not per row, so every row renders the same text.
 		ContactConfig param = settings.paramMap.getContactConfig();
-		ResourceBundle bundle = mc.device.getBundle();
+		ResourceBundle bundle = mc.device.getStrings();
 		byte normal;
 		// A normal state other than 0 or 1 leaves this empty, so the label starts with "/".
 		String name = "";

@@ -238,9 +238,9 @@ public final class DialogController extends BaseDialog {
 	 */
 	final void updateEnabledState() {
 		boolean selected = enableCheckBox.isSelected();
-		AppContext.setEnabledRecursively(eventPanel, selected);
-		AppContext.setEnabledRecursively(modePanel, selected);
-		AppContext.setEnabledRecursively(cameraPanel, selected);
+		AppContext.setPanelEnabled(eventPanel, selected);
+		AppContext.setPanelEnabled(modePanel, selected);
+		AppContext.setPanelEnabled(cameraPanel, selected);
 	}
 
 	static void enableCheckBoxActionPerformed(DialogController dialog, ActionEvent evt) {

@@ -27,7 +27,7 @@ public final class LevelRenderer extends BaseTableCellRenderer {
 		// Settings and bundle are captured once here. The feature flag is read from this copy, but
 		// the block is looked up through the cell's device.
 		this.config = context.getEnabledChannels();
-		this.bundle = context.getBundle();
+		this.bundle = context.getStrings();
 		this.label = new JLabel();
 		// 0 is SwingConstants.CENTER.
 		this.label.setHorizontalAlignment(0);

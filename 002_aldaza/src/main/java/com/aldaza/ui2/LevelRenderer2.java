@@ -19,7 +19,7 @@ public final class LevelRenderer2 extends BaseTableCellRenderer {
 
 	public LevelRenderer2(AppContext context) {
 		DeviceSettings settings = context.getSettings();
-		ResourceBundle bundle = context.getBundle();
+		ResourceBundle bundle = context.getStrings();
 
 		initComponents();
 	}

@@ -44,7 +44,7 @@ public final class NormalOpenCloseRenderer extends StatusCellRenderer {
         DeviceSettings profile = moRow.device.getDeviceSettings();
         ParamMap eventMatrix = profile.eventMatrix;
         MotionSettingReader sensor = eventMatrix.getParamI();
-        ResourceBundle properties = moRow.device.getResourceBundle();
+        ResourceBundle properties = moRow.device.getStrings();
         String normal_open = properties.getString("normal_o");
         String normal_close = properties.getString("normal_c");
         String[] datas = new String[]{ normal_open, normal_close };

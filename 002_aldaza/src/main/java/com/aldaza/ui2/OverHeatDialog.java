@@ -62,7 +62,7 @@ public final class OverHeatDialog extends BaseDialog
         grouplayout1.setVerticalGroup(grouplayout1.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addGroup(grouplayout1.createSequentialGroup().addContainerGap().addComponent(panel, -2, -1, -2).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.UNRELATED).addGroup(grouplayout1.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(okButton).addComponent(cancelButton)).addContainerGap(-1, 32767)));
         appcontext.getSettings();
         appcontext.ensureLoaded();
-        bundle = appcontext.getBundle();
+        bundle = appcontext.getStrings();
         // The title comes from the context bundle, while the button and label texts come from the
         // Strings bundle for getResourceLocale().
         title = context.getBundle().getString("over_heat_setting");

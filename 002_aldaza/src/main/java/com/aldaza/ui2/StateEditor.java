@@ -34,7 +34,7 @@ public final class StateEditor extends EllipsisCellEditor {
 		ParamMap map = setting.eventMatrix;
 		// Keeps the getParamH parameter so getCellEditorValue can write the choice back to it.
 		this.value =map.getParamH();
-		ResourceBundle bundle = row.device.getResourceBundle();
+		ResourceBundle bundle = row.device.getStrings();
 		
 		/* コンボボックス用のラベルを設定します。 */
 		String[] values = { bundle.getString("normal_o"), bundle.getString("normal_c") };

@@ -54,7 +54,7 @@ public class StatusCellRenderer extends JPanel implements TableCellRenderer
 			}
 		}
 		
-		AppContext.applyEditable(this, editable);
+		AppContext.setPanelEnabled(this, editable);
 		
 		return this;
 	}

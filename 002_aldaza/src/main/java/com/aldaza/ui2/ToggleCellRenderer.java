@@ -41,7 +41,7 @@ public final class ToggleCellRenderer extends BaseTableCellRenderer {
 		ConfigRecord record = motionRow.device.getEnabledChannels().eventMatrix.getConfigRecord();
 		String text = null;
 		byte mode = record.getMode();
-		ResourceBundle bundle = motionRow.device.getBundle();
+		ResourceBundle bundle = motionRow.device.getStrings();
 		switch(mode) {
 	      case 1: {
 	         text = bundle.getString("software");

@@ -178,7 +178,7 @@ public final class ZoneEditorDialog extends BaseDialog {
 	 * Enables the delay labels and boxes only for entry/exit zones.
 	 */
 	void updateDelayPanel() {
-		AppContext.setComponentsEnabled(delayPanel, entryExitZoneButton.isSelected());
+		AppContext.setPanelEnabled(delayPanel, entryExitZoneButton.isSelected());
 	}
 
 	// Called by the entry/exit zone button listener.

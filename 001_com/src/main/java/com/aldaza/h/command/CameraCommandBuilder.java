@@ -1086,7 +1086,7 @@ public final class CameraCommandBuilder extends CommandPacket {
         this.buffer[this.dataOffset + 1] = b;
         this.buffer[this.dataOffset + 2] = a;
         this.buffer[this.dataOffset + 3] = (byte) 1;
-        AppContext.putIntAt(this.buffer, this.dataOffset + 4, value);
+        AppContext.intToBytes(value, this.buffer, this.dataOffset + 4);
         finishPacket();
     }
 
@@ -1215,7 +1215,7 @@ public final class CameraCommandBuilder extends CommandPacket {
 
         // A two-byte scratch array puts the port at +17/+18.
         byte[] portBytes = new byte[2];
-        AppContext.putInt(portBytes, port);
+        AppContext.intToBytes(portBytes, port);
         System.arraycopy(portBytes, 0, this.buffer, this.dataOffset + 17, portBytes.length);
         this.buffer[this.dataOffset + 19] = chType;
 
@@ -1266,7 +1266,7 @@ public final class CameraCommandBuilder extends CommandPacket {
 
         // A two-byte scratch array puts the port at +5/+6.
         byte[] portBytes = new byte[2];
-        AppContext.putInt(portBytes, mlPort);
+        AppContext.intToBytes(portBytes, mlPort);
         System.arraycopy(portBytes, 0, this.buffer, this.dataOffset + 5, portBytes.length);
         this.buffer[this.dataOffset + 7] = 1;
         this.buffer[this.dataOffset + 8] = mlControl[0];
@@ -1587,13 +1587,13 @@ public final class CameraCommandBuilder extends CommandPacket {
         }
 
         byte[] valueBytes = new byte[4];
-        AppContext.putInt(valueBytes, range.value);
+        AppContext.intToBytes(valueBytes, range.value);
 
         this.buffer[this.dataOffset] = (byte) 79;
         this.buffer[this.dataOffset + 1] = range.mode;
         // applyBit is given the byte already at +2, so the bit is combined with whatever that byte
         // holds before this call.
-        this.buffer[this.dataOffset + 2] = AppContext.applyBit(this.buffer[this.dataOffset + 2], range.bitValue, true);
+        this.buffer[this.dataOffset + 2] = AppContext.setBit(this.buffer[this.dataOffset + 2], range.bitValue, true);
         this.buffer[this.dataOffset + 3] = (byte) range.startPage;
         this.buffer[this.dataOffset + 4] = (byte) range.endPage;
         this.buffer[this.dataOffset + 5] = valueBytes[0];
@@ -1659,7 +1659,7 @@ public final class CameraCommandBuilder extends CommandPacket {
 
         // A two-byte scratch array puts value at +5/+6.
         byte[] intBytes = new byte[2];
-        AppContext.putInt(intBytes, value);
+        AppContext.intToBytes(intBytes, value);
 
         this.buffer[this.dataOffset + 5] = intBytes[0];
         this.buffer[this.dataOffset + 6] = intBytes[1];
@@ -1695,7 +1695,7 @@ public final class CameraCommandBuilder extends CommandPacket {
         this.buffer[this.dataOffset + 1] = marker;
 
         byte[] bytes = new byte[4];
-        AppContext.putInt(bytes, value1);
+        AppContext.intToBytes(bytes, value1);
         this.buffer[this.dataOffset + 2] = bytes[0];
         this.buffer[this.dataOffset + 3] = bytes[1];
         this.buffer[this.dataOffset + 4] = bytes[2];
@@ -1703,7 +1703,7 @@ public final class CameraCommandBuilder extends CommandPacket {
 
         // The 4-byte scratch array is reused; value1's bytes are already copied before this
         // overwrites them.
-        AppContext.putInt(bytes, value2);
+        AppContext.intToBytes(bytes, value2);
         this.buffer[this.dataOffset + 6] = bytes[0];
         this.buffer[this.dataOffset + 7] = bytes[1];
         this.buffer[this.dataOffset + 8] = bytes[2];
@@ -1923,7 +1923,7 @@ public final class CameraCommandBuilder extends CommandPacket {
         this.buffer[this.dataOffset + 212] = f3;
         this.buffer[this.dataOffset + 213] = f4;
 
-        System.out.println("chagesetuppacker push period =" + AppContext.describePeriod(p2, f4));
+        System.out.println("chagesetuppacker push period =" + AppContext.toShort(p2, f4));
         finishPacket();
     }
 
@@ -1953,7 +1953,7 @@ public final class CameraCommandBuilder extends CommandPacket {
         allocate(0xCD); //205
 
         byte[] valueBytes = new byte[2];
-        AppContext.putInt(valueBytes, value);
+        AppContext.intToBytes(valueBytes, value);
 
         this.buffer[this.dataOffset] = (byte) -68;
         this.buffer[this.dataOffset + 1] = marker;
@@ -1969,7 +1969,7 @@ public final class CameraCommandBuilder extends CommandPacket {
 
         // A two-byte scratch array puts value at +2/+3.
         byte[] valueBytes = new byte[2];
-        AppContext.putInt(valueBytes, value);
+        AppContext.intToBytes(valueBytes, value);
 
         this.buffer[this.dataOffset] = (byte) -67;
         this.buffer[this.dataOffset + 1] = marker;

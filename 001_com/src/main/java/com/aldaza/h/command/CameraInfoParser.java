@@ -1,7 +1,6 @@
 package com.aldaza.h.command;
 
 import com.aldaza.codec.AppContext;
-import com.aldaza.core.ServiceLocator;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.ServiceStatus;
 
@@ -13,7 +12,7 @@ import java.util.Arrays;
  */
 public final class CameraInfoParser extends CommandPacket {
     private byte[][] camData = new byte[32][40];
-    private DeviceSettings clock = ServiceLocator.getSettings();
+    private DeviceSettings clock = host.getSettings();
 
     public CameraInfoParser(AppContext paramContext) {
         super(paramContext);
@@ -69,15 +68,15 @@ public final class CameraInfoParser extends CommandPacket {
             paramCameraInfo.counters.height = camHeight[paramCameraInfo.pageCount];
         }
 
-        paramCameraInfo.notifyChanged();
+        paramCameraInfo.recordTimestamp();
     }
 
     private void readCameraName(ServiceStatus paramCameraInfo, byte[] paramArray, int paramInt1, int paramInt2) {
         // The fallback label is "Cam " plus the one-based index, so row 0 gives "Cam 1".
         if (this.clock.cameraCount.supports(589906)) {
-            paramCameraInfo.label = AppContext.decodeUnicodeString(paramArray, paramInt1, paramInt2, "Cam " + (paramCameraInfo.errorCode + 1));
+            paramCameraInfo.label = AppContext.readEncodedString(paramArray, paramInt1, paramInt2, "Cam " + (paramCameraInfo.errorCode + 1));
         } else {
-            paramCameraInfo.label = AppContext.decodeString(paramArray, paramInt1, paramInt2, "Cam " + (paramCameraInfo.errorCode + 1));
+            paramCameraInfo.label = AppContext.readString(paramArray, paramInt1, paramInt2, "Cam " + (paramCameraInfo.errorCode + 1));
         }
 
     }

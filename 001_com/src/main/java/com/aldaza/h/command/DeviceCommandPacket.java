@@ -134,7 +134,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aMap.entries.put(setting.channelNo, setting);
 
 			if (setting.channelNo >= aMax.value - 1) {
-				aMap.notifyChanged();
+				aMap.recordTimestamp();
 			}
 		}
 	}
@@ -168,12 +168,12 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aControl.enabled = buffer[dataOffset + 1] == 1;
 			aControl.sVal = buffer[dataOffset + 2];
 			aControl.opMode = ArrayHealth.values()[buffer[dataOffset + 3]];
-			aControl.cVal = AppContext.toWord(buffer[dataOffset + 4], buffer[dataOffset + 5]);
+			aControl.cVal = AppContext.toShort(buffer[dataOffset + 4], buffer[dataOffset + 5]);
 			aControl.aVal = AppContext.readNumber(buffer, dataOffset + 6, 4);
 			aControl.bVal = AppContext.readNumber(buffer, dataOffset + 10, 2);
 			aControl.dVal = buffer[dataOffset + 12];
 		}
-		aControl.notifyChanged();
+		aControl.recordTimestamp();
 	}
 
 	public final void parseDiskInfo(final EntryMapRecord aMap, final IntSetting aMax) {
@@ -194,7 +194,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			item.slot = key;
 			item.model = AppContext.readString(buffer, dataOffset + 2, 30, null);
 			item.serial = AppContext.readString(buffer, dataOffset + 32, 30, null);
-			item.capacity = AppContext.toUnsignedShort(buffer[dataOffset + 62], buffer[dataOffset + 63]);
+			item.capacity = AppContext.toShort(buffer[dataOffset + 62], buffer[dataOffset + 63]);
 
 			System.out.println("mCapacity=" + item.capacity);
 
@@ -216,7 +216,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aMap.entries.put(item.slot, item);
 
 			if (item.slot >= aMax.value - 1) {
-				aMap.notifyChanged();
+				aMap.recordTimestamp();
 			}
 		}
 	}
@@ -445,7 +445,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 				}
 				names.names[i] = AppContext.readString(buffer, dataOffset + 3, ml - 3, "");
 				if (i >= count.value - 1) {
-					done.notifyChanged();
+					done.recordTimestamp();
 					return;
 				}
 				break;
@@ -478,7 +478,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aFlags.bytes[key] = buffer[dataOffset + 6];
 			aSlotNames.names[key] = AppContext.readEncodedString(buffer, dataOffset + 7, 50, "N/A");
 			if (key + 1 >= aDC.value) {
-				aBoolean.notifyChanged();
+				aBoolean.recordTimestamp();
 			}
 		} else if (ml >= 2) {
 			aDC.setValue(buffer[dataOffset + 1]);
@@ -499,7 +499,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 				}
 			}
 		}
-		aKeys.notifyChanged();
+		aKeys.recordTimestamp();
 	}
 
 	public final void parseSwitchFlag(final IntSetting aMD, final BooleanRecord aFlag) {
@@ -585,7 +585,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			}
 			aState.bytes[key] = buffer[dataOffset + 2];
 			if (key + 1 >= aCount) {
-				isFinal.notifyChanged();
+				isFinal.recordTimestamp();
 			}
 		}
 	}
@@ -786,7 +786,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 				if (ML == 8) {
 					if (aCP_COMPLEX_PRESET.entries[camera].values != null && aCP_COMPLEX_PRESET.entries[camera].values.length > 0) {
 						aCP_COMPLEX_PRESET.entries[camera].setValue(AppContext.toUnsigned(buffer[dataOffset + 4]),
-								AppContext.toInt(buffer[dataOffset + 5], buffer[dataOffset + 6], buffer[dataOffset + 7], (byte) 0));
+								AppContext.bytesToInt(buffer[dataOffset + 5], buffer[dataOffset + 6], buffer[dataOffset + 7], (byte) 0));
 						return;
 					}
 					break;
@@ -1040,10 +1040,10 @@ public final class DeviceCommandPacket extends CommandPacket {
 				}
 				if (!aTimers.lists[camera].contains(record)) {
 					aTimers.lists[camera].add(record);
-					aTimers.notifyChanged();
+					aTimers.recordTimestamp();
 				}
 				aTimerUpdates.lists[camera].add(record);
-				aTimerUpdates.notifyChanged();
+				aTimerUpdates.recordTimestamp();
 				return;
 			}
 			case 25:
@@ -1122,7 +1122,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 					state.enabled = enabled;
 					state.value = new BooleanValue();
 					((BooleanValue) state.value).value = buffer[dataOffset + 4] != 0;
-					aIntrusion.notifyChanged();
+					aIntrusion.recordTimestamp();
 				}
 				return;
 			}
@@ -1236,7 +1236,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 				return;
 			case 58:
 				aCmdTitle.names[camera] = AppContext.readString(buffer, dataOffset + 4, 251, "");
-				aCmdTitle.notifyChanged();
+				aCmdTitle.recordTimestamp();
 				return;
 			case 59:
 				aAlarmAlarmSchedule.supportFlags[camera] = flag;
@@ -1433,7 +1433,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 								+ listUpdateTime + ", enable DD= " + ddEnabled + ", DD Period=" + ddPeriod + ", enable CCF= " + ccfEnabled
 								+ ", CCF Duration=" + ccfDuration);
 					}
-					aLprSettings.notifyChanged();
+					aLprSettings.recordTimestamp();
 					return;
 				}
 				break;
@@ -1511,14 +1511,14 @@ public final class DeviceCommandPacket extends CommandPacket {
 				aImpl.flags[aSpec] = true;
 			}
 			if (key == aMDAC.value) {
-				aMDAC.notifyChanged();
-				aDevice.notifyChanged();
+				aMDAC.recordTimestamp();
+				aDevice.recordTimestamp();
 			}
 		}
 		if (ML == 3) {
 			aMDAC.value = 0;
-			aMDAC.notifyChanged();
-			aDevice.notifyChanged();
+			aMDAC.recordTimestamp();
+			aDevice.recordTimestamp();
 		}
 	}
 
@@ -1593,7 +1593,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 				aOption.setEnabled(buffer[dataOffset + 4] != 0);
 			}
 		}
-		aLevel.notifyChanged();
+		aLevel.recordTimestamp();
 	}
 
 	public final void parseChannelData(final ChannelSet aChannels) {
@@ -1671,7 +1671,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 		}
 
 		if (aSpinner) {
-			aDeviceNames.notifyChanged();
+			aDeviceNames.recordTimestamp();
 		}
 	}
 
@@ -1739,10 +1739,10 @@ public final class DeviceCommandPacket extends CommandPacket {
 				aAlmStatus.modeBytes[i] = buffer[57 + dataOffset];
 			}
 		}
-		aDevStatus.notifyChanged();
-		aRecStatus.notifyChanged();
-		aAlmStatus.notifyChanged();
-		aVideoLoss.notifyChanged();
+		aDevStatus.recordTimestamp();
+		aRecStatus.recordTimestamp();
+		aAlmStatus.recordTimestamp();
+		aVideoLoss.recordTimestamp();
 	}
 
 	public final void parseFirstByte(final PageFlagsRecord aBitVector) {
@@ -1782,12 +1782,12 @@ public final class DeviceCommandPacket extends CommandPacket {
 			for (int i = 0; i < 4; i++) {
 				I1[i] = buffer[ofs++];
 			}
-			aIP1.notifyChanged();
+			aIP1.recordTimestamp();
 		} else {
 			for (int i = 0; i < 4; i++) {
 				I1[i] = (byte) 0xff;
 			}
-			aIP1.notifyChanged();
+			aIP1.recordTimestamp();
 		}
 
 		if (ML >= 65) {
@@ -1799,17 +1799,17 @@ public final class DeviceCommandPacket extends CommandPacket {
 			for (int i = 0; i < 16; i++) {
 				I2[i] = buffer[ofs++];
 			}
-			aIP2.notifyChanged();
+			aIP2.recordTimestamp();
 		}
 
 		if (ML >= 81) {
 			for (int i = 0; i < 16; i++) {
 				I3[i] = buffer[ofs++];
 			}
-			aIP3.notifyChanged();
+			aIP3.recordTimestamp();
 		}
-		aFlags.notifyChanged();
-		aB1.notifyChanged();
+		aFlags.recordTimestamp();
+		aB1.recordTimestamp();
 	}
 
 	public final void parseSwNames(final StringArrayRecord aSwitchNames, final int aCount) {
@@ -1842,11 +1842,11 @@ public final class DeviceCommandPacket extends CommandPacket {
 			for (int i = numSc; i < 32; i++) {
 				B[i] = "";
 			}
-			aSwitchNames.notifyChanged();
+			aSwitchNames.recordTimestamp();
 			return;
 		}
 		if (aPage == 1) {
-			aSwitchNames.notifyChanged();
+			aSwitchNames.recordTimestamp();
 		}
 	}
 
@@ -1870,7 +1870,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aDetection.extended = false;
 			aDetection.extendedMode = 0;
 		}
-		aDetection.notifyChanged();
+		aDetection.recordTimestamp();
 	}
 
 	public final void parseStatusFlags(final FlagItem aFlag) {
@@ -1882,7 +1882,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aFlag.locked = buffer[dataOffset + 4] != 0;
 			aFlag.count = AppContext.toUnsigned(buffer[dataOffset + 5]);
 		}
-		aFlag.notifyChanged();
+		aFlag.recordTimestamp();
 	}
 
 	/*
@@ -1898,7 +1898,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 					B[i] = buffer[ofs++];
 				}
 			}
-			aTarget.notifyChanged();
+			aTarget.recordTimestamp();
 		}
 	}
 
@@ -1919,7 +1919,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 					aMDGG.bytes[i] = buffer[dataOffset + 6];
 				}
 			}
-			aMDS.notifyChanged();
+			aMDS.recordTimestamp();
 		}
 	}
 
@@ -1959,7 +1959,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aStatus.channel = buffer[dataOffset + 2];
 			aStatus.group = buffer[dataOffset + 3];
 			aStatus.region = buffer[dataOffset + 4];
-			aStatus.notifyChanged();
+			aStatus.recordTimestamp();
 		}
 	}
 
@@ -2057,9 +2057,9 @@ public final class DeviceCommandPacket extends CommandPacket {
 			for (int k = 8; k < 16; k++) {
 				st[k] = AppContext.getBit(t2, k - 8);
 			}
-			aTimer.notifyChanged();
-			aMobility.notifyChanged();
-			aRecState.notifyChanged();
+			aTimer.recordTimestamp();
+			aMobility.recordTimestamp();
+			aRecState.recordTimestamp();
 		}
 
 		if (ML >= 9) {
@@ -2079,8 +2079,8 @@ public final class DeviceCommandPacket extends CommandPacket {
 			final byte u6 = buffer[dataOffset + 8];
 			setLowBits(aAlarm.flags, u3, u4);
 			setLowBits(aRecLoss.flags, u5, u6);
-			aAlarm.notifyChanged();
-			aRecLoss.notifyChanged();
+			aAlarm.recordTimestamp();
+			aRecLoss.recordTimestamp();
 		}
 
 		if (ML >= 3) {
@@ -2094,8 +2094,8 @@ public final class DeviceCommandPacket extends CommandPacket {
 			for (int i = 0; i < 8; i++) {
 				B[i] = (AppContext.getBit(L, i)) != 0;
 			}
-			aChannels.notifyChanged();
-			aMotion.notifyChanged();
+			aChannels.recordTimestamp();
+			aMotion.recordTimestamp();
 		}
 	}
 
@@ -2104,14 +2104,14 @@ public final class DeviceCommandPacket extends CommandPacket {
 		byte u0 = buffer[dataOffset + 1];
 		aEventScheduleData.put(u0, buffer[dataOffset + 2], buffer, dataOffset, ML);
 		if (u0 == 3) {
-			aBWAT.notifyChanged();
+			aBWAT.recordTimestamp();
 		}
 		if (u0 == 2) {
-			aBWAW.notifyChanged();
+			aBWAW.recordTimestamp();
 		}
 		if (aEventScheduleData.isComplete(u0)) {
 			System.out.println("Event received final");
-			aEventScheduleData.notifyChanged();
+			aEventScheduleData.recordTimestamp();
 		}
 	}
 
@@ -2124,7 +2124,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 
 		aStore.put(U0, U1, U2, buffer, dataOffset, ML);
 		if (aStore.isComplete(U0, U2)) {
-			aStore.notifyChanged();
+			aStore.recordTimestamp();
 		}
 	}
 
@@ -2138,7 +2138,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 
 		aStore.entries.put(key, value);
 		if (ui0 >= 3 && ui1 >= 3) {
-			aStore.notifyChanged();
+			aStore.recordTimestamp();
 		}
 	}
 
@@ -2151,7 +2151,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 
 		aEventScheduleData.entries.put(key, value);
 		if (aEventScheduleData.isComplete(ui1)) {
-			aEventScheduleData.notifyChanged();
+			aEventScheduleData.recordTimestamp();
 		}
 	}
 
@@ -2163,7 +2163,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aHM.setValue(buffer[dataOffset + 53]);
 			aFC.setValue(buffer[dataOffset + 54]);
 			if (aEventScheduleData.isComplete((byte) 10)) {
-				aEventScheduleData.notifyChanged();
+				aEventScheduleData.recordTimestamp();
 			}
 			if (ML >= 56) {
 				aHI.setValue(buffer[dataOffset + 55]);
@@ -2198,7 +2198,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aStore.entries.put((int) i, item);
 
 			if (aStore.entries.size() >= aCF) {
-				aStore.notifyChanged();
+				aStore.recordTimestamp();
 			}
 		}
 	}
@@ -2219,28 +2219,28 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aPosX.bytes[1] = buffer[dataOffset + 2];
 			aPosX.bytes[2] = buffer[dataOffset + 3];
 			aPosX.bytes[3] = buffer[dataOffset + 4];
-			aPosX.notifyChanged();
+			aPosX.recordTimestamp();
 			aRes.setValue(AppContext.toShort(buffer[dataOffset + 5], buffer[dataOffset + 6]));
 			aPosY.bytes[0] = buffer[dataOffset + 7];
 			aPosY.bytes[1] = buffer[dataOffset + 8];
 			aPosY.bytes[2] = buffer[dataOffset + 9];
 			aPosY.bytes[3] = buffer[dataOffset + 10];
-			aPosY.notifyChanged();
+			aPosY.recordTimestamp();
 			aBL_0.bytes[0] = buffer[dataOffset + 11];
 			aBL_0.bytes[1] = buffer[dataOffset + 12];
 			aBL_0.bytes[2] = buffer[dataOffset + 13];
 			aBL_0.bytes[3] = buffer[dataOffset + 14];
-			aBL_0.notifyChanged();
+			aBL_0.recordTimestamp();
 			aBL_1.bytes[0] = buffer[dataOffset + 15];
 			aBL_1.bytes[1] = buffer[dataOffset + 16];
 			aBL_1.bytes[2] = buffer[dataOffset + 17];
 			aBL_1.bytes[3] = buffer[dataOffset + 18];
-			aBL_1.notifyChanged();
+			aBL_1.recordTimestamp();
 			aBL_2.bytes[0] = buffer[dataOffset + 19];
 			aBL_2.bytes[1] = buffer[dataOffset + 20];
 			aBL_2.bytes[2] = buffer[dataOffset + 21];
 			aBL_2.bytes[3] = buffer[dataOffset + 22];
-			aBL_2.notifyChanged();
+			aBL_2.recordTimestamp();
 		}
 		if (ML >= 25) {
 			aFlag1.setValue(buffer[dataOffset + 23]);
@@ -2271,7 +2271,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			address.subnetMask[2] = buffer[dataOffset + 12];
 			address.subnetMask[3] = buffer[dataOffset + 13];
 			aData.entries.put(index, address);
-			aData.notifyChanged();
+			aData.recordTimestamp();
 		}
 	}
 
@@ -2315,7 +2315,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			}
 
 			aData.entries.put(item.key, item);
-			aData.notifyChanged();
+			aData.recordTimestamp();
 		}
 	}
 
@@ -2328,7 +2328,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aDateTime.values[3] = buffer[dataOffset + 4];
 			aDateTime.values[4] = buffer[dataOffset + 5];
 			aDateTime.values[5] = buffer[dataOffset + 6] + 1900;
-			aDateTime.notifyChanged();
+			aDateTime.recordTimestamp();
 		}
 	}
 
@@ -2337,7 +2337,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 		if (ML >= 230) {
 			aIP.setEnabled(buffer[dataOffset + 1] != 0);
 			System.arraycopy(buffer, dataOffset + 2, outAddress.bytes, 0, 4);
-			outAddress.notifyChanged();
+			outAddress.recordTimestamp();
 
 			aProxyEndpoint.setValue(AppContext.readString(buffer, dataOffset + 6, 80, ""));
 			aDeviceEndpoint.setValue(AppContext.readString(buffer, dataOffset + 86, 80, ""));
@@ -2355,7 +2355,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aDate1.values[3] = buffer[dataOffset + 5];
 			aDate1.values[4] = buffer[dataOffset + 6];
 			aDate1.values[5] = AppContext.toShort(buffer[dataOffset + 7], buffer[dataOffset + 8]);
-			aDate1.notifyChanged();
+			aDate1.recordTimestamp();
 			aKey2.setValue(buffer[dataOffset + 9]);
 			aDate2.values[0] = buffer[dataOffset + 10];
 			aDate2.values[1] = buffer[dataOffset + 11];
@@ -2363,7 +2363,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aDate2.values[3] = buffer[dataOffset + 13];
 			aDate2.values[4] = buffer[dataOffset + 14];
 			aDate2.values[5] = AppContext.toShort(buffer[dataOffset + 15], buffer[dataOffset + 16]);
-			aDate2.notifyChanged();
+			aDate2.recordTimestamp();
 		}
 	}
 
@@ -2399,11 +2399,11 @@ public final class DeviceCommandPacket extends CommandPacket {
 		}
 
 		if (getLength() >= 28) {
-			index.maskB[channelId] = AppContext.toInt(buffer[dataOffset + 21], buffer[dataOffset + 22], buffer[dataOffset + 26], buffer[dataOffset + 27]);
+			index.maskB[channelId] = AppContext.bytesToInt(buffer[dataOffset + 21], buffer[dataOffset + 22], buffer[dataOffset + 26], buffer[dataOffset + 27]);
 		}
 
 		if (getLength() >= 30) {
-			index.maskC[channelId] = AppContext.toInt(buffer[dataOffset + 23], buffer[dataOffset + 25], buffer[dataOffset + 28], buffer[dataOffset + 29]);
+			index.maskC[channelId] = AppContext.bytesToInt(buffer[dataOffset + 23], buffer[dataOffset + 25], buffer[dataOffset + 28], buffer[dataOffset + 29]);
 		}
 
 		if (getLength() >= 32) {
@@ -2411,7 +2411,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 		}
 
 		if (channelId == 19) {
-			index.notifyChanged();
+			index.recordTimestamp();
 		}
 	}
 
@@ -2426,8 +2426,8 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aNGVTypes.names[0] = AppContext.readString(buffer, dataOffset + 131, 30, "");
 			aNGVTypes.names[1] = AppContext.readString(buffer, dataOffset + 161, 30, "");
 			aNGCount.setValue(buffer[dataOffset + 191]);
-			aOkCodes.notifyChanged();
-			aNGVTypes.notifyChanged();
+			aOkCodes.recordTimestamp();
+			aNGVTypes.recordTimestamp();
 		}
 
 		if (ML >= 252) {
@@ -2435,8 +2435,8 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aCh.names[1] = AppContext.readString(buffer, dataOffset + 207, 15, "");
 			aAddr.names[0] = AppContext.readString(buffer, dataOffset + 222, 15, "");
 			aAddr.names[1] = AppContext.readString(buffer, dataOffset + 237, 15, "");
-			aCh.notifyChanged();
-			aAddr.notifyChanged();
+			aCh.recordTimestamp();
+			aAddr.recordTimestamp();
 		} else {
 			aCh.names[0] = "";
 			aCh.names[1] = "";
@@ -2476,14 +2476,14 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aBU.bytes[i] = buffer[dataOffset + 8];
 			aCustom.bytes[i] = buffer[dataOffset + 9];
 			aCE.bytes[i] = buffer[dataOffset + 10];
-			aBS.notifyChanged();
-			aBT.notifyChanged();
-			aBZ.notifyChanged();
-			aBR.notifyChanged();
-			aBD.notifyChanged();
-			aBU.notifyChanged();
-			aCustom.notifyChanged();
-			aCE.notifyChanged();
+			aBS.recordTimestamp();
+			aBT.recordTimestamp();
+			aBZ.recordTimestamp();
+			aBR.recordTimestamp();
+			aBD.recordTimestamp();
+			aBU.recordTimestamp();
+			aCustom.recordTimestamp();
+			aCE.recordTimestamp();
 		}
 	}
 
@@ -2499,7 +2499,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 				}
 			}
 		}
-		aBC.notifyChanged();
+		aBC.recordTimestamp();
 	}
 
 	public final void parseBoolG(final BooleanRecord aFlag) {
@@ -2534,7 +2534,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aTotal.value += buffer[dataOffset + 2] & 0xff;
 			aCurrent.value = aTotal.value;
 			if (index == 6) {
-				aValues.notifyChanged();
+				aValues.recordTimestamp();
 			}
 		}
 	}
@@ -2555,7 +2555,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 				aTable.entries[index].index = slot & 0xff;
 				aTable.entries[index].slot = slot & 0xff;
 				if (ML >= 42) {
-					aTable.entries[index].duration = AppContext.toInt(buffer[dataOffset + 5], buffer[dataOffset + 6], buffer[dataOffset + 24], buffer[dataOffset + 25]);
+					aTable.entries[index].duration = AppContext.bytesToInt(buffer[dataOffset + 5], buffer[dataOffset + 6], buffer[dataOffset + 24], buffer[dataOffset + 25]);
 				} else {
 					aTable.entries[index].duration = AppContext.toShort(buffer[dataOffset + 5], buffer[dataOffset + 6]);
 				}
@@ -2578,7 +2578,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			}
 			aRemaining.value--;
 			if (aRemaining.value == 0) {
-				aTable.notifyChanged();
+				aTable.recordTimestamp();
 			}
 		}
 	}
@@ -2608,11 +2608,11 @@ public final class DeviceCommandPacket extends CommandPacket {
 			}
 			if (aContext.getSettings().cameraCount.isSupported(589912)) {
 				if (cell == 79) {
-					aDone.notifyChanged();
+					aDone.recordTimestamp();
 					return;
 				}
 			} else if (cell == 59) {
-				aDone.notifyChanged();
+				aDone.recordTimestamp();
 			}
 		}
 	}
@@ -2630,7 +2630,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 		if (ML >= 2) {
 			aStatus.setValue(buffer[dataOffset + 1]);
 			if (ML >= 38) {
-				aId.value = AppContext.toInt(buffer[dataOffset + 5], buffer[dataOffset + 4], buffer[dataOffset + 3], buffer[dataOffset + 2]);
+				aId.value = AppContext.bytesToInt(buffer[dataOffset + 5], buffer[dataOffset + 4], buffer[dataOffset + 3], buffer[dataOffset + 2]);
 				aBytes.loadBytes(buffer, dataOffset + 6, 32, 0);
 			}
 		}
@@ -2642,11 +2642,11 @@ public final class DeviceCommandPacket extends CommandPacket {
 			final int index = aCur.value;
 			aCount.setValue(buffer[dataOffset + 1]);
 			aPorts.values[index] = buffer[dataOffset + 2] & 0xff;
-			aIds.values[index] = AppContext.toInt(buffer[dataOffset + 3], buffer[dataOffset + 4], buffer[dataOffset + 5], buffer[dataOffset + 6]);
-			aTimes.values[index] = AppContext.toInt(buffer[dataOffset + 7], buffer[dataOffset + 8], buffer[dataOffset + 9], buffer[dataOffset + 10]);
+			aIds.values[index] = AppContext.bytesToInt(buffer[dataOffset + 3], buffer[dataOffset + 4], buffer[dataOffset + 5], buffer[dataOffset + 6]);
+			aTimes.values[index] = AppContext.bytesToInt(buffer[dataOffset + 7], buffer[dataOffset + 8], buffer[dataOffset + 9], buffer[dataOffset + 10]);
 			aCur.value++;
 			if (aCur.value >= (aCount.value & 0xff) - 1) {
-				aProgress.notifyChanged();
+				aProgress.recordTimestamp();
 			}
 		}
 	}
@@ -2668,14 +2668,14 @@ public final class DeviceCommandPacket extends CommandPacket {
 				aIInterval.values[i] = buffer[dataOffset + (i + 2)];
 			}
 			if (ML < 35) {
-				aIInterval.notifyChanged();
+				aIInterval.recordTimestamp();
 			}
 		}
 		if (ML >= 35) {
 			for (int i = 16; i < 32; i++) {
 				aIInterval.values[i] = buffer[dataOffset + (i + 3)];
 			}
-			aIInterval.notifyChanged();
+			aIInterval.recordTimestamp();
 		}
 		if (ML >= 19) {
 			aFlag2.setEnabled(buffer[dataOffset + 18] == 0x01);
@@ -2696,7 +2696,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aB.setValue(-1);
 			aC.setValue(-1);
 			if (ML >= 8) {
-				int a0 = AppContext.toInt(buffer[dataOffset + 3], buffer[dataOffset + 4], buffer[dataOffset + 5], buffer[dataOffset + 6]);
+				int a0 = AppContext.bytesToInt(buffer[dataOffset + 3], buffer[dataOffset + 4], buffer[dataOffset + 5], buffer[dataOffset + 6]);
 				int a1 = AppContext.toUnsigned(buffer[dataOffset + 7]);
 				aC.setValue(a0);
 				aB.setValue(a1);
@@ -2735,18 +2735,18 @@ public final class DeviceCommandPacket extends CommandPacket {
 				aUPM.setValue(buffer[dataOffset + 211]);
 				aDSR.setValue(buffer[dataOffset + 212]);
 				aGet.setEnabled(buffer[dataOffset + 2] == 0x01);
-				aSave.setValue(AppContext.readPaddedString(buffer, dataOffset + 3, 100, ""));
+				aSave.setValue(AppContext.readString(buffer, dataOffset + 3, 100, ""));
 
 				final boolean[] memBits = AppContext.readBits(buffer, dataOffset + 103, 4);
 				if (memBits.length <= aChannels.flags.length) {
 					aChannels.flags = memBits;
 				}
-				aChannels.notifyChanged();
+				aChannels.recordTimestamp();
 
 				aDual.setValue(buffer[dataOffset + 107]);
 				aBoardMode.setValue(buffer[dataOffset + 108]);
 				aList.setEnabled(buffer[dataOffset + 109] == 0x01);
-				aCtrlr.setValue(AppContext.readPaddedString(buffer, dataOffset + 110, 100, ""));
+				aCtrlr.setValue(AppContext.readString(buffer, dataOffset + 110, 100, ""));
 
 				aHDLR.setValue(buffer[dataOffset + 213]);
 			}
@@ -2795,8 +2795,8 @@ public final class DeviceCommandPacket extends CommandPacket {
 		final byte aCommand = buffer[dataOffset + 1];
 		if (aCommand == PanelKind.Setting.ordinal()) {
 			if (ML >= 112) {
-				aDesc.setValue(AppContext.readPaddedString(buffer, dataOffset + 2, 100, ""));
-				aTypes.setValue(AppContext.readPaddedString(buffer, dataOffset + 102, 10, ""));
+				aDesc.setValue(AppContext.readString(buffer, dataOffset + 2, 100, ""));
+				aTypes.setValue(AppContext.readString(buffer, dataOffset + 102, 10, ""));
 			}
 		} else if (aCommand == PanelKind.Information.ordinal()) {
 			if (ML >= 3) {
@@ -2831,8 +2831,8 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aEnable.setEnabled(buffer[dataOffset + 1] == 0x1);
 			aPort.setValue(AppContext.toShort(buffer[dataOffset + 2], buffer[dataOffset + 3]));
 			aSessionCount.setValue(AppContext.toUnsigned(buffer[dataOffset + 4]));
-			aUsername.setValue(AppContext.readPaddedString(buffer, dataOffset + 5, 100, ""));
-			aPassword.setValue(AppContext.readPaddedString(buffer, dataOffset + 105, 100, ""));
+			aUsername.setValue(AppContext.readString(buffer, dataOffset + 5, 100, ""));
+			aPassword.setValue(AppContext.readString(buffer, dataOffset + 105, 100, ""));
 		}
 	}
 
@@ -2848,7 +2848,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 		final int ML = getLength();
 		if (ML >= 105) {
 			aFlag.setEnabled(buffer[dataOffset + 1] == 0x01);
-			aToken.setValue(AppContext.readPaddedString(buffer, dataOffset + 2, 100, ""));
+			aToken.setValue(AppContext.readString(buffer, dataOffset + 2, 100, ""));
 			aChannels.setEnabled(buffer[dataOffset + 2 + 100] == 0x01);
 			aCount.setValue(AppContext.toShort(buffer[dataOffset + 3 + 100], buffer[dataOffset + 4 + 100]));
 		}

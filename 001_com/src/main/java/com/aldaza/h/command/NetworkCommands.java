@@ -33,7 +33,7 @@ public final class NetworkCommands extends CommandPacket {
 		}
 		buffer[dataOffset + 2] = (byte) tmp1;
 		buffer[dataOffset + 3] = (byte) tmp2;
-		AppContext.copyStringTo(stamp, buffer, dataOffset + 4, 8);
+		AppContext.writeString(stamp, buffer, dataOffset + 4, 8);
 		finishPacket();
 	}
 
@@ -211,7 +211,7 @@ public final class NetworkCommands extends CommandPacket {
 				flags[i] = ((buffer[dataOffset + 2] & (1 << i)) != 0);
 				flags[i + 8] = ((buffer[dataOffset + 3] & (1 << i)) != 0);
 			}
-			record.notifyChanged();
+			record.recordTimestamp();
 		}
 	}
 

@@ -47,7 +47,7 @@ public final class PacketCipher extends CommandPacket{
 		int plainLength = packet.getLength() + 5;
 		int newLength = 1 + blockSize * (1 + plainLength / blockSize);
 
-		attach(packet.source, packet.startOffset);
+		attach(packet.source, packet.slot);
 		
 		if (encryptKey == null){
 			encryptKey = new byte[32];
@@ -60,7 +60,7 @@ public final class PacketCipher extends CommandPacket{
 		encryptor.setKey(encryptKey);
 		
 		byte[] tmp = new byte[newLength - DATA_START];
-		System.arraycopy(buffer, startOffset, tmp, 0, plainLength);				
+		System.arraycopy(buffer, slot, tmp, 0, plainLength);				
 		encryptor.encrypt(tmp, tmp);
 	
 		beginPacket();

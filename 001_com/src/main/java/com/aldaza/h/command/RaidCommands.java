@@ -46,7 +46,7 @@ public final class RaidCommands extends CommandPacket {
 			}
 			System.out.println("getRaidSettingStatus, raidstatus=" + result.status + "," + buffer[dataOffset + 2]);
 		}
-		result.notifyChanged();
+		result.recordTimestamp();
 	}
 
 	public final void readBitmap(ByteArrayState result) {
@@ -55,12 +55,12 @@ public final class RaidCommands extends CommandPacket {
 			int pos = 0;
 			for (int i = 0; i < 12; i++) {
 				for (int j = 0; j < 8; j++) {
-					result.bytes[pos + j] = (byte) (AppContext.bitAt(buffer[dataOffset + 2 + i], 7 - j) == 0 ? 0 : 1);
-					result.bytes[pos + 8 + j] = (byte) (AppContext.bitAt(buffer[dataOffset + 2 + 12 + i], 7 - j) == 0 ? 0 : 1);
+					result.bytes[pos + j] = (byte) (AppContext.getBit(buffer[dataOffset + 2 + i], 7 - j) == 0 ? 0 : 1);
+					result.bytes[pos + 8 + j] = (byte) (AppContext.getBit(buffer[dataOffset + 2 + 12 + i], 7 - j) == 0 ? 0 : 1);
 				}
 				pos += 16;
 			}
-			result.notifyChanged();
+			result.recordTimestamp();
 		}
 	}
 
@@ -75,8 +75,8 @@ public final class RaidCommands extends CommandPacket {
 			if (n > 16)
 				return;
 			for (int i = 0; i < n; i++) {
-				byte f = AppContext.bitAt(buffer[dataOffset + i + 3], 0);
-				byte p = AppContext.bitAt(buffer[dataOffset + i + 3], 1);
+				byte f = AppContext.getBit(buffer[dataOffset + i + 3], 0);
+				byte p = AppContext.getBit(buffer[dataOffset + i + 3], 1);
 				presets.tiltSteps[id].flags[i] = (f != 0);
 				presets.panSteps[id].flags[i] = (p != 0);
 			}
@@ -122,7 +122,7 @@ public final class RaidCommands extends CommandPacket {
 			state.diskMode.setValue(buffer[dataOffset + 2]);
 			byte status = buffer[dataOffset + 3];
 			int progress = 0;
-			if (ml >= 5 && (progress = AppContext.toUnsignedInt(buffer[dataOffset + 4])) > 0) {
+			if (ml >= 5 && (progress = AppContext.toUnsigned(buffer[dataOffset + 4])) > 0) {
 				state.diskProgress.setValue(progress);
 			}
 			DiskInfo disk;
@@ -138,7 +138,7 @@ public final class RaidCommands extends CommandPacket {
 			System.out.println("Disk: " + state.diskIndex.value + " Status: " + status + " Progress: " + disk.progress);
 			// the last disk of the list has been reported
 			if (state.diskTotal.value > 0 && state.diskIndex.value >= state.diskTotal.value - 1) {
-				state.diskListState.notifyChanged();
+				state.diskListState.recordTimestamp();
 			}
 		}
 	}
@@ -146,9 +146,9 @@ public final class RaidCommands extends CommandPacket {
 	public final void readProgressStatus(StringSetting message, IntSetting status, IntSetting detail) {
 		int ml = getLength();
 		host.markActivity();
-		status.setValue(AppContext.toUnsignedInt(buffer[dataOffset + 1]));
+		status.setValue(AppContext.toUnsigned(buffer[dataOffset + 1]));
 		if (ml >= 3 && status.value == 3) {
-			detail.setValue(AppContext.toUnsignedInt(buffer[dataOffset + 2]));
+			detail.setValue(AppContext.toUnsigned(buffer[dataOffset + 2]));
 		}
 		if (ml >= 45 && status.value == 4) {
 			message.setValue(AppContext.readString(buffer, dataOffset + 3, 45, (String) null));
@@ -198,10 +198,10 @@ public final class RaidCommands extends CommandPacket {
 		if ((ml = getLength()) >= 11) {
 			temp.setValue(buffer[dataOffset + 1]);
 			bright.setValue(buffer[dataOffset + 2]);
-			firstValue.setValue(AppContext.combineBytes(buffer[dataOffset + 4], buffer[dataOffset + 3]));
-			secondValue.setValue(AppContext.combineBytes(buffer[dataOffset + 6], buffer[dataOffset + 5]));
-			thirdValue.setValue(AppContext.combineBytes(buffer[dataOffset + 8], buffer[dataOffset + 7]));
-			fourthValue.setValue(AppContext.combineBytes(buffer[dataOffset + 10], buffer[dataOffset + 9]));
+			firstValue.setValue(AppContext.toShort(buffer[dataOffset + 4], buffer[dataOffset + 3]));
+			secondValue.setValue(AppContext.toShort(buffer[dataOffset + 6], buffer[dataOffset + 5]));
+			thirdValue.setValue(AppContext.toShort(buffer[dataOffset + 8], buffer[dataOffset + 7]));
+			fourthValue.setValue(AppContext.toShort(buffer[dataOffset + 10], buffer[dataOffset + 9]));
 		}
 	}
 
@@ -270,7 +270,7 @@ public final class RaidCommands extends CommandPacket {
 		int ml;
 		if ((ml = getLength()) >= 4) {
 			number.setValue(buffer[dataOffset + 1]);
-			value.setValue(AppContext.combineBytes(buffer[dataOffset + 2], buffer[dataOffset + 3]));
+			value.setValue(AppContext.toShort(buffer[dataOffset + 2], buffer[dataOffset + 3]));
 		} else if (ml >= 2) {
 			number.setValue(buffer[dataOffset + 1]);
 			value.setValue(buffer[dataOffset + 1]);
@@ -531,14 +531,14 @@ public final class RaidCommands extends CommandPacket {
 		beginPacket();
 		allocate(17);
 		buffer[dataOffset] = (byte) 0x47;
-		AppContext.copyStringTo(user, buffer, dataOffset + 1, 8);
+		AppContext.writeString(user, buffer, dataOffset + 1, 8);
 		String roleText = AppContext.byteToString(role);
 		String extra = "2";
 		String secMode = encrypt ? "1" : "0";
 		System.out.println("SecMode = " + secMode);
-		AppContext.copyStringTo(roleText, buffer, dataOffset + 9, 1);
-		AppContext.copyStringTo(secMode, buffer, dataOffset + 10, 1);
-		AppContext.copyStringTo(extra, buffer, dataOffset + 11, 1);
+		AppContext.writeString(roleText, buffer, dataOffset + 9, 1);
+		AppContext.writeString(secMode, buffer, dataOffset + 10, 1);
+		AppContext.writeString(extra, buffer, dataOffset + 11, 1);
 		buffer[dataOffset + 12] = 0;
 		finishPacket();
 	}

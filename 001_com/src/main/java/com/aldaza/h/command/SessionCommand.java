@@ -61,7 +61,7 @@ public final class SessionCommand extends CommandPacket {
         // Payloads shorter than seven bytes are ignored. Otherwise the decoded payload is compared
         // with the seven-character keyword using equals.
         if ((tmpLen = this.getLength()) >= 7 &&
-                (tmpStr = AppContext.decodeRawString(this.buffer, this.dataOffset, tmpLen, "")).equals("NoAcces")) {
+                (tmpStr = AppContext.readString(this.buffer, this.dataOffset, tmpLen, "")).equals("NoAcces")) {
             System.out.println("No access terminate packet received");
             // The main control is looked up only once the keyword matches. Disconnect is then
             // called with code 15 and an empty message.

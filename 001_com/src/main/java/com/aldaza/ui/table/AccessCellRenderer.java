@@ -30,7 +30,7 @@ public class AccessCellRenderer
 			int column
 		)
 		{
-			final TargetRef ref = (TargetRef) value;
+			final ItemRef ref = (ItemRef) value;
 			DeviceState config = ref.device.getDeviceState();
 			
 			// default errorneous value
@@ -48,7 +48,7 @@ public class AccessCellRenderer
 			
 			setRenderColors(table, enableAudio, isSelected);
 			
-			AppContext.setComponentEnabled(this, enableAudio);
+			AppContext.setPanelEnabled(this, enableAudio);
 			
 			return this;
 		}

@@ -7,7 +7,7 @@ import com.aldaza.core.SocketConnection;
 import com.aldaza.data.DeviceState;
 import com.aldaza.data.DiskInfo;
 import com.aldaza.ui.ConfirmDialog;
-import com.aldaza.ui3.LabelCellEditor;
+import com.aldaza.ui3.BaseCellEditor;
 
 import java.awt.Component;
 import java.util.ResourceBundle;
@@ -21,7 +21,7 @@ import javax.swing.SwingConstants;
  */
 public final class AccessCheckBoxEditor
 	extends
-		LabelCellEditor
+		BaseCellEditor
 {
 	// widget instance check box
 	/** row */
@@ -87,7 +87,7 @@ public final class AccessCheckBoxEditor
 	public final Object getCellEditorValue()
 	{
 		context = row.context;
-		bundle = context.getResourceBundle();
+		bundle = context.getStrings();
 		config = row.context.getDeviceState();
 		storage = context.getMainControl();
 		panelHandler = context.getRequestScheduler();

@@ -18,7 +18,7 @@ public class ColoredCellRenderer extends JPanel implements TableCellRenderer {
 	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int rowIndex, int columnIndex) {
 		boolean editable = table.getModel().isCellEditable(rowIndex, columnIndex);
 		applyColors(table, editable, isSelected);
-		AppContext.applyEditState(this, editable);
+		AppContext.setPanelEnabled(this, editable);
 		return this;
 	}
 

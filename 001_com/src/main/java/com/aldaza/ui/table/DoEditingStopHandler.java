@@ -1,15 +1,15 @@
 package com.aldaza.ui.table;
 
 import com.aldaza.codec.Command;
-import com.aldaza.ui.CameraEditDialog;
+import com.aldaza.ui.InputPanel;
 
 final class DoEditingStopHandler extends Command {
 
-    private TableEditor owner;
+    private EditButtonEditor owner;
 
 
 
-    DoEditingStopHandler(final TableEditor target, final Object param){
+    DoEditingStopHandler(final EditButtonEditor target, final Object param){
         super(param);
         owner = target;
     }
@@ -19,11 +19,11 @@ final class DoEditingStopHandler extends Command {
 
     @Override
     protected final int handle(final Object param){
-        CameraEditDialog editDialog = (CameraEditDialog) param;
+        InputPanel editDialog = (InputPanel) param;
         if (editDialog.isConfirmed()){
-            owner.fireEditingStopped();
+            owner.stopCellEditing();
         }else{
-            owner.fireEditingCanceled();
+            owner.cancelCellEditing();
         }
         return 0;
     }

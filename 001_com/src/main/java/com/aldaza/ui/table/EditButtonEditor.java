@@ -33,7 +33,7 @@ public final class EditButtonEditor extends AbstractCellEditor implements TableC
 
 	public EditButtonEditor(AppContext context, Command callback) {
 		this.context = context;
-		this.bundle = this.context.getBundle();
+		this.bundle = this.context.getStrings();
 		this.context.getServiceLocator().getConnection();
 
 		this.context.getMainControl();

@@ -48,7 +48,7 @@ public final class EditButtonRenderer extends JPanel implements TableCellRendere
 
 		this.context = context;
 		this.store = this.context.getDeviceSettings();
-		this.bundle = this.context.getBundle();
+		this.bundle = this.context.getStrings();
 		this.mode = mode;
 	}
 

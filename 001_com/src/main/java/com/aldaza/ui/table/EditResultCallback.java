@@ -14,8 +14,8 @@ final class EditResultCallback extends Command {
 	@Override
 	protected final int handle(Object ctx) {
 		NetworkSettingsDialog diag = (NetworkSettingsDialog) ctx;
-		if (diag.isConfirmed()) owner.fireEditingStopped();
-		else owner.fireEditingCanceled();
+		if (diag.isConfirmed()) owner.stopCellEditing();
+		else owner.cancelCellEditing();
 		return 0;
 	}
 

@@ -23,9 +23,9 @@ final class EditingStopHandler extends Command {
         // param must be the edit dialog. Confirming stops editing, anything else cancels it.
         RecordingFolderDialog editDialog = (RecordingFolderDialog) param;
         if (editDialog.isConfirmed()){
-            owner.fireEditingStopped();
+            owner.stopCellEditing();
         }else{
-            owner.fireEditingCanceled();
+            owner.cancelCellEditing();
         }
         return 0;
     }

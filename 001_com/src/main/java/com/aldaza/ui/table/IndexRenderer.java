@@ -29,7 +29,7 @@ public final class IndexRenderer extends JPanel implements TableCellRenderer {
 
 		this.context = context;
 		this.context.getDeviceSettings();
-		this.context.getBundle();
+		this.context.getStrings();
 	}
 
 	@Override

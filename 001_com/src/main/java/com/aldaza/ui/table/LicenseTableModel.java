@@ -28,7 +28,7 @@ public final class LicenseTableModel extends BaseCameraTableModel {
         super(pDevice);
 
         licenseSource = pDevice.getDeviceState();
-        messages = pDevice.getResourceBundle();
+        messages = pDevice.getStrings();
         columnModel.setOptionsWithValues(columnKeys, columnIds);
     }
 
@@ -86,16 +86,16 @@ public final class LicenseTableModel extends BaseCameraTableModel {
                 String v1 = "--";
                 // The key is shown as four 4-character segments from offsets 0, 4, 8 and 12,
                 // joined by dashes. "--" is the default passed for each segment.
-                v1 = AppContext.formatKeySegment(credential.key, 0, 4, v1);
+                v1 = AppContext.readString(credential.key, 0, 4, v1);
                 ret += v1 + "-";
                 v1 = "--";
-                v1 = AppContext.formatKeySegment(credential.key, 4, 4, v1);
+                v1 = AppContext.readString(credential.key, 4, 4, v1);
                 ret += v1 + "-";
                 v1 = "--";
-                v1 = AppContext.formatKeySegment(credential.key, 8, 4, v1);
+                v1 = AppContext.readString(credential.key, 8, 4, v1);
                 ret += v1 + "-";
                 v1 = "--";
-                v1 = AppContext.formatKeySegment(credential.key, 12, 4, v1);
+                v1 = AppContext.readString(credential.key, 12, 4, v1);
                 ret += v1;
                 break;
             case 2: //Status
@@ -112,7 +112,7 @@ public final class LicenseTableModel extends BaseCameraTableModel {
                     ret = messages.getString("n_a");
                 }else{
                     // A result of 0 still shows "0 day_left"; only negative results show expired.
-                    int day = AppContext.daysRemaining(d, 7, false);
+                    int day = AppContext.setBit(d, 7, false);
                     if (day >= 0){
                         ret = day + " " + messages.getString("day_left");
                     }else{

@@ -20,9 +20,9 @@ final class ListIndexMouseAdapter extends MouseAdapter {
 		Point p = e.getPoint();
 		
 		// locationToIndex returns the nearest cell, or -1 for an empty list. That value is passed
-		// to selectTool unchanged.
+		// to toggleRowSelection unchanged.
 		int index = list.locationToIndex(p);
-		owner.selectTool(index);
+		owner.toggleRowSelection(index);
 		
 		super.mousePressed(e);
 	}

@@ -19,9 +19,9 @@ final class ListSelectMouseAdapter extends MouseAdapter {
 		JList list = (JList) e.getSource();
 		Point p = e.getPoint();
 		
-		// An empty list yields -1, which is passed straight on to selectTool.
+		// An empty list yields -1, which is passed straight on to toggleRowSelection.
 		int index = list.locationToIndex(p);
-		owner.selectTool(index);
+		owner.toggleRowSelection(index);
 		
 		super.mousePressed(e);
 	}

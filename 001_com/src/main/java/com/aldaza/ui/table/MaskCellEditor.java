@@ -45,7 +45,7 @@ public final class MaskCellEditor extends AbstractCellEditor implements TableCel
 
 	public MaskCellEditor(AppContext context, Command callback) {
 		this.context = context;
-		this.bundle = this.context.getBundle();
+		this.bundle = this.context.getStrings();
 		this.dispatcher = this.context.getServiceLocator().getConnection();
 		this.deviceCommands = this.context.getMainControl();
 		this.configuration = this.context.getDeviceState();
@@ -66,7 +66,7 @@ public final class MaskCellEditor extends AbstractCellEditor implements TableCel
 		String token = this.store.channelNames.values[index];
 		// Each address is written into its own 4-byte buffer.
 		byte[] ip = new byte[4];
-		AppContext.writeBytes(this.store.ipAddresses.values[index], ip, 0);
+		AppContext.intToBytes(this.store.ipAddresses.values[index], ip, 0);
 		int port = this.store.ports.values[index];
 		byte protocol = this.store.protocolTypes.values[index];
 		String account = this.store.usernames.values[index];
@@ -74,13 +74,13 @@ public final class MaskCellEditor extends AbstractCellEditor implements TableCel
 		int callSeq = this.configuration.motionState.value;
 		byte[] comment = this.configuration.keyBuffer;
 		byte[] address_2 = new byte[4];
-		AppContext.writeBytes(this.store.addressA.values[index], address_2, 0);
+		AppContext.intToBytes(this.store.addressA.values[index], address_2, 0);
 		byte[] address_1 = new byte[4];
-		AppContext.writeBytes(this.store.addressB.values[index], address_1, 0);
+		AppContext.intToBytes(this.store.addressB.values[index], address_1, 0);
 		byte[] ip_mask = new byte[4];
-		AppContext.writeBytes(this.store.addressC.values[index], ip_mask, 0);
+		AppContext.intToBytes(this.store.addressC.values[index], ip_mask, 0);
 		byte[] ip_gateway = new byte[4];
-		AppContext.writeBytes(this.store.addressD.values[index], ip_gateway, 0);
+		AppContext.intToBytes(this.store.addressD.values[index], ip_gateway, 0);
 		byte settingsValue = this.store.modes.values[index];
 		// The third argument is always 1.
 		this.deviceCommands.settingPacket.sendScheduleEntry(ip, port, (byte) 1, address_2, address_1, settingsValue, ip_mask, ip_gateway, token, account, pass, callSeq, comment, protocol);

@@ -6,7 +6,7 @@ import com.aldaza.core.SocketConnection;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.MaskData;
 import com.aldaza.ui.ConfirmDialog;
-import com.aldaza.ui3.LabelCellEditor;
+import com.aldaza.ui3.BaseCellEditor;
 import com.aldaza.ui4.VideoPanel;
 
 import java.awt.Component;
@@ -23,7 +23,7 @@ import javax.swing.JTable;
  * Editor that shows a Delete button for a privacy mask entry; deleting first asks for
  * confirmation.
  */
-public final class MaskDeleteEditor extends LabelCellEditor implements ActionListener {
+public final class MaskDeleteEditor extends BaseCellEditor implements ActionListener {
 	ItemRef row;
 
 	private JButton deleteButton = new JButton();
@@ -43,7 +43,7 @@ public final class MaskDeleteEditor extends LabelCellEditor implements ActionLis
 	public final void actionPerformed(ActionEvent event) {
 		// row must already be set by getTableCellEditorComponent; PrivacyMaskDeleteAction runs
 		// once the dialog is answered.
-		ConfirmDialog dialog = new ConfirmDialog(row.device, row.device.getBundle().getString("warning"), row.device.getBundle().getString("are_you_sure_to_delete_this_mask"), new PrivacyMaskDeleteAction(this, this));
+		ConfirmDialog dialog = new ConfirmDialog(row.device, row.device.getStrings().getString("warning"), row.device.getStrings().getString("are_you_sure_to_delete_this_mask"), new PrivacyMaskDeleteAction(this, this));
 		row.device.dialogs.show(dialog);
 	}
 
@@ -56,7 +56,7 @@ public final class MaskDeleteEditor extends LabelCellEditor implements ActionLis
 		// The button is disabled when this entry is not enabled for the mask set.
 		boolean item_enabled = AppContext.isItemEnabled(this.row.device.getDeviceSettings(), this.row.index, this.rowIndex);
 		this.deleteButton.setOpaque(true);
-		this.deleteButton.setText(this.row.device.getBundle().getString("delete"));
+		this.deleteButton.setText(this.row.device.getStrings().getString("delete"));
 		this.deleteButton.setBackground(table.getSelectionBackground());
 		// 0 is SwingConstants.CENTER.
 		this.deleteButton.setHorizontalAlignment(0);

@@ -27,7 +27,7 @@ final class PrivacyMaskDeleteAction
 		if (dialog.isConfirmed())
 		{
 			DeviceSettings settings =
-				owner.row.context.getDeviceSettings();
+				owner.row.device.getDeviceSettings();
 			
 			System.out.println(
 				"Privacy Mask Delete Action Perform, on mask "
@@ -45,7 +45,7 @@ final class PrivacyMaskDeleteAction
 			owner.owner.setChanged(true);
 			owner.owner.setSaveEnabled(true);
 			owner.owner.setEditMode(false);
-			owner.fireEditingStopped();
+			owner.stopCellEditing();
 		}
 		
 		return 0;

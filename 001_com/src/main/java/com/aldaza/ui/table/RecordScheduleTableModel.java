@@ -28,7 +28,7 @@ public final class RecordScheduleTableModel extends BaseCameraTableModel {
 		super(device);
 		config = device.getSettings();
 		DeviceState deviceState = device.getState();
-		bundle = device.getBundle();
+		bundle = device.getStrings();
 		
 		columns.setOptionsWithValues(columnKeys, columnIds);
 		frameRateMap.setOptionsWithValues(DeviceState.FRAME_RATE_OPTIONS, DeviceState.LEVEL_CODES);
@@ -115,7 +115,7 @@ public final class RecordScheduleTableModel extends BaseCameraTableModel {
 	        // Four bytes of eight bits each. cameras[0] holds cameras 1 to 8, cameras[1] holds 9
 	        // to 16, and so on, so at most 32 cameras are listed.
 	        final byte[] cameras = new byte[4];
-	        AppContext.toBytes(cameras, schedule.cameraMask);
+	        AppContext.intToBytes(cameras, schedule.cameraMask);
 	        result = "";
 	        for (int i = 0; i < cameraNum; ++i) {
 	            if (i < 8) {

@@ -31,7 +31,7 @@ public final class RemoveListTableModel extends BaseCameraTableModel {
 		super(context);
 		
 		config = context.getSettings();
-		bundle = context.getBundle();
+		bundle = context.getStrings();
 
 		columns.setOptionsWithValues(COLUMN_NAMES, COLUMN_IDS);
 

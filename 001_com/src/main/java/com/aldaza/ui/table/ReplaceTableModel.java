@@ -62,7 +62,7 @@ public final class ReplaceTableModel extends BaseCameraTableModel {
 	public ReplaceTableModel(final AppContext device, final int mode) {
 		super(device);
 		config = device.getSettings();
-		bundle = device.getBundle();
+		bundle = device.getStrings();
 		columns.setOptionsWithValues(columnKeys, columnIds);
 		// Only mode 0 binds the three records. For any other mode they stay null.
 		switch (mode) {

@@ -238,7 +238,7 @@ public final class RowHeaderTablePanel
 			// 280 for 16, 150 for 10 or fewer, otherwise the measured width.
 			if (context != null)
 			{
-				if (table.getColumnName(i).equalsIgnoreCase(context.getResourceBundle().getString("live")))
+				if (table.getColumnName(i).equalsIgnoreCase(context.getStrings().getString("live")))
 				{
 					if (cameraSize == 16)
 					{

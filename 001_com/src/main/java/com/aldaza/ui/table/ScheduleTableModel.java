@@ -40,7 +40,7 @@ public final class ScheduleTableModel extends BaseCameraTableModel {
 
 		context.getDeviceState();
 
-		this.bundle = context.getBundle();
+		this.bundle = context.getStrings();
 
 		this.columns.setOptionsWithValues(this.columnKeys, columnIds);
 	}

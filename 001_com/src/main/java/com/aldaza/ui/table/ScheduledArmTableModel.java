@@ -29,7 +29,7 @@ public final class ScheduledArmTableModel extends BaseCameraTableModel {
         systemState = pDevice.getDeviceSettings();
         pDevice.getDeviceState();
         // Uses the device's own bundle rather than loadBundle.
-        messages = pDevice.getResourceBundle();
+        messages = pDevice.getStrings();
         columnModel.setOptionsWithValues(columnKeys, columnIds);
     }
 
@@ -70,7 +70,7 @@ public final class ScheduledArmTableModel extends BaseCameraTableModel {
                 val = String.format("%02d/%02d/%04d",
                     systemState.scheduledArmItems[row].startDay,
                     systemState.scheduledArmItems[row].startMonth,
-                    AppContext.toFullYear(systemState.scheduledArmItems[row].startYearHigh, systemState.scheduledArmItems[row].startYearLow)
+                    AppContext.toShort(systemState.scheduledArmItems[row].startYearHigh, systemState.scheduledArmItems[row].startYearLow)
                 );
                 break;
             case 1: //end Date
@@ -81,7 +81,7 @@ public final class ScheduledArmTableModel extends BaseCameraTableModel {
                     val = String.format("%02d/%02d/%04d",
                         systemState.scheduledArmItems[row].endDay,
                         systemState.scheduledArmItems[row].endMonth,
-                        AppContext.toFullYear(systemState.scheduledArmItems[row].endYearHigh, systemState.scheduledArmItems[row].endYearLow)
+                        AppContext.toShort(systemState.scheduledArmItems[row].endYearHigh, systemState.scheduledArmItems[row].endYearLow)
                     );
                 }
                 break;

@@ -15,6 +15,6 @@ final class StopEditingListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		editor.fireEditingStopped();
+		editor.stopCellEditing();
 	}
 }

@@ -1,7 +1,7 @@
 package com.aldaza.ui.table;
 
 import com.aldaza.data.NameList;
-import com.aldaza.ui3.LabelCellEditor;
+import com.aldaza.ui3.BaseCellEditor;
 import com.aldaza.ui4.LimitedTextField;
 
 import java.awt.Component;
@@ -15,7 +15,7 @@ import javax.swing.JTable;
  */
 public final class TextCellEditor
 	extends
-		LabelCellEditor
+		BaseCellEditor
 {
 	// instance fields
 	/**

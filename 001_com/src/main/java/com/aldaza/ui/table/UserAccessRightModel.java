@@ -26,7 +26,7 @@ public final class UserAccessRightModel
 		super(context);
 		settings = context.getDeviceSettings();
 		appState = context.getDeviceState();
-		bundle = context.getResourceBundle();
+		bundle = context.getStrings();
 		// columnKeys and columnTypes are parallel: position i is labelled by key i and carries
 		// type code columnTypes[i].
 		columns.setOptionsWithValues(columnKeys, columnTypes);

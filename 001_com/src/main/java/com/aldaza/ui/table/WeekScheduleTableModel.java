@@ -28,7 +28,7 @@ public final class WeekScheduleTableModel extends BaseCameraTableModel {
         super(pDevice);
         systemState = pDevice.getDeviceSettings();
         pDevice.getDeviceState();
-        messages = pDevice.getResourceBundle();
+        messages = pDevice.getStrings();
         columnModel.setOptionsWithValues(columnKeys, columnIds);
     }
 

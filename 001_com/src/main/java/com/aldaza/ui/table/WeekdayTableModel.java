@@ -21,7 +21,7 @@ public final class WeekdayTableModel extends BaseCameraTableModel {
 		super(device);
 		config = device.getSettings();
 		DeviceState deviceState = device.getState();
-		bundle = device.getBundle();
+		bundle = device.getStrings();
 		
 		columns.setOptionsWithValues(dayKeys, dayIds);
 	}

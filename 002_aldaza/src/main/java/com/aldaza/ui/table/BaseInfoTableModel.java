@@ -19,7 +19,7 @@ public abstract class BaseInfoTableModel extends BaseTableModel {
 	public BaseInfoTableModel(final AppContext context) {
 		super(context);
 		this.data = context.getDeviceSettings();
-		this.messages = context.getResourceBundle();
+		this.messages = context.getStrings();
 		context.getDeviceState();
 	}
 	

@@ -44,7 +44,7 @@ public class ColorTableCellRenderer extends JPanel implements TableCellRenderer 
 
       applyColors(table, reencoding_or_not, isSelected);
       // The same panel serves every cell, so its colours and child state are reset on each call.
-      AppContext.setChildrenEnabled(this, reencoding_or_not);
+      AppContext.setPanelEnabled(this, reencoding_or_not);
       return this;
    }
 

@@ -26,7 +26,7 @@ public final class DeviceInfoTableModel extends BaseTableModel {
 	public DeviceInfoTableModel(final AppContext context) {
 		super(context);
 		this.settings = context.getDeviceState();
-		this.messages = context.getResourceBundle();
+		this.messages = context.getStrings();
 	}
 	
 	public final int getRowCount() {

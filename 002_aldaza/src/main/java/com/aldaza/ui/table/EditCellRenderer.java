@@ -41,7 +41,7 @@ public final class EditCellRenderer extends JPanel implements TableCellRenderer 
 
         context = app;
         context.getSettings();
-        strings = context.getResourceBundle();
+        strings = context.getStrings();
     }
 
     @Override

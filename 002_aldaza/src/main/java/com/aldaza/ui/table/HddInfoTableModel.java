@@ -1,29 +1,29 @@
 package com.aldaza.ui.table;
 
-import com.aldaza.settings.Counter;
-import com.aldaza.settings.DeviceState;
-import com.aldaza.settings.HddInfo;
-import com.aldaza.settings.KeyedValueRecord;
+import com.aldaza.data.IntSetting;
+import com.aldaza.data.DeviceState;
+import com.aldaza.data.DiskInfo;
+import com.aldaza.data.EntryMapRecord;
 import com.aldaza.codec.AppContext;
-import com.aldaza.ui2.OptionSelection;
+import com.aldaza.ui3.SelectableOptions;
 
 import java.util.ResourceBundle;
 
 /**
  * Shows one row per disk with identity, capacity, health and temperature.
  */
-public final class HddInfoTableModel extends BaseTableModel {
+public final class HddInfoTableModel extends BaseCameraTableModel {
     private ResourceBundle strings;
     /**
      * Field initializers run after super(app) returns, so the base class field device is usable
      * here.
      */
-    private DeviceState constants = device.getState();
+    private DeviceState constants = device.getDeviceState();
     /**
      * These objects are captured once at construction. refresh only re-reads the same objects.
      */
-    private KeyedValueRecord hddMap = constants.hddInfoMap;
-    private Counter hddSummary = constants.hddSummary;
+    private EntryMapRecord hddMap = constants.audioCommandState;
+    private IntSetting hddSummary = constants.videoSourceState;
     private static final String[] columnNames = {
         "hdd_id",
         "serial_num",
@@ -32,14 +32,14 @@ public final class HddInfoTableModel extends BaseTableModel {
         "health_status",
         "hdd_temperature"
     };
-    private OptionSelection columnMap = new OptionSelection();
+    private SelectableOptions columnMap = new SelectableOptions();
     private static final byte[] columnCodes = { 0, 1, 2, 3, 4, 5 };
 
     public HddInfoTableModel(AppContext app) {
         super(app);
-        strings = getResourceBundle();
-        device.getSettings();
-        columnMap.setOptions(columnNames, columnCodes);
+        strings = loadBundle();
+        device.getDeviceSettings();
+        columnMap.setOptionsWithValues(columnNames, columnCodes);
     }
 
     public final void refresh() {
@@ -61,7 +61,7 @@ public final class HddInfoTableModel extends BaseTableModel {
      */
     @Override
     public final int getRowCount() {
-        return hddSummary.count;
+        return hddSummary.value;
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class HddInfoTableModel extends BaseTableModel {
     public final Object getValueAt(int row, int col) {
         byte c = columnMap.getValue(col);
         Object value = "";
-        HddInfo info = (HddInfo) hddMap.entries.get(row);
+        DiskInfo info = (DiskInfo) hddMap.entries.get(row);
         if (info == null) {
             return null;
         } else {
@@ -84,25 +84,25 @@ public final class HddInfoTableModel extends BaseTableModel {
                 return "--";
             }
         }
-        byte healthStatus = info.healthStatus;
+        int healthStatus = info.status;
         switch (c) {
             case 0:
-                // diskIndex is 0-based. For example, 0 is shown as "Disk1".
-                value = "Disk" + (info.diskIndex + 1);
+                // slot is 0-based. For example, 0 is shown as "Disk1".
+                value = "Disk" + (info.slot + 1);
                 break;
             case 1:
                 // Health status 2 hides the detail columns behind "--".
                 if (healthStatus == 2) {
                     value = "--";
                 } else {
-                    value = info.serialNumber;
+                    value = info.serial;
                 }
                 break;
             case 2:
                 if (healthStatus == 2) {
                     value = "--";
                 } else {
-                    value = info.modelNumber;
+                    value = info.model;
                 }
                 break;
             case 3:

@@ -57,10 +57,10 @@ public final class LicenseTableModel extends BaseTableModel {
 		case 1:
 			// The key is shown as four groups of four bytes joined by dashes, and each group falls
 			// back to "--".
-			result = (Object)(AppContext.formatSegment(key.keyBytes, 0, 4, "--") + "-"
-					+ AppContext.formatSegment(key.keyBytes, 4, 4, "--") + "-"
-					+ AppContext.formatSegment(key.keyBytes, 8, 4, "--") + "-"
-					+ AppContext.formatSegment(key.keyBytes, 12, 4, "--"));
+			result = (Object)(AppContext.readString(key.keyBytes, 0, 4, "--") + "-"
+					+ AppContext.readString(key.keyBytes, 4, 4, "--") + "-"
+					+ AppContext.readString(key.keyBytes, 8, 4, "--") + "-"
+					+ AppContext.readString(key.keyBytes, 12, 4, "--"));
 			break;
 		case 2:
 			// Type 0 counts as activated with no expiry date; any other type is a demo.
@@ -76,7 +76,7 @@ public final class LicenseTableModel extends BaseTableModel {
 				result = messages.getString("n_a");
 			}
 			else {
-				int remainDays = AppContext.remainingDays(key.type, 7, false);
+				int remainDays = AppContext.setBit(key.type, 7, false);
 				// Zero days left still counts as valid; only a negative result shows as expired.
 				if (remainDays >= 0) {
 					result = remainDays + " " + messages.getString("day_left");

@@ -28,7 +28,7 @@ public final class PeriodTableModel extends BaseTableModel {
         super(app);
         config = app.getSettings();
         app.getState();
-        strings = app.getResourceBundle();
+        strings = app.getStrings();
         columnMap.setOptions(columnNames, columnCodes);
         frameRateMap.setOptions(DeviceState.frameRateLabels, DeviceState.frameRateValues);
     }
@@ -107,7 +107,7 @@ public final class PeriodTableModel extends BaseTableModel {
                 int camNum = config.featureSupport.getCameraCount();
                 // The first byte holds cameras 1 to 8, and the second holds cameras 9 to 16.
                 byte[] cm = new byte[2];
-                AppContext.splitBytes(cm, m.cameraMask);
+                AppContext.intToBytes(cm, m.cameraMask);
                 val = "";
                 for (int i = 0; i < camNum; i++) {
                     if (i < 8) {

@@ -31,7 +31,7 @@ public final class RangeTableModel extends BaseTableModel {
         super(app);
         config = app.getSettings();
         app.getState();
-        strings = app.getResourceBundle();
+        strings = app.getStrings();
         columnMap.setOptions(columnNames, columnCodes);
         switch (tableType) {
             case 0:

@@ -73,7 +73,7 @@ public final class RestartWarningEditor extends EllipsisCellEditor {
    public final Object getCellEditorValue() {
       // The context objects are refreshed from the edited item on each call.
       system = item.context;
-      bundle = system.getResourceBundle();
+      bundle = system.getStrings();
       access = item.context.getDeviceState();
 
       recording = system.getMainControl();

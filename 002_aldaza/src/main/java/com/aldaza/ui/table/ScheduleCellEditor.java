@@ -40,7 +40,7 @@ public final class ScheduleCellEditor extends AbstractCellEditor implements Tabl
 
     public ScheduleCellEditor(AppContext app, BackgroundTask task) {
         context = app;
-        strings = context.getResourceBundle();
+        strings = context.getStrings();
         sender = context.getConnection().getCommandQueue();
         builder = context.getMainControl();
         constants = context.getState();

@@ -17,7 +17,7 @@ public final class ScheduleGridModel extends BaseTableModel {
 		super(context);
 		this.deviceData = context.getDeviceSettings();
 		context.getDeviceState();
-		this.messages = context.getResourceBundle();
+		this.messages = context.getStrings();
 		columnModel.setOptions(columnNames, columnIds);
 	}
 	

@@ -53,11 +53,11 @@ public final class ScheduleTableModel extends BaseTableModel
       // Day, month, then a year built by AppContext.toYear from its high and low bytes. Each part
       // is zero-padded.
       cellContent = String.format("%02d/%02d/%04d", 
-        new Object[] { Byte.valueOf(this.status.armDisarmItems[itemIndex].startDay), Byte.valueOf(this.status.armDisarmItems[itemIndex].startMonth), Integer.valueOf(AppContext.toYear(this.status.armDisarmItems[itemIndex].startYearHigh, this.status.armDisarmItems[itemIndex].startYearLow)) });
+        new Object[] { Byte.valueOf(this.status.armDisarmItems[itemIndex].startDay), Byte.valueOf(this.status.armDisarmItems[itemIndex].startMonth), Integer.valueOf(AppContext.toShort(this.status.armDisarmItems[itemIndex].startYearHigh, this.status.armDisarmItems[itemIndex].startYearLow)) });
 
       break;
     case 1:
-      cellContent = String.format("%02d/%02d/%04d", new Object[] { Byte.valueOf(this.status.armDisarmItems[itemIndex].endDay), Byte.valueOf(this.status.armDisarmItems[itemIndex].endMonth), Integer.valueOf(AppContext.toYear(this.status.armDisarmItems[itemIndex].endYearHigh, this.status.armDisarmItems[itemIndex].endYearLow)) });
+      cellContent = String.format("%02d/%02d/%04d", new Object[] { Byte.valueOf(this.status.armDisarmItems[itemIndex].endDay), Byte.valueOf(this.status.armDisarmItems[itemIndex].endMonth), Integer.valueOf(AppContext.toShort(this.status.armDisarmItems[itemIndex].endYearHigh, this.status.armDisarmItems[itemIndex].endYearLow)) });
 
       break;
     case 2:

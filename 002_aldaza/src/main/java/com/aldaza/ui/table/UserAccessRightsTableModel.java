@@ -38,7 +38,7 @@ public final class UserAccessRightsTableModel
       super(s);
       device3 = s.getDeviceSettings();
       access = s.getDeviceState();
-      bundle = s.getResourceBundle();
+      bundle = s.getStrings();
       columns.setOptions(columnNames, columnCodes);
       // The row map must exist before any row is queried.
       updateRowMap();

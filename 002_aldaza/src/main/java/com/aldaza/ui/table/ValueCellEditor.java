@@ -6,13 +6,13 @@ import javax.swing.AbstractCellEditor;
 import javax.swing.JTable;
 import javax.swing.table.TableCellEditor;
 
-import com.aldaza.listeners.NumberField;
-import com.aldaza.settings.DeviceState;
+import com.aldaza.ui4.IntegerField;
+import com.aldaza.data.DeviceState;
 import com.aldaza.codec.AppContext;
 
 public final class ValueCellEditor extends AbstractCellEditor implements TableCellEditor {
-	private NumberField textField = null;
-	private ValueHolder cellValue = null;
+	private IntegerField textField = null;
+	private EditorContext cellValue = null;
 	private int row = -1;
 	private int column = -1;
 	private AppContext context;
@@ -20,7 +20,7 @@ public final class ValueCellEditor extends AbstractCellEditor implements TableCe
 	
 	public ValueCellEditor(final AppContext context) {
 		this.context = context;
-		context.getResourceBundle();
+		context.getStrings();
 		context.getEditorSupport().refresh();
 		context.initialize();
 		deviceSettings = context.getDeviceState();
@@ -32,23 +32,23 @@ public final class ValueCellEditor extends AbstractCellEditor implements TableCe
 		if (column == 1) {
 			// Writes the typed number into device state before returning; column 1 and column 2 go
 			// to different arrays, and other columns change nothing.
-			deviceSettings.ptzCurrentValue.values[row] = textField.getIntValue();
+			deviceSettings.ptzZoomAscLevels.values[row] = textField.getValue();
 		}
 		else if (column == 2) {
-			deviceSettings.camFirmwareVersion.values[row] = textField.getIntValue();
+			deviceSettings.ptzZoomDecLevels.values[row] = textField.getValue();
 		}
 		return cellValue;
 	}
 
 	public final Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
 		this.row = row;
-		cellValue = (ValueHolder)value;
+		cellValue = (EditorContext)value;
 		this.column = column;
 		
 		// One field is created and then reused for every edit.
-		if (textField == null) textField = new NumberField();
+		if (textField == null) textField = new IntegerField();
 		// Shows the entry at this row from the cell's value array.
-		textField.setText("" + cellValue.value.values[this.row]);
+		textField.setText("" + cellValue.mask.values[this.row]);
 		return textField;
 	}
 

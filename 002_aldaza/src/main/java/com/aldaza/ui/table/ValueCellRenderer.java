@@ -34,7 +34,7 @@ public final class ValueCellRenderer extends JPanel implements TableCellRenderer
 
         context = app;
         context.getSettings();
-        context.getResourceBundle();
+        context.getStrings();
     }
 
     /**

@@ -17,7 +17,7 @@ public final class WeekScheduleModel extends BaseTableModel {
 		super(context);
 		this.data = context.getDeviceSettings();
 		context.getDeviceState();
-		this.messages = context.getResourceBundle();
+		this.messages = context.getStrings();
 		columnModel.setOptions(columnNames, columnIds);
 	}
 	

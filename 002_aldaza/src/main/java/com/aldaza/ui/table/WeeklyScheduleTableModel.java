@@ -30,7 +30,7 @@ public final class WeeklyScheduleTableModel extends BaseTableModel {
         super(app);
         config = app.getSettings();
         app.getState();
-        strings = app.getResourceBundle();
+        strings = app.getStrings();
         keys.setOptions(columnNames, columnCodes);
     }
 

@@ -1,0 +1,34 @@
+package com.aldaza.data;
+
+import com.aldaza.codec.AppContext;
+import com.aldaza.codec.Hosted;
+
+import java.util.HashMap;
+
+/**
+ * Changed fields of one Apply: each compared record maps to Boolean.TRUE when its value differs
+ * from the original copy. Apply sends only the records that map to TRUE.
+ */
+public final class ChangeTracker extends Hosted {
+
+   private HashMap changes = new HashMap();
+
+   public ChangeTracker(AppContext context) {
+      super(context);
+   }
+
+   /**
+    * Records whether current differs from original (Record.matches).
+    */
+   public final void compare(Record current, Record original) {
+      this.changes.put(current, Boolean.valueOf(!current.matches(original)));
+   }
+
+   public final HashMap getChanges() {
+      return this.changes;
+   }
+
+   public final boolean hasChanges() {
+      return this.changes.containsValue(Boolean.TRUE);
+   }
+}

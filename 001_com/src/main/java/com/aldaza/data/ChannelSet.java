@@ -1,0 +1,119 @@
+package com.aldaza.data;
+
+import com.aldaza.codec.AppContext;
+import java.util.HashMap;
+
+/**
+ * The device's capability set. A capability code is (page << 16) | bit: the page is the block the
+ * device sends it in, the bit counts from bit 0 of the page's first byte. A page may arrive in
+ * several parts, which are joined in part order.
+ */
+public final class ChannelSet extends Record {
+   private HashMap pages = new HashMap();
+   private int width = 0;
+   private int sampleRate = 0;
+
+   public ChannelSet(AppContext ctx) {
+      super(ctx);
+   }
+
+   /**
+    * Stores one part of a page. A part that ends beyond the page so far grows the page.
+    */
+   public final void put(byte page, byte part, byte[] source, int offset, int length) {
+      if(part < 0 || length < 0) {
+         return;
+      }
+      Integer key = Integer.valueOf(page & 0xff);
+      byte[] old = (byte[])this.pages.get(key);
+      int start = part * length;
+      byte[] data = old;
+      if(data == null || data.length < start + length) {
+         data = new byte[start + length];
+         if(old != null) {
+            System.arraycopy(old, 0, data, 0, old.length);
+         }
+      }
+      System.arraycopy(source, offset, data, start, length);
+      this.pages.put(key, data);
+   }
+
+   /**
+    * True when the capability code's bit is set. Pages or bits not received read as false.
+    */
+   public final boolean isChannelSet(int code) {
+      byte[] data = (byte[])this.pages.get(Integer.valueOf(code >> 16 & 0xffff));
+      int bit = code & 0xffff;
+      if(data == null || bit >> 3 >= data.length) {
+         return false;
+      }
+      return (data[bit >> 3] >> (bit & 7) & 1) != 0;
+   }
+
+   /**
+    * Forgets every page and both counts.
+    */
+   public final void clearChannels() {
+      this.pages.clear();
+      this.width = 0;
+      this.sampleRate = 0;
+   }
+
+   /**
+    * The number of video channels.
+    */
+   public final int getWidth() {
+      return this.width;
+   }
+
+   public final void setWidth(int width) {
+      this.width = width;
+   }
+
+   /**
+    * The second channel limit, which hasActiveChannel in DeviceSettings uses.
+    */
+   public final int getSampleRate() {
+      return this.sampleRate;
+   }
+
+   public final void setSampleRate(int sampleRate) {
+      this.sampleRate = sampleRate;
+   }
+
+   @Override
+   public final void reset() {
+      super.reset();
+      this.clearChannels();
+   }
+
+   @Override
+   public final boolean matches(Record oIn) {
+      if(oIn instanceof ChannelSet) {
+         ChannelSet in = (ChannelSet)oIn;
+         if(in.width != this.width || in.sampleRate != this.sampleRate || in.pages.size() != this.pages.size()) {
+            return false;
+         }
+         for(Object key : this.pages.keySet()) {
+            if(!java.util.Arrays.equals((byte[])this.pages.get(key), (byte[])in.pages.get(key))) {
+               return false;
+            }
+         }
+         return true;
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   public final void copyTo(Record oOut) {
+      super.copyTo(oOut);
+      ChannelSet out = (ChannelSet)oOut;
+      out.pages.clear();
+      for(Object key : this.pages.keySet()) {
+         out.pages.put(key, ((byte[])this.pages.get(key)).clone());
+      }
+      out.width = this.width;
+      out.sampleRate = this.sampleRate;
+   }
+}

@@ -1,0 +1,90 @@
+package com.aldaza.data;
+
+import com.aldaza.codec.AppContext;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Raw blocks keyed by type and index, as "type_index" Strings.
+ */
+public final class RecordTable extends Record {
+   public HashMap entries = new HashMap();
+
+   public RecordTable(AppContext ctx, String tag) {
+      super(ctx, tag);
+   }
+
+   @Override
+   public final void reset() {
+      super.reset();
+      this.entries.clear();
+   }
+
+   @Override
+   public final boolean matches(Record oIn) {
+      if(oIn instanceof RecordTable) {
+         HashMap other = ((RecordTable)oIn).entries;
+         // Maps of different size are unequal before any entry is compared.
+         if(other.size() != this.entries.size()) {
+            return false;
+         }
+         Iterator it = this.entries.entrySet().iterator();
+         while(it.hasNext()) {
+            Map.Entry entry = (Map.Entry)it.next();
+            if(!((ByteBlock)entry.getValue()).sameAs((ByteBlock)other.get(entry.getKey()))) {
+               return false;
+            }
+         }
+         return true;
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   public final void copyTo(Record oOut) {
+      super.copyTo(oOut);
+      HashMap other = ((RecordTable)oOut).entries;
+      other.clear();
+      Iterator it = this.entries.entrySet().iterator();
+      while(it.hasNext()) {
+         Map.Entry entry = (Map.Entry)it.next();
+         other.put(entry.getKey(), new ByteBlock((ByteBlock)entry.getValue()));
+      }
+   }
+
+   // Example: type 2 and index 3 give "2_3". Bytes are signed, so index -1 gives "2_-1".
+   public final void put(byte type, byte index, byte[] source, int offset, int length) {
+      String key = "" + type + "_" + index;
+      ByteBlock block = new ByteBlock();
+      block.load(source, offset, length);
+      this.entries.put(key, block);
+   }
+
+   private ByteBlock findEntry(int type, int index) {
+      // Takes ints while put takes bytes, but equal numeric values produce the same key.
+      Object value = this.entries.get("" + type + "_" + index);
+      return value != null ? (ByteBlock)value : null;
+   }
+
+   /**
+    * Any stored block of the type and index, in a plain view. A missing block gives a view of
+    * null.
+    */
+   public final RecordView getRecordView(int type, int index) {
+      return new RecordView(this.findEntry(type, index));
+   }
+
+   public final SettingsView getSettingsView() {
+      return new SettingsView(this.findEntry(0, 0));
+   }
+
+   public final StatusBlock getStatusBlock(int index) {
+      return new StatusBlock(this.findEntry(2, index));
+   }
+
+   public final PlainBlock getPlainBlock(int index) {
+      return new PlainBlock(this.findEntry(4, index));
+   }
+}

@@ -1,0 +1,34 @@
+package com.aldaza.data;
+
+public class RecordView {
+   protected ByteBlock header;
+   protected byte[] data;
+
+   /**
+    * A null block leaves header and data null, which hasHeader reports.
+    */
+   public RecordView(ByteBlock hdr) {
+      if(hdr != null) {
+         this.header = hdr;
+         // Shares the block's array, so writes through data change the block.
+         this.data = hdr.data;
+      }
+
+   }
+
+   public final boolean hasHeader() {
+      return this.header != null;
+   }
+
+   /**
+    * Byte 3, the flag byte after the type and index bytes of the key, tells whether the record is
+    * in use.
+    */
+   public boolean isActive() {
+      return this.data[3] != 0;
+   }
+
+   public void setActive(boolean active) {
+      this.data[3] = (byte)(active ? 1 : 0);
+   }
+}

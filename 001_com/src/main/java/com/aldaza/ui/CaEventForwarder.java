@@ -1,0 +1,21 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the OK button action to the owning dialog.
+ */
+final class CaEventForwarder implements ActionListener {
+	
+	private PublicHolidayInfoDialog owner;
+	
+	CaEventForwarder(PublicHolidayInfoDialog owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void actionPerformed(ActionEvent exception) {
+		PublicHolidayInfoDialog.access$000(owner, exception);
+	}
+}

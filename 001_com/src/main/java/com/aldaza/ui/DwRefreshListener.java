@@ -1,0 +1,21 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the apply button's action to the dialog's static handler.
+ */
+final class DwRefreshListener implements ActionListener {
+	private NetworkCameraListDialog dialog;
+
+	DwRefreshListener(NetworkCameraListDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent event) {
+		NetworkCameraListDialog.access$200(dialog, event);
+	}
+
+}

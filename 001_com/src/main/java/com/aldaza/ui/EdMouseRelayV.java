@@ -1,0 +1,24 @@
+package com.aldaza.ui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Forwards mouse releases to StreamSlotsDialog.slotMouseEvent; other mouse events do nothing.
+ */
+final class EdMouseRelayV extends MouseAdapter
+{
+
+	EdMouseRelayV(StreamSlotsDialog streamchannelsdialog)
+	{
+		super();
+		owner = streamchannelsdialog;
+	}
+
+	private StreamSlotsDialog owner;
+
+	public final void mouseReleased(MouseEvent mouseevent)
+	{
+		owner.slotMouseEvent(mouseevent);
+	}
+}

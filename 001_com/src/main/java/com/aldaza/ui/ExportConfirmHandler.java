@@ -1,0 +1,43 @@
+package com.aldaza.ui;
+
+final class ExportConfirmHandler extends Command
+{
+	final ExportSettingsDialog owner;
+
+// Constructors --------------------------------------------------------------
+
+	ExportConfirmHandler(ExportSettingsDialog owner, Object parent)
+	{
+		super(parent);
+		
+		this.owner = owner;
+	}
+
+// Command Methods -----------------------------------------------------------
+
+	@Override
+	protected final int handle(Object dialogObj)
+	{
+		ConfirmDialog dialog = (ConfirmDialog)dialogObj;
+		// A yes answer maps to 1 and any other answer to 0. The value goes into the channel mask
+		// request.
+		byte includeVideos = 0;
+		
+		if (dialog.isConfirmed())
+		{
+			includeVideos = 1;
+		}
+		
+		// The task runner is fetched once and then reused on every later call.
+		if (owner.pendingTask == null)
+		{
+			owner.pendingTask = owner.mainWindow.getTaskRunner();
+		}
+		
+		owner.pendingTask.start(new BackupExportTask(this, this), owner.settings.sessionKey, 9999999, null, null);		
+		owner.commandSender.channel.setMask(owner.lowChannelMask, owner.highChannelMask, includeVideos);
+		owner.dispatcher.send(owner.commandSender.channel);
+		
+		return 0;
+	}
+}

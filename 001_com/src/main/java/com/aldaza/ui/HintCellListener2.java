@@ -1,0 +1,21 @@
+package com.aldaza.ui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Forwards only mouse releases to the owner's hintCellClicked; other mouse events are ignored.
+ */
+final class HintCellListener2 extends MouseAdapter {
+
+	private HintsPanel owner;
+
+	HintCellListener2(final HintsPanel owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void mouseReleased(final MouseEvent evt) {
+		owner.hintCellClicked(evt);
+	}
+}

@@ -1,0 +1,17 @@
+package com.aldaza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class NoButtonAction implements ActionListener
+{
+	NoButtonAction(MessageDialog2 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent event) {
+		this.owner.noButtonActionPerformed(event);
+	}
+	private MessageDialog2 owner;
+}

@@ -1,0 +1,32 @@
+package com.aldaza.ui;
+
+final class UserAccountRightHandler extends Command
+{
+	private UserAccountDialog owner;
+	
+// Constructors --------------------------------------------------------------
+
+	UserAccountRightHandler(UserAccountDialog owner, Object parent)
+	{
+		super(parent);
+		
+		this.owner = owner;
+	}
+
+// Command Methods -----------------------------------------------------------
+
+	@Override
+	protected final int handle(Object messageDialogObj)
+	{
+		MessageDialog md = (MessageDialog)messageDialogObj;
+		
+		// Calls lockFullAccess with true only when the message dialog was confirmed. A dismissal
+		// changes nothing.
+		if (md.isConfirmed())
+		{
+			UserAccountDialog.lockFullAccess(owner, true);
+		}
+			
+		return 0;
+	}
+}

@@ -1,0 +1,42 @@
+package com.aldaza.ui.table;
+
+import java.util.ResourceBundle;
+
+import com.aldaza.codec.AppContext;
+import com.aldaza.data.DeviceSettings;
+
+/**
+ * Two-column item/detail table; subclasses supply the rows and read their values from deviceState
+ * and bundle.
+ */
+public abstract class DetailTableModel extends BaseCameraTableModel {
+
+    protected DeviceSettings deviceState;
+
+    protected ResourceBundle bundle;
+
+    private String[] columnNames = { "item", "detail" };
+
+
+    public DetailTableModel(AppContext context){
+        super(context);
+        deviceState = context.getDeviceSettings();
+        bundle = context.getStrings();
+        context.getDeviceState();
+    }
+
+
+    public int getColumnCount(){
+        return columnNames.length;
+    }
+
+
+    /**
+     * Column names are resource keys, so a missing key throws MissingResourceException.
+     */
+    public String getColumnName(int column){
+        return bundle.getString(columnNames[column]);
+    }
+
+
+}

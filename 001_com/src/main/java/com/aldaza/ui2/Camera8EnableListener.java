@@ -1,0 +1,19 @@
+package com.aldaza.ui2;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * Change listener that passes every event to PtzSettingsPanel.cameraEnableStateChanged with its owner.
+ */
+final class Camera8EnableListener implements ChangeListener {
+    private PtzSettingsPanel owner;
+    Camera8EnableListener(PtzSettingsPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void stateChanged(ChangeEvent event) {
+        owner.cameraEnableStateChanged(event);
+    }
+}

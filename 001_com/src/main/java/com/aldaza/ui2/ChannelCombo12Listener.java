@@ -1,0 +1,20 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Action listener that passes every event to RecordingSettingsPanel.channelComboActionPerformed together with its
+ * owning panel.
+ */
+final class ChannelCombo12Listener implements ActionListener {
+    private RecordingSettingsPanel owner;
+    ChannelCombo12Listener(RecordingSettingsPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        RecordingSettingsPanel.channelComboActionPerformed(owner, event);
+    }
+}

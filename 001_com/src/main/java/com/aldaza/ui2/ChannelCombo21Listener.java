@@ -1,0 +1,22 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ChannelCombo21Listener implements ActionListener
+{
+	private RecordingSettingsPanel owner;
+
+	ChannelCombo21Listener(RecordingSettingsPanel owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent actionevent)
+	{
+		// A channel combo click goes to the shared RecordingSettingsPanel.channelComboActionPerformed with the
+		// event.
+		RecordingSettingsPanel.channelComboActionPerformed(owner, actionevent);
+	}
+}

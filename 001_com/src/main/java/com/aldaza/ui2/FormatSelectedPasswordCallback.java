@@ -1,0 +1,27 @@
+package com.aldaza.ui2;
+
+import com.aldaza.codec.Command;
+import com.aldaza.ui.PasswordDialog2;
+
+final class FormatSelectedPasswordCallback extends Command {
+	
+	private StorageManagementPanel owner;
+
+	FormatSelectedPasswordCallback(StorageManagementPanel owner, Object target) {
+		super(target);
+		this.owner = owner;
+	}
+
+	/**
+	 * Runs StorageManagementPanel.confirmFormatSelectedDisk only after a valid password. Otherwise nothing
+	 * happens.
+	 */
+	@Override
+	protected final int handle(Object target) {
+		PasswordDialog2 localPasswordDialog2;
+		if ((localPasswordDialog2 = (PasswordDialog2) target)
+				.isPasswordValid())
+			StorageManagementPanel.confirmFormatSelectedDisk(this.owner);
+		return 0;
+	}
+}

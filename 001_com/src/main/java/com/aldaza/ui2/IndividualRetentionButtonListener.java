@@ -1,0 +1,20 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Ignores every action event; the stored owner is never read here.
+ */
+final class IndividualRetentionButtonListener implements ActionListener {
+  private RecordingSettingsPanel owner;
+
+  IndividualRetentionButtonListener(RecordingSettingsPanel owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void actionPerformed(ActionEvent e) {
+
+  }
+}

@@ -1,0 +1,15 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event unchanged to the panel's onEnableToggled.
+ */
+final class MainMenuListener implements ActionListener {
+	private DialbackSettingsPanel T;
+    MainMenuListener(DialbackSettingsPanel T){this.T = T;}
+    @Override
+    public final void actionPerformed(final ActionEvent event){
+    	DialbackSettingsPanel.onEnableToggled(T, event);}
+}

@@ -1,0 +1,24 @@
+package com.aldaza.ui2;
+
+import com.aldaza.codec.Command;
+import com.aldaza.ui.PasswordDialog2;
+
+/**
+ * Only a confirmed PasswordDialog2 triggers access$1100 on the owner; a cancelled dialog changes
+ * nothing.
+ */
+final class PasswordVerifiedCallback extends Command {
+    private ServerInfoPanel owner;
+    PasswordVerifiedCallback(ServerInfoPanel o, Object o2) {
+        super(o2);
+        this.owner = o;
+    }
+
+    @Override
+    protected final int handle(final Object o) {
+        if (((PasswordDialog2)o).isConfirmed()) {
+            ServerInfoPanel.access$1100(this.owner);
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,24 @@
+package com.aldaza.ui2;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Key adapter that reacts to no key, since both handlers are empty.
+ */
+final class PtzSouthEastKeyHandler extends KeyAdapter {
+	
+	private PrivacyMaskPanel owner;
+
+	PtzSouthEastKeyHandler(PrivacyMaskPanel owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void keyPressed(KeyEvent arg) {
+	}
+
+	@Override
+	public final void keyReleased(KeyEvent arg) {
+	}
+}

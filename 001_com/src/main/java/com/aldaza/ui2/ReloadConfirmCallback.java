@@ -1,0 +1,26 @@
+package com.aldaza.ui2;
+
+final class ReloadConfirmCallback extends com.aldaza.codec.Command {
+	private SettingsPanel T;	
+	ReloadConfirmCallback(SettingsPanel T, Object confirmDialog){
+		super(confirmDialog);
+		this.T = T;
+	}
+	@Override
+	protected final int handle(Object confirmDialog) {
+		final com.aldaza.ui.ConfirmDialog confirmDialog2 = (com.aldaza.ui.ConfirmDialog)confirmDialog;
+		// Declining loads nothing; confirming always loads exactly one page, 0 or 27.
+		if (confirmDialog2.isConfirmed()) {
+			final boolean hasIntelli = T.deviceSettings.cameraCount.supports(589894);
+			// The loading message is shown before the page load begins.
+			T.session.showMessage(T.strings.getString("information"),
+                  T.strings.getString("loading"));
+            //page 27 only when the capability is present and the default page is not requested
+            if (hasIntelli)
+                T.session.dialogs.resetAndRequest(T.deviceSettings.showFullMenu ? 0 : 27);
+            else
+                T.session.dialogs.resetAndRequest(0);
+		}
+		return 0;
+	}
+}

@@ -1,0 +1,24 @@
+package com.aldaza.ui2;
+
+import com.aldaza.codec.Command;
+import com.aldaza.ui.PageEvent;
+
+/**
+ * Calls refreshSchedule on the owner only when the PageEvent is confirmed; otherwise it does nothing.
+ */
+final class ScheduleAddCallback extends Command {
+    private ScheduleRecordingPanel owner;
+
+    ScheduleAddCallback(ScheduleRecordingPanel o, Object o2) {
+        super(o2);
+        this.owner = o;
+    }
+    
+    @Override
+    protected final int handle(final Object o) {
+        if (((PageEvent)o).isConfirmed()) {
+            this.owner.refreshSchedule();
+        }
+        return 0;
+    }
+}

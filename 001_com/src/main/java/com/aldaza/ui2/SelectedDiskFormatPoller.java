@@ -1,0 +1,34 @@
+package com.aldaza.ui2;
+
+import com.aldaza.codec.Command;
+
+/**
+ * Starts formatting the selected disk when the format request is valid. Otherwise it shows the
+ * format error and hides the busy icon.
+ */
+final class SelectedDiskFormatPoller extends Command {
+	private StorageManagementPanel owner;
+
+	SelectedDiskFormatPoller(StorageManagementPanel owner, Object executor) {
+		super(executor);
+		this.owner = owner;
+	}
+
+	@Override
+	protected final int handle(Object sender, Object detail) {
+		if (owner.diskState.formatRequest.valid) {
+			if (owner.progressDialog != null) {
+				owner.session.dialogManager.show(owner.progressDialog);
+			}
+			owner.progressBar.setValue(0);
+			owner.taskRunner.execute(owner.formatDiskCallback, owner.diskState.formatDiskCode, 9999999, null, null);
+			// The disk index is narrowed to a byte, so indexes above 127 wrap to negative values.
+			owner.hddController.formatter.format((byte) owner.selectedDisk, (byte) 0);
+			owner.commandSender.send(owner.hddController.formatter);
+		} else {
+			owner.statusLabel.setText(owner.strings.getString("format_error"));
+			owner.busyIcon.setVisible(false);
+		}
+		return 0;
+	}
+}

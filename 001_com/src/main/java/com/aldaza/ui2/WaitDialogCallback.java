@@ -1,0 +1,40 @@
+package com.aldaza.ui2;
+
+import com.aldaza.codec.Command;
+import com.aldaza.ui.MessageDialog;
+
+final class WaitDialogCallback extends Command {
+
+    WaitDialogCallback(ServerInfoPanel owner, Object context) {
+        super(context);
+        this.owner = owner;
+    }
+
+    @Override
+    protected final int handle(Object event) {
+        byte hddStatusCode;
+        String hddStatusMessage;
+        MessageDialog dialog;
+
+        // Only status 1 moves on to the authentication dialog. Every other code, including unknown
+        // ones, shows the not-available warning instead.
+        switch (hddStatusCode = owner.serverInfo.getHddStatus()) {
+        case 1:
+            owner.showAuthDialog();
+            break;
+
+        default:
+            hddStatusMessage = owner.bundle
+                    .getString("hdd_is_not_avaliable_now_please_try_again_later");
+            dialog = new MessageDialog(owner.host,
+                    owner.bundle.getString("warning"), hddStatusMessage, null);
+            owner.host.dialogs.show(dialog);
+            break;
+        }
+
+        return 0;
+    }
+
+
+    private ServerInfoPanel owner;
+}

@@ -1,0 +1,21 @@
+package com.aldaza.ui3;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Ends editing of the owner check box editor on any action.
+ */
+final class CheckBoxActionListener implements ActionListener {
+
+    private CheckBoxCellEditor owner;
+
+    CheckBoxActionListener(CheckBoxCellEditor owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        owner.stopCellEditing();
+    }
+}

@@ -1,0 +1,10 @@
+package com.aldaza.ui3;
+
+/**
+ * Adds nothing to ChannelCell. The constructor only runs the superclass one.
+ */
+public class DefaultX extends ChannelCell {
+	
+	public DefaultX() {
+	}
+}

@@ -1,0 +1,20 @@
+package com.aldaza.ui3;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the OK action to FaceDetectionSettingDialog.okButtonActionPerformed for its owner.
+ */
+final class FaceDetectionOkListener implements ActionListener
+{
+	private FaceDetectionSettingDialog	owner;
+
+	FaceDetectionOkListener(FaceDetectionSettingDialog owner) {
+		this.owner = owner;
+	}
+
+	public final void actionPerformed(ActionEvent event) {
+		owner.okButtonActionPerformed(event);
+	}
+}

@@ -1,0 +1,20 @@
+package com.aldaza.ui3;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Routes an action event to VideoAnalyticsPanel.lineCrossingSettingClicked.
+ */
+final class LineCrossingSettingListener implements ActionListener {
+	private VideoAnalyticsPanel panel;
+	
+	LineCrossingSettingListener(VideoAnalyticsPanel owner) {
+		panel = owner;
+	}
+	
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		VideoAnalyticsPanel.lineCrossingSettingClicked(panel, e);
+	}
+}

@@ -1,0 +1,20 @@
+package com.aldaza.ui3;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards each ActionEvent to the owning VideoAnalyticsPanel's missingObjectAreaClicked.
+ */
+final class MissingObjectAreaSettingListener implements ActionListener {
+	private VideoAnalyticsPanel owner;
+	
+	MissingObjectAreaSettingListener(VideoAnalyticsPanel areaEditorPanel) {
+		owner = areaEditorPanel;
+	}
+	
+	@Override
+	public final void actionPerformed(ActionEvent actionevent) {
+		VideoAnalyticsPanel.missingObjectAreaClicked(owner, actionevent);
+	}
+}

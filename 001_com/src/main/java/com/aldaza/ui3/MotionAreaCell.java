@@ -1,0 +1,9 @@
+package com.aldaza.ui3;
+
+/**
+ * Subtype of MotionSettingRow that adds no state or behaviour.
+ */
+public class MotionAreaCell extends MotionSettingRow
+{
+
+}

@@ -1,0 +1,20 @@
+package com.aldaza.ui3;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to NetworkCheckDialog.access$100 with its owner panel.
+ */
+final class NetworkFixedIpCheckListener implements ActionListener {
+	private NetworkCheckDialog owner;
+
+	NetworkFixedIpCheckListener(NetworkCheckDialog owner) {
+		this.owner=owner;
+	}
+	
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		NetworkCheckDialog.access$100(this.owner, e);
+	}
+}

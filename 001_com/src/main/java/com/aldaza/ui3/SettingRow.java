@@ -1,8 +1,0 @@
-package com.aldaza.ui3;
-
-/**
- * Adds nothing, so it behaves exactly like MotionSettingRow.
- */
-public class SettingRow extends MotionSettingRow
-{
-}

@@ -1,0 +1,20 @@
+package com.aldaza.ui3;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to the SpotAssociationDialog.access$200 (enable toggle).
+ */
+final class SpotAssociationToggleListener implements ActionListener {
+	private SpotAssociationDialog owner;
+	
+	SpotAssociationToggleListener(SpotAssociationDialog owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		SpotAssociationDialog.access$200(owner, e);
+	}
+}

@@ -1,9 +1,0 @@
-package com.aldaza.ui3;
-
-/**
- * Subtype of MotionSettingRow that adds no state or behaviour.
- */
-public class ZoneRecordAlt extends MotionSettingRow
-{
-
-}

@@ -1,0 +1,21 @@
+package com.aldaza.ui4;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event to ChannelSelectorPanel.buttonActionPerformed with the panel given at
+ * construction.
+ */
+final class Button17Listener implements ActionListener {
+    private ChannelSelectorPanel owner;
+
+    Button17Listener(ChannelSelectorPanel arg0) {
+        owner = arg0;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent arg0) {
+        ChannelSelectorPanel.buttonActionPerformed(owner, arg0);
+    }
+}

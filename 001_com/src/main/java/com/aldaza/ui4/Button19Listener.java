@@ -1,0 +1,18 @@
+package com.aldaza.ui4;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class Button19Listener implements ActionListener {
+	
+	private ChannelSelectorPanel owner = null;
+	
+	Button19Listener(ChannelSelectorPanel panel) {
+		owner = panel;
+	}
+	
+	@Override
+	public final void actionPerformed(ActionEvent event) {
+		ChannelSelectorPanel.buttonActionPerformed(this.owner, event);
+	}
+}

@@ -1,0 +1,17 @@
+package com.aldaza.ui4;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class Button23Listener implements ActionListener {
+	private ChannelSelectorPanel owner = null;
+
+	Button23Listener(ChannelSelectorPanel panel) {
+		owner = panel;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent event) {
+		ChannelSelectorPanel.buttonActionPerformed(owner, event);
+	}
+}

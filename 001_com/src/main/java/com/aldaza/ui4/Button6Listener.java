@@ -1,0 +1,18 @@
+package com.aldaza.ui4;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class Button6Listener implements ActionListener{
+
+	private ChannelSelectorPanel panel;
+
+	Button6Listener(final ChannelSelectorPanel p) {
+		this.panel = p;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		ChannelSelectorPanel.buttonActionPerformed(panel, e);
+	}
+
+}

@@ -1,0 +1,366 @@
+package stubs;
+
+import com.aldaza.codec.AppContext;
+import com.aldaza.core.ByteCursor;
+import com.aldaza.core.SessionState;
+import com.aldaza.h.command.CommandPacket;
+import com.aldaza.h.command.PacketReader;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * FakeRecorder: a stand-in for the networked video recorder, so that the settings client can run
+ * end to end on one machine. It is not a device and records nothing. It listens on 127.0.0.1 only,
+ * at the port it is given, and speaks on that one port both
+ * <ul>
+ * <li>HTTP: {@code GET /web.conf} answers the settings file that {@code MainPanel.loadWebConf}
+ * reads; anything else is 404;</li>
+ * <li>the binary packet protocol as the client's code defines it (0x77 framing, read by the
+ * client's own {@code PacketReader}; replies built with the client's own {@code CommandPacket}):
+ * the time packet ('P', one byte) is answered with the session key, the user code ('G' 0x47)
+ * with its acknowledgement, the credentials ('P', 6 bytes, basic mode) with the login result;
+ * a read request ('R' [op, params]) with the block kept in memory for that opcode (plain defaults
+ * at the start: four cameras, one disk, one user); a write ('C' [op, data]) replaces that block,
+ * so the next read returns what the client wrote; status queries ('A') and the keep-alive are
+ * answered. Licence keys are always refused.</li>
+ * </ul>
+ * It never advertises link encryption or encrypted login, so no packet is wrapped.
+ *
+ * <pre>java -cp target/classes stubs.FakeRecorder PORT USER PASSWORD</pre>
+ */
+public final class FakeRecorder {
+
+    /** Length of every read reply's payload, so that the client's minimum-length checks pass. */
+    static final int REPLY_LENGTH = 240;
+
+    private final int port;
+    private final String user;
+    private final String password;
+    private ServerSocket server;
+    /** Blocks by key: the opcode ("37"), or the opcode and its first parameter ("37/1"). */
+    final Map<String, byte[]> blocks = new HashMap<String, byte[]>();
+    /** The client's context; only the packet classes use it. */
+    private final AppContext context = new AppContext();
+
+    public FakeRecorder(int port, String user, String password) {
+        this.port = port;
+        this.user = user;
+        this.password = password;
+        loadDefaults();
+    }
+
+    public static void main(String[] args) throws IOException {
+        if (args.length < 3) {
+            System.err.println("usage: stubs.FakeRecorder PORT USER PASSWORD");
+            System.exit(2);
+        }
+        FakeRecorder recorder = new FakeRecorder(Integer.parseInt(args[0]), args[1], args[2]);
+        recorder.start();
+        System.out.println("FakeRecorder listening on 127.0.0.1:" + recorder.getPort());
+    }
+
+    /** Opens the port and serves every connection on its own thread until close(). */
+    public void start() throws IOException {
+        server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        Thread acceptor = new Thread(new Runnable() {
+            public void run() {
+                while (!server.isClosed()) {
+                    try {
+                        final Socket socket = server.accept();
+                        Thread t = new Thread(new Runnable() {
+                            public void run() {
+                                serve(socket);
+                            }
+                        }, "FakeRecorder-client");
+                        t.setDaemon(true);
+                        t.start();
+                    } catch (IOException e) {
+                        // closed
+                    }
+                }
+            }
+        }, "FakeRecorder-accept");
+        acceptor.start();
+    }
+
+    public int getPort() {
+        return server.getLocalPort();
+    }
+
+    public void close() throws IOException {
+        server.close();
+    }
+
+    /** The block stored for a key ("op" or "op/param"), or null. */
+    public synchronized byte[] getBlock(String key) {
+        return blocks.get(key);
+    }
+
+    // ---- defaults ----
+
+    /** Plain defaults: the blocks a read returns until the client writes them. */
+    private void loadDefaults() {
+        // login result: ok (1), code 0
+        blocks.put("0", new byte[] { 1, 0 });
+        // channel count: four cameras
+        blocks.put("4", new byte[] { 4 });
+        // advanced (user name) security mode: off
+        blocks.put("101", new byte[] { 0 });
+        // serial number: prefix and number (little-endian), e.g. CXS00001
+        blocks.put("116", new byte[] { 0, 0, 1, 0, 'C', 'X', 'S', 1, 0, 0, 0 });
+        // firmware: five characters, then the model name
+        byte[] firmware = new byte[27];
+        put(firmware, 0, "10800");
+        put(firmware, 11, "CX-4 STANDIN");
+        blocks.put("53", firmware);
+    }
+
+    private static void put(byte[] target, int offset, String text) {
+        byte[] bytes = text.getBytes(StandardCharsets.ISO_8859_1);
+        System.arraycopy(bytes, 0, target, offset, bytes.length);
+    }
+
+    // ---- connection ----
+
+    private void serve(Socket socket) {
+        try {
+            InputStream in = socket.getInputStream();
+            OutputStream out = socket.getOutputStream();
+            int first = in.read();
+            if (first == 'G' || first == 'H' || first == 'P') {
+                serveHttp(first, in, out);
+            } else if (first >= 0) {
+                new Session(in, out).run(first);
+            }
+        } catch (IOException e) {
+            // the client went away
+        } finally {
+            try {
+                socket.close();
+            } catch (IOException e) {
+                // nothing to do
+            }
+        }
+    }
+
+    private void serveHttp(int first, InputStream in, OutputStream out) throws IOException {
+        StringBuilder head = new StringBuilder().append((char) first);
+        int c;
+        while ((c = in.read()) >= 0) {
+            head.append((char) c);
+            if (head.length() >= 4 && head.substring(head.length() - 4).equals("\r\n\r\n"))
+                break;
+        }
+        String line = head.toString().split("\r\n")[0];
+        String status;
+        String body;
+        if (line.startsWith("GET /web.conf ")) {
+            status = "200 OK";
+            body = "security_mode=\"basic\";decoder_version=\"1.03.00\";lang=\"ENG\";auto_login=\"disabled\";"
+                    + "upgrade_file_prefix=\"cx-pack-\";";
+        } else {
+            status = "404 Not Found";
+            body = "";
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.ISO_8859_1);
+        out.write(("HTTP/1.0 " + status + "\r\nContent-Type: text/plain\r\nContent-Length: " + bytes.length
+                + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+        out.write(bytes);
+        out.flush();
+    }
+
+    /** One binary connection: frames the stream with the client's PacketReader and answers. */
+    private final class Session {
+        private final InputStream in;
+        private final OutputStream out;
+        private final ByteCursor input = new ByteCursor();
+        private final PacketReader reader = new PacketReader(context);
+        private final SessionState frame = new SessionState();
+        private final ByteCursor output = new ByteCursor();
+        private final Reply reply = new Reply(context);
+        /** The user name of the last user code packet, or null when none came. */
+        private String loginUser = null;
+        private int sessionKey = 0x1A2B3C4D;
+
+        Session(InputStream in, OutputStream out) {
+            this.in = in;
+            this.out = out;
+            input.data = new byte[10240];
+            output.data = new byte[512];
+            reply.attach(output, 0);
+        }
+
+        void run(int first) throws IOException {
+            input.data[0] = (byte) first;
+            input.position = 1;
+            while (true) {
+                int offset = 0;
+                while (true) {
+                    reader.attach(input, offset);
+                    int size = reader.readPacketLength(frame);
+                    if (size == -2) {
+                        offset++;
+                        continue;
+                    }
+                    if (size < 0)
+                        break;
+                    if (!reader.isExtended()) {
+                        int type = input.data[offset + 1];
+                        int length = input.data[offset + 2] & 0xFF;
+                        if (!handle(type, Arrays.copyOfRange(input.data, offset + 4, offset + 4 + length)))
+                            return;
+                    }
+                    offset += size;
+                }
+                int rest = input.position - offset;
+                System.arraycopy(input.data, offset, input.data, 0, rest);
+                input.position = rest;
+                int count = in.read(input.data, input.position, input.data.length - input.position);
+                if (count < 0)
+                    return;
+                input.position += count;
+            }
+        }
+
+        /** Answers one packet; false ends the connection. */
+        private boolean handle(int type, byte[] data) throws IOException {
+            switch (type) {
+                case 'P':
+                    if (data.length == 1) {
+                        // the time packet: the session key, big-endian after kind 5
+                        send('P', new byte[] { 5, (byte) (sessionKey >> 24), (byte) (sessionKey >> 16),
+                                (byte) (sessionKey >> 8), (byte) sessionKey });
+                    } else {
+                        boolean ok = data.length == 6 && matches(data, password)
+                                && (loginUser == null || loginUser.equals("") || loginUser.equals(user));
+                        // login result: ok flag, then the reason (0 = invalid password)
+                        send('R', new byte[] { 0, (byte) (ok ? 1 : 0), 0 });
+                    }
+                    break;
+                case 'G':
+                    if (data.length > 0 && data[0] == 0x47) {
+                        loginUser = text(data, 1, 8);
+                        send('E', new byte[] { 'G', 'G', 0 });
+                    } else if (data.length > 0) {
+                        send('E', new byte[] { 'G', data[0], 0 });
+                    }
+                    break;
+                case 'R':
+                    if (data.length > 0)
+                        send('R', readReply(data));
+                    break;
+                case 'C':
+                    if (data.length > 0) {
+                        write(data);
+                        send('E', new byte[] { 'C', data[0], 0 });
+                    }
+                    break;
+                case 'A':
+                    if (data.length > 0 && data[0] == 6)
+                        send('A', new byte[] { 6, 0, 0, 0, 0, 0, 0, 0, 0, 0 });
+                    break;
+                case 'T': {
+                    String command = text(data, 0, data.length);
+                    if (command.equals("ReStArT") || command.equals("ShUtDwN"))
+                        return false;
+                    if (command.equals("rEsToRe") || command.equals("ClEaRaL")) {
+                        synchronized (FakeRecorder.this) {
+                            blocks.clear();
+                            loadDefaults();
+                        }
+                    }
+                    break;
+                }
+                default:
+                    // 'M', 'S', 'X', 'Z', 'J': accepted without an answer
+                    break;
+            }
+            return true;
+        }
+
+        /** [op, params..., block...] padded with zeros to REPLY_LENGTH. */
+        private byte[] readReply(byte[] request) {
+            byte[] block;
+            synchronized (FakeRecorder.this) {
+                block = request.length > 1 ? blocks.get(key(request[0], request[1])) : null;
+                if (block == null)
+                    block = blocks.get(key(request[0]));
+            }
+            byte[] payload = new byte[REPLY_LENGTH];
+            System.arraycopy(request, 0, payload, 0, request.length);
+            if (block != null)
+                System.arraycopy(block, 0, payload, request.length, Math.min(block.length, REPLY_LENGTH - request.length));
+            return payload;
+        }
+
+        /** Keeps a written block under its opcode and under its opcode and first data byte. */
+        private void write(byte[] data) {
+            byte[] block = Arrays.copyOfRange(data, 1, data.length);
+            synchronized (FakeRecorder.this) {
+                blocks.put(key(data[0]), block);
+                if (block.length > 0)
+                    blocks.put(key(data[0], block[0]), Arrays.copyOfRange(block, 1, block.length));
+            }
+        }
+
+        private void send(int type, byte[] payload) throws IOException {
+            reply.build((byte) type, payload);
+            out.write(reply.getBuffer(), reply.getOffset(), 5 + reply.getLength());
+            out.flush();
+        }
+    }
+
+    static String key(byte op) {
+        return String.valueOf(op & 0xFF);
+    }
+
+    static String key(byte op, byte param) {
+        return (op & 0xFF) + "/" + (param & 0xFF);
+    }
+
+    private static boolean matches(byte[] field, String value) {
+        byte[] expected = new byte[field.length];
+        byte[] bytes = value.getBytes(StandardCharsets.ISO_8859_1);
+        System.arraycopy(bytes, 0, expected, 0, Math.min(bytes.length, expected.length));
+        return bytes.length <= field.length && Arrays.equals(field, expected);
+    }
+
+    private static String text(byte[] data, int offset, int length) {
+        int end = offset;
+        while (end < data.length && end < offset + length && data[end] != 0)
+            end++;
+        return new String(data, offset, end - offset, StandardCharsets.ISO_8859_1);
+    }
+
+    /** A packet of any type, framed and checksummed by the client's CommandPacket. */
+    static final class Reply extends CommandPacket {
+        private byte type;
+
+        Reply(AppContext context) {
+            super(context);
+        }
+
+        @Override
+        protected void beginPacket() {
+            super.beginPacket();
+            this.buffer[this.typeOffset] = type;
+        }
+
+        void build(byte type, byte[] payload) {
+            this.type = type;
+            beginPacket();
+            allocate(payload.length);
+            System.arraycopy(payload, 0, this.buffer, this.dataOffset, payload.length);
+            finishPacket();
+        }
+    }
+}
