@@ -1,5 +1,6 @@
 package com.aldaza.codec;
 
+import com.aldaza.crypto.KeyedEncryptor;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
@@ -29,6 +30,9 @@ import javax.swing.table.TableRowSorter;
  *
  * Multi-byte numbers are little-endian: the first byte (the lower offset) is the low byte.
  * A bit index counts from the lowest bit (bit 0 = 0x01, bit 7 = 0x80).
+ *
+ * Every file uses this class, so it must compile on its own: a member whose type does not compile
+ * yet (DeviceSettings, DeviceState, SettingsForm, MainControl, ...) is added once that type does.
  */
 public class AppContext {
 
@@ -57,6 +61,9 @@ public class AppContext {
 
     private ToggleRegistry timerRegistry = null;
 
+    /** Runs the callbacks that wait for a record's update or time out. */
+    private RequestScheduler requestScheduler = null;
+
     /**
      * Builds the session's parts; the launcher then sets its fields (dialogs, menuTree, ...) and
      * calls initialize().
@@ -65,10 +72,14 @@ public class AppContext {
         current = this;
         strings = ResourceBundle.getBundle("com/aldaza/resources/Strings");
         timerRegistry = new ToggleRegistry(this);
+        requestScheduler = new RequestScheduler(this);
+        requestScheduler.setRoutine(new TimedTaskRunner());
     }
 
-    /** Starts the session once the launcher has set its fields. */
+    /** Starts the session once the launcher has set its fields: the timers begin to run. */
     public void initialize() {
+        requestScheduler.start();
+        timerRegistry.resume();
     }
 
     public static AppContext current() {
@@ -89,6 +100,10 @@ public class AppContext {
 
     public ToggleRegistry getTimerRegistry() {
         return timerRegistry;
+    }
+
+    public RequestScheduler getRequestScheduler() {
+        return requestScheduler;
     }
 
     // ---- bits ----
@@ -187,9 +202,9 @@ public class AppContext {
         return readNumber(buffer, offset, 4);
     }
 
-    /** A 2-byte number at {@code offset}. */
-    public static int readShort(byte[] buffer, int offset) {
-        return readNumber(buffer, offset, 2);
+    /** A signed 2-byte number at {@code offset}. */
+    public static short readShort(byte[] buffer, int offset) {
+        return (short) readNumber(buffer, offset, 2);
     }
 
     /** A {@code length}-byte number divided by {@code scale} (e.g. 5000 of 10000 is 0.5). */
@@ -337,6 +352,119 @@ public class AppContext {
         return calendar.getTime();
     }
 
+    /** Bit 0 of an access value: the first of its six flags. */
+    public static boolean decodeFlag1(byte value) {
+        return getBit(value, 0) == 1;
+    }
+
+    public static boolean decodeFlag2(byte value) {
+        return getBit(value, 1) == 1;
+    }
+
+    public static boolean decodeFlag3(byte value) {
+        return getBit(value, 2) == 1;
+    }
+
+    public static boolean decodeFlag4(byte value) {
+        return getBit(value, 3) == 1;
+    }
+
+    public static boolean decodeFlag5(byte value) {
+        return getBit(value, 4) == 1;
+    }
+
+    public static boolean decodeFlag6(byte value) {
+        return getBit(value, 5) == 1;
+    }
+
+    /** A firmware version number as text: "60600" gives "6.06.00"; shorter text is kept. */
+    public static String formatVersion(String version) {
+        if (version == null || version.length() < 5) {
+            return version;
+        }
+        int n = version.length();
+        return version.substring(0, n - 4) + "." + version.substring(n - 4, n - 2) + "." + version.substring(n - 2);
+    }
+
+    // ---- account blocks ----
+
+    /**
+     * A {@code length}-byte block: the texts in order, each in an equal share of the block (cut or
+     * zero-padded; the last share takes the bytes left over), then each number as 2 bytes. With
+     * {@code encrypt} 1 and a 32-byte key the whole 16-byte blocks are encrypted with it.
+     */
+    private static byte[] packBlock(int length, byte[] key, byte encrypt, int[] numbers, String... texts) {
+        int width = (length - 2 * numbers.length) / texts.length;
+        int[] widths = new int[texts.length];
+        for (int i = 0; i < texts.length; i++) {
+            widths[i] = i < texts.length - 1 ? width : length - 2 * numbers.length - width * (texts.length - 1);
+        }
+        return packFields(length, key, encrypt, texts, widths, numbers);
+    }
+
+    /** Texts at the given widths, then the numbers (2 bytes each, while they fit), then encryption. */
+    private static byte[] packFields(int length, byte[] key, byte encrypt, String[] texts, int[] widths, int[] numbers) {
+        byte[] block = new byte[length];
+        int offset = 0;
+        for (int i = 0; i < texts.length; i++) {
+            writeString(texts[i] == null ? "" : texts[i], block, offset, Math.min(widths[i], length - offset));
+            offset += widths[i];
+        }
+        for (int i = 0; i < numbers.length && offset + 2 <= length; i++) {
+            putShort(block, offset, numbers[i]);
+            offset += 2;
+        }
+        if (encrypt == 1 && key != null && key.length >= 32) {
+            KeyedEncryptor encryptor = new KeyedEncryptor();
+            encryptor.setKey(key);
+            encryptor.encrypt(block, block);
+        }
+        return block;
+    }
+
+    public static byte[] buildCredentialBlock(String user1, String user2, String user3, byte[] key, byte encrypt, int length) {
+        return packBlock(length, key, encrypt, new int[0], user1, user2, user3);
+    }
+
+    public static byte[] buildCredentialBlockIndexed(String user1, String user2, String user3, int index, byte encrypt, int length) {
+        return packBlock(length, null, encrypt, new int[] { index }, user1, user2, user3);
+    }
+
+    public static byte[] buildExtendedCredentialBlock(String user1, String user2, String user3, int index, byte[] key, byte encrypt, int length) {
+        return packBlock(length, key, encrypt, new int[] { index }, user1, user2, user3);
+    }
+
+    public static byte[] buildChannelBlock(String name, String uri, int port, byte[] key, byte flag, byte encrypt, int length) {
+        return packBlock(length, key, encrypt, new int[] { port }, name, uri);
+    }
+
+    public static byte[] buildLongBlock(String name, String uri, String user1, String extra, String user2, int index, byte[] key, byte flag, byte encrypt, int length) {
+        return packBlock(length, key, encrypt, new int[] { index }, name, uri, user1, extra, user2);
+    }
+
+    /** {@code text1} in {@code width1} bytes, {@code text2} in {@code width2}, then the number. */
+    public static byte[] buildUserBlock(String text1, int width1, String text2, int width2, int number, byte[] key, byte encrypt, int length) {
+        return packFields(length, key, encrypt, new String[] { text1, text2 }, new int[] { width1, width2 }, new int[] { number });
+    }
+
+    public static byte[] buildNameOnlyBlock(String text, int width, int number, int length) {
+        return packFields(length, null, (byte) 0, new String[] { text }, new int[] { width }, new int[] { number });
+    }
+
+    /** A password change: the four texts (new, old, current password, user) packed as by packBlock. */
+    public static byte[] encodePassword(String text1, String text2, String text3, String text4, byte[] key, byte encrypt, int length) {
+        return packBlock(length, key, encrypt, new int[0], text1, text2, text3, text4);
+    }
+
+    /** As above; {@code extended} (the device's extended-password feature) adds nothing to the block. */
+    public static byte[] encodePassword(String text1, String text2, String text3, String text4, byte[] key, byte encrypt, int length, boolean extended) {
+        return encodePassword(text1, text2, text3, text4, key, encrypt, length);
+    }
+
+    public static byte[] encodePassword(String user, String password, byte[] key, byte encrypt, int length) {
+        return packBlock(length, key, encrypt, new int[0], user, password);
+    }
+
     // ---- arrays ----
 
     /** Index of {@code value} in {@code values} from {@code start}; -1 if absent. */
@@ -443,5 +571,10 @@ public class AppContext {
         g.drawString(text, x + 1, y + 1);
         g.setColor(color);
         g.drawString(text, x, y);
+    }
+
+    /** The locale of the user-interface strings; panels load their bundles for it. */
+    public java.util.Locale getUserLocale() {
+        return strings.getLocale();
     }
 }

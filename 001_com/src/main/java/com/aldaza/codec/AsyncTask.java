@@ -42,6 +42,22 @@ public final class AsyncTask {
 	}
 
 	/**
+	 * Sets the callback; the thread clears it once it has run.
+	 */
+	final void unsetCallback(Command callback) {
+		this.callback = callback;
+	}
+
+	/**
+	 * Sets the running thread; the thread clears it last, which marks the task idle.
+	 */
+	final void setTaskArgument(Thread thread) {
+		synchronized (this) {
+			this.thread = thread;
+		}
+	}
+
+	/**
 	 * True whenever thread is non-null, even if that thread has finished.
 	 */
 	public final boolean isRunning() {

@@ -71,7 +71,7 @@ public final class CameraModeManager {
 	/*
 	 * get instance of config object in the main control
 	 */
-	config = client.getConfig();
+	config = client.getDeviceSettings();
 	/*
 	 * get instance of deviceSettings object in the main control
 	 */
@@ -83,7 +83,7 @@ public final class CameraModeManager {
 	/*
 	 * get instance of scheduler object in the main control
 	 */
-	this.scheduler = client.getScheduler();
+	this.scheduler = client.getRequestScheduler();
     }
 
     /**

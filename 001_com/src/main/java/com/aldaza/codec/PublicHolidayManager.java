@@ -64,7 +64,7 @@ public final class PublicHolidayManager {
 		/**
 		 * get instance of devicesettings object in the main control
 		 */
-		this.config = client.getConfig();
+		this.config = client.getDeviceSettings();
 		
 		/**
 		 * get instance of main control object
@@ -79,7 +79,7 @@ public final class PublicHolidayManager {
 		/**
 		 * get instance of scheduler object in the main control
 		 */
-		this.scheduler = client.getScheduler();
+		this.scheduler = client.getRequestScheduler();
 		
 		/**
 		 * link to get data from holidayInfo file.
@@ -143,7 +143,7 @@ public final class PublicHolidayManager {
 			/**
 			 * send pkt to server
 			 */
-			this.client.commandPacket.set((byte) 0xBB,
+			this.client.commandPacket.sendBytePair((byte) 0xBB,
 					(byte) PanelKind.Setting.ordinal());
 			this.packetHandler.write(this.client.commandPacket);
 		}
@@ -158,7 +158,7 @@ public final class PublicHolidayManager {
 			/**
 			 * request for holidays info
 			 */
-			this.client.commandPacket.set((byte) 0xBB,
+			this.client.commandPacket.sendBytePair((byte) 0xBB,
 					(byte) PanelKind.Information.ordinal());
 			// The same commandPacket is refilled for each request, so each write must follow its
 			// own set before the next set.
@@ -167,7 +167,7 @@ public final class PublicHolidayManager {
 			/**
 			 * send cmd to get details of holiday
 			 */
-			this.client.commandPacket.set((byte) 0xBB,
+			this.client.commandPacket.sendBytePair((byte) 0xBB,
 					(byte) PanelKind.Details.ordinal());
 			this.packetHandler.write(this.client.commandPacket);
 

@@ -24,7 +24,7 @@ final class SyncCommand extends Command {
 			}
 		}
 		this.session.listener.onModesReceived(this.session.modesReceived);
-		PendingRequest2 request = (PendingRequest2) parameter;
+		PendingRequest request = (PendingRequest) parameter;
 		request.rescheduled = true;
 		return (0);
 	}

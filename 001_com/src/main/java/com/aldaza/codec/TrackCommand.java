@@ -19,7 +19,7 @@ final class TrackCommand extends Command {
 				(byte)(0x18)
 				);
 		this.session.client.send(this.session.deviceSettings.packet);
-		PendingRequest2 request = (PendingRequest2) parameter;
+		PendingRequest request = (PendingRequest) parameter;
 		request.rescheduled = true;
 		return (0);
 	}

@@ -25,7 +25,7 @@ final class FfmpegLoaderTask extends Command {
 		String fPath = AppEnvironment.getFfmpegDllDir();
         System.out.println("ffmpeg dll local path: " + fPath);
 		
-		boolean isSuc = AppEnvironment.downloadFfmpegZip(owner.hosted.getServer().address.value, fPath, owner.state);
+		boolean isSuc = AppEnvironment.downloadFfmpegZip(owner.loginInfo.host.value, fPath, owner.state);
 		if(isSuc){
 			dt2 = Calendar.getInstance().getTimeInMillis();
 			System.out.println("Download dll time = " + (dt2 - dt1));
@@ -38,22 +38,22 @@ final class FfmpegLoaderTask extends Command {
 					decoder = new NativeDecoder();
 					decoder.getVersion();
 				}
-				owner.state.ffmpegReady = true;
-				owner.state.ffmpegStatus = "";
+				owner.state.streamingActive = true;
+				owner.state.lastErrorMessage = "";
 				System.out.println("ffmpeg Success and ready");
 			}catch(Exception e){
 				System.out.println("dll ffmpeg error");
-				owner.state.ffmpegReady = false;
+				owner.state.streamingActive = false;
 			}
 		}
 		else {
 			System.out.println("Downloading ffmpeg fail");
-			owner.state.ffmpegReady = false;
-			owner.state.ffmpegStatus = "Dll fail";
+			owner.state.streamingActive = false;
+			owner.state.lastErrorMessage = "Dll fail";
 		}
 		
 		//reset flag busy ffmpeg
-		owner.state.ffmpegBusy = false;
+		owner.state.loggedIn = false;
 		PendingRequest pr = (PendingRequest)arg;
 		pr.rescheduled = true;
 

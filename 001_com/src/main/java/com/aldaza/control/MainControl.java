@@ -2,7 +2,7 @@ package com.aldaza.control;
 
 import com.aldaza.codec.AppContext;
 import com.aldaza.codec.Command;
-import com.aldaza.codec.FileAccess;
+import com.aldaza.codec.AppEnvironment;
 import com.aldaza.codec.Hosted;
 import com.aldaza.codec.Logger2;
 import com.aldaza.codec.RequestScheduler;
@@ -109,13 +109,13 @@ public class MainControl extends Hosted {
     public MainControl(AppContext context) {
     	super(context);
         state = host.getDeviceState();
-        settings = host.getSettings();
+        settings = host.getDeviceSettings();
         loginInfo = host.getSettingsForm();
         messages = host.getStrings();
         stateMachine = state.userSession;
         connection = host.getConnection();
         packetSender = connection.getConnection();
-        taskQueue = host.getScheduler();
+        taskQueue = host.getRequestScheduler();
         logger = host.getLogger();
     }
     
@@ -233,6 +233,7 @@ public class MainControl extends Hosted {
                 (byte)c.get(Calendar.SECOND), (byte)c.get(Calendar.DATE),
                 (byte)(c.get(Calendar.MONTH) + 1), (byte)(c.get(Calendar.YEAR) - 2000),
                 msec[0], msec[1]);
+        packetSender.write(boolPacket);
         
         commandPacket.sendVersionInfo();
         packetSender.write(commandPacket);
@@ -285,7 +286,7 @@ public class MainControl extends Hosted {
         
         taskQueue.addRequest(
                 h264FrameCallback,
-                state.h264Detected,
+                state.ptzLevel,
                 9999999,
                 null, null);
     }
@@ -318,52 +319,52 @@ public class MainControl extends Hosted {
         }
 
         RecordGroup resp = new RecordGroup(host);
-        resp.items.add(settings.adminPassword);
-        resp.items.add(settings.productName);
-        resp.items.add(settings.modelName);
-        resp.items.add(settings.firmwareVersion);
-        resp.items.add(settings.channelSelector);
-        resp.items.add(settings.audioEnabled);
-        resp.items.add(settings.restrictedMode);
+        resp.children.add(settings.adminPassword);
+        resp.children.add(settings.productName);
+        resp.children.add(settings.serialNum);
+        resp.children.add(settings.firmwareVersion);
+        resp.children.add(settings.channelSelector);
+        resp.children.add(settings.audioEnabled);
+        resp.children.add(settings.restrictedMode);
         if(settings.cameraCount.isChannelSet(589904)) {
-            resp.items.add(settings.pinLockOnStart);
+            resp.children.add(settings.pinLockOnStart);
         }
-        resp.items.add(settings.pinLockEnabled);
-        resp.items.add(settings.pinLockCode);
-        resp.items.add(settings.pinLockTimeout);
+        resp.children.add(settings.pinLockEnabled);
+        resp.children.add(settings.pinLockCode);
+        resp.children.add(settings.pinLockTimeout);
         boolean advModeSupported = settings.cameraCount.isChannelSet(589876);
         if(advModeSupported) {
-            resp.items.add(settings.advancedModeSetting);
+            resp.children.add(settings.advancedModeSetting);
         }
         boolean defaultPageSupported = settings.cameraCount.isChannelSet(589913);
         if(defaultPageSupported) {
-            resp.items.add(settings.defaultPageEnabled);
-            resp.items.add(settings.defaultPage);
-            resp.items.add(settings.autoLaunchEnabled);
-            resp.items.add(settings.autoLaunchDelay);
-            resp.items.add(settings.autoLaunchPage);
+            resp.children.add(settings.defaultPageEnabled);
+            resp.children.add(settings.defaultPage);
+            resp.children.add(settings.autoLaunchEnabled);
+            resp.children.add(settings.autoLaunchDelay);
+            resp.children.add(settings.autoLaunchPage);
         }
         boolean popupOsdSupported = settings.cameraCount.isChannelSet(589914);
         if(popupOsdSupported) {
-            resp.items.add(settings.popupOsdEnabled);
-            resp.items.add(settings.popupOsdSite);
+            resp.children.add(settings.popupOsdEnabled);
+            resp.children.add(settings.popupOsdSite);
         }
         boolean isSupEventServer = settings.cameraCount.isChannelSet(589918);
-        System.out.println("MainControl.java isSupEventServer=" + isSupEventServer + " mEventServerEnable=" + settings.eventServerEnabled.value);
+        System.out.println("MainControl.java isSupEventServer=" + isSupEventServer + " mEventServerEnable=" + settings.eventServerEnable.value);
         if(isSupEventServer) {
-            System.out.println("MainControl.java isSupEventServer=" + isSupEventServer + " mEventServerEnable=" + settings.eventServerEnabled.value);
-            resp.items.add(settings.eventServerEnabled);
-            resp.items.add(settings.eventServerAddress);
-            resp.items.add(settings.eventServerAuth);
-            resp.items.add(settings.eventServerPort);
+            System.out.println("MainControl.java isSupEventServer=" + isSupEventServer + " mEventServerEnable=" + settings.eventServerEnable.value);
+            resp.children.add(settings.eventServerEnable);
+            resp.children.add(settings.eventServerAddress);
+            resp.children.add(settings.eventServerAuth);
+            resp.children.add(settings.eventServerPort);
         }
         boolean ipNotifySupported = settings.cameraCount.isChannelSet(589915);
         if(ipNotifySupported) {
-            resp.items.add(settings.ipNotifyEnabled);
-            resp.items.add(settings.ipNotifyAddress);
-            resp.items.add(settings.ipNotifyPort);
-            resp.items.add(settings.ipNotifyInterval);
-            resp.items.add(settings.ipNotifyMessage);
+            resp.children.add(settings.ipNotifyEnabled);
+            resp.children.add(settings.ipNotifyAddress);
+            resp.children.add(settings.ipNotifyPort);
+            resp.children.add(settings.ipNotifyInterval);
+            resp.children.add(settings.ipNotifyMessage);
         }
         taskQueue.addRequest(readTask, resp, 9999999, 0x00, null);
 
@@ -425,47 +426,47 @@ public class MainControl extends Hosted {
         }
 
         resp = new RecordGroup(host);
-        resp.items.add(settings.videoMode);
-        resp.items.add(settings.camInstalls);
-        resp.items.add(settings.spotChannels);
+        resp.children.add(settings.videoMode);
+        resp.children.add(settings.camInstall);
+        resp.children.add(settings.spotChannels);
         if(settings.cameraCount.isChannelSet(589846)) {
-            resp.items.add(settings.fullModeChannel);
+            resp.children.add(settings.fullModeChannel);
         }
         if(settings.cameraCount.isChannelSet(65578)) {
-            resp.items.add(settings.eventSpotMode);
+            resp.children.add(settings.eventSpotMode);
         }
         if(settings.cameraCount.isChannelSet(65582)) {
-            resp.items.add(settings.wdrMode);
+            resp.children.add(settings.wdrMode);
         }
         if(settings.cameraCount.getWidth() > 0) {
             if(settings.cameraCount.isChannelSet(65575)) {
-                resp.items.add(settings.sequenceEnabled);
-                resp.items.add(settings.sequenceDwell);
+                resp.children.add(settings.sequenceEnabled);
+                resp.children.add(settings.sequenceDwell);
             }
-            resp.items.add(settings.multiModeLayout);
-            resp.items.add(settings.multiModeChannels);
-            resp.items.add(settings.multiModeDwell);
+            resp.children.add(settings.multiModeLayout);
+            resp.children.add(settings.multiModeChannels);
+            resp.children.add(settings.multiModeDwell);
             if(settings.cameraCount.isChannelSet(65636)) {
-                resp.items.add(settings.multiModeExtLayout);
-                resp.items.add(settings.multiModeExtChannels);
+                resp.children.add(settings.multiModeExtLayout);
+                resp.children.add(settings.multiModeExtChannels);
             }
-            resp.items.add(settings.multiModeEnabled);
+            resp.children.add(settings.multiModeEnabled);
             if(settings.cameraCount.isChannelSet(65590)) {
-                resp.items.add(settings.sequenceGroups);
-                resp.items.add(settings.sequenceChannels);
+                resp.children.add(settings.sequenceGroups);
+                resp.children.add(settings.sequenceChannels);
             }
         }
         if(settings.cameraCount.isChannelSet(196645)) {
-            resp.items.add(settings.channelOrder);
+            resp.children.add(settings.channelOrder);
         }
         if(settings.cameraCount.isChannelSet(65591)) {
-            resp.items.add(settings.sequenceAudio);
-            resp.items.add(settings.sequenceAudioChannel);
-            resp.items.add(settings.sequenceAudioMode);
+            resp.children.add(settings.sequenceAudio);
+            resp.children.add(settings.sequenceAudioChannel);
+            resp.children.add(settings.sequenceAudioMode);
         }
         if(settings.cameraCount.isChannelSet(589910)) {
-            resp.items.add(settings.ptzSpotChannel);
-            resp.items.add(settings.ptzSpotPreset);
+            resp.children.add(settings.ptzSpotChannel);
+            resp.children.add(settings.ptzSpotPreset);
         }
         taskQueue.addRequest(readTask, resp, 9999999, 0x01, null);
         
@@ -537,10 +538,10 @@ public class MainControl extends Hosted {
         settings.ptzHome.reset();
 
         resp = new RecordGroup(host);
-        resp.items.add(settings.ptzPanSpeeds);
-        resp.items.add(settings.ptzTiltSpeeds);
-        resp.items.add(settings.ptzZoomSpeeds);
-        resp.items.add(settings.ptzFocusSpeeds);
+        resp.children.add(settings.ptzPanSpeeds);
+        resp.children.add(settings.ptzTiltSpeeds);
+        resp.children.add(settings.ptzZoomSpeeds);
+        resp.children.add(settings.ptzFocusSpeeds);
         
         boolean sendPtzFunction = false;
         
@@ -556,40 +557,40 @@ public class MainControl extends Hosted {
         else {
 
             if(settings.cameraCount.isChannelSet(65584)) {
-                resp.items.add(settings.ptzPresetNames);
+                resp.children.add(settings.ptzPresetNames);
                 sendPtzFunction = true;
             }
             if(settings.cameraCount.isChannelSet(65585)) {
-                resp.items.add(settings.ptzPresetSpeeds);
+                resp.children.add(settings.ptzPresetSpeeds);
                 sendPtzFunction = true;
             }
             if(settings.cameraCount.isChannelSet(65581)) {
-                resp.items.add(settings.ptzTours);
+                resp.children.add(settings.ptzTours);
                 sendPtzFunction = true;
             }
             if(settings.cameraCount.isChannelSet(65574)) {
-                resp.items.add(settings.ptzPatterns);
+                resp.children.add(settings.ptzPatterns);
                 sendPtzFunction = true;
             }
             if(settings.cameraCount.isChannelSet(65548)) {
-                resp.items.add(settings.ptzAutoPan);
+                resp.children.add(settings.ptzAutoPan);
                 sendPtzFunction = true;
             }
             if(settings.cameraCount.isChannelSet(65573)) {
-                resp.items.add(settings.ptzAddresses);
+                resp.children.add(settings.ptzAddresses);
                 sendPtzFunction = true;
             }
             if(settings.cameraCount.isChannelSet(65572)) {
-                resp.items.add(settings.ptzBaudRates);
+                resp.children.add(settings.ptzBaudRates);
                 sendPtzFunction = true;
             }
 
             if(settings.cameraCount.isChannelSet(65571)) {
-                resp.items.add(settings.ptzProtocols);
+                resp.children.add(settings.ptzProtocols);
                 sendPtzFunction = true;
             }
             if(settings.cameraCount.isChannelSet(65547)) {
-                resp.items.add(settings.ptzDevices);
+                resp.children.add(settings.ptzDevices);
                 sendPtzFunction = true;
             }
 
@@ -623,12 +624,12 @@ public class MainControl extends Hosted {
         }
 
         resp = new RecordGroup(host);
-        resp.items.add(settings.alertDuration);
-        resp.items.add(settings.alertPosition);
-        resp.items.add(settings.eventActions);
-        resp.items.add(settings.arrayNames);
-        resp.items.add(state.eventPositions);
-        resp.items.add(state.eventStrings);
+        resp.children.add(settings.alertDuration);
+        resp.children.add(settings.alertPosition);
+        resp.children.add(settings.eventActions);
+        resp.children.add(settings.arrayNames);
+        resp.children.add(state.eventPositions);
+        resp.children.add(state.eventStrings);
 
         taskQueue.addRequest(readTask, resp, 9999999, 0x03, null);
         
@@ -653,12 +654,12 @@ public class MainControl extends Hosted {
         }
 
         resp = new RecordGroup(host);
-        resp.items.add(settings.backupOptions);
+        resp.children.add(settings.backupOptions);
         if(settings.cameraCount.isChannelSet(524323)) {
-            resp.items.add(settings.backupExtra);
+            resp.children.add(settings.backupExtra);
         }
         if(settings.cameraCount.isChannelSet(524324)) {
-            resp.items.add(settings.eventCountReset);
+            resp.children.add(settings.eventCountReset);
         }
 
         taskQueue.addRequest(readTask, resp, 9999999, 0x04, null);
@@ -676,7 +677,7 @@ public class MainControl extends Hosted {
         }
 
         resp = new RecordGroup(host);
-        resp.items.add(settings.clockZone);
+        resp.children.add(settings.clockZone);
         taskQueue.addRequest(readTask, resp, 9999999, 0x06, null);
         
         commandPacket.sendByte((byte)0x4a);
@@ -700,25 +701,25 @@ public class MainControl extends Hosted {
            settings.cameraCount.isChannelSet(524300)) {
 
             resp = new RecordGroup(host);
-            resp.items.add(settings.cellularEnabled);
-            resp.items.add(settings.cellularApn);
-            resp.items.add(settings.cellularDialNumber);
-            resp.items.add(settings.cellularUser);
-            resp.items.add(settings.cellularPassword);
+            resp.children.add(settings.cellularEnabled);
+            resp.children.add(settings.cellularApn);
+            resp.children.add(settings.cellularDialNumber);
+            resp.children.add(settings.cellularUser);
+            resp.children.add(settings.cellularPassword);
 
             if(settings.cameraCount.isChannelSet(524304)) {
-                resp.items.add(settings.cellularPin);
-                resp.items.add(settings.cellularAuth);
+                resp.children.add(settings.cellularPin);
+                resp.children.add(settings.cellularAuth);
             }
 
             if(settings.cameraCount.isChannelSet(524306)) {
 
-                resp.items.add(state.cellularStatus);
-                resp.items.add(state.cellularSignal);
-                resp.items.add(state.cellularOperator);
-                resp.items.add(state.cellularImei);
-                resp.items.add(state.cellularImsi);
-                resp.items.add(state.cellularIp);
+                resp.children.add(state.cellularStatus);
+                resp.children.add(state.cellularSignal);
+                resp.children.add(state.cellularOperator);
+                resp.children.add(state.cellularImei);
+                resp.children.add(state.cellularImsi);
+                resp.children.add(state.cellularIp);
             }
 
             taskQueue.addRequest(readTask, resp,
@@ -739,9 +740,9 @@ public class MainControl extends Hosted {
         if(settings.cameraCount.isChannelSet(524302)) {
 
             resp = new RecordGroup(host);
-            resp.items.add(settings.smsEnabled);
-            resp.items.add(settings.smsCenter);
-            resp.items.add(settings.smsRecipients);
+            resp.children.add(settings.smsEnabled);
+            resp.children.add(settings.smsCenter);
+            resp.children.add(settings.smsRecipients);
 
             taskQueue.addRequest(readTask, resp, 9999999, 0x08, null);
 
@@ -771,9 +772,9 @@ public class MainControl extends Hosted {
         if(settings.cameraCount.isChannelSet(589853)) {
 
             resp = new RecordGroup(host);
-            resp.items.add(settings.inputMode);
-            resp.items.add(settings.inputOptions);
-            resp.items.add(state.inputState);
+            resp.children.add(settings.inputMode);
+            resp.children.add(settings.inputOptions);
+            resp.children.add(state.inputState);
             taskQueue.addRequest(readTask, resp, 9999999, 0x09, null);
 
             commandPacket.sendByte((byte)0x73);
@@ -787,15 +788,15 @@ public class MainControl extends Hosted {
         }
         
         resp = new RecordGroup(host);
-        resp.items.add(settings.securityLevel);
-        resp.items.add(settings.securityLockout);
-        resp.items.add(settings.securityRetries);
-        resp.items.add(settings.securityTimeout);
-        resp.items.add(settings.securityLogging);
+        resp.children.add(settings.securityLevel);
+        resp.children.add(settings.securityLockout);
+        resp.children.add(settings.securityRetries);
+        resp.children.add(settings.securityTimeout);
+        resp.children.add(settings.securityLogging);
         boolean hardwarePinSupported = settings.cameraCount.isChannelSet(589912);
         if(hardwarePinSupported) {
-            resp.items.add(settings.hardwarePinEnabled);
-            resp.items.add(settings.hardwarePin);
+            resp.children.add(settings.hardwarePinEnabled);
+            resp.children.add(settings.hardwarePin);
         }
 
         taskQueue.addRequest(readTask, resp, 9999999, 0x0b, null);
@@ -816,47 +817,47 @@ public class MainControl extends Hosted {
         
         if(settings.cameraCount.isChannelSet(262145)) {
             resp = new RecordGroup(host);
-            resp.items.add(settings.hddMode);
-            resp.items.add(settings.hddStatus);
-            resp.items.add(settings.hddOverwrite);
-            resp.items.add(settings.hddMaxDrives);
-            resp.items.add(settings.hddOption);
-            resp.items.add(settings.hddStatus);
+            resp.children.add(settings.hddMode);
+            resp.children.add(settings.hddStatus);
+            resp.children.add(settings.hddOverwrite);
+            resp.children.add(settings.hddMaxDrives);
+            resp.children.add(settings.hddOption);
+            resp.children.add(settings.hddStatus);
             
             if(settings.cameraCount.isChannelSet(262165)) {
-                resp.items.add(settings.hddAlarmEnabled);
+                resp.children.add(settings.hddAlarmEnabled);
             }
             
             if(settings.cameraCount.isChannelSet(262176)) {
-                resp.items.add(settings.ipNotification);
+                resp.children.add(settings.ipNotification);
             }
             
             if(settings.cameraCount.isChannelSet(262204)) {
-                resp.items.add(settings.modbusType);
+                resp.children.add(settings.modbusType);
             }
             
             if(settings.cameraCount.isChannelSet(65642)) {
-                resp.items.add(settings.ftpEnabled);
+                resp.children.add(settings.ftpEnabled);
             }
             
             if(settings.cameraCount.isChannelSet(262198)) {
-                resp.items.add(settings.systemTimeoutBypass);
-                resp.items.add(settings.systemTimeout);
+                resp.children.add(settings.systemTimeoutBypass);
+                resp.children.add(settings.systemTimeout);
             }
             
             if(settings.cameraCount.isChannelSet(262201)) {
-                resp.items.add(settings.i2cCounter);
+                resp.children.add(settings.i2cCounter);
             }
             
             if(settings.cameraCount.isChannelSet(262202)) {
-                resp.items.add(settings.ipLocationMap);
+                resp.children.add(settings.ipLocationMap);
             }
             
             if(settings.cameraCount.isChannelSet(262191)) {
                 
                 multiPacket.setRaidParameter((byte)-1);
                 packetSender.write(multiPacket);
-                resp.items.add(settings.raidType);
+                resp.children.add(settings.raidType);
             }
 
             taskQueue.addRequest(readTask, resp, 9999999, 0x0f, null);
@@ -926,9 +927,9 @@ public class MainControl extends Hosted {
         readWeeklySchedule(readTask);
         
         resp = new RecordGroup(host);
-        resp.items.add(state.watchdogTime);
-        resp.items.add(settings.watchdogEnabled);
-        resp.items.add(settings.motionSettings);
+        resp.children.add(state.watchdogTime);
+        resp.children.add(settings.watchdogEnabled);
+        resp.children.add(settings.motionSettings);
 
         taskQueue.addRequest(readTask, resp, 9999999, 0x11, null);
 
@@ -946,35 +947,35 @@ public class MainControl extends Hosted {
         readTimeTriggerSettings(readTask);
         
         resp = new RecordGroup(host);
-        resp.items.add(settings.actionSchedule);
-        resp.items.add(settings.eventSettings);
-        resp.items.add(settings.eventServers);
-        resp.items.add(settings.eventWindows);
+        resp.children.add(settings.actionSchedule);
+        resp.children.add(settings.eventSettings);
+        resp.children.add(settings.eventServers);
+        resp.children.add(settings.eventWindows);
         if(settings.cameraCount.isChannelSet(327691)) {
-            resp.items.add(settings.inputSensorActions);
-            resp.items.add(settings.inputSensorDetection);
-            resp.items.add(settings.inputSensorMotion);
-            resp.items.add(settings.inputSensorExtra);
+            resp.children.add(settings.inputSensorActions);
+            resp.children.add(settings.inputSensorDetection);
+            resp.children.add(settings.inputSensorMotion);
+            resp.children.add(settings.inputSensorExtra);
             if(settings.cameraCount.isChannelSet(327721))
-                resp.items.add(settings.inputSensorAreas);
+                resp.children.add(settings.inputSensorAreas);
        }
         
        if(settings.cameraCount.isChannelSet(131099)) 
-           resp.items.add(settings.smsNotification);
+           resp.children.add(settings.smsNotification);
         
        taskQueue.addRequest(readTask, resp, 9999999, 0x12, null);
 
        System.out.println("Start request Event");
-        commandPacket.requestEvents();
+        commandPacket.sendDisableOne();
         packetSender.write(commandPacket);
 
-        commandPacket.requestEventDetails();
+        commandPacket.sendCode70();
         packetSender.write(commandPacket);
         
-        commandPacket.requestActions();
+        commandPacket.sendCode71();
         packetSender.write(commandPacket);
         
-        commandPacket.requestSubMotionAlarm();
+        commandPacket.sendCode72();
         packetSender.write(commandPacket);
         
         if(settings.cameraCount.isChannelSet(327691)) {
@@ -1083,11 +1084,11 @@ public class MainControl extends Hosted {
         }
         
         // Event server
-        if((Boolean) diffs.get(settings.eventServerEnabled) ||
+        if((Boolean) diffs.get(settings.eventServerEnable) ||
                 (Boolean) diffs.get(settings.eventServerAddress) ||
                 (Boolean) diffs.get(settings.eventServerAuth) ||
                 (Boolean) diffs.get(settings.eventServerPort) ) {
-            settingPacket.setEventServer((byte) (settings.eventServerEnabled.value ? 1 : 0),
+            settingPacket.setEventServer((byte) (settings.eventServerEnable.value ? 1 : 0),
                     settings.eventServerAddress.value,
                     (byte) (settings.eventServerAuth.value ? 1 : 0),
                     settings.eventServerPort.value);
@@ -1116,13 +1117,13 @@ public class MainControl extends Hosted {
             i++;
         }
 
-        if((Boolean) diffs.get(settings.camInstalls)) {
-            settingPacket.setCameraInstall(settings.camInstalls.value, settings.cameraCount.getCameraCount());
+        if((Boolean) diffs.get(settings.camInstall)) {
+            settingPacket.setCameraInstall(settings.camInstall.bytes, settings.cameraCount.getCount());
             packetSender.write(settingPacket);
             System.out.println("MainControl.java applySettingVideo(), changeMap.get(mInfosite.mCaminstalls=true, send builCamInstallPacket()");
-            for(int n=0;n<settings.cameraCount.getCameraCount();n++)
+            for(int n=0;n<settings.cameraCount.getCount();n++)
             {
-                System.out.println("mCamInstall["+n+"]="+settings.camInstalls.value[n]);
+                System.out.println("mCamInstall["+n+"]="+settings.camInstall.bytes[n]);
             }
             i++;
         }
@@ -1138,7 +1139,7 @@ public class MainControl extends Hosted {
         if((Boolean) diffs.get(settings.spotChannels)) {
             
             if(settings.cameraCount.isChannelSet(589869)) {
-                int dvrChannelCounts = settings.cameraCount.getCameraCount();
+                int dvrChannelCounts = settings.cameraCount.getCount();
 
                 for (int j = 0; j < dvrChannelCounts; j++)  {
                     settingPacket.setReportModeChannel((byte) j, (byte) 0, settings.spotChannels.value[j]);
@@ -1194,7 +1195,7 @@ public class MainControl extends Hosted {
                     settings.sequenceAudioChannel.value,
                     settings.cameraCount.isChannelSet(65590) || chCounts >= 8,
                     settings.cameraCount.isChannelSet(65591),
-                    settings.cameraCount.getCameraCount());
+                    settings.cameraCount.getCount());
             
             packetSender.write(settingPacket);
             
@@ -1529,7 +1530,7 @@ public class MainControl extends Hosted {
         }
         
         if((Boolean) diffs.get(settings.raidSerials)) {
-            settingPacket.setRaidSerials(settings.raidSerials.value, settings.cameraCount.getCameraCount());
+            settingPacket.setRaidSerials(settings.raidSerials.value, settings.cameraCount.getCount());
             packetSender.write(settingPacket);
             i++;
         }
@@ -1744,9 +1745,9 @@ public class MainControl extends Hosted {
             numberOfListItems = settings.ptzHome.ids.value.length;
             for (int j=0; j<numberOfListItems; j++) {
                 // only send the entries that differ from the stored settings
-                if (host.getOriginalSettings().ptzHome.presets.value[j] != settings.ptzHome.presets.value[j] ||
-                    host.getOriginalSettings().ptzHome.dwells.value[j] != settings.ptzHome.dwells.value[j] ||
-                    host.getOriginalSettings().ptzHome.modes.value[j] != settings.ptzHome.modes.value[j]) {
+                if (host.getSavedSettings().ptzHome.presets.value[j] != settings.ptzHome.presets.value[j] ||
+                    host.getSavedSettings().ptzHome.dwells.value[j] != settings.ptzHome.dwells.value[j] ||
+                    host.getSavedSettings().ptzHome.modes.value[j] != settings.ptzHome.modes.value[j]) {
                     settingPacket.setPtzHome((byte)j, (byte)56, settings.ptzHome.presets.value[j], settings.ptzHome.speeds.value[j],
                             settings.ptzHome.dwells.value[j], settings.ptzHome.modes.value[j]);
                     packetSender.write(settingPacket);
@@ -1777,23 +1778,23 @@ public class MainControl extends Hosted {
             RecordGroup items = new RecordGroup(host);
             
             if(settings.cameraCount.isChannelSet(589881)) {
-                items.items.add(settings.networkReport);
+                items.children.add(settings.networkReport);
             }
             
             if(settings.cameraCount.isChannelSet(262199)) {
-                items.items.add(settings.motionType);
-                items.items.add(settings.motionSensitivity);
-                items.items.add(settings.motionThreshold);
+                items.children.add(settings.motionType);
+                items.children.add(settings.motionSensitivity);
+                items.children.add(settings.motionThreshold);
             }
             
             if(settings.cameraCount.isChannelSet(262200)) {
-                items.items.add(settings.motionArea);
+                items.children.add(settings.motionArea);
             }
 
             if(settings.cameraCount.isChannelSet(589869)) {
-                items.items.add(settings.ptzScanRegion);
+                items.children.add(settings.ptzScanRegion);
             }
-            items.items.add(state.detectionType);
+            items.children.add(state.detectionType);
             
             taskQueue.addRequest(readTask, items, 9999999, 0x0c, null);
             
@@ -1921,14 +1922,14 @@ public class MainControl extends Hosted {
         else {
             if (readTask != null) {
                 RecordGroup t = new RecordGroup(host);
-                t.items.add(settings.triggerEnabled);
-                t.items.add(settings.triggerStart);
-                t.items.add(settings.triggerEnd);
-                t.items.add(settings.triggerDays);
-                t.items.add(settings.triggerAction);
-                t.items.add(settings.triggerOutput);
-                t.items.add(settings.triggerRepeat);
-                t.items.add(settings.triggerDuration);
+                t.children.add(settings.triggerEnabled);
+                t.children.add(settings.triggerStart);
+                t.children.add(settings.triggerEnd);
+                t.children.add(settings.triggerDays);
+                t.children.add(settings.triggerAction);
+                t.children.add(settings.triggerOutput);
+                t.children.add(settings.triggerRepeat);
+                t.children.add(settings.triggerDuration);
  
                 taskQueue.addRequest(readTask, t, 9999999, 0x05, null);
             }
@@ -2013,10 +2014,10 @@ public class MainControl extends Hosted {
             settings.inputChanged.setAll(Boolean.valueOf(false));
 
             RecordGroup items = new RecordGroup(host);
-            items.items.add(state.designInfo);
-            items.items.add(state.designList);
+            items.children.add(state.designInfo);
+            items.children.add(state.designList);
             if(settings.cameraCount.isChannelSet(196640)) {
-                items.items.add(settings.designExtra);
+                items.children.add(settings.designExtra);
             }
             taskQueue.addRequest(readTask, items, 9999999, 0x0a, null);
 
@@ -2044,11 +2045,11 @@ public class MainControl extends Hosted {
             logger.logMessage("Adv mode");
             if(advPublicAccess) {
                 System.out.println("Adv public access mode");
-                items.items.add(settings.publicAccess);
+                items.children.add(settings.publicAccess);
             }
-            items.items.add(settings.channelsIdx);
+            items.children.add(settings.channelsIdx);
             if(settings.cameraCount.isChannelSet(589905)) {
-                items.items.add(settings.clientDesign);
+                items.children.add(settings.clientDesign);
             }
             taskQueue.addRequest(readTask, items, 9999999, 0x0e, null);
             if(advPublicAccess) {
@@ -2090,9 +2091,9 @@ public class MainControl extends Hosted {
         if((Boolean) diffs.get(settings.channelFlags)) {
             for(int j = 0; j < 32; j++) {
                 NestedState item = settings.channelFlags.get(j);
-                if(item.changed) {
+                if(item.active) {
                     settingPacket.setChannelFlag((byte)j, (byte) 0x29,
-                            ((BooleanValue) item.value).value ? (byte)1 : (byte)0);
+                            ((BooleanValue) item.target).target ? (byte)1 : (byte)0);
                     packetSender.write(settingPacket);
                 }
             }
@@ -2104,8 +2105,8 @@ public class MainControl extends Hosted {
             if((Boolean) diffs.get(itemCollection)) {
                 for(int j = 0; j < 32; j++) {
                     NestedState item = itemCollection.get(j);
-                    if(item.changed) {
-                        settingPacket.setRegion((byte)j, (byte) (k + 0x2b), ((RectEntry) item.value).value);
+                    if(item.active) {
+                        settingPacket.setRegion((byte)j, (byte) (k + 0x2b), ((RectEntry) item.target).target);
                         packetSender.write(settingPacket);
                     }
                 }
@@ -2118,8 +2119,8 @@ public class MainControl extends Hosted {
             if((Boolean) diffs.get(itemCollection)) {
                 for(int j = 0; j < 32; j++) {
                     NestedState item = itemCollection.get(j);
-                    if(item.changed) {
-                        settingPacket.setRegion((byte)j, (byte) (k + 0x2e), ((RectEntry) item.value).value);
+                    if(item.active) {
+                        settingPacket.setRegion((byte)j, (byte) (k + 0x2e), ((RectEntry) item.target).target);
                         packetSender.write(settingPacket);
                     }
                 }
@@ -2132,8 +2133,8 @@ public class MainControl extends Hosted {
             if((Boolean) diffs.get(itemCollection)) {
                 for(int j = 0; j < 32; j++) {
                     NestedState item = itemCollection.get(j);
-                    if(item.changed) {
-                        settingPacket.setRegionQuad((byte)j, (byte) (k + 0x31), ((IntQuad) item.value).value);
+                    if(item.active) {
+                        settingPacket.setRegionQuad((byte)j, (byte) (k + 0x31), ((IntQuad) item.target).target);
                         packetSender.write(settingPacket);
                     }
                 }
@@ -2146,8 +2147,8 @@ public class MainControl extends Hosted {
             if((Boolean) diffs.get(itemCollection)) {
                 for(int j = 0; j < 32; j++) {
                     NestedState item = itemCollection.get(j);
-                    if(item.changed) {
-                        settingPacket.setRegionQuad((byte)j, (byte) (k + 0x34), ((IntQuad) item.value).value);
+                    if(item.active) {
+                        settingPacket.setRegionQuad((byte)j, (byte) (k + 0x34), ((IntQuad) item.target).target);
                         packetSender.write(settingPacket);
                     }
                 }
@@ -2169,7 +2170,7 @@ public class MainControl extends Hosted {
 
     public final void checkRebuildStatus() {
         if (taskQueue == null) {
-            taskQueue = host.getScheduler();
+            taskQueue = host.getRequestScheduler();
         }
            
         taskQueue.addRequest(new FlagTask(this, this,
@@ -2181,12 +2182,12 @@ public class MainControl extends Hosted {
 
         if(settings.cameraCount.isChannelSet(262145)) {
             
-            settings.weeklySchedule.clear();
+            settings.scheduledRecordingInfo.clear();
 
             taskQueue.addRequest(new SendChannelsTask(this, this),
                     settings.scheduleChannels, 9999999, null, null);
             
-            taskQueue.addRequest(callback, settings.weeklySchedule,
+            taskQueue.addRequest(callback, settings.scheduledRecordingInfo,
                    9999999, 0x10, null);
             
             final int CH_COUNTS = settings.scheduleChannels.value.length;
@@ -2207,7 +2208,7 @@ public class MainControl extends Hosted {
     private int sendScheduleChanges(Command callback, HashMap diffs) {
         int i = 0; 
         
-        if((Boolean) diffs.get(settings.weeklySchedule)) {
+        if((Boolean) diffs.get(settings.scheduledRecordingInfo)) {
 
             boolean supSchedule2 = 
                     settings.cameraCount.isChannelSet(262168);
@@ -2218,11 +2219,11 @@ public class MainControl extends Hosted {
             for(int wi = 0; wi < 7; wi++) { // clear first
                 t.entries[0].day = (byte)wi;
                 settingPacket.setScheduleItem(t.entries[0], supSchedule2,
-                    settings.cameraCount.getCameraCount());
+                    settings.cameraCount.getCount());
                 packetSender.write(settingPacket);
             }
 
-            ProgramTable schedule = settings.weeklySchedule;
+            ProgramTable schedule = settings.scheduledRecordingInfo;
             for(int wi = 0; wi < 7; wi++)
             {
                 List its = schedule.getDay(wi);
@@ -2230,7 +2231,7 @@ public class MainControl extends Hosted {
                 for(int pi = 0, pLen = its.size(); pi < pLen; pi++) {
                     PageRange2 item = (PageRange2) its.get(pi);
                     settingPacket.setScheduleItem(item, supSchedule2, 
-                     		   settings.cameraCount.getCameraCount());
+                     		   settings.cameraCount.getCount());
                     packetSender.write(settingPacket);
                 }
             }
@@ -2260,7 +2261,7 @@ public class MainControl extends Hosted {
                             break;
                         case 3:
                         case 4:
-                            count = settings.cameraCount.getCameraCount();
+                            count = settings.cameraCount.getCount();
                             break;
                         default:
                         	count = 1;
@@ -2378,7 +2379,7 @@ public class MainControl extends Hosted {
 
             if(settings.actionGroups[3]) {
 
-                int camInputs = settings.cameraCount.getCameraCount();
+                int camInputs = settings.cameraCount.getCount();
                 
                 for(int cam = 0; cam < camInputs; cam++) {
                     ChannelRecord c = settings.actionSchedule.getChannelRecord(cam);
@@ -2389,7 +2390,7 @@ public class MainControl extends Hosted {
             
             if(settings.actionGroups[4]) {
 
-                int camInputs = settings.cameraCount.getCameraCount();
+                int camInputs = settings.cameraCount.getCount();
 
                 for(int cam = 0; cam < camInputs; cam++) {
                     ReservedView c = settings.actionSchedule.getReservedView(cam);
@@ -2532,7 +2533,7 @@ public class MainControl extends Hosted {
                     art = 1;
                 }
                 
-                if(host.getSettings().cameraCount.isChannelSet(589912)) {
+                if(host.getDeviceSettings().cameraCount.isChannelSet(589912)) {
                     if(settings.armSchedules[x].changed) {
 
                         if(settings.armSchedules[x].exists == 0 && settings.armSchedulePairs[x].exists == 0) {
@@ -2594,7 +2595,7 @@ public class MainControl extends Hosted {
                  (Boolean) diffs.get(settings.ptzTourSpeeds) || 
                  (Boolean) diffs.get(settings.ptzTourDelays))) {
             
-            int ptzCounts = settings.cameraCount.getCameraCount();
+            int ptzCounts = settings.cameraCount.getCount();
 
             for(int ch = 0; ch < ptzCounts; ch++)
             {
@@ -2664,13 +2665,13 @@ public class MainControl extends Hosted {
             control.stateMachine.setState(4);
             ProductInfoTask infoTask = new ProductInfoTask(control, control);
             RecordGroup items = new RecordGroup(control.host);
-            items.items.add(control.settings.adminPassword);
-            items.items.add(control.settings.cameraCount);
-            items.items.add(control.settings.camInstalls);
-            items.items.add(control.settings.spotChannels);
-            items.items.add(control.state.productInfo);
-            items.items.add(control.state.firmwareInfo);
-            items.items.add(control.settings.restrictedMode);
+            items.children.add(control.settings.adminPassword);
+            items.children.add(control.settings.cameraCount);
+            items.children.add(control.settings.camInstall);
+            items.children.add(control.settings.spotChannels);
+            items.children.add(control.state.productInfo);
+            items.children.add(control.state.firmwareInfo);
+            items.children.add(control.settings.restrictedMode);
             control.taskQueue.addRequest(infoTask, items, 60000, null, null);
             control.sendClientTime();
         }
@@ -2692,11 +2693,11 @@ public class MainControl extends Hosted {
             LoginKeyTask keyTask = new LoginKeyTask(control, control);
             boolean advMode = control.settings.advancedMode.value;
             RecordGroup items = new RecordGroup(control.host);
-            items.items.add(control.settings.channelsIdx);
-            items.items.add(control.state.sessionKey);
+            items.children.add(control.settings.channelsIdx);
+            items.children.add(control.state.sessionKey);
             control.taskQueue.addRequest(keyTask, control.state.sessionKey, 30000, null, null);
             control.state.loginSequence.value++;
-            control.state.loginSequence.update();
+            control.state.loginSequence.notifyChanged();
             control.authPacket.writeValue(control.state.loginSequence.value);
             control.packetSender.write(control.authPacket);
             if(advMode) {
@@ -2716,7 +2717,7 @@ public class MainControl extends Hosted {
     static void sendLogin(MainControl control) {
         if(control.connected) {
             if(control.taskQueue == null) {
-                control.taskQueue = control.host.getScheduler();
+                control.taskQueue = control.host.getRequestScheduler();
             }
             control.taskQueue.addRequest(new KeepAliveTask(control, control, "KeppAliveCallback"), null, 10000, null, null);
             control.stateMachine.setState(7);
@@ -2726,17 +2727,17 @@ public class MainControl extends Hosted {
                 control.packetSender.write(control.boolPacket);
                 control.settings.linkEncryption.setValue(true);
             }
-            if(control.settings.modelName.value.startsWith("RAS") && !control.settings.cameraCount.isChannelSet(589863)) {
+            if(control.settings.serialNum.value.startsWith("RAS") && !control.settings.cameraCount.isChannelSet(589863)) {
                 control.disconnect(6, "");
                 return;
             }
             if(control.settings.restrictedMode.value) {
                 // the registered server list is read from an encoded file
-                FileAccess files = control.host.getFileAccess();
+                AppEnvironment files = control.host.getEnvironment();
                 byte[] data = new byte[control.settings.knownServers.value.length * 20 + 1 << 1];
-                String separator = files.getSeparator();
-                String path = FileAccess.getBaseDirectory() + separator + "CX_Java" + separator + "System" + separator + "tx_reg.ini";
-                int length = FileAccess.readFile(path, data);
+                String separator = files.getFileSeparator();
+                String path = AppEnvironment.getUserHome() + separator + "CX_Java" + separator + "System" + separator + "tx_reg.ini";
+                int length = AppEnvironment.readFileInto(path, data);
                 byte[] decoded = HexCipher.decode(88, data, length);
                 String[] entries = new String(decoded, 0, length / 2).split("&");
                 control.settings.knownServers.clear();
@@ -2749,7 +2750,7 @@ public class MainControl extends Hosted {
                         }
                     }
                 }
-                if(!control.isKnownServer(control.settings.modelName.value) && !control.isKnownServer("vtc00000")) {
+                if(!control.isKnownServer(control.settings.serialNum.value) && !control.isKnownServer("vtc00000")) {
                     control.disconnect(7, "");
                     return;
                 }
@@ -2825,7 +2826,7 @@ public class MainControl extends Hosted {
 
     static void sendStreamMode(MainControl control) {
         int mode = control.settings.getStreamMode();
-        control.loginInfo.streamMode.set(mode);
+        control.loginInfo.streamMode.setValue(mode);
         control.intPacket.setSequence(mode);
         control.packetSender.write(control.intPacket);
         control.boolPacket.writeFlag2(true);

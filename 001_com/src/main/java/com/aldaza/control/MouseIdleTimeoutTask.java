@@ -24,13 +24,13 @@ final class MouseIdleTimeoutTask extends Command {
 		}
 		
 		Point mp = MouseInfo.getPointerInfo().getLocation();
-		if(mp.x != owner.state.cursorX.value || mp.y != owner.state.cursorY.value) {
-			owner.state.cursorX.value = mp.x;
-			owner.state.cursorY.value = mp.y;
-			owner.timeoutCounter = owner.state.idleTimeout.value;
+		if(mp.x != owner.state.mouseX.value || mp.y != owner.state.mouseY.value) {
+			owner.state.mouseX.value = mp.x;
+			owner.state.mouseY.value = mp.y;
+			owner.timeoutCounter = owner.state.remoteTimeoutCounter.value;
 		}
 		else {
-			owner.reduceTimeoutCounter(5);
+			MainControl.decreaseTimeoutCounter(owner, 5);
 			System.out.println("(Remote Time out check) Time left: " + owner.timeoutCounter);
 		}
 

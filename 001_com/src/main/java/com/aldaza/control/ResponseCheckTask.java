@@ -13,9 +13,9 @@ final class ResponseCheckTask extends Command {
 	@Override
 	protected final int handle(Object target, Object arg) {
 		String dataSerial = owner.kind.owner.state.primaryRecord.timestamp;
-		String realSerial = owner.kind.owner.loginInfo.serial.value;
+		String realSerial = owner.kind.owner.state.httpPort.value;
 		if(dataSerial.equals(realSerial)) {
-			owner.kind.owner.enterSubmode();
+			MainControl.startFrameCallbacks(owner.kind.owner);
 		}
 		else {
 			owner.kind.owner.disconnect(1, "");

@@ -12,13 +12,13 @@ final class SendChannelsTask extends Command {
 
 	@Override
 	protected final int handle(Object target, Object arg) {
-		int length = owner.settings.channelFlags.values.length;
+		int length = owner.settings.channelFlags.length;
 		int fc = 0;
 		for(int i=0; i<length; i++) {
-			boolean regis = owner.settings.channelFlags.values[i] != 0;
+			boolean regis = owner.settings.channelFlags[i] != 0;
 			if(!regis) continue;
 
-			owner.commandPacket.setCommandArgs((byte)79, (byte)i);
+			owner.commandPacket.sendBytePair((byte)79, (byte)i);
 			owner.packetSender.write(owner.commandPacket);
 			fc++;
 		}

@@ -14,8 +14,8 @@ final class StartupTask extends Command {
 
 	@Override
 	protected final int handle(Object target, Object arg) {
-		kind.owner.hosted.setHostName(kind.owner.loginInfo.host.value);
-		kind.owner.setDefaultServerInfo();
+		kind.owner.host.setHostName(kind.owner.loginInfo.host.value);
+		MainControl.sendStreamMode(kind.owner);
 
 		int settingResult = -1;
 		boolean mediaReady = false;
@@ -33,9 +33,9 @@ final class StartupTask extends Command {
 
 		int checkInterval = 15000;
 		if(settingResult == -1) {
-			RecordGroup phaseStatus = new RecordGroup(kind.owner.hosted);
-			phaseStatus.records.add(kind.owner.state.primaryRecord);
-			phaseStatus.records.add(kind.owner.state.secondaryRecord);
+			RecordGroup phaseStatus = new RecordGroup(kind.owner.host);
+			phaseStatus.children.add(kind.owner.state.primaryRecord);
+			phaseStatus.children.add(kind.owner.state.secondaryRecord);
 			kind.owner.taskQueue.addRequest(new ResponseCheckTask(this, this), phaseStatus, checkInterval, null, null);
 
 			kind.owner.commandPacket.sendByte((byte)1);
@@ -45,7 +45,7 @@ final class StartupTask extends Command {
 		}
 		else if(!mediaReady) {
 			if(kind.owner.state.mode.value == 0) {
-				kind.owner.enterSubmode();
+				MainControl.startFrameCallbacks(kind.owner);
 			}
 			else {
 				kind.owner.disconnect(1, "");
@@ -59,7 +59,7 @@ final class StartupTask extends Command {
 			}
 			else {
 				kind.owner.stateMachine.setState(8);
-				kind.owner.requestSnapshots();
+				kind.owner.registerFrameCallbacks();
 			}
 		}
 

@@ -66,7 +66,7 @@ public final class DeviceStreamReader extends Hosted {
 
     public DeviceStreamReader(AppContext host) {
         super(host);
-        settings=this.host.getSettings();
+        settings=this.host.getDeviceSettings();
         state=this.host.getDeviceState();
         log=this.host.getLogger();
     }
@@ -207,7 +207,7 @@ public final class DeviceStreamReader extends Hosted {
                                         case -118: statusReader.readNetworkStatus(state.networkStatus); break;
                                         case 71:
                                             System.out.println("Received Send serial number ASK");
-                                            state.serialNumAck.recordTimestamp(); break;
+                                            state.serialNumAck.notifyChanged(); break;
                                         case 84: statusReader.readTimeSync(state.timeSync); break;
                                         case 97: statusReader.readUpgradeStatus(state.upgradeStatus); break;
                                         default:
@@ -495,7 +495,7 @@ public final class DeviceStreamReader extends Hosted {
                 break;
             case -90:
                 reader.readPppoe(settings.pppoeEnabled, settings.pppoeUser, settings.pppoePassword,
-                        settings.cameraCount.contains(524321), settings.cameraCount.contains(589916), settings.pppoeMode);
+                        settings.cameraCount.isChannelSet(524321), settings.cameraCount.isChannelSet(589916), settings.pppoeMode);
                 break;
             case -89:
                 reader.readSessionLimits(settings.sessionTimeout, settings.sessionLimit);
@@ -595,7 +595,7 @@ public final class DeviceStreamReader extends Hosted {
                 // the flag false, then part 1 with the flag true. secondPass tells which one is
                 // next. Otherwise a single packet is read with the flag true and secondPass is
                 // cleared.
-                if((ec=this.host.getSettings()).cameraCount.contains(65636)) {
+                if((ec=this.host.getDeviceSettings()).cameraCount.isChannelSet(65636)) {
                     if(!secondPass) { reader.readStreamChannels(ec.streamChannels,0,false); secondPass=true; return; }
                     reader.readStreamChannels(ec.streamChannels,1,true); secondPass=false; return;
                 }
@@ -628,7 +628,7 @@ public final class DeviceStreamReader extends Hosted {
             case 37:
                 // The title count comes from the camera count stored by the latest opcode 48
                 // packet.
-                reader.readCameraTitles(settings.cameraTitles, settings.cameraCount.count());
+                reader.readCameraTitles(settings.cameraTitles, settings.cameraCount.getCount());
                 break;
             case 38:
                 reader.readOsd(state.osdText, state.osdPosition, state.osdColor, state.osdEnabled);
@@ -637,7 +637,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.readLiveSettings(settings.liveMode, state.liveStatus, settings.liveChannel, settings.liveQuality, settings.liveAudio);
                 break;
             case 48:
-                reader.readCameraCount(settings.cameraCount);
+                reader.parseChannelData(settings.cameraCount);
                 break;
             case 53:
                 reader.readFirmwareInfo(state.firmwareInfo);
@@ -682,7 +682,7 @@ public final class DeviceStreamReader extends Hosted {
             case 81:
                 // The level is read first because readUser is given it.
                 reader.readUserLevel(settings.userLevel);
-                reader.readUser(settings.userLevel, settings.userName, settings.userRights);
+                reader.readUser(settings.userLevel, settings.userName, settings.accessRightArr);
                 break;
             case 86:
                 reader.readAudioSettings(settings.audioInput, settings.audioOutput, settings.audioGain, settings.audioCodecType);
@@ -730,7 +730,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.readDaylight(settings.daylightStart, settings.daylightEnd);
                 break;
             case 116:
-                reader.readSerialInfo(state.serialInfo);
+                reader.parseVtcId(settings.serialNum, null);
                 break;
             case 118:
                 reader.readPlaybackSupported(settings.playbackSupported);

@@ -53,9 +53,9 @@ public final class SocketConnection extends Hosted {
 		super(context);
 
 		logger = host.getLogger();
-		scheduler = host.getScheduler();
+		scheduler = host.getRequestScheduler();
 		config = host.getDeviceState();
-		options = host.getSettings();
+		options = host.getDeviceSettings();
 
 		state = config.socketStatus;
 		desiredState = config.sessionState;

@@ -23,7 +23,7 @@ public final class BooleanArrayRecord extends Record {
     */
    public final void setAll(boolean on) {
       Arrays.fill(this.flags, on);
-      super.recordTimestamp();
+      super.notifyChanged();
    }
 
    @Override
@@ -41,5 +41,18 @@ public final class BooleanArrayRecord extends Record {
       super.copyTo(oOut);
       // The target row must be at least as long as this one.
       System.arraycopy(this.flags, 0, ((BooleanArrayRecord)oOut).flags, 0, this.flags.length);
+   }
+
+
+   /**
+    * True when every flag is set.
+    */
+   public final boolean checkPagesReady() {
+      for(int i = 0; i < this.flags.length; ++i) {
+         if(!this.flags[i]) {
+            return false;
+         }
+      }
+      return true;
    }
 }

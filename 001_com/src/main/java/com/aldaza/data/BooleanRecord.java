@@ -21,7 +21,7 @@ public final class BooleanRecord extends Record {
     */
    public final void setValue(boolean enabled) {
       this.value = enabled;
-      super.recordTimestamp();
+      super.notifyChanged();
    }
 
    /**

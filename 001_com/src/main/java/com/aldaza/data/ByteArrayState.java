@@ -30,7 +30,7 @@ public class ByteArrayState extends Record {
 
       // source must hold at least offset plus the copied length bytes, or arraycopy throws.
       System.arraycopy(source, offset, this.bytes, 0, copyLength);
-      super.recordTimestamp();
+      super.notifyChanged();
    }
 
    @Override

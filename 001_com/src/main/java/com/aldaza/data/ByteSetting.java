@@ -21,7 +21,7 @@ public final class ByteSetting extends Record {
     */
    public final void setValue(byte value) {
       this.value = value;
-      super.recordTimestamp();
+      super.notifyChanged();
    }
 
    @Override

@@ -37,7 +37,7 @@ public final class ChannelBuffer extends Record {
 			crr.add(pr);
 		}
 
-		recordTimestamp();
+		notifyChanged();
 	}
 
 	public final boolean hasNonZeroItem() {

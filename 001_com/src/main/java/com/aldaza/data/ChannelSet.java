@@ -10,7 +10,7 @@ import java.util.HashMap;
  */
 public final class ChannelSet extends Record {
    private HashMap pages = new HashMap();
-   private int width = 0;
+   private int count = 0;
    private int sampleRate = 0;
 
    public ChannelSet(AppContext ctx) {
@@ -55,19 +55,19 @@ public final class ChannelSet extends Record {
     */
    public final void clearChannels() {
       this.pages.clear();
-      this.width = 0;
+      this.count = 0;
       this.sampleRate = 0;
    }
 
    /**
     * The number of video channels.
     */
-   public final int getWidth() {
-      return this.width;
+   public final int getCount() {
+      return this.count;
    }
 
-   public final void setWidth(int width) {
-      this.width = width;
+   public final void setCount(int count) {
+      this.count = count;
    }
 
    /**
@@ -91,7 +91,7 @@ public final class ChannelSet extends Record {
    public final boolean matches(Record oIn) {
       if(oIn instanceof ChannelSet) {
          ChannelSet in = (ChannelSet)oIn;
-         if(in.width != this.width || in.sampleRate != this.sampleRate || in.pages.size() != this.pages.size()) {
+         if(in.count != this.count || in.sampleRate != this.sampleRate || in.pages.size() != this.pages.size()) {
             return false;
          }
          for(Object key : this.pages.keySet()) {
@@ -113,7 +113,7 @@ public final class ChannelSet extends Record {
       for(Object key : this.pages.keySet()) {
          out.pages.put(key, ((byte[])this.pages.get(key)).clone());
       }
-      out.width = this.width;
+      out.count = this.count;
       out.sampleRate = this.sampleRate;
    }
 }

@@ -1454,7 +1454,7 @@ public final class DeviceSettings extends Hosted {
             eventEnabledFlags[0] = true;
             // Index 1 is only set when 0x20007 is present. Without it, index 1 stays false from
             // the fill.
-            eventEnabledFlags[1] = eventMatrix.getSettingsView().getFlags() == 0 && eventMatrix.getSettingsView().isExtra();
+            eventEnabledFlags[1] = eventMatrix.getSettingsView().getMode() == 0 && eventMatrix.getSettingsView().isActive();
         }
 
         // Index 0 becomes true if either 0x20007 or 0x2001B is present. This check must not reset
@@ -1468,7 +1468,7 @@ public final class DeviceSettings extends Hosted {
         eventEnabledFlags[5] = cameraCount.isChannelSet( 0x5001A );
         eventEnabledFlags[6] = cameraCount.isChannelSet( 0x50016 );
         // This flag comes from a shared-buffer query on the host port, not from cameraCount.
-        eventEnabledFlags[7] = self.sharedBuffer.isSupported( self.hostPort.value, "TemperPageIsSupport" );
+        eventEnabledFlags[7] = self.sharedBuffer.getBoolean( self.hostPort.value, "TemperPageIsSupport" );
         eventEnabledFlags[8] = cameraCount.isChannelSet( 0x50014 );
         eventEnabledFlags[9] = cameraCount.isChannelSet( 0x50015 );
         eventEnabledFlags[10] = false;
@@ -1841,7 +1841,7 @@ public final class DeviceSettings extends Hosted {
         byte[] marks = camInstall.bytes;
         boolean[] mask = new boolean[32];
 
-        int limit = cameraCount.getWidth();
+        int limit = cameraCount.getCount();
 
         // The width is capped by the install array length, 32, so a larger width cannot index past
         // it.
@@ -1865,7 +1865,7 @@ public final class DeviceSettings extends Hosted {
      */
     public final int getFirstActiveChannel() {
         byte[] marks = camInstall.bytes;
-        int limit = cameraCount.getWidth();
+        int limit = cameraCount.getCount();
 
         limit = Math.min( limit, marks.length );
 
@@ -1900,7 +1900,7 @@ public final class DeviceSettings extends Hosted {
 
     /**
      * Unlike the mask methods, the channel limit here comes from cameraCount.getSampleRate()
-     * rather than getWidth(). The access bits come from bitsB rather than bitsA.
+     * rather than getCount(). The access bits come from bitsB rather than bitsA.
      */
     public final boolean hasActiveChannel() {
         int limit = cameraCount.getSampleRate();
@@ -1935,7 +1935,7 @@ public final class DeviceSettings extends Hosted {
      */
     public final int getTotalThroughput() {
         int total = 0;
-        int limit = cameraCount.getWidth();
+        int limit = cameraCount.getCount();
 
         for (int i = 0, count = frameRate.statusBytes.length; i < count; ++i) {
             // The width check comes first, so camInstall is only read for channels below the
@@ -1974,13 +1974,13 @@ public final class DeviceSettings extends Hosted {
      */
     public final boolean hasMaxResolution() {
         int count = 0;
-        int total = cameraCount.getWidth();
+        int total = cameraCount.getCount();
         SettingsRecord blocks[] = settingBlocks.blocks;
         byte status;
         boolean flag = false;
 
         for (int i = 0; i < total; ++i) {
-            // settingBlocks.blocks must have at least getWidth() entries, or this throws
+            // settingBlocks.blocks must have at least getCount() entries, or this throws
             // ArrayIndexOutOfBoundsException.
             status = blocks[i].channelStatus;
             if (status == 1) {
@@ -2004,7 +2004,7 @@ public final class DeviceSettings extends Hosted {
         byte size = -1;
 
         count = imageSize.bytes.length;
-        limit = cameraCount.getWidth();
+        limit = cameraCount.getCount();
         // With a width of zero or less the result stays -1. Otherwise channel 0 is the reference
         // value.
         if (limit > 0) {
@@ -2111,4 +2111,32 @@ public final class DeviceSettings extends Hosted {
      * Checksum mode of outgoing packets: 1 adds one to both checksums (CommandPacket.finishPacket).
      */
     public ByteSetting checksumMode = new ByteSetting(host);
+
+
+    /**
+     * Whether the logged-in user holds access right 6 (StartupTask, after the login).
+     */
+    public boolean hasAccess = false;
+
+
+    /**
+     * Index into languageCodes of the language the launcher was given (argument, applet parameter
+     * or web.conf).
+     */
+    public IntSetting languageIndex = new IntSetting(host);
+
+    /**
+     * web.conf asks for advanced security only: the login page then offers no basic mode.
+     */
+    public BooleanRecord advancedOnly = new BooleanRecord(host);
+
+    /**
+     * Port of the auto login, set from web.conf.
+     */
+    public IntSetting autoLoginPort = new IntSetting(host);
+
+    /**
+     * With capability 589894 the menu holds only page 27 unless this is set.
+     */
+    public boolean showFullMenu = false;
 }

@@ -3,7 +3,7 @@ package com.aldaza.data;
 import com.aldaza.codec.AppContext;
 import com.aldaza.codec.Hosted;
 import com.aldaza.codec.PacketPool;
-import com.aldaza.codec.ProductConfig;
+import com.aldaza.codec.ProductCapabilities;
 import com.aldaza.control.DeviceVersionDetector;
 import com.aldaza.control.VersionInfo;
 import com.aldaza.video.FrameDecoder;
@@ -15,14 +15,14 @@ import viewer.VIDEO.DECODER.NativeDecoder;
  */
 public final class DeviceState extends Hosted
 {
-    public ApplyAction userSession;
+    public SystemState userSession;
     public IntSetting socketStatus;
     public IntSetting connectionState;
     public StringSetting portSetting;
     public IntSetting sessionState;
     public FlagItem networkConfig;
     public ServiceStatus alarmState;
-    public NameRecord channelState;
+    public NameArrayRecord channelState;
     public FrameBuffer recordState;
     public FlagState streamState;
     public IntSetting motionState;
@@ -30,7 +30,7 @@ public final class DeviceState extends Hosted
     public BooleanRecord displayMode;
     public IntSetting timeZoneState;
     public BooleanRecord ntpEnabled;
-    public ProductConfig sharedBuffer;
+    public ProductCapabilities sharedBuffer;
     public BooleanRecord diskMode;
     public BooleanArrayRecord ptzPositions;
     public IntSetting ledState;
@@ -355,14 +355,14 @@ public final class DeviceState extends Hosted
      */
     public DeviceState(final AppContext host) {
         super(host);
-        this.userSession = new ApplyAction(this.host);
+        this.userSession = new SystemState(this.host);
         this.socketStatus = new IntSetting(this.host, "SocketStatus");
         this.connectionState = new IntSetting(this.host);
         this.portSetting = new StringSetting(this.host);
         this.sessionState = new IntSetting(this.host);
         this.networkConfig = new FlagItem(this.host);
         this.alarmState = new ServiceStatus(this.host);
-        this.channelState = new NameRecord(this.host, 32);
+        this.channelState = new NameArrayRecord(this.host, 32);
         this.recordState = new FrameBuffer(this.host);
         this.streamState = new FlagState(this.host);
         this.motionState = new IntSetting(this.host);
@@ -370,7 +370,7 @@ public final class DeviceState extends Hosted
         this.displayMode = new BooleanRecord(this.host);
         this.timeZoneState = new IntSetting(this.host);
         this.ntpEnabled = new BooleanRecord(this.host);
-        this.sharedBuffer = new ProductConfig();
+        this.sharedBuffer = new ProductCapabilities();
         this.diskMode = new BooleanRecord(this.host);
         this.ptzPositions = new BooleanArrayRecord(this.host, 19);
         this.ledState = new IntSetting(this.host);
@@ -511,7 +511,7 @@ public final class DeviceState extends Hosted
      */
     public final void resetState() {
         this.diskMode.reset();
-        this.cameraLinkState.reset();
+        this.cameraLinkState.releaseChannels();
         this.userSession.reset();
         this.socketStatus.reset();
         this.sessionState.reset();
@@ -640,4 +640,33 @@ public final class DeviceState extends Hosted
         USB_STATUS_MESSAGES = new String[] { "none", "in_progress", "success", "init_fail_USB_COM_port_error", "USB_COM_port_hold_due_to_other_device_already_connected" };
         NOTIFY_STATUS_MESSAGES = new String[] { "none", "in_progress", "test_notification_success", "test_notification_fail", "user_manually_stop_the_operation", "no_ethernet", "no_gateway", "no_internet", "notification_license_not_found", "notification_license_expired", "cannot_push_to_gcm", "cannot_push_to_aldaza_server" };
     }
+
+    
+    // Login (MainControl): the counter sent in the 'P' key request, the 32-bit key the device
+    // answers with, the result of the credentials and, when refused, the reason code.
+    public IntSetting loginSequence = new IntSetting(this.host);
+    public IntSetting sessionKey = new IntSetting(this.host);
+    public BooleanRecord loginResult = new BooleanRecord(this.host);
+    public IntSetting mode = new IntSetting(this.host);
+    // Key of the encrypted login credentials and of the camera passwords the device sends.
+    public byte[] cipherKey = new byte[32];
+
+
+    /**
+     * One flag per settings page group that MainControl reads (page numbers 0 to 18); each is set
+     * when its group has arrived (PageReceivedHandler).
+     */
+    public BooleanArrayRecord flags = new BooleanArrayRecord(host, 19);
+
+    /** Cleared with flags before the settings are read again (PageController.resetAndRequest). */
+    public BooleanRecord serverFlag = new BooleanRecord(host);
+
+    /** Cleared with flags before the settings are read again (PageController.resetAndRequest). */
+    public BooleanRecord remoteFlag = new BooleanRecord(host);
+
+    /** The menu page to show once the settings have been read again. */
+    public IntSetting target = new IntSetting(host);
+
+    /** Finishes the wait dialog of the settings import (SettingsPanel.importSettings). */
+    public ByteSetting waitTimeout = new ByteSetting(host);
 }

@@ -120,52 +120,52 @@ public final class EventHandler extends Record {
         System.out.println("Reset Sw action total : " + total);
     }
 
-    public final RecordAction getRecordAction(int group, int index) {
+    public final ActionBlock getRecordAction(int group, int index) {
         // If no block exists, the action wraps null.
-        return new RecordAction(getBlock(group, index, 0));
+        return new ActionBlock(getBlock(group, index, 0));
     }
 
     public final SwitchAction getSwitchAction(int group, int index) {
         return new SwitchAction(getBlock(group, index, 1));
     }
 
-    public final AlarmAction getAlarmAction(int group, int index) {
-        return new AlarmAction(getBlock(group, index, 2));
+    public final ActionBlock getAlarmAction(int group, int index) {
+        return new ActionBlock(getBlock(group, index, 2));
     }
 
-    public final PresetAction getPresetAction(int group, int index) {
-        return new PresetAction(getBlock(group, index, 3));
+    public final ActionBlock getPresetAction(int group, int index) {
+        return new ActionBlock(getBlock(group, index, 3));
     }
 
-    public final EmailAction getEmailAction(int group, int index) {
-        return new EmailAction(getBlock(group, index, 4));
+    public final TinyFlagSet getEmailAction(int group, int index) {
+        return new TinyFlagSet(getBlock(group, index, 4));
     }
 
-    public final PopupAction getPopupAction(int group, int index) {
-        return new PopupAction(getBlock(group, index, 6));
+    public final ActionBlock getPopupAction(int group, int index) {
+        return new ActionBlock(getBlock(group, index, 6));
     }
 
-    public final NotifyAction getNotifyAction(int group, int index) {
-        return new NotifyAction(getBlock(group, index, 11));
+    public final ActionBlock getNotifyAction(int group, int index) {
+        return new ActionBlock(getBlock(group, index, 11));
     }
 
     public final RelayAction getRelayAction(int group, int index) {
         return new RelayAction(getBlock(group, index, 7));
     }
 
-    public final SnapshotAction getSnapshotAction(int group, int index) {
-        return new SnapshotAction(getBlock(group, index, 10));
+    public final ActionBlock getSnapshotAction(int group, int index) {
+        return new ActionBlock(getBlock(group, index, 10));
     }
 
-    public final BuzzerAction getBuzzerAction(int group, int index) {
-        return new BuzzerAction(getBlock(group, index, 5));
+    public final ActionBlock getBuzzerAction(int group, int index) {
+        return new ActionBlock(getBlock(group, index, 5));
     }
 
-    public final UploadAction getUploadAction(int group, int index) {
-        return new UploadAction(getBlock(group, index, 14));
+    public final ActionBlock getUploadAction(int group, int index) {
+        return new ActionBlock(getBlock(group, index, 14));
     }
 
-    public final PtzAction getPtzAction(int group, int index) {
-        return new PtzAction(getBlock(group, index, 13));
+    public final ActionBlock getPtzAction(int group, int index) {
+        return new ActionBlock(getBlock(group, index, 13));
     }
 }

@@ -44,9 +44,9 @@ public final class FrameBuffer extends Record {
          this.writePos += size;
          // Only active appends stamp the time and notify the listener.
          if(isActive) {
-            this.recordTimestamp();
+            this.notifyChanged();
             if(this.listener != null) {
-               this.listener.handle();
+               this.listener.invoke();
             }
          }
 

@@ -21,7 +21,7 @@ public final class IntSetting extends Record {
     */
    public final void setValue(int value) {
       this.value = value;
-      super.recordTimestamp();
+      super.notifyChanged();
    }
 
    /**

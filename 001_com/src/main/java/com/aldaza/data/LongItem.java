@@ -21,7 +21,7 @@ public final class LongItem extends Record {
     */
    public final void setValue(long value) {
       this.value = value;
-      super.recordTimestamp();
+      super.notifyChanged();
    }
 
    @Override

@@ -9,6 +9,10 @@ import java.util.Arrays;
 public final class NameArrayRecord extends Record {
    public String[] names = null;
 
+   public NameArrayRecord(AppContext ctx, int size) {
+      this(ctx, size, "");
+   }
+
    public NameArrayRecord(AppContext ctx, int size, String tag) {
       super(ctx, tag);
       this.names = new String[size];

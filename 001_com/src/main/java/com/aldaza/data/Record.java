@@ -29,7 +29,7 @@ public abstract class Record extends Hosted {
 
    public abstract boolean matches(Record other);
 
-   public void recordTimestamp() {
+   public void notifyChanged() {
       this.timestamp = this.clock.incrementAndGet();
    }
 

@@ -27,7 +27,7 @@ public final class RecordGroup extends Record {
    }
 
    @Override
-   public final void recordTimestamp() {
+   public final void notifyChanged() {
    }
 
    // Mode 0 yields the oldest child timestamp, mode 1 the newest.

@@ -18,7 +18,7 @@ public final class StringSetting extends Record {
     */
    public final void setValue(String value) {
       this.value = value;
-      super.recordTimestamp();
+      super.notifyChanged();
    }
 
    /**

@@ -20,7 +20,7 @@ public final class SystemState extends Record {
 			logger.logMessage(ds);
 
 			state = ss;
-			super.recordTimestamp();
+			super.notifyChanged();
 		}
 	}
 

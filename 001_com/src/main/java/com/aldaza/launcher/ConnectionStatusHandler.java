@@ -37,13 +37,13 @@ final class ConnectionStatusHandler extends Command {
         boolean retry = true;
 
         // 处理连接状态变化
-        switch (this.owner.state.connection.value) {
+        switch (this.owner.state.userSession.state) {
             // The two checks below are independent, so both dialogs can appear.
             case 0:
                 // 无连接时提示检查网络
-                if ((this.owner.state.connectionType.value != null)
-                        && (this.owner.state.status.value == 8)
-                        && (this.owner.state.connectionType.value
+                if ((this.owner.state.portSetting.value != null)
+                        && (this.owner.state.connectionState.value == 8)
+                        && (this.owner.state.portSetting.value
                                 .equals("NoConnection"))) {
                     WaitDialog dialog = new WaitDialog(this.owner.context, this.owner.messages.getString("information"), this.owner.messages
                             .getString("server_disconnected_please_check_the_network_connection"), null);
@@ -52,7 +52,7 @@ final class ConnectionStatusHandler extends Command {
 
                 // Shown only once the owner is ready.
                 if (this.owner.ready
-                        && this.owner.state.status.value == 15) {
+                        && this.owner.state.connectionState.value == 15) {
                     WaitDialog intervalDialog = new WaitDialog(this.owner.context, this.owner.messages.getString("information"), this.owner.messages
                             .getString("no_access_today"), null);
                     this.owner.context.dialogs.show(intervalDialog);

@@ -46,7 +46,7 @@ final class LoginErrorHandler extends Command {
         // owner.messages.
         ResourceBundle messages = this.owner.context.getStrings();
         // The status is captured before flush(), and the switch uses this captured value.
-        int currentState = this.owner.state.status.value;
+        int currentState = this.owner.state.connectionState.value;
         this.owner.context.flush();
 
         // Codes 1 to 5, 7, 11, 14 and 15 mark the request rescheduled and open a LoginSettingsPage

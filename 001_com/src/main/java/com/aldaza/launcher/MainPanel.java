@@ -221,10 +221,10 @@ public final class MainPanel extends JPanel {
     } else if (container instanceof JFrame) {
       this.state.httpPort.value = this.serialNo;
       this.state.serverMode.value = this.sendSerialNo.equals("1");
-      for (int i = 0; i < DeviceSettings.frameLanguageCodes.length; i++) {
-        if (this.lang.contains(DeviceSettings.frameLanguageCodes[i])) {
+      for (int i = 0; i < DeviceSettings.languageCodes.length; i++) {
+        if (this.lang.contains(DeviceSettings.languageCodes[i])) {
           this.config.languageIndex.value = i;
-          System.out.println("Lang:" + DeviceSettings.frameLanguageCodes[i]);
+          System.out.println("Lang:" + DeviceSettings.languageCodes[i]);
         }
       }
       this.config.hasCamSettings.value = !this.sMode.equals("0");
@@ -328,7 +328,7 @@ public final class MainPanel extends JPanel {
           }
         }
       }
-      state.ftpPort.update("");
+      state.ftpPort.setValue("");
     } catch (Exception e) {
       state.ftpPort.value = messages.getString("connection_fail");
       System.out.println("Cannot connected");
@@ -437,9 +437,9 @@ public final class MainPanel extends JPanel {
           .getString("login_processing"));
       // In server mode the stored settings are not reset before logging in
       context.getConnection().reset();
-      serverSettings.host.set(_host);
-      serverSettings.user.set(_user);
-      serverSettings.password.set(_password);
+      serverSettings.host.setValue(_host);
+      serverSettings.user.setValue(_user);
+      serverSettings.password.setValue(_password);
       taskQueue.addRequest(loginCallback, state.userSession, 9999999, null,
           null);
       controller = context.getMainControl();
@@ -474,9 +474,9 @@ public final class MainPanel extends JPanel {
     config.resetItems();
     state.resetState();
 
-    serverSettings.host.set(host);
-    serverSettings.user.set(username);
-    serverSettings.password.set(password);
+    serverSettings.host.setValue(host);
+    serverSettings.user.setValue(username);
+    serverSettings.password.setValue(password);
 
     taskQueue.addRequest(loginCallback, state.userSession, 9999999, null,
         null);
@@ -499,8 +499,8 @@ public final class MainPanel extends JPanel {
    * Applies the retrieved device settings to the view.
    */
   public final void initView() {
-    state.hostPort.set(config.serialNum.value.substring(0, 3));
-    state.sharedBuffer.set(state.hostPort.value);
+    state.hostPort.setValue(config.serialNum.value.substring(0, 3));
+    state.sharedBuffer.load(state.hostPort.value);
 
     /* Set the model privilege */
     config.updateSupportFlags();
@@ -508,17 +508,17 @@ public final class MainPanel extends JPanel {
     context.menuTree.buildMenu();
     /* Confirm enabled */
     boolean enable = !config.hasCamSettings.value
-        || config.accessRightArr.hasAccess(config.accessRightArr.level,
+        || config.accessRightArr.hasAccessRight(config.accessRightArr.currentIndex,
             (byte) 7);
     context.settingsPanel.setTransferEnabled(enable);
-    context.settingsPanel.setApplyEnabled(!config.cameraCount.hasFlag(589894)
+    context.settingsPanel.setApplyEnabled(!config.cameraCount.isChannelSet(589894)
         || config.showFullMenu);
 
     context.refreshView();
     state.bitrateLimit.value = DeviceSettings.getBitrateLimit(state.hostPort.value, config.videoFormat.value,
         config.cameraCount.getCount(), config.qualityLevel.value);
 
-    if (config.cameraCount.hasFlag(262145)) {
+    if (config.cameraCount.isChannelSet(262145)) {
       String message = AppContext.toHtml(
           "<font color =  \"#ff0000\">"
               + messages.getString("disk_not_format_detected")
@@ -532,7 +532,7 @@ public final class MainPanel extends JPanel {
           new SessionCheckHandler(this, this));
 
       for (int i = 0; i < state.videoSourceState.value; i++) {
-        DiskInfo info = (DiskInfo) state.auxCommandState.value.get(i);
+        DiskInfo info = (DiskInfo) state.auxCommandState.entries.get(i);
         if (info == null)
           continue;
         if (info.status == 3) {
@@ -666,12 +666,12 @@ public final class MainPanel extends JPanel {
   }
 
   static void finishLoading(MainPanel panel) {
-    panel.controller.finishLogin();
+    panel.controller.sendStartRequest();
     if (!panel.loaded) {
-      if (!panel.config.showFullMenu && panel.config.cameraCount.hasFlag(589894)) {
-        panel.context.menuTree.selectIndex(27);
+      if (!panel.config.showFullMenu && panel.config.cameraCount.isChannelSet(589894)) {
+        panel.context.dialogs.resetAndRequest(27);
       } else {
-        panel.context.menuTree.selectIndex(0);
+        panel.context.dialogs.resetAndRequest(0);
       }
       panel.ready = true;
     }

@@ -88,8 +88,8 @@ public final class PageController {
         this.owner.state.flags.setAll(false);
         // All flags start false, so PageReceivedHandler's checkPagesReady waits until every page
         // has arrived again.
-        this.owner.state.serverFlag.set(false);
-        this.owner.state.remoteFlag.set(false);
+        this.owner.state.serverFlag.setValue(false);
+        this.owner.state.remoteFlag.setValue(false);
         // The page to open once loading finishes or fails; PageReceivedHandler and
         // ReceiveFailureHandler both read it.
         this.owner.state.target.value = pageIndex;
@@ -104,7 +104,7 @@ public final class PageController {
         this.owner.config.pendingList.clear();
 
         // 注册回调函数
-        this.owner.controller.register(this.owner.settingCallback);
+        this.owner.controller.readAllSettings(this.owner.settingCallback);
 
         // 发送刷新请求
         this.owner.context.getRequestScheduler().addRequest(this.owner.refreshCallback, null, 1000 * 120, null, null);

@@ -39,14 +39,14 @@ final class PageReceivedHandler extends Command {
         PendingRequest task = (PendingRequest) executed;
         // The argument must be an Integer that is a valid index into pageNames.
         int pageIndex = ((Integer) task.argument).intValue();
-        System.out.println("Page received ready : " + AppContext.pageNames[pageIndex]);
+        System.out.println("Page received ready : " + pageIndex);
 
         // 标记页面已加载
         BooleanArrayRecord flags = this.owner.state.flags;
         // An index outside the flags array is ignored, but readiness is still checked.
         if ((pageIndex >= 0) && (pageIndex < flags.flags.length)) {
             flags.flags[pageIndex] = true;
-            flags.recordTimestamp();
+            flags.notifyChanged();
         }
 
         // 检查是否所有页面都已加载完成

@@ -214,7 +214,7 @@ public final class PtzController
 	{
 		if (this.scheduler == null)
 		{
-			this.scheduler = this.device.getScheduler();
+			this.scheduler = this.device.getRequestScheduler();
 		}
 
 		// First tick after 150 ms. PollCallback reschedules itself from then on.

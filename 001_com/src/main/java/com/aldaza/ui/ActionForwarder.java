@@ -14,6 +14,6 @@ final class ActionForwarder implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent window) {
 		// Passes the event unchanged to the dialog's static onAction handler.
-		AdvancedSettingDialog.onAction(owner, window);
+		owner.saveButtonActionPerformed(window);
 	}
 }

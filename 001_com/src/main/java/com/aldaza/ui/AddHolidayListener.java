@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards clicks to ScheduledArDisarmSettingView.addHolidayButtonActionPerformed with the owner view and the event.
+ * Forwards clicks to ScheduledArDisarmSettingView.exportRecords with the owner view and the event.
  */
 final class AddHolidayListener implements ActionListener {
 

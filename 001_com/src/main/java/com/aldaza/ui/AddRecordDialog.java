@@ -42,9 +42,9 @@ public final class AddRecordDialog extends CallbackPanel {
 
 	public AddRecordDialog(AppContext ctx, Command callback) {
 		super(ctx, callback);
-		settings = services.getSettings();
-		services.refresh();
-		bundle = services.getBundle();
+		settings = session.getDeviceSettings();
+		session.refresh();
+		bundle = session.getBundle();
 
 		timePanel = new JPanel();
 		startHour = new JComboBox();
@@ -67,7 +67,7 @@ public final class AddRecordDialog extends CallbackPanel {
 
 		// This local bundle shadows the field and supplies the labels, while confirm shows its
 		// messages from the field.
-		ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getBundleLocale());
+		ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
 
 		timePanel.setBorder(javax.swing.BorderFactory.createTitledBorder(bundle.getString("start_time_end_time")));
 
@@ -289,7 +289,7 @@ public final class AddRecordDialog extends CallbackPanel {
 		etHour = panel.endHour.getSelectedIndex();
 		etMinute = panel.endMinute.getSelectedIndex();
 
-		GridCell gc = new GridCell(panel.services);
+		GridCell gc = new GridCell(panel.session);
 		gc.startHour = (byte) stHour;
 		gc.startMinute = (byte) stMinute;
 		gc.endHour = (byte) etHour;
@@ -303,12 +303,12 @@ public final class AddRecordDialog extends CallbackPanel {
 		}
 
 		if (!gc.isValidRange()) {
-			MessageDialog msg = new MessageDialog(panel.services, panel.bundle.getString("warning"), panel.bundle.getString("the_start_time_must_be_earlier_than_the_end_time_"), null);
-			panel.services.dialogHost.show(msg);
+			MessageDialog msg = new MessageDialog(panel.session, panel.bundle.getString("warning"), panel.bundle.getString("the_start_time_must_be_earlier_than_the_end_time_"), null);
+			panel.session.dialogHost.show(msg);
 		} else
 		if (gc.channel == 0) {
-			MessageDialog msg = new MessageDialog(panel.services, panel.bundle.getString("warning"), panel.bundle.getString("at_least_one_day_have_to_be_selected_"), null);
-			panel.services.dialogHost.show(msg);
+			MessageDialog msg = new MessageDialog(panel.session, panel.bundle.getString("warning"), panel.bundle.getString("at_least_one_day_have_to_be_selected_"), null);
+			panel.session.dialogHost.show(msg);
 
 		} else {
 			inputOK = true;
@@ -349,15 +349,15 @@ public final class AddRecordDialog extends CallbackPanel {
 				}
 			}
 			if (!inputOK) {
-				MessageDialog msg = new MessageDialog(panel.services, panel.bundle.getString("warning"), panel.bundle.getString("time_overlapped_please_add_another_time_again"), null);
-				panel.services.dialogHost.show(msg);
+				MessageDialog msg = new MessageDialog(panel.session, panel.bundle.getString("warning"), panel.bundle.getString("time_overlapped_please_add_another_time_again"), null);
+				panel.session.dialogHost.show(msg);
 			}
 		}
 		if (inputOK) {
 			{
 				int index = -1;
 				// 80 slots are searched when this feature is enabled, otherwise 20.
-				boolean hugeSchedule = panel.services.getSettings().cameraCount.isFeatureEnabled(589912);
+				boolean hugeSchedule = panel.session.getDeviceSettings().cameraCount.isFeatureEnabled(589912);
 				int count = hugeSchedule ? 80 : 20;
 				for (int i = 0; i < count; i++) {
 					// A zone 0 slot with active set to 1 counts as free, and the first such slot
@@ -377,7 +377,7 @@ public final class AddRecordDialog extends CallbackPanel {
 					etHour = panel.endHour.getSelectedIndex();
 					etMinute = panel.endMinute.getSelectedIndex();
 
-					gc = new GridCell(panel.services);
+					gc = new GridCell(panel.session);
 					gc.startHour = (byte) stHour;
 					gc.startMinute = (byte) stMinute;
 					gc.endHour = (byte) etHour;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards clicks to ScheduledArDisarmSettingView.addRecordButtonActionPerformed, passing the owner view and the event.
+ * Forwards clicks to ScheduledArDisarmSettingView.addRecord, passing the owner view and the event.
  */
 final class AddRecordListener implements ActionListener {
 

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to AddRecordDialog.confirm. The listener number does not match the
+ * Forwards action events to AddRecordDialog.onAction2. The listener number does not match the
  * handler number.
  */
 final class AddRecordOkListener implements ActionListener

@@ -366,7 +366,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     videoPanel = new VideoPanel();
     // 2 is SwingConstants.LEFT, so the tab titles run down the left edge.
     tabbedPane.setTabPlacement(2);
-    // Shadows the bundle field. Labels here come from the Strings bundle for getPanelLocale(), while
+    // Shadows the bundle field. Labels here come from the Strings bundle for getAppLocale(), while
     // messages shown later use the bundle taken from session.
     ResourceBundle bundle =
         ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
@@ -2089,7 +2089,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     // Capability 589869 selects the per-camera path. Each tab's support is read from this camera's
     // own setting record (enabled == 1, or != 0 for WDR and VA display), and every send carries
     // camId.
-    if (deviceSettings.cameraCount.supports(589869)) {
+    if (deviceSettings.cameraCount.isChannelSet(589869)) {
       changedFlags[8] = deviceSettings.senseUpSetting.enabled[this.camId] == 1;
       // Any non-zero WDR enable byte keeps the tab, not only 1.
       changedFlags[9] = deviceSettings.wdrSetting.enabled[this.camId] != 0;
@@ -2109,7 +2109,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
       // The resolution tab also requires capability 65582 to be absent.
       changedFlags[12] =
           deviceSettings.resolutionEnabledSetting.value[this.camId]
-              && !deviceSettings.cameraCount.supports(65582);
+              && !deviceSettings.cameraCount.isChannelSet(65582);
       changedFlags[13] = deviceSettings.featureFlagSetting.value[this.camId];
       changedFlags[14] = deviceSettings.installModeSetting.enabled[this.camId] == 1;
       // The same enabled byte is read in refreshView as the mask of offered VA options, so any
@@ -2117,17 +2117,17 @@ public final class AdvancedSettingDialog extends CallbackPanel {
       changedFlags[15] = deviceSettings.vaDisplaySetting.enabled[this.camId] != 0;
     } else {
       // These are device-wide capability checks, so every camera index gets the same answer.
-      changedFlags[8] = deviceSettings.cameraCount.supports(65584);
-      changedFlags[7] = deviceSettings.cameraCount.supports(65581);
-      changedFlags[6] = deviceSettings.cameraCount.supports(65574);
-      hasIrisControl = deviceSettings.cameraCount.supports(65548);
-      hasIrisSensitivity = deviceSettings.cameraCount.supports(65585);
+      changedFlags[8] = deviceSettings.cameraCount.isChannelSet(65584);
+      changedFlags[7] = deviceSettings.cameraCount.isChannelSet(65581);
+      changedFlags[6] = deviceSettings.cameraCount.isChannelSet(65574);
+      hasIrisControl = deviceSettings.cameraCount.isChannelSet(65548);
+      hasIrisSensitivity = deviceSettings.cameraCount.isChannelSet(65585);
       changedFlags[5] = hasIrisControl || hasIrisSensitivity;
-      changedFlags[4] = deviceSettings.cameraCount.supports(65573);
-      changedFlags[3] = deviceSettings.cameraCount.supports(65572);
-      changedFlags[2] = deviceSettings.cameraCount.supports(65571);
-      changedFlags[1] = deviceSettings.cameraCount.supports(65547);
-      changedFlags[11] = deviceSettings.cameraCount.supports(589869);
+      changedFlags[4] = deviceSettings.cameraCount.isChannelSet(65573);
+      changedFlags[3] = deviceSettings.cameraCount.isChannelSet(65572);
+      changedFlags[2] = deviceSettings.cameraCount.isChannelSet(65571);
+      changedFlags[1] = deviceSettings.cameraCount.isChannelSet(65547);
+      changedFlags[11] = deviceSettings.cameraCount.isChannelSet(589869);
       // On this path the resolution, maintenance, WDR, install mode and VA display tabs are always
       // removed. So is digital zoom, since index 10 is never set on this path and keeps its
       // initial false.
@@ -2247,7 +2247,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
    * present; on other firmware the call has no effect.
    */
   void sendCommand(byte action) {
-    if (deviceSettings.cameraCount.supports(589869)) {
+    if (deviceSettings.cameraCount.isChannelSet(589869)) {
       mainControl.commandPacket.setCommand((byte) camId, action);
       socketConnection.write(mainControl.commandPacket);
     }
@@ -2259,7 +2259,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
    * write.
    */
   void sendCommandValue(byte action, byte value) {
-    if (deviceSettings.cameraCount.supports(589869)) {
+    if (deviceSettings.cameraCount.isChannelSet(589869)) {
       mainControl.settingPacket.setCameraValue((byte) camId, action, value);
       socketConnection.write(mainControl.settingPacket);
       return;
@@ -2423,11 +2423,11 @@ public final class AdvancedSettingDialog extends CallbackPanel {
       // resolution change. The warning is shown whenever a changed resolution will cause a
       // restart.
       boolean visible =
-          deviceSettings.cameraCount.supports(65630);
+          deviceSettings.cameraCount.isChannelSet(65630);
       restartRequiredLabel.setVisible(visible);
     }
     if (changedFlags[0]) {
-      nameField.setText(deviceSettings.camName.value[this.camId]);
+      nameField.setText(deviceSettings.camName.names[this.camId]);
       firmwareField.setText(this.deviceSettings.firmwareInfo.value[this.camId]);
       modelField.setText(this.deviceSettings.modelInfo.value[this.camId]);
       serialField.setText(this.deviceSettings.serialInfo.value[this.camId]);
@@ -2651,7 +2651,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
         // After the new resolution is sent, devices with capability 65630 are restarted through
         // the shared restartPacket and the user is told the server is restarting. refreshView
         // shows restartRequiredLabel under the same test.
-        if (deviceSettings.cameraCount.supports(65630)) {
+        if (deviceSettings.cameraCount.isChannelSet(65630)) {
           mainControl.restartPacket.prepareRestart();
           socketConnection.write(mainControl.restartPacket);
           session.showMessage(bundle.getString("information"),
@@ -2987,7 +2987,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
    * a grouped radio cannot cause; it would go out as byte -1. The other radio handlers below
    * follow the same pattern.
    */
-  private void mirrorRadioActionPerformed(ActionEvent evt) {
+  void mirrorRadioActionPerformed(ActionEvent evt) {
     int mode = -1;
     if (normalRadio.isSelected()) {
       mode = 0;
@@ -3005,7 +3005,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
    * The default comes from this camera's record. It is shown and sent at once but not stored until
    * save.
    */
-  private void mirrorDefaultButtonActionPerformed(ActionEvent evt) {
+  void mirrorDefaultButtonActionPerformed(ActionEvent evt) {
     byte defValue = deviceSettings.mirrorSetting.defaultValue[this.camId];
     selectMirrorMode(defValue);
     sendCommandValue((byte) 8, defValue);
@@ -3015,7 +3015,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
    * In list mode this toggles the combo and sends 0 or the 1-based position. In slider mode it
    * goes through applyChangedControl.
    */
-  private void autoExposureCheckActionPerformed(ActionEvent evt) {
+  void autoExposureCheckActionPerformed(ActionEvent evt) {
     if (deviceSettings.exposureValues.value[this.camId].dirty) {
       exposureCombo.setEnabled(!autoExposureCheck.isSelected());
       byte value;
@@ -3035,7 +3035,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
    * 0 also ticks auto. The default is then sent in either mode, including list mode with an empty
    * list, where nothing is redisplayed.
    */
-  private void exposureDefaultButtonActionPerformed(ActionEvent evt) {
+  void exposureDefaultButtonActionPerformed(ActionEvent evt) {
     byte defValue = deviceSettings.exposureSetting.defaultValue[this.camId];
     if (deviceSettings.exposureValues.value[this.camId].dirty) {
       if (!deviceSettings.exposureValues.value[this.camId].isEmpty()) {
@@ -3056,7 +3056,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
    * Sent only on mouse release. A drag sends one value at the end, and keyboard changes to the
    * slider are not sent. A disabled (auto) slider sends nothing.
    */
-  private void exposureSliderMouseReleased(MouseEvent evt) {
+  void exposureSliderMouseReleased(MouseEvent evt) {
     if (exposureSlider.isEnabled()) {
       sendSliderValue(2, 0);
     }
@@ -3071,7 +3071,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
    * event and turns sending back on. Only later events, normally the user's own picks, send action
    * 5 with the 1-based list position.
    */
-  private void exposureComboActionPerformed(ActionEvent evt) {
+  void exposureComboActionPerformed(ActionEvent evt) {
     // The first selection event after filling the combo is ignored.
     if (exposureItemsReady && expComboSetUpDone) {
       sendCommandValue((byte) 5, (byte) (exposureCombo.getSelectedIndex() + 1));
@@ -3083,7 +3083,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     }
   }
 
-  private void whiteBalanceRadioActionPerformed(ActionEvent evt) {
+  void whiteBalanceRadioActionPerformed(ActionEvent evt) {
     int mode = -1;
     if (autoWhiteBalanceRadio.isSelected()) {
       mode = 0;
@@ -3095,13 +3095,13 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     sendCommandValue((byte) 9, (byte) mode);
   }
 
-  private void whiteBalanceDefaultButtonActionPerformed(ActionEvent evt) {
+  void whiteBalanceDefaultButtonActionPerformed(ActionEvent evt) {
     byte defValue = deviceSettings.whiteBalanceSetting.defaultValue[this.camId];
     selectWhiteBalance(defValue);
     sendCommandValue((byte) 9, defValue);
   }
 
-  private void flickerRadioActionPerformed(ActionEvent evt) {
+  void flickerRadioActionPerformed(ActionEvent evt) {
     int mode = -1;
     if (flickerAutoRadio.isSelected()) {
       mode = 0;
@@ -3113,7 +3113,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     sendCommandValue((byte) 13, (byte) mode);
   }
 
-  private void flickerDefaultButtonActionPerformed(ActionEvent evt) {
+  void flickerDefaultButtonActionPerformed(ActionEvent evt) {
     byte defValue = deviceSettings.flickerSetting.defaultValue[this.camId];
     selectFlickerMode(defValue);
     sendCommandValue((byte) 13, defValue);
@@ -3122,24 +3122,24 @@ public final class AdvancedSettingDialog extends CallbackPanel {
   /**
    * The same release-only rule applies. Nothing is sent while the iris is in auto.
    */
-  private void irisControlSliderMouseReleased(MouseEvent evt) {
+  void irisControlSliderMouseReleased(MouseEvent evt) {
     if (irisControlSlider.isEnabled()) {
       sendSliderValue(5, 0);
     }
   }
 
-  private void openRadioActionPerformed(ActionEvent evt) {
+  void openRadioActionPerformed(ActionEvent evt) {
     applyChangedControl(5);
   }
 
-  private void autoIrisRadioActionPerformed(ActionEvent evt) {
+  void autoIrisRadioActionPerformed(ActionEvent evt) {
     applyChangedControl(5);
   }
 
   /**
    * Sends the sensitivity slider as the second iris slider (index 1).
    */
-  private void irisSensitivitySliderMouseReleased(MouseEvent evt) {
+  void irisSensitivitySliderMouseReleased(MouseEvent evt) {
     if (irisSensitivitySlider.isEnabled()) {
       sendSliderValue(5, 1);
     }
@@ -3149,7 +3149,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
    * Each iris panel that is present is reset on its own. Control uses step 1, so a default of 0
    * selects auto.
    */
-  private void irisDefaultButtonActionPerformed(ActionEvent evt) {
+  void irisDefaultButtonActionPerformed(ActionEvent evt) {
     if (hasIrisControl) {
       byte defValue = deviceSettings.irisControlSetting.defaultValue[this.camId];
       setIrisControlData(
@@ -3173,13 +3173,13 @@ public final class AdvancedSettingDialog extends CallbackPanel {
   /**
    * Release-only, like the other sliders.
    */
-  private void sharpnessSliderMouseReleased(MouseEvent evt) {
+  void sharpnessSliderMouseReleased(MouseEvent evt) {
     if (sharpnessSlider.isEnabled()) {
       sendSliderValue(6, 0);
     }
   }
 
-  private void sharpnessDefaultButtonActionPerformed(ActionEvent evt) {
+  void sharpnessDefaultButtonActionPerformed(ActionEvent evt) {
     byte defValue = deviceSettings.sharpnessSetting.defaultValue[this.camId];
     setSharpnessData(
         deviceSettings.sharpnessSetting.min[this.camId],
@@ -3188,7 +3188,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     sendCommandValue((byte) 4, defValue);
   }
 
-  private void dayNightRadioActionPerformed(ActionEvent evt) {
+  void dayNightRadioActionPerformed(ActionEvent evt) {
     int mode = -1;
     if (autoDayNightRadio.isSelected()) {
       mode = 0;
@@ -3202,7 +3202,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     sendCommandValue((byte) 14, (byte) mode);
   }
 
-  private void senseUpRadioActionPerformed(ActionEvent evt) {
+  void senseUpRadioActionPerformed(ActionEvent evt) {
     int mode = -1;
     if (senseUpOnRadio.isSelected()) {
       mode = 1;
@@ -3212,27 +3212,27 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     sendCommandValue((byte) 21, (byte) mode);
   }
 
-  private void senseUpDefaultButtonActionPerformed(ActionEvent evt) {
+  void senseUpDefaultButtonActionPerformed(ActionEvent evt) {
     byte defValue = deviceSettings.senseUpSetting.defaultValue[this.camId];
     selectSenseUpMode(defValue);
     sendCommandValue((byte) 21, defValue);
   }
 
-  private void wdrOnRadioActionPerformed(ActionEvent evt) {
+  void wdrOnRadioActionPerformed(ActionEvent evt) {
     sendCommandValue((byte) 42, (byte) 1);
   }
 
-  private void wdrOffRadioActionPerformed(ActionEvent evt) {
+  void wdrOffRadioActionPerformed(ActionEvent evt) {
     sendCommandValue((byte) 42, (byte) 0);
   }
 
-  private void wdrDefaultButtonActionPerformed(ActionEvent evt) {
+  void wdrDefaultButtonActionPerformed(ActionEvent evt) {
     byte defValue = deviceSettings.wdrSetting.defaultValue[this.camId];
     selectWdrMode(defValue);
     sendCommandValue((byte) 42, defValue);
   }
 
-  private void wdrSliderDefaultButtonActionPerformed(ActionEvent evt) {
+  void wdrSliderDefaultButtonActionPerformed(ActionEvent evt) {
     byte defValue = deviceSettings.wdrSetting.defaultValue[this.camId];
     setWdrRange(
         deviceSettings.wdrSetting.min[this.camId],
@@ -3244,7 +3244,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
   /**
    * Release-only. The number field is kept in step separately by the change listener.
    */
-  private void wdrSliderMouseReleased(MouseEvent evt) {
+  void wdrSliderMouseReleased(MouseEvent evt) {
     if (wdrSlider.isEnabled()) {
       sendSliderValue(9, 0);
     }
@@ -3254,14 +3254,14 @@ public final class AdvancedSettingDialog extends CallbackPanel {
    * Keeps the number beside the slider in step while it is dragged. While the slider is disabled
    * the field keeps its last text.
    */
-  private void wdrSliderStateChanged(ChangeEvent evt) {
+  void wdrSliderStateChanged(ChangeEvent evt) {
     if (wdrSlider.isEnabled()) {
       int value = wdrSlider.getValue();
       wdrValueField.setText(Integer.toString(value));
     }
   }
 
-  private void zoomRadioActionPerformed(ActionEvent evt) {
+  void zoomRadioActionPerformed(ActionEvent evt) {
     int mode = -1;
     if (opticalDigitalRadio.isSelected()) {
       mode = 1;
@@ -3271,7 +3271,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     sendCommandValue((byte) 20, (byte) mode);
   }
 
-  private void reCalibrateButtonActionPerformed(ActionEvent evt) {
+  void reCalibrateButtonActionPerformed(ActionEvent evt) {
     String message = bundle.getString("re_calibrate_may_take_several_minutes")
         + bundle.getString("are_you_sure");
     ConfirmDialog dialog = new ConfirmDialog(session, bundle.getString("warning"), message,
@@ -3279,12 +3279,12 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     session.dialogHost.show(dialog);
   }
 
-  private void zoomInButtonActionPerformed(ActionEvent evt) {
+  void zoomInButtonActionPerformed(ActionEvent evt) {
     // Action 25 with 1 for zoom in; zoom out sends 0.
     sendCommandValue((byte) 25, (byte) 1);
   }
 
-  private void zoomOutButtonActionPerformed(ActionEvent evt) {
+  void zoomOutButtonActionPerformed(ActionEvent evt) {
     sendCommandValue((byte) 25, (byte) 0);
   }
 
@@ -3293,26 +3293,26 @@ public final class AdvancedSettingDialog extends CallbackPanel {
    * slider at 3, near sends -3 and far sends 3. The 1..5 range means near and far never send 0,
    * the value auto focus uses.
    */
-  private void focusNearButtonActionPerformed(ActionEvent evt) {
+  void focusNearButtonActionPerformed(ActionEvent evt) {
     sendCommandValue((byte) 27, (byte) (0 - (byte) focusStepSlider.getValue()));
   }
 
-  private void autoFocusButtonActionPerformed(ActionEvent evt) {
+  void autoFocusButtonActionPerformed(ActionEvent evt) {
     sendCommandValue((byte) 27, (byte) 0);
   }
 
-  private void focusFarButtonActionPerformed(ActionEvent evt) {
+  void focusFarButtonActionPerformed(ActionEvent evt) {
     sendCommandValue((byte) 27, (byte) focusStepSlider.getValue());
   }
 
-  private void restartButtonActionPerformed(ActionEvent evt) {
+  void restartButtonActionPerformed(ActionEvent evt) {
     ConfirmDialog dialog = new ConfirmDialog(session,
         bundle.getString("all_changed_setting_will_be_applied_are_you_sure"),
         new RestartConfirmAction(this, this));
     session.dialogHost.show(dialog);
   }
 
-  private void installRadioActionPerformed(ActionEvent evt) {
+  void installRadioActionPerformed(ActionEvent evt) {
     int mode = -1;
     if (ceilingRadio.isSelected()) {
       mode = 0;
@@ -3325,12 +3325,12 @@ public final class AdvancedSettingDialog extends CallbackPanel {
   /**
    * Resets to ceiling (0) without reading a stored default.
    */
-  private void installDefaultButtonActionPerformed(ActionEvent evt) {
+  void installDefaultButtonActionPerformed(ActionEvent evt) {
     selectInstallMode(0);
     sendCommandValue((byte) 59, (byte) 0);
   }
 
-  private void vaRadioActionPerformed(ActionEvent evt) {
+  void vaRadioActionPerformed(ActionEvent evt) {
     int mode = -1;
     if (vaDisableRadio.isSelected()) {
       mode = 0;
@@ -3342,7 +3342,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     sendCommandValue((byte) 68, (byte) mode);
   }
 
-  private void vaInfoDefaultButtonActionPerformed(ActionEvent evt) {
+  void vaInfoDefaultButtonActionPerformed(ActionEvent evt) {
     byte defValue = deviceSettings.vaDisplaySetting.defaultValue[this.camId];
     selectVaDisplayMode(defValue);
     sendCommandValue((byte) 68, defValue);
@@ -3351,7 +3351,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
   /**
    * Stores and sends every supported tab, then hides the panel.
    */
-  private void saveButtonActionPerformed(ActionEvent evt) {
+  void saveButtonActionPerformed(ActionEvent evt) {
     saveAllData();
     setVisible(false);
   }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event on to handleApply of the owning SwapGridPanel.
+ * Passes each action event on to alarmListPostProc of the owning ProgressDialog.
  */
 final class AlarmViewListener implements ActionListener {
 	

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to BasePanel.applyChanges for the dialog it was built
+ * Forwards action events to StreamSlotsDialog.addButtonActionPerformed for the dialog it was built
  * with.
  */
 final class ApplyAction implements ActionListener

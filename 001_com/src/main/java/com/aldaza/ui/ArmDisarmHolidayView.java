@@ -386,7 +386,7 @@ public final class ArmDisarmHolidayView extends CallbackPanel implements Callbac
     private void initValues() {
         // The same cameraCount check in addSchedule decides whether all 80 slots or only the first
         // 60 may be used.
-        holidayPanel.setVisible(this.deviceState.cameraCount.has(589912));
+        holidayPanel.setVisible(this.deviceState.cameraCount.isChannelSet(589912));
         AppContext.setPanelEnabled(startTimePanel, true);
         AppContext.setPanelEnabled(endDatePanel, true);
 
@@ -630,7 +630,7 @@ public final class ArmDisarmHolidayView extends CallbackPanel implements Callbac
      */
     final void addSchedule(boolean isHolidayWithNameMode) {
         int index = -1;
-        final boolean isBoughtTeleKit = session.getDeviceSettings().cameraCount.has(589912);
+        final boolean isBoughtTeleKit = session.getDeviceSettings().cameraCount.isChannelSet(589912);
 
         for (int i = 0; i < 80; i++) {
             // Without the cameraCount check only slots 0-59 are searched; with it all 80 are.

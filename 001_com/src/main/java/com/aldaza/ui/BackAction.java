@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to the owner's backButtonActionPerformed, passing the event unchanged.
+ * Forwards action events to the owner's refireActionEvent, passing the event unchanged.
  */
 final class BackAction implements ActionListener {
 

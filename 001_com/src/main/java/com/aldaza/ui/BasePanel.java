@@ -113,7 +113,7 @@ public class BasePanel extends CallbackPanel
     secondSelectedIndex = -1;
 
     // whether the device supports swapping the displays in place
-    swapEnabled = deviceState.cameraCount.hasFeature(589869);
+    swapEnabled = deviceState.cameraCount.isChannelSet(589869);
 
   }  // end of BasePanel(ControlForm)
 
@@ -188,7 +188,7 @@ public class BasePanel extends CallbackPanel
     byte[] model = deviceState.cameraModels.ids;
     // Loops over the device's camera count, not channelCount. cameraPanels and the model ids must
     // have at least that many entries.
-    int camCount = deviceState.cameraCount.getCameraCount();
+    int camCount = deviceState.cameraCount.getCount();
 
     for (int i = 0; i < camCount; i++)
     {

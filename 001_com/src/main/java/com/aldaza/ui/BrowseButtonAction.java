@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to LogBackupDialog.browseButtonActionPerformed. The listener number matches the handler
+ * Forwards action events to LogBackupDialog.onAction0. The listener number matches the handler
  * number.
  */
 final class BrowseButtonAction implements ActionListener

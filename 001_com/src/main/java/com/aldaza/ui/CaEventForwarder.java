@@ -16,6 +16,7 @@ final class CaEventForwarder implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent exception) {
+		// Keeps no state besides the owner. All OK handling lives in PublicHolidayInfoDialog.onOk.
 		PublicHolidayInfoDialog.access$000(owner, exception);
 	}
 }

@@ -13,5 +13,5 @@ final class CameraForwarder implements ActionListener
 	CameraForwarder(RaidSettingDialog owner) { this.owner = owner; }
 	
     @Override
-	public final void actionPerformed(ActionEvent e) { this.owner.fourPortDialogActionPerformed(e); }
+	public final void actionPerformed(ActionEvent e) { RaidSettingDialog.access$000(this.owner, e); }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to LogBackupDialog.cancelButtonActionPerformed. The listener number does not match the
+ * Forwards action events to LogBackupDialog.onAction2. The listener number does not match the
  * handler number.
  */
 final class CancelButtonAction implements ActionListener

@@ -1,5 +1,7 @@
 package com.aldaza.ui;
 
+import com.aldaza.codec.Command;
+
 final class ChangeLocalPasswordCommand extends Command
 {
 	final UserAccountDialog owner;
@@ -22,14 +24,14 @@ final class ChangeLocalPasswordCommand extends Command
 		
 		if (cd.isConfirmed())
 		{
-			String oldPassword = (String)cd.oldPassword;
-			String password = (String)cd.newPassword;
+			String oldPassword = (String)cd.payload;
+			String password = (String)cd.tag;
 			
 			// Applies the account as type 0 and keeps the new value as the local password. Nothing
 			// happens if the dialog is cancelled.
 			owner.sessionHelper.changePassword(new PasswordChangeTask(this, this),
 				owner.sessionInfo.sessionToken, 9999999, null, null);
-			owner.applyAccount(oldPassword, password, (byte)owner.userIndex, (byte)0, owner.accessLevel, (byte)1);
+			UserAccountDialog.sendPasswordChange(owner, password, oldPassword, (byte)owner.userIndex, owner.accessLevel, (byte)0, (byte)1);
 			owner.localPassword = password;
 		}
 		

@@ -1,5 +1,7 @@
 package com.aldaza.ui;
 
+import com.aldaza.codec.Command;
+
 final class ChangeNetworkPasswordCommand extends Command
 {
 	final UserAccountDialog owner;
@@ -22,14 +24,14 @@ final class ChangeNetworkPasswordCommand extends Command
 		
 		if (cd.isConfirmed())
 		{
-			String oldPassword = (String)cd.oldPassword;
-			String password = (String)cd.newPassword;
+			String oldPassword = (String)cd.payload;
+			String password = (String)cd.tag;
 
 			// Sends the new password with the session token, then applies the account as type 1.
 			// Nothing happens if the dialog is cancelled.
 			owner.sessionHelper.changePassword(new ChangePasswordResultCallback(this, this),
 				owner.sessionInfo.sessionToken, 9999999, password, null);
-			owner.applyAccount(oldPassword, password, (byte)owner.userIndex, (byte)1, owner.accessLevel, (byte)1);
+			UserAccountDialog.sendPasswordChange(owner, password, oldPassword, (byte)owner.userIndex, owner.accessLevel, (byte)1, (byte)1);
 			owner.networkPassword = password;
 		}
 		

@@ -15,22 +15,22 @@ final class ChangePasswordResultCallback extends Command {
 	}
 
 	@Override
-	protected final int handleResult(Object source, Object result) {
+	protected final int handle(Object source, Object result) {
 		var request = (PendingRequest) result;
 		var password = (String) request.argument;
 		String message;
 		if (owner.owner.session.loginState.success) {
-			message = owner.owner.bundle.getString("change_password_successed");
+			message = owner.owner.strings.getString("change_password_successed");
 			// The stored path field takes the new password only when the settings form's host
 			// equals the selected access name, ignoring case.
-			var config = owner.owner.serviceLocator.getSettingsForm();
-			if (config.hostField.value.equalsIgnoreCase(owner.owner.deviceSettings.accessRightArr.names[owner.owner.selectedIndex]))
-				config.pathField.value = password;
+			var config = owner.owner.session.getSettingsForm();
+			if (config.user.value.equalsIgnoreCase(owner.owner.serverInfo.accessRightArr.names[owner.owner.userIndex]))
+				config.password.value = password;
 		} else
-			message = owner.owner.bundle.getString("change_password_fail");
+			message = owner.owner.strings.getString("change_password_fail");
 		// The same dialog title is used whether the change succeeded or failed.
-		var dialog = new MessageDialog(owner.owner.serviceLocator, owner.owner.bundle.getString("warning"), message, null);
-		owner.owner.serviceLocator.dialogHost.showDialog(dialog);
+		var dialog = new MessageDialog(owner.owner.session, owner.owner.strings.getString("warning"), message, null);
+		owner.owner.session.dialogHost.showDialog(dialog);
 		return 0;
 	}
 

@@ -21,7 +21,7 @@ final class ChannelAssignCallback extends Command
 			// The cast keeps only the low 8 bits of value.
 			owner.settings.scheduledArmItems[pos].channel = ((byte) value);
 			owner.settings.scheduledArmItems[pos].changed = true;
-			ScheduledArDisarmSettingView.access$600(owner);
+			owner.updateTableData();
 		}
 		return 0;
 	}

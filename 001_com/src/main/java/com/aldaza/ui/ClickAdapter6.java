@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards mouse releases to SwapGridPanel.handleCellClick. Presses and clicks are ignored.
+ * Forwards mouse releases to SwapGridPanel.onMouseRelease. Presses and clicks are ignored.
  */
 final class ClickAdapter6 extends MouseAdapter
 {

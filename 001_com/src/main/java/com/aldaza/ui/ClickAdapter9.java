@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Only mouse releases reach SwapGridPanel.handleCellClick. Presses, clicks and movement fall
+ * Only mouse releases reach SwapGridPanel.onMouseRelease. Presses, clicks and movement fall
  * through to MouseAdapter's empty defaults.
  */
 final class ClickAdapter9 extends MouseAdapter

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards clicks to ScheduledArDisarmSettingView.cancelButtonActionPerformed with the owner view and the event.
+ * Forwards clicks to ScheduledArDisarmSettingView.closeView with the owner view and the event.
  */
 final class CloseActionListener implements ActionListener {
 

@@ -15,7 +15,7 @@ final class CloseDialogListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		DialogHost.onClose(dialog, event);
+		DialogHost.close(dialog, event);
 	}
 
 }

@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards mouse release to SwapGridPanel.handleCellClick; other mouse events do nothing.
+ * Forwards mouse release to ProgressDialog.jLabel5MouseReleased; other mouse events do nothing.
  */
 final class CloseMouseAdapterA extends MouseAdapter {
 	private SwapGridPanel owner;

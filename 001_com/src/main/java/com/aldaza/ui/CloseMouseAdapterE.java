@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Same forwarding as CloseMouseAdapterA: releases go to SwapGridPanel.handleCellClick.
+ * Same forwarding as CloseMouseAdapterA: releases go to ProgressDialog.jLabel5MouseReleased.
  */
 final class CloseMouseAdapterE extends MouseAdapter {
 	private SwapGridPanel owner;

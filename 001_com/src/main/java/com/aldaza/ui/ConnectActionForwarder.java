@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to the owning LoginSettingsPage's connectActionPerformed.
+ * Forwards every action event to the owning LoginSettingsPage's onAction handler.
  */
 final class ConnectActionForwarder implements ActionListener {
     private LoginSettingsPage owner;

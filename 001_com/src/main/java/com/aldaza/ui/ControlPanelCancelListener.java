@@ -18,6 +18,6 @@ final class ControlPanelCancelListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent actionEvent) {
 
-		owner.clearTextField(actionEvent);
+		NetworkSettingsDialog.access$300(owner, actionEvent);
 	}
 }

@@ -18,6 +18,6 @@ final class ControlPanelCloseListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent actionEvent) {
 		
-		owner.dialogClose(actionEvent);
+		NetworkSettingsDialog.access$400(owner, actionEvent);
 	}
 }

@@ -18,6 +18,6 @@ final class ControlPanelDeleteListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent actionEvent) {
 
-		owner.deleteDevice(actionEvent);
+		NetworkSettingsDialog.access$100(owner, actionEvent);
 	}
 }

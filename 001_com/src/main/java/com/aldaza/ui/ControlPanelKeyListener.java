@@ -18,6 +18,6 @@ final class ControlPanelKeyListener extends KeyAdapter {
 	@Override
 	public final void keyPressed(KeyEvent keyEvent) {
 
-		owner.keyPostProc(keyEvent);
+		NetworkSettingsDialog.access$200(owner, keyEvent);
 	}
 }

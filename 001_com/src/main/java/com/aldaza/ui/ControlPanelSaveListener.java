@@ -18,6 +18,6 @@ final class ControlPanelSaveListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent actionEvent) {
 		
-		owner.dialogPostProc(actionEvent);
+		NetworkSettingsDialog.access$000(owner, actionEvent);
 	}
 }

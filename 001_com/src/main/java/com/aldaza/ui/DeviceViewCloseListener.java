@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event on to onVideoBackupToggled of the owning UserAccountDialog.
+ * Passes each action event on to closePostProc of the owning UserAccountDialog.
  */
 final class DeviceViewCloseListener implements ActionListener {
 

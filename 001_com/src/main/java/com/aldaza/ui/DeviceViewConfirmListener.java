@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event on to onChangeNetworkPassword of the owning UserAccountDialog.
+ * Passes each action event on to confirmPostProc of the owning UserAccountDialog.
  */
 final class DeviceViewConfirmListener implements ActionListener {
 

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event on to onChangeLocalPassword of the owning UserAccountDialog.
+ * Passes each action event on to deleteDevice of the owning UserAccountDialog.
  */
 final class DeviceViewDeleteListener implements ActionListener {
 

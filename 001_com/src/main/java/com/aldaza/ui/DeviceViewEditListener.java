@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event on to onNetworkUserTypeToggled of the owning UserAccountDialog.
+ * Passes each action event on to editDeviceInfomationPostProc of the owning UserAccountDialog.
  */
 final class DeviceViewEditListener implements ActionListener {
 

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event on to onRecordingToggled of the owning UserAccountDialog.
+ * Passes each action event on to hidePostProc of the owning UserAccountDialog.
  */
 final class DeviceViewHideListener implements ActionListener {
 

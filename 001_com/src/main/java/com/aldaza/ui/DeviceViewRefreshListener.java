@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event on to onLocalUserTypeToggled of the owning UserAccountDialog.
+ * Passes each action event on to refreshPostProc of the owning UserAccountDialog.
  */
 final class DeviceViewRefreshListener implements ActionListener {
 

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event on to onUserAccountToggled of the owning UserAccountDialog.
+ * Passes each action event on to resetPostProc of the owning UserAccountDialog.
  */
 final class DeviceViewResetListener implements ActionListener {
 

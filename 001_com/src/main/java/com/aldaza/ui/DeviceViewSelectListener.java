@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event on to onSelectAllSwitches of the owning UserAccountDialog.
+ * Passes each action event on to selectPostProc of the owning UserAccountDialog.
  */
 final class DeviceViewSelectListener implements ActionListener {
 

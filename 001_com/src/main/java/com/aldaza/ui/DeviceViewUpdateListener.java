@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event on to onSystemSettingsToggled of the owning UserAccountDialog.
+ * Passes each action event on to updatePostProc of the owning UserAccountDialog.
  */
 final class DeviceViewUpdateListener implements ActionListener {
 

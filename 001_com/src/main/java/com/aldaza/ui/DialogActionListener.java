@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to StreamProfileDialog.defaultButtonActionPerformed, where all the handling is
+ * Forwards every action event unchanged to StreamProfileDialog.onAction, where all the handling is
  * done.
  */
 final class DialogActionListener implements ActionListener

@@ -29,8 +29,8 @@ public final class DialogHost extends CallbackPanel {
 
 	public DialogHost(AppContext ctx, Command callback) {
 		super(ctx, callback);
-		settings = services.getSettings();
-		bundle = services.getBundle();
+		settings = session.getDeviceSettings();
+		bundle = session.getBundle();
 
 		initComponents();
 
@@ -39,7 +39,7 @@ public final class DialogHost extends CallbackPanel {
 
 		// This local bundle shadows the field and is loaded for getBundleLocale(). The labels
 		// below use it, while the status line uses this.bundle from services.
-		ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getBundleLocale());
+		ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
 
 		dialogTitle.setText(bundle.getString("bandwidthMax_Status"));
 	
@@ -50,8 +50,8 @@ public final class DialogHost extends CallbackPanel {
 
 		tablePanel.addColumnHeaderList();
 		JTable table = tablePanel.getTable();
-		table.setModel(new SystemInfoTableModel(services));
-		tablePanel.setContext(services);
+		table.setModel(new SystemInfoTableModel(session));
+		tablePanel.setContext(session);
 		table.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
 		
 		String supported = null;

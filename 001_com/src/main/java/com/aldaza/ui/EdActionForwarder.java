@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes action events to StreamSlotsDialog.swapButtonActionPerformed for the owning dialog.
+ * Routes action events to StreamSlotsDialog.handleAction for the owning dialog.
  */
 final class EdActionForwarder implements ActionListener
 {

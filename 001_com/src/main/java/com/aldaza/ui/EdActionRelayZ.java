@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to StreamSlotsDialog.backButton4ActionPerformed for the dialog it was
+ * Forwards action events to StreamSlotsDialog.debugButtonActionPerformed for the dialog it was
  * built with.
  */
 final class EdActionRelayZ implements ActionListener

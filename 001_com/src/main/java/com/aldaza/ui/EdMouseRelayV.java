@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards mouse releases to StreamSlotsDialog.slotMouseEvent; other mouse events do nothing.
+ * Forwards mouse releases to StreamSlotsDialog.labelMouseReleased; other mouse events do nothing.
  */
 final class EdMouseRelayV extends MouseAdapter
 {

@@ -19,8 +19,8 @@ final class EditRoutineCallback extends Command {
 	protected final int handle(Object param1, Object param2) {
 		boolean isSuccess = owner.editResult.resultCode.success;
 		String msg = owner.bundle.getString(isSuccess ? "edit_success" : "edit_fail");
-		MessageDialog md = new MessageDialog(owner.services, owner.bundle.getString("information"), msg, null);
-		owner.services.dialogHost.show(md);
+		MessageDialog md = new MessageDialog(owner.session, owner.bundle.getString("information"), msg, null);
+		owner.session.dialogHost.show(md);
 		// param2 must be a PendingRequest, or the cast throws ClassCastException.
 		PendingRequest r = (PendingRequest) param2;
 		r.rescheduled = true;

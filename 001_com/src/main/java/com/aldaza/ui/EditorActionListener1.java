@@ -19,6 +19,6 @@ final class EditorActionListener1 implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent event)
     {
-        PasswordChangeDialog.access$000(this.owner, event);
+        this.owner.cancelButtonActionPerformed(event);
     }
 }

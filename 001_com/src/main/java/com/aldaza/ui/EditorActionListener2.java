@@ -20,6 +20,6 @@ final class EditorActionListener2 implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent event)
     {
-        PasswordChangeDialog.access$100(this.owner, event);
+        this.owner.okButtonActionPerformed(event);
     }
 }

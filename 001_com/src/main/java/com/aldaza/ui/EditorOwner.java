@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards edit button events to PtzDriverDialog.browseActionPerformed for its owning panel.
+ * Forwards edit button events to MotionListPanel.handleEdit for its owning panel.
  */
 final class EditorOwner implements ActionListener {
 	private PtzDriverDialog owner;

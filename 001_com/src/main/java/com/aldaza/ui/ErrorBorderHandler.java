@@ -1,5 +1,6 @@
 package com.aldaza.ui;
 
+import com.aldaza.codec.Command;
 import java.awt.Color;
 
 import javax.swing.BorderFactory;

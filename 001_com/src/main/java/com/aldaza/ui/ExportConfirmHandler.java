@@ -1,5 +1,7 @@
 package com.aldaza.ui;
 
+import com.aldaza.codec.Command;
+
 final class ExportConfirmHandler extends Command
 {
 	final ExportSettingsDialog owner;
@@ -31,7 +33,7 @@ final class ExportConfirmHandler extends Command
 		// The task runner is fetched once and then reused on every later call.
 		if (owner.pendingTask == null)
 		{
-			owner.pendingTask = owner.mainWindow.getTaskRunner();
+			owner.pendingTask = owner.session.getRequestScheduler();
 		}
 		
 		owner.pendingTask.start(new BackupExportTask(this, this), owner.settings.sessionKey, 9999999, null, null);		

@@ -16,7 +16,7 @@ final class ExportDialogAction000C implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        dialog.handleAction000(event);
+        dialog.mirrorRadioActionPerformed(event);
     }
     
 }

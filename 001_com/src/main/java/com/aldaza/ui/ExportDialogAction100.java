@@ -16,7 +16,7 @@ final class ExportDialogAction100 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        dialog.handleAction100(event);
+        dialog.mirrorDefaultButtonActionPerformed(event);
     }
     
 }

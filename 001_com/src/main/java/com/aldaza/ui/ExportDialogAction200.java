@@ -16,7 +16,7 @@ final class ExportDialogAction200 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        dialog.handleAction200(event);
+        dialog.autoExposureCheckActionPerformed(event);
     }
     
 }

@@ -16,7 +16,7 @@ final class ExportDialogAction2300 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        dialog.handleAction2300(event);
+        dialog.wdrSliderDefaultButtonActionPerformed(event);
     }
     
 }

@@ -16,7 +16,7 @@ final class ExportDialogAction2600A implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        dialog.handleAction2600(event);
+        dialog.zoomRadioActionPerformed(event);
     }
     
 }

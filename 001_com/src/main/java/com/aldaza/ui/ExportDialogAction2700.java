@@ -16,7 +16,7 @@ final class ExportDialogAction2700 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        dialog.handleAction2700(event);
+        dialog.reCalibrateButtonActionPerformed(event);
     }
     
 }

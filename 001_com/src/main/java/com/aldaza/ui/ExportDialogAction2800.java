@@ -16,7 +16,7 @@ final class ExportDialogAction2800 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        dialog.handleAction2800(event);
+        dialog.zoomInButtonActionPerformed(event);
     }
     
 }

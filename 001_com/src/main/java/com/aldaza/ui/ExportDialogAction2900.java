@@ -16,7 +16,7 @@ final class ExportDialogAction2900 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        dialog.handleAction2900(event);
+        dialog.zoomOutButtonActionPerformed(event);
     }
     
 }

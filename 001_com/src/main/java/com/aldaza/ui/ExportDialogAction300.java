@@ -16,7 +16,7 @@ final class ExportDialogAction300 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        dialog.handleAction300(event);
+        dialog.exposureDefaultButtonActionPerformed(event);
     }
     
 }

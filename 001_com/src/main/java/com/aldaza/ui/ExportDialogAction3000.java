@@ -16,7 +16,7 @@ final class ExportDialogAction3000 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        dialog.handleAction3000(event);
+        dialog.focusNearButtonActionPerformed(event);
     }
     
 }

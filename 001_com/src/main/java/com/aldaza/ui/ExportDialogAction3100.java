@@ -16,7 +16,7 @@ final class ExportDialogAction3100 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        dialog.handleAction3100(event);
+        dialog.autoFocusButtonActionPerformed(event);
     }
     
 }

@@ -16,7 +16,7 @@ final class ExportDialogAction3200 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        dialog.handleAction3200(event);
+        dialog.focusFarButtonActionPerformed(event);
     }
     
 }

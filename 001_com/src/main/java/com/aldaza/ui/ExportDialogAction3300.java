@@ -16,7 +16,7 @@ final class ExportDialogAction3300 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        dialog.handleAction3300(event);
+        dialog.restartButtonActionPerformed(event);
     }
     
 }

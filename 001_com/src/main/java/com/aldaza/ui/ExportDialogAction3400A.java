@@ -16,7 +16,7 @@ final class ExportDialogAction3400A implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        dialog.handleAction3400(event);
+        dialog.installRadioActionPerformed(event);
     }
     
 }

@@ -16,7 +16,7 @@ final class ExportDialogAction500 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        dialog.handleAction500(event);
+        dialog.exposureComboActionPerformed(event);
     }
     
 }

@@ -25,9 +25,9 @@ final class ExportDialogActionListener1100 implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Passes the action event to AdvancedSettingDialog.access$1100. It is the only listener shown that
+		// Passes the action event to ExportDialog.access$1100. It is the only listener shown that
 		// routes to that handler.
-		AdvancedSettingDialog.access$1100(owner, event);
+		owner.openRadioActionPerformed(event);
 	}
 	//}}}
 	//}}}

@@ -25,9 +25,9 @@ final class ExportDialogActionListener1600 implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Passes the action event to AdvancedSettingDialog.access$1600. It is the only listener shown that
+		// Passes the action event to ExportDialog.access$1600. It is the only listener shown that
 		// routes to that handler.
-		AdvancedSettingDialog.access$1600(owner, event);
+		owner.sharpnessDefaultButtonActionPerformed(event);
 	}
 	//}}}
 	//}}}

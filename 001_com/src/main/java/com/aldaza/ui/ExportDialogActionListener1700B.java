@@ -25,9 +25,9 @@ final class ExportDialogActionListener1700B implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Shares AdvancedSettingDialog.access$1700 with 1700A, 1700C and 1700D. The event is forwarded
+		// Shares ExportDialog.access$1700 with 1700A, 1700C and 1700D. The event is forwarded
 		// unchanged, together with the owning dialog.
-		AdvancedSettingDialog.access$1700(owner, event);
+		owner.dayNightRadioActionPerformed(event);
 	}
 	//}}}
 	//}}}

@@ -25,9 +25,9 @@ final class ExportDialogActionListener1700C implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// One of four listeners routing to AdvancedSettingDialog.access$1700. The handler receives the same
+		// One of four listeners routing to ExportDialog.access$1700. The handler receives the same
 		// event object the control fired.
-		AdvancedSettingDialog.access$1700(owner, event);
+		owner.dayNightRadioActionPerformed(event);
 	}
 	//}}}
 	//}}}

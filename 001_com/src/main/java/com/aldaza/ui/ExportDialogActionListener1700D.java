@@ -25,9 +25,9 @@ final class ExportDialogActionListener1700D implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// The fourth listener routing to AdvancedSettingDialog.access$1700. The owner is the dialog given
+		// The fourth listener routing to ExportDialog.access$1700. The owner is the dialog given
 		// when the listener was created.
-		AdvancedSettingDialog.access$1700(owner, event);
+		owner.dayNightRadioActionPerformed(event);
 	}
 	//}}}
 	//}}}

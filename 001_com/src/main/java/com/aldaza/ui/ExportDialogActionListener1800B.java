@@ -25,9 +25,9 @@ final class ExportDialogActionListener1800B implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Shares AdvancedSettingDialog.access$1800 with 1800A. The event is forwarded unchanged, together
+		// Shares ExportDialog.access$1800 with 1800A. The event is forwarded unchanged, together
 		// with the owning dialog, to that handler.
-		AdvancedSettingDialog.access$1800(owner, event);
+		owner.senseUpRadioActionPerformed(event);
 	}
 	//}}}
 	//}}}

@@ -25,9 +25,9 @@ final class ExportDialogActionListener2000 implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Passes the action event to AdvancedSettingDialog.access$2000. It is the only listener shown that
+		// Passes the action event to ExportDialog.access$2000. It is the only listener shown that
 		// routes to that handler.
-		AdvancedSettingDialog.access$2000(owner, event);
+		owner.wdrOnRadioActionPerformed(event);
 	}
 	//}}}
 	//}}}

@@ -25,9 +25,9 @@ final class ExportDialogActionListener2200 implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Passes the action event to AdvancedSettingDialog.access$2200. It is the only listener shown that
+		// Passes the action event to ExportDialog.access$2200. It is the only listener shown that
 		// routes to that handler.
-		AdvancedSettingDialog.access$2200(owner, event);
+		owner.wdrDefaultButtonActionPerformed(event);
 	}
 	//}}}
 	//}}}

@@ -25,9 +25,9 @@ final class ExportDialogActionListener600A implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Forwards the click to AdvancedSettingDialog.access$600. Listeners 600B and 600C route there too,
+		// Forwards the click to ExportDialog.access$600. Listeners 600B and 600C route there too,
 		// so one handler serves several controls.
-		AdvancedSettingDialog.access$600(owner, event);
+		owner.whiteBalanceRadioActionPerformed(event);
 	}
 	//}}}
 	//}}}

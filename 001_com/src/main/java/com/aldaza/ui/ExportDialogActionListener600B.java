@@ -25,9 +25,9 @@ final class ExportDialogActionListener600B implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Same target as 600A and 600C: the click goes to AdvancedSettingDialog.access$600 with the
+		// Same target as 600A and 600C: the click goes to ExportDialog.access$600 with the
 		// original event unchanged.
-		AdvancedSettingDialog.access$600(owner, event);
+		owner.whiteBalanceRadioActionPerformed(event);
 	}
 	//}}}
 	//}}}

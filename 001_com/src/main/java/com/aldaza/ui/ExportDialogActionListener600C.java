@@ -25,9 +25,9 @@ final class ExportDialogActionListener600C implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// The third listener routing to AdvancedSettingDialog.access$600. The handler gets the same event
+		// The third listener routing to ExportDialog.access$600. The handler gets the same event
 		// object the control fired.
-		AdvancedSettingDialog.access$600(owner, event);
+		owner.whiteBalanceRadioActionPerformed(event);
 	}
 	//}}}
 	//}}}

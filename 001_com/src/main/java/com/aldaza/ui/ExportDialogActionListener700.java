@@ -24,9 +24,9 @@ final class ExportDialogActionListener700 implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Passes the action event to AdvancedSettingDialog.access$700. This is the only listener shown that
+		// Passes the action event to ExportDialog.access$700. This is the only listener shown that
 		// routes to that handler.
-		AdvancedSettingDialog.access$700(owner, event);
+		owner.whiteBalanceDefaultButtonActionPerformed(event);
 	}
 	//}}}
 	//}}}

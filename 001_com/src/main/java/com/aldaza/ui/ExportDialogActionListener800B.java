@@ -25,9 +25,9 @@ final class ExportDialogActionListener800B implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Shares AdvancedSettingDialog.access$800 with 800A and 800C. The event is forwarded as is,
+		// Shares ExportDialog.access$800 with 800A and 800C. The event is forwarded as is,
 		// together with the owning dialog.
-		AdvancedSettingDialog.access$800(owner, event);
+		owner.flickerRadioActionPerformed(event);
 	}
 	//}}}
 	//}}}

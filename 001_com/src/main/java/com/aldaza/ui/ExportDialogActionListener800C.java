@@ -25,9 +25,9 @@ final class ExportDialogActionListener800C implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// The third listener routing to AdvancedSettingDialog.access$800. The owner is the dialog given
+		// The third listener routing to ExportDialog.access$800. The owner is the dialog given
 		// when the listener was created.
-		AdvancedSettingDialog.access$800(owner, event);
+		owner.flickerRadioActionPerformed(event);
 	}
 	//}}}
 	//}}}

@@ -16,7 +16,7 @@ final class ExportDialogChangeListener2500 implements ChangeListener {
     
     @Override
     public final void stateChanged(ChangeEvent event) {
-        dialog.handleStateChanged(event);
+        dialog.wdrSliderStateChanged(event);
     }
     
 }

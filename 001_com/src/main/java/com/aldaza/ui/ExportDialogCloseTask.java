@@ -22,7 +22,8 @@ final class ExportDialogCloseTask extends Command
         ConfirmDialog confirmDialog = ((ConfirmDialog) result);
         if (confirmDialog.isConfirmed())
         {
-            ScheduleSystemRestartView.access$500(this.owner, false);
+            // Leaving discards the edits. The settings object still holds the loaded values.
+            this.owner.done = false;
             this.owner.setVisible(false);
         }
 

@@ -16,7 +16,7 @@ final class ExportDialogMouseAdapter2400 extends MouseAdapter {
 
     @Override
     public final void mouseReleased(MouseEvent event) {
-        dialog.handleMouseReleased2400(event);
+        dialog.wdrSliderMouseReleased(event);
     }
     
 }

@@ -16,7 +16,7 @@ final class ExportDialogMouseAdapter400 extends MouseAdapter {
 
     @Override
     public final void mouseReleased(MouseEvent event) {
-        dialog.handleMouseReleased400(event);
+        dialog.exposureSliderMouseReleased(event);
     }
     
 }

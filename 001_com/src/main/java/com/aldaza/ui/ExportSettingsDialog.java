@@ -13,10 +13,10 @@ import javax.swing.LayoutStyle;
 import com.aldaza.codec.AppContext;
 import com.aldaza.codec.AppEnvironment;
 import com.aldaza.codec.Command;
-import com.aldaza.codec.DialogMode;
+import com.aldaza.codec.FileDialogMode;
 import com.aldaza.codec.FileExtensionFilter;
 import com.aldaza.codec.RequestScheduler;
-import com.aldaza.codec.SelectionType;
+import com.aldaza.codec.FileFilterMode;
 import com.aldaza.control.MainControl;
 import com.aldaza.core.SocketConnection;
 import com.aldaza.data.DeviceSettings;
@@ -97,12 +97,12 @@ public final class ExportSettingsDialog extends CallbackPanel
     dispatcher = context.getConnectionManager().getConnection();
 
     preferences = session.getEnvironment();
-    fileChooserOptions = preferences.getFileFilter();
+    fileChooserOptions = preferences.getSettings();
     currentOpenPath = preferences.getValueOr("CurrentOpenPath", AppEnvironment.getUserHome());
 
     // The .rx description and extension set here are cleared by Browse and not restored, so later
     // choosers see an empty description.
-    fileChooserOptions.addExtension(".rx");
+    fileChooserOptions.setExtension(".rx");
     fileChooserOptions.setDescription(".rxFile");
 
     initComponents();
@@ -270,11 +270,11 @@ public final class ExportSettingsDialog extends CallbackPanel
 
     // Optional boxes are shown only for features the device reports. Select All skips hidden
     // boxes, so a hidden box stays unselected and its bit stays 0 on Start.
-    recordingCheckBox.setVisible(deviceState.cameraCount.hasFeature(262145));
+    recordingCheckBox.setVisible(deviceState.cameraCount.isChannelSet(262145));
     switchesCheckBox.setVisible(deviceState.cameraCount.getSwitchCount() > 0);
-    emailSmsDialbackCheckBox.setVisible(deviceState.cameraCount.hasFeature(327691) || deviceState.cameraCount.hasFeature(327690));
-    osdOptionCheckBox.setVisible(!deviceState.cameraCount.hasFeature(589851));
-    userAccountCheckBox.setVisible(deviceState.cameraCount.hasFeature(589844));
+    emailSmsDialbackCheckBox.setVisible(deviceState.cameraCount.isChannelSet(327691) || deviceState.cameraCount.isChannelSet(327690));
+    osdOptionCheckBox.setVisible(!deviceState.cameraCount.isChannelSet(589851));
+    userAccountCheckBox.setVisible(deviceState.cameraCount.isChannelSet(589844));
 
     // These two stay hidden whatever the checks above found. For the user account box, this later
     // call overrides the feature check.
@@ -373,16 +373,16 @@ public final class ExportSettingsDialog extends CallbackPanel
   static void access$300(ExportSettingsDialog dialog, ActionEvent event)
   {
     dialog.fileChooserOptions.setDescription("");
-    dialog.fileChooserOptions.addExtension("");
+    dialog.fileChooserOptions.setExtension("");
 
     // The fallback here is the environment's default directory, not the user home used by the
     // constructor.
     String startPath = dialog.preferences.getValueOr("CurrentOpenPath", dialog.preferences.getDefaultDirectory());
-    String chosenPath = dialog.preferences.chooseFile(dialog.session.dialogManager.getOwnerWindow(), SelectionType.kDirectoryOnly, DialogMode.kOpenMode, startPath, dialog.fileChooserOptions);
+    String chosenPath = dialog.preferences.showFileDialog(dialog.session.dialogManager.getOwnerWindow(), FileFilterMode.kDirectoryOnly, FileDialogMode.kOpenMode, startPath, dialog.fileChooserOptions);
     // An empty result leaves the stored and shown path unchanged. chosenPath must be non-null.
     if (!chosenPath.equals(""))
     {
-      dialog.preferences.setValue("CurrentOpenPath", chosenPath);
+      dialog.preferences.hasSetting("CurrentOpenPath", chosenPath);
       dialog.session.viewUpdater.update();
       dialog.pathField.setText(chosenPath);
       dialog.currentOpenPath = chosenPath;

@@ -18,6 +18,6 @@ final class FieldActionForwarder implements ActionListener {
 	public final void actionPerformed(ActionEvent window) {
 		// Routes to onFieldAction, not onAction, so field events are handled separately from
 		// buttons.
-		AdvancedSettingDialog.onFieldAction(owner, window);
+		owner.vaInfoDefaultButtonActionPerformed(window);
 	}
 }

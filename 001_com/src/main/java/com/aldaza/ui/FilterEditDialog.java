@@ -19,7 +19,7 @@ import com.aldaza.codec.AppContext;
 import com.aldaza.codec.Command;
 import com.aldaza.data.BooleanArrayRecord;
 import com.aldaza.data.DeviceSettings;
-import com.aldaza.data.StringArrayRecord;
+import com.aldaza.data.NameArrayRecord;
 import com.aldaza.ui2.CallbackPanel;
 import com.aldaza.ui2.RuleAction;
 import com.aldaza.ui4.IntegerField;
@@ -49,7 +49,7 @@ public final class FilterEditDialog extends CallbackPanel {
 		super(context, command);
 		// Must run first, because every component field is null until it is created here.
 		initComponents();
-		settings = context.getSettings();
+		settings = context.getDeviceSettings();
 		strings = context.getStrings();
 		this.advancedMode = advancedMode;
         
@@ -272,8 +272,8 @@ public final class FilterEditDialog extends CallbackPanel {
 				// Store the new rule in the first slot not used by any rule type
 				for (int i = 0; i < 20; i++) {
 					if (this.filterRadio.isSelected()) {
-						if (!filterUsed.types[i] && !replaceUsed.types[i] && !removeUsed.types[i]) {
-							filterUsed.types[i] = true;
+						if (!filterUsed.flags[i] && !replaceUsed.flags[i] && !removeUsed.flags[i]) {
+							filterUsed.flags[i] = true;
 							startValues.names[i] = startValue;
 							endValues.names[i] = endValue;
 							lengthValues.names[i] = lengthValue;
@@ -286,8 +286,8 @@ public final class FilterEditDialog extends CallbackPanel {
 							break;
 						}
 					} else if (this.replaceRadio.isSelected()) {
-						if (!filterUsed.types[i] && !replaceUsed.types[i] && !removeUsed.types[i]) {
-							replaceUsed.types[i] = true;
+						if (!filterUsed.flags[i] && !replaceUsed.flags[i] && !removeUsed.flags[i]) {
+							replaceUsed.flags[i] = true;
 							// "-" and "0" mark the filter fields as unused for this row.
 							startValues.names[i] = "-";
 							endValues.names[i] = "-";
@@ -299,8 +299,8 @@ public final class FilterEditDialog extends CallbackPanel {
 							break;
 						}
 					} else if (this.removeRadio.isSelected()
-							&& !filterUsed.types[i] && !replaceUsed.types[i] && !removeUsed.types[i]) {
-						removeUsed.types[i] = true;
+							&& !filterUsed.flags[i] && !replaceUsed.flags[i] && !removeUsed.flags[i]) {
+						removeUsed.flags[i] = true;
 						startValues.names[i] = "-";
 						endValues.names[i] = "-";
 						lengthValues.names[i] = "0";
@@ -315,9 +315,9 @@ public final class FilterEditDialog extends CallbackPanel {
 			}
 			// Standard mode checks only filterUsed and scans the whole array. Here too a full
 			// array writes nothing.
-			for (int i = 0; i < filterUsed.types.length; i++) {
-				if (!filterUsed.types[i]) {
-					filterUsed.types[i] = true;
+			for (int i = 0; i < filterUsed.flags.length; i++) {
+				if (!filterUsed.flags[i]) {
+					filterUsed.flags[i] = true;
 					startValues.names[i] = startValue;
 					endValues.names[i] = endValue;
 					lengthValues.names[i] = lengthValue;
@@ -330,9 +330,9 @@ public final class FilterEditDialog extends CallbackPanel {
 				if (this.filterRadio.isSelected()) {
 					// Resetting the other two flags moves the row to the chosen type, so changing
 					// type on edit never leaves two flags set.
-					filterUsed.types[this.editRow] = true;
-					replaceUsed.types[this.editRow] = false;
-					removeUsed.types[this.editRow] = false;
+					filterUsed.flags[this.editRow] = true;
+					replaceUsed.flags[this.editRow] = false;
+					removeUsed.flags[this.editRow] = false;
 					startValues.names[this.editRow] = startValue;
 					endValues.names[this.editRow] = endValue;
 					lengthValues.names[this.editRow] = lengthValue;
@@ -344,9 +344,9 @@ public final class FilterEditDialog extends CallbackPanel {
 					break;
 				}
 				if (this.replaceRadio.isSelected()) {
-					filterUsed.types[this.editRow] = false;
-					replaceUsed.types[this.editRow] = true;
-					removeUsed.types[this.editRow] = false;
+					filterUsed.flags[this.editRow] = false;
+					replaceUsed.flags[this.editRow] = true;
+					removeUsed.flags[this.editRow] = false;
 					startValues.names[this.editRow] = "-";
 					endValues.names[this.editRow] = "-";
 					lengthValues.names[this.editRow] = "0";
@@ -357,9 +357,9 @@ public final class FilterEditDialog extends CallbackPanel {
 					break;
 				}
 				if (this.removeRadio.isSelected()) {
-					filterUsed.types[this.editRow] = false;
-					replaceUsed.types[this.editRow] = false;
-					removeUsed.types[this.editRow] = true;
+					filterUsed.flags[this.editRow] = false;
+					replaceUsed.flags[this.editRow] = false;
+					removeUsed.flags[this.editRow] = true;
 					startValues.names[this.editRow] = "-";
 					endValues.names[this.editRow] = "-";
 					lengthValues.names[this.editRow] = "0";
@@ -371,7 +371,7 @@ public final class FilterEditDialog extends CallbackPanel {
 				break;
 			}
 			// Standard mode rewrites only the filter fields and flag of the row.
-			filterUsed.types[this.editRow] = true;
+			filterUsed.flags[this.editRow] = true;
 			startValues.names[this.editRow] = startValue;
 			endValues.names[this.editRow] = endValue;
 			lengthValues.names[this.editRow] = lengthValue;
@@ -478,18 +478,18 @@ public final class FilterEditDialog extends CallbackPanel {
 	ResourceBundle strings;
 
 	// Data filter
-	StringArrayRecord startValues = null;
-	StringArrayRecord endValues = null;
-	StringArrayRecord lengthValues = null;
+	NameArrayRecord startValues = null;
+	NameArrayRecord endValues = null;
+	NameArrayRecord lengthValues = null;
 	BooleanArrayRecord filterUsed = null;
 
 	// Replace filter
-	StringArrayRecord replaceFromValues = null;
-	StringArrayRecord replaceByValues = null;
+	NameArrayRecord replaceFromValues = null;
+	NameArrayRecord replaceByValues = null;
 	BooleanArrayRecord replaceUsed = null;
 
 	// Remove filter
-	StringArrayRecord removeValues = null;
+	NameArrayRecord removeValues = null;
 	BooleanArrayRecord removeUsed = null;
 	
 	boolean advancedMode = false;

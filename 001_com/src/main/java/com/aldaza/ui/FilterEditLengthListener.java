@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards filter range events to FilterEditDialog.lengthRadioActionPerformed for its owning dialog.
+ * Forwards filter range events to FilterEditDialog.handleRangeChange for its owning dialog.
  */
 final class FilterEditLengthListener implements ActionListener {
 	private FilterEditDialog owner;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards OK button events to FilterEditDialog.okButtonActionPerformed for its owning dialog.
+ * Forwards OK button events to FilterEditDialog.handleOk for its owning dialog.
  */
 final class FilterEditOkListener implements ActionListener {
 	private FilterEditDialog owner;

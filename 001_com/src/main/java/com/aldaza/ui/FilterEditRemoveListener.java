@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards filter mode events to FilterEditDialog.removeRadioActionPerformed for its owning dialog.
+ * Forwards filter mode events to FilterEditDialog.handleModeChange for its owning dialog.
  */
 final class FilterEditRemoveListener implements ActionListener {
 	private FilterEditDialog owner;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards filter type events to FilterEditDialog.replaceRadioActionPerformed for its owning dialog.
+ * Forwards filter type events to FilterEditDialog.handleTypeChange for its owning dialog.
  */
 final class FilterEditReplaceListener implements ActionListener {
 	private FilterEditDialog owner;

@@ -9,7 +9,7 @@ import java.awt.event.ActionListener;
 final class FolderApplyListener implements ActionListener
 {
 	/**
-	 * Forwards action events to the owner's onApply handler.
+	 * Forwards action events to the owner's okButtonActionPerformed handler.
 	 */
 	private RecordingFolderDialog owner;
 	FolderApplyListener(RecordingFolderDialog owner) { this.owner = owner; }

@@ -9,7 +9,7 @@ import java.awt.event.ActionListener;
 final class FolderCancelListener implements ActionListener
 {
 	/**
-	 * Forwards action events to the owner's onCancel handler.
+	 * Forwards action events to the owner's cancelButtonActionPerformed handler.
 	 */
 	private RecordingFolderDialog owner;
 	FolderCancelListener(RecordingFolderDialog owner) { this.owner = owner; }

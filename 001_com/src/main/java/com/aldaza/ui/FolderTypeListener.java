@@ -9,7 +9,7 @@ import java.awt.event.ActionListener;
 final class FolderTypeListener implements ActionListener
 {
 	/**
-	 * Forwards action events to the owner's onTypeChanged handler.
+	 * Forwards action events to the owner's chooseButtonActionPerformed handler.
 	 */
 	private RecordingFolderDialog owner;
 	FolderTypeListener(RecordingFolderDialog owner) { this.owner = owner; }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Runs the owner's advancedModeActionPerformed on every action event it receives.
+ * Runs the owner's saveAndFinalize on every action event it receives.
  */
 final class FormActionForwarder implements ActionListener {
 

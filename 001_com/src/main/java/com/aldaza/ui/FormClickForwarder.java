@@ -4,8 +4,8 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Passes clicks on the title to LoginSettingsPage.titleMouseClicked, that is, a press and release
- * without the mouse moving between them.
+ * Toggles the metadata disclaimer only on clicks, that is, a press and release without the mouse
+ * moving between them.
  */
 final class FormClickForwarder extends MouseAdapter {
 

@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Passes each key press, including auto-repeated presses, to LoginSettingsPage.secureInputKeyEvent.
+ * Resets the password match check on each key press, including auto-repeated presses.
  */
 final class FormKeyForwarder extends KeyAdapter {
 

@@ -131,8 +131,8 @@ public final class FrameRateDialog extends CallbackPanel
   public FrameRateDialog(AppContext session, Command cmd)
   {
     super(session, null);
-    this.settings = this.session.getSettings();
-    this.state = this.session.getState();
+    this.settings = this.session.getDeviceSettings();
+    this.state = this.session.getDeviceState();
     this.session.getSettingsSnapshot();
     this.session.getMemoryMap().size();
     this.strings = this.session.getStrings();
@@ -442,9 +442,9 @@ public final class FrameRateDialog extends CallbackPanel
 
     // This counts installed cameras across the whole camInstall array, not only the first
     // cameraCount rows.
-    int j = this.settings.camInstall.values.length;
+    int j = this.settings.camInstall.bytes.length;
     for (int k = 0; k < j; k++) {
-      if (this.settings.camInstall.values[k] == 1) {
+      if (this.settings.camInstall.bytes[k] == 1) {
         this.enabledCameraCount += 1;
       }
     } 
@@ -531,7 +531,7 @@ public final class FrameRateDialog extends CallbackPanel
     for (int m = 0; m < this.camCombos.length; m++)
     {
     if (m < i)
-      if (this.settings.camInstall.values[m] == 1) {
+      if (this.settings.camInstall.bytes[m] == 1) {
         ChoiceComboModel localChoiceComboModel = (ChoiceComboModel)this.camCombos[m].getModel();
         k += localChoiceComboModel.getSelectedValue();
       }
@@ -553,7 +553,7 @@ public final class FrameRateDialog extends CallbackPanel
           localChoiceComboModel.setLocalizedLabels(DeviceState.CHANNEL_LABELS, null);
           localChoiceComboModel.getChoices().setEnabled(0, false);
         }
-        else if (this.settings.cameraCount.supports(262190)) {
+        else if (this.settings.cameraCount.isChannelSet(262190)) {
           localChoiceComboModel.setLocalizedLabels(DeviceState.CHANNEL_LABELS, DeviceState.CHANNEL_CODES);
           localChoiceComboModel.getChoices().setEnabled(6, false);
           localChoiceComboModel.getChoices().setEnabled(7, false);
@@ -578,7 +578,7 @@ public final class FrameRateDialog extends CallbackPanel
         // the entries the combo will show.
         localChoiceComboModel.selectByValue(this.settings.frameRateConfig.values[j]);
         this.camCombos[j].setModel(localChoiceComboModel);
-        boolean bool1 = this.settings.camInstall.values[j] == 1;
+        boolean bool1 = this.settings.camInstall.bytes[j] == 1;
         boolean bool2 = this.settings.frameRateConfig.editable[j] == 1;
         this.camCombos[j].setVisible(true);
         // A row inside the camera count is always shown, but it can be edited only when the camera
@@ -586,7 +586,7 @@ public final class FrameRateDialog extends CallbackPanel
         this.camCombos[j].setEnabled((bool1) && (bool2));
         this.camLabels[j].setVisible(true);
         // Labels are one-based: index 0 shows as "1. " followed by the camera name.
-        this.camLabels[j].setText(j + 1 + ". " + this.settings.camName.values[j]);
+        this.camLabels[j].setText(j + 1 + ". " + this.settings.camName.names[j]);
       }
       else {
         this.camCombos[j].setVisible(false);
@@ -640,7 +640,7 @@ public final class FrameRateDialog extends CallbackPanel
     for (int j = 0; j < this.camCombos.length; j++) {
       // Only installed cameras inside the camera count are written back. Every other entry in
       // frameRateConfig keeps its previous value.
-      if (j < i && this.settings.camInstall.values[j] == 1) {
+      if (j < i && this.settings.camInstall.bytes[j] == 1) {
         ChoiceComboModel localChoiceComboModel = (ChoiceComboModel)this.camCombos[j].getModel();
         this.settings.frameRateConfig.values[j] = localChoiceComboModel.getSelectedValue();
       }

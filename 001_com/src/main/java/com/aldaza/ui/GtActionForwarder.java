@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes action events to HintsPanel2.swapPerformed for the owning panel.
+ * Routes action events to HintsPanel2.handleAction for the owning panel.
  */
 final class GtActionForwarder implements ActionListener
 {

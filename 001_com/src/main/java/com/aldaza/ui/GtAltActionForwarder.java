@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Calls applyPerformed, not handleAction, unlike GtActionForwarder on the same panel.
+ * Calls handleAltAction, not handleAction, unlike GtActionForwarder on the same panel.
  */
 final class GtAltActionForwarder implements ActionListener
 {

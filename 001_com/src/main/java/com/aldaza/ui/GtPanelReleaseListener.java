@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Mouse release on the panel goes to HintsPanel2.cellReleased.
+ * Mouse release on the panel goes to HintsPanel2.handleMouseRelease.
  */
 final class GtPanelReleaseListener extends MouseAdapter
 {

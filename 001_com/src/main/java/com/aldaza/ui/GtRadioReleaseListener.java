@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Same handler as the other Gt release listeners: HintsPanel2.cellReleased.
+ * Same handler as the other Gt release listeners: HintsPanel2.handleMouseRelease.
  */
 final class GtRadioReleaseListener extends MouseAdapter
 {

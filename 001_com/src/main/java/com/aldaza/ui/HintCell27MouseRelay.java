@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards mouse releases to HintsPanel2.cellReleased; other mouse events do nothing.
+ * Forwards mouse releases to HintsPanel2.itemMouseReleased; other mouse events do nothing.
  */
 final class HintCell27MouseRelay extends MouseAdapter
 {

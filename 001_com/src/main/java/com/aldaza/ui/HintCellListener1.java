@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards only mouse releases to the owner's hintCellClicked; other mouse events are ignored.
+ * Forwards only mouse releases to the owner's refireMouseEvent; other mouse events are ignored.
  */
 final class HintCellListener1 extends MouseAdapter {
 

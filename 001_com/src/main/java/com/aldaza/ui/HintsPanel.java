@@ -189,7 +189,7 @@ public final class HintsPanel extends BasePanel {
         // The 8 matches the length of cameraPanels. This call comes after every inherited field
         // above is assigned but before panelName is set.
         beginSwap(8);
-        panelName = name;
+        label = name;
     }
 
     @Override
@@ -204,22 +204,22 @@ public final class HintsPanel extends BasePanel {
      * no-argument hook.
      */
     void swapButtonActionPerformed(ActionEvent event) {
-        onSwap();
+        swapCamera();
     }
 
     void backButtonActionPerformed(ActionEvent event) {
-        onBack();
+        onCancel();
     }
 
     // every hint cell reports itself as the event source
     void hintCellClicked(MouseEvent event) {
         // Throws ClassCastException if a listener routes an event from a component that is not a
         // VideoPanel.
-        onCellClicked((VideoPanel) event.getSource());
+        selectCamera((VideoPanel) event.getSource());
     }
 
     void applyButtonActionPerformed(ActionEvent event) {
-        onApply();
+        applyChanges();
     }
 
 }

@@ -220,7 +220,7 @@ public final class HintsPanel2 extends BasePanel {
 		layout2.setVerticalGroup(layout2.createParallelGroup(Alignment.LEADING).addGroup(layout2.createSequentialGroup().addContainerGap().addComponent(hintsLabel).addPreferredGap(ComponentPlacement.UNRELATED).addComponent(gridPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(ComponentPlacement.RELATED).addGroup(layout2.createParallelGroup(Alignment.BASELINE).addComponent(swapButton).addComponent(backButton5).addComponent(applyButton5)).addContainerGap(21, Short.MAX_VALUE)));
 		// Index i holds hintCell i. Code that addresses cells by position depends on this order,
 		// not on the order the fields are declared or created.
-		cells = new VideoPanel[] {
+		cameraPanels = new VideoPanel[] {
 				hintCell0, hintCell1, hintCell2, hintCell3, hintCell4, hintCell5, hintCell6, hintCell7, hintCell8, hintCell9,
 				hintCell10, hintCell11, hintCell12, hintCell13, hintCell14, hintCell15, hintCell16, hintCell17, hintCell18, hintCell19,
 				hintCell20, hintCell21, hintCell22, hintCell23, hintCell24, hintCell25, hintCell26, hintCell27, hintCell28, hintCell29,
@@ -228,37 +228,37 @@ public final class HintsPanel2 extends BasePanel {
 
 		// This hands the concrete controls to the shared fields so common panel logic can work on
 		// them without knowing this layout.
-		swapControl = (swapButton);
-		backControl = (backButton5);
-		applyControl = (applyButton5);
-		titleLabel = (hintsLabel);
+		applyButton = (swapButton);
+		backButton = (backButton5);
+		saveButton = (applyButton5);
+		instructionLabel = (hintsLabel);
 		// Keep this count in step with the length of cells, which is 32.
-		setCellCount(32);
-		title = (label);
+		beginSwap(32);
+		this.label = (label);
 	}
 
 	@Override
 	public final void setVisible(boolean flag1) {
 		// The cells are refreshed before the visibility change on every call, including when
 		// hiding.
-		refreshCells();
+		resetCameraDisplays();
 		super.setVisible(flag1);
 	}
 
 	// Entry points used by the listener classes registered above.
 	static void swapPerformed(HintsPanel2 panel, ActionEvent event) {
 		// The event is not used, so the swap ignores its source and modifiers.
-		panel.swapCells();
+		panel.swapCamera();
 	}
 
 	static void backPerformed(HintsPanel2 panel, ActionEvent event) {
-		panel.goBack();
+		panel.onCancel();
 	}
 
 	static void cellReleased(HintsPanel2 panel, MouseEvent event) {
 		// The source is cast to VideoPanel, so this must only be reached from listeners attached
 		// to cells. An event from any other component would throw ClassCastException.
-		panel.selectCell((VideoPanel) event.getSource());
+		panel.selectCamera((VideoPanel) event.getSource());
 	}
 
 	static void applyPerformed(HintsPanel2 panel, ActionEvent event) {

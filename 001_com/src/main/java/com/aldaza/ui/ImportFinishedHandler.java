@@ -1,5 +1,7 @@
 package com.aldaza.ui;
 
+import com.aldaza.codec.Command;
+
 final class ImportFinishedHandler extends Command
 {
 	private RefreshTask owner;
@@ -24,14 +26,14 @@ final class ImportFinishedHandler extends Command
 		{
 			owner.owner.importer.repository.flush();
 			owner.owner.serverControl.apply(owner.owner.importer.repository);
-			owner.owner.mainWindow.showMessage(owner.owner.bundle.getString("information"),
+			owner.owner.session.showMessage(owner.owner.bundle.getString("information"),
 				owner.owner.bundle.getString("import_finished_server_restart_now_please_close_the_browser"));
 		}
 		else
 		{
-			MessageDialog dialog = new MessageDialog(owner.owner.mainWindow, owner.owner.bundle.getString("warning"), 
+			MessageDialog dialog = new MessageDialog(owner.owner.session, owner.owner.bundle.getString("warning"), 
 				owner.owner.bundle.getString("import_fail"), null);
-			owner.owner.mainWindow.dialogs.show(dialog);
+			owner.owner.session.dialogs.show(dialog);
 		}
 		
 		// The dialog is hidden in both cases.

@@ -130,7 +130,7 @@ public final class ImportSettingDialog extends com.aldaza.ui2.CallbackPanel
 				dialog.browseButton.setEnabled(false);
 				// Sends the file name and full local path under a fixed remote name with an empty
 				// remote directory.
-				dialog.uploadTask.open(dialog.settingsStore.getFileName(dialog.path), dialog.path, "ImportBS.rx", "");
+				dialog.uploadTask.open(dialog.settingsStore.getBaseName(dialog.path), dialog.path, "ImportBS.rx", "");
 				return;
 			}
 		}
@@ -139,7 +139,7 @@ public final class ImportSettingDialog extends com.aldaza.ui2.CallbackPanel
 	static void browseActionPerformed(ImportSettingDialog dialog, ActionEvent event)
 	{
 		// Open in the last folder used, or in the default path when none was saved.
-		String openPath = dialog.settingsStore.getValue("CurrentOpenPath", dialog.settingsStore.getDefaultPath());
+		String openPath = dialog.settingsStore.getValueOr("CurrentOpenPath", dialog.settingsStore.getDefaultPath());
 		String selected;
 
 		// An empty result counts as no selection and keeps the earlier path and field text.
@@ -150,7 +150,7 @@ public final class ImportSettingDialog extends com.aldaza.ui2.CallbackPanel
 			dialog.pathField.setText(selected);
 			dialog.path = selected;
 			// remember the folder of the chosen file for the next dialog
-			dialog.settingsStore.setValue("CurrentOpenPath", dialog.settingsStore.getParentPath(selected));
+			dialog.settingsStore.hasSetting("CurrentOpenPath", dialog.settingsStore.getParentPath(selected));
 			// Written to the config right away so the next dialog starts there.
 			dialog.session.config.save();
 		}

@@ -13,12 +13,9 @@ import com.aldaza.codec.Command;
 import com.aldaza.ui2.CallbackPanel;
 
 /**
- * Information panel with one OK button. OK sets done and hides it, which runs the callback. Without
- * a message it shows the version of this program (the about box).
+ * Information panel with one OK button. OK sets done and hides it, which runs the callback.
  */
 public final class InfoDialog extends CallbackPanel {
-
-	static final String VERSION = "4.02.66";
 
 	public InfoDialog(AppContext context, String title, String message, Command onExit) {
 		super(context, onExit);
@@ -33,10 +30,6 @@ public final class InfoDialog extends CallbackPanel {
 		layout.setHorizontalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createSequentialGroup().addGap(14, 14, 14).addComponent(descriptionLabel).addContainerGap(14, Short.MAX_VALUE)).addGroup(Alignment.TRAILING, layout.createSequentialGroup().addContainerGap(14, Short.MAX_VALUE).addComponent(okButton).addContainerGap()));
 		layout.setVerticalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(descriptionLabel).addGap(18, 18, 18).addComponent(okButton).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 		label = title;
-	}
-
-	public InfoDialog(AppContext context, String title, Command onExit) {
-		this(context, title, "Ver. " + VERSION, onExit);
 	}
 
 	void okButtonActionPerformed(ActionEvent event) {

@@ -419,9 +419,9 @@ public final class InputPanel extends CallbackPanel {
       ipBuf[3] = camConfig.regionCode;
     } else {
       if (camType == 1) {
-        ipBuf[0] = systemState.networkIp.octets[0];
-        ipBuf[1] = systemState.networkIp.octets[1];
-        ipBuf[2] = systemState.networkIp.octets[2];
+        ipBuf[0] = systemState.networkIp.bytes[0];
+        ipBuf[1] = systemState.networkIp.bytes[1];
+        ipBuf[2] = systemState.networkIp.bytes[2];
       } else {
         AppContext.intToBytes(systemState.localAddress.value, tmpAddr, 0);
         ipBuf[0] = tmpAddr[0];
@@ -481,26 +481,26 @@ public final class InputPanel extends CallbackPanel {
     setSubTypeVisible(false);
     ChoiceComboModel comboModel = new ChoiceComboModel(session);
     // Model numbers starting with "CL" use the other name and description tables.
-    comboModel.setLocalizedLabels(systemState.modelNumber.text.indexOf("CL") == 0 ? DeviceSettings.CL_TYPE_NAMES : DeviceSettings.TYPE_NAMES,
-        systemState.modelNumber.text.indexOf("CL") == 0 ? DeviceSettings.CL_TYPE_DESCRIPTIONS : DeviceSettings.TYPE_DESCRIPTIONS);
+    comboModel.setLocalizedLabels(systemState.modelNumber.value.indexOf("CL") == 0 ? DeviceSettings.CL_TYPE_NAMES : DeviceSettings.TYPE_NAMES,
+        systemState.modelNumber.value.indexOf("CL") == 0 ? DeviceSettings.CL_TYPE_DESCRIPTIONS : DeviceSettings.TYPE_DESCRIPTIONS);
     // Choices 4 to 8 are enabled only when the device reports the matching capability.
     // applyCameraType and saveSettings test the same codes for types 4, 6, 7 and 8.
     comboModel.getChoices().setEnabled(4,
-        systemState.cameraCount.supports(65639));
+        systemState.cameraCount.isChannelSet(65639));
     comboModel.getChoices().setEnabled(5,
-        systemState.cameraCount.supports(65641));
+        systemState.cameraCount.isChannelSet(65641));
     comboModel.getChoices().setEnabled(6,
-        systemState.cameraCount.supports(65645));
+        systemState.cameraCount.isChannelSet(65645));
     comboModel.getChoices().setEnabled(7,
-        systemState.cameraCount.supports(65647));
+        systemState.cameraCount.isChannelSet(65647));
     comboModel.getChoices().setEnabled(8,
-        systemState.cameraCount.supports(65649));
+        systemState.cameraCount.isChannelSet(65649));
     typeCombo.setModel(comboModel);
     comboModel.selectByValue(camConfig.channelStatus);
     if (AppContext.hasSubTypes(systemState)) {
       refreshSubTypes();
     }
-    boolean searchEnabled = systemState.cameraCount.supports(65601);
+    boolean searchEnabled = systemState.cameraCount.isChannelSet(65601);
     searchButton.setVisible(searchEnabled);
     // Queued to run on the event thread after the constructor returns.
     Runnable initThread = new InitTask(this);
@@ -518,7 +518,7 @@ public final class InputPanel extends CallbackPanel {
    * left as they are.
    */
   private void applyCameraType(byte camType) {
-    if (systemState.cameraCount.supports(65639)) {
+    if (systemState.cameraCount.isChannelSet(65639)) {
       if (camType == 4) {
         addressLabel.setText(strings.getString("url"));
         ipField.setVisible(false);
@@ -541,10 +541,10 @@ public final class InputPanel extends CallbackPanel {
     byte[] ipBuf = new byte[4];
     ChoiceComboModel camTypeModel = (ChoiceComboModel) typeCombo.getModel();
     byte camType = camTypeModel.getSelectedValue();
-    boolean supportsStream = systemState.cameraCount.supports(65639);
-    boolean supportsMulti = systemState.cameraCount.supports(65645);
-    boolean supportsFisheye = systemState.cameraCount.supports(65647);
-    boolean supportsNas = systemState.cameraCount.supports(65649);
+    boolean supportsStream = systemState.cameraCount.isChannelSet(65639);
+    boolean supportsMulti = systemState.cameraCount.isChannelSet(65645);
+    boolean supportsFisheye = systemState.cameraCount.isChannelSet(65647);
+    boolean supportsNas = systemState.cameraCount.isChannelSet(65649);
     SettingsRecord target = camConfig;
     System.out.println("cp 3" + camConfig.channelStatus);
     System.out.println("cp 3" + camConfig.serviceType);
@@ -729,8 +729,8 @@ public final class InputPanel extends CallbackPanel {
     int selectedCount2;
     // The end is clamped to the number of cameras. Example: 16 cameras, newStart 12 and a span of
     // 8 give an exclusive end of 16, so newEnd is 15 and totalViews is 4.
-    if ((newStart + newCount) > systemState.cameraCount.count()) {
-      selectedCount2 = systemState.cameraCount.count();
+    if ((newStart + newCount) > systemState.cameraCount.getCount()) {
+      selectedCount2 = systemState.cameraCount.getCount();
     } else {
       selectedCount2 = newStart + newCount;
     }
@@ -747,8 +747,8 @@ public final class InputPanel extends CallbackPanel {
       if (origConfig.serviceType == 0) {
         oldCount = allViewCount;
         oldStart = oldAllStart;
-        if ((oldStart + oldCount) > systemState.cameraCount.count()) {
-          oldEnd = systemState.cameraCount.count();
+        if ((oldStart + oldCount) > systemState.cameraCount.getCount()) {
+          oldEnd = systemState.cameraCount.getCount();
         } else {
           oldEnd = oldStart + oldCount;
         }
@@ -768,8 +768,8 @@ public final class InputPanel extends CallbackPanel {
         oldCount = sixteenCount;
         oldStart = oldSixteenPos;
       }
-      if ((oldStart + oldCount) > systemState.cameraCount.count()) {
-        oldEnd = systemState.cameraCount.count();
+      if ((oldStart + oldCount) > systemState.cameraCount.getCount()) {
+        oldEnd = systemState.cameraCount.getCount();
       } else {
         oldEnd = oldStart + oldCount;
       }
@@ -784,8 +784,8 @@ public final class InputPanel extends CallbackPanel {
       } else {
         oldCount = pairCount;
         oldStart = oldPairStart;
-        if ((oldStart + oldCount) > systemState.cameraCount.count()) {
-          oldEnd = systemState.cameraCount.count();
+        if ((oldStart + oldCount) > systemState.cameraCount.getCount()) {
+          oldEnd = systemState.cameraCount.getCount();
         } else {
           oldEnd = oldStart + oldCount;
         }
@@ -808,7 +808,7 @@ public final class InputPanel extends CallbackPanel {
       if (AppContext.isLinked(origConfig)) {
         if (slotIndex == 0) {
           clearSlot((byte) (slotIndex + 1));
-        } else if (slotIndex == (systemState.cameraCount.count() - 1)) {
+        } else if (slotIndex == (systemState.cameraCount.getCount() - 1)) {
           clearSlot((byte) (slotIndex - 1));
         } else if (AppContext.isLinked(systemState.cameras.items[slotIndex - 1])
             && systemState.cameras.items[slotIndex - 1].subtitleFlag == 0) {
@@ -828,7 +828,7 @@ public final class InputPanel extends CallbackPanel {
       }
       // If the new range ends on the first half of a linked pair, the second half after it is
       // cleared.
-      if (newEnd < (systemState.cameraCount.count() - 1)
+      if (newEnd < (systemState.cameraCount.getCount() - 1)
           && AppContext.isLinked(systemState.cameras.items[newEnd + 1])) {
         if (systemState.cameras.items[newEnd + 1].subtitleFlag == 1) {
           clearSlot((byte) (newEnd + 1));
@@ -1065,7 +1065,7 @@ public final class InputPanel extends CallbackPanel {
       byte[] addrBuf = new byte[4];
       ipField.getOctets(addrBuf);
       if (addrBuf[0] != 0) {
-        int totalCameras = systemState.cameraCount.count();
+        int totalCameras = systemState.cameraCount.getCount();
         for (int idx = 0; idx < totalCameras; idx++) {
           // slots that belong to the camera being edited are not compared
           boolean skipEntry = false;
@@ -1103,7 +1103,7 @@ public final class InputPanel extends CallbackPanel {
                 skipEntry = true;
               } else if (selectedIndex == 0) {
                 skipEntry = idx == selectedIndex + 1;
-              } else if (selectedIndex == (systemState.cameraCount.count() - 1)) {
+              } else if (selectedIndex == (systemState.cameraCount.getCount() - 1)) {
                 skipEntry = idx == selectedIndex - 1;
               } else if (AppContext.isLinked(systemState.cameras.items[selectedIndex - 1])
                   && systemState.cameras.items[selectedIndex - 1].subtitleFlag == 0) {
@@ -1183,9 +1183,9 @@ public final class InputPanel extends CallbackPanel {
     singleRadio.setVisible(showFish);
     exViewLabel.setVisible(showMulti);
     views4Radio.setVisible(showMulti);
-    views8Radio.setVisible(showMulti && systemState.cameraCount.count() >= octCount);
-    views12Radio.setVisible(showMulti && systemState.cameraCount.count() >= twelveCount);
-    views16Radio.setVisible(showMulti && (systemState.cameraCount.count() >= sixteenCount));
+    views8Radio.setVisible(showMulti && systemState.cameraCount.getCount() >= octCount);
+    views12Radio.setVisible(showMulti && systemState.cameraCount.getCount() >= twelveCount);
+    views16Radio.setVisible(showMulti && (systemState.cameraCount.getCount() >= sixteenCount));
   }
 
   /**
@@ -1193,8 +1193,8 @@ public final class InputPanel extends CallbackPanel {
    * cameras gives 16.
    */
   private int endIndexFor(int base, int span) {
-    if ((base + span) > systemState.cameraCount.count()) {
-      return systemState.cameraCount.count();
+    if ((base + span) > systemState.cameraCount.getCount()) {
+      return systemState.cameraCount.getCount();
     }
     return base + span;
   }
@@ -1246,7 +1246,7 @@ public final class InputPanel extends CallbackPanel {
     subTypeModel.setLocalizedLabels(subLabels, null);
     // On the last slot, sub type 2 has no next slot to pair with, so it is disabled. A linked
     // record there falls back to choice 0.
-    if (selectedIndex == systemState.cameraCount.count() - 1) {
+    if (selectedIndex == systemState.cameraCount.getCount() - 1) {
       for (int m = 0; m < subCount; m++) {
         if ((((CameraInfo) systemState.subTypes.get(m)).subType) == 2) {
           subTypeModel.getChoices().setEnabled(

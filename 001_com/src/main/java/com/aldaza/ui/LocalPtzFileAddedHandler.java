@@ -1,5 +1,7 @@
 package com.aldaza.ui;
 
+import com.aldaza.codec.Command;
+
 final class LocalPtzFileAddedHandler extends Command
 {
 	private PtzDriverDialog owner;
@@ -22,10 +24,10 @@ final class LocalPtzFileAddedHandler extends Command
 		// no follow-up command.
 		owner.session3.ptzFile = null;
 		
-		MessageDialog dialog = new MessageDialog(owner.mainWindow, owner.bundle.getString("information"), 
+		MessageDialog dialog = new MessageDialog(owner.session, owner.bundle.getString("information"), 
 			owner.bundle.getString("local_ptz_file_added"), null);
 		
-		owner.mainWindow.dialogs.show(dialog);
+		owner.session.dialogs.show(dialog);
 		owner.setVisible(false);
 		
 		return 0;

@@ -14,7 +14,7 @@ import com.aldaza.codec.AppContext;
 import com.aldaza.codec.AppEnvironment;
 import com.aldaza.codec.Command;
 import com.aldaza.codec.FileDialogMode;
-import com.aldaza.codec.FileSelectionMode;
+import com.aldaza.codec.FileFilterMode;
 import com.aldaza.codec.RequestScheduler;
 import com.aldaza.control.MainControl;
 import com.aldaza.core.SocketConnection;
@@ -59,14 +59,14 @@ public final class LogBackupDialog extends CallbackPanel {
 	public LogBackupDialog(AppContext appContext,Command nextCommand) {
 		super(appContext, null);
 		initComponents();
-		messages=app.getResourceBundle();
+		messages=session.getResourceBundle();
 		this.label=messages.getString("maintance_log_backup");
 		
-		settings=app.getNetwork().getConnection();
-		context=app.getMainControl();
-		app.getMainFrame();
-		state=app.getDeviceState();
-		fileChooser=app.getEnvironment();
+		settings=session.getNetwork().getConnection();
+		context=session.getMainControl();
+		session.getMainFrame();
+		state=session.getDeviceState();
+		fileChooser=session.getEnvironment();
 
 		// Each new dialog resets the shared local path to the desktop, dropping any folder chosen
 		// in an earlier dialog.
@@ -153,7 +153,7 @@ public final class LogBackupDialog extends CallbackPanel {
 	void browseButtonActionPerformed(ActionEvent evt) {
 		// The chooser always opens on the desktop, not on the saved CurrentOpenPath.
 		String initialPath=AppEnvironment.getDesktopPath();
-		String selectedPath=fileChooser.showFileDialog(app.mainWindow.getFrame(), FileSelectionMode.kDirectoryOnly,
+		String selectedPath=fileChooser.showFileDialog(session.mainWindow.getFrame(), FileFilterMode.kDirectoryOnly,
 				FileDialogMode.kOpenMode, initialPath, null);
 		// An empty result means no folder was chosen; the field, saved property and shared state
 		// then keep their values.
@@ -161,8 +161,8 @@ public final class LogBackupDialog extends CallbackPanel {
 			// Field, saved property and shared state are updated together so all three show the
 			// same folder.
 			localPathField.setText(selectedPath);
-			fileChooser.setProperty("CurrentOpenPath", selectedPath);
-			fileChooser.saveProperties();
+			fileChooser.hasSetting("CurrentOpenPath", selectedPath);
+			fileChooser.savePreferences();
 			state.proxyPort.localPath=selectedPath;
 		}
 	}
@@ -177,12 +177,12 @@ public final class LogBackupDialog extends CallbackPanel {
 			startButton.setEnabled(false);
 			cancelButton.setEnabled(false);
 			browseButton.setEnabled(false);
-			state.activeTask=new FileDownload(app);
+			state.activeTask=new FileDownload(session);
 			// backupTask is a typed reference to the same object held in state.activeTask.
 			backupTask=(FileDownload)state.activeTask;
 			// The scheduler is fetched on the first start and reused after that.
 			if(session6==null){
-				session6=app.getRequestScheduler();
+				session6=session.getRequestScheduler();
 			}
 			LogBackupListener listener=new LogBackupListener(this, this);
 			session6.schedule(listener, state.backupRequest, 9999999, null, null);
@@ -194,7 +194,7 @@ public final class LogBackupDialog extends CallbackPanel {
 
 	void cancelButtonActionPerformed(ActionEvent evt) {
 		// Cancel only reports false and hides the panel; it leaves state.activeTask as it is.
-		result=false;
+		done=false;
 		setVisible(false);
 	}
 

@@ -1,5 +1,7 @@
 package com.aldaza.ui;
 
+import com.aldaza.codec.Command;
+
 final class LogBackupListener extends Command
 {
 	final LogBackupDialog owner;
@@ -37,7 +39,7 @@ final class LogBackupListener extends Command
 		case 2:
 			System.out.println("Ready to get maintenance Log File");
 			owner.context.logCommands.request((byte)1);
-			owner.settings.send(owner.mainWindow.getConnection().connection);
+			owner.settings.send(owner.session.getConnection().connection);
 			// Marks the request for rescheduling, so the state is checked again.
 			request.rescheduled = true;
 			break;
@@ -53,7 +55,7 @@ final class LogBackupListener extends Command
 				System.out.println("Preparing maintenance Log File");
 				owner.statusLabel.setText("Preparing..." + owner.state.progress.value + "%");
 				owner.context.logCommands.request((byte)0);
-				owner.settings.send(owner.mainWindow.getConnection().connection);
+				owner.settings.send(owner.session.getConnection().connection);
 			}
 			
 			request.priority = 500;
@@ -73,7 +75,7 @@ final class LogBackupListener extends Command
 			{	
 				owner.backupTask.setCallback(new FtpCompletionCallback(this, this));
 				owner.backupTask.start(defaultDirectory, owner.state.fileName.value, owner.state.remoteDirectory.value + 
-					owner.mainWindow.config.getPath() + owner.state.fileName.value);
+					owner.session.config.getPath() + owner.state.fileName.value);
 				owner.statusLabel.setText("Start Downloading...");
 			}
 			else

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes action events to LoginPanel.onCancel for the owning panel.
+ * Routes action events to LoginPanel.handleAction for the owning panel.
  */
 final class LoginCancelForwarder implements ActionListener
 {

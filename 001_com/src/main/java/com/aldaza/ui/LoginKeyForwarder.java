@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards key presses only to LoginPanel.onKey; typed and released keys do
+ * Forwards key presses only to LoginPanel.passwordFieldKeyPressed; typed and released keys do
  * nothing.
  */
 final class LoginKeyForwarder extends KeyAdapter

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to LoginPanel.onOk for the panel given at
+ * Forwards action events to LoginPanel.loginButtonActionPerformed for the panel given at
  * construction.
  */
 final class LoginOkForwarder implements ActionListener

@@ -82,8 +82,8 @@ public final class LoginSettingsPage extends com.aldaza.ui2.CallbackPanel {
       layout.setHorizontalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(Alignment.TRAILING, layout.createSequentialGroup().addGap(24, 24, 24).addGroup(layout.createParallelGroup(Alignment.LEADING).addComponent(this.advancedModeCheckBox).addGroup(Alignment.TRAILING, layout.createSequentialGroup().addGap(20, 20, 20).addComponent(this.separator, -1, 406, 32767).addGap(12, 12, 12)).addGroup(Alignment.TRAILING, layout.createSequentialGroup().addGap(42, 42, 42).addComponent(this.titleLabel, -1, 352, 32767).addGap(44, 44, 44)).addGroup(layout.createSequentialGroup().addGroup(layout.createParallelGroup(Alignment.LEADING).addComponent(this.userNameLabel).addComponent(this.passwordLabel).addComponent(this.connectionTypeLabel)).addPreferredGap(ComponentPlacement.RELATED).addGroup(layout.createParallelGroup(Alignment.LEADING).addComponent(this.messageLabel, Alignment.TRAILING, -1, 355, 32767).addGroup(layout.createSequentialGroup().addGroup(layout.createParallelGroup(Alignment.LEADING).addComponent(this.connectionTypeCombo, 0, 221, 32767).addComponent(this.secureInput, -1, 221, 32767).addComponent(this.userNameField, -1, 221, 32767)).addPreferredGap(ComponentPlacement.RELATED).addGroup(layout.createParallelGroup(Alignment.TRAILING, false).addComponent(this.connectButton, Alignment.LEADING, -1, -1, 32767).addComponent(this.registerButton, Alignment.LEADING, -2, 128, -2)))))).addGap(14, 14, 14)));
       layout.setVerticalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(this.titleLabel).addPreferredGap(ComponentPlacement.UNRELATED).addComponent(this.separator, -2, 14, -2).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.advancedModeCheckBox).addPreferredGap(ComponentPlacement.UNRELATED).addGroup(layout.createParallelGroup(Alignment.BASELINE).addComponent(this.userNameLabel).addComponent(this.userNameField, -2, -1, -2)).addPreferredGap(ComponentPlacement.UNRELATED).addGroup(layout.createParallelGroup(Alignment.BASELINE).addComponent(this.passwordLabel).addComponent(this.connectButton, -1, -1, 32767).addComponent(this.secureInput, -2, -1, -2)).addPreferredGap(ComponentPlacement.UNRELATED).addGroup(layout.createParallelGroup(Alignment.BASELINE).addComponent(this.connectionTypeLabel).addComponent(this.connectionTypeCombo, -2, -1, -2).addComponent(this.registerButton)).addGap(10, 10, 10).addComponent(this.messageLabel, -2, 28, -2).addGap(35, 35, 35)));
       this.bundle = this.session.getStrings();
-      this.settings = this.session.deviceSettings();
-      this.services = this.session.settingsForm();
+      this.settings = this.session.getDeviceSettings();
+      this.services = this.session.getSettingsForm();
       this.session.loadSettings();
       this.label = this.bundle.getString("user_login_page");
       ChoiceComboModel typeModel;
@@ -96,7 +96,7 @@ public final class LoginSettingsPage extends com.aldaza.ui2.CallbackPanel {
       this.advancedSecurity = this.settings.hasCamSettings.value;
       this.advancedModeCheckBox.setSelected(this.advancedSecurity);
       // the settings may force advanced security, then the choice is hidden
-      if (this.settings.advancedSecurityLocked.value) {
+      if (this.settings.advancedOnly.value) {
          this.advancedSecurity = true;
          this.advancedModeCheckBox.setVisible(false);
       }
@@ -123,10 +123,10 @@ public final class LoginSettingsPage extends com.aldaza.ui2.CallbackPanel {
 
    final void login() {
       String userName = this.userNameField.getText();
-      this.services.hostField.set(userName);
+      this.services.user.setValue(userName);
       this.session.rememberUserName(userName);
-      this.services.pathField.set(this.secureInput.getPasswordText());
-      this.services.connectionType.set(((ChoiceComboModel)this.connectionTypeCombo.getModel()).getSelectedValue());
+      this.services.password.setValue(this.secureInput.getPasswordText());
+      this.services.streamMode.setValue(((ChoiceComboModel)this.connectionTypeCombo.getModel()).getSelectedValue());
       this.done = true;
       this.setVisible(false);
    }

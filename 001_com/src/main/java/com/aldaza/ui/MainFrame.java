@@ -47,7 +47,7 @@ public final class MainFrame extends BasePanel{
 		saveButton=applyButton6;
 		instructionLabel=hintsLabel;
 		// The count matches the nine entries of cameraPanels.
-		setPanelCount(9);
+		beginSwap(9);
 		label = string;
 	}
 
@@ -134,18 +134,18 @@ public final class MainFrame extends BasePanel{
 	}
 
 	void swapButtonActionPerformed(ActionEvent evt) {
-		swapSelected();
+		swapCamera();
 	}
 
 	void backButtonActionPerformed(ActionEvent evt) {
-		goBack();
+		onCancel();
 	}
 
 	/**
 	 * The event source is cast to VideoPanel, so only listeners on the slots may call this.
 	 */
 	void slotMouseReleased(MouseEvent evt) {
-		selectPanel((VideoPanel) evt.getSource());
+		selectCamera((VideoPanel) evt.getSource());
 	}
 
 	void applyButtonActionPerformed(ActionEvent evt) {

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to UserAccountDialog.onSelectAllDays. The listener number matches the
+ * Forwards every action event to UserAccountDialog.onAction4. The listener number matches the
  * handler number.
  */
 final class MainPanelActionListener4 implements ActionListener

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to UserAccountDialog.onDeselectAllSwitches. The listener number matches the
+ * Forwards every action event to UserAccountDialog.onAction5. The listener number matches the
  * handler number.
  */
 final class MainPanelActionListener5 implements ActionListener

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to UserAccountDialog.onCancel. The listener number matches the
+ * Forwards every action event to UserAccountDialog.onAction6. The listener number matches the
  * handler number.
  */
 final class MainPanelActionListener6 implements ActionListener

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to UserAccountDialog.onOk. The listener number matches the
+ * Forwards every action event to UserAccountDialog.onAction7. The listener number matches the
  * handler number.
  */
 final class MainPanelActionListener7 implements ActionListener

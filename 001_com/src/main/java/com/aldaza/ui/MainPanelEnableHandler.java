@@ -1,5 +1,7 @@
 package com.aldaza.ui;
 
+import com.aldaza.codec.Command;
+
 final class MainPanelEnableHandler extends Command
 {
 	private UserAccountDialog owner;
@@ -20,7 +22,7 @@ final class MainPanelEnableHandler extends Command
 	{
 		MessageDialog md = (MessageDialog)messageDialogObj;
 		
-		// Calls lockAccessDefaults with true only when the message dialog was confirmed. A dismissal
+		// Calls onAction8 with true only when the message dialog was confirmed. A dismissal
 		// changes nothing.
 		if (md.isConfirmed())
 		{

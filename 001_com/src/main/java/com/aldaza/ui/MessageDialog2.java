@@ -131,12 +131,12 @@ public final class MessageDialog2 extends CallbackPanel {
     }
 
 	void noButtonActionPerformed(ActionEvent evt) {
-		result=false;
+		done=false;
 		setVisible(false);
 	}
 
 	void yesButtonActionPerformed(ActionEvent evt) {
-		result=true;
+		done=true;
 		setVisible(false);
 	}
 

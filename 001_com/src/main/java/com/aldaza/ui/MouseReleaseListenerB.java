@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Routes mouse releases to MainFrame.slotMouseReleased for the owning frame.
+ * Routes mouse releases to MainFrame.handleMouseRelease for the owning frame.
  */
 final class MouseReleaseListenerB extends MouseAdapter
 {

@@ -198,7 +198,7 @@ public final class NetworkCameraListDialog extends CallbackPanel
 				return;
 			}
 			// selectedIndex is set only together with confirmed being true.
-			dialog.selectedIndex = selectedRow;
+			dialog.payload = selectedRow;
 			dialog.done = true;
 			dialog.setVisible(false);
 		}

@@ -1,5 +1,8 @@
 package com.aldaza.ui;
 
+import com.aldaza.codec.AppContext;
+import com.aldaza.codec.Command;
+
 final class NewLocalPasswordCommand extends Command
 {
 	private UserAccountDialog owner;
@@ -24,7 +27,7 @@ final class NewLocalPasswordCommand extends Command
 		// cancel, it unticks the local user box.
 		if (cd.isConfirmed())
 		{
-			owner.localPassword = (String)cd.newPassword;
+			owner.localPassword = (String)cd.tag;
 			owner.changeLocalPasswordButton.setEnabled(owner.localUserTypeCheck.isSelected());
 			owner.localTimeoutButtons[0].setSelected(true);
 		}

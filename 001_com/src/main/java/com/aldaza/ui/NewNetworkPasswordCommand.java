@@ -1,5 +1,8 @@
 package com.aldaza.ui;
 
+import com.aldaza.codec.AppContext;
+import com.aldaza.codec.Command;
+
 final class NewNetworkPasswordCommand extends Command
 {
 	private UserAccountDialog owner;	
@@ -22,7 +25,7 @@ final class NewNetworkPasswordCommand extends Command
 		
 		if (cd.isConfirmed())
 		{
-			owner.networkPassword = (String)cd.newPassword;
+			owner.networkPassword = (String)cd.tag;
 			owner.changeNetworkPasswordButton.setEnabled(owner.networkUserTypeCheck.isSelected());
 			
 			// The remote timeout panel is touched only when the server supports feature 589892.

@@ -11,6 +11,7 @@ final class NoButtonAction implements ActionListener
 
 	@Override
 	public final void actionPerformed(ActionEvent event) {
+		// Forwards the action event to the owning dialog's access$100.
 		this.owner.noButtonActionPerformed(event);
 	}
 	private MessageDialog2 owner;

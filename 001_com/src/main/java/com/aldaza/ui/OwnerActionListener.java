@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to the owning PeripheralSettingsDialog's access$000 handler.
+ * Forwards every action event to the owning PeripheralSettingsDialog's onAction handler.
  */
 final class OwnerActionListener implements ActionListener {
     private PeripheralSettingsDialog owner;

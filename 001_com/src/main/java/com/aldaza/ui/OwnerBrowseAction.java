@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes each action event to the owning SwapGridPanel's browse button handler.
+ * Routes each action event to the owning ProgressDialog's browse button handler.
  */
 final class OwnerBrowseAction implements ActionListener {
 	private SwapGridPanel owner;

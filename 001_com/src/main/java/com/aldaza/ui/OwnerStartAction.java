@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes each action event to the owning SwapGridPanel's handleBack handler.
+ * Routes each action event to the owning ProgressDialog's okButtonActionPerformed handler.
  */
 final class OwnerStartAction implements ActionListener {
 	private SwapGridPanel owner;

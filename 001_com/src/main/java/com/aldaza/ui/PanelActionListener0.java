@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to ExportSettingsDialog.access$300. The listener number does not match the
+ * Forwards action events to ExportSettingsDialog.onAction3. The listener number does not match the
  * handler number.
  */
 final class PanelActionListener0 implements ActionListener

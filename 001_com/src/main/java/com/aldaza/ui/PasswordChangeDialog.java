@@ -80,7 +80,7 @@ public final class PasswordChangeDialog extends CallbackPanel {
 		newPasswordField = new SecurePasswordField();
 		retypePasswordField = new SecurePasswordField();
 
-		// Labels use a bundle loaded for getPanelLocale(). Messages in validateInput use the context
+		// Labels use a bundle loaded for getAppLocale(). Messages in validateInput use the context
 		// bundle stored in the constructor.
 		ResourceBundle strings = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
 		setBorder(BorderFactory.createTitledBorder(strings.getString("change_password")));
@@ -118,8 +118,8 @@ public final class PasswordChangeDialog extends CallbackPanel {
 	 */
 	void okButtonActionPerformed(ActionEvent evt) {
 		if(validateInput()){
-			firstResult = oldPasswordField.getPasswordText();
-			secondResult = newPasswordField.getPasswordText();
+			payload = oldPasswordField.getPasswordText();
+			tag = newPasswordField.getPasswordText();
 			done = true;
 			setVisible(false);
 		}

@@ -60,7 +60,7 @@ public final class PasswordDialog2 extends CallbackPanel {
 		// The error label has a fixed 26 px height, so the space is reserved even while it is
 		// empty.
 		layout.setVerticalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(Alignment.BASELINE).addComponent(passwordLabel).addComponent(passwordField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGap(18, 18, 18).addGroup(layout.createParallelGroup(Alignment.BASELINE).addComponent(okButton).addComponent(cancelButton)).addPreferredGap(ComponentPlacement.UNRELATED).addComponent(errorLabel, GroupLayout.PREFERRED_SIZE, 26, GroupLayout.PREFERRED_SIZE).addContainerGap(25, Short.MAX_VALUE)));
-		title = (label);
+		this.label = (label);
 		passwordField.setMaxLength(len);
 		// Deferred to the event queue so the task runs after construction has finished.
 		SwingUtilities.invokeLater(new SearchFocusTask(this));
@@ -76,7 +76,7 @@ public final class PasswordDialog2 extends CallbackPanel {
 		} else {
 			// Both flags are set before hiding, so code reacting to the hide already sees the
 			// result.
-			authenticated = (flag);
+			payload = (flag);
 			done = true;
 			setVisible(false);
 		}

@@ -392,7 +392,7 @@ public final class PeripheralSettingsDialog extends CallbackPanel {
 		}
 		this.serverIdField.setText(AppContext.byteToString(settings.serverId.value));
 		// feature 589849: RS-485 baud rate is configurable
-		if (settings.cameraCount.isSupported(589849)) {
+		if (settings.cameraCount.isChannelSet(589849)) {
 			this.baudRatePanel.setVisible(true);
 			selectBaudRate(settings.rs485BaudRate.value);
 		} else {
@@ -401,14 +401,14 @@ public final class PeripheralSettingsDialog extends CallbackPanel {
 
 		// Unlike the other feature checks, support for 589875 hides its panel instead of showing
 		// it.
-		boolean hideModePanel = settings.cameraCount.isSupported(589875);
+		boolean hideModePanel = settings.cameraCount.isChannelSet(589875);
 
 		this.modePanel.setVisible(!hideModePanel);
 
 		this.serverIdField.setLength(50);
 
 		// feature 589896: keyboard model selection
-		boolean externalKeyboardEnabled = settings.cameraCount.isSupported(589896);
+		boolean externalKeyboardEnabled = settings.cameraCount.isChannelSet(589896);
 		this.keyboardPanel.setVisible(externalKeyboardEnabled);
 		if (externalKeyboardEnabled) {
 			// A negative count throws NegativeArraySizeException. A count larger than
@@ -425,7 +425,7 @@ public final class PeripheralSettingsDialog extends CallbackPanel {
 		}
 		// feature 589904: external keyboard on/off
 		this.extKeyboardPanel.setVisible(settings
-				.cameraCount.isSupported(589904));
+				.cameraCount.isChannelSet(589904));
 	}
 
 	/**
@@ -478,7 +478,7 @@ public final class PeripheralSettingsDialog extends CallbackPanel {
 			// outside 0..255 are not rejected.
 			dialog.settings.serverId.setValue((byte) serverId.intValue());
 		}
-		if (dialog.settings.cameraCount.isSupported(589896)) {
+		if (dialog.settings.cameraCount.isChannelSet(589896)) {
 			String selectedItem = (String) dialog.keyboardModelCombo.getSelectedItem();
 			// getSelectedIndex returns -1 when nothing is selected, which is stored as byte -1.
 			int selectedIndex = dialog.keyboardModelCombo.getSelectedIndex();
@@ -486,7 +486,7 @@ public final class PeripheralSettingsDialog extends CallbackPanel {
 			// Assigned directly to value, unlike the other fields, which go through setValue.
 			dialog.settings.keyboardModelIndex.value = (byte) selectedIndex;
 		}
-		if (dialog.settings.cameraCount.isSupported(589904)) {
+		if (dialog.settings.cameraCount.isChannelSet(589904)) {
 			dialog.settings.extKeyboardEnable.setValue(dialog.enableRadio.isSelected());
 		}
 		dialog.setVisible(false);

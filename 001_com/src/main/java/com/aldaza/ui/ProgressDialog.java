@@ -38,14 +38,14 @@ public final class ProgressDialog extends com.aldaza.ui2.CallbackPanel
 		super(context, null);
 		// The components must exist before the description, bar and label are set below.
 		initComponents();
-		bundle = StringResources.getBundle();
-		this.title = bundle.getString("information");
+		bundle = context.getStrings();
+		this.label = bundle.getString("information");
 
 		this.description = description;
 		descriptionLabel.setText(this.description);
 
 		if (task == null)
-			task = context.getScheduler();
+			task = context.getRequestScheduler();
 
 		this.callback = callback;
 		// Progress work is queued on the scheduler only when a callback is given; with a null

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes each action event to the owning ProgressDialog's handleOkAction handler.
+ * Routes each action event to the owning SettingsDialog's okButtonActionPerformed handler.
  */
 final class ProgressOkListener implements ActionListener {
 	private ProgressDialog owner;

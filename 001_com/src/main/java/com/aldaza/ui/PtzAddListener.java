@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards add button events to PtzDriverDialog.addActionPerformed for its owning panel.
+ * Forwards add button events to MotionListPanel.handleAdd for its owning panel.
  */
 final class PtzAddListener implements ActionListener {
 	private PtzDriverDialog owner;

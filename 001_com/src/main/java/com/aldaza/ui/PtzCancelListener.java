@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards remove button events to PtzDriverDialog.cancelActionPerformed for its owning panel.
+ * Forwards remove button events to MotionListPanel.handleRemove for its owning panel.
  */
 final class PtzCancelListener implements ActionListener {
 	private PtzDriverDialog owner;

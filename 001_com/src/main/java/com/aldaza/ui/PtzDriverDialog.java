@@ -72,7 +72,7 @@ public final class PtzDriverDialog extends com.aldaza.ui2.CallbackPanel
 						.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
 								.addComponent(this.cancelButton).addComponent(this.addButton))
 						.addContainerGap()));
-		context.getScheduler();
+		context.getRequestScheduler();
 		this.session3 = context.getDeviceState();
 		this.bundle = context.getStrings();
 		this.settingsStore = this.session.getEnvironment();

@@ -14,6 +14,6 @@ final class RadioActionForwarder implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent window) {
 		// Passes the event unchanged to the dialog's static onRadioAction handler.
-		AdvancedSettingDialog.onRadioAction(owner, window);
+		owner.installDefaultButtonActionPerformed(window);
 	}
 }

@@ -58,7 +58,7 @@ public final class RaidSettingDialog extends CallbackPanel
 		spareChoices.getSelectedIndex();
 		if (session4 == null)
 		{
-			session4 = context.getRequestScheduler();
+			session4 = session.getRequestScheduler();
 		}
 		RaidSettingResponseHandler raidSettingResponseHandler = new RaidSettingResponseHandler(this, this);
 		// The response handler is queued before the packet is written.
@@ -68,15 +68,15 @@ public final class RaidSettingDialog extends CallbackPanel
 		if (!raidAlreadySet)
 		{
 			// On the disable path the combo has no items, so the index sent is -1.
-			raidCommand.multiPacket.setRaid(!settings.raid.enabled, (byte) spareChoices.getSelectedIndex());
+			raidCommand.multiPacket.setRaid(!settings.controlState.enabled, (byte) spareChoices.getSelectedIndex());
 			messageSender.write(raidCommand.multiPacket);
-			System.out.println("Send enable/disable raid setting,enabled=" + !settings.raid.enabled + ",NoOfSpareChoosing=" + (byte) spareChoices.getSelectedIndex());
+			System.out.println("Send enable/disable raid setting,enabled=" + !settings.controlState.enabled + ",NoOfSpareChoosing=" + (byte) spareChoices.getSelectedIndex());
 		}
 		else
 		{
-			raidCommand.multiPacket.setRaid(settings.raid.enabled, (byte) spareChoices.getSelectedIndex());
+			raidCommand.multiPacket.setRaid(settings.controlState.enabled, (byte) spareChoices.getSelectedIndex());
 			messageSender.write(raidCommand.multiPacket);
-			System.out.println("Send enable/disable raid setting,enabled=" + settings.raid.enabled + ",NoOfSpareChoosing=" + (byte) spareChoices.getSelectedIndex());
+			System.out.println("Send enable/disable raid setting,enabled=" + settings.controlState.enabled + ",NoOfSpareChoosing=" + (byte) spareChoices.getSelectedIndex());
 		}
 	}
 	//}}}
@@ -116,14 +116,14 @@ public final class RaidSettingDialog extends CallbackPanel
 						layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.okButton).addComponent(this.cancelButton)).addContainerGap()));
 		//{{{ Data initialization and assignment
 		bundle = appContext.getStrings();
-		messageSender = context.getConnectionManager().getConnection();
+		messageSender = session.getConnectionManager().getConnection();
 		//{{{ Raid command
-		raidCommand = context.getMainControl();
+		raidCommand = session.getMainControl();
 		//}}}
-		settings = context.getDeviceSettings();
-		session4 = context.getRequestScheduler();
+		settings = session.getDeviceSettings();
+		session4 = session.getRequestScheduler();
 		// Disable mode shows only the warning. The spare combo is hidden and left empty.
-		if (settings.raid.enabled && !alreadySet)
+		if (settings.controlState.enabled && !alreadySet)
 		{
 			this.label = this.bundle.getString("disable_raid");
 			this.warningLabel.setText(AppContext
@@ -141,9 +141,9 @@ public final class RaidSettingDialog extends CallbackPanel
 				this.spareChoices.addItem(Integer.valueOf(i));
 			}
 			// A stored count above maxChoice leaves the combo on index 0 and raidAlreadySet false.
-			if (alreadySet && settings.raid.spareCount <= maxChoice)
+			if (alreadySet && settings.controlState.spareCount <= maxChoice)
 			{
-				this.spareChoices.setSelectedIndex(settings.raid.spareCount);
+				this.spareChoices.setSelectedIndex(settings.controlState.spareCount);
 				raidAlreadySet = true;
 			}
 		}
@@ -157,28 +157,28 @@ public final class RaidSettingDialog extends CallbackPanel
 	static void access$000(RaidSettingDialog dialog, ActionEvent event)
 	{
 		// An unchanged spare count closes the dialog with done false and sends nothing.
-		if (dialog.raidAlreadySet && dialog.settings.raid.spareCount == dialog.spareChoices.getSelectedIndex())
+		if (dialog.raidAlreadySet && dialog.settings.controlState.spareCount == dialog.spareChoices.getSelectedIndex())
 		{
 			dialog.done = false;
 			dialog.setVisible(false);
 			return;
 		}
 		// Disabling is sent at once, with no confirmation.
-		if (dialog.settings.raid.enabled && !dialog.raidAlreadySet)
+		if (dialog.settings.controlState.enabled && !dialog.raidAlreadySet)
 		{
 			dialog.sendRaidSetting();
 			return;
 		}
 		// maxSpare = min(maxChoice, diskCount - spareLimit). With 4 disks it is min(2, 1) = 1, and
 		// with 8 disks it is 2. Fewer than 3 disks gives a negative value.
-		int maxSpare = dialog.settings.raid.diskCount - dialog.spareLimit > dialog.maxChoice ? dialog.maxChoice : dialog.settings.raid.diskCount - dialog.spareLimit;
+		int maxSpare = dialog.settings.controlState.diskCount - dialog.spareLimit > dialog.maxChoice ? dialog.maxChoice : dialog.settings.controlState.diskCount - dialog.spareLimit;
 		// The clamped value feeds only this confirmation text.
 		int spareCount = dialog.spareChoices.getSelectedIndex() > maxSpare ? maxSpare : dialog.spareChoices.getSelectedIndex();
-		int raidDiskCount = dialog.settings.raid.diskCount - spareCount;
+		int raidDiskCount = dialog.settings.controlState.diskCount - spareCount;
 		// One disk's worth is left out of the capacity. For 4 disks, 1 spare and a 500 GB minimum:
 		// (3 - 1) * 500 = 1000 GB.
-		int recordingSize = (raidDiskCount - 1) * dialog.settings.raid.minDiskSize;
-		ConfirmDialog confirmDialog = new ConfirmDialog(dialog.context, dialog.bundle.getString("warning"),
+		int recordingSize = (raidDiskCount - 1) * dialog.settings.controlState.minDiskSize;
+		ConfirmDialog confirmDialog = new ConfirmDialog(dialog.session, dialog.bundle.getString("warning"),
 				AppContext.toHtml("<font color =  \"#ff0000\">"
 						+ dialog.bundle.getString("previous_recording_may_be_overwritten_restart_to_take_effect")
 						+ "</font>\n\n" + "<table><tbody><tr><td style = \"max-width:300px;\">"
@@ -186,13 +186,13 @@ public final class RaidSettingDialog extends CallbackPanel
 						+ "</td></tr><tr><td style = \"max-width:300px;\">" + dialog.bundle.getString("no_of_spare_disk")
 						+ "</td><td>:</td><td>" + Integer.toString(spareCount)
 						+ "</td></tr><tr><td style = \"max-width:300px;\">" + dialog.bundle.getString("min_disk_size")
-						+ "</td><td>:</td><td>" + Integer.toString(dialog.settings.raid.minDiskSize) + " ("
+						+ "</td><td>:</td><td>" + Integer.toString(dialog.settings.controlState.minDiskSize) + " ("
 						+ dialog.bundle.getString("gb") + ")" + "</td></tr><tr><td style = \"max-width:300px;\">"
 						+ dialog.bundle.getString("est_recording_size") + "</td><td>:</td><td>" + Integer.toString(recordingSize)
 						+ " (" + dialog.bundle.getString("gb") + ")" + "</td></tr></tbody></table>"),
 				new RaidConfirmHandler(dialog, dialog));
 		// RaidConfirmHandler receives the user's answer to this confirmation.
-		dialog.context.popupManager.show(confirmDialog);
+		dialog.session.popupManager.show(confirmDialog);
 	}
 	//}}}
 	//{{{ access$100

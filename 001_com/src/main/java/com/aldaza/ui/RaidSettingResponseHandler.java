@@ -1,5 +1,8 @@
 package com.aldaza.ui;
 
+import com.aldaza.codec.AppContext;
+import com.aldaza.codec.Command;
+
 /**
  * Handles the RAID setting reply. Code 1 shows the restart notice, code 0 shows a red error, and
  * any other code does nothing.
@@ -27,7 +30,7 @@ final class RaidSettingResponseHandler extends Command
 		if (owner.settings.response.code == 1)
 		{
 			System.out.println("success");
-			owner.mainWindow.showMessage(owner.bundle.getString("information"), owner.bundle.getString("server_is_restarting_please_close_the_browser"));
+			owner.session.showMessage(owner.bundle.getString("information"), owner.bundle.getString("server_is_restarting_please_close_the_browser"));
 		}
 		else if (owner.settings.response.code == 0)
 		{
@@ -40,12 +43,12 @@ final class RaidSettingResponseHandler extends Command
 			};	
 			
 			System.out.println("failed");
-			MessageDialog dialog = new MessageDialog(owner.mainWindow,
+			MessageDialog dialog = new MessageDialog(owner.session,
 				owner.bundle.getString("information"),
 				AppContext.toHtml("<font color =  \"#ff0000\">" + error[owner.settings.response.index] + "</font>\n"),
 				new Command(this));
 
-			owner.mainWindow.dialogs.show(dialog);
+			owner.session.dialogs.show(dialog);
 		}
 
 		return 0;

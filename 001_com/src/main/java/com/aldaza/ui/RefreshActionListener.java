@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards clicks to ScheduledArDisarmSettingView.okButtonActionPerformed, passing the owner view and the
+ * Forwards clicks to ScheduledArDisarmSettingView.refreshRecords, passing the owner view and the
  * event.
  */
 final class RefreshActionListener implements ActionListener {

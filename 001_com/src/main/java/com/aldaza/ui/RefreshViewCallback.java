@@ -14,8 +14,8 @@ final class RefreshViewCallback extends Command {
 	}
 
 	@Override
-	protected final int handleResult(Object source, Object result) {
-		NetworkCameraListDialog.prepareView(dialog);
+	protected final int handle(Object source, Object result) {
+		NetworkCameraListDialog.access$300(dialog);
 		// The pager goes back to page 0 before the routine starts, so a refresh never resumes
 		// mid-list.
 		dialog.settings.pager.value = 0;

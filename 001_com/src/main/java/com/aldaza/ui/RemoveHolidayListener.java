@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards clicks to ScheduledArDisarmSettingView.removeHolidayButtonActionPerformed with the owner view and the event.
+ * Forwards clicks to ScheduledArDisarmSettingView.printRecords with the owner view and the event.
  */
 final class RemoveHolidayListener implements ActionListener {
 

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards clicks to ScheduledArDisarmSettingView.removeRecordButtonActionPerformed, passing the owner view and the
+ * Forwards clicks to ScheduledArDisarmSettingView.editRecord, passing the owner view and the
  * event.
  */
 final class RemoveRecordListener implements ActionListener {

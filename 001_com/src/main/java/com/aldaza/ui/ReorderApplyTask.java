@@ -79,8 +79,8 @@ final class ReorderApplyTask extends Command
                 channel++;
             }
 
-            this.owner.messageDialog = new WaitDialog(this.owner.parentFrame, this.owner.strings.getString("information"), this.owner.strings.getString("processing"), true, this.owner.settings.dialogController, null);
-            this.owner.parentFrame.dialogQueue.show(this.owner.messageDialog);
+            this.owner.messageDialog = new WaitDialog(this.owner.session, this.owner.strings.getString("information"), this.owner.strings.getString("processing"), true, this.owner.settings.dialogController, null);
+            this.owner.session.dialogQueue.show(this.owner.messageDialog);
             // The status callback is scheduled only after a confirmed apply, with 5000 as the time
             // argument.
             this.owner.callbackRunner.schedule(this.owner.cameraStatusCallback, null, 5000, null, null);

@@ -29,8 +29,8 @@ final class ReorderSwapTask extends Command
             this.owner.deviceState.cameraMapping.order[this.owner.secondSelectedIndex] = firstCamera;
             this.owner.commandSender.swapCommand.setChannels(((byte) this.owner.firstSelectedIndex), ((byte) this.owner.secondSelectedIndex));
             this.owner.dispatcher.send(this.owner.commandSender.swapCommand);
-            this.owner.messageDialog = new WaitDialog(this.owner.parentFrame, this.owner.strings.getString("information"), this.owner.strings.getString("processing"), true, this.owner.settings.dialogController, null);
-            this.owner.parentFrame.dialogQueue.show(this.owner.messageDialog);
+            this.owner.messageDialog = new WaitDialog(this.owner.session, this.owner.strings.getString("information"), this.owner.strings.getString("processing"), true, this.owner.settings.dialogController, null);
+            this.owner.session.dialogQueue.show(this.owner.messageDialog);
         }
 
         // Selections are cleared and the status callback is scheduled whether or not the swap was

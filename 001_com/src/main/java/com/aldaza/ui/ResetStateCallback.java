@@ -16,9 +16,9 @@ final class ResetStateCallback extends Command {
 	}
 
 	@Override
-	protected final int handleResult(Object source, Object result) {
+	protected final int handle(Object source, Object result) {
 		dialog.refreshTable();
-		dialog.cameraTable.setContext(dialog.context);
+		dialog.cameraTable.setContext(dialog.session);
 		dialog.cameraTable.adjustColumnSizes(0, 0, false);
 		// The result must be a PendingRequest, or the cast throws ClassCastException.
 		var request = (PendingRequest) result;

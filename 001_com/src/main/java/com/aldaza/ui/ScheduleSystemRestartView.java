@@ -55,9 +55,9 @@ public final class ScheduleSystemRestartView extends CallbackPanel {
     // Must run first: the radios, spinners and buttons used below are null until it creates them.
     initComponents();
 
-    resources = app.getResources();
+    resources = session.getResources();
     label = resources.getString("schedule_system_restart");
-    settings = app.getDeviceSettings();
+    settings = session.getDeviceSettings();
     scheduleManager = context.getMainControl();
     scheduleRepository = context.getNetwork().getConnection();
 
@@ -232,13 +232,13 @@ public final class ScheduleSystemRestartView extends CallbackPanel {
         if (isDataChanged(enableCheckBox.isSelected(), frequency,
                           weekdaysMask, timeBytes[0], timeBytes[1])) {
           settings.restartEnabled.set(enableCheckBox.isSelected());
-          settings.restartFrequency.set(frequency);
+          settings.restartFrequency.setValue(frequency);
           // In daily mode the old weekday mask is kept, so switching back to weekly restores the
           // previous day.
           if (weeklyRadio.isSelected())
-            settings.restartWeekdaysMask.set(weekdaysMask);
-          settings.restartHour.set(timeBytes[0]);
-          settings.restartMinute.set(timeBytes[1]);
+            settings.restartWeekdaysMask.setValue(weekdaysMask);
+          settings.restartHour.setValue(timeBytes[0]);
+          settings.restartMinute.setValue(timeBytes[1]);
 
           // send the new restart schedule to the device
           scheduleManager.restartSchedule.update(settings.restartEnabled.value,
@@ -271,19 +271,13 @@ public final class ScheduleSystemRestartView extends CallbackPanel {
                               (byte) SchedulePeriod.WEEKLY.ordinal(),
                           getWeekdaysMask(dayButtons), timeBytes[0], timeBytes[1])) {
           // unsaved changes: ask before leaving
-          ConfirmDialog dialog = new ConfirmDialog(app,
+          ConfirmDialog dialog = new ConfirmDialog(session,
               resources.getString("warning"),
               resources.getString("settings_are_not_saved_confirm_leave_"),
-              new java.awt.event.ActionListener() {
-                public void actionPerformed(ActionEvent confirmEvt) {
-                  // Leaving discards the edits. The settings object still holds the loaded values.
-                  done = false;
-                  setVisible(false);
-                }
-              });
+              new ExportDialogCloseTask(ScheduleSystemRestartView.this, ScheduleSystemRestartView.this));
           // The panel stays open. It closes only if the dialog's confirm listener runs, so
           // declining keeps the user's edits on screen.
-          app.dialogManager.show(dialog);
+          session.dialogManager.show(dialog);
           return;
         }
         done = false;
@@ -371,10 +365,10 @@ public final class ScheduleSystemRestartView extends CallbackPanel {
                                       addGap(55, 55, 55)))));
 
     // OK and Cancel share one width, and so do the hour and minute spinners.
-    layout.linkSize(layout.HORIZONTAL,
+    layout.linkSize(javax.swing.SwingConstants.HORIZONTAL,
                     new Component[] {cancelButton, okButton});
 
-    layout.linkSize(layout.HORIZONTAL,
+    layout.linkSize(javax.swing.SwingConstants.HORIZONTAL,
                     new Component[] {hourSpinner, minuteSpinner});
 
     layout.setVerticalGroup(

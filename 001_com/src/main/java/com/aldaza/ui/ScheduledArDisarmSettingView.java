@@ -109,7 +109,7 @@ public final class ScheduledArDisarmSettingView extends
 		scheduleRowComparator = new TimeComparator(this);
 		holidayRowComparator = new DateStringComparator(this);
 
-		settings = this.session.getSettings();
+		settings = this.session.getDeviceSettings();
 
 		this.session.prepare();
 
@@ -120,7 +120,7 @@ public final class ScheduledArDisarmSettingView extends
 
 		// With this value present, the tables are built in onComplete once the holiday request
 		// ends. Otherwise they are built now.
-		if (settings.cameraCount.contains(589912)) {
+		if (settings.cameraCount.isChannelSet(589912)) {
 
 			PublicHolidayManager.getInstance(this.session)
 					.requestHolidayInfo(false, this);
@@ -165,7 +165,7 @@ public final class ScheduledArDisarmSettingView extends
 		okButton = new JButton();
 
 		ResourceBundle strings = ResourceBundle.getBundle(
-				"com/aldaza/resources/Strings", getResourceLocale());
+				"com/aldaza/resources/Strings", getPanelLocale());
 
 		schedulePanel.setBorder(BorderFactory.createTitledBorder(strings
 				.getString("schedule")));

@@ -19,6 +19,6 @@ final class SearchActionListener1 implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent event)
     {
-        PasswordDialog2.access$100(this.owner, event);
+        PasswordDialog2.okPerformed(this.owner, event);
     }
 }

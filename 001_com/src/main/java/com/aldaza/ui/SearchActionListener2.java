@@ -19,6 +19,6 @@ final class SearchActionListener2 implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent event)
     {
-        PasswordDialog2.access$000(this.owner, event);
+        PasswordDialog2.cancelPerformed(this.owner, event);
     }
 }

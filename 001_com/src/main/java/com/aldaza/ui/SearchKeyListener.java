@@ -19,6 +19,6 @@ final class SearchKeyListener extends KeyAdapter
     @Override
     public final void keyReleased(KeyEvent event)
     {
-        PasswordDialog2.access$200(this.owner, event);
+        PasswordDialog2.passwordKeyPressed(this.owner, event);
     }
 }

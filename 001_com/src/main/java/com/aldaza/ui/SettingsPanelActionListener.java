@@ -23,6 +23,6 @@ final class SettingsPanelActionListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		owner.onAction(event);
+		RaidSettingDialog.access$100(owner, event);
 	}
 }

@@ -13,7 +13,7 @@ final class SetupFocusTask implements Runnable
     @Override
     public final void run()
     {
-        this.owner.owner.initialFocusComponent.requestFocus();
+        this.owner.owner.usernameField.requestFocus();
         return;
     }
 }

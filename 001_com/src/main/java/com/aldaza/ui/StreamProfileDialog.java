@@ -256,7 +256,7 @@ public final class StreamProfileDialog extends CallbackPanel
         this.bundle = this.session.getStrings();
         
         // Retrieve our settings from the device.
-        profiles = this.session.getSettings();
+        profiles = this.session.getDeviceSettings();
         
         // Set the dialog label.
         this.label = this.bundle.getString("onvif_rtsp_profile_setting");
@@ -546,7 +546,7 @@ public final class StreamProfileDialog extends CallbackPanel
 	void cancelButtonActionPerformed(ActionEvent evt)
 	{
 	    this.done = false;
-	    DeviceSettings original = this.session.getOriginalSettings();
+	    DeviceSettings original = this.session.getSavedSettings();
 	    // Fixed at three profiles; both settings objects must hold at least three records in each
 	    // list.
 	    for (int i = 0; i < 3; i++)

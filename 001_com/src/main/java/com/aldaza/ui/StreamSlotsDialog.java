@@ -155,7 +155,7 @@ public final class StreamSlotsDialog extends BasePanel
         instructionLabel = hintsLabel;
         
 	    // Use four channel mode. 
-	    setChannelCount(4);
+	    beginSwap(4);
         
 	    // Set the dialog label.
         this.label = label;
@@ -168,7 +168,7 @@ public final class StreamSlotsDialog extends BasePanel
 	public final void setVisible(boolean aFlag)
 	{
 		// Prepare the video layout before showing.
-		prepareLayout();
+		resetCameraDisplays();
 
 		// Runs after prepareLayout, so the slots are laid out before the panel appears.
 		super.setVisible(aFlag);
@@ -177,12 +177,12 @@ public final class StreamSlotsDialog extends BasePanel
 	// Event handlers called by the forwarders.
 	void swapButtonActionPerformed(ActionEvent evt)
 	{
-		swapSlots();
+		swapCamera();
 	}
 
 	void backButton4ActionPerformed(ActionEvent evt)
 	{
-		goBack();
+		onCancel();
 	}
 
 	/**
@@ -190,7 +190,7 @@ public final class StreamSlotsDialog extends BasePanel
 	 */
 	void slotMouseEvent(MouseEvent evt)
 	{
-		selectSlot((VideoPanel) evt.getSource());
+		selectCamera((VideoPanel) evt.getSource());
 	}
 
 	void applyButton4ActionPerformed(ActionEvent evt)

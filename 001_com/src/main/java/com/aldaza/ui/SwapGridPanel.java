@@ -19,7 +19,7 @@ import com.aldaza.ui4.VideoPanel;
 
 /**
  * Four-by-four camera swap panel with sixteen VideoPanel cells, swap, apply and back buttons, and
- * a hints label. These are handed to the BasePanel base through cameraPanels and the shared
+ * a hints label. These are handed to the CameraSwapDialog base through cameraPanels and the shared
  * button and label fields.
  */
 @SuppressWarnings("serial")
@@ -302,7 +302,7 @@ public final class SwapGridPanel extends BasePanel {
         // The 16 passed here matches the cameraPanels length. title is assigned afterwards, so
         // beginSwap still sees the previous title value.
         this.beginSwap(16);
-        this.title = title;
+        this.label = title;
     }
 
     /**
@@ -327,12 +327,12 @@ public final class SwapGridPanel extends BasePanel {
      */
     static void handleSwap(final SwapGridPanel panel, final ActionEvent event) {
 
-        panel.swapCameras();
+        panel.swapCamera();
     }
 
     static void handleBack(final SwapGridPanel panel, final ActionEvent event) {
 
-        panel.goBack();
+        panel.onCancel();
     }
 
     /**
@@ -340,7 +340,7 @@ public final class SwapGridPanel extends BasePanel {
      */
     static void handleCellClick(final SwapGridPanel panel, final MouseEvent event) {
 
-        panel.selectCell((VideoPanel)event.getSource());
+        panel.selectCamera((VideoPanel)event.getSource());
     }
 
     static void handleApply(final SwapGridPanel panel, final ActionEvent event) {

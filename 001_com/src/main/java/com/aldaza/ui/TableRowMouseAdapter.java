@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Sends mouse releases to HintsPanel2.cellReleased, the handler shared with the header, cell
+ * Sends mouse releases to HintsPanel2.handleMouseRelease, the handler shared with the header, cell
  * and footer adapters.
  */
 final class TableRowMouseAdapter extends MouseAdapter {

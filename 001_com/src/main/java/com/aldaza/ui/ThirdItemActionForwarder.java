@@ -15,6 +15,6 @@ final class ThirdItemActionForwarder implements ActionListener {
 	public final void actionPerformed(ActionEvent window) {
 		// Shares onItemAction with the other item forwarders. Any difference must come from the
 		// event.
-		AdvancedSettingDialog.onItemAction(owner, window);
+		owner.vaRadioActionPerformed(window);
 	}
 }

@@ -1148,16 +1148,16 @@ public final class UserAccountDialog extends CallbackPanel {
     this.userIndex = userIndex;
     this.userMode = userMode;
     this.accessLevel = this.sessionInfo.accessLevel.value;
-    this.accessDayEnabled = this.serverInfo.cameraCount.hasFeature(589911);
-    boolean localUserSupported = !this.serverInfo.cameraCount.hasFeature(589851);
-    boolean audioSupported = this.serverInfo.cameraCount.hasFeature(65555);
-    boolean playbackSupported = this.serverInfo.cameraCount.hasFeature(262145);
-    boolean backupSupported = this.serverInfo.cameraCount.hasFeature(655361);
+    this.accessDayEnabled = this.serverInfo.cameraCount.isChannelSet(589911);
+    boolean localUserSupported = !this.serverInfo.cameraCount.isChannelSet(589851);
+    boolean audioSupported = this.serverInfo.cameraCount.isChannelSet(65555);
+    boolean playbackSupported = this.serverInfo.cameraCount.isChannelSet(262145);
+    boolean backupSupported = this.serverInfo.cameraCount.isChannelSet(655361);
     // mode 1 creates a new account, mode 2 edits an existing one
     boolean editing = this.userMode == 2;
     // The name can be typed for a new account, or when the device reports feature 589893. onOk
     // uses the same test to decide whether to validate and save the name.
-    boolean nameEditable = this.serverInfo.cameraCount.hasFeature(589893) || this.userMode == 1;
+    boolean nameEditable = this.serverInfo.cameraCount.isChannelSet(589893) || this.userMode == 1;
     AppContext.setPanelEnabled(accountInfoPanel, !editing);
     usernameField.setEnabled(nameEditable);
     // Password controls exist only for an existing account. The local ones also need local user
@@ -1190,7 +1190,7 @@ public final class UserAccountDialog extends CallbackPanel {
     AppContext.setPanelEnabled(localTimeoutPanel, editing);
     localTimeoutPanel.setVisible(localUserSupported);
     AppContext.setPanelEnabled(remoteTimeoutPanel, editing);
-    remoteTimeoutPanel.setVisible(this.serverInfo.cameraCount.hasFeature(589892));
+    remoteTimeoutPanel.setVisible(this.serverInfo.cameraCount.isChannelSet(589892));
     int switchCount = this.serverInfo.cameraCount.getSwitchCount();
     if (switchCount < 1) {
       switchControlPanel.setVisible(false);
@@ -1206,7 +1206,7 @@ public final class UserAccountDialog extends CallbackPanel {
       selectAllSwitchesButton.setVisible(false);
       deselectAllSwitchesButton.setVisible(false);
     }
-    int cameraTotal = this.serverInfo.cameraCount.getCameraCount();
+    int cameraTotal = this.serverInfo.cameraCount.getCount();
     if (cameraTotal < 1) {
       videoMonitoringPanel.setVisible(false);
     } else {
@@ -1243,7 +1243,7 @@ public final class UserAccountDialog extends CallbackPanel {
     // names[userIndex] is read in every mode, so even a new account needs a valid slot index whose
     // name is non-null. The slot named "power on right", compared ignoring case, keeps only its
     // rights panels.
-    if (this.serverInfo.userAccounts.names[this.userIndex].equalsIgnoreCase("power on right")) {
+    if (this.serverInfo.accessRightArr.names[this.userIndex].equalsIgnoreCase("power on right")) {
       accountInfoPanel.setVisible(false);
       userTypePanel.setVisible(false);
       localTimeoutPanel.setVisible(false);
@@ -1251,7 +1251,7 @@ public final class UserAccountDialog extends CallbackPanel {
     }
     switch (this.userMode) {
       case 2: {
-        UserAccountTable accounts = this.serverInfo.userAccounts;
+        UserAccountTable accounts = this.serverInfo.accessRightArr;
         usernameField.setText(accounts.names[this.userIndex]);
         networkUserTypeCheck.setSelected(accounts.networkEnabled[this.userIndex]);
         localUserTypeCheck.setSelected(accounts.localEnabled[this.userIndex]);
@@ -1269,7 +1269,7 @@ public final class UserAccountDialog extends CallbackPanel {
         // is locked to the defaults if it holds recording, video backup on a device without
         // 589889, or system settings. This is the same dependency set the toggle handlers enforce.
         if (recordingCheck.isSelected()
-                || videoBackupCheck.isSelected() && !this.serverInfo.cameraCount.hasFeature(589889)
+                || videoBackupCheck.isSelected() && !this.serverInfo.cameraCount.isChannelSet(589889)
                 || systemSettingsCheck.isSelected()) {
           applyAccessDefaults(true);
         }
@@ -1278,7 +1278,7 @@ public final class UserAccountDialog extends CallbackPanel {
         localTimeoutButtons[accounts.localTimeouts[this.userIndex]].setSelected(true);
         // The remote code is loaded only under feature 589892, the same test that makes the remote
         // timeout panel visible.
-        if (this.serverInfo.cameraCount.hasFeature(589892)) {
+        if (this.serverInfo.cameraCount.isChannelSet(589892)) {
           remoteTimeoutButtons[accounts.remoteTimeouts[this.userIndex]].setSelected(true);
         }
         // Copying stops at the shorter of the stored array and the 32 boxes.
@@ -1330,7 +1330,7 @@ public final class UserAccountDialog extends CallbackPanel {
       notUserNameDuplicated = false;
 
     boolean oldPasswordRequired = true;
-    if (this.serverInfo.cameraCount.hasFeature(589895))
+    if (this.serverInfo.cameraCount.isChannelSet(589895))
       oldPasswordRequired = false;
     PasswordChangeDialog passwordDialog = new PasswordChangeDialog(
             this.session, command, "", newPassword, 3,
@@ -1367,7 +1367,7 @@ public final class UserAccountDialog extends CallbackPanel {
     // the device reports feature 589889. The warning in onVideoBackupToggled leaves video
     // monitoring out under the same condition. In the constructor pendingAction is still -1, so
     // cameras are always forced there.
-    if ((this.pendingAction != 4) || (!this.serverInfo.cameraCount.hasFeature(589889)))
+    if ((this.pendingAction != 4) || (!this.serverInfo.cameraCount.isChannelSet(589889)))
       for (int i = 0; i < this.cameraBoxes.length; i++) {
         if (this.cameraBoxes[i].isVisible()) {
           this.cameraBoxes[i].setSelected(true);
@@ -1391,7 +1391,7 @@ public final class UserAccountDialog extends CallbackPanel {
       // Box 2 is skipped only when it is shown as "log_view" and the device lacks feature 589889.
       // Shown as "playback", it is always included.
       if ((this.accessRightBoxes[i].isVisible()) && 
-        (i != 7) && ((i != 2) || (this.serverInfo.cameraCount.hasFeature(589889)) || (!this.logViewKey.equals("log_view")))) {
+        (i != 7) && ((i != 2) || (this.serverInfo.cameraCount.isChannelSet(589889)) || (!this.logViewKey.equals("log_view")))) {
         this.accessRightBoxes[i].setSelected(true);
         this.accessRightBoxes[i].setEnabled(!locked);
       }
@@ -1440,7 +1440,7 @@ public final class UserAccountDialog extends CallbackPanel {
       }
     } else if (dialog.userMode == 1) {
       dialog.changeNetworkPasswordButton.setEnabled(dialog.networkUserTypeCheck.isSelected());
-      if (dialog.serverInfo.cameraCount.hasFeature(589892)) {
+      if (dialog.serverInfo.cameraCount.isChannelSet(589892)) {
         AppContext.setPanelEnabled(dialog.remoteTimeoutPanel, false);
       }
     }
@@ -1480,7 +1480,7 @@ public final class UserAccountDialog extends CallbackPanel {
       }
       // Under feature 589889, video backup does not pull in camera rights, so monitoring is left
       // off the list.
-      if (dialog.videoMonitoringPanel.isVisible() && !dialog.serverInfo.cameraCount.hasFeature(589889)) {
+      if (dialog.videoMonitoringPanel.isVisible() && !dialog.serverInfo.cameraCount.isChannelSet(589889)) {
         message = message + index + ". " + dialog.strings.getString("video_monitoring") + "\n";
       }
       // Ticking only shows the warning and returns. No box is selected or locked on this path.
@@ -1516,7 +1516,7 @@ public final class UserAccountDialog extends CallbackPanel {
     }
     // Unticking recording keeps the defaults locked while video backup (without 589889) or system
     // settings still holds them. This is the same set the constructor checks.
-    if (dialog.videoBackupCheck.isSelected() && !dialog.serverInfo.cameraCount.hasFeature(589889)
+    if (dialog.videoBackupCheck.isSelected() && !dialog.serverInfo.cameraCount.isChannelSet(589889)
             || dialog.systemSettingsCheck.isSelected()) {
       return;
     }
@@ -1549,7 +1549,7 @@ public final class UserAccountDialog extends CallbackPanel {
     // The defaults are released only when recording is off and video backup does not hold them,
     // either because it is off or because 589889 exempts it.
     if (!dialog.recordingCheck.isSelected()
-            && (!dialog.videoBackupCheck.isSelected() || dialog.serverInfo.cameraCount.hasFeature(589889))) {
+            && (!dialog.videoBackupCheck.isSelected() || dialog.serverInfo.cameraCount.isChannelSet(589889))) {
       dialog.applyAccessDefaults(false);
     }
   }
@@ -1566,7 +1566,7 @@ public final class UserAccountDialog extends CallbackPanel {
       for (int i = 0; i < dialog.accessRightBoxes.length; i++) {
         if (dialog.accessRightBoxes[i].isVisible() && i != 7) {
           if (i == 2) {
-            if (dialog.serverInfo.cameraCount.hasFeature(262145)) {
+            if (dialog.serverInfo.cameraCount.isChannelSet(262145)) {
               message = message + index + ". " + dialog.strings.getString("playback") + "\n";
             }
           } else {
@@ -1616,8 +1616,8 @@ public final class UserAccountDialog extends CallbackPanel {
   static void onOk(UserAccountDialog dialog, ActionEvent event) {
     UsernameWarningHandler retryHandler = new UsernameWarningHandler(dialog, dialog);
     // Name checks apply only when the name is editable, and never to the "power on right" slot.
-    if ((dialog.userMode == 1 || dialog.serverInfo.cameraCount.hasFeature(589893))
-            && !dialog.serverInfo.userAccounts.names[dialog.userIndex].equalsIgnoreCase("power on right")) {
+    if ((dialog.userMode == 1 || dialog.serverInfo.cameraCount.isChannelSet(589893))
+            && !dialog.serverInfo.accessRightArr.names[dialog.userIndex].equalsIgnoreCase("power on right")) {
       if (!dialog.usernameField.isAlphanumeric()) {
         MessageDialog warningDialog = new MessageDialog(dialog.session, dialog.strings.getString("warning"),
                 dialog.strings.getString("username_should_be_alphanumeric_charaters_only"), retryHandler);
@@ -1635,8 +1635,8 @@ public final class UserAccountDialog extends CallbackPanel {
         // Only the first 20 slots are scanned, so names and inUse need at least 20 entries.
         // Matches ignore case, and a name counts only if its slot is in use.
         for (int i = 0; i < 20; i++) {
-          if (text.equalsIgnoreCase(dialog.serverInfo.userAccounts.names[i])
-                  && dialog.serverInfo.userAccounts.inUse[i]) {
+          if (text.equalsIgnoreCase(dialog.serverInfo.accessRightArr.names[i])
+                  && dialog.serverInfo.accessRightArr.inUse[i]) {
             MessageDialog warningDialog = new MessageDialog(dialog.session, dialog.strings.getString("warning"),
                     dialog.strings.getString("username_already_exist_please_use_other_name"), retryHandler);
             dialog.session.dialogs.show(warningDialog);
@@ -1661,7 +1661,7 @@ public final class UserAccountDialog extends CallbackPanel {
     }
     boolean anyCamera = false;
     // the power-on account without any access right needs no camera
-    if (!dialog.serverInfo.userAccounts.names[dialog.userIndex].equalsIgnoreCase("power on right") || anyRight) {
+    if (!dialog.serverInfo.accessRightArr.names[dialog.userIndex].equalsIgnoreCase("power on right") || anyRight) {
       // Only visible cameras count, so a selected hidden camera does not satisfy this rule.
       for (int i = 0; i < dialog.cameraBoxes.length; i++) {
         if (dialog.cameraBoxes[i].isVisible() && dialog.cameraBoxes[i].isSelected()) {
@@ -1697,15 +1697,15 @@ public final class UserAccountDialog extends CallbackPanel {
     // logged-in user, ignoring case. The comparison has to run before the new name overwrites the
     // slot.
     dialog.serverInfo.loggedInUserChanged = false;
-    if (dialog.userMode == 1 || dialog.serverInfo.cameraCount.hasFeature(589893)) {
+    if (dialog.userMode == 1 || dialog.serverInfo.cameraCount.isChannelSet(589893)) {
       String text = dialog.usernameField.getText();
       LoginInfo login = dialog.session.getLoginInfo();
-      if (dialog.serverInfo.userAccounts.names[dialog.userIndex].equalsIgnoreCase(login.userName.value)) {
+      if (dialog.serverInfo.accessRightArr.names[dialog.userIndex].equalsIgnoreCase(login.userName.value)) {
         dialog.serverInfo.loggedInUserChanged = true;
       }
-      dialog.serverInfo.userAccounts.names[dialog.userIndex] = text;
+      dialog.serverInfo.accessRightArr.names[dialog.userIndex] = text;
     }
-    UserAccountTable accounts = dialog.serverInfo.userAccounts;
+    UserAccountTable accounts = dialog.serverInfo.accessRightArr;
     int index = dialog.userIndex;
     accounts.networkEnabled[index] = dialog.networkUserTypeCheck.isSelected();
     accounts.localEnabled[index] = dialog.localUserTypeCheck.isSelected();
@@ -1736,7 +1736,7 @@ public final class UserAccountDialog extends CallbackPanel {
     }
     // The remote code is saved only under feature 589892 and a visible panel, matching how it was
     // loaded.
-    if (dialog.serverInfo.cameraCount.hasFeature(589892) && dialog.remoteTimeoutPanel.isVisible()) {
+    if (dialog.serverInfo.cameraCount.isChannelSet(589892) && dialog.remoteTimeoutPanel.isVisible()) {
       for (int i = 0; i < dialog.remoteTimeoutButtons.length; i++) {
         if (dialog.remoteTimeoutButtons[i].isSelected()) {
           accounts.remoteTimeouts[index] = (byte) i;
@@ -1779,7 +1779,7 @@ public final class UserAccountDialog extends CallbackPanel {
       }
     }
     // The main control is refreshed only when the edited slot is the current user.
-    if (dialog.userIndex == dialog.serverInfo.userAccounts.currentUser) {
+    if (dialog.userIndex == dialog.serverInfo.accessRightArr.currentUser) {
       dialog.userPanelController.refresh();
     }
     dialog.done = true;
@@ -1827,12 +1827,12 @@ public final class UserAccountDialog extends CallbackPanel {
     // type 0 is the local password, type 1 the network password
     switch (passwordType) {
       case 0:
-        payload = AppContext.encodeLegacyPassword(password, oldPassword, login.password.value, login.userName.value,
+        payload = AppContext.encodePassword(password, oldPassword, login.password.value, login.userName.value,
                 dialog.sessionInfo.localKey.value, (byte) 1, 46);
         break;
       case 1:
         payload = AppContext.encodePassword(password, oldPassword, login.password.value, login.userName.value,
-                dialog.sessionInfo.networkKey, (byte) 1, 48, dialog.serverInfo.cameraCount.hasFeature(589895));
+                dialog.sessionInfo.networkKey, (byte) 1, 48, dialog.serverInfo.cameraCount.isChannelSet(589895));
         break;
       default:
         break;

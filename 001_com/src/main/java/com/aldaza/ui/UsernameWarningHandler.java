@@ -1,5 +1,6 @@
 package com.aldaza.ui;
 
+import com.aldaza.codec.Command;
 import javax.swing.SwingUtilities;
 
 final class UsernameWarningHandler extends Command

@@ -65,13 +65,13 @@ public final class AccountPanel extends BaseSettingsPanel {
 
    public AccountPanel(AppContext server) {
       super(server);
-      this.settings = server.getSettings();
-      this.profile = server.getState();
+      this.settings = server.getDeviceSettings();
+      this.profile = server.getDeviceState();
       this.strings = server.getStrings();
       this.serverInfo = server.getServerInfo();
       this.connection = server.getNetwork().getConnection();
       this.commands = server.getCommands();
-      this.taskRunner = server.getTaskRunner();
+      this.taskRunner = server.getRequestScheduler();
       this.initComponents();
    }
    /**
@@ -89,7 +89,7 @@ public final class AccountPanel extends BaseSettingsPanel {
       // set, otherwise -1. duplicateLoginFlag is 1 only with hasCamSettings.
       this.securityMode = -1;
       this.duplicateLoginFlag = 0;
-      if (this.settings.cameraCount.hasFeature(589855)) {
+      if (this.settings.cameraCount.isChannelSet(589855)) {
          this.securityMode = 1;
       }
 
@@ -111,7 +111,7 @@ public final class AccountPanel extends BaseSettingsPanel {
       int i = 1;
       RowHeaderTablePanel tablePanelCopy = tablePanel;
       tablePanel.adjustColumnSizes(0, 0, true);
-      boolean duplicateLoginEnabled = this.settings.cameraCount.hasFeature(589905);
+      boolean duplicateLoginEnabled = this.settings.cameraCount.isChannelSet(589905);
       // The checkbox is shown only with feature 589905, and save() ignores it otherwise.
       this.duplicateLoginCheckBox.setVisible(duplicateLoginEnabled);
       if (duplicateLoginEnabled) {
@@ -132,7 +132,7 @@ public final class AccountPanel extends BaseSettingsPanel {
          this.session.treeChangeListeners.add(this.treeChangeListener);
       }
 
-      this.powerOnDefaultButton.setVisible(!this.settings.cameraCount.hasFeature(589874));
+      this.powerOnDefaultButton.setVisible(!this.settings.cameraCount.isChannelSet(589874));
    }
 
    /**
@@ -142,7 +142,7 @@ public final class AccountPanel extends BaseSettingsPanel {
    @Override
    protected final boolean save() {
       boolean duplicateLoginEnabled;
-      if ((duplicateLoginEnabled = this.settings.cameraCount.hasFeature(589905)) && this.settings.duplicateLogin.value != this.duplicateLoginCheckBox.isSelected()) {
+      if ((duplicateLoginEnabled = this.settings.cameraCount.isChannelSet(589905)) && this.settings.duplicateLogin.value != this.duplicateLoginCheckBox.isSelected()) {
          this.settings.duplicateLogin.setValue(this.duplicateLoginCheckBox.isSelected());
       }
 
@@ -178,7 +178,7 @@ public final class AccountPanel extends BaseSettingsPanel {
 
       // i is 1 when feature 589884 or advancedOnly is set. In that case the basic radio, the admin
       // panel and the advanced radio are hidden, and only the user list is left.
-      int i = !this.settings.cameraCount.hasFeature(589884) && !this.settings.advancedOnly.value ? 0 : 1;
+      int i = !this.settings.cameraCount.isChannelSet(589884) && !this.settings.advancedOnly.value ? 0 : 1;
       this.basicModeRadio.setVisible(i == 0);
       this.adminPanel.setVisible(i == 0);
       this.advancedModeRadio.setVisible(i == 0);
@@ -268,7 +268,7 @@ public final class AccountPanel extends BaseSettingsPanel {
                this.pendingPassword = newPassword;
                byte[] packet;
                if (this.securityMode == 1) {
-                  packet = AppContext.encodePasswordExtended(oldPassword, newPassword, this.serverInfo.loginPassword.value, "", this.profile.authToken, this.duplicateLoginFlag, 48, this.settings.cameraCount.hasFeature(589895));
+                  packet = AppContext.encodePassword(oldPassword, newPassword, this.serverInfo.loginPassword.value, "", this.profile.authToken, this.duplicateLoginFlag, 48, this.settings.cameraCount.isChannelSet(589895));
                } else {
                   if (this.securityMode != 0) {
                      break sendPassword;
@@ -349,7 +349,7 @@ public final class AccountPanel extends BaseSettingsPanel {
             return;
          }
          ConfirmDialog confirm = new ConfirmDialog(this.session,
-               this.strings.getString("are_you_sure_to_remove_user") + " \"" + this.settings.userAccounts.names[this.selectedUserId] + "\"?",
+               this.strings.getString("are_you_sure_to_remove_user") + " \"" + this.settings.accessRightArr.names[this.selectedUserId] + "\"?",
                new RemoveUserConfirmHandler(this, this));
          this.session.dialogs.show(confirm);
       }
@@ -376,7 +376,7 @@ public final class AccountPanel extends BaseSettingsPanel {
       // default account. The first unused slot wins: with slots 0 to 2 used and 3 free, the new
       // user gets id 3.
       for (int id = 0; id <= 18; id++) {
-         if (!this.settings.userAccounts.used[id]) {
+         if (!this.settings.accessRightArr.used[id]) {
             freeId = id;
             break;
          }
@@ -408,39 +408,39 @@ public final class AccountPanel extends BaseSettingsPanel {
             this.commands.userCommand.removeUser((byte) userId, this.profile.securityMode.value, this.session.getServerInfo().loginPassword.value, this.session.getServerInfo().loginName.value, this.profile.sessionId.value, this.profile.authToken, this.profile.loginModeFlag.value);
             this.connection.send(this.commands.userCommand);
          } else {
-            byte bit7Set = AppContext.setBit((byte) 0, 7, this.settings.userAccounts.bit7Flags[userId]);
-            byte bit6Set = AppContext.setBit(bit7Set, 6, this.settings.userAccounts.bit6Flags[userId]);
+            byte bit7Set = AppContext.setBit((byte) 0, 7, this.settings.accessRightArr.bit7Flags[userId]);
+            byte bit6Set = AppContext.setBit(bit7Set, 6, this.settings.accessRightArr.bit6Flags[userId]);
             // The two setBit results are ORed with lowFlags. A lowFlags value with bit 6 or 7 set
             // therefore keeps that bit even when the matching boolean flag is false.
-            byte flags = (byte) (bit6Set | this.settings.userAccounts.lowFlags[userId]);
+            byte flags = (byte) (bit6Set | this.settings.accessRightArr.lowFlags[userId]);
             byte extraFlags = 0;
             boolean extraSupported;
             // extraFlags stays 0 without feature 589892, and extraSupported is passed along with
             // it.
-            if (extraSupported = this.settings.cameraCount.hasFeature(589892)) {
-               extraFlags = (byte) (0 | this.settings.userAccounts.extraFlags[userId]);
+            if (extraSupported = this.settings.cameraCount.isChannelSet(589892)) {
+               extraFlags = (byte) (0 | this.settings.accessRightArr.extraFlags[userId]);
             }
             // Only the low 16 bits of accessRights are sent, split into two bytes. For 0x1234,
             // rightsLow is 0x34 and rightsHigh is 0x12; any bits above bit 15 are dropped.
-            byte rightsLow = (byte) this.settings.userAccounts.accessRights[userId];
-            byte rightsHigh = (byte) (this.settings.userAccounts.accessRights[userId] >> 8);
+            byte rightsLow = (byte) this.settings.accessRightArr.accessRights[userId];
+            byte rightsHigh = (byte) (this.settings.accessRightArr.accessRights[userId] >> 8);
             byte[] primaryMask = new byte[4];
             // Each mask is written into four bytes and passed byte by byte.
-            AppContext.intToBytes(primaryMask, this.settings.userAccounts.primaryMasks[userId]);
+            AppContext.intToBytes(primaryMask, this.settings.accessRightArr.primaryMasks[userId]);
             byte[] secondaryMask = new byte[4];
-            AppContext.intToBytes(secondaryMask, this.settings.userAccounts.secondaryMasks[userId]);
+            AppContext.intToBytes(secondaryMask, this.settings.accessRightArr.secondaryMasks[userId]);
             // extendedRights is split the same way. A slot reset by clearUserAccount holds -1,
             // which goes out as 0xFF and 0xFF.
-            byte extendedLow = (byte) this.settings.userAccounts.extendedRights[userId];
-            byte extendedHigh = (byte) (this.settings.userAccounts.extendedRights[userId] >> 8);
+            byte extendedLow = (byte) this.settings.accessRightArr.extendedRights[userId];
+            byte extendedHigh = (byte) (this.settings.accessRightArr.extendedRights[userId] >> 8);
             if (action == 2) {
                System.out.println("Edit Id: " + userId);
                this.commands.userCommand.editUser((byte) userId, this.profile.securityMode.value, this.serverInfo.loginPassword.value, this.serverInfo.loginName.value, this.profile.sessionId.value, this.profile.authToken, this.profile.loginModeFlag.value, flags, rightsLow, rightsHigh,
                      primaryMask[0], primaryMask[1], primaryMask[2], primaryMask[3], secondaryMask[0], secondaryMask[1], secondaryMask[2], secondaryMask[3], extraFlags, extraSupported, this.settings.cameraCount.getModelCode(),
                      this.settings.cameraCount.getFirmwareCode(), extendedLow, extendedHigh);
                this.connection.send(this.commands.userCommand);
-               if (this.settings.cameraCount.hasFeature(589893)) {
-                  String name = this.settings.userAccounts.names[userId];
+               if (this.settings.cameraCount.isChannelSet(589893)) {
+                  String name = this.settings.accessRightArr.names[userId];
                   // The rename goes out as its own command after the edit, and only with feature
                   // 589893. It passes the panel's duplicateLoginFlag and securityMode, which
                   // load() also wrote into profile.
@@ -458,8 +458,8 @@ public final class AccountPanel extends BaseSettingsPanel {
                // Set before the add request goes out; resetPendingUserIndex puts it back to -1.
                this.pendingUserIndex = userId;
                this.taskRunner.schedule(new AddUserReplyHandler(this, this), this.profile.addUserReply, 9999999, null, null);
-               this.commands.userCommand.addUser((byte) userId, this.profile.securityMode.value, this.session.getServerInfo().loginPassword.value, this.session.getServerInfo().loginName.value, this.settings.userAccounts.names[userId], this.settings.userAccounts.passwords[userId],
-                     this.settings.userAccounts.descriptions[userId], this.profile.sessionId.value, this.profile.authToken, this.profile.loginModeFlag.value, flags, rightsLow, rightsHigh, primaryMask[0], primaryMask[1], primaryMask[2], primaryMask[3],
+               this.commands.userCommand.addUser((byte) userId, this.profile.securityMode.value, this.session.getServerInfo().loginPassword.value, this.session.getServerInfo().loginName.value, this.settings.accessRightArr.names[userId], this.settings.accessRightArr.passwords[userId],
+                     this.settings.accessRightArr.descriptions[userId], this.profile.sessionId.value, this.profile.authToken, this.profile.loginModeFlag.value, flags, rightsLow, rightsHigh, primaryMask[0], primaryMask[1], primaryMask[2], primaryMask[3],
                      secondaryMask[0], secondaryMask[1], secondaryMask[2], secondaryMask[3], extraFlags, extraSupported, this.settings.cameraCount.getModelCode(), this.settings.cameraCount.getFirmwareCode(), extendedLow, extendedHigh);
                this.connection.send(this.commands.userCommand);
             }
@@ -475,17 +475,17 @@ public final class AccountPanel extends BaseSettingsPanel {
     * extendedRights goes to -1, not 0.
     */
    void clearUserAccount(int userId) {
-      this.settings.userAccounts.secondaryMasks[userId] = 0;
-      this.settings.userAccounts.primaryMasks[userId] = 0;
-      this.settings.userAccounts.accessRights[userId] = 0;
-      this.settings.userAccounts.descriptions[userId] = "";
-      this.settings.userAccounts.names[userId] = "";
-      this.settings.userAccounts.passwords[userId] = "";
-      this.settings.userAccounts.lowFlags[userId] = 0;
-      this.settings.userAccounts.bit6Flags[userId] = false;
-      this.settings.userAccounts.bit7Flags[userId] = false;
-      this.settings.userAccounts.used[userId] = false;
-      this.settings.userAccounts.extendedRights[userId] = -1;
+      this.settings.accessRightArr.secondaryMasks[userId] = 0;
+      this.settings.accessRightArr.primaryMasks[userId] = 0;
+      this.settings.accessRightArr.accessRights[userId] = 0;
+      this.settings.accessRightArr.descriptions[userId] = "";
+      this.settings.accessRightArr.names[userId] = "";
+      this.settings.accessRightArr.passwords[userId] = "";
+      this.settings.accessRightArr.lowFlags[userId] = 0;
+      this.settings.accessRightArr.bit6Flags[userId] = false;
+      this.settings.accessRightArr.bit7Flags[userId] = false;
+      this.settings.accessRightArr.used[userId] = false;
+      this.settings.accessRightArr.extendedRights[userId] = -1;
    }
 
    /**

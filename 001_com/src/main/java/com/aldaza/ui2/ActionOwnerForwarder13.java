@@ -7,13 +7,13 @@ import java.awt.event.ActionListener;
  * Action listener that passes every event to ActionOwner.handleAction with its owner.
  */
 final class ActionOwnerForwarder13 implements ActionListener {
-    private ActionOwner owner;
-    ActionOwnerForwarder13(ActionOwner owner) {
+    private ServerInfoPanel owner;
+    ActionOwnerForwarder13(ServerInfoPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        ActionOwner.handleAction(owner, event);
+        ServerInfoPanel.access$100(owner, event);
     }
 }

@@ -7,13 +7,13 @@ import java.awt.event.ActionListener;
  * Action listener that passes every event to ActionOwner.handleAction with its owner.
  */
 final class ActionOwnerForwarder4 implements ActionListener {
-    private ActionOwner owner;
-    ActionOwnerForwarder4(ActionOwner owner) {
+    private ServerInfoPanel owner;
+    ActionOwnerForwarder4(ServerInfoPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        ActionOwner.handleAction(owner, event);
+        ServerInfoPanel.access$100(owner, event);
     }
 }

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ActionOwnerSecondaryListener implements ActionListener
 {
-    private ActionOwner listener;
+    private ServerInfoPanel listener;
     
-    ActionOwnerSecondaryListener(ActionOwner listener)
+    ActionOwnerSecondaryListener(ServerInfoPanel listener)
     {
         this.listener = listener;
     }
@@ -18,6 +18,6 @@ final class ActionOwnerSecondaryListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent event)
     {
-        ActionOwner.onAction(listener, event);
+        ServerInfoPanel.access$500(listener, event);
     }    
 }

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Accepts action events and ignores them; the owner reference is never read.
  */
 final class ActionTargetNoOpListener1 implements ActionListener {
-	private ActionTarget owner;
+	private ServerInfoPanel owner;
 	
-	ActionTargetNoOpListener1(ActionTarget owner) {
+	ActionTargetNoOpListener1(ServerInfoPanel owner) {
 		this.owner = owner;
 	}
 	

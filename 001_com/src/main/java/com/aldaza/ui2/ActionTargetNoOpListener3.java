@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Accepts action events and ignores them; the owner reference is never read.
  */
 final class ActionTargetNoOpListener3 implements ActionListener {
-	private ActionTarget owner;
+	private ServerInfoPanel owner;
 	
-	ActionTargetNoOpListener3(ActionTarget owner) {
+	ActionTargetNoOpListener3(ServerInfoPanel owner) {
 		this.owner = owner;
 	}
 	

@@ -7,14 +7,14 @@ import java.awt.event.ActionListener;
  * Routes events the same way as ActionTargetRelay100, to ActionTarget.access$100.
  */
 final class ActionTargetRelay1002 implements ActionListener {
-	private ActionTarget owner;
+	private ServerInfoPanel owner;
 	
-	ActionTargetRelay1002(ActionTarget owner) {
+	ActionTargetRelay1002(ServerInfoPanel owner) {
 		this.owner = owner;
 	}
 	
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		ActionTarget.access$100(owner, e);
+		ServerInfoPanel.access$100(owner, e);
 	}
 }

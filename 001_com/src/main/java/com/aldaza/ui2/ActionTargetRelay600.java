@@ -7,14 +7,14 @@ import java.awt.event.ActionListener;
  * Hands every action event straight to ActionTarget.access$600 with the owner.
  */
 final class ActionTargetRelay600 implements ActionListener {
-	private ActionTarget owner;
+	private ServerInfoPanel owner;
 	
-	ActionTargetRelay600(ActionTarget owner) {
+	ActionTargetRelay600(ServerInfoPanel owner) {
 		this.owner = owner;
 	}
 	
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		ActionTarget.access$600(owner, e);
+		ServerInfoPanel.access$600(owner, e);
 	}
 }

@@ -7,14 +7,14 @@ import java.awt.event.ActionListener;
  * Routes events the same way as ActionTargetRelay600, to ActionTarget.access$600.
  */
 final class ActionTargetRelay6003 implements ActionListener {
-	private ActionTarget owner;
+	private ServerInfoPanel owner;
 	
-	ActionTargetRelay6003(ActionTarget owner) {
+	ActionTargetRelay6003(ServerInfoPanel owner) {
 		this.owner = owner;
 	}
 	
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		ActionTarget.access$600(owner, e);
+		ServerInfoPanel.access$600(owner, e);
 	}
 }

@@ -7,14 +7,14 @@ import java.awt.event.ActionListener;
  * Forwards every action event to ActionTarget.handleActionA along with its owner.
  */
 final class ActionTargetRelayS1 implements ActionListener {
-	private ActionTarget owner;
+	private TestPageView owner;
 
-	ActionTargetRelayS1(ActionTarget owner) {
+	ActionTargetRelayS1(TestPageView owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		ActionTarget.handleActionA(owner, e);
+		owner.onTypeSelected(e);
 	}
 }

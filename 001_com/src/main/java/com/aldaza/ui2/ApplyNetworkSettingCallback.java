@@ -5,9 +5,9 @@ import com.aldaza.ui.LoginPanel;
 
 final class ApplyNetworkSettingCallback extends Command
 {
-    private SubmitHandler owner;
+    private SecurityModeConfirmHandler owner;
     
-    ApplyNetworkSettingCallback(final SubmitHandler o, final Object o2) {
+    ApplyNetworkSettingCallback(final SecurityModeConfirmHandler o, final Object o2) {
         super(o2);
         this.owner = o;
     }
@@ -23,7 +23,7 @@ final class ApplyNetworkSettingCallback extends Command
             // The field named unlockButton holds the scheduler, and it is fetched lazily if still
             // null.
             if (this.owner.owner.unlockButton == null) {
-                this.owner.owner.unlockButton = this.owner.owner.appContext.getScheduler();
+                this.owner.owner.unlockButton = this.owner.owner.appContext.getRequestScheduler();
             }
             // The reply request is queued before the login command is sent.
             this.owner.owner.unlockButton.addRequest(this.owner.owner.addButton, this.owner.owner.dynamicSettings.loginReply, 9999999, null, null);

@@ -123,7 +123,7 @@ public final class ArmDisarmWarningPanel extends BaseSettingsPanel {
 	protected final void load() {
 		// Rows become 40 px high only when the device supports 327728.
 		if (this.session.getDeviceSettings().cameraCount
-				.supports(327728))
+				.isChannelSet(327728))
 			this.table.setRowHeight(40);
 		this.table.addColumnHeaderList();
 		// Renderers and editors are chosen by column class. Each cell class in the model needs a

@@ -32,8 +32,8 @@ final class AutoActivationConfirmCallback extends Command
 			// The status callback is scheduled with a delay of 1000 before the status request is
 			// sent.
 			settings.scheduler.schedule(settings.licenseStatusCallback, null, 1000, null, null);
-			settings.licenseController.statusRequest.setValue((byte) 0);
-			settings.licenseManager.send(settings.licenseController.statusRequest);
+			settings.mainControl.statusRequest.setValue((byte) 0);
+			settings.connection.write(settings.mainControl.statusRequest);
 		}
 		
 		return 0;

@@ -26,7 +26,7 @@ final class AutoActivationResponse extends Command
 		switch(result)
 		{
 		case 0:
-			owner.licenseController.execute(new LicenseActivationTask(this, this, "OnSuccess"));
+			owner.mainControl.execute(new LicenseActivationTask(this, this, "OnSuccess"));
 			break;
 		case 1:
 			// Here the parameter must be a PendingRequest, otherwise the cast throws

@@ -20,7 +20,7 @@ final class BusyReleaseHandler extends Command {
 
   @Override
   protected final int handle(Object sender, Object arg) {
-    PtzPanel.releaseBusy(owner);
+    owner.refreshZoomTable();
     return(0);
   }
 

@@ -32,7 +32,7 @@ public final class BuzzerActionPanel extends BaseSettingsPanel
     {
     	super(context);
     	initUI();
-    	settings = session.getSettings();
+    	settings = session.getDeviceSettings();
     }
     
     @Override
@@ -40,7 +40,7 @@ public final class BuzzerActionPanel extends BaseSettingsPanel
     {
     	// Load and save both work on the single BuzzerConfig held by the device settings' event
     	// table.
-    	EventTable eventTable = settings.eventTable;
+    	EventTable eventTable = settings.eventGeneralAction;
     	
     	// Load buzzer setting and add choices to combo boxes
     	BuzzerConfig buzzerConfig = eventTable.getBuzzerConfig();
@@ -65,7 +65,7 @@ public final class BuzzerActionPanel extends BaseSettingsPanel
     @Override
     protected boolean save()
     {
-    	EventTable eventTable = settings.eventTable;
+    	EventTable eventTable = settings.eventGeneralAction;
     	// Store buzzer configurations from combo boxes
     	BuzzerConfig buzzerConfig = eventTable.getBuzzerConfig();
         buzzerConfig.setDuration(this.durationModel.getSelectedValue());

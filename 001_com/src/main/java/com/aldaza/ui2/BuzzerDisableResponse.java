@@ -16,8 +16,8 @@ final class BuzzerDisableResponse extends Command
 	@Override
 	protected int handle(Object data, Object param)
 	{
-		this.settings.licenseController.statusRequest.setValue((byte) 1);
-		this.settings.licenseManager.send(this.settings.licenseController.statusRequest);
+		this.settings.mainControl.statusRequest.setValue((byte) 1);
+		this.settings.connection.write(this.settings.mainControl.statusRequest);
 		return 0;
 	}
 	private LicenseSettingPanel settings;

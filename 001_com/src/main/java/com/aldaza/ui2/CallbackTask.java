@@ -13,13 +13,13 @@ final class CallbackTask extends Command {
 	}
 
 	/**
-	 * The argument must be an IterationFlag. Sets vetoed when EmailActionPanel.access$200 returns
+	 * The argument must be an IterationFlag. Sets vetoed when EmailActionPanel.validateAddresses returns
 	 * false, never clears it, and always returns 0.
 	 */
 	@Override
 	protected final int handle(Object arg) {
 		IterationFlag flag = (IterationFlag) arg;
-		if (!EmailActionPanel.access$200(this.panel, false)) {
+		if (!this.panel.validateAddresses(false)) {
 			flag.vetoed = true;
 		}
 

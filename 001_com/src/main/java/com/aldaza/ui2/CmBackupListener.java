@@ -8,14 +8,14 @@ import java.awt.event.ActionListener;
  */
 final class CmBackupListener implements ActionListener
 {
-	CmBackupListener(ActionTarget at)
+	CmBackupListener(ServerInfoPanel at)
 	{
 		this.at = at;
 	}
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		this.at.getLog(e);
+		ServerInfoPanel.access$200(this.at, e);
 	}
-	private ActionTarget at;
+	private ServerInfoPanel at;
 }

@@ -8,14 +8,14 @@ import java.awt.event.ActionListener;
  */
 final class CmDeleteListener implements ActionListener
 {
-	CmDeleteListener(ActionTarget at)
+	CmDeleteListener(TestPageView at)
 	{
 		this.at = at;
 	}
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		this.at.getPushNotification(e);
+		this.at.onTypeSelected(e);
 	}
-	private ActionTarget at;
+	private TestPageView at;
 }

@@ -8,14 +8,14 @@ import java.awt.event.ActionListener;
  */
 final class CmEditListener implements ActionListener
 {
-	CmEditListener(ActionTarget at)
+	CmEditListener(ServerInfoPanel at)
 	{
 		this.at = at;
 	}
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		this.at.getResetDevice(e);
+		ServerInfoPanel.access$600(this.at, e);
 	}
-	private ActionTarget at;
+	private ServerInfoPanel at;
 }

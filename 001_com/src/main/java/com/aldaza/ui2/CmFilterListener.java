@@ -8,7 +8,7 @@ import java.awt.event.ActionListener;
  */
 final class CmFilterListener implements ActionListener
 {
-	CmFilterListener(ActionTarget at)
+	CmFilterListener(TestPageView at)
 	{
 		this.at = at;
 	}
@@ -16,8 +16,8 @@ final class CmFilterListener implements ActionListener
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		this.at.getPushNotification(e);
+		this.at.onTypeSelected(e);
 	}
 	
-	private ActionTarget at;
+	private TestPageView at;
 }

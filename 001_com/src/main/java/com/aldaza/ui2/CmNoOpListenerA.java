@@ -8,7 +8,7 @@ import java.awt.event.ActionListener;
  */
 final class CmNoOpListenerA implements ActionListener
 {
-	CmNoOpListenerA(ActionTarget at)
+	CmNoOpListenerA(ServerInfoPanel at)
 	{
 		this.at = at;
 	}
@@ -19,6 +19,6 @@ final class CmNoOpListenerA implements ActionListener
 		
 	}
 
-	private ActionTarget at;
+	private ServerInfoPanel at;
 
 }

@@ -8,7 +8,7 @@ import java.awt.event.ActionListener;
  */
 final class CmNoOpListenerB implements ActionListener
 {
-	CmNoOpListenerB(ActionTarget at)
+	CmNoOpListenerB(ServerInfoPanel at)
 	{
 		this.at = at;
 	}
@@ -19,5 +19,5 @@ final class CmNoOpListenerB implements ActionListener
 		
 	}
 
-	private ActionTarget at;
+	private ServerInfoPanel at;
 }

@@ -8,7 +8,7 @@ import java.awt.event.ActionListener;
  */
 final class CmNoOpListenerC implements ActionListener
 {
-	CmNoOpListenerC(ActionTarget at)
+	CmNoOpListenerC(ServerInfoPanel at)
 	{
 		this.at = at;
 	}
@@ -19,5 +19,5 @@ final class CmNoOpListenerC implements ActionListener
 		
 	}
 
-	private ActionTarget at;
+	private ServerInfoPanel at;
 }

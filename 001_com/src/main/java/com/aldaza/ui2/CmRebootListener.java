@@ -8,14 +8,14 @@ import java.awt.event.ActionListener;
  */
 final class CmRebootListener implements ActionListener
 {
-	CmRebootListener(ActionTarget at)
+	CmRebootListener(ServerInfoPanel at)
 	{
 		this.at = at;
 	}
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		this.at.getResetDevice(e);
+		ServerInfoPanel.access$600(this.at, e);
 	}
-	private ActionTarget at;
+	private ServerInfoPanel at;
 }

@@ -8,14 +8,14 @@ import java.awt.event.ActionListener;
  */
 final class CmRemoveListener implements ActionListener
 {
-	CmRemoveListener(ActionTarget at)
+	CmRemoveListener(ServerInfoPanel at)
 	{
 		this.at = at;
 	}
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		this.at.getLog(e);
+		ServerInfoPanel.access$200(this.at, e);
 	}
-	private ActionTarget at;
+	private ServerInfoPanel at;
 }

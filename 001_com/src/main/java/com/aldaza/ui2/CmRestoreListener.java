@@ -8,14 +8,14 @@ import java.awt.event.ActionListener;
  */
 final class CmRestoreListener implements ActionListener
 {
-	CmRestoreListener(ActionTarget at)
+	CmRestoreListener(ServerInfoPanel at)
 	{
 		this.at = at;
 	}
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		this.at.getSchedule(e);
+		ServerInfoPanel.access$400(this.at, e);
 	}
-	private ActionTarget at;
+	private ServerInfoPanel at;
 }

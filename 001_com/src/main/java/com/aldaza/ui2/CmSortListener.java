@@ -8,14 +8,14 @@ import java.awt.event.ActionListener;
  */
 final class CmSortListener implements ActionListener
 {
-	CmSortListener(ActionTarget at)
+	CmSortListener(ServerInfoPanel at)
 	{
 		this.at = at;
 	}
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		this.at.getSchedule(e);
+		ServerInfoPanel.access$400(this.at, e);
 	}
-	private ActionTarget at;
+	private ServerInfoPanel at;
 }

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the target's _checkCommand.
  */
 final class CommandCheckRelayH implements ActionListener {
-	private ActionTarget T;
-    CommandCheckRelayH(ActionTarget T){this.T = T;}
+	private TestPageView T;
+    CommandCheckRelayH(TestPageView T){this.T = T;}
     @Override
     public final void actionPerformed(final ActionEvent event){
-    	T._checkCommand(event);}
+    	T.onTypeSelected(event);}
 }

@@ -16,8 +16,8 @@ final class ConnectionChecker extends Command {
         // Vetoes only when the panel is not configured. An existing veto is never cleared here.
         IterationFlag iterationFlag = (IterationFlag) holder;
 
-        if (!NetworkSettingsPanel.isConfigured(owner)) {
-            NetworkSettingsPanel.showConfigError(owner);
+        if (!owner.validatePort()) {
+            owner.resetPortField();
             iterationFlag.vetoed = true;
         }
         return 0;

@@ -16,8 +16,8 @@ final class ConnectionValidator extends Command {
         // Both checks always run. Either failure sets the flag, and this handler never clears it.
         FlagHolder flagHolder = (FlagHolder) holder;
         
-        if (!NetworkSettingsPanel.isConfigured(owner)) {
-            NetworkSettingsPanel.showConfigError(owner);
+        if (!owner.validatePort()) {
+            owner.resetPortField();
             flagHolder.flag = true;
         }
 

@@ -79,7 +79,7 @@ public final class ContentFilterPanel extends BaseSettingsPanel
         initComponents();
         
         strings = session.getStrings();
-        settings = session.getSettings();
+        settings = session.getDeviceSettings();
         connection = session.getDeviceState();
         // The inherited session field is set by the base constructor, so it is available here
         // after super(session).

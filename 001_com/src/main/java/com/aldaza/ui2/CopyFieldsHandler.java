@@ -15,11 +15,11 @@ final class CopyFieldsHandler extends Command {
      */
     @Override
     protected final int handle(Object event) {
-        owner.endIpField.fields[0].setText(owner.beginIpField.fields[0]
+        owner.endIpField.octetFields[0].setText(owner.beginIpField.octetFields[0]
                 .getText());
-        owner.endIpField.fields[1].setText(owner.beginIpField.fields[1]
+        owner.endIpField.octetFields[1].setText(owner.beginIpField.octetFields[1]
                 .getText());
-        owner.endIpField.fields[2].setText(owner.beginIpField.fields[2]
+        owner.endIpField.octetFields[2].setText(owner.beginIpField.octetFields[2]
                 .getText());
         return 0;
     }

@@ -15,7 +15,7 @@ final class DialbackDeferredCheckTask extends Command {
 		// Params must be an IterationFlag. A disabled option sets vetoed, and this task never
 		// clears it.
 		IterationFlag it = (IterationFlag) params;
-		if (!DialbackSettingsPanel.isOptionEnabled(owner))
+		if (!DialbackSettingsPanel.validatePorts(owner))
 			it.vetoed = true;
 		return 0;
 	}

@@ -464,7 +464,7 @@ public final class DialbackSettingsPanel extends BaseSettingsPanel {
         
         // Without available reconnect settings, the spinner keeps its initial 0 and the combo
         // keeps the default.
-        if ((timeSync = (eventTable = profile.eventTable).getReconnectSettings()).isAvailable()) {
+        if ((timeSync = (eventTable = profile.eventGeneralAction).getReconnectSettings()).isAvailable()) {
             // The mask keeps the low 8 bits, so a stored byte reads as 0 to 255. For example, -56
             // shows as 200.
             reconnectDurationSpinner.setValue(timeSync.getReconnectDuration() & 0xFF);
@@ -513,7 +513,7 @@ public final class DialbackSettingsPanel extends BaseSettingsPanel {
         ReconnectSettings timeSync;
         
         // Written even when isAvailable() was false during load().
-        timeSync = (eventTable = profile.eventTable).getReconnectSettings();
+        timeSync = (eventTable = profile.eventGeneralAction).getReconnectSettings();
         // byteValue() keeps the low 8 bits, so 200 is stored as -56, and load() masks it back to
         // 200.
         timeSync.setReconnectDuration(((SpinnerNumberModel) reconnectDurationSpinner.getModel()).getNumber().byteValue());

@@ -29,7 +29,7 @@ final class DownloadResultCallback extends Command
                     new PasswordChangeResultHandler(this, this),
                     owner.appState.changePasswordCommand, 9999999, oldPassword, null);
 
-            SecurityPanel.applyPasswordChange(owner,
+            SecurityPanel.access$900(owner,
                     newPassword, oldPassword,
                     (byte)owner.selectedIndex, owner.pendingAction,
                     owner.remoteAccess, owner.localAccess);

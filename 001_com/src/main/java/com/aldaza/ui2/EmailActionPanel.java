@@ -360,7 +360,7 @@ public final class EmailActionPanel extends BaseSettingsPanel {
 
         // These three assignments come after the layout code, so components built above must not
         // use settings or appContext.
-        settings = session.getSettings();
+        settings = session.getDeviceSettings();
         appContext = session.getDeviceState();
         strings = session.getStrings();
         
@@ -415,7 +415,7 @@ public final class EmailActionPanel extends BaseSettingsPanel {
             session.emailNotifier.addListener(treeChangeOnEmailListener);
         }
 
-        EventTable eventTable = settings.eventTable;
+        EventTable eventTable = settings.eventGeneralAction;
         AreaInfoBlock block = eventTable.getInfoBlock();
 
         // Action Delay
@@ -436,7 +436,7 @@ public final class EmailActionPanel extends BaseSettingsPanel {
         maxEmailsPerDayComboBox.setModel(maxEmailsModel);
 
         // SMTP port
-        boolean at_least_v2 = settings.cameraCount.supports(0x00050025);
+        boolean at_least_v2 = settings.cameraCount.isChannelSet(0x00050025);
         colonLabel.setVisible(at_least_v2);
         limitField.setVisible(at_least_v2);
         colonLabel.setVisible(at_least_v2);
@@ -453,7 +453,7 @@ public final class EmailActionPanel extends BaseSettingsPanel {
         // The server name is loaded whether or not the port feature is supported.
         smtpServerField.setText(block.getTitle());
 
-        at_least_v2 = settings.cameraCount.supports(0x0005002F);
+        at_least_v2 = settings.cameraCount.isChannelSet(0x0005002F);
         // Without SSL support the checkbox keeps its default state and is only disabled. save()
         // then leaves the flags byte as it was.
         if (!at_least_v2) { // not support use SSL
@@ -494,13 +494,13 @@ public final class EmailActionPanel extends BaseSettingsPanel {
             rec.setTitle(addressFields[i].getText());
         }
 
-        EventTable eventTable = settings.eventTable;
+        EventTable eventTable = settings.eventGeneralAction;
         AreaInfoBlock block = eventTable.getInfoBlock();
         // The model's selected values are written back, not the combo indexes.
         block.setKindByte(actionDelayModel.getSelectedValue());
         block.setLevelByte(maxEmailsModel.getSelectedValue());
 
-        boolean at_least_v2 = settings.cameraCount.supports(0x00050025);
+        boolean at_least_v2 = settings.cameraCount.isChannelSet(0x00050025);
         // The port is written only when the port feature is supported and a server name is
         // entered. An empty port field writes 0x19 (25).
         if ((at_least_v2) && !smtpServerField.getText().equals("")) {
@@ -515,7 +515,7 @@ public final class EmailActionPanel extends BaseSettingsPanel {
 
         // This is the same feature test as in load(). Without it, the flags byte keeps its loaded
         // value.
-        at_least_v2 = settings.cameraCount.supports(0x0005002F);
+        at_least_v2 = settings.cameraCount.isChannelSet(0x0005002F);
         if (at_least_v2) {
             block.setFlagsByte((byte) (useSslCheckBox.isSelected() ? 1 : 0));
         }

@@ -8,13 +8,13 @@ import java.awt.event.ActionListener;
  */
 final class EmptyActionListener implements ActionListener {
 
-  private ActionTarget owner;
+  private ServerInfoPanel owner;
 
   //******************************************************************
   // Listener
   //******************************************************************
 
-  EmptyActionListener(ActionTarget target) {
+  EmptyActionListener(ServerInfoPanel target) {
     owner = target;
   }
 

@@ -12,13 +12,13 @@ final class EventMotionRefreshCallback extends Command {
 	}
 
 	/**
-	 * Updates the motion settings first, then refreshes the view through access$100.
+	 * Updates the motion settings first, then refreshes the view through onSettingsReceived.
 	 */
 	@Override
 	protected final int handle(Object arg, Object pending) {
 		System.out.println("EventMotionView: onRefreshGui, request Event Motion settings end");
 		this.view.config.motionSettings.update();
-	    EventMotionView.access$100(this.view);
+	    EventMotionView.onSettingsReceived(this.view);
 	    return 0;
 	}
 }

@@ -10,7 +10,7 @@ import javax.swing.LayoutStyle;
 import com.aldaza.ui3.MotionSettingItem;
 import com.aldaza.ui3.BooleanCellEditor;
 import com.aldaza.ui3.CheckBoxCellRenderer4;
-import com.aldaza.cells.AnalyticAreaCell;
+import com.aldaza.ui3.AnalyticAreaCell;
 import com.aldaza.cells.AnalyticAreaCellEditor;
 import com.aldaza.ui3.DetectionTypesCellRenderer;
 import com.aldaza.ui3.CameraSelectionRow;
@@ -30,10 +30,10 @@ import com.aldaza.ui3.ChannelListCellRenderer;
 import com.aldaza.ui3.ParameterValueType;
 import com.aldaza.ui3.AlarmEnableCellEditor;
 import com.aldaza.ui3.CheckBoxCellRenderer2;
-import com.aldaza.cells.MotionAreaCell;
+import com.aldaza.ui3.MotionAreaCell;
 import com.aldaza.ui3.ItemCellEditor2;
 import com.aldaza.cells.MotionAreaCellRenderer;
-import com.aldaza.cells.MotionEventTableModel;
+import com.aldaza.ui3.MotionEventTableModel;
 import com.aldaza.ui3.SpotItem;
 import com.aldaza.ui3.ItemCellEditor;
 import com.aldaza.ui3.CheckBoxCellRenderer3;
@@ -46,7 +46,7 @@ import com.aldaza.ui3.NumberValueRenderer;
 import com.aldaza.ui3.ChannelCell;
 import com.aldaza.ui3.ComponentCellEditor;
 import com.aldaza.ui3.ChannelCellRenderer;
-import com.aldaza.cells.SensitivityCell;
+import com.aldaza.ui3.SensitivityCell;
 import com.aldaza.ui3.SensitivityCellEditor;
 import com.aldaza.ui3.PriorityCellRenderer;
 import com.aldaza.ui3.BooleanSettingCell;
@@ -90,10 +90,10 @@ public final class EventMotionView extends BaseSettingsPanel {
         // This callback is scheduled in load and is expected to lead to onSettingsReceived once
         // the settings arrive.
         listener = new EventMotionRefreshCallback(this, this, "eventMotionSettingsReceived");
-        config = session.getState();
+        config = session.getDeviceState();
         commandChannel = session.getNetwork().getCommandChannel();
         controller = session.getController();
-        task = session.getScheduler();
+        task = session.getRequestScheduler();
         bundle = session.getStrings();
         resultTable = new RowHeaderTablePanel();
         titleLabel = new JLabel();
@@ -156,7 +156,7 @@ public final class EventMotionView extends BaseSettingsPanel {
     // Builds the settings table once the motion event settings have arrived.
     static void onSettingsReceived(EventMotionView view) {
         // Devices with this capability get a narrower row header, 40 pixels wide.
-        if (view.session.getSettings().capabilities.has(327728)) {
+        if (view.session.getDeviceSettings().cameraCount.has(327728)) {
             view.resultTable.setHeaderWidth(40);
         }
         // Column headers are reset before the new model is installed.
@@ -170,7 +170,7 @@ public final class EventMotionView extends BaseSettingsPanel {
         table.setDefaultEditor(ParameterValueType.class, new AlarmEnableCellEditor());
         // Only one area cell type gets a renderer and editor. Advanced analytics use
         // AnalyticAreaCell, and all other devices use MotionAreaCell.
-        if (view.session.getSettings().analyticFeature.isAdvanced()) {
+        if (view.session.getDeviceSettings().analyticFeature.isAdvanced()) {
             table.setDefaultRenderer(AnalyticAreaCell.class, new DetectionTypesCellRenderer());
             table.setDefaultEditor(AnalyticAreaCell.class, new AnalyticAreaCellEditor());
         } else {
@@ -203,7 +203,7 @@ public final class EventMotionView extends BaseSettingsPanel {
         table.setDefaultEditor(PushItem.class, new CheckBoxCellEditor4());
         // Row headers are sized to the device's channel count. The table becomes visible only
         // after it is fully configured.
-        int channelCount = view.session.getSettings().capabilities.getChannelCount();
+        int channelCount = view.session.getDeviceSettings().cameraCount.getChannelCount();
         view.resultTable.setContext(view.session);
         view.resultTable.adjustColumnSizes(0, channelCount, false);
         view.resultTable.setVisible(true);

@@ -8,7 +8,7 @@ import java.awt.event.ActionListener;
  */
 final class EventSettingsAction4 implements ActionListener
 {
-	EventSettingsAction4(ActionTarget owner)
+	EventSettingsAction4(ServerInfoPanel owner)
 	{
 		this.owner = owner;
 	}
@@ -16,8 +16,8 @@ final class EventSettingsAction4 implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		ActionTarget.access$100(this.owner, event);
+		ServerInfoPanel.access$100(this.owner, event);
 	}
 
-	private ActionTarget owner;
+	private ServerInfoPanel owner;
 }

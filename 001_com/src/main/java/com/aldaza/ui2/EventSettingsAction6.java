@@ -8,7 +8,7 @@ import java.awt.event.ActionListener;
  */
 final class EventSettingsAction6 implements ActionListener
 {
-	EventSettingsAction6(ActionTarget owner)
+	EventSettingsAction6(ServerInfoPanel owner)
 	{
 		this.owner = owner;
 	}
@@ -16,8 +16,8 @@ final class EventSettingsAction6 implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		ActionTarget.access$100(this.owner, event);
+		ServerInfoPanel.access$100(this.owner, event);
 	}
 
-	private ActionTarget owner;
+	private ServerInfoPanel owner;
 }

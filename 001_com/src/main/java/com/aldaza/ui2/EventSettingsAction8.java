@@ -8,7 +8,7 @@ import java.awt.event.ActionListener;
  */
 final class EventSettingsAction8 implements ActionListener
 {
-	EventSettingsAction8(ActionTarget owner)
+	EventSettingsAction8(ServerInfoPanel owner)
 	{
 		this.owner = owner;
 	}
@@ -16,8 +16,8 @@ final class EventSettingsAction8 implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		ActionTarget.access$600(this.owner, event);
+		ServerInfoPanel.access$600(this.owner, event);
 	}
 
-	private ActionTarget owner;
+	private ServerInfoPanel owner;
 }

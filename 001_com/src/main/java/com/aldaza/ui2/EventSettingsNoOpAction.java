@@ -8,7 +8,7 @@ import java.awt.event.ActionListener;
  */
 final class EventSettingsNoOpAction implements ActionListener
 {
-	EventSettingsNoOpAction(ActionTarget owner)
+	EventSettingsNoOpAction(ServerInfoPanel owner)
 	{
 		this.owner = owner;
 	}
@@ -18,5 +18,5 @@ final class EventSettingsNoOpAction implements ActionListener
 	{
 	}
 
-	private ActionTarget owner;
+	private ServerInfoPanel owner;
 }

@@ -8,13 +8,13 @@ import java.awt.event.ActionListener;
  */
 final class ExternalKeyboardFourthActionListener implements ActionListener {
 
-    private ActionTarget target;
+    private ServerInfoPanel target;
 
-    ExternalKeyboardFourthActionListener(ActionTarget target) {
+    ExternalKeyboardFourthActionListener(ServerInfoPanel target) {
         this.target = target;
     }
 
     public final void actionPerformed(ActionEvent e) {
-        ActionTarget.access$400(this.target, e);
+        ServerInfoPanel.access$400(this.target, e);
     }
 }

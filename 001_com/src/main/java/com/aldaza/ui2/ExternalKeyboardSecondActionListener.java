@@ -8,13 +8,13 @@ import java.awt.event.ActionListener;
  */
 final class ExternalKeyboardSecondActionListener implements ActionListener {
 
-    private ActionTarget target;
+    private ServerInfoPanel target;
 
-    ExternalKeyboardSecondActionListener(ActionTarget target) {
+    ExternalKeyboardSecondActionListener(ServerInfoPanel target) {
         this.target = target;
     }
 
     public final void actionPerformed(ActionEvent e) {
-        ActionTarget.access$400(this.target, e);
+        ServerInfoPanel.access$400(this.target, e);
     }
 }

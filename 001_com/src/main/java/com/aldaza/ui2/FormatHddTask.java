@@ -26,7 +26,7 @@ final class FormatHddTask extends Command
                 this.owner.statusLabel.setText(this.owner.strings.getString("format_hdd_completed") + "...");
                 this.owner.progressBar.setValue(100);
                 this.owner.progressDialog.setProgress(100);
-                StorageManagementPanel.access$2700(this.owner);
+                StorageManagementPanel.closeProgressPopup(this.owner);
                 this.owner.hddController.statusRequest.reset();
                 this.owner.commandSender.send(this.owner.hddController.statusRequest);
                 this.owner.mainWindow.showMessage(this.owner.strings.getString("information"), this.owner.strings.getString("finished_format_hdd_restart_server_now"));

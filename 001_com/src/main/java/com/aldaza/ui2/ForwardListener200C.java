@@ -7,13 +7,13 @@ import java.awt.event.ActionListener;
  * Passes every action event unchanged to ActionTarget.access$200 for its owner.
  */
 final class ForwardListener200C implements ActionListener {
-  private ActionTarget owner;
-  ForwardListener200C(ActionTarget owner) {
+  private ServerInfoPanel owner;
+  ForwardListener200C(ServerInfoPanel owner) {
     this.owner = owner;
   }
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-    ActionTarget.access$200(owner, e);
+    ServerInfoPanel.access$200(owner, e);
   }
 }

@@ -7,13 +7,13 @@ import java.awt.event.ActionListener;
  * Passes every action event unchanged to ActionTarget.access$300 for its owner.
  */
 final class ForwardListener300D implements ActionListener {
-  private ActionTarget owner;
-  ForwardListener300D(ActionTarget owner) {
+  private ServerInfoPanel owner;
+  ForwardListener300D(ServerInfoPanel owner) {
     this.owner = owner;
   }
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-    ActionTarget.access$300(owner, e);
+    ServerInfoPanel.access$300(owner, e);
   }
 }

@@ -7,13 +7,13 @@ import java.awt.event.ActionListener;
  * Passes every action event unchanged to ActionTarget.access$300 for its owner.
  */
 final class ForwardListener300F implements ActionListener {
-  private ActionTarget owner;
-  ForwardListener300F(ActionTarget owner) {
+  private ServerInfoPanel owner;
+  ForwardListener300F(ServerInfoPanel owner) {
     this.owner = owner;
   }
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-    ActionTarget.access$300(owner, e);
+    ServerInfoPanel.access$300(owner, e);
   }
 }

@@ -7,13 +7,13 @@ import java.awt.event.ActionListener;
  * Passes every action event unchanged to ActionTarget.access$400 for its owner.
  */
 final class ForwardListener400F implements ActionListener {
-  private ActionTarget owner;
-  ForwardListener400F(ActionTarget owner) {
+  private ServerInfoPanel owner;
+  ForwardListener400F(ServerInfoPanel owner) {
     this.owner = owner;
   }
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-    ActionTarget.access$400(owner, e);
+    ServerInfoPanel.access$400(owner, e);
   }
 }

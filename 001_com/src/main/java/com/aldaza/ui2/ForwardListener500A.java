@@ -7,13 +7,13 @@ import java.awt.event.ActionListener;
  * Passes every action event unchanged to ActionTarget.access$500 for its owner.
  */
 final class ForwardListener500A implements ActionListener {
-  private ActionTarget owner;
-  ForwardListener500A(ActionTarget owner) {
+  private ServerInfoPanel owner;
+  ForwardListener500A(ServerInfoPanel owner) {
     this.owner = owner;
   }
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-    ActionTarget.access$500(owner, e);
+    ServerInfoPanel.access$500(owner, e);
   }
 }

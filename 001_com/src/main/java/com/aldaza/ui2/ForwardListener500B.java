@@ -7,13 +7,13 @@ import java.awt.event.ActionListener;
  * Passes every action event unchanged to ActionTarget.access$500 for its owner.
  */
 final class ForwardListener500B implements ActionListener {
-  private ActionTarget owner;
-  ForwardListener500B(ActionTarget owner) {
+  private ServerInfoPanel owner;
+  ForwardListener500B(ServerInfoPanel owner) {
     this.owner = owner;
   }
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-    ActionTarget.access$500(owner, e);
+    ServerInfoPanel.access$500(owner, e);
   }
 }

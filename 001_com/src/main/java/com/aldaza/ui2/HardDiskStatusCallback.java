@@ -103,7 +103,7 @@ final class HardDiskStatusCallback extends Command {
 		diskModelTmp.fireTableDataChanged();
 		if (owner.selectedDisk >= 0) {
 			owner.diskTable.getTable().setRowSelectionInterval(owner.selectedDisk, owner.selectedDisk);
-			owner.showDetailedStatus(owner.selectedDisk);
+			StorageManagementPanel.onDiskSelected(owner, owner.selectedDisk);
 		}
 		return 0;
 	}

@@ -10,7 +10,7 @@ final class HddStatusCheckCallback extends com.aldaza.codec.Command {
 	protected final int handle(Object passwordType, Object messageDialog) {
 		final byte eligible = T.deviceState.getRecordStatus();
 		// Closed before branching so the progress dialog is dismissed on both outcomes.
-		T.session.flush();
+		T.deviceState.waitTimeout.notifyChanged();
 		final String info;
 		// Only status 1 leads to the import confirmation; any other value warns.
 		switch(eligible) {

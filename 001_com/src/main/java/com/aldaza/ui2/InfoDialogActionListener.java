@@ -8,13 +8,13 @@ import java.awt.event.ActionListener;
  */
 final class InfoDialogActionListener implements ActionListener {
 
-    private ActionTarget target;
+    private ServerInfoPanel target;
 
-    InfoDialogActionListener(ActionTarget target) {
+    InfoDialogActionListener(ServerInfoPanel target) {
         this.target = target;
     }
 
     public final void actionPerformed(ActionEvent e) {
-        ActionTarget.access$200(this.target, e);
+        ServerInfoPanel.access$200(this.target, e);
     }
 }

@@ -15,7 +15,7 @@ final class InfoDialogTimeout extends Command {
      */
     @Override
     protected final int handle(Object sender, Object event) {
-        owner.infoDialog.update();
+        owner.infoDialog.cancel();
         return 0;
     }
 

@@ -20,7 +20,7 @@ final class IpRangeTableModel extends BaseCameraTableModel {
 
     public IpRangeTableModel(AppContext context, EntryMapRecord entries) {
         super(context);
-        this.bundle = MapComboBoxModel.getBundle();
+        this.bundle = loadBundle();
         this.entries = entries;
     }
 

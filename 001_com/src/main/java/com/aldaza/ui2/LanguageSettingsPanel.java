@@ -13,7 +13,7 @@ import javax.swing.LayoutStyle;
 import com.aldaza.codec.AppContext;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.DeviceState;
-import com.aldaza.model.LanguageEntry;
+import com.aldaza.data.TextItem;
 
 /**
  * Settings page for choosing the device language from the list the device reports as supported.
@@ -77,7 +77,7 @@ public final class LanguageSettingsPanel extends BaseSettingsPanel
         final LocalizedComboBoxModel model = this.languageModel;
         // Stores the code of the selected entry. When the model has no entry list, an empty string
         // is stored, so the setting is always overwritten on save.
-        this.config.language.setValue(model.entries != null ? ((LanguageEntry) model.entries.get(model.selectedIndex)).code : "");
+        this.config.language.setValue(model.items != null ? ((TextItem) model.items.get(model.selectedKey)).key : "");
         return true;
     }
 }

@@ -50,6 +50,8 @@ public final class LicenseSettingPanel extends BaseSettingsPanel {
 	int selectedRow = -1;
 	
 	boolean errorVisible = false;
+	/** Set while an auto activation is running; AutoActivationResponse clears it. */
+	boolean updating = false;
 	
 	/**
 	 * onClose cancels this request by the name given here, so the two strings must stay identical.
@@ -270,10 +272,10 @@ public final class LicenseSettingPanel extends BaseSettingsPanel {
 	    this.licenseKeyField.setLength(19);
 	    
 	    // Remove is shown only when the device does not support 589887.
-	    this.removeButton.setVisible(!this.settingsHolder.cameraCount.supports(589887));
+	    this.removeButton.setVisible(!this.settingsHolder.cameraCount.isChannelSet(589887));
 		
 		boolean localBoolean = this.settingsHolder.cameraCount
-				.supports(589888);
+				.isChannelSet(589888);
 
 		this.autoActivationButton.setVisible(localBoolean);
 

@@ -20,7 +20,7 @@ final class ListSelectionHandler implements ListSelectionListener {
 		if (arg.getValueIsAdjusting())
 			return;
 		int i;
-		if ((i = this.owner.table.getTable().getSelectionModel()
+		if ((i = this.owner.tablePanel.getTable().getSelectionModel()
 				.getLeadSelectionIndex()) >= 0)
 			LogTablePanel.access$200(this.owner, i);
 	}

@@ -229,7 +229,7 @@ public final class LogTablePanel extends BaseSettingsPanel {
 		mainControl = session.getMainControl();
 		deviceState = session.getDeviceState();
 		settings = session.getDeviceSettings();
-		scheduler = session.getScheduler();
+		scheduler = session.getRequestScheduler();
 		environment = session.getEnvironment();
 		environment.getSettings();
 		desktopPath = AppEnvironment.getDesktopPath();
@@ -239,7 +239,7 @@ public final class LogTablePanel extends BaseSettingsPanel {
 	protected void load() {
 		// The scheduler obtained in the constructor may be null, so it is fetched again here.
 		if (scheduler == null)
-			scheduler = session.getScheduler();
+			scheduler = session.getRequestScheduler();
 
 		// Each load installs a fresh table model and adds a selection listener.
 		tablePanel.getTable().setModel(new HddInfoTableModel(session));
@@ -256,13 +256,13 @@ public final class LogTablePanel extends BaseSettingsPanel {
 				null);
 		// Sends one packet per channel index from 0 to count - 1, reusing the same packet object.
 		// The byte cast wraps indices above 127, e.g. 128 becomes -128.
-		for (int i = 0; i < deviceState.videoSourceState.count; i++) {
+		for (int i = 0; i < deviceState.videoSourceState.value; i++) {
 			mainControl.commandPacket.selectChannel((byte) i);
 			connection.write(mainControl.commandPacket);
 		}
 		// The report panel is hidden when the settings contain flag 589879
 		reportPanel.setVisible(!settings.cameraCount
-				.contains(589879));
+				.isChannelSet(589879));
 	}
 
 	@Override
@@ -288,7 +288,7 @@ public final class LogTablePanel extends BaseSettingsPanel {
 		// With no disk chosen the click does nothing and shows no message.
 		if (panel.selectedDisk >= 0) {
 			if (panel.scheduler == null) {
-				panel.scheduler = panel.session.getScheduler();
+				panel.scheduler = panel.session.getRequestScheduler();
 			}
 			panel.mainControl.submit(new DiskReportTask(panel, panel));
 		}
@@ -327,7 +327,7 @@ public final class LogTablePanel extends BaseSettingsPanel {
 	static int access$1800(LogTablePanel panel) {
 		// The count comes from videoSourceState but the entries from audioCommandState, so that
 		// list must hold at least count entries. A count of zero or less returns -1 directly.
-		int count = panel.deviceState.videoSourceState.count;
+		int count = panel.deviceState.videoSourceState.value;
 		if (count > 0) {
 			for (int i = 0; i < count; i++) {
 				DiskInfo disk = (DiskInfo) panel.deviceState.audioCommandState.items

@@ -16,18 +16,18 @@ final class MaskTableSelectionListener implements ListSelectionListener {
 
 	@Override
 	public final void valueChanged(ListSelectionEvent event) {
-		// Events that arrive while the selection is still changing are skipped, so selectMask runs
+		// Events that arrive while the selection is still changing are skipped, so showPrivacyMask runs
 		// once per change.
 		if (event.getValueIsAdjusting())
 			return;
 		int i;
 		// The lead index is -1 when nothing is selected. In that case the hint and the stored row
 		// stay unchanged.
-		if ((i = this.owner.maskPanel.getTable().getSelectionModel().getLeadSelectionIndex()) >= 0) {
-			this.owner.maskHintLabel.setText(this.owner.strings.getString("draw_privacy_mask_on_the_screen"));
+		if ((i = this.owner.maskTablePanel.getTable().getSelectionModel().getLeadSelectionIndex()) >= 0) {
+			this.owner.statusLabel.setText(this.owner.strings.getString("draw_privacy_mask_on_the_screen"));
 			System.out.println("Mask table selected row number = " + i);
-			this.owner.selectedMaskRow = i;
-			this.owner.selectMask(this.owner.selectedMasks, this.owner.selectedMaskRow);
+			this.owner.selectedMask = i;
+			this.owner.showPrivacyMask(this.owner.selectedCamera, this.owner.selectedMask);
 		}
 	}
 

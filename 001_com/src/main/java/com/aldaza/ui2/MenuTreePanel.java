@@ -182,22 +182,22 @@ public final class MenuTreePanel extends BasePanel {
         this.tree.removeAll();
         // When the feature is supported and showFullMenu is off, the whole tree is the single
         // page-27 root.
-        if((this.systemConfig.cameraCount.supports(589894)) && !(this.systemConfig.showFullMenu)) {
+        if((this.systemConfig.cameraCount.isChannelSet(589894)) && !(this.systemConfig.showFullMenu)) {
             this.rootNode = new SettingTreeNode(this, this.strings.getString("user_setting"), 27, true);
         } else {
             this.rootNode = new SettingTreeNode(this, this.strings.getString("server"), 0, true);
-            if((this.featureSet.supports(65593))) {
+            if((this.featureSet.isChannelSet(65593))) {
                 SettingTreeNode networkModeNode = new SettingTreeNode(this, this.strings.getString("video_network_mode_setting"), 22, true);
                 this.rootNode.add(networkModeNode);
             }
 
             SettingTreeNode audioSetting = new SettingTreeNode(this, this.strings.getString("video_audio_setting"), 1, true);
             audioSetting.add(new SettingTreeNode(this, this.strings.getString("video_property"), 2, true));
-            if(!(this.featureSet.supports(196619))) {
+            if(!(this.featureSet.isChannelSet(196619))) {
                 audioSetting.add(new SettingTreeNode(this, this.strings.getString("ptz"), 3, true));
             }
 
-            if((this.featureSet.supports(65588))) {
+            if((this.featureSet.isChannelSet(65588))) {
                 audioSetting.add(new SettingTreeNode(this, this.strings.getString("advance_privacy_mask"), 20, true));
             }
 
@@ -210,8 +210,8 @@ public final class MenuTreePanel extends BasePanel {
             if((this.session.networkSettingEnabled)) {
                 connection.add(new SettingTreeNode(this, this.strings.getString("network"), 6, true));
                 // The 3G modem page appears when either of the two features is supported.
-                if(!(this.featureSet.supports(524300))) {
-                    if((this.featureSet.supports(524296))) {
+                if(!(this.featureSet.isChannelSet(524300))) {
+                    if((this.featureSet.isChannelSet(524296))) {
                         connection.add(new SettingTreeNode(this, this.strings.getString("3g_usb_modem"), 7, true));
                     }
                 } else {
@@ -219,11 +219,11 @@ public final class MenuTreePanel extends BasePanel {
                 }
             }
 
-            if((this.session.ipFilteringEnabled) && (this.featureSet.supports(524302))) {
+            if((this.session.ipFilteringEnabled) && (this.featureSet.isChannelSet(524302))) {
                 connection.add(new SettingTreeNode(this, this.strings.getString("ip_filtering"), 8, true));
             }
 
-            if((this.featureSet.supports(589909))) {
+            if((this.featureSet.isChannelSet(589909))) {
                 connection.add(new SettingTreeNode(this, this.strings.getString("upload_image_management"), 28, true));
             }
 
@@ -236,7 +236,7 @@ public final class MenuTreePanel extends BasePanel {
             if(entry == null) {
                 int port = 0;
                 while(port < 4) {
-                    if(!(this.systemConfig.auxInputs.states[port])) {
+                    if(!(this.systemConfig.telemetryFeatureAvailable.flags[port])) {
                         ++port;
                         continue;
                     }
@@ -255,11 +255,11 @@ public final class MenuTreePanel extends BasePanel {
             }
 
             if(showDevices != 0) {
-                int deviceCount = this.systemConfig.auxDevices.installed.length;
+                int deviceCount = this.systemConfig.telemetryInstalled.flags.length;
                 int device = 0;
                 // only the first installed device gets a node
                 while(device < deviceCount) {
-                    if(!(this.systemConfig.auxDevices.installed[device])) {
+                    if(!(this.systemConfig.telemetryInstalled.flags[device])) {
                         ++device;
                         continue;
                     } else {
@@ -301,24 +301,24 @@ public final class MenuTreePanel extends BasePanel {
             }
 
            this.rootNode.add(connection);
-           if((this.featureSet.supports(589856))) {
+           if((this.featureSet.isChannelSet(589856))) {
                this.rootNode.add(new SettingTreeNode(this, this.strings.getString("license_setting"), 10, true));
             }
 
-            if((this.featureSet.supports(589853))) {
+            if((this.featureSet.isChannelSet(589853))) {
                 this.rootNode.add(new SettingTreeNode(this, this.strings.getString("language_setting"), 9, true));
             }
 
             this.rootNode.add(new SettingTreeNode(this, this.strings.getString("date_time"), 11, true));
-            if((this.featureSet.supports(262145))) {
+            if((this.featureSet.isChannelSet(262145))) {
                 SettingTreeNode hddNode = new SettingTreeNode(this, this.strings.getString("hard_disk_management"), 12, true);
-                if((this.featureSet.supports(589868))) {
-                    if(!(this.featureSet.supports(589881))) {
+                if((this.featureSet.isChannelSet(589868))) {
+                    if(!(this.featureSet.isChannelSet(589881))) {
                         hddNode.add(new SettingTreeNode(this, this.strings.getString("hdd_health_status"), 13, true));
                     } else {
                         // With this feature, the health page is listed only when hddHealth.mode is
                         // 1.
-                        int healthAvailable = this.systemConfig.hddHealth.mode == 1 ? 1 : 0;
+                        int healthAvailable = this.systemConfig.smartHddEnable.value == 1 ? 1 : 0;
                         if(healthAvailable != 0) {
                             hddNode.add(new SettingTreeNode(this, this.strings.getString("hdd_health_status"), 13, true));
                         }
@@ -328,30 +328,30 @@ public final class MenuTreePanel extends BasePanel {
                 this.rootNode.add(hddNode);
             }
 
-            if((this.featureSet.supports(589891))) {
+            if((this.featureSet.isChannelSet(589891))) {
                 SettingTreeNode exNetworkDiskNode = new SettingTreeNode(this, this.strings.getString("ex_network_disk_management"), 26, true);
                 this.rootNode.add(exNetworkDiskNode);
             }
 
             // User management needs its service flag and either no camera settings or right 7 for
             // the current user.
-            if((!(this.systemConfig.hasCamSettings.enabled)) || (this.systemConfig.accessRightArr.hasRight(this.systemConfig.accessRightArr.currentUser, (byte) 7))) {
+            if((!(this.systemConfig.hasCamSettings.value)) || (this.systemConfig.accessRightArr.hasAccessRight(this.systemConfig.accessRightArr.currentIndex, (byte) 7))) {
                 if((this.session.userManagementEnabled)) {
                     this.rootNode.add(new SettingTreeNode(this, this.strings.getString("user_management"), 14, true));
                 }
             }
 
-            if((this.systemConfig.cameraCount.supports(589894))) {
+            if((this.systemConfig.cameraCount.isChannelSet(589894))) {
                 this.rootNode.add(new SettingTreeNode(this, this.strings.getString("edit_password"), 27, true));
             }
 
             // The service page is shown when any of five features is supported or the remaining
             // one is not.
-            if((this.systemConfig.cameraCount.supports(589885)) || (this.systemConfig.cameraCount.supports(589877)) || !(this.systemConfig.cameraCount.supports(589873)) || (this.systemConfig.cameraCount.supports(589913)) || (this.systemConfig.cameraCount.supports(589914)) || (this.systemConfig.cameraCount.supports(589918))) {
+            if((this.systemConfig.cameraCount.isChannelSet(589885)) || (this.systemConfig.cameraCount.isChannelSet(589877)) || !(this.systemConfig.cameraCount.isChannelSet(589873)) || (this.systemConfig.cameraCount.isChannelSet(589913)) || (this.systemConfig.cameraCount.isChannelSet(589914)) || (this.systemConfig.cameraCount.isChannelSet(589918))) {
                 this.rootNode.add(new SettingTreeNode(this, this.strings.getString("service"), 24, true));
             }
 
-            if((this.featureSet.supports(262145))) {
+            if((this.featureSet.isChannelSet(262145))) {
                 SettingTreeNode recordingNode = new SettingTreeNode(this, this.strings.getString("recording"), 15, true);
                 recordingNode.add(new SettingTreeNode(this, this.strings.getString("scheduled_recording"), 16, true));
                 this.rootNode.add(recordingNode);
@@ -379,7 +379,7 @@ public final class MenuTreePanel extends BasePanel {
 
             // Arm/disarm is listed when flag 0 or the feature is set; security switch also needs
             // flag 1.
-            if((this.systemConfig.eventEnabledFlags[0]) || (this.systemConfig.cameraCount.supports(131099))) {
+            if((this.systemConfig.eventEnabledFlags[0]) || (this.systemConfig.cameraCount.isChannelSet(131099))) {
                 eventSubNode.add(new SettingTreeNode(this, this.strings.getString("arm_disarm"), 1805, true));
                 if((this.systemConfig.eventEnabledFlags[1])) {
                     eventSubNode.add(new SettingTreeNode(this, this.strings.getString("security_switch"), 1806, true));
@@ -444,11 +444,11 @@ public final class MenuTreePanel extends BasePanel {
             eventMatrixNode.add(eventActionNode);
             this.rootNode.add(eventMatrixNode);
             this.rootNode.add(new SettingTreeNode(this, this.strings.getString("test_page"), 19, true));
-            if((this.appState.cameraMode.active)) {
+            if((this.appState.cameraMode.value)) {
                 this.rootNode.add(new SettingTreeNode(this, this.strings.getString("engineer_page"), 21, true));
             }
 
-            if((this.appState.alarmMode.active)) {
+            if((this.appState.alarmMode.value)) {
                 this.rootNode.add(new SettingTreeNode(this, this.strings.getString("production_page"), 23, true));
             }
         }

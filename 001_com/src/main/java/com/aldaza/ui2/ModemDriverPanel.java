@@ -131,9 +131,9 @@ public final class ModemDriverPanel extends BaseSettingsPanel {
         bundle = context.getStrings();
         scheduler = context.getScheduler();
         statusMonitor = context.getNetwork().getConnection();
-        fileDialog = context.getFileDialog();
+        fileDialog = context.getEnvironment();
         fileFilter = fileDialog.getSettings();
-        taskScheduler = context.getTaskScheduler();
+        taskScheduler = context.getRequestScheduler();
         // Only files with this extension are offered by the browse dialog, because this filter is
         // passed to it.
         fileFilter.setExtension(".drv");
@@ -411,7 +411,7 @@ public final class ModemDriverPanel extends BaseSettingsPanel {
      * loginPanel visible, otherwise they keep their previous text.
      */
     final void refreshProfile() {
-        boolean hasLoginFields = config.capabilities.has(524304);
+        boolean hasLoginFields = config.cameraCount.isChannelSet(524304);
         profileLabel.setText(bundle.getString("profile") + " " + (selectedIndex + 1));
         apnField.setText(config.modemApn.value[selectedIndex]);
         dialNumberField.setText(config.modemDialNumber.value[selectedIndex]);
@@ -448,13 +448,13 @@ public final class ModemDriverPanel extends BaseSettingsPanel {
         profileModel.setLocalizedLabels(profileNames, null);
         profileModel.selectByValue(config.modemProfile.value);
         profileCombo.setModel(profileModel);
-        boolean hasLoginFields = config.capabilities.has(524304);
+        boolean hasLoginFields = config.cameraCount.isChannelSet(524304);
         loginPanel.setVisible(hasLoginFields);
         // Selecting the radio button programmatically does not fire its ActionListener, so
         // refreshProfile is called explicitly next.
         profileButtons[selectedIndex].setSelected(true);
         refreshProfile();
-        boolean hasDriverUpload = config.capabilities.has(524306);
+        boolean hasDriverUpload = config.cameraCount.isChannelSet(524306);
         uploadPanel.setVisible(hasDriverUpload);
         // The table model and column sizing are set up only when the upload panel is shown.
         if (hasDriverUpload) {
@@ -485,7 +485,7 @@ public final class ModemDriverPanel extends BaseSettingsPanel {
         // choose which profile is being edited.
         config.modemProfile.value = profileModel.getSelectedValue();
 
-        boolean hasLoginFields = config.capabilities.has(524304);
+        boolean hasLoginFields = config.cameraCount.isChannelSet(524304);
         // Only the profile on screen is written here. The other profile's edits were already
         // stored when switching away from it.
         config.modemApn.value[selectedIndex] = apnField.getText();
@@ -549,7 +549,7 @@ public final class ModemDriverPanel extends BaseSettingsPanel {
     void profileButtonActionPerformed(ActionEvent evt) {
         JRadioButton source = (JRadioButton) evt.getSource();
         // keep the edits of the profile being left before switching
-        boolean hasLoginFields = config.capabilities.has(524304);
+        boolean hasLoginFields = config.cameraCount.isChannelSet(524304);
         config.modemApn.value[selectedIndex] = apnField.getText();
         config.modemDialNumber.value[selectedIndex] = dialNumberField.getText();
         if (hasLoginFields) {

@@ -112,7 +112,7 @@ public final class NetworkLossEventPanel extends BaseSettingsPanel {
 	protected final void load() {
 		// Taller rows are used only when the device reports this capability. Otherwise the panel's
 		// default row height is kept.
-		if (context.getDevice().capabilities.supports(327728)) {
+		if (session.getDevice().capabilities.supports(327728)) {
 			this.eventTablePanel.setRowHeight(60);
 		}
 		this.eventTablePanel.addColumnHeaderList();
@@ -120,7 +120,7 @@ public final class NetworkLossEventPanel extends BaseSettingsPanel {
 		JTable table = this.eventTablePanel.getTable();
 		// By default, setting a model rebuilds the table's columns, so the column widths below
 		// must be set after this line.
-		table.setModel(new EnabledSettingsModel(context));
+		table.setModel(new EnabledSettingsModel(session));
 
 		// JTable picks renderers and editors by the class the model reports for a column and also
 		// walks up superclasses, so each pair covers subclasses too. Unregistered column classes
@@ -142,7 +142,7 @@ public final class NetworkLossEventPanel extends BaseSettingsPanel {
 		table.setDefaultEditor(CameraRecord.class, new ComboValueEditor());
 
 		table.setDefaultRenderer(ChannelCell.class,
-				new ChannelCellRenderer(context));
+				new ChannelCellRenderer(session));
 		table.setDefaultEditor(ChannelCell.class, new ComponentCellEditor());
 
 		table.setDefaultRenderer(MotionSettingItem.class,
@@ -178,8 +178,8 @@ public final class NetworkLossEventPanel extends BaseSettingsPanel {
 		table.setDefaultEditor(PushItem.class, new CheckBoxCellEditor4());
 
 		// Column sizing is bounded by the device channel count, not by the model's row count.
-		int rows = context.getDevice().capabilities.getChannelCount();
-		this.eventTablePanel.setContext(context);
+		int rows = session.getDevice().capabilities.getChannelCount();
+		this.eventTablePanel.setContext(session);
 		this.eventTablePanel.adjustColumnSizes(0, rows, false);
 		// This runs after adjustColumnSizes, so 160 overrides whatever width it chose for column
 		// 1. It throws ArrayIndexOutOfBoundsException if the model has fewer than two columns.

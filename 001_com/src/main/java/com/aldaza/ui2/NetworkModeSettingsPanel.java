@@ -138,7 +138,7 @@ public final class NetworkModeSettingsPanel extends BaseSettingsPanel
         this.logger = this.session.getMainControl();
         this.session9 = this.session.getDeviceState();
         this.config = this.session.getDeviceSettings();
-        this.routineTimer = this.session.getScheduler();
+        this.routineTimer = this.session.getRequestScheduler();
         // Index 0 is the red secondary field and index 1 is the green primary field. The order is
         // the reverse of the field names.
         this.fields[0] = this.secondaryField;
@@ -216,7 +216,7 @@ public final class NetworkModeSettingsPanel extends BaseSettingsPanel
         // The scheduler can still be null if the context had none at construction, so it is
         // fetched again here.
         if (this.routineTimer == null) {
-            this.routineTimer = this.session.getScheduler();
+            this.routineTimer = this.session.getRequestScheduler();
         }
         this.routineTimer.addRequest(this.shareRoutineCallback, null, 1000, null, null);
         // This request is tied to config.shareNetworkReply, unlike the first one, which has no

@@ -245,7 +245,7 @@ public final class NetworkSettingsPanel extends BaseSettingsPanel {
         layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addComponent(this.scrollPane, -1, 772, 32767).addContainerGap()));
         // These are the live objects that load() reads and save() writes. They are taken from the
         // same session passed to super.
-        this.settings = session.getSettings();
+        this.settings = session.getDeviceSettings();
         this.deviceConfig = session.getDeviceState();
         this.strings = session.getStrings();
         // The port is accepted only in the range 1..65535.
@@ -283,13 +283,13 @@ public final class NetworkSettingsPanel extends BaseSettingsPanel {
         this.updateRateComboBox.setModel(this.rateModel);
         // When 589920 is supported the SureLink controls are hidden, but save() still writes their
         // loaded values back.
-        if (this.settings.cameraCount.isSupported(589920)) {
+        if (this.settings.cameraCount.isChannelSet(589920)) {
             this.sureLinkPanel.setVisible(false);
             this.enableSureLinkCheckBox.setVisible(false);
         }
-        final boolean show = this.settings.cameraCount.isSupported(524320) && AppContext.getDeviceType(this.settings) == 0;
-        final boolean show2 = this.settings.cameraCount.isSupported(589916);
-        if (!this.settings.cameraCount.isSupported(524322)) {
+        final boolean show = this.settings.cameraCount.isChannelSet(524320) && AppContext.getDeviceType(this.settings) == 0;
+        final boolean show2 = this.settings.cameraCount.isChannelSet(589916);
+        if (!this.settings.cameraCount.isChannelSet(524322)) {
             this.videoIpField.setLastFieldEnabled(3, false);
             this.videoMaskField.setEnabled(false);
         }
@@ -307,7 +307,7 @@ public final class NetworkSettingsPanel extends BaseSettingsPanel {
         this.autoCamLockCheckBox.setSelected(this.settings.autoCamLock.value);
         // Without 327725 support the notification section is disabled and hidden, and save() and
         // validateInput() skip it too, so all three checks must stay on the same code.
-        if (!this.settings.cameraCount.isSupported(327725)) {
+        if (!this.settings.cameraCount.isChannelSet(327725)) {
             this.notificationServer1Field.setEnabled(false);
             this.notificationServer2Field.setEnabled(false);
             this.defaultButton.setEnabled(false);
@@ -371,10 +371,10 @@ public final class NetworkSettingsPanel extends BaseSettingsPanel {
         this.settings.ipUpdateRate.value = this.rateModel.getSelectedValue();
         // These must match show and show2 in load(). Video settings are written only when the
         // video panel was shown, and autoCamLock only when its checkbox was also shown.
-        final boolean b = this.settings.cameraCount.isSupported(524320) && AppContext.getDeviceType(this.settings) == 0;
-        final boolean a = this.settings.cameraCount.isSupported(589916);
+        final boolean b = this.settings.cameraCount.isChannelSet(524320) && AppContext.getDeviceType(this.settings) == 0;
+        final boolean a = this.settings.cameraCount.isChannelSet(589916);
         if (b) {
-            if (this.settings.cameraCount.isSupported(524322)) {
+            if (this.settings.cameraCount.isChannelSet(524322)) {
                 final byte[] array = new byte[4];
                 // The octets are signed bytes, so a last octet of 255 reads as -1 and needs the
                 // 0xFF mask, while 1 fits in a byte and compares directly. This rejection returns
@@ -414,7 +414,7 @@ public final class NetworkSettingsPanel extends BaseSettingsPanel {
                 this.settings.autoCamLock.value = this.autoCamLockCheckBox.isSelected();
             }
         }
-        if (this.settings.cameraCount.isSupported(327725)) {
+        if (this.settings.cameraCount.isChannelSet(327725)) {
             // Server 1 is stored as the block's name and server 2 as its label.
             // loadNotificationServers(false) reads them back the same way.
             final ConfigBlock f = this.settings.notificationConfig.getConfigBlock();
@@ -451,7 +451,7 @@ public final class NetworkSettingsPanel extends BaseSettingsPanel {
      */
     final boolean validateInput() {
         byte b;
-        if (!this.settings.cameraCount.isSupported(327725)) {
+        if (!this.settings.cameraCount.isChannelSet(327725)) {
             b = 1;
         }
         else {

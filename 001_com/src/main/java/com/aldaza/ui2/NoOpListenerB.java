@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Ignores every action event; the stored owner is never read here.
  */
 final class NoOpListenerB implements ActionListener {
-  private ActionTarget owner;
+  private ServerInfoPanel owner;
 
-  NoOpListenerB(ActionTarget owner) {
+  NoOpListenerB(ServerInfoPanel owner) {
     this.owner = owner;
   }
 

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Ignores every action event; the stored owner is never read here.
  */
 final class NoOpListenerD implements ActionListener {
-  private ActionTarget owner;
+  private ServerInfoPanel owner;
 
-  NoOpListenerD(ActionTarget owner) {
+  NoOpListenerD(ServerInfoPanel owner) {
     this.owner = owner;
   }
 

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Ignores every action event; the stored owner is never read here.
  */
 final class NoOpListenerE implements ActionListener {
-  private ActionTarget owner;
+  private ServerInfoPanel owner;
 
-  NoOpListenerE(ActionTarget owner) {
+  NoOpListenerE(ServerInfoPanel owner) {
     this.owner = owner;
   }
 

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Ignores every action event; the stored owner is never read here.
  */
 final class NoOpListenerF implements ActionListener {
-  private ActionTarget owner;
+  private ServerInfoPanel owner;
 
-  NoOpListenerF(ActionTarget owner) {
+  NoOpListenerF(ServerInfoPanel owner) {
     this.owner = owner;
   }
 

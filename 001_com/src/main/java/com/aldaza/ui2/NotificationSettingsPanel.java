@@ -99,7 +99,7 @@ public final class NotificationSettingsPanel extends BaseSettingsPanel
 		// or setSelectedIndex throws IllegalArgumentException.
 		for (int i = 0; i < 6; i++)
 			retryCountBox.addItem(Integer.valueOf(i));
-		com.aldaza.data.ConfigBlock configblock = settingsSource.eventTable.getBlock();
+		com.aldaza.data.ConfigBlock configblock = settingsSource.eventGeneralAction.getBlock();
 		// Labels are set before selecting by value, and the box gets the model only after both
 		// steps.
 		settingsModel.setLocalizedLabels(com.aldaza.data.DeviceSettings.actionDelayLabels, null);
@@ -112,7 +112,7 @@ public final class NotificationSettingsPanel extends BaseSettingsPanel
 	protected final boolean save()
 	{
 		com.aldaza.data.ConfigBlock configblock;
-		(configblock = settingsSource.eventTable.getBlock()).setMode(settingsModel.getSelectedValue());
+		(configblock = settingsSource.eventGeneralAction.getBlock()).setMode(settingsModel.getSelectedValue());
 		// With nothing selected the index is -1, which is stored as byte -1.
 		configblock.setFlags((byte) retryCountBox.getSelectedIndex());
 		return true;

@@ -7,14 +7,14 @@ import java.awt.event.ActionListener;
  * Passes every action event unchanged to the target's onAction, without filtering.
  */
 final class PanelActionForwarder implements ActionListener {
-	private ActionTarget m;
+	private ServerInfoPanel m;
 
-	PanelActionForwarder(ActionTarget m) {
+	PanelActionForwarder(ServerInfoPanel m) {
 		this.m = m;
 	}
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		this.m.onAction(e);
+		ServerInfoPanel.access$100(this.m, e);
 	}
 }

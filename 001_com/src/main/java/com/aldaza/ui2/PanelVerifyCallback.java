@@ -10,7 +10,7 @@ final class PanelVerifyCallback extends com.aldaza.codec.Command {
 	protected final int handle(Object paymentDialog, Object paymentDialog2) {
 		final FlagHolder paymentDialog3 = (FlagHolder)paymentDialog2;
 		// Only sets the flag when validation fails; it is never reset to false here.
-		if (!T.validateInput(true))
+		if (!T.validateAddresses(true))
 			paymentDialog3.flag = true;
 		return 0;
 	}

@@ -45,7 +45,7 @@ public final class PortSettingPanel extends BaseSettingsPanel {
                 = appContext.sharedBuffer.getInt(appContext.hostPort.id,
                         "NetworkPortSettingKey");
 
-        int maxPorts = config.capabilities.getPortCount();
+        int maxPorts = config.cameraCount.getPortCount();
         switch (mode) {
             case 0:
                 minimumPort = 1;
@@ -80,7 +80,7 @@ public final class PortSettingPanel extends BaseSettingsPanel {
         // Precondition: load() has set selectedPort to a value from 0 to 3. At its initial -1 this
         // index throws.
         int channelCount = config.channelCounts.values[selectedPort];
-        int maxPorts = config.capabilities.getPortCount();
+        int maxPorts = config.cameraCount.getPortCount();
         // The number of rows shown is the smaller of the port's channel count and the device's
         // port count. For example, 8 channels on a device with 4 ports shows 4 rows.
         int numberOfPorts = channelCount;
@@ -156,9 +156,9 @@ public final class PortSettingPanel extends BaseSettingsPanel {
 
         // Each route's radio is shown only when its feature is not hidden. The port list is shown
         // when either TCP or UDP is available.
-        boolean networkSupport = !config.capabilities.isFeatureHidden(524309);
-        boolean udpSupport = !config.capabilities.isFeatureHidden(524310);
-        boolean comSupport = !config.capabilities.isFeatureHidden(524311);
+        boolean networkSupport = !config.cameraCount.isFeatureHidden(524309);
+        boolean udpSupport = !config.cameraCount.isFeatureHidden(524310);
+        boolean comSupport = !config.cameraCount.isFeatureHidden(524311);
 
         tcpRadio.setVisible(networkSupport);
         udpRadio.setVisible(udpSupport);
@@ -336,7 +336,7 @@ public final class PortSettingPanel extends BaseSettingsPanel {
             // A non-numeric entry throws here and is caught below, and the other fields keep their
             // previous values.
             startPort = Integer.parseInt(startPortField.getText());
-            int max = config.capabilities.getPortCount();
+            int max = config.cameraCount.getPortCount();
             // This rewrites field 0 as well, so its text becomes the parsed number; "09000"
             // becomes "9000". For example, 9000 on a device with 4 ports fills 9000, 9001, 9002
             // and 9003.

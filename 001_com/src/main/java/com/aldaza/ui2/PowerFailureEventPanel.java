@@ -130,7 +130,7 @@ public final class PowerFailureEventPanel extends BaseSettingsPanel {
 	protected final void load() {
 		// Taller rows are used only when the device reports this capability. Otherwise the panel's
 		// default row height is kept.
-		if (context.getDevice().capabilities.supports(327728)) {
+		if (session.getDevice().capabilities.supports(327728)) {
 			this.eventTablePanel.setRowHeight(40);
 		}
 		this.eventTablePanel.addColumnHeaderList();
@@ -138,7 +138,7 @@ public final class PowerFailureEventPanel extends BaseSettingsPanel {
 		JTable table = this.eventTablePanel.getTable();
 		// By default, setting a model rebuilds the table's columns, so the sizing at the end must
 		// come after this line.
-		table.setModel(new FaceSettingTableModel(context));
+		table.setModel(new FaceSettingTableModel(session));
 
 		// This registers a renderer but no editor. Since lookup walks up superclasses, it applies
 		// to every subclass. Editable cells of this class would get JTable's generic editor.
@@ -159,7 +159,7 @@ public final class PowerFailureEventPanel extends BaseSettingsPanel {
 				new AlarmEnableCellEditor());
 
 		table.setDefaultRenderer(ZoneRecord.class, new ZoneStatusRenderer(
-				context));
+				session));
 		table.setDefaultEditor(ZoneRecord.class, new ItemCellEditor3());
 
 		table.setDefaultRenderer(ToggleRow.class, new ChannelStatusRenderer());
@@ -170,7 +170,7 @@ public final class PowerFailureEventPanel extends BaseSettingsPanel {
 		table.setDefaultEditor(CameraRecord.class, new ComboValueEditor());
 
 		table.setDefaultRenderer(ChannelCell.class,
-				new ChannelCellRenderer(context));
+				new ChannelCellRenderer(session));
 		table.setDefaultEditor(ChannelCell.class, new ComponentCellEditor());
 
 		table.setDefaultRenderer(MotionSettingItem.class,
@@ -206,8 +206,8 @@ public final class PowerFailureEventPanel extends BaseSettingsPanel {
 		table.setDefaultEditor(PushItem.class, new CheckBoxCellEditor4());
 
 		// Column sizing is bounded by the device channel count, not by the model's row count.
-		int rows = context.getDevice().capabilities.getChannelCount();
-		this.eventTablePanel.setContext(context);
+		int rows = session.getDevice().capabilities.getChannelCount();
+		this.eventTablePanel.setContext(session);
 		this.eventTablePanel.adjustColumnSizes(0, rows, false);
 	}
 

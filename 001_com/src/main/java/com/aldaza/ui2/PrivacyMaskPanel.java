@@ -172,12 +172,12 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
         highlightTimeoutCallback = new HighlightTimeoutTask(this, this, "HighlightTimeOut");
         tableListener = new PresetTableListener(this);
 
-        deviceSettings = memoryDownload.getSettings();
-        deviceState = memoryDownload.getState();
+        deviceSettings = memoryDownload.getDeviceSettings();
+        deviceState = memoryDownload.getDeviceState();
         strings = memoryDownload.getStrings();
         socket = memoryDownload.getTicket().acquireSocket();
         mainControl = memoryDownload.getMainControl();
-        scheduler = memoryDownload.getScheduler();
+        scheduler = memoryDownload.getRequestScheduler();
         environment = memoryDownload.getEnvironment();
 
         initComponents();
@@ -218,10 +218,10 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
      */
     final void showPrivacyMask(int i, int j) {
         // Mask sizes are stored relative to a 640x480 frame.
-        int coorX = (int) (((Point2D) deviceSettings.maskSettings.cameras[i].positions.get(j)).getX() * deviceSettings.scaleX.value);
-        int coorY = (int) (((Point2D) deviceSettings.maskSettings.cameras[i].positions.get(j)).getY() * deviceSettings.scaleY.value);
-        int width = (int) (((Integer) deviceSettings.maskSettings.cameras[i].widths.get(j)).intValue() / 640f * deviceSettings.scaleX.value);
-        int height = (int) (((Integer) deviceSettings.maskSettings.cameras[i].heights.get(j)).intValue() / 480f * deviceSettings.scaleY.value);
+        int coorX = (int) (((Point2D) deviceSettings.blockRecords.cameras[i].positions.get(j)).getX() * deviceSettings.scaleX.value);
+        int coorY = (int) (((Point2D) deviceSettings.blockRecords.cameras[i].positions.get(j)).getY() * deviceSettings.scaleY.value);
+        int width = (int) (((Integer) deviceSettings.blockRecords.cameras[i].widths.get(j)).intValue() / 640f * deviceSettings.scaleX.value);
+        int height = (int) (((Integer) deviceSettings.blockRecords.cameras[i].heights.get(j)).intValue() / 480f * deviceSettings.scaleY.value);
 
         if (debugLog) {
             System.out.println("coorX = " + coorX + ", coorY = " + coorY + ", width = " + width + ", height = " + height);
@@ -252,7 +252,7 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
         if (selectedCamera >= 0) {
             if (deviceSettings.driverIds.values != null) {
                 if (selectedCamera < deviceSettings.driverIds.values.length) {
-                    deviceSettings.ptzController.protocol.setDriverId((byte) deviceSettings.driverIds.values[selectedCamera]);
+                    deviceSettings.ptzController.driver.setState((byte) deviceSettings.driverIds.values[selectedCamera]);
                 }
             }
         }
@@ -366,14 +366,14 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
 
         boolean canSetMultipleMask = false;
         for (int i = 0; i < 32; i++) {
-            if (deviceSettings.maskSettings.cameras[i].multipleMasks) {
+            if (deviceSettings.blockRecords.cameras[i].multipleMasks) {
                 canSetMultipleMask = true;
                 break;
             }
         }
 
         if (canSetMultipleMask) {
-            return deviceSettings.maskSettings.cameras[camId].maskCount;
+            return deviceSettings.blockRecords.cameras[camId].maskCount;
         } else {
             return deviceSettings.maskCounts.values[camId];
         }
@@ -447,39 +447,39 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
                 // setSpeed's second argument matches move's first: 0 for east and west, 1 for
                 // north and south. The sign follows the direction, +3 for east and north and -3
                 // for west and south.
-                panel.ptzController.setSpeed(3, 0);
-                panel.ptzController.move(0, 1, true);
+                panel.ptzController.setValue(3, 0);
+                panel.ptzController.startMove(0, 1, true);
                 return;
             }
             if (source == panel.ptzNorthButton) {
-                panel.ptzController.setSpeed(3, 1);
-                panel.ptzController.move(1, 0, true);
+                panel.ptzController.setValue(3, 1);
+                panel.ptzController.startMove(1, 0, true);
                 return;
             }
             if (source == panel.ptzNorthEastButton) {
-                panel.ptzController.runAction(2, 1, true);
+                panel.ptzController.startMove(2, 1, true);
                 return;
             }
             if (source == panel.ptzNorthWestButton) {
-                panel.ptzController.runAction(2, 0, true);
+                panel.ptzController.startMove(2, 0, true);
                 return;
             }
             if (source == panel.ptzSouthButton) {
-                panel.ptzController.setSpeed(-3, 1);
-                panel.ptzController.move(1, 1, true);
+                panel.ptzController.setValue(-3, 1);
+                panel.ptzController.startMove(1, 1, true);
                 return;
             }
             if (source == panel.ptzSouthEastButton) {
-                panel.ptzController.runAction(2, 3, true);
+                panel.ptzController.startMove(2, 3, true);
                 return;
             }
             if (source == panel.ptzSouthWestButton) {
-                panel.ptzController.runAction(2, 2, true);
+                panel.ptzController.startMove(2, 2, true);
                 return;
             }
             if (source == panel.ptzWestButton) {
-                panel.ptzController.setSpeed(-3, 0);
-                panel.ptzController.move(0, 0, true);
+                panel.ptzController.setValue(-3, 0);
+                panel.ptzController.startMove(0, 0, true);
             }
         }
     }
@@ -493,35 +493,35 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
         if (panel.ptzController != null) {
             JButton source = (JButton) event.getSource();
             if (source == panel.ptzEastButton) {
-                panel.ptzController.move(0, 0, false);
+                panel.ptzController.startMove(0, 0, false);
                 return;
             }
             if (source == panel.ptzNorthButton) {
-                panel.ptzController.move(0, 0, false);
+                panel.ptzController.startMove(0, 0, false);
                 return;
             }
             if (source == panel.ptzNorthEastButton) {
-                panel.ptzController.runAction(0, 1, false);
+                panel.ptzController.startMove(0, 1, false);
                 return;
             }
             if (source == panel.ptzNorthWestButton) {
-                panel.ptzController.runAction(0, 1, false);
+                panel.ptzController.startMove(0, 1, false);
                 return;
             }
             if (source == panel.ptzSouthButton) {
-                panel.ptzController.move(0, 0, false);
+                panel.ptzController.startMove(0, 0, false);
                 return;
             }
             if (source == panel.ptzSouthEastButton) {
-                panel.ptzController.runAction(0, 1, false);
+                panel.ptzController.startMove(0, 1, false);
                 return;
             }
             if (source == panel.ptzSouthWestButton) {
-                panel.ptzController.runAction(0, 1, false);
+                panel.ptzController.startMove(0, 1, false);
                 return;
             }
             if (source == panel.ptzWestButton) {
-                panel.ptzController.move(0, 0, false);
+                panel.ptzController.startMove(0, 0, false);
             }
         }
     }
@@ -535,11 +535,11 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
         if (panel.ptzController != null) {
             JButton source = (JButton) event.getSource();
             if (source == panel.zoomInButton) {
-                panel.ptzController.runAction(0, 0, true);
+                panel.ptzController.startZoom(0, 0, true);
                 return;
             }
             if (source == panel.zoomOutButton) {
-                panel.ptzController.runAction(0, 1, true);
+                panel.ptzController.startZoom(0, 1, true);
             }
         }
     }
@@ -548,11 +548,11 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
         if (panel.ptzController != null) {
             JButton source = (JButton) event.getSource();
             if (source == panel.zoomInButton) {
-                panel.ptzController.runAction(0, 0, false);
+                panel.ptzController.startZoom(0, 0, false);
                 return;
             }
             if (source == panel.zoomOutButton) {
-                panel.ptzController.runAction(0, 1, false);
+                panel.ptzController.startZoom(0, 1, false);
             }
         }
     }
@@ -563,18 +563,18 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
      * through getMaskCount. selectedCamera must be a valid index here.
      */
     static void enableAllMasks(PrivacyMaskPanel panel, ActionEvent event) {
-        com.aldaza.data.MaskInfo info = new com.aldaza.data.MaskInfo();
-        info.count = panel.deviceSettings.maskSettings.cameras[panel.selectedCamera].maskCount;
+        com.aldaza.data.MaskData info = new com.aldaza.data.MaskData();
+        info.count = panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].maskCount;
         for (int i = 0; i < info.count; i++) {
-            panel.deviceSettings.maskSettings.cameras[panel.selectedCamera].enabledStates.set(i, true);
+            panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].enabledStates.set(i, true);
             // buildMaskList runs once per slot, so after the loop maskList holds the final state
             // of every slot.
             com.aldaza.codec.AppContext.buildMaskList(panel.deviceSettings, panel.selectedCamera, panel.maskList);
-            info.addPosition(new Point2D.Float((float) ((Point2D) panel.deviceSettings.maskSettings.cameras[panel.selectedCamera].positions.get(i)).getX(),
-                    (float) ((Point2D) panel.deviceSettings.maskSettings.cameras[panel.selectedCamera].positions.get(i)).getY()));
-            info.addWidth(((Integer) panel.deviceSettings.maskSettings.cameras[panel.selectedCamera].widths.get(i)).intValue());
-            info.addHeight((Integer) panel.deviceSettings.maskSettings.cameras[panel.selectedCamera].heights.get(i));
-            info.addEnabled(((Boolean) panel.deviceSettings.maskSettings.cameras[panel.selectedCamera].enabledStates.get(i)).booleanValue());
+            info.addPoint(new Point2D.Float((float) ((Point2D) panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].positions.get(i)).getX(),
+                    (float) ((Point2D) panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].positions.get(i)).getY()));
+            info.addWidth(((Integer) panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].widths.get(i)).intValue());
+            info.addHeight((Integer) panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].heights.get(i));
+            info.addEnabled(((Boolean) panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].enabledStates.get(i)).booleanValue());
         }
         panel.mainControl.maskPacket.setMasks((byte) panel.selectedCamera, info);
         panel.socket.write(panel.mainControl.maskPacket);
@@ -590,16 +590,16 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
      * Same steps as enableAllMasks, with every slot disabled. The two methods must stay in step.
      */
     static void disableAllMasks(PrivacyMaskPanel panel, ActionEvent event) {
-        com.aldaza.data.MaskInfo info = new com.aldaza.data.MaskInfo();
-        info.count = panel.deviceSettings.maskSettings.cameras[panel.selectedCamera].maskCount;
+        com.aldaza.data.MaskData info = new com.aldaza.data.MaskData();
+        info.count = panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].maskCount;
         for (int i = 0; i < info.count; i++) {
-            panel.deviceSettings.maskSettings.cameras[panel.selectedCamera].enabledStates.set(i, false);
+            panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].enabledStates.set(i, false);
             com.aldaza.codec.AppContext.buildMaskList(panel.deviceSettings, panel.selectedCamera, panel.maskList);
-            info.addPosition(new Point2D.Float((float) ((Point2D) panel.deviceSettings.maskSettings.cameras[panel.selectedCamera].positions.get(i)).getX(),
-                    (float) ((Point2D) panel.deviceSettings.maskSettings.cameras[panel.selectedCamera].positions.get(i)).getY()));
-            info.addWidth(((Integer) panel.deviceSettings.maskSettings.cameras[panel.selectedCamera].widths.get(i)).intValue());
-            info.addHeight((Integer) panel.deviceSettings.maskSettings.cameras[panel.selectedCamera].heights.get(i));
-            info.addEnabled(((Boolean) panel.deviceSettings.maskSettings.cameras[panel.selectedCamera].enabledStates.get(i)).booleanValue());
+            info.addPoint(new Point2D.Float((float) ((Point2D) panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].positions.get(i)).getX(),
+                    (float) ((Point2D) panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].positions.get(i)).getY()));
+            info.addWidth(((Integer) panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].widths.get(i)).intValue());
+            info.addHeight((Integer) panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].heights.get(i));
+            info.addEnabled(((Boolean) panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].enabledStates.get(i)).booleanValue());
         }
         panel.mainControl.maskPacket.setMasks((byte) panel.selectedCamera, info);
         panel.socket.write(panel.mainControl.maskPacket);
@@ -770,27 +770,27 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
             int height = (int) ((float) panel.deviceSettings.maskHeight.value / panel.deviceSettings.scaleY.value * 480.0F);
             System.out.println("savePrivacyMaskInfo, numOfMask = " + panel.getMaskCount(panel.selectedCamera) + ", x = " + x + ", y = " + y
                     + ", width = " + width + ", height = " + height);
-            com.aldaza.data.MaskInfo info = new com.aldaza.data.MaskInfo();
+            com.aldaza.data.MaskData info = new com.aldaza.data.MaskData();
             info.count = panel.getMaskCount(panel.selectedCamera);
             for (int i = 0; i < info.count; i++) {
                 // Only the slot at selectedMask takes the new rectangle, and it is forced enabled.
                 // All other slots are copied unchanged from maskSettings. If selectedMask is -1 or
                 // not below the count, no slot is replaced.
                 if (i == panel.selectedMask) {
-                    info.addPosition(new Point2D.Float(x, y));
+                    info.addPoint(new Point2D.Float(x, y));
                     info.addWidth(width);
                     info.addHeight(height);
                     info.addEnabled(true);
-                    panel.deviceSettings.maskSettings.cameras[panel.selectedCamera].positions.set(i, new Point2D.Float(x, y));
-                    panel.deviceSettings.maskSettings.cameras[panel.selectedCamera].widths.set(i, width);
-                    panel.deviceSettings.maskSettings.cameras[panel.selectedCamera].heights.set(i, height);
-                    panel.deviceSettings.maskSettings.cameras[panel.selectedCamera].enabledStates.set(i, true);
+                    panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].positions.set(i, new Point2D.Float(x, y));
+                    panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].widths.set(i, width);
+                    panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].heights.set(i, height);
+                    panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].enabledStates.set(i, true);
                 } else {
-                    info.addPosition(new Point2D.Float((float) ((Point2D) panel.deviceSettings.maskSettings.cameras[panel.selectedCamera].positions.get(i)).getX(),
-                            (float) ((Point2D) panel.deviceSettings.maskSettings.cameras[panel.selectedCamera].positions.get(i)).getY()));
-                    info.addWidth(((Integer) panel.deviceSettings.maskSettings.cameras[panel.selectedCamera].widths.get(i)).intValue());
-                    info.addHeight((Integer) panel.deviceSettings.maskSettings.cameras[panel.selectedCamera].heights.get(i));
-                    info.addEnabled(((Boolean) panel.deviceSettings.maskSettings.cameras[panel.selectedCamera].enabledStates.get(i)).booleanValue());
+                    info.addPoint(new Point2D.Float((float) ((Point2D) panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].positions.get(i)).getX(),
+                            (float) ((Point2D) panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].positions.get(i)).getY()));
+                    info.addWidth(((Integer) panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].widths.get(i)).intValue());
+                    info.addHeight((Integer) panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].heights.get(i));
+                    info.addEnabled(((Boolean) panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].enabledStates.get(i)).booleanValue());
                 }
             }
             panel.mainControl.maskPacket.setMasks((byte) panel.selectedCamera, info);
@@ -854,10 +854,10 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
     static void onPrivacyMaskInfoReceived(PrivacyMaskPanel panel) {
         if (panel.debugDump) {
             for (int i = 0; i < 32; i++) {
-                System.out.println("camId = " + i + ", total mask = " + panel.deviceSettings.maskSettings.cameras[i].maskCount);
-                for (int j = 0; j < panel.deviceSettings.maskSettings.cameras[i].maskCount; j++) {
-                    System.out.println("maskId = " + j + ", mask width = " + panel.deviceSettings.maskSettings.cameras[i].widths.get(j)
-                            + ", mask height = " + panel.deviceSettings.maskSettings.cameras[i].heights.get(j));
+                System.out.println("camId = " + i + ", total mask = " + panel.deviceSettings.blockRecords.cameras[i].maskCount);
+                for (int j = 0; j < panel.deviceSettings.blockRecords.cameras[i].maskCount; j++) {
+                    System.out.println("maskId = " + j + ", mask width = " + panel.deviceSettings.blockRecords.cameras[i].widths.get(j)
+                            + ", mask height = " + panel.deviceSettings.blockRecords.cameras[i].heights.get(j));
                 }
             }
         }

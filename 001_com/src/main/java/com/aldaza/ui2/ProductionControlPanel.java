@@ -130,7 +130,7 @@ public final class ProductionControlPanel extends BaseSettingsPanel {
 		// extensionFilter is whatever the environment returns from getSettings(). Its extension
 		// and description are cleared each time this panel is built.
 		extensionFilter = environment.getSettings();
-		scheduler = context.getScheduler();
+		scheduler = context.getRequestScheduler();
 
 		extensionFilter.setExtension("");
 		extensionFilter.setDescription("");
@@ -164,12 +164,12 @@ public final class ProductionControlPanel extends BaseSettingsPanel {
 	}
 
 	/**
-	 * A restore click only opens the dialog; any restore work is left to RestoreConfirmCallback.
+	 * A restore click only opens the dialog; any restore work is left to SystemRestoreConfirmCallback.
 	 */
 	static void access$000(ProductionControlPanel panel, ActionEvent event)
 	{
 		ConfirmDialog dialog = new ConfirmDialog(panel.session, panel.strings.getString("warning"),
-				"Are you sure to restore System Including User log?", new RestoreConfirmCallback(panel, panel));
+				"Are you sure to restore System Including User log?", new SystemRestoreConfirmCallback(panel, panel));
 		panel.session.dialogManager.show(dialog);
 	}
 

@@ -158,7 +158,7 @@ public final class PtzPanel extends BaseSettingsPanel {
 
 		// Only the title and the PTZ tab name come from the localized bundle. The other texts on
 		// this panel are fixed English.
-		ResourceBundle strings = ResourceBundle.getBundle("com/aldaza/resources/Strings", getUserLocale());
+		ResourceBundle strings = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
 		titleLabel.setText(strings.getString("engineer_control"));
 
 		this.tabbedPane.setTabPlacement(SwingConstants.LEFT);
@@ -444,7 +444,7 @@ public final class PtzPanel extends BaseSettingsPanel {
 		sender = session.getNetwork().getConnection();
 		dialogService = session.getEnvironment();
 		dialogHelper = dialogService.getFileFilter();
-		rpcClient = session.getScheduler();
+		rpcClient = session.getRequestScheduler();
 		dialogHelper.setExtension("");
 		dialogHelper.setDescription("");
 
@@ -470,7 +470,7 @@ public final class PtzPanel extends BaseSettingsPanel {
 	final void requestZoomTable() {
 
 		if (rpcClient == null) {
-			rpcClient = session.getScheduler();
+			rpcClient = session.getRequestScheduler();
 		}
 		// The received counter is reset before the query is sent, so counting starts at 0 for this
 		// request.

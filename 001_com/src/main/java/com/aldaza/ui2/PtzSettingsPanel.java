@@ -137,7 +137,7 @@ public final class PtzSettingsPanel extends BaseSettingsPanel {
         driverInfoLabel.setText(driverName);
 
         // A new model is built on every load, so values from an earlier load are not carried over.
-        baudRateModel = new ChoiceComboModel(context);
+        baudRateModel = new ChoiceComboModel(session);
         baudRateModel.setLabelsAndValues(DeviceSettings.baudRates, DeviceSettings.cMaxChannels);
         baudRateModel.selectByValue(config.ptzBaudRate.value);
         baudRateCombo.setModel(baudRateModel);
@@ -173,7 +173,7 @@ public final class PtzSettingsPanel extends BaseSettingsPanel {
         // cameras. It is hidden when there is only one camera, since that column is then empty.
         idRangeLabel2.setVisible((cameraCount > 1));
         // The load-driver button appears only for devices that report this capability.
-        loadDriverButton.setVisible(config.cameraCount.hasCapability(589827));
+        loadDriverButton.setVisible(config.cameraCount.isChannelSet(589827));
         // This runs after visibility has been set in the loop above, so hidden rows come out
         // disabled.
         updateFieldStates();
@@ -186,8 +186,8 @@ public final class PtzSettingsPanel extends BaseSettingsPanel {
             // enabled state of every checkbox and id field. It replaces both the camInstall result
             // from the first loop and the checked-and-visible result of updateFieldStates. If it
             // ran earlier, updateFieldStates would enable the id fields of checked rows again.
-            enableChecks[i].setEnabled((!config.cameraCount.hasCapability(196633)));
-            cameraIds[i].setEnabled((!config.cameraCount.hasCapability(196632)));
+            enableChecks[i].setEnabled((!config.cameraCount.isChannelSet(196633)));
+            cameraIds[i].setEnabled((!config.cameraCount.isChannelSet(196632)));
         }
 
     }
@@ -259,8 +259,8 @@ public final class PtzSettingsPanel extends BaseSettingsPanel {
 
     void loadDriverButtonActionPerformed(ActionEvent event) {
         // The loader is passed to the context's dispatcher and is not run in this handler.
-        PtzDriverLoader loader = new PtzDriverLoader(context, null);
-        context.dispatcher.submit(loader);
+        PtzDriverLoader loader = new PtzDriverLoader(session, null);
+        session.dispatcher.submit(loader);
     }
 
     void cameraEnableStateChanged(ChangeEvent event) {

@@ -27,7 +27,7 @@ final class RaidStatusUpdateTask extends Command {
 
 		// With RAID off, the spare label, status label and edit button are hidden. Nothing in this
 		// method shows them again.
-		if (!owner.owner.settings.raid.enabled) {
+		if (!owner.owner.settings.controlState.enabled) {
 			owner.owner.spareLabel.setVisible(false);
 			owner.owner.raidStatusLabel.setVisible(false);
 			owner.owner.editButton.setVisible(false);
@@ -35,13 +35,13 @@ final class RaidStatusUpdateTask extends Command {
 			owner.owner.duplicateCheckBox.setSelected(true);
 			// spare disk section
 
-			String spaceDiskStr = owner.owner.strings.getString("no_of_spare") + ": " + owner.owner.settings.raid.spareCount;
+			String spaceDiskStr = owner.owner.strings.getString("no_of_spare") + ": " + owner.owner.settings.controlState.spareCount;
 			owner.owner.spareLabel.setText(spaceDiskStr);
 
-			System.out.println(owner.owner.settings.raid.remainingSeconds);
+			System.out.println(owner.owner.settings.controlState.remainingSeconds);
 			String raidStatusStr = null;
-			double hour = (owner.owner.settings.raid.remainingSeconds % 86400) / 3600;
-			double day = (owner.owner.settings.raid.remainingSeconds / 86400);
+			double hour = (owner.owner.settings.controlState.remainingSeconds % 86400) / 3600;
+			double day = (owner.owner.settings.controlState.remainingSeconds / 86400);
 			// The list is indexed by the ArrayHealth ordinal, so its order must match the enum's
 			// declaration order. A status with an ordinal above 2 would throw
 			// ArrayIndexOutOfBoundsException.
@@ -50,18 +50,18 @@ final class RaidStatusUpdateTask extends Command {
 			// Any status other than Normal adds the rebuild percent and the remaining time. Days
 			// are shown when day is at least 1, for example 90000 seconds; otherwise hours are
 			// shown.
-			if (owner.owner.settings.raid.status != ArrayHealth.Normal) {
+			if (owner.owner.settings.controlState.status != ArrayHealth.Normal) {
 				String rebuildRemainStr;
 				if (day >= 1) {
-					rebuildRemainStr = owner.owner.strings.getString("rebuild") + " " + owner.owner.settings.raid.rebuildPercent + "% (" + day + " " + owner.owner.strings.getString("day_s_") + " " + owner.owner.strings.getString("remained") + "))";
+					rebuildRemainStr = owner.owner.strings.getString("rebuild") + " " + owner.owner.settings.controlState.rebuildPercent + "% (" + day + " " + owner.owner.strings.getString("day_s_") + " " + owner.owner.strings.getString("remained") + "))";
 				} else {
-					rebuildRemainStr = owner.owner.strings.getString("rebuild") + " " + owner.owner.settings.raid.rebuildPercent + "% (" + hour + " " + owner.owner.strings.getString("hour_s_") + " " + owner.owner.strings.getString("remained") + "))";
+					rebuildRemainStr = owner.owner.strings.getString("rebuild") + " " + owner.owner.settings.controlState.rebuildPercent + "% (" + hour + " " + owner.owner.strings.getString("hour_s_") + " " + owner.owner.strings.getString("remained") + "))";
 				}
 
-				raidStatusStr = owner.owner.strings.getString("raid_status") + ": " + statusList[owner.owner.settings.raid.status.ordinal()] + " (" + rebuildRemainStr;
+				raidStatusStr = owner.owner.strings.getString("raid_status") + ": " + statusList[owner.owner.settings.controlState.status.ordinal()] + " (" + rebuildRemainStr;
 				owner.owner.raidStatusLabel.setText(raidStatusStr);
 			} else {
-				raidStatusStr = owner.owner.strings.getString("raid_status") + ": " + statusList[owner.owner.settings.raid.status.ordinal()];
+				raidStatusStr = owner.owner.strings.getString("raid_status") + ": " + statusList[owner.owner.settings.controlState.status.ordinal()];
 
 				owner.owner.raidStatusLabel.setText(raidStatusStr);
 			}

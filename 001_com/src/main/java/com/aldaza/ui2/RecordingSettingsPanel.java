@@ -223,18 +223,18 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
      * This model backs diskModeCombo (see loadSettings), and saveSettings stores its index as the
      * disk mode.
      */
-    private ChoiceComboModel imageSizeModel = new ChoiceComboModel(context);
-    ChoiceComboModel frameRateModel = new ChoiceComboModel(context);
-    private ChoiceComboModel qualityModel = new ChoiceComboModel(context);
+    private ChoiceComboModel imageSizeModel = new ChoiceComboModel(session);
+    ChoiceComboModel frameRateModel = new ChoiceComboModel(session);
+    private ChoiceComboModel qualityModel = new ChoiceComboModel(session);
     /**
      * Backs imageSizeCombo, the single image-size combo; saveSettings stores its index as
      * imageSize.
      */
-    ChoiceComboModel audioModel = new ChoiceComboModel(context);
+    ChoiceComboModel audioModel = new ChoiceComboModel(session);
     /**
      * Backs applyAllCombo. Index 4 is selected whenever the channels do not share one size.
      */
-    private ChoiceComboModel customModel = new ChoiceComboModel(context);
+    private ChoiceComboModel customModel = new ChoiceComboModel(session);
 
     /**
      * Replaced in the constructor by the array of the 32 check boxes.
@@ -298,13 +298,13 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
      */
     public RecordingSettingsPanel(AppContext appContext) {
         super(appContext);
-        deviceConfig = context.getDeviceSettings();
-        deviceState = context.getDeviceState();
-        resourceBundle = context.getResourceBundle();
-        channelSet = deviceConfig.channelSet;
-        eventRegistry = context.getMainControl();
-        taskQueue = context.getRequestScheduler();
-        settingsSaver = context.getNetwork().getSocketConnection();
+        deviceConfig = session.getDeviceSettings();
+        deviceState = session.getDeviceState();
+        resourceBundle = session.getResourceBundle();
+        channelSet = deviceConfig.cameraCount;
+        eventRegistry = session.getMainControl();
+        taskQueue = session.getRequestScheduler();
+        settingsSaver = session.getNetwork().getSocketConnection();
         initComponents();
         channelCheckBoxes = new JCheckBox[]{channelCheckBox0, channelCheckBox1, channelCheckBox2, channelCheckBox3,
                 channelCheckBox4, channelCheckBox5, channelCheckBox6, channelCheckBox7, channelCheckBox8,
@@ -1280,15 +1280,15 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         // frameRateComboActionPerformed returns early while this flag is set, so rebuilding the
         // list does not change frameRateMode or the detail button.
         updatingFlag = true;
-        boolean option8ByFirstFeature = channelSet.hasFeature(262160);
-        boolean option8BySecondFeature = channelSet.hasFeature(262164);
-        boolean option8Blocked = channelSet.hasFeature(262169);
-        int channelCount = channelSet.getChannelCount();
+        boolean option8ByFirstFeature = channelSet.isChannelSet(262160);
+        boolean option8BySecondFeature = channelSet.isChannelSet(262164);
+        boolean option8Blocked = channelSet.isChannelSet(262169);
+        int channelCount = channelSet.getCount();
         frameRateModel.setItems(DeviceState.FRAME_RATE_ITEMS, DeviceState.LIST_KEYS);
         SelectableOptions options = frameRateModel.getOptions();
         // Option 8 needs feature 262160 or 262164, and feature 262169 blocks it outright.
         options.setEnabled(8, !option8Blocked && (option8ByFirstFeature || option8BySecondFeature));
-        boolean customAllowed = deviceConfig.channelSet.hasFeature(262163);
+        boolean customAllowed = deviceConfig.cameraCount.isChannelSet(262163);
         frameRateModel.getOptions().setEnabled(10, customAllowed);
         // Integer division, so a device reporting zero channels throws ArithmeticException here.
         // Example: a maxFrameRate of 120 over 16 channels gives 7 per channel, which enables
@@ -1339,7 +1339,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         // The Command scheduled here is named "recStatusTimer", and closePanel cancels it by that
         // name.
         taskQueue.schedule(recBlankCallback, null, 10, null, new AsyncTask("RecBlank"));
-        RecordGroup statusGroup = new RecordGroup(context);
+        RecordGroup statusGroup = new RecordGroup(session);
         statusGroup.setType(1);
         statusGroup.items.add(deviceConfig.scheduleRecording);
         statusGroup.items.add(deviceConfig.manualRecording);
@@ -1347,7 +1347,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         // closePanel cancels.
         taskQueue.schedule(new RecStatusHandler(this, this, "RecStatus"), statusGroup, 9999999, null, null);
         eventRegistry.queryHddStatus(hddStatusForRecButtonCallback);
-        boolean showDiskMode = !deviceConfig.channelSet.hasFeature(262189);
+        boolean showDiskMode = !deviceConfig.cameraCount.isChannelSet(262189);
         diskModeCombo.setVisible(showDiskMode);
         diskModeLabel.setVisible(showDiskMode);
         // Without this branch diskModeCombo keeps the model set in initComponents, while
@@ -1356,11 +1356,11 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
             imageSizeModel.setItems(DeviceState.DISK_MODE_ITEMS, null);
             imageSizeModel.setSelectedIndex(deviceConfig.diskMode.value);
             // Inside this branch feature 262189 is absent, so option 1 always ends up enabled.
-            imageSizeModel.getOptions().setEnabled(1, !deviceConfig.channelSet.hasFeature(262189));
+            imageSizeModel.getOptions().setEnabled(1, !deviceConfig.cameraCount.isChannelSet(262189));
             diskModeCombo.setModel(imageSizeModel);
         }
         byte videoStandard = deviceConfig.videoStandard.value;
-        int channelCount = deviceConfig.channelSet.getChannelCount();
+        int channelCount = deviceConfig.cameraCount.getCount();
         byte imageSize = deviceConfig.imageSize.value;
         // Must come before updateFrameRateModel, which divides this maximum by the channel count.
         deviceState.maxFrameRate.set(DeviceSettings.calcMaxFrameRate(modelName, videoStandard, channelCount, imageSize));
@@ -1370,25 +1370,25 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         qualitySlider.setValue(deviceConfig.quality.value);
         qualityModel.setLabels(DeviceState.QUALITY_ITEMS);
         qualityModel.setSelectedIndex(deviceConfig.quality.value);
-        boolean perChannelSize = channelSet.hasFeature(262191);
-        boolean option2Allowed = deviceConfig.channelSet.hasFeature(262179);
+        boolean perChannelSize = channelSet.isChannelSet(262191);
+        boolean option2Allowed = deviceConfig.cameraCount.isChannelSet(262179);
         // Feature 589869 together with the per-channel feature 262191 gives one combo per channel.
         // 589869 alone gives the single combo with the extended list, and without 589869 the
         // single combo uses the plain or per-channel list. Feature 262186 overrides all of these
         // further down.
-        if (channelSet.hasFeature(589869)) {
+        if (channelSet.isChannelSet(589869)) {
             if (perChannelSize) {
-                int count = deviceConfig.channelSet.getChannelCount();
-                ChannelSet features = deviceConfig.channelSet;
+                int count = deviceConfig.cameraCount.getCount();
+                ChannelSet features = deviceConfig.cameraCount;
                 boolean anyOption2 = false;
                 boolean anyOption3 = false;
                 for (int i = 0; i < channelCombos.length; i++) {
                     if (i < count) {
-                        ChoiceComboModel model = new ChoiceComboModel(context);
+                        ChoiceComboModel model = new ChoiceComboModel(session);
                         // With feature 262197 each camera's list depends on its model. Fixed-size
                         // cameras get the fixed list with no selection set here; the others get
                         // the resolution list with unsupported sizes disabled.
-                        if (features.hasFeature(262197)) {
+                        if (features.isChannelSet(262197)) {
                             if (DeviceState.usesFixedImageSize(deviceConfig.cameraModels.value[i])) {
                                 model.setItems(DeviceState.FIXED_SIZE_ITEMS, null);
                                 channelCombos[i].setModel(model);
@@ -1414,17 +1414,17 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                                 channelCombos[i].setModel(model);
                             }
                         } else {
-                            if (features.hasFeature(589869)) {
+                            if (features.isChannelSet(589869)) {
                                 model.setItems(DeviceState.EXTENDED_SIZE_ITEMS, null);
                             } else {
                                 model.setItems(DeviceState.IMAGE_SIZE_ITEMS, null);
                             }
                             // This second setItems replaces the list chosen just above, so the
                             // extra list wins when 262186 is present.
-                            if (features.hasFeature(262186)) {
+                            if (features.isChannelSet(262186)) {
                                 model.setItems(DeviceState.EXTRA_SIZE_ITEMS, null);
                             }
-                            boolean allowed = features.hasFeature(262179);
+                            boolean allowed = features.isChannelSet(262179);
                             model.getOptions().setEnabled(2, allowed);
                             // Here the stored value is used directly as the list index.
                             model.setSelectedIndex(deviceConfig.channelImageSizes.value[i]);
@@ -1449,7 +1449,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                         channelLabels[i].setVisible(false);
                     }
                 }
-                if (features.hasFeature(262197)) {
+                if (features.isChannelSet(262197)) {
                     customModel.setItems(DeviceState.APPLY_ALL_ITEMS, null);
                     // The apply-all options 2 and 3 are only ever turned off here, and only when
                     // no channel supports them.
@@ -1461,15 +1461,15 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                     }
                     updateApplyAllSelection();
                 } else {
-                    if (features.hasFeature(589869)) {
+                    if (features.isChannelSet(589869)) {
                         customModel.setItems(DeviceState.EXTENDED_SIZE_ITEMS, null);
                     } else {
                         customModel.setItems(DeviceState.IMAGE_SIZE_ITEMS, null);
                     }
-                    if (features.hasFeature(262186)) {
+                    if (features.isChannelSet(262186)) {
                         customModel.setItems(DeviceState.EXTRA_SIZE_ITEMS, null);
                     }
-                    boolean allowed = features.hasFeature(262179);
+                    boolean allowed = features.isChannelSet(262179);
                     customModel.getOptions().setEnabled(2, allowed);
                     applyAllCombo.setModel(customModel);
                 }
@@ -1494,7 +1494,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         // 262186 the single image-size combo gets the extra lists, and
         // showChannelImageSizes(false) hides the per-channel panel even when the per-channel path
         // has just shown it.
-        if (channelSet.hasFeature(262186)) {
+        if (channelSet.isChannelSet(262186)) {
             if (perChannelSize) {
                 audioModel.setItems(DeviceState.EXTRA_PER_CHANNEL_SIZE_ITEMS, DeviceState.EXTRA_PER_CHANNEL_SIZE_KEYS);
             } else {
@@ -1503,7 +1503,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
             showChannelImageSizes(false);
         }
         retentionCheckBox.setSelected(deviceConfig.retentionEnabled.value);
-        boolean individualRetention = channelSet.hasFeature(262165);
+        boolean individualRetention = channelSet.isChannelSet(262165);
         individualRetentionButton.setVisible(individualRetention);
         updateRetentionPanel();
         // Runs after updateRetentionPanel, so this disable is the last change made here to the
@@ -1520,7 +1520,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         retentionHoursSpinner.setModel(new SpinnerNumberModel(hour, 0, 23, 1));
         int minute = AppContext.toUnsigned(deviceConfig.retentionMinute.value);
         retentionMinutesSpinner.setModel(new SpinnerNumberModel(minute, 0, 59, 1));
-        int audioChannelCount = deviceConfig.channelSet.getAudioChannelCount();
+        int audioChannelCount = deviceConfig.cameraCount.getAudioChannelCount();
         audioPanel.setVisible(deviceConfig.audioSupported.value);
         if (audioChannelCount > 0) {
             // With at most 16 audio channels the second row of boxes is hidden. Boxes at or past
@@ -1553,11 +1553,11 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                     channelCheckBoxes[i].setVisible(false);
                 }
             }
-            ChoiceComboModel audioQualityModel = new ChoiceComboModel(context);
+            ChoiceComboModel audioQualityModel = new ChoiceComboModel(session);
             audioQualityModel.setItems(DeviceState.AUDIO_QUALITY_ITEMS, DeviceState.AUDIO_QUALITY_KEYS);
             // With feature 65589, option 0 is disabled and the quality combo is hidden, but the
             // stored quality is still selected below.
-            if (deviceConfig.channelSet.hasFeature(65589)) {
+            if (deviceConfig.cameraCount.isChannelSet(65589)) {
                 audioQualityModel.getOptions().setEnabled(0, false);
                 audioQualityCombo.setVisible(false);
             }
@@ -1569,8 +1569,8 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         // This call runs after every other audioPanel.setVisible in this method. The panel's final
         // visibility therefore depends only on feature 262177, whatever audioSupported or the
         // audio channel count set above.
-        audioPanel.setVisible(!channelSet.hasFeature(262177));
-        boolean drtSupported = deviceConfig.channelSet.hasFeature(262198);
+        audioPanel.setVisible(!channelSet.isChannelSet(262177));
+        boolean drtSupported = deviceConfig.cameraCount.isChannelSet(262198);
         // Without DRT support the disable radio is selected and the whole playback panel is
         // disabled. saveSettings checks the same feature and then does not write drtPlayback.
         if (drtSupported) {
@@ -1588,7 +1588,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         // This setting and the next three follow the same pattern: the panel is hidden when
         // unsupported and its radios are left unselected. saveSettings writes each one only under
         // the same feature check.
-        boolean superLongSupported = deviceConfig.channelSet.hasFeature(262204);
+        boolean superLongSupported = deviceConfig.cameraCount.isChannelSet(262204);
         superLongPanel.setVisible(superLongSupported);
         if (superLongSupported) {
             if (deviceConfig.superLongRecording.value) {
@@ -1597,7 +1597,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                 superLongDisableRadio.setSelected(true);
             }
         }
-        boolean h265Supported = deviceConfig.channelSet.hasFeature(65642);
+        boolean h265Supported = deviceConfig.cameraCount.isChannelSet(65642);
         h265Panel.setVisible(h265Supported);
         if (h265Supported) {
             if (deviceConfig.h265Enabled.value) {
@@ -1606,7 +1606,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                 h265DisableRadio.setSelected(true);
             }
         }
-        boolean ditSupported = deviceConfig.channelSet.hasFeature(262201);
+        boolean ditSupported = deviceConfig.cameraCount.isChannelSet(262201);
         ditPanel.setVisible(ditSupported);
         System.out.println(ditSupported);
         if (ditSupported) {
@@ -1616,7 +1616,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                 ditDisableRadio.setSelected(true);
             }
         }
-        boolean powerSavingSupported = deviceConfig.channelSet.hasFeature(262202);
+        boolean powerSavingSupported = deviceConfig.cameraCount.isChannelSet(262202);
         hddPowerSavingPanel.setVisible(powerSavingSupported);
         System.out.println(powerSavingSupported);
         if (powerSavingSupported) {
@@ -1626,7 +1626,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                 hddPowerSavingDisableRadio.setSelected(true);
             }
         }
-        boolean maintenanceSupported = deviceConfig.channelSet.hasFeature(589865);
+        boolean maintenanceSupported = deviceConfig.cameraCount.isChannelSet(589865);
         maintenancePanel.setVisible(maintenanceSupported);
         // Shows the wait text and disables the start button before the HDD status and rebuild-log
         // queries are sent; nothing in this method enables the button again.
@@ -1661,16 +1661,16 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         // Without the per-channel feature 262191, one size is saved from the single combo. With
         // it, per-channel sizes are saved only when feature 589869 is also present; otherwise no
         // image size is written here.
-        if (!deviceConfig.channelSet.hasFeature(262191)) {
+        if (!deviceConfig.cameraCount.isChannelSet(262191)) {
             deviceConfig.imageSize.value = audioModel.getSelectedIndex();
-        } else if (deviceConfig.channelSet.hasFeature(589869)) {
-            int count = deviceConfig.channelSet.getChannelCount();
+        } else if (deviceConfig.cameraCount.isChannelSet(589869)) {
+            int count = deviceConfig.cameraCount.getCount();
             // Cameras that are not installed keep their stored size, although their combos were
             // still filled in loadSettings.
             for (int i = 0; i < count; i++) {
                 if (deviceConfig.cameraInstalled.value[i] == 1) {
                     ChoiceComboModel model = (ChoiceComboModel) channelCombos[i].getModel();
-                    if (deviceConfig.channelSet.hasFeature(262197)) {
+                    if (deviceConfig.cameraCount.isChannelSet(262197)) {
                         if (DeviceState.usesFixedImageSize(deviceConfig.cameraModels.value[i])) {
                             // Fixed-size cameras always store 12, whatever their combo shows.
                             deviceConfig.channelImageSizes.value[i] = 12;
@@ -1704,7 +1704,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         int minute = (Integer) retentionMinutesSpinner.getModel().getValue();
         deviceConfig.retentionMinute.value = AppContext.toByte(minute);
         int audioChannelCount;
-        if ((audioChannelCount = deviceConfig.channelSet.getAudioChannelCount()) > 0) {
+        if ((audioChannelCount = deviceConfig.cameraCount.getAudioChannelCount()) > 0) {
             byte channels1 = deviceConfig.audioChannels1.value;
             byte channels2 = deviceConfig.audioChannels2.value;
             byte channels3 = deviceConfig.audioChannels3.value;
@@ -1734,19 +1734,19 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
             deviceConfig.audioQuality.set((byte) audioQualityCombo.getSelectedIndex());
             // These five settings are written only inside the audio block. A device with no audio
             // channels keeps their loaded values whatever the radios show.
-            if (deviceConfig.channelSet.hasFeature(262198)) {
+            if (deviceConfig.cameraCount.isChannelSet(262198)) {
                 deviceConfig.drtPlayback.set(playbackEnableRadio.isSelected());
             }
-            if (deviceConfig.channelSet.hasFeature(262204)) {
-                deviceConfig.superLongRecording.set(superLongEnableRadio.isSelected());
+            if (deviceConfig.cameraCount.isChannelSet(262204)) {
+                deviceConfig.superLongRecording.setValue(superLongEnableRadio.isSelected());
             }
-            if (deviceConfig.channelSet.hasFeature(65642)) {
+            if (deviceConfig.cameraCount.isChannelSet(65642)) {
                 deviceConfig.h265Enabled.set(h265EnableRadio.isSelected());
             }
-            if (deviceConfig.channelSet.hasFeature(262201)) {
+            if (deviceConfig.cameraCount.isChannelSet(262201)) {
                 deviceConfig.ditEnabled.set(ditEnableRadio.isSelected());
             }
-            if (deviceConfig.channelSet.hasFeature(262202)) {
+            if (deviceConfig.cameraCount.isChannelSet(262202)) {
                 deviceConfig.hddPowerSaving.set(hddPowerSavingEnableRadio.isSelected());
             }
         }
@@ -1855,7 +1855,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
             byte selected = deviceConfig.imageSize.value;
             // getImageSizeIndex is called only when feature 262191 is present; a negative result
             // falls back to the raw imageSize value.
-            if (channelSet.hasFeature(262191) && (selected = deviceConfig.getImageSizeIndex()) < 0) {
+            if (channelSet.isChannelSet(262191) && (selected = deviceConfig.getImageSizeIndex()) < 0) {
                 selected = deviceConfig.imageSize.value;
             }
             audioModel.setSelectedIndex(selected);
@@ -1874,7 +1874,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
      * index of A.
      */
     final void updateApplyAllSelection() {
-        int count = deviceConfig.channelSet.getChannelCount();
+        int count = deviceConfig.cameraCount.getCount();
         // Each combo from 0 to count - 1 must have a selected item, since equals is called on it.
         // With one channel or none the loop does not run, and customModel keeps its previous
         // selection.
@@ -1954,7 +1954,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
             // Cleared while this loop changes each channel combo, so their listeners skip
             // updateApplyAllSelection until the loop has finished.
             panel.applyAllEnabled = false;
-            int count = panel.deviceConfig.channelSet.getChannelCount();
+            int count = panel.deviceConfig.cameraCount.getCount();
             ChoiceComboModel model = (ChoiceComboModel) panel.applyAllCombo.getModel();
             byte selected = model.getSelectedIndex();
             // Only installed, connected, non-fixed-size cameras follow the apply-all choice; the
@@ -1991,8 +1991,8 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         String modelName = panel.deviceState.modelName.value;
         byte selected = panel.audioModel.getSelectedIndex();
         int maxRate = DeviceSettings.calcMaxFrameRate(modelName, panel.deviceConfig.videoStandard.value,
-                panel.deviceConfig.channelSet.getChannelCount(), selected);
-        if (maxRate < panel.deviceConfig.getTotalCustomFrameRate() && panel.deviceConfig.channelSet.hasFeature(262163)
+                panel.deviceConfig.cameraCount.getCount(), selected);
+        if (maxRate < panel.deviceConfig.getTotalCustomFrameRate() && panel.deviceConfig.cameraCount.isChannelSet(262163)
                 && panel.frameRateMode == 7) {
             ConfirmDialog dialog = new ConfirmDialog(panel.session, panel.resourceBundle.getString("warning"),
                     panel.resourceBundle.getString("custom_frame_rate_will_be_adjected_are_you_to_change_it"),

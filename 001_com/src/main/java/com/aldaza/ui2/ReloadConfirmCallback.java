@@ -11,7 +11,7 @@ final class ReloadConfirmCallback extends com.aldaza.codec.Command {
 		final com.aldaza.ui.ConfirmDialog confirmDialog2 = (com.aldaza.ui.ConfirmDialog)confirmDialog;
 		// Declining loads nothing; confirming always loads exactly one page, 0 or 27.
 		if (confirmDialog2.isConfirmed()) {
-			final boolean hasIntelli = T.deviceSettings.cameraCount.supports(589894);
+			final boolean hasIntelli = T.deviceSettings.cameraCount.isChannelSet(589894);
 			// The loading message is shown before the page load begins.
 			T.session.showMessage(T.strings.getString("information"),
                   T.strings.getString("loading"));

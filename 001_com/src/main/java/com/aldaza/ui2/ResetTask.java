@@ -1,7 +1,7 @@
 package com.aldaza.ui2;
 
 /**
- * Command that resets the owning storage panel when handled; always returns 0.
+ * Command that tells the owning storage panel its data has loaded; always returns 0.
  */
 final class ResetTask extends com.aldaza.codec.Command
 {
@@ -16,7 +16,7 @@ final class ResetTask extends com.aldaza.codec.Command
 	@Override
 	protected final int handle(Object sender, Object result)
 	{
-		StorageManagementPanel2.reset(owner);
+		owner.onDataLoaded();
 		return 0;
 	}
 }

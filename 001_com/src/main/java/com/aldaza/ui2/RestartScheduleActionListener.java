@@ -8,13 +8,13 @@ import java.awt.event.ActionListener;
  */
 final class RestartScheduleActionListener implements ActionListener {
 
-    private ActionTarget target;
+    private ServerInfoPanel target;
 
-    RestartScheduleActionListener(ActionTarget target) {
+    RestartScheduleActionListener(ServerInfoPanel target) {
         this.target = target;
     }
 
     public final void actionPerformed(ActionEvent e) {
-        ActionTarget.access$500(this.target, e);
+        ServerInfoPanel.access$500(this.target, e);
     }
 }

@@ -20,8 +20,8 @@ final class RestoreConfirmCallback extends Command {
             // Start is executed through serverCommands before the user sees the restart notice.
             owner.serverTasks.server.start();
             owner.serverCommands.execute(owner.serverTasks.server);
-            owner.host.showMessage(owner.bundle.getString("information"),
-                    owner.bundle
+            owner.session.showMessage(owner.rb.getString("information"),
+                    owner.rb
                             .getString("server_is_restarting_please_close_the_browser"));
         }
         return 0;

@@ -23,10 +23,10 @@ final class RowSelectionHandler implements ListSelectionListener {
             if ((filter =
                     (NetworkAddress) owner.filters.entries
                             .get(selectedIndex)) != null) {
-                owner.beginIpField.setAddress(filter.ipAddress);
+                owner.beginIpField.setOctets(filter.ipAddress);
                 // The end field takes subnetMask, the same value that IpRangeTableModel shows in
                 // column 1.
-                owner.endIpField.setAddress(filter.subnetMask);
+                owner.endIpField.setOctets(filter.subnetMask);
             }
 
         owner.updateEnabled();

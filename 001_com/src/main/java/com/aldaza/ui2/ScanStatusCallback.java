@@ -30,7 +30,7 @@ final class ScanStatusCallback extends Command {
 	      this.owner.statusLabel.setText(this.owner.strings.getString("scan_completed") + "...");
 	      this.owner.progressBar.setValue(100);
 	      this.owner.progressDialog.setProgress(100);
-	      StorageManagementPanel.access$2700(this.owner);
+	      StorageManagementPanel.closeProgressPopup(this.owner);
 	      // Progress is reset to 0 after the bar shows 100, so the next scan starts from zero.
 	      this.owner.diskState.scanInfo.progress = 0;
 	      MessageDialog localMessageDialog = new MessageDialog(this.owner.session, this.owner.strings.getString("information"), this.owner.strings.getString("finished_scan_hdd"), new ScanCompletedCallback(this, this));
@@ -53,7 +53,7 @@ final class ScanStatusCallback extends Command {
 	      break;
 	    }
 	    // Runs after both branches, whether the scan finished or not.
-	    StorageManagementPanel.access$3400(this.owner);
+	    StorageManagementPanel.refreshDiskTable(this.owner);
 	    return 0;
 	}
 }

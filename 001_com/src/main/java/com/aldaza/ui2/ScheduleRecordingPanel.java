@@ -407,7 +407,7 @@ public final class ScheduleRecordingPanel extends BaseSettingsPanel
         jtb2.setModel(scheduleTableModel);
         // The mix legend shows only when the capability check passes and there is more than one
         // camera.
-        boolean recMix = this.deviceSettings.cameraCount.supports(262168);
+        boolean recMix = this.deviceSettings.cameraCount.isChannelSet(262168);
         int camera_count=this.deviceSettings.cameraCount.getCount();
         this.mixLabel.setVisible(recMix&&(camera_count>1));
         this.mixPanel.setVisible(recMix&&(camera_count>1));

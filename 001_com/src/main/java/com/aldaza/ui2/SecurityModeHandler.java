@@ -18,15 +18,15 @@ final class SecurityModeHandler extends Command {
     	// command is executed locally and sent.
     	if(owner.profile.securityMode.enabled) {
     		System.out.println("security mode changed, restart now");
-	        owner.mainFrame.showMessage(owner.strings.getString("information"), owner.strings.getString("server_is_restarting_please_close_the_browser"));
+	        owner.session.showMessage(owner.strings.getString("information"), owner.strings.getString("server_is_restarting_please_close_the_browser"));
 	        owner.commands.securityCommand.execute();
 	        owner.connection.send(owner.commands.securityCommand);
     	}else {
-    		MessageDialog dlg = new MessageDialog(owner.mainFrame,
+    		MessageDialog dlg = new MessageDialog(owner.session,
                 owner.strings.getString("warning"),
                 owner.strings.getString("cannot_switch_security_mode_please_check_the_security_mode_administrator_password"),
                 null);
-    		owner.mainFrame.dialogs.show(dlg);
+    		owner.session.dialogs.show(dlg);
     		System.out.println("security mode cannot be change");
     	}
     	// Runs on both paths so the mode controls reflect the outcome either way.

@@ -17,7 +17,7 @@ import com.aldaza.core.SocketConnection;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.DeviceState;
 import com.aldaza.data.SettingsForm;
-import com.aldaza.ui.PasswordDialog;
+import com.aldaza.ui.PasswordChangeDialog;
 
 /**
  * Settings page with two buttons that each open a password dialog; save() has nothing to store and
@@ -64,7 +64,7 @@ public final class SecurityPanel extends BaseSettingsPanel {
         this.systemConfig = this.services.deviceSettings();
         this.appState = this.services.deviceState();
         this.strings = this.services.strings();
-        this.requestScheduler = context.requestScheduler();
+        this.requestScheduler = context.getRequestScheduler();
         this.connectionState = context.mainControl();
         this.responseHandler = context.connections().current();
     }
@@ -92,12 +92,12 @@ public final class SecurityPanel extends BaseSettingsPanel {
         // starts at 0.
         this.remoteAccess = -1;
         this.localAccess = 0;
-        if(this.systemConfig.cameraCount.supports(589855)) {
+        if(this.systemConfig.cameraCount.isChannelSet(589855)) {
             this.remoteAccess = 1;
         }
 
         // Without camera settings, remoteAccess stays 1 or -1 and localAccess stays 0.
-        if(!(this.systemConfig.hasCamSettings.enabled)) {
+        if(!(this.systemConfig.hasCamSettings.value)) {
            this.appState.bitrateLevel.current = this.remoteAccess;
            this.remoteButton.setEnabled(this.systemConfig.accessRightArr.remotePasswordRights[this.selectedIndex]);
            this.localButton.setEnabled(this.systemConfig.accessRightArr.localPasswordRights[this.selectedIndex]);
@@ -122,13 +122,13 @@ public final class SecurityPanel extends BaseSettingsPanel {
     }
 
     /**
-     * Records pending action 1 and opens a PasswordDialog checked by passwordValidator. It differs
+     * Records pending action 1 and opens a PasswordChangeDialog checked by passwordValidator. It differs
      * from access$100 only in the seventh argument.
      */
     static void access$000(SecurityPanel panel, ActionEvent event) {
         panel.pendingAction = 1;
-        PasswordDialog dialog = new PasswordDialog(panel.services, panel.passwordValidator, "", false, 3, 10, false, true);
-        panel.services.pages.showDialog(dialog);
+        PasswordChangeDialog dialog = new PasswordChangeDialog(panel.session, panel.passwordValidator, "", false, 3, 10, false, true);
+        panel.session.pages.showDialog(dialog);
     }
 
     /**
@@ -136,8 +136,8 @@ public final class SecurityPanel extends BaseSettingsPanel {
      */
     static void access$100(SecurityPanel panel, ActionEvent event) {
         panel.pendingAction = 0;
-        PasswordDialog dialog = new PasswordDialog(panel.services, panel.passwordValidator, "", false, 3, 10, true, true);
-        panel.services.pages.showDialog(dialog);
+        PasswordChangeDialog dialog = new PasswordChangeDialog(panel.session, panel.passwordValidator, "", false, 3, 10, true, true);
+        panel.session.pages.showDialog(dialog);
     }
 
     /**

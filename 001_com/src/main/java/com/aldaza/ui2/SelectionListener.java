@@ -21,7 +21,7 @@ final class SelectionListener implements ListSelectionListener
 		int i;
 		// The lead index is -1 when nothing is selected, so no disk is chosen then.
 		if ((i = owner.diskTable.getTable().getSelectionModel().getLeadSelectionIndex()) >= 0)
-			StorageManagementPanel.selectDisk(owner, i);
+			StorageManagementPanel.onDiskSelected(owner, i);
 	}
 
 	SelectionListener(StorageManagementPanel owner)

@@ -21,7 +21,7 @@ import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.DeviceState;
 import com.aldaza.ui.ConfirmDialog;
 import com.aldaza.ui.PeripheralSettingsDialog;
-import com.aldaza.ui.FirmwareUpgradePanel;
+import com.aldaza.dialog.FirmwareUpgradePanel;
 import com.aldaza.ui.InfoDialog;
 import com.aldaza.ui.LogBackupDialog;
 import com.aldaza.ui.PasswordDialog2;
@@ -329,22 +329,22 @@ public final class ServerInfoPanel extends BaseSettingsPanel {
 		this.registrationCheckBox.setVisible(nonRas);
 		this.webServerCheckBox.setVisible(false);
 
-		boolean buildInTimeServer = this.config.cameraCount.isSupported(589876);
+		boolean buildInTimeServer = this.config.cameraCount.isChannelSet(589876);
 		this.builtInTimeServerBox.setVisible(buildInTimeServer);
 		if (buildInTimeServer) {
 			// Any stored value other than 1 shows the box unchecked.
 			this.builtInTimeServerBox.setSelected(this.config.builtInTimeServer.value == 1);
 		}
 		
-		boolean extKeyboardSupport = this.config.cameraCount.isSupported(589836);
+		boolean extKeyboardSupport = this.config.cameraCount.isChannelSet(589836);
 		this.externalKeyboardButton.setVisible(extKeyboardSupport);
 		
 		
 		// '\n' << 16 | 0x09 evaluates to 10 * 65536 + 9 = 655369.
-		boolean logBackupSupport = this.config.cameraCount.isSupported('\n' << 16 | 0x09);
+		boolean logBackupSupport = this.config.cameraCount.isChannelSet('\n' << 16 | 0x09);
 		this.maintenanceLogBackupButton.setVisible(logBackupSupport);
 		
-		boolean scheduleRestartSupport = this.config.cameraCount.isSupported(589915);
+		boolean scheduleRestartSupport = this.config.cameraCount.isChannelSet(589915);
 		this.scheduleRestartButton.setVisible(scheduleRestartSupport);
 		
 		// The three info fields are made read-only again on every load.
@@ -371,7 +371,7 @@ public final class ServerInfoPanel extends BaseSettingsPanel {
 		boolean regValue = this.registrationCheckBox.isSelected();
 		this.config.registrationEnabled.setValue(regValue);
 		
-		boolean supportBuildInTimeServer = this.config.cameraCount.isSupported(589876);
+		boolean supportBuildInTimeServer = this.config.cameraCount.isChannelSet(589876);
 		if(supportBuildInTimeServer) {
 			if (this.builtInTimeServerBox.isSelected()) {
 				this.config.builtInTimeServer.setValue(((byte) 1));
@@ -387,7 +387,7 @@ public final class ServerInfoPanel extends BaseSettingsPanel {
 	static void access$000(ServerInfoPanel panel, MouseEvent event) {
 		// Click counts above 3 also open the dialog.
 		if (event.getClickCount() >= 3) {
-			InfoDialog dialog = new InfoDialog(panel.session, panel.rb.getString("information"),
+			com.aldaza.ui.AboutDialog dialog = new com.aldaza.ui.AboutDialog(panel.session, panel.rb.getString("information"),
 					new VersionInfoCallback(panel, panel));
 			panel.session.dialogs.show(dialog);
 		}
@@ -395,7 +395,7 @@ public final class ServerInfoPanel extends BaseSettingsPanel {
 
 	// Without feature 589849 the disk status is checked before the upgrade starts.
 	static void access$100(ServerInfoPanel panel, ActionEvent event) {
-		if (panel.config.cameraCount.isSupported(589849)) {
+		if (panel.config.cameraCount.isChannelSet(589849)) {
 			panel.showAuthDialog();
 			return;
 		}

@@ -161,7 +161,7 @@ public final class SettingsPanel extends BasePanel
 			panel.session.currentPage.onHide();
 		com.aldaza.data.ChangeTracker tracker = new com.aldaza.data.ChangeTracker(panel.session);
 		panel.session.collectChanges(tracker);
-		boolean supported = panel.deviceSettings.cameraCount.supports(589894);
+		boolean supported = panel.deviceSettings.cameraCount.isChannelSet(589894);
 		if (tracker.hasChanges())
 		{
 			com.aldaza.ui.ConfirmDialog confirmdialog = new com.aldaza.ui.ConfirmDialog(panel.session,
@@ -184,7 +184,7 @@ public final class SettingsPanel extends BasePanel
 	 */
 	static void importSettings(SettingsPanel panel, ActionEvent actionevent)
 	{
-		if (panel.deviceSettings.cameraCount.supports(262161))
+		if (panel.deviceSettings.cameraCount.isChannelSet(262161))
 		{
 			panel.confirmImport();
 			return;

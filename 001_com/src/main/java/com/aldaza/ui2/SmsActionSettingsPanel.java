@@ -57,7 +57,7 @@ public final class SmsActionSettingsPanel extends BaseSettingsPanel
 	@Override
 	protected final void load()
 	{
-		boolean i = this.settings.cameraCount.supports(327723);
+		boolean i = this.settings.cameraCount.isChannelSet(327723);
 
 		// Starts at 1 because phone 1 is always shown; only phones 2 to 5 follow the capability.
 		for (int num = 1; num < 5; num++)
@@ -98,7 +98,7 @@ public final class SmsActionSettingsPanel extends BaseSettingsPanel
 
 		// When 327721 is unsupported, the checkbox is hidden and its state is not loaded from
 		// settings.
-		if (j = this.settings.cameraCount.supports(327721))
+		if (j = this.settings.cameraCount.isChannelSet(327721))
 			this.voiceCheckBox.setSelected(this.settings.enabledSetting.value == 1);
 
 		this.voiceCheckBox.setVisible(j);
@@ -111,7 +111,7 @@ public final class SmsActionSettingsPanel extends BaseSettingsPanel
 
 		// Mirrors load. In single-number mode, only phone 1 is written and fields 2 to 5 are
 		// ignored.
-		if (i = this.settings.cameraCount.supports(327723))
+		if (i = this.settings.cameraCount.isChannelSet(327723))
 		{
 			final IndexedRecordMap phoneMap = this.settings.indexedRecords;
 			TextBlock localTextBlock = null;
@@ -131,7 +131,7 @@ public final class SmsActionSettingsPanel extends BaseSettingsPanel
 
 		// Written only when supported, so a device without voice keeps its stored value. Checked
 		// stores 1 and unchecked stores 0.
-		if (this.settings.cameraCount.supports(327721))
+		if (this.settings.cameraCount.isChannelSet(327721))
 			this.settings.enabledSetting.setValue(this.voiceCheckBox.isSelected() ? (byte)1 : (byte)0);
 
 		// There is no validation, so this always reports success.

@@ -75,8 +75,8 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
       this.commandSender = this.session.getConnectionManager().getConnection();
       this.hddController = this.session.getMainControl();
       this.diskState = this.session.getDeviceState();
-      this.settings = this.session.getSettings();
-      this.taskRunner = this.session.getScheduler();
+      this.settings = this.session.getDeviceSettings();
+      this.taskRunner = this.session.getRequestScheduler();
       this.initComponents();
    }
 
@@ -119,9 +119,9 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
    protected final void load() {
       // The lock header, check-box editor and renderer are installed only when the capability
       // tested with 262180 is present. The label stays hidden otherwise.
-      boolean hasHardDiskFormat = this.settings.cameraCount.has(262180);
+      boolean hasHardDiskFormat = this.settings.cameraCount.isChannelSet(262180);
       this.viewActive = true;
-      this.raidPanel.setVisible(this.settings.cameraCount.has(262200));
+      this.raidPanel.setVisible(this.settings.cameraCount.isChannelSet(262200));
       DiskTableModel2 model = new DiskTableModel2(this.session);
       this.diskTable.getTable().setModel(model);
       // The model must be set before the selection listener and cell renderer are attached,
@@ -148,13 +148,13 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
       (tablePanel = this.diskTable).adjustColumnSizes(0, 0, false);
       // 4 is JTable.AUTO_RESIZE_ALL_COLUMNS.
       this.diskTable.getTable().setAutoResizeMode(4);
-      boolean showSmartField = this.settings.cameraCount.has(589881);
+      boolean showSmartField = this.settings.cameraCount.isChannelSet(589881);
       this.smartCheckBox.setVisible(showSmartField);
       if(showSmartField) {
          this.smartCheckBox.setSelected(this.settings.smartHddEnabled.value == 1);
       }
 
-      boolean showRecRedundancy = this.settings.cameraCount.has(262176);
+      boolean showRecRedundancy = this.settings.cameraCount.isChannelSet(262176);
       System.out.println(showRecRedundancy);
       this.redundancyPanel.setVisible(showRecRedundancy);
       if(showRecRedundancy) {
@@ -197,11 +197,11 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
    @Override
    protected final boolean save() {
       boolean supported;
-      if(supported = this.settings.cameraCount.has(589881)) {
+      if(supported = this.settings.cameraCount.isChannelSet(589881)) {
          this.settings.smartHddEnabled.value = this.smartCheckBox.isSelected()?(byte)1:(byte)0;
       }
 
-      if(supported = this.settings.cameraCount.has(262176)) {
+      if(supported = this.settings.cameraCount.isChannelSet(262176)) {
          this.settings.duplicateRecording.set(this.enableRadio.isSelected());
       }
 
@@ -407,7 +407,7 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
     * RAID state. Any real change is left to the callback that runs after the password step.
     */
    static void raidCheckBoxPressed(StorageManagementPanel panel, ActionEvent event) {
-      boolean redundancySupported = panel.settings.cameraCount.has(262176);
+      boolean redundancySupported = panel.settings.cameraCount.isChannelSet(262176);
       if(!panel.settings.raidEnabled.value && redundancySupported && panel.settings.duplicateRecording.value) {
          ConfirmDialog confirmDialog = new ConfirmDialog(panel.session, panel.strings.getString("warning"), AppContext.toHtml("<font color =  \"#ff0000\">" + panel.strings.getString("if_RAID5_is_enabled_duplicate_recording_mode_will_disable_still_continuous") + "</font>"), new RaidEnableConfirmCallback(panel, panel));
          panel.session.popupManager.show(confirmDialog);
@@ -428,7 +428,7 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
     * and the radio selection is only read back in save().
     */
    static void enableRedundancyPressed(StorageManagementPanel panel, ActionEvent event) {
-      boolean raidSupported = panel.settings.cameraCount.has(262200);
+      boolean raidSupported = panel.settings.cameraCount.isChannelSet(262200);
       if(!panel.raidWasEnabled && raidSupported && panel.settings.raidEnabled.value) {
          ConfirmDialog confirmDialog = new ConfirmDialog(panel.session, panel.strings.getString("warning"), AppContext.toHtml("<font color =  \"#ff0000\">" + panel.strings.getString("if_duplicate_recording_mode_is_enabled_RAID5_will_disable_and_the_server_will_restart_still_continuous") + "</font>"), new DuplicateRecordingConfirmCallback(panel, panel));
          panel.session.popupManager.show(confirmDialog);
@@ -466,7 +466,7 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
     */
    static void onDiskSelected(StorageManagementPanel panel, int row) {
       DiskInfo disk = (DiskInfo)panel.diskState.auxCommandState.list.get(row);
-      boolean hasHardDiskFormat = panel.settings.cameraCount.has(262180);
+      boolean hasHardDiskFormat = panel.settings.cameraCount.isChannelSet(262180);
       if(disk != null) {
          panel.selectedDisk = row;
          if(disk.capacity > 0L && (!hasHardDiskFormat || disk.usedForRecording)) {
@@ -487,7 +487,7 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
    static void formatSelectedDisk(StorageManagementPanel panel) {
       panel.setActionsEnabled(false);
       if(panel.taskRunner == null) {
-         panel.taskRunner = panel.session.getScheduler();
+         panel.taskRunner = panel.session.getRequestScheduler();
       }
 
       panel.showProgress(panel.strings.getString("hdd_formating"));
@@ -504,7 +504,7 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
    static void formatAllDisks(StorageManagementPanel panel) {
       panel.setActionsEnabled(false);
       if(panel.taskRunner == null) {
-         panel.taskRunner = panel.session.getScheduler();
+         panel.taskRunner = panel.session.getRequestScheduler();
       }
 
       panel.showProgress(panel.strings.getString("hdd_formating"));
@@ -517,7 +517,7 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
    static void scanAllDisks(StorageManagementPanel panel) {
       panel.setActionsEnabled(false);
       if(panel.taskRunner == null) {
-         panel.taskRunner = panel.session.getScheduler();
+         panel.taskRunner = panel.session.getRequestScheduler();
       }
 
       panel.showProgress(panel.strings.getString("hard_disk_scanning"));

@@ -61,7 +61,7 @@ public final class StorageManagementPanel2 extends BaseSettingsPanel
         mainControl = session.getMainControl();
         session.getDeviceState();
         deviceSettings = session.getDeviceSettings();
-        scheduler = session.getScheduler();
+        scheduler = session.getRequestScheduler();
     }
 
     @SuppressWarnings("unchecked")

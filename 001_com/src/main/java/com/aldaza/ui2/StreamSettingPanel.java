@@ -321,13 +321,13 @@ public final class StreamSettingPanel extends BaseSettingsPanel
         byte[] settings = config.streamSettings.value;
         // Each network row is shown only when cameraCount reports support for its code. A hidden
         // row is still loaded and saved.
-        boolean support = config.cameraCount.isSupported(524289);
+        boolean support = config.cameraCount.isChannelSet(524289);
         lanLabel.setVisible(support);
         lanCombo.setVisible(support);
-        support = config.cameraCount.isSupported(524290);
+        support = config.cameraCount.isChannelSet(524290);
         broadbandLabel.setVisible(support);
         broadbandCombo.setVisible(support);
-        support = config.cameraCount.isSupported(524291);
+        support = config.cameraCount.isChannelSet(524291);
         narrowbandLabel.setVisible(support);
         narrowbandCombo.setVisible(support);
         // The mobile row depends on a flag in sharedBuffer looked up for the current host port,
@@ -337,7 +337,7 @@ public final class StreamSettingPanel extends BaseSettingsPanel
         mobileCombo.setVisible(support);
         // When unsupported, these three combos are disabled rather than hidden, and save() still
         // writes their values.
-        boolean live = config.cameraCount.isSupported(524323);
+        boolean live = config.cameraCount.isChannelSet(524323);
         profileCombo.setEnabled(live);
         frameRateCombo.setEnabled(live);
         qualityCombo.setEnabled(live);
@@ -375,7 +375,7 @@ public final class StreamSettingPanel extends BaseSettingsPanel
         qualityCombo.setModel(qualityModel);
         // The DRT section is shown only when supported. When it is not, neither radio button is
         // changed.
-        boolean drt = config.cameraCount.isSupported(524324);
+        boolean drt = config.cameraCount.isChannelSet(524324);
         drtLabel.setVisible(drt);
         drtPanel.setVisible(drt);
         if (drt) {
@@ -399,7 +399,7 @@ public final class StreamSettingPanel extends BaseSettingsPanel
         throughput[1] = broadbandModel.getSelectedValue();
         throughput[2] = narrowbandModel.getSelectedValue();
         throughput[3] = mobileModel.getSelectedValue();
-        config.throughput.recordTimestamp();
+        config.throughput.notifyChanged();
         byte[] settings = config.streamSettings.value;
         settings[0] = profileModel.getSelectedValue();
         settings[1] = frameRateModel.getSelectedValue();
@@ -407,7 +407,7 @@ public final class StreamSettingPanel extends BaseSettingsPanel
         config.streamSettings.recordTimestamp();
         // drtState is written only when DRT is supported, so an unsupported device keeps its
         // stored value.
-        boolean drt = config.cameraCount.isSupported(524324);
+        boolean drt = config.cameraCount.isChannelSet(524324);
         if (drt) {
             config.drtState.setValue(enableButton.isSelected());
         }

@@ -31,7 +31,7 @@ public final class SwitchActionPanel extends BaseSettingsPanel
         initComponents();
         
         // settings is assigned only after initComponents, so the generated code must not use it.
-        settings = this.session.getSettings();
+        settings = this.session.getDeviceSettings();
     }
 
     /**

@@ -76,11 +76,11 @@ public final class SystemTamperPanel extends BaseSettingsPanel
     @Override
     protected void load()
     {
-    	DeviceSettings settings = session.getSettings();
+    	DeviceSettings settings = session.getDeviceSettings();
 
         // Rows are made 40 pixels tall only when the camera count reports support for this value.
         // Otherwise the table keeps its default row height.
-        if (settings.cameraCount.supports(327728))
+        if (settings.cameraCount.isChannelSet(327728))
         	eventTable.setRowHeight(40);
         
         eventTable.addColumnHeaderList();

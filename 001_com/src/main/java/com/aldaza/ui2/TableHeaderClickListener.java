@@ -54,7 +54,7 @@ final class TableHeaderClickListener extends MouseAdapter
                 // A full data change clears the JTable selection, so the selected disk row is
                 // selected again here.
                 this.owner.diskTable.getTable().setRowSelectionInterval(this.owner.selectedDisk, this.owner.selectedDisk);
-                StorageManagementPanel.access$1700(this.owner, this.owner.selectedDisk);
+                StorageManagementPanel.onDiskSelected(this.owner, this.owner.selectedDisk);
             }
             // The header repaint is queued on the event queue, so it runs after this handler
             // returns.

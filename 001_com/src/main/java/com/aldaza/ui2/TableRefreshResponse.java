@@ -26,12 +26,12 @@ final class TableRefreshResponse extends Command
 
 		// The scheduler is fetched from the session on first use and reused after that.
 		if(this.owner.scheduler == null)
-			this.owner.scheduler = this.owner.session.getScheduler();
+			this.owner.scheduler = this.owner.session.getRequestScheduler();
 		
 		this.owner.scheduler.schedule(new LEApplyTask(this, this), 
 				this.owner.settingsHolder.target, 9999999, null, null);	
-		this.owner.licenseController.tableRequest.setCommand((byte) 48);
-		this.owner.licenseManager.send(this.owner.licenseController.tableRequest);
+		this.owner.mainControl.tableRequest.setCommand((byte) 48);
+		this.owner.connection.write(this.owner.mainControl.tableRequest);
 
 		return 0;
 	}

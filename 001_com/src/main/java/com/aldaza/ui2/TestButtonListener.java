@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards Test button clicks to SwitchSettingsPanel.testButtonActionPerformed.
+ * Forwards Test button clicks to SwitchSettingsPanel.access$000.
  */
 final class TestButtonListener implements ActionListener
 {
@@ -16,7 +16,7 @@ final class TestButtonListener implements ActionListener
 	@Override
 	public final void actionPerformed(final ActionEvent actionEvent)
 	{
-		this.switchSettingsPanel.testButtonActionPerformed(actionEvent);
+		SwitchSettingsPanel.access$000(this.switchSettingsPanel, actionEvent);
 	}
 
 	private SwitchSettingsPanel switchSettingsPanel;

@@ -97,8 +97,8 @@ public final class TestPageView extends BaseSettingsPanel {
         // Must run before typeButtons is filled, because the radio buttons are created inside
         // initComponents. Filling the array earlier would store nulls.
         initComponents();
-        settings = session.getSettings();
-        config = session.getState();
+        settings = session.getDeviceSettings();
+        config = session.getDeviceState();
         bundle = session.getStrings();
         commandChannel = this.session.getNetwork().getCommandChannel();
         controller = this.session.getController();
@@ -355,7 +355,7 @@ public final class TestPageView extends BaseSettingsPanel {
     final void startTest() {
         System.out.println("Start test processing");
         if (testTask == null) {
-            testTask = session.getScheduler();
+            testTask = session.getRequestScheduler();
         }
         testing = true;
         output = "";
@@ -391,13 +391,13 @@ public final class TestPageView extends BaseSettingsPanel {
         smsButton.setVisible(flag);
         // The modem button is shown by capability but enabled only by modemFeature. The default
         // selection below requires both.
-        flag = settings.capabilities.has(524300) || settings.capabilities.has(0x80008);
+        flag = settings.cameraCount.isChannelSet(524300) || settings.cameraCount.isChannelSet(0x80008);
         typeEnabled[5] = flag;
         modemButton.setVisible(flag);
         modemButton.setEnabled(settings.modemFeature.enabled);
         modemButton.setEnabled(settings.modemFeature.enabled);
         // Any one of these capability codes makes USB COM available.
-        flag = settings.capabilities.has(0x3000e) || settings.capabilities.has(0x30011) || settings.capabilities.has(0x30012) || settings.capabilities.has(0x30013) || settings.capabilities.has(0x30010) || settings.capabilities.has(0x30014) || settings.capabilities.has(0x30015) || settings.capabilities.has(0x30016) || settings.capabilities.has(0x3000f);
+        flag = settings.cameraCount.isChannelSet(0x3000e) || settings.cameraCount.isChannelSet(0x30011) || settings.cameraCount.isChannelSet(0x30012) || settings.cameraCount.isChannelSet(0x30013) || settings.cameraCount.isChannelSet(0x30010) || settings.cameraCount.isChannelSet(0x30014) || settings.cameraCount.isChannelSet(0x30015) || settings.cameraCount.isChannelSet(0x30016) || settings.cameraCount.isChannelSet(0x3000f);
         typeEnabled[6] = flag;
         usbComButton.setVisible(flag);
         // The button is always hidden, but typeEnabled[6] keeps the capability result, so USB COM

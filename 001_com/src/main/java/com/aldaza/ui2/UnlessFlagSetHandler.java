@@ -15,7 +15,7 @@ final class UnlessFlagSetHandler extends Command {
 
     @Override
     protected final int handle(final Object o, final Object o2) {
-        if (!DialbackSettingsPanel.access$200(this.owner)) {
+        if (!DialbackSettingsPanel.validatePorts(this.owner)) {
             ((FlagHolder) o2).flag = true;
         }
         return 0;

@@ -30,7 +30,7 @@ final class UnlockFeatureConfirmCallback extends Command {
 	}
 
 	@Override
-	protected final int handleResult(Object param) {
+	protected final int handle(Object param) {
 		// The result object is the ConfirmDialog that was shown. If the user did not confirm,
 		// nothing changes.
 		ConfirmDialog confirmDialog = (ConfirmDialog) param;
@@ -59,7 +59,7 @@ final class UnlockFeatureConfirmCallback extends Command {
 			diskModelTmp.fireTableDataChanged();
 			if (owner.selectedDisk >= 0) {
 				owner.diskTable.getTable().setRowSelectionInterval(owner.selectedDisk, owner.selectedDisk);
-				owner.showDetailedStatus(owner.selectedDisk);
+				StorageManagementPanel.onDiskSelected(owner, owner.selectedDisk);
 			}
 		}
 		return 0;

@@ -7,7 +7,7 @@ import com.aldaza.codec.Command;
  */
 final class UpdateNowResponse extends Command
 {
-	UpdateNowResponse(LLNtpAckTask task, Object param)
+	UpdateNowResponse(NtpAckTask task, Object param)
 	{
 		super(param);
 		this.owner = task;
@@ -22,5 +22,5 @@ final class UpdateNowResponse extends Command
 		return 0;
 	}
 	
-	private LLNtpAckTask owner;
+	private NtpAckTask owner;
 }

@@ -1,7 +1,7 @@
 package com.aldaza.ui2;
 
 import com.aldaza.codec.Command;
-import com.aldaza.ui.FirmwareUpgradePanel;
+import com.aldaza.dialog.FirmwareUpgradePanel;
 
 /**
  * Shows the upgrade-completed message from the owner's bundle only after a confirmed
@@ -18,7 +18,7 @@ final class UpgradeCompletedHandler extends Command {
     @Override
     protected final int handle(final Object o) {
         if (((FirmwareUpgradePanel) o).isConfirmed()) {
-            this.owner.dialogs.showMessage(this.owner.bundle.getString("information"), this.owner.bundle.getString("frimware_upgrade_completed_server_restart_now_please_close_the_browser"));
+            this.owner.session.showMessage(this.owner.rb.getString("information"), this.owner.rb.getString("frimware_upgrade_completed_server_restart_now_please_close_the_browser"));
         }
         return 0;
     }

@@ -8,13 +8,13 @@ import java.awt.event.ActionListener;
  */
 final class UpgradeFirmwareAltActionListener implements ActionListener {
 
-    private ActionTarget target;
+    private ServerInfoPanel target;
 
-    UpgradeFirmwareAltActionListener(ActionTarget target) {
+    UpgradeFirmwareAltActionListener(ServerInfoPanel target) {
         this.target = target;
     }
 
     public final void actionPerformed(ActionEvent e) {
-        ActionTarget.access$300(this.target, e);
+        ServerInfoPanel.access$300(this.target, e);
     }
 }

@@ -8,13 +8,13 @@ import java.awt.event.ActionListener;
  */
 final class UpgradeFirmwareFourthActionListener implements ActionListener {
 
-    private ActionTarget target;
+    private ServerInfoPanel target;
 
-    UpgradeFirmwareFourthActionListener(ActionTarget target) {
+    UpgradeFirmwareFourthActionListener(ServerInfoPanel target) {
         this.target = target;
     }
 
     public final void actionPerformed(ActionEvent e) {
-        ActionTarget.access$300(this.target, e);
+        ServerInfoPanel.access$300(this.target, e);
     }
 }

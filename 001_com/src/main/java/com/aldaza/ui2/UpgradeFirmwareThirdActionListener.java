@@ -8,13 +8,13 @@ import java.awt.event.ActionListener;
  */
 final class UpgradeFirmwareThirdActionListener implements ActionListener {
 
-    private ActionTarget target;
+    private ServerInfoPanel target;
 
-    UpgradeFirmwareThirdActionListener(ActionTarget target) {
+    UpgradeFirmwareThirdActionListener(ServerInfoPanel target) {
         this.target = target;
     }
 
     public final void actionPerformed(ActionEvent e) {
-        ActionTarget.access$300(this.target, e);
+        ServerInfoPanel.access$300(this.target, e);
     }
 }

@@ -29,7 +29,7 @@ final class UploadFinishHandler extends Command {
       owner.progressBar.setValue(100);
     }
     // The controls are disabled whatever the result.
-    owner.setControlsEnabled(false);
+    owner.uploading = false;
     // Update button text
     owner.startUploadButton.setText("Start");
     // Clear reference

@@ -14,7 +14,7 @@ final class UploadResultHandler extends Command {
 	protected final int handle() {
 		owner.session10.uploadRequest = null;
 		if (owner.taskScheduler == null) {
-			owner.taskScheduler = owner.session.getScheduler();
+			owner.taskScheduler = owner.session.getRequestScheduler();
 		}
 		owner.progressDialog.setBusy(true);
 		if (owner.uploader.getStatus() != 0) {

@@ -18,10 +18,10 @@ final class UserAccessProbe extends Command {
     protected final int handle(Object source, Object flagObject) {
         FlagHolder holder = (FlagHolder)flagObject;
         int result;
-        if((PortSettingPanel.access$400(this.owner))) {
+        if((this.owner.validateStartPort())) {
             result = 0;
         } else {
-            PortSettingPanel.access$500(this.owner);
+            this.owner.reloadStartPort();
             holder.flag = true;
             result = 0;
         }

@@ -3,7 +3,7 @@ package com.aldaza.ui2;
 import com.aldaza.codec.Command;
 
 /**
- * Veto listener: when access$400 is false, calls access$500 and sets vetoed. It always returns 0.
+ * Veto listener: when validateStartPort is false, calls reloadStartPort and sets vetoed. It always returns 0.
  */
 final class UserAccessVisitor extends Command {
     private PortSettingPanel owner;
@@ -17,10 +17,10 @@ final class UserAccessVisitor extends Command {
     protected final int handle(Object flagObject) {
         IterationFlag flag = (IterationFlag)flagObject;
         int result;
-        if((PortSettingPanel.access$400(this.owner))) {
+        if((this.owner.validateStartPort())) {
             result = 0;
         } else {
-            PortSettingPanel.access$500(this.owner);
+            this.owner.reloadStartPort();
             flag.vetoed = true;
             result = 0;
         }

@@ -83,12 +83,12 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 
 	public VideoPropertyView(AppContext appContext) {
 		super(appContext);
-		settings = context.getDeviceSettings();
-		appConfig = context.getDeviceState();
-		sender = context.getNetwork().getConnection();
-		commands = context.getMainControl();
-		strings = context.getStrings();
-		requestQueue = context.getRequestScheduler();
+		settings = session.getDeviceSettings();
+		appConfig = session.getDeviceState();
+		sender = session.getNetwork().getConnection();
+		commands = session.getMainControl();
+		strings = session.getStrings();
+		requestQueue = session.getRequestScheduler();
 
 		scrollPane = new JScrollPane();
 		scrollContent = new JPanel();
@@ -120,7 +120,7 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 		titleLabel = new JLabel();
 		
 		scrollPane.setAutoscrolls(true);
-		ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getUserLocale());
+		ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
 
 		previewPanel.setBorder(BorderFactory.createTitledBorder(bundle.getString("setting_preview")));
 		GroupLayout previewPanelLayout = new GroupLayout(previewPanel);
@@ -322,8 +322,8 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 		}
 
 		// brightness
-		int brightnessMin = AppContext.toUnsigned(settings.brightness.minimums[selectedIndex]);
-		int brightnessMax = AppContext.toUnsigned(settings.brightness.maximums[selectedIndex]);
+		int brightnessMin = AppContext.toUnsigned(settings.brightness.controlBytes[selectedIndex]);
+		int brightnessMax = AppContext.toUnsigned(settings.brightness.lockBytes[selectedIndex]);
 		// A minimum or maximum at or below -1 falls back to the full 0 to 255 slider range. Each
 		// bound is checked on its own, so one can fall back while the other is kept.
 		if (brightnessMin <= -1)
@@ -336,8 +336,8 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 		brightnessSlider.setMaximum(brightnessMax);
 
 		// contrast
-		int contrastMin = AppContext.toUnsigned(settings.contrast.minimums[selectedIndex]);
-		int contrastMax = AppContext.toUnsigned(settings.contrast.maximums[selectedIndex]);
+		int contrastMin = AppContext.toUnsigned(settings.contrast.controlBytes[selectedIndex]);
+		int contrastMax = AppContext.toUnsigned(settings.contrast.lockBytes[selectedIndex]);
 		if (contrastMin <= -1)
 			contrastMin = 0;
 		if (contrastMax <= -1)
@@ -346,8 +346,8 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 		contrastSlider.setMaximum(contrastMax);
 
 		// saturation
-		int saturationMin = AppContext.toUnsigned(settings.saturation.minimums[selectedIndex]);
-		int saturationMax = AppContext.toUnsigned(settings.saturation.maximums[selectedIndex]);
+		int saturationMin = AppContext.toUnsigned(settings.saturation.controlBytes[selectedIndex]);
+		int saturationMax = AppContext.toUnsigned(settings.saturation.lockBytes[selectedIndex]);
 		if (saturationMin <= -1)
 			saturationMin = 0;
 		if (saturationMax <= -1)
@@ -356,13 +356,13 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 		saturationSlider.setMaximum(saturationMax);
 
 		// gain
-		if (!settings.cameraCount.has(65577)) {
+		if (!settings.cameraCount.isChannelSet(65577)) {
 			gainSlider.setVisible(false);
 			gainField.setVisible(false);
 			autoGainCheckBox.setVisible(false);
 
-			int gainMin = AppContext.toUnsigned(settings.gain.minimums[selectedIndex]);
-			int gainMax = AppContext.toUnsigned(settings.gain.maximums[selectedIndex]);
+			int gainMin = AppContext.toUnsigned(settings.gain.controlBytes[selectedIndex]);
+			int gainMax = AppContext.toUnsigned(settings.gain.lockBytes[selectedIndex]);
 			if (gainMin <= -1)
 				gainMin = 0;
 			if (gainMax <= -1)
@@ -372,7 +372,7 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 		}
 
 		// set enable value		
-		boolean brightSupport = settings.brightness.supported[selectedIndex] == 1;
+		boolean brightSupport = settings.brightness.supportFlags[selectedIndex] == 1;
 		brightnessSlider.setEnabled(brightSupport);
 		brightnessField.setEnabled(brightSupport);	
 		if (brightSupport) {
@@ -383,7 +383,7 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 			brightnessField.setText("--");		    	
 		}
 
-		boolean contrastSupport = settings.contrast.supported[selectedIndex] == 1;
+		boolean contrastSupport = settings.contrast.supportFlags[selectedIndex] == 1;
 		contrastSlider.setEnabled(contrastSupport);
 		contrastField.setEnabled(contrastSupport);		
 		if (contrastSupport) {
@@ -394,7 +394,7 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 			contrastField.setText("--");		    	
 		}
 
-		boolean saturationSupport = settings.saturation.supported[selectedIndex] == 1;
+		boolean saturationSupport = settings.saturation.supportFlags[selectedIndex] == 1;
 		saturationSlider.setEnabled(saturationSupport);
 		saturationField.setEnabled(saturationSupport);					
 		if (saturationSupport) {
@@ -406,8 +406,8 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 		}
 
 		// set gain; a gain of 0 means automatic gain
-		boolean gainSupport = settings.gain.supported[selectedIndex] == 1;
-		if(settings.cameraCount.has(65577)){	
+		boolean gainSupport = settings.gain.supportFlags[selectedIndex] == 1;
+		if(settings.cameraCount.isChannelSet(65577)){	
 			gainSlider.setEnabled(gainSupport);
 			gainField.setEnabled(gainSupport);					
 			if (gainSupport) {
@@ -432,8 +432,8 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 
 		// Default and undo are only enabled if at least one property can be changed. Gain only
 		// counts when the device has the gain feature code.
-		if ((settings.cameraCount.has(65577) && (!brightSupport && !contrastSupport && !saturationSupport && !gainSupport)) ||
-				(!settings.cameraCount.has(65577) && (!brightSupport && !contrastSupport && !saturationSupport))) {
+		if ((settings.cameraCount.isChannelSet(65577) && (!brightSupport && !contrastSupport && !saturationSupport && !gainSupport)) ||
+				(!settings.cameraCount.isChannelSet(65577) && (!brightSupport && !contrastSupport && !saturationSupport))) {
 			defaultButton.setEnabled(false);
 			undoButton.setEnabled(false);
 		} else {
@@ -452,22 +452,22 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 
 		switch (setting) {
 		case 0:
-			settings.brightness.values[selectedIndex] = value;
+			settings.brightness.statusBytes[selectedIndex] = value;
 			commands.videoPropertyCommand.setBrightness((byte)selectedIndex,value);
 			sender.send(commands.videoPropertyCommand);
 			break;
 		case 1:
-			settings.contrast.values[selectedIndex] = value;
+			settings.contrast.statusBytes[selectedIndex] = value;
 			commands.videoPropertyCommand.setContrast((byte)selectedIndex,value);
 			sender.send(commands.videoPropertyCommand);
 			break;
 		case 2:
-			settings.saturation.values[selectedIndex] = value;
+			settings.saturation.statusBytes[selectedIndex] = value;
 			commands.videoPropertyCommand.setSaturation((byte)selectedIndex,value);
 			sender.send(commands.videoPropertyCommand);
 			break;
 		case 3:
-			settings.gain.values[selectedIndex] = value;
+			settings.gain.statusBytes[selectedIndex] = value;
 			// A gain of 0 means automatic gain, so the last argument is 1 for 0 and 0 for any
 			// other value.
 			commands.videoPropertyCommand.setGain((byte)selectedIndex,value,(byte)(value == 0 ? 1 : 0));
@@ -496,7 +496,7 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 
 		// With this feature code, only the camera code decides editing, and any camera whose code
 		// is "00000" cannot be edited. This result replaces the selectedIndex check just above.
-		if (settings.cameraCount.has(589869)) {
+		if (settings.cameraCount.isChannelSet(589869)) {
 			canEdit = settings.cameraCodes.values[selectedIndex].equals("00000") == false;
 		}				
 
@@ -506,10 +506,10 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 		// The sliders are refreshed only for an editable camera. The channel, video ratio and
 		// preview frame are switched for any selected camera.
 		if (selectedIndex > -1 && canEdit) {
-			refreshSliders(settings.brightness.values[selectedIndex], 
-					settings.contrast.values[selectedIndex], 
-					settings.saturation.values[selectedIndex], 
-					settings.gain.values[selectedIndex]);
+			refreshSliders(settings.brightness.statusBytes[selectedIndex], 
+					settings.contrast.statusBytes[selectedIndex], 
+					settings.saturation.statusBytes[selectedIndex], 
+					settings.gain.statusBytes[selectedIndex]);
 		}
 
 		if (selectedIndex > -1) {
@@ -531,24 +531,24 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 		// The preview is put into state 0 while this view is open, and onClose sets it back to 1.
 		commands.previewCommand.setState((byte)0);
 		sender.send(commands.previewCommand);
-		videoPreview.bindPlayer(context);        
+		videoPreview.bindPlayer(session);        
 
 		// the advanced settings are only offered for some device features
-		advanceButton.setVisible(settings.cameraCount.has(589869) ? 
-				!settings.cameraCount.has(65631) :
-					(settings.cameraCount.has(65584) || 
-							settings.cameraCount.has(65581) || 
-							settings.cameraCount.has(65574) || 
-							settings.cameraCount.has(65548) || 
-							settings.cameraCount.has(65585) || 
-							settings.cameraCount.has(65573) ||
-							settings.cameraCount.has(65572) ||
-							settings.cameraCount.has(65571) ||
-							settings.cameraCount.has(65547)));			
+		advanceButton.setVisible(settings.cameraCount.isChannelSet(589869) ? 
+				!settings.cameraCount.isChannelSet(65631) :
+					(settings.cameraCount.isChannelSet(65584) || 
+							settings.cameraCount.isChannelSet(65581) || 
+							settings.cameraCount.isChannelSet(65574) || 
+							settings.cameraCount.isChannelSet(65548) || 
+							settings.cameraCount.isChannelSet(65585) || 
+							settings.cameraCount.isChannelSet(65573) ||
+							settings.cameraCount.isChannelSet(65572) ||
+							settings.cameraCount.isChannelSet(65571) ||
+							settings.cameraCount.isChannelSet(65547)));			
 
 		// Without this feature code the privacy mask tab is removed, so tabbedPaneStateChanged
 		// only ever sees the basic panel.
-		if (!settings.cameraCount.has(65586)) {
+		if (!settings.cameraCount.isChannelSet(65586)) {
 			tabbedPane.remove(privacyMaskPanel);
 		} 		
 
@@ -556,11 +556,11 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 		// wait dialog is shown while the camera settings are requested. The request is registered
 		// with the scheduler under cameraSettingsKey with cameraPropertiesCallback. initTable is
 		// the only shown place that makes the scroll pane visible again.
-		if (settings.cameraCount.has(589869)) {
+		if (settings.cameraCount.isChannelSet(589869)) {
 			setScrollVisible(false);
 
 			System.out.println("VideoPropertyView: onRefreshGui, request camera settings start");
-			context.dialogManager.show(new WaitDialog(context, 
+			session.dialogManager.show(new WaitDialog(session, 
 					strings.getString("information"), 
 					strings.getString("processing"), 
 					true, 
@@ -578,7 +578,7 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 	}
 
 	final void initTable() {
-		tableModel = new CameraImageTableModel(context);
+		tableModel = new CameraImageTableModel(session);
 		videoTablePanel.getTable().setModel(tableModel);
 		// The listener is added before row 0 is selected below, so that first selection also goes
 		// through it. With an empty table no row is selected, and selectedIndex keeps whatever
@@ -594,7 +594,7 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 
 		videoTablePanel.getTable().setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
 		videoTablePanel.addColumnHeaderList();
-		videoTablePanel.setContext(context);
+		videoTablePanel.setContext(session);
 		videoTablePanel.adjustColumnSizes(0, 0, false);
 
 		setScrollVisible(true);
@@ -697,10 +697,10 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 		view.undoButton.setEnabled(true);
 		// Every property is first set to its default on the sliders and then sent. Each
 		// applySetting call sends its own command, so four commands go out.
-		byte brightness = view.settings.brightness.defaults[view.selectedIndex];
-		byte contrast = view.settings.contrast.defaults[view.selectedIndex];
-		byte saturation = view.settings.saturation.defaults[view.selectedIndex];
-		byte gain = view.settings.gain.defaults[view.selectedIndex];
+		byte brightness = view.settings.brightness.modeBytes[view.selectedIndex];
+		byte contrast = view.settings.contrast.modeBytes[view.selectedIndex];
+		byte saturation = view.settings.saturation.modeBytes[view.selectedIndex];
+		byte gain = view.settings.gain.modeBytes[view.selectedIndex];
 		view.refreshSliders(brightness, contrast, saturation, gain);
 		view.applySetting(0, brightness);
 		view.applySetting(1, contrast);
@@ -748,7 +748,7 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 			view.gainField.setEnabled(true);
 			value = (byte) view.gainSlider.getValue();
 		}
-		view.settings.gain.values[view.selectedIndex] = value;
+		view.settings.gain.statusBytes[view.selectedIndex] = value;
 		view.applySetting(3, value);
 	}
 

@@ -52,13 +52,13 @@ public final class VideoPushView extends BaseSettingsPanel {
 
   public VideoPushView(AppContext appContext) {
     super(appContext);
-    new ChoiceComboModel(serviceLocator);
+    new ChoiceComboModel(session);
     // initComponents runs before the fields below are assigned, so it must not touch
     // deviceSession, deviceModel or videoSource, which are still null.
     initComponents();
-    deviceSession = serviceLocator.getDeviceSettings();
+    deviceSession = session.getDeviceSettings();
     deviceModel = appContext.getMainControl();
-    videoSource = serviceLocator.getConnections().getVideoSource();
+    videoSource = session.getConnections().getVideoSource();
     // java.util.Timer runs StatusPollTask on its own background thread, not on the Swing event
     // thread. That thread keeps running until onClose cancels the timer. Fixed-rate scheduling
     // makes up for late runs by firing several in quick succession.
@@ -285,7 +285,7 @@ public final class VideoPushView extends BaseSettingsPanel {
     videoSource.write(deviceModel.commandPacket);
 
     InfoView info;
-    info = deviceSession.eventTable.getInfo();
+    info = deviceSession.eventGeneralAction.getInfo();
 
     int idx = 0;
     int count = 0;
@@ -338,7 +338,7 @@ public final class VideoPushView extends BaseSettingsPanel {
     EventTable eventTable;
     InfoView info;
 
-    eventTable = deviceSession.eventTable;
+    eventTable = deviceSession.eventGeneralAction;
     info = eventTable.getInfo();
     info.setName(serverAddressField.getText());
 

@@ -24,11 +24,11 @@ final class WaitDialogCallback extends Command {
             break;
 
         default:
-            hddStatusMessage = owner.bundle
+            hddStatusMessage = owner.rb
                     .getString("hdd_is_not_avaliable_now_please_try_again_later");
-            dialog = new MessageDialog(owner.host,
-                    owner.bundle.getString("warning"), hddStatusMessage, null);
-            owner.host.dialogs.show(dialog);
+            dialog = new MessageDialog(owner.session,
+                    owner.rb.getString("warning"), hddStatusMessage, null);
+            owner.session.dialogs.show(dialog);
             break;
         }
 

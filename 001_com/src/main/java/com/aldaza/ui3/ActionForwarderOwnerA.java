@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes an action event to PushActionDialog.cancel.
+ * Routes an action event to the panel's cancel button handler.
  */
 final class ActionForwarderOwnerA implements ActionListener {
 	private PushActionDialog panel;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes an action event to PushActionDialog.confirm (OK).
+ * Routes an action event to the panel's OK button handler.
  */
 final class ActionForwarderOwnerB implements ActionListener {
 	private PushActionDialog panel;

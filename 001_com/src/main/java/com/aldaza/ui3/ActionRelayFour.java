@@ -15,6 +15,6 @@ final class ActionRelayFour implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent actionevent) {
-		owner.ontypechange(actionevent);
+		CameraAssociationDialog.handleOk(owner, actionevent);
 	}
 }

@@ -15,6 +15,6 @@ final class ActionRelayOne implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent actionevent) {
-		owner.onmodechange(actionevent);
+		ZoneSettingsDialog.handleOk(owner, actionevent);
 	}
 }

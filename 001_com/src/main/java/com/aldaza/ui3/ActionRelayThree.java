@@ -15,6 +15,6 @@ final class ActionRelayThree implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent actionevent) {
-		owner.onlevelchange(actionevent);
+		ZoneSettingsDialog.handleAction(owner, actionevent);
 	}
 }

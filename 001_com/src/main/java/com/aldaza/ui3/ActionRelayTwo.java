@@ -15,6 +15,6 @@ final class ActionRelayTwo implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent actionevent) {
-		owner.ontypechange(actionevent);
+		ZoneSettingsDialog.handleCancel(owner, actionevent);
 	}
 }

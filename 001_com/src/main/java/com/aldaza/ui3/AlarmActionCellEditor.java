@@ -27,7 +27,7 @@ public final class AlarmActionCellEditor extends BaseCellEditor {
 
 		DeviceSettings c = this.cellValue.device.getDeviceSettings();
 
-		CameraFlags alarmMpCookies = c.recordTable.getInfoView();
+		CameraFlags alarmMpCookies = c.eventMatrix.getInfoView();
 
 		// The stored level is used directly as an index into PERCENT_LABELS, so it must lie within
 		// that array.
@@ -44,7 +44,7 @@ public final class AlarmActionCellEditor extends BaseCellEditor {
 
 		DeviceSettings c = cellValue.device.getDeviceSettings();
 		// Stores the chosen label's position in PERCENT_LABELS as the level byte.
-		c.recordTable.getInfoView().setLevel(
+		c.eventMatrix.getInfoView().setLevel(
 				(byte) AppContext.indexOf(RecordTable.PERCENT_LABELS,
 						alarmCombo.getModel().getSelectedItem(), 0));
 

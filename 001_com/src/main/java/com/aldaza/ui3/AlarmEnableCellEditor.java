@@ -35,20 +35,20 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 		switch (cellValue.rowIndex) {
 		case 0: {
 			if (cellValue.device.getDeviceSettings().cameraCount
-					.isSupported(196641)
+					.isChannelSet(196641)
 					&& enableCheckBox.isSelected()) {
 				// Aux settings 0 are switched off only when the settings view is in mode 0 and aux
 				// 0 is active with input type 0.
-				if (cellValue.device.getDeviceSettings().recordTable.getSettingsView()
+				if (cellValue.device.getDeviceSettings().eventMatrix.getSettingsView()
 						.getMode() == 0
 						&& cellValue.device.getDeviceSettings()
-								.recordTable.getAuxSettings(0)
+								.eventMatrix.getAuxSettings(0)
 								.isActive()) {
 					if (cellValue.device.getDeviceSettings()
-							.recordTable.getAuxSettings(0)
+							.eventMatrix.getAuxSettings(0)
 							.getInputType() == 0) {
 						cellValue.device.getDeviceSettings()
-								.recordTable.getAuxSettings(0)
+								.eventMatrix.getAuxSettings(0)
 								.setActive(false);
 						JOptionPane.showMessageDialog(
 								cellValue.device.parentFrame,
@@ -64,12 +64,12 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 
 		case 1: {
 			if (cellValue.device.getDeviceSettings().cameraCount
-					.isSupported(196642)
+					.isChannelSet(196642)
 					&& enableCheckBox.isSelected()) {
 				if (cellValue.device.getDeviceSettings()
-						.recordTable.getAuxSettings(1)
+						.eventMatrix.getAuxSettings(1)
 						.isActive()) {
-					cellValue.device.getDeviceSettings().recordTable.getAuxSettings(1)
+					cellValue.device.getDeviceSettings().eventMatrix.getAuxSettings(1)
 							.setActive(false);
 					JOptionPane.showMessageDialog(
 							cellValue.device.parentFrame,
@@ -86,21 +86,21 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 		case 2: {
 			if (cellValue.channelId == 0) {
 				if (cellValue.device.getDeviceSettings().cameraCount
-						.isSupported(196641)
+						.isChannelSet(196641)
 						&& enableCheckBox.isSelected()) {
 					if (cellValue.device.getDeviceSettings()
-							.recordTable.getSettingsView()
+							.eventMatrix.getSettingsView()
 							.isActive()) {
 						if (cellValue.device.getDeviceSettings()
-								.recordTable.getSettingsView()
+								.eventMatrix.getSettingsView()
 								.getMode() == 0) {
 							// channelId is 0 in this branch, so this reads aux settings 0.
-							if (cellValue.device.getDeviceSettings().recordTable
+							if (cellValue.device.getDeviceSettings().eventMatrix
 									.getAuxSettings(
 											cellValue.channelId)
 									.getInputType() == 0) {
 								cellValue.device.getDeviceSettings()
-										.recordTable.getSettingsView()
+										.eventMatrix.getSettingsView()
 										.setActive(
 												false);
 								JOptionPane.showMessageDialog(
@@ -114,13 +114,13 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 				}
 			} else if (cellValue.channelId == 1) {
 				if (cellValue.device.getDeviceSettings().cameraCount
-						.isSupported(196642)
+						.isChannelSet(196642)
 						&& enableCheckBox.isSelected()) {
 					if (cellValue.device.getDeviceSettings()
-							.recordTable.getCameraView()
+							.eventMatrix.getCameraView()
 							.isActive()) {
 						cellValue.device.getDeviceSettings()
-								.recordTable.getCameraView()
+								.eventMatrix.getCameraView()
 								.setActive(false);
 						JOptionPane.showMessageDialog(
 								cellValue.device.parentFrame,
@@ -131,13 +131,13 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 				}
 			} else if (cellValue.channelId == 2) {
 				if (cellValue.device.getDeviceSettings().cameraCount
-						.isSupported(196643)
+						.isChannelSet(196643)
 						&& enableCheckBox.isSelected()) {
 					if (cellValue.device.getDeviceSettings()
-							.recordTable.getAuxView()
+							.eventMatrix.getAuxView()
 							.isActive()) {
 						cellValue.device.getDeviceSettings()
-								.recordTable.getAuxView()
+								.eventMatrix.getAuxView()
 								.setActive(false);
 						JOptionPane.showMessageDialog(
 								cellValue.device.parentFrame,
@@ -148,13 +148,13 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 				}
 			} else if (cellValue.channelId == 3) {
 				if (cellValue.device.getDeviceSettings().cameraCount
-						.isSupported(196644)
+						.isChannelSet(196644)
 						&& enableCheckBox.isSelected()) {
 					if (cellValue.device.getDeviceSettings()
-							.recordTable.getStatusFlags()
+							.eventMatrix.getStatusFlags()
 							.isActive()) {
 						cellValue.device.getDeviceSettings()
-								.recordTable.getStatusFlags()
+								.eventMatrix.getStatusFlags()
 								.setActive(false);
 						JOptionPane.showMessageDialog(
 								cellValue.device.parentFrame,
@@ -169,12 +169,12 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 
 		case 7: {
 			if (cellValue.device.getDeviceSettings().cameraCount
-					.isSupported(196644)
+					.isChannelSet(196644)
 					&& enableCheckBox.isSelected()) {
 				if (cellValue.device.getDeviceSettings()
-						.recordTable.getAuxSettings(3)
+						.eventMatrix.getAuxSettings(3)
 						.isActive()) {
-					cellValue.device.getDeviceSettings().recordTable.getAuxSettings(3)
+					cellValue.device.getDeviceSettings().eventMatrix.getAuxSettings(3)
 							.setActive(false);
 					JOptionPane.showMessageDialog(
 							cellValue.device.parentFrame,
@@ -188,12 +188,12 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 
 		case 8: {
 			if (cellValue.device.getDeviceSettings().cameraCount
-					.isSupported(196643)
+					.isChannelSet(196643)
 					&& enableCheckBox.isSelected()) {
 				if (cellValue.device.getDeviceSettings()
-						.recordTable.getAuxSettings(2)
+						.eventMatrix.getAuxSettings(2)
 						.isActive()) {
-					cellValue.device.getDeviceSettings().recordTable.getAuxSettings(2)
+					cellValue.device.getDeviceSettings().eventMatrix.getAuxSettings(2)
 							.setActive(false);
 					JOptionPane.showMessageDialog(
 							cellValue.device.parentFrame,
@@ -221,7 +221,7 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 
 		DeviceSettings deviceSettings = this.cellValue.device.getDeviceSettings();
 
-		boolean enable = deviceSettings.recordTable
+		boolean enable = deviceSettings.eventMatrix
 				.getRecordView(this.cellValue.rowIndex,
 						this.cellValue.channelId)
 				.isActive();
@@ -240,7 +240,7 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 	public final Object getCellEditorValue() {
 		DeviceSettings deviceSettings = cellValue.device.getDeviceSettings();
 
-		RecordView recordView = deviceSettings.recordTable
+		RecordView recordView = deviceSettings.eventMatrix
 				.getRecordView(cellValue.rowIndex,
 						cellValue.channelId);
 

@@ -168,7 +168,7 @@ public final class AlarmSettingDialog extends CallbackPanel
         // 0 is the horizontal axis, so OK and Cancel get the same width.
         layout.linkSize(0, new Component[] { this.cancelButton, this.okButton });
         layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING).addComponent(this.typePanel, -2, -1, -2).addComponent(this.tamperPanel, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.zonePanel, -2, -1, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.alarmSrcPanel, -2, -1, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.cancelButton).addComponent(this.okButton)).addContainerGap(-1, 32767)));
-        this.settings = ac.getSettings();
+        this.settings = ac.getDeviceSettings();
         ac.update();
         this.label = this.session.getStrings().getString("alarm_setting");
         // Both delay lists are built from DeviceSettings.delayLabels, so entry and exit delays
@@ -186,15 +186,15 @@ public final class AlarmSettingDialog extends CallbackPanel
      * zone type radio is set.
      */
     public final void loadZone(final ZoneRecord inf) {
-        this.selectedIndex = inf.zoneIndex;
+        this.selectedIndex = inf.channelId;
         RecordTable settingsTable;
         SettingsView settings;
-        if (!(settings = (settingsTable = this.session.getSettings().recordTable).getAuxSettings(inf.zoneIndex)).isAvailable()) {
+        if (!(settings = (settingsTable = this.session.getDeviceSettings().eventMatrix).getAuxSettings(inf.channelId)).isAvailable()) {
             return;
         }
         // The alarm source row exists only with capability 131101. Without it the source is
         // neither shown nor written by collectZone.
-        if (this.settings.capabilities.supports(131101)) {
+        if (this.settings.cameraCount.isChannelSet(131101)) {
             this.alarmSrcPanel.setVisible(true);
             final Byte count = settings.getCount();
             this.builtInRadio.setEnabled(true);
@@ -257,7 +257,7 @@ public final class AlarmSettingDialog extends CallbackPanel
         }
         // The tamper choice needs event flag 7 and the absence of capability 327726; otherwise the
         // panel is hidden.
-        if (this.settings.eventEnabledFlags[7] && !this.settings.capabilities.supports(327726)) {
+        if (this.settings.eventEnabledFlags[7] && !this.settings.cameraCount.isChannelSet(327726)) {
             final byte lv = settings.getLevel();
             // Level 1 is single, level 2 is double. Any other value shows None and is saved back
             // as 0.
@@ -276,7 +276,7 @@ public final class AlarmSettingDialog extends CallbackPanel
         }
         this.updateTamperVisibility();
         // The zone type panel is shown if either capability 131094 or 131099 is present.
-        if (!this.settings.capabilities.supports(131094) && !this.settings.capabilities.supports(131099)) {
+        if (!this.settings.cameraCount.isChannelSet(131094) && !this.settings.cameraCount.isChannelSet(131099)) {
             this.zonePanel.setVisible(false);
         }
         else {
@@ -319,10 +319,10 @@ public final class AlarmSettingDialog extends CallbackPanel
         SettingsView settings;
         // The table is looked up through the entry's own context, while loadZone uses
         // this.session.
-        if (!(settings = (settingsTable = this.currentEntry.context.getSettings().recordTable).getAuxSettings(this.currentEntry.zoneIndex)).isAvailable()) {
+        if (!(settings = (settingsTable = this.currentEntry.device.getDeviceSettings().eventMatrix).getAuxSettings(this.currentEntry.channelId)).isAvailable()) {
             return this.currentEntry;
         }
-        if (this.settings.capabilities.supports(131101)) {
+        if (this.settings.cameraCount.isChannelSet(131101)) {
             settings.setExtra(this.cameraRadio.isSelected() ? ((byte)1) : ((byte)0));
         }
         settings.setMode(this.normalOpenRadio.isSelected() ? ((byte)0) : ((byte)1));
@@ -340,7 +340,7 @@ public final class AlarmSettingDialog extends CallbackPanel
      * panel.
      */
     final void updateTamperVisibility() {
-        if (this.settings.capabilities.supports(196620)) {
+        if (this.settings.cameraCount.isChannelSet(196620)) {
             AppContext.setPanelEnabled(this.tamperPanel, false);
         }
     }
@@ -361,15 +361,15 @@ public final class AlarmSettingDialog extends CallbackPanel
             switch (dialog.selectedIndex) {
                 case 0:
                     // the first sensor as built-in alarm source conflicts with arm/disarm by sensor
-                    if (dialog.currentEntry.context.getSettings().capabilities.supports(196641) && dialog.currentEntry.context.getSettings().recordTable.getArmRecord().isArmDisarmEnabled()) {
-                        final byte source = dialog.currentEntry.context.getSettings().recordTable.getArmRecord().getArmDisarmSource();
-                        dialog.currentEntry.context.getSettings();
+                    if (dialog.currentEntry.device.getDeviceSettings().cameraCount.isChannelSet(196641) && dialog.currentEntry.device.getDeviceSettings().eventMatrix.getArmRecord().isArmDisarmEnabled()) {
+                        final byte source = dialog.currentEntry.device.getDeviceSettings().eventMatrix.getArmRecord().getArmDisarmSource();
+                        dialog.currentEntry.device.getDeviceSettings();
                         // Source 0 is the conflicting case, so arm/disarm is switched off and the
                         // user is told why.
                         if (source == 0) {
-                            dialog.currentEntry.context.getSettings().recordTable.getArmRecord().setArmDisarmEnabled(false);
-                            JOptionPane.showMessageDialog(dialog.currentEntry.context.mainFrame,
-                                    dialog.currentEntry.context.getResourceBundle().getString("arm_disarm_disabled_due_to_alarm_sensor_1_enabled"));
+                            dialog.currentEntry.device.getDeviceSettings().eventMatrix.getArmRecord().setArmDisarmEnabled(false);
+                            JOptionPane.showMessageDialog(dialog.currentEntry.device.mainFrame,
+                                    dialog.currentEntry.device.getStrings().getString("arm_disarm_disabled_due_to_alarm_sensor_1_enabled"));
                         }
                     }
                     break;
@@ -413,9 +413,9 @@ public final class AlarmSettingDialog extends CallbackPanel
     static void cameraRadioActionPerformed(final AlarmSettingDialog dialog, final ActionEvent event) {
         RecordTable settingsTable;
         SettingsView settings;
-        if ((settings = (settingsTable = dialog.session.getSettings().recordTable).getAuxSettings(dialog.currentEntry.zoneIndex)).isAvailable()) {
+        if ((settings = (settingsTable = dialog.session.getDeviceSettings().eventMatrix).getAuxSettings(dialog.currentEntry.channelId)).isAvailable()) {
             boolean bind = true;
-            if (dialog.settings.capabilities.supports(131101)) {
+            if (dialog.settings.cameraCount.isChannelSet(131101)) {
                 bind = settings.isAdvanced();
             }
             final byte zt = dialog.settings.zoneConfig.entries[dialog.selectedIndex].type;

@@ -42,7 +42,7 @@ public final class AlarmStatusRenderer extends ColoredPanelRenderer {
 			int column) {
 		MotionSettingRow cellValue = (MotionSettingRow) value;
 
-		RecordTable recordTable = cellValue.device.getDeviceSettings().recordTable;
+		RecordTable recordTable = cellValue.device.getDeviceSettings().eventMatrix;
 
 		StatusBytes statusBytes = recordTable.getCameraView();
 

@@ -20,7 +20,7 @@ public final class AreaCellEditor extends BaseCellEditor {
 		// apply() of the latest one.
 		valueEditor = new NetworkCheckDialog(
 				row.device, new EditingStopHandler(this, this));
-		row.device.dialogManager.register(valueEditor);
+		row.device.dialogs.show(valueEditor);
 		
 		return super.getTableCellEditorComponent(
 				table, value, isSelected, rowIndex, column);

@@ -4,7 +4,7 @@ import com.aldaza.codec.AppContext;
 import com.aldaza.codec.Command;
 import com.aldaza.data.ExtendedStatusBytes;
 import com.aldaza.ui.ConfirmDialog;
-import com.aldaza.ui.ScheduleSettingDialog;
+import com.aldaza.ui.ScheduledArDisarmSettingView;
 import com.aldaza.ui2.CallbackPanel;
 
 import java.awt.Component;
@@ -61,7 +61,7 @@ public final class ArmDisarmPanel extends CallbackPanel {
         okButton = new JButton();
 		// Captions come from the Strings bundle in the display locale. A missing key throws
 		// MissingResourceException.
-		ResourceBundle strings=ResourceBundle.getBundle("com/aldaza/resources/Strings",this.getDisplayLocale());
+		ResourceBundle strings=ResourceBundle.getBundle("com/aldaza/resources/Strings",this.getPanelLocale());
 		modePanel.setBorder(BorderFactory.createTitledBorder(strings.getString("arm_disarm_mode")));
         scheduleSettingButton.setText(strings.getString("schedule_setting"));
         scheduleSettingButton.addActionListener(new DefaultActionListener(this));
@@ -228,16 +228,16 @@ public final class ArmDisarmPanel extends CallbackPanel {
 	 */
 	public final void loadSettings(MotionSettingRow row) {
 		setting = row;
-		armConfig = this.session.getSettings().alarmSettings.getArmConfig();
+		armConfig = this.session.getDeviceSettings().alarmSettings.getArmConfig();
 		
 		// Without capability 131094, hardware mode and its type and tamper panels are hidden.
 		// Capability 327726 hides only the tamper panel.
-		if(!this.session.getSettings().capabilities.has(131094)) {
+		if(!this.session.getDeviceSettings().cameraCount.isChannelSet(131094)) {
 			hardwareModeButton.setVisible(false);
 			typePanel.setVisible(false);
 			tamperPanel.setVisible(false);
 		}
-		if(this.session.getSettings().capabilities.has(327726)) {
+		if(this.session.getDeviceSettings().cameraCount.isChannelSet(327726)) {
 			tamperPanel.setVisible(false);
 		}
 		
@@ -275,7 +275,7 @@ public final class ArmDisarmPanel extends CallbackPanel {
 		
 		// Any non-zero code checks the box. When hidden, the box stays unchecked, so saving writes
 		// 0.
-		if(this.session.getSettings().capabilities.has(131094)) {
+		if(this.session.getDeviceSettings().cameraCount.isChannelSet(131094)) {
 			if((s=armConfig.getAssociateSwitch())!=0) {
 				associateSwitch1.setSelected(true);
 			}
@@ -314,7 +314,7 @@ public final class ArmDisarmPanel extends CallbackPanel {
 		armConfig.setAssociateSwitch((byte)value);
 		
 		if(modifiedMode) {
-			this.session.getSettings().applyChanges();
+			this.session.getDeviceSettings().applyChanges();
 			this.session.monitor.refresh();
 			this.session.frame.postEvent(1805);
 		}
@@ -330,7 +330,7 @@ public final class ArmDisarmPanel extends CallbackPanel {
 	final void refreshEnabledStates() {
 		scheduleSettingButton.setEnabled(scheduleModeButton.isSelected());
 		AppContext.setPanelEnabled(typePanel, hardwareModeButton.isSelected());
-		if(!this.session.getSettings().capabilities.has(196620)) {
+		if(!this.session.getDeviceSettings().cameraCount.isChannelSet(196620)) {
 			AppContext.setPanelEnabled(tamperPanel, hardwareModeButton.isSelected());
 		}
 		else {
@@ -342,8 +342,8 @@ public final class ArmDisarmPanel extends CallbackPanel {
 	 * Opened with a null callback, so no result comes back to this panel.
 	 */
 	static void onScheduleSettingAction(ArmDisarmPanel panel, ActionEvent event) {
-		ScheduleSettingDialog dialog = new ScheduleSettingDialog(panel.session, null);
-		panel.session.frame.showPanel(dialog);
+		ScheduledArDisarmSettingView dialog = new ScheduledArDisarmSettingView(panel.session, null);
+		panel.session.dialogs.show(dialog);
 	}
 
 	static void onModeChanged(ArmDisarmPanel panel, ChangeEvent event) {
@@ -364,10 +364,10 @@ public final class ArmDisarmPanel extends CallbackPanel {
 	 */
 	static void onOkAction(ArmDisarmPanel panel, ActionEvent event) {
 		// Alarm 1 is switched off when hardware arm/disarm takes over
-		if (panel.setting.device.getSettings().capabilities.has(196641) && panel.hardwareModeButton.isSelected()
-				&& panel.setting.device.getSettings().alarmSettings.getAlarm(0).isEnabled()
-				&& panel.setting.device.getSettings().alarmSettings.getAlarm(0).getTriggerMode() == 0) {
-			panel.setting.device.getSettings().alarmSettings.getAlarm(0).setEnabled(false);
+		if (panel.setting.device.getDeviceSettings().cameraCount.isChannelSet(196641) && panel.hardwareModeButton.isSelected()
+				&& panel.setting.device.getDeviceSettings().alarmSettings.getAlarm(0).isEnabled()
+				&& panel.setting.device.getDeviceSettings().alarmSettings.getAlarm(0).getTriggerMode() == 0) {
+			panel.setting.device.getDeviceSettings().alarmSettings.getAlarm(0).setEnabled(false);
 			JOptionPane.showMessageDialog(panel, panel.setting.device.getStrings().getString("alarm_1_disabled_due_to_hw_arm_disarm_enabled"));
 		}
 		// Enabling the associated switch needs confirmation first
@@ -376,7 +376,7 @@ public final class ArmDisarmPanel extends CallbackPanel {
 			ConfirmDialog dialog = new ConfirmDialog(panel.session,
 					bundle.getString("enabling_arm_disarm_associate_switch_1_feature_will_disable_all_event_actions_on_the_switch_are_you_sure_"),
 					new AssociateSwitchConfirmCallback(panel, panel));
-			panel.session.frame.showPanel(dialog);
+			panel.session.dialogs.show(dialog);
 			// Returns without dismissing, so the panel stays visible while the confirmation is
 			// shown.
 			return;

@@ -42,7 +42,7 @@ public final class AssociateCameraPanel extends CallbackPanel {
 		associateLabel = new JLabel();
 		
 		// getString throws MissingResourceException if a key is absent from this bundle.
-		ResourceBundle messages = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getDisplayLocale());
+		ResourceBundle messages = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
 		
 		enableBox.setText(messages.getString("enable"));
 		enableBox.addActionListener(new EnableToggleListener(this));
@@ -113,8 +113,8 @@ public final class AssociateCameraPanel extends CallbackPanel {
 	 */
 	public final void loadItem(SwitchActionData zoneItem) {
 		this.item = zoneItem;
-		EventHandler eventHandler = session.getDeviceSettings().eventHandler;
-		DeviceFlags eventFlags = eventHandler.findFlags(zoneItem.kind, zoneItem.row);
+		EventHandler eventHandler = session.getDeviceSettings().eventActionSetting;
+		DeviceFlags eventFlags = eventHandler.findFlags(zoneItem.rowIndex, zoneItem.channelId);
 		
 		// The editor works on a separate DeviceFlags built from the stored bytes. The handler's
 		// flags change only in saveItem, so cancelling leaves them as they were.
@@ -127,7 +127,7 @@ public final class AssociateCameraPanel extends CallbackPanel {
 		enableBox.setSelected(flags.isEnabled());
 		
 		// Kind 9 entries keep the selector disabled whatever the enable box shows.
-		if (zoneItem.kind == 9) {
+		if (zoneItem.rowIndex == 9) {
 			cameraSelector.setEnabled(false);
 		}
 		else {
@@ -142,8 +142,8 @@ public final class AssociateCameraPanel extends CallbackPanel {
 	 */
 	public final SwitchActionData saveItem() {
 		DeviceFlags flags = cameraModel.getModel();
-		EventHandler eventHandler = session.getDeviceSettings().eventHandler;
-		DeviceFlags eventFlags = eventHandler.findFlags(item.kind, item.row);
+		EventHandler eventHandler = session.getDeviceSettings().eventActionSetting;
+		DeviceFlags eventFlags = eventHandler.findFlags(item.rowIndex, item.channelId);
 		
 		eventFlags.setFlags(flags.getFlags());
 		eventFlags.setEnabled(enableBox.isSelected());
@@ -155,7 +155,7 @@ public final class AssociateCameraPanel extends CallbackPanel {
 	 * Also runs on every enable toggle. For kind 9 the settings panel stays disabled.
 	 */
 	final void refreshIndicator() {
-		if (item.kind == 9) {
+		if (item.rowIndex == 9) {
 			AppContext.setPanelEnabled(settingsPanel, false);
 		}
 		else {

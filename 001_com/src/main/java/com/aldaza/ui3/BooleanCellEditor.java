@@ -24,8 +24,8 @@ public final class BooleanCellEditor extends BaseCellEditor {
 		// The cell value must be a MotionSettingItem.
 		this.row = (MotionSettingItem) value;
 
-		DeviceSettings settings = this.row.device.getSettings();
-		PlainBlock block = settings.viewTable.findPlainBlock(this.row.kind, this.row.rowIndex);
+		DeviceSettings settings = this.row.device.getDeviceSettings();
+		PlainBlock block = settings.viewTable.findPlainBlock(this.row.rowIndex, this.row.channelId);
 		boolean enabled = block.isEnabled();
 
 		checkBox.setOpaque(true);
@@ -38,8 +38,8 @@ public final class BooleanCellEditor extends BaseCellEditor {
 	}
 
 	public final Object getCellEditorValue() {
-		DeviceSettings settings = this.row.device.getSettings();
-		PlainBlock block = settings.viewTable.findPlainBlock(this.row.kind, this.row.rowIndex);
+		DeviceSettings settings = this.row.device.getDeviceSettings();
+		PlainBlock block = settings.viewTable.findPlainBlock(this.row.rowIndex, this.row.channelId);
 		block.setEnabled(checkBox.isSelected());
 		return this.row;
 	}

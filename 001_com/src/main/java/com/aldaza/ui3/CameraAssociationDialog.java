@@ -5,7 +5,7 @@ import com.aldaza.codec.Command;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.EventHandler;
 import com.aldaza.data.ExtendedFlagSet;
-import com.aldaza.ui1.MessageDialog;
+import com.aldaza.ui.MessageDialog;
 import com.aldaza.ui2.CallbackPanel;
 import com.aldaza.ui4.ChannelSelectorPanel;
 
@@ -31,7 +31,7 @@ public final class CameraAssociationDialog extends CallbackPanel
     ChannelSelectorPanel localCameraList;
     private JButton okButton;
     ChannelSelectorPanel remoteCameraList;
-    private MotionRowBase item;
+    private MotionSettingRow item;
     /**
      * Despite the names, localModel drives remoteCameraList and remoteModel drives
      * localCameraList. remoteModel stays null unless the device supports 327728.
@@ -49,7 +49,7 @@ public final class CameraAssociationDialog extends CallbackPanel
         cancelButton = new JButton();
         okButton = new JButton();
 
-        ResourceBundle res = ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale());
+        ResourceBundle res = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
         enableCheckBox.setText(res.getString("enable_associating_live_cameras"));
         enableCheckBox.addActionListener(new SettingsDelegateListener(this));
         localCameraList.setBorder(BorderFactory.createTitledBorder(res.getString("local_cameras")));
@@ -81,11 +81,11 @@ public final class CameraAssociationDialog extends CallbackPanel
      * Must run before save() or handleOk(). Both list models wrap the same copy, so a tick in
      * either list changes the same bits.
      */
-    public final void load(MotionRowBase item)
+    public final void load(MotionSettingRow item)
     {
         this.item = item;
         DeviceSettings config = session.getDeviceSettings();
-        EventHandler st = config.eventHandler;
+        EventHandler st = config.eventActionSetting;
         ExtendedFlagSet flags = st.getFlagSet(item.rowIndex, item.channelId);
         // Working on a copy means Cancel leaves the device's flag set unchanged.
         ExtendedFlagSet copy = new ExtendedFlagSet(flags.copyBits());
@@ -95,7 +95,7 @@ public final class CameraAssociationDialog extends CallbackPanel
         // The lists start enabled only if the loaded flags are enabled. handleAction keeps them in
         // step afterwards.
         remoteCameraList.setEnabled(enableCheckBox.isSelected());
-        if (config.cameraCount.supports(327728))
+        if (config.cameraCount.isChannelSet(327728))
         {
             remoteModel = new CameraListModel(session, copy, true);  // local
             localCameraList.setModel(remoteModel);
@@ -109,11 +109,11 @@ public final class CameraAssociationDialog extends CallbackPanel
      * Writes the working copy back into the live flag set for this row's rowIndex and channelId.
      * Assumes load() ran first.
      */
-    public final MotionRowBase save()
+    public final MotionSettingRow save()
     {
         ExtendedFlagSet data = localModel.getFlags();
         DeviceSettings config = session.getDeviceSettings();
-        EventHandler st = config.eventHandler;
+        EventHandler st = config.eventActionSetting;
         ExtendedFlagSet flags = st.getFlagSet(item.rowIndex, item.channelId);
         flags.copyFrom(data.getBits());
         // This is applied last, so the checkbox decides the final enabled state.
@@ -128,7 +128,7 @@ public final class CameraAssociationDialog extends CallbackPanel
     static void handleAction(CameraAssociationDialog dialog, ActionEvent event)
     {
         dialog.remoteCameraList.setEnabled(dialog.enableCheckBox.isSelected());
-        if (dialog.session.getDeviceSettings().cameraCount.supports(327728))
+        if (dialog.session.getDeviceSettings().cameraCount.isChannelSet(327728))
             dialog.localCameraList.setEnabled(dialog.enableCheckBox.isSelected());
     }
 

@@ -15,7 +15,7 @@ public final class CameraCellEditor extends BaseCellEditor
     @Override
     public final Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column)
     {
-        MotionRowBase item = (MotionRowBase) value;
+        SwitchActionData item = (SwitchActionData) value;
         editor = new EmailActionDialog(item.device, new DialogEditorCallback(this, this));
         editor.loadSettings(item);
         item.device.dialogs.show(editor);

@@ -55,7 +55,7 @@ public final class CameraListRenderer extends SettingCellRenderer
 		MotionSettingRow item;
 		item = (MotionSettingRow) value;
 		
-		handler2 = item.device.getSettings().eventHandler;
+		handler2 = item.device.getDeviceSettings().eventActionSetting;
 
 		flags = handler2.getFlagSet(item.rowIndex, item.channelId);
 		val = "<html>";
@@ -65,7 +65,7 @@ public final class CameraListRenderer extends SettingCellRenderer
 		
 		int camera;
 		int cameraCount;
-		cameraCount = item.device.getSettings().cameraCount.size();
+		cameraCount = item.device.getDeviceSettings().cameraCount.getCount();
 		
 		for (camera=0; camera<cameraCount; camera++)
 		{

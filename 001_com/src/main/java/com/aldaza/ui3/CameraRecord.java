@@ -3,7 +3,7 @@ package com.aldaza.ui3;
 /**
  * Subtype of MotionRowBase that adds no state or behaviour.
  */
-public class CameraRecord extends MotionRowBase
+public class CameraRecord extends MotionSettingRow
 {
 
 }

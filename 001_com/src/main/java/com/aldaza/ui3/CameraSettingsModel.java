@@ -52,94 +52,94 @@ public final class CameraSettingsModel extends ConfigTableModel {
 		switch (col) {
 			case 0:
 				ParameterValueType parameterValueType = new ParameterValueType();
-				parameterValueType.row = rowIndex;
-				parameterValueType.owner = owner;
-				parameterValueType.kind = 7;
+				parameterValueType.channelId = rowIndex;
+				parameterValueType.device = device;
+				parameterValueType.rowIndex = 7;
 				ret = parameterValueType;
 				break;
 			case 1:
 				DefaultSettingView defaultSettingView = new DefaultSettingView();
-				defaultSettingView.row = rowIndex;
-				defaultSettingView.owner = owner;
+				defaultSettingView.channelId = rowIndex;
+				defaultSettingView.device = device;
 				// The type column uses kind 1, while every other column uses kind 7.
-				defaultSettingView.kind = 1;
+				defaultSettingView.rowIndex = 1;
 				ret = defaultSettingView;
 				break;
 			case 2:
 				ToggleRow toggleRow = new ToggleRow();
-				toggleRow.row = rowIndex;
-				toggleRow.owner = owner;
-				toggleRow.kind = 7;
+				toggleRow.channelId = rowIndex;
+				toggleRow.device = device;
+				toggleRow.rowIndex = 7;
 				ret = toggleRow;
 				break;
 			case 3:
 				CameraRecord cameraRecord = new CameraRecord();
-				cameraRecord.row = rowIndex;
-				cameraRecord.owner = owner;
-				cameraRecord.kind = 7;
+				cameraRecord.channelId = rowIndex;
+				cameraRecord.device = device;
+				cameraRecord.rowIndex = 7;
 				ret = cameraRecord;
 				break;
 			case 4:
 				DefaultX switchCell = new DefaultX();
-				switchCell.row = rowIndex;
-				switchCell.owner = owner;
-				switchCell.kind = 7;
+				switchCell.channelId = rowIndex;
+				switchCell.device = device;
+				switchCell.rowIndex = 7;
 				ret = switchCell;
 				break;
 			case 5:
 				MotionSettingItem motionSettingItem = new MotionSettingItem();
-				motionSettingItem.row = rowIndex;
-				motionSettingItem.owner = owner;
-				motionSettingItem.kind = 7;
+				motionSettingItem.channelId = rowIndex;
+				motionSettingItem.device = device;
+				motionSettingItem.rowIndex = 7;
 				ret = motionSettingItem;
 				break;
 			case 6:
 				EmailTargetRow emailTargetRow = new EmailTargetRow();
-				emailTargetRow.row = rowIndex;
-				emailTargetRow.owner = owner;
-				emailTargetRow.kind = 7;
+				emailTargetRow.channelId = rowIndex;
+				emailTargetRow.device = device;
+				emailTargetRow.rowIndex = 7;
 				ret = emailTargetRow;
 				break;
 			case 7:
 				BooleanSettingCell booleanSettingCell = new BooleanSettingCell();
-				booleanSettingCell.row = rowIndex;
-				booleanSettingCell.owner = owner;
-				booleanSettingCell.kind = 7;
+				booleanSettingCell.channelId = rowIndex;
+				booleanSettingCell.device = device;
+				booleanSettingCell.rowIndex = 7;
 				ret = booleanSettingCell;
 				break;
 			case 8:
 				ValueSettingCell valueSettingCell = new ValueSettingCell();
-				valueSettingCell.row = rowIndex;
-				valueSettingCell.owner = owner;
-				valueSettingCell.kind = 7;
+				valueSettingCell.channelId = rowIndex;
+				valueSettingCell.device = device;
+				valueSettingCell.rowIndex = 7;
 				ret = valueSettingCell;
 				break;
 			case 9:
 				SubItemCell subItemCell = new SubItemCell();
-				subItemCell.row = rowIndex;
-				subItemCell.owner = owner;
-				subItemCell.kind = 7;
+				subItemCell.channelId = rowIndex;
+				subItemCell.device = device;
+				subItemCell.rowIndex = 7;
 				ret = subItemCell;
 				break;
 			case 10:
 				CameraSelectionRow cameraSelectionRow = new CameraSelectionRow();
-				cameraSelectionRow.row = rowIndex;
-				cameraSelectionRow.owner = owner;
-				cameraSelectionRow.kind = 7;
+				cameraSelectionRow.channelId = rowIndex;
+				cameraSelectionRow.device = device;
+				cameraSelectionRow.rowIndex = 7;
 				ret = cameraSelectionRow;
 				break;
 			case 11:
 				SpotItem spotAssociation = new SpotItem();
-				spotAssociation.row = rowIndex;
-				spotAssociation.owner = owner;
-				spotAssociation.kind = 7;
+				spotAssociation.channelId = rowIndex;
+				spotAssociation.device = device;
+				spotAssociation.rowIndex = 7;
 				ret = spotAssociation;
 				break;
 			case 12:
 				PushItem PushItem = new PushItem();
-				PushItem.row = rowIndex;
-				PushItem.owner = owner;
-				PushItem.kind = 7;
+				PushItem.channelId = rowIndex;
+				PushItem.device = device;
+				PushItem.rowIndex = 7;
 				ret = PushItem;
 				break;
 		}

@@ -11,7 +11,7 @@ final class CancelActionListener implements ActionListener {
 	
 	@Override
     public final void actionPerformed(final ActionEvent event) {
-        RecordingDialog.access$100(owner, event);
+        RecordingDialog.onOk(owner, event);
     }
 	
 	CancelActionListener(final RecordingDialog owner) {

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the cancel button's action to MotionSettingView.access$400 for this view.
+ * Forwards the cancel button's action to MotionSettingView.cancel for this view.
  */
 final class CancelButtonListener implements ActionListener
 {

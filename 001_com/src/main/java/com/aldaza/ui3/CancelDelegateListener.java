@@ -17,7 +17,7 @@ final class CancelDelegateListener implements ActionListener {
     
     @Override
     public void actionPerformed(ActionEvent e) {
-        dialog.onCancelClicked(e);
+        CameraAssociationDialog.handleCancel(dialog, e);
     }
     
 }

@@ -54,7 +54,7 @@ public final class ChannelCellRenderer extends SettingCellRenderer
     {
         MotionSettingRow item = (MotionSettingRow) value;
         DeviceSettings cfg = item.device.getDeviceSettings();
-        EventHandler st = cfg.eventHandler;
+        EventHandler st = cfg.eventActionSetting;
         ChannelMaskView view = st.getChannelMask(item.rowIndex, item.channelId);
         checkBox.setSelected(view.isEnabled());
         // Example: with channels 0 and 2 set, the label is "<html>1, 3</html>". With none set, it

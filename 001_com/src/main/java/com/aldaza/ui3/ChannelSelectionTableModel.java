@@ -30,7 +30,7 @@ final class ChannelSelectionTableModel extends Hosted implements ItemSelectionMo
     private boolean enabledFlags[];
 
     @Override
-    public final int loadBundle()
+    public final int getItemCount()
     {
         // The list length is the enabled channel count. Indexes passed to isEnabled must stay
         // inside enabledFlags.

@@ -55,7 +55,7 @@ public final class ChannelStatusRenderer extends SettingCellRenderer
 		MotionSettingRow item;
 		item = (MotionSettingRow) value;
 
-		handler2 = item.device.getSettings().eventHandler;
+		handler2 = item.device.getDeviceSettings().eventActionSetting;
 
 		ExtendedFlagSet flags;
 		flags = handler2.getExtendedFlagSet(item.rowIndex, item.channelId);
@@ -64,11 +64,11 @@ public final class ChannelStatusRenderer extends SettingCellRenderer
 
 		val = "<html>";
 
-		count = item.device.getSettings().cameraCount.size();
+		count = item.device.getDeviceSettings().cameraCount.getCount();
 
 		// The local line appears only when the camera count has this flag; the remote line is
 		// always shown.
-		if (item.device.getSettings().cameraCount.hasFlag(327728)) {
+		if (item.device.getDeviceSettings().cameraCount.isChannelSet(327728)) {
 			val += "";
 
 			val += item.device.getStrings().getString("local") + ":";

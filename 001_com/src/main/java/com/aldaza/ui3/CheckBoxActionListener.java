@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Ends editing of the owner check box editor on any action.
+ * Forwards the action to owner.clickC, passing the event through.
  */
 final class CheckBoxActionListener implements ActionListener {
 

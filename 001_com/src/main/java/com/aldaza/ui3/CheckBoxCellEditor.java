@@ -14,7 +14,7 @@ import com.aldaza.data.PlainView;
  */
 public final class CheckBoxCellEditor extends BaseCellEditor {
 
-	private MotionRowBase row;
+	private MotionSettingRow row;
 
 	/**
 	 * Static, so every instance of this editor shares and reconfigures the same check box.
@@ -23,10 +23,10 @@ public final class CheckBoxCellEditor extends BaseCellEditor {
 
 	public final Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int rowIndex, int columnIndex) {
 		// The cell value must be a MotionRowBase.
-		this.row = (MotionRowBase) value;
+		this.row = (MotionSettingRow) value;
 
-		DeviceSettings settings = this.row.device.getSettings();
-		PlainView view = settings.viewTable.findPlainView(this.row.kind, this.row.rowIndex);
+		DeviceSettings settings = this.row.device.getDeviceSettings();
+		PlainView view = settings.viewTable.findPlainView(this.row.rowIndex, this.row.channelId);
 		boolean enabled = view.isEnabled();
 
 		checkBox.setOpaque(true);
@@ -39,8 +39,8 @@ public final class CheckBoxCellEditor extends BaseCellEditor {
 	}
 
 	public final Object getCellEditorValue() {
-		DeviceSettings settings = this.row.device.getSettings();
-		PlainView view = settings.viewTable.findPlainView(this.row.kind, this.row.rowIndex);
+		DeviceSettings settings = this.row.device.getDeviceSettings();
+		PlainView view = settings.viewTable.findPlainView(this.row.rowIndex, this.row.channelId);
 		view.setEnabled(checkBox.isSelected());
 		return this.row;
 	}

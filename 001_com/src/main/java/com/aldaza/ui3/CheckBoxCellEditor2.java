@@ -14,7 +14,7 @@ public final class CheckBoxCellEditor2 extends BaseCellEditor
 	/** The check box. */
 	private static JCheckBox checkBox = new JCheckBox();
 	/** The row. */
-	private MotionRowBase row;
+	private MotionSettingRow row;
 	
 	/* (non-Javadoc)
 	 * @see javax.swing.table.TableCellEditor#getTableCellEditorComponent(javax.swing.JTable, java.lang.Object, boolean, int, int)
@@ -32,12 +32,12 @@ public final class CheckBoxCellEditor2 extends BaseCellEditor
 	public final Component getTableCellEditorComponent(JTable table
 		, Object value, boolean isSelected, int row, int column)
 	{
-		this.row = (MotionRowBase) value;
+		this.row = (MotionSettingRow) value;
 		com.aldaza.data.DeviceSettings deviceConfig = this.row.device.getDeviceSettings();
 		// The initial state comes from the action settings entry for the row's category and index,
 		// not from the cell value.
 		com.aldaza.data.ActionEntry card = deviceConfig.actionSettings.getSetting(
-			this.row.category, this.row.rowIndex);
+			this.row.rowIndex, this.row.channelId);
 		boolean selected = card.isEnabled();
 		checkBox.setOpaque(true);
 		checkBox.setBackground(table.getSelectionBackground());
@@ -61,7 +61,7 @@ public final class CheckBoxCellEditor2 extends BaseCellEditor
 		// side effect. The row object is returned.
 		com.aldaza.data.DeviceSettings deviceConfig = this.row.device.getDeviceSettings();
 		com.aldaza.data.ActionEntry card = deviceConfig.actionSettings.getSetting(
-			this.row.category, this.row.rowIndex);
+			this.row.rowIndex, this.row.channelId);
 		card.setEnabled(checkBox.isSelected());
 		return this.row;
 	}

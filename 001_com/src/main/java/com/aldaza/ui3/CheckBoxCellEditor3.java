@@ -15,8 +15,8 @@ public final class CheckBoxCellEditor3 extends BaseCellEditor {
     @Override
     public final Component getTableCellEditorComponent(JTable jtable, Object obj, boolean flag, int i, int j) {
         row = (SwitchActionData) obj;
-        com.aldaza.data.DeviceSettings deviceSettings = row.device.getSettings();
-        boolean enabled = deviceSettings.actions.getSwitchAction(row.rowIndex, row.channelId).isEnabled();
+        com.aldaza.data.DeviceSettings deviceSettings = row.device.getDeviceSettings();
+        boolean enabled = deviceSettings.eventActionSetting.getSwitchAction(row.rowIndex, row.channelId).isEnabled();
 
         editorCheckBox.setOpaque(true);
         editorCheckBox.setBackground(jtable.getSelectionBackground());
@@ -32,8 +32,8 @@ public final class CheckBoxCellEditor3 extends BaseCellEditor {
     public final Object getCellEditorValue() {
         // Writes into the switch action of the row last passed to getTableCellEditorComponent.
         // Before that first call, row is null.
-        com.aldaza.data.DeviceSettings deviceSettings = row.device.getSettings();
-        deviceSettings.actions.getSwitchAction(row.rowIndex, row.channelId).setEnabled(editorCheckBox.isSelected());
+        com.aldaza.data.DeviceSettings deviceSettings = row.device.getDeviceSettings();
+        deviceSettings.eventActionSetting.getSwitchAction(row.rowIndex, row.channelId).setEnabled(editorCheckBox.isSelected());
         return row;
     }
 

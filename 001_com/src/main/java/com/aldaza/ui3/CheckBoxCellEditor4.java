@@ -22,14 +22,14 @@ public final class CheckBoxCellEditor4 extends BaseCellEditor {
 	@Override
 	public final Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
 		item=(SwitchActionData)value;
-		if(item.device.getSettings().capabilities.has(327729)) {
+		if(item.device.getDeviceSettings().cameraCount.isChannelSet(327729)) {
 			editor=new AssociateCameraPanel(item.device, new CellEditorCallback(this, this));
 			editor.loadItem(item);
-			item.device.frame.showPanel(editor);
+			item.device.dialogs.show(editor);
 			return super.getTableCellEditorComponent(table, item, isSelected, row, column);
 		}
 		else {
-			DeviceFlags flags=item.device.getSettings().switchSettings.getFlags(item.rowIndex, item.channelId);
+			DeviceFlags flags=item.device.getDeviceSettings().switchSettings.getFlags(item.rowIndex, item.channelId);
 			boolean enabled=flags.isEnabled();
 			checkBox.setOpaque(true);
 			checkBox.setBackground(table.getSelectionBackground());
@@ -44,11 +44,11 @@ public final class CheckBoxCellEditor4 extends BaseCellEditor {
 	@Override
 	public final Object getCellEditorValue() {
 		// Must take the same branch as when editing began, so the capability is checked again.
-		if(item.device.getSettings().capabilities.has(327729)) {
+		if(item.device.getDeviceSettings().cameraCount.isChannelSet(327729)) {
 			return editor.saveItem();
 		}
 		else {
-			DeviceFlags flags=item.device.getSettings().switchSettings.getFlags(item.rowIndex, item.channelId);
+			DeviceFlags flags=item.device.getDeviceSettings().switchSettings.getFlags(item.rowIndex, item.channelId);
 			// Writes straight into the device's switch settings and returns the same item.
 			flags.setEnabled(checkBox.isSelected());
 			return item;

@@ -8,7 +8,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JTable;
 
 import com.aldaza.data.SimpleView;
-import com.aldaza.model.ViewTable;
+import com.aldaza.data.ViewTable;
 
 /**
  * Renders a row's enabled flag as a centred check box, read from the simple view for the row's
@@ -45,8 +45,8 @@ public final class CheckBoxCellRenderer extends ColoredPanelRenderer {
 		// call.
 		MotionSettingRow row = (MotionSettingRow) value;
 
-		ViewTable viewTable = row.device.getSettings().viewTable;
-		SimpleView simpleView = viewTable.findSimpleView(row.kind, row.rowIndex);
+		ViewTable viewTable = row.device.getDeviceSettings().viewTable;
+		SimpleView simpleView = viewTable.findSimpleView(row.rowIndex, row.channelId);
 		boolean enabled = simpleView.isEnabled();
 		this.checkBox.setSelected(enabled);
 

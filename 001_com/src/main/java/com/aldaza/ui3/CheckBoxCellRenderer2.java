@@ -46,7 +46,7 @@ public final class CheckBoxCellRenderer2 extends ColoredPanelRenderer
     {
         MotionSettingRow item = (MotionSettingRow) value;
         DeviceSettings cfg = item.device.getDeviceSettings();
-        RecordTable rt = cfg.recordTable;
+        RecordTable rt = cfg.eventMatrix;
         RecordView view = rt.getRecordView(item.rowIndex, item.channelId);
         checkBox.setSelected(view.isActive());
         // Unlike the base renderer, the colouring follows the active flag rather than editability,

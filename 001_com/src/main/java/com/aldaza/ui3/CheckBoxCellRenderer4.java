@@ -37,7 +37,7 @@ public final class CheckBoxCellRenderer4 extends SettingCellRenderer {
         // The cell value must be a MotionSettingRow. The tick comes from the device settings, not
         // from the value itself.
         MotionSettingRow entry = (MotionSettingRow) value;
-        com.aldaza.data.PlainBlock block = entry.device.getSettings().actions.getPlainBlock(entry.rowIndex, entry.channelId);
+        com.aldaza.data.PlainBlock block = entry.device.getDeviceSettings().eventActionSetting.getPlainBlock(entry.rowIndex, entry.channelId);
         checkBox.setSelected(block.isEnabled());
 
         return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);

@@ -48,7 +48,7 @@ public final class CheckBoxLabelRenderer extends ColoredPanelRenderer {
 			int row, int column) {
 		
 		MotionSettingRow row2 = (MotionSettingRow) value;
-		EventHandler model = row2.device.getSettings().eventHandler;
+		EventHandler model = row2.device.getDeviceSettings().eventActionSetting;
 		DeviceFlags info = model.getFlags(row2.rowIndex, row2.channelId);
 		
 		checkBox.setSelected(info.isEnabled());
@@ -58,12 +58,12 @@ public final class CheckBoxLabelRenderer extends ColoredPanelRenderer {
 		
 		// Without the feature, or on row index 9, the label is taken out of the layout and no list
 		// is built.
-		if (!row2.device.getSettings().cameraCount.hasFeature(327729) || 并) {
+		if (!row2.device.getDeviceSettings().cameraCount.isChannelSet(327729) || 并) {
 			remove(label);
 			validate();
 		}
 		else {
-			int size = row2.device.getSettings().cameraCount.getCount();
+			int size = row2.device.getDeviceSettings().cameraCount.getCount();
 			int i, count;
 			String inv;
 			String prefix, suffix;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes any action event to MotionSettingView.access$000 for the stored view.
+ * Routes any action event to MotionSettingView.refresh for the stored view.
  */
 final class ChoiceRefreshListener implements ActionListener
 {

@@ -20,7 +20,7 @@ public final class ComponentCellEditor extends BaseCellEditor
 		// A new dialog per edit, so no state carries over from a previous cell.
 		editor = new SwitchActionDialog(item.device, new ActionEditorCallback(this, this));
 		editor.populate(item);
-		item.device.dialogHost.showDialog(editor);
+		item.device.dialogs.show(editor);
 		return super.getTableCellEditorComponent(table, item, isSelected, row, column);
 	}
 

@@ -14,5 +14,5 @@ final class ConfirmActionListener implements ActionListener
 		this.owner = owner;
 	}
 	@Override
-	public final void actionPerformed(ActionEvent e) {owner.confirm(e);}
+	public final void actionPerformed(ActionEvent e) {ArmDisarmPanel.onCancelAction(owner, e);}
 }

@@ -14,5 +14,5 @@ final class DefaultActionListener implements ActionListener
 		this.owner = owner;
 	}
 	@Override
-	public final void actionPerformed(ActionEvent e) {owner.restore(e);}
+	public final void actionPerformed(ActionEvent e) {ArmDisarmPanel.onScheduleSettingAction(owner, e);}
 }

@@ -1,7 +1,7 @@
 package com.aldaza.ui3;
 
 /**
- * Adds nothing to ChannelCell. The constructor only runs the superclass one.
+ * Adds nothing to SwitchActionData. The constructor only runs the superclass one.
  */
 public class DefaultX extends ChannelCell {
 	

@@ -29,7 +29,7 @@ public final class DetectionTypesCellRenderer extends ColoredPanelRenderer {
 
 	public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int rowIndex, int columnIndex) {
 		MotionSettingRow row = (MotionSettingRow) value;
-		RecordTable recordTable = row.device.getSettings().recordTable;
+		RecordTable recordTable = row.device.getDeviceSettings().eventMatrix;
 		ChannelRecord record = recordTable.getStatusView(row.rowIndex);
 		ResourceBundle bundle = row.device.getStrings();
 

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to MotionSettingView.access$500 for this owner.
+ * Forwards action events to MotionSettingView.handleAction for this owner.
  */
 final class DialogActionListener implements ActionListener
 {

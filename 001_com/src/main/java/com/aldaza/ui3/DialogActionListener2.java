@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to MotionSettingView.access$300 (OK) for the owner.
+ * Forwards action events to the owner's DialogActionPerformed2.
  */
 final class DialogActionListener2 implements ActionListener {
 	private MotionSettingView owner;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to MotionSettingView.access$600 for this owner.
+ * Forwards action events to MotionSettingView.handleCancel for this owner.
  */
 final class DialogCancelListener implements ActionListener
 {

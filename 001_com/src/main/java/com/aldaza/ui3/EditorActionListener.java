@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to PushActionDialog.enableToggled for this owner.
+ * Forwards action events to PushActionDialog.handleAction for this owner.
  */
 final class EditorActionListener implements ActionListener
 {

@@ -4,7 +4,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Forwards change events to PushActionDialog.startModeChanged for this owner.
+ * Forwards change events to PushActionDialog.handleStateChange for this owner.
  */
 final class EditorChangeListener implements ChangeListener
 {

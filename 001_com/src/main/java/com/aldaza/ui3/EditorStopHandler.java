@@ -7,9 +7,9 @@ import com.aldaza.codec.Command;
  */
 final class EditorStopHandler extends Command
 {
-    private TableEditor editor;
+    private ProfileCellEditor editor;
 
-    EditorStopHandler(TableEditor editor, Object caller)
+    EditorStopHandler(ProfileCellEditor editor, Object caller)
     {
         super(caller);
         this.editor = editor;

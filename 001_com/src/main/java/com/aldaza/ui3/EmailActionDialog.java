@@ -38,17 +38,17 @@ public final class EmailActionDialog extends com.aldaza.ui2.CallbackPanel {
         cancelButton = new JButton();
         instructionLabel = new JLabel();
 
-        enableCheckBox.setText(ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale()).getString("enable"));
+        enableCheckBox.setText(ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale()).getString("enable"));
         enableCheckBox.addActionListener(new com.aldaza.ui3.FbTertiaryActionListener(this));
 
-        okButton.setText(ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale()).getString("ok"));
+        okButton.setText(ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale()).getString("ok"));
         okButton.addActionListener(new com.aldaza.ui3.FbPrimaryActionListener(this));
 
-        cancelButton.setText(ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale()).getString("cancel"));
+        cancelButton.setText(ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale()).getString("cancel"));
         cancelButton.addActionListener(new com.aldaza.ui3.FbSecondActionListener(this));
 
         // This key contains a space and must match the bundle entry character for character.
-        instructionLabel.setText(ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale()).getString("image_attachment_associate_ cameras"));
+        instructionLabel.setText(ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale()).getString("image_attachment_associate_ cameras"));
 
         GroupLayout layout = new GroupLayout(this);
         setLayout(layout);
@@ -91,10 +91,10 @@ public final class EmailActionDialog extends com.aldaza.ui2.CallbackPanel {
 
     public final void loadSettings(SwitchActionData data) {
         target = data;
-        com.aldaza.data.TinyFlagSet original = session.getSettings().actions.getEmailAction(target.rowIndex, target.channelId);
+        com.aldaza.data.TinyFlagSet original = session.getDeviceSettings().eventActionSetting.getEmailAction(target.rowIndex, target.channelId);
 
         // The camera list is only usable when the device reports feature 0x50023.
-        cameraFeatureEnabled = session.getSettings().features.isSupported(0x50023);
+        cameraFeatureEnabled = session.getDeviceSettings().features.isSupported(0x50023);
         enableCheckBox.setSelected(original.isEnabled());
 
         // Selection works on a second TinyFlagSet built from the stored raw data. config is
@@ -120,7 +120,7 @@ public final class EmailActionDialog extends com.aldaza.ui2.CallbackPanel {
     public final SwitchActionData commitSettings() {
         com.aldaza.data.TinyFlagSet changedSet = config.getSelection();
 
-        com.aldaza.data.TinyFlagSet deviceItem = session.getSettings().actions.getEmailAction(target.rowIndex, target.channelId);
+        com.aldaza.data.TinyFlagSet deviceItem = session.getDeviceSettings().eventActionSetting.getEmailAction(target.rowIndex, target.channelId);
         deviceItem.setCameras(changedSet.getCameras());
 
         deviceItem.setEnabled(enableCheckBox.isSelected());

@@ -46,7 +46,7 @@ public final class EnableCheckBoxRenderer extends ColoredPanelRenderer {
 			int column) {
 		MotionSettingRow cellValue = (MotionSettingRow) value;
 
-		EventHandler eventHandler = cellValue.device.getDeviceSettings().eventHandler;
+		EventHandler eventHandler = cellValue.device.getDeviceSettings().eventActionSetting;
 		BlockRecord block = eventHandler.getBlock(cellValue.rowIndex,
 				cellValue.channelId);
 

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the checkbox action to AssociateCameraPanel.onenable for its owner.
+ * Forwards the checkbox action to FaceDetectionSettingDialog.onEnableToggle for its owner.
  */
 final class EnableToggleListener implements ActionListener
 {

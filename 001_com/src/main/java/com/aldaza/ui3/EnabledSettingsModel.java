@@ -59,24 +59,24 @@ public final class EnabledSettingsModel extends ConfigTableModel
 		// supportedFeatures index for that column.
 		super.columns.setSelected(
 			EnabledSettingsModel.LIVE, this.cameraManager
-				.supportedFeatures[6]);
+				.eventSupportFlags[6]);
 		super.columns.setSelected(
 			EnabledSettingsModel.RECORDING, this.cameraManager
-				.supportedFeatures[0]);
+				.eventSupportFlags[0]);
 		super.columns.setSelected(
 			EnabledSettingsModel.DIGITAL_OUTPUT, this.cameraManager
-				.supportedFeatures[1]);
+				.eventSupportFlags[1]);
 		super.columns.setSelected(
 			EnabledSettingsModel.PTZ, this.cameraManager
-				.supportedFeatures[7]);
+				.eventSupportFlags[7]);
 		super.columns.setSelected(
 			EnabledSettingsModel.LED, this.cameraManager
-				.supportedFeatures[5]);
+				.eventSupportFlags[5]);
 		// The buzzer column also requires that capability 0x50026 is absent.
 		super.columns.setSelected(
 			EnabledSettingsModel.BUZZER, this.cameraManager
-				.supportedFeatures[4]
-				&& !this.cameraManager.capabilities.has(0x50026));
+				.eventSupportFlags[4]
+				&& !this.cameraManager.cameraCount.isChannelSet(0x50026));
 	}
 	
 	/* (non-Javadoc)
@@ -115,9 +115,9 @@ public final class EnabledSettingsModel extends ConfigTableModel
 				// A new object is built on every call and carries the row, the context and
 				// category 15. Nothing is cached between calls.
 				RowItem setting = new RowItem();
-				setting.rowIndex = row;
-				setting.device = this.appContext;
-				setting.category = 15;
+				setting.channelId = row;
+				setting.device = this.device;
+				setting.rowIndex = 15;
 				value = setting;
 				break;
 			}
@@ -125,9 +125,9 @@ public final class EnabledSettingsModel extends ConfigTableModel
 			case ENABLED:
 			{
 				ParameterValueType enabled = new ParameterValueType();
-				enabled.rowIndex = row;
-				enabled.device = this.appContext;
-				enabled.category = 15;
+				enabled.channelId = row;
+				enabled.device = this.device;
+				enabled.rowIndex = 15;
 				value = enabled;
 				break;
 			}
@@ -135,9 +135,9 @@ public final class EnabledSettingsModel extends ConfigTableModel
 			case LIVE:
 			{
 				ToggleRow live = new ToggleRow();
-				live.rowIndex = row;
-				live.device = this.appContext;
-				live.category = 15;
+				live.channelId = row;
+				live.device = this.device;
+				live.rowIndex = 15;
 				value = live;
 				break;
 			}
@@ -145,9 +145,9 @@ public final class EnabledSettingsModel extends ConfigTableModel
 			case RECORDING:
 			{
 				CameraRecord recording = new CameraRecord();
-				recording.rowIndex = row;
-				recording.device = this.appContext;
-				recording.category = 15;
+				recording.channelId = row;
+				recording.device = this.device;
+				recording.rowIndex = 15;
 				value = recording;
 				break;
 			}
@@ -155,9 +155,9 @@ public final class EnabledSettingsModel extends ConfigTableModel
 			case DIGITAL_OUTPUT:
 			{
 				DefaultX digitalOutput = new DefaultX();
-				digitalOutput.rowIndex = row;
-				digitalOutput.device = this.appContext;
-				digitalOutput.category = 15;
+				digitalOutput.channelId = row;
+				digitalOutput.device = this.device;
+				digitalOutput.rowIndex = 15;
 				value = digitalOutput;
 				break;
 			}
@@ -165,9 +165,9 @@ public final class EnabledSettingsModel extends ConfigTableModel
 			case BUZZER:
 			{
 				ValueSettingCell buzzer = new ValueSettingCell();
-				buzzer.rowIndex = row;
-				buzzer.device = this.appContext;
-				buzzer.category = 15;
+				buzzer.channelId = row;
+				buzzer.device = this.device;
+				buzzer.rowIndex = 15;
 				value = buzzer;
 				break;
 			}
@@ -175,9 +175,9 @@ public final class EnabledSettingsModel extends ConfigTableModel
 			case LED:
 			{
 				SubItemCell led = new SubItemCell();
-				led.rowIndex = row;
-				led.device = this.appContext;
-				led.category = 15;
+				led.channelId = row;
+				led.device = this.device;
+				led.rowIndex = 15;
 				value = led;
 				break;
 			}
@@ -185,9 +185,9 @@ public final class EnabledSettingsModel extends ConfigTableModel
 			case PTZ:
 			{
 				CameraSelectionRow motion = new CameraSelectionRow();
-				motion.rowIndex = row;
-				motion.device = this.appContext;
-				motion.category = 15;
+				motion.channelId = row;
+				motion.device = this.device;
+				motion.rowIndex = 15;
 				value = motion;
 				break;
 			}

@@ -36,7 +36,7 @@ public final class EventSettingTableModel extends ConfigTableModel {
 			columns.setSelected(11, false);
 			columns.setSelected(12, false);
 			return;
-		} else if (!cameraManager.cameraCount.isSupported(327698)) {
+		} else if (!cameraManager.cameraCount.isChannelSet(327698)) {
 			columns.setSelected(2, false);
 			columns.setSelected(3, false);
 			columns.setSelected(4, false);
@@ -104,110 +104,110 @@ public final class EventSettingTableModel extends ConfigTableModel {
 			case 0: {
 				// Every read builds a fresh cell object carrying the row, the device and mode 0.
 				ParameterValueType parameterValue = new ParameterValueType();
-				parameterValue.row = rowIndex;
+				parameterValue.channelId = rowIndex;
 				parameterValue.device = device;
-				parameterValue.mode = 0;
+				parameterValue.rowIndex = 0;
 				result = parameterValue;
 	
 				// Reading this cell also refreshes the settings and calls states.current(), so
 				// every repaint of the column does so too.
-				this.device.getSettings().refresh();
+				this.device.getDeviceSettings().refresh();
 				this.device.states.current();
 				break;
 			}
 			case 1: {
 				SettingValueType panel = new SettingValueType();
-				panel.row = rowIndex;
+				panel.channelId = rowIndex;
 				panel.device = device;
-				panel.mode = 0;
+				panel.rowIndex = 0;
 				result = panel;
 				break;
 			}
 			case 2: {
 				ToggleRow panel = new ToggleRow();
-				panel.row = rowIndex;
+				panel.channelId = rowIndex;
 				panel.device = device;
-				panel.mode = 0;
+				panel.rowIndex = 0;
 				result = panel;
 				break;
 			}
 			case 3: {
 				CameraRecord panel = new CameraRecord();
-				panel.row = rowIndex;
+				panel.channelId = rowIndex;
 				panel.device = device;
-				panel.mode = 0;
+				panel.rowIndex = 0;
 				result = panel;
 				break;
 			}
 			case 4: {
 				DefaultX component = new DefaultX();
-				component.row = rowIndex;
+				component.channelId = rowIndex;
 				component.device = device;
-				component.mode = 0;
+				component.rowIndex = 0;
 				result = component;
 				break;
 			}
 			case 5: {
 				MotionSettingItem component = new MotionSettingItem();
-				component.row = rowIndex;
+				component.channelId = rowIndex;
 				component.device = device;
-				component.mode = 0;
+				component.rowIndex = 0;
 				result = component;
 				break;
 			}
 			case 6: {
 				EmailTargetRow component = new EmailTargetRow();
-				component.row = rowIndex;
+				component.channelId = rowIndex;
 				component.device = device;
-				component.mode = 0;
+				component.rowIndex = 0;
 				result = component;
 				break;
 			}
 			case 7: {
 				BooleanSettingCell component = new BooleanSettingCell();
-				component.row = rowIndex;
+				component.channelId = rowIndex;
 				component.device = device;
-				component.mode = 0;
+				component.rowIndex = 0;
 				result = component;
 				break;
 			}
 			case 8: {
 				ValueSettingCell component = new ValueSettingCell();
-				component.row = rowIndex;
+				component.channelId = rowIndex;
 				component.device = device;
-				component.mode = 0;
+				component.rowIndex = 0;
 				result = component;
 				break;
 			}
 			case 9: {
 				SubItemCell component = new SubItemCell();
-				component.row = rowIndex;
+				component.channelId = rowIndex;
 				component.device = device;
-				component.mode = 0;
+				component.rowIndex = 0;
 				result = component;
 				break;
 			}
 			case 10: {
 				CameraSelectionRow component = new CameraSelectionRow();
-				component.row = rowIndex;
+				component.channelId = rowIndex;
 				component.device = device;
-				component.mode = 0;
+				component.rowIndex = 0;
 				result = component;
 				break;
 			}
 			case 11: {
 				SpotItem component = new SpotItem();
-				component.row = rowIndex;
+				component.channelId = rowIndex;
 				component.device = device;
-				component.mode = 0;
+				component.rowIndex = 0;
 				result = component;
 				break;
 			}
 			case 12: {
 				PushItem component = new PushItem();
-				component.row = rowIndex;
+				component.channelId = rowIndex;
 				component.device = device;
-				component.mode = 0;
+				component.rowIndex = 0;
 				result = component;
 				break;
 			}
@@ -285,7 +285,7 @@ public final class EventSettingTableModel extends ConfigTableModel {
 			return true;
 		}
 		
-		final RecordTable eventTable = cameraManager.eventTable;	
+		final RecordTable eventTable = cameraManager.eventGeneralAction;	
 		final RecordView recordView = eventTable.getView(0, rowIndex);
 		return recordView.isActive();
 	}

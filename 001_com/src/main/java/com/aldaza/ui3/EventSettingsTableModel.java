@@ -24,7 +24,7 @@ public final class EventSettingsTableModel extends ConfigTableModel
 		columns.setSelected(2, shown); // live
 		// Recording is hidden when the camera count has this flag, even when the device supports
 		// it.
-		shown = cameraManager.eventSupportFlags[0] && !cameraManager.cameraCount.hasFlag(327720);
+		shown = cameraManager.eventSupportFlags[0] && !cameraManager.cameraCount.isChannelSet(327720);
 		columns.setSelected(3, shown); // recording
 		shown = cameraManager.eventSupportFlags[1];
 		columns.setSelected(4, shown); // switch
@@ -47,7 +47,7 @@ public final class EventSettingsTableModel extends ConfigTableModel
 	}
 
 	public final int getRowCount() {
-		return cameraManager.cameraCount.size();
+		return cameraManager.cameraCount.getCount();
 	}
 
 	/**
@@ -271,7 +271,7 @@ public final class EventSettingsTableModel extends ConfigTableModel
 		// only while the record view for that row is active.
 		if (column == 1) return true;
 		RecordView view;
-		view = cameraManager.recordTable.getRecordView(4, row);
+		view = cameraManager.eventMatrix.getRecordView(4, row);
 		return view.isActive();
 	}
 

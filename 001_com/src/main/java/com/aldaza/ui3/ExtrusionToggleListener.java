@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each ActionEvent to the owning VideoAnalyticsPanel's extrusionToggled.
+ * Forwards each ActionEvent to the owning AreaEditorPanel's oncancel.
  */
 final class ExtrusionToggleListener implements ActionListener {
 	private VideoAnalyticsPanel owner;

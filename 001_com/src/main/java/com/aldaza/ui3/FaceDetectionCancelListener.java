@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the Cancel action to FaceDetectionSettingDialog.cancelButtonActionPerformed for its owner.
+ * Forwards the Cancel action to FaceDetectionSettingDialog.onCancel for its owner.
  */
 final class FaceDetectionCancelListener implements ActionListener
 {

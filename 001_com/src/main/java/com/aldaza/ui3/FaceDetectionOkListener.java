@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the OK action to FaceDetectionSettingDialog.okButtonActionPerformed for its owner.
+ * Forwards the OK action to FaceDetectionSettingDialog.onOk for its owner.
  */
 final class FaceDetectionOkListener implements ActionListener
 {

@@ -61,7 +61,7 @@ public final class FaceDetectionSettingDialog extends CallbackPanel {
 		cancelButton = new JButton();
 		okButton = new JButton();
 
-		ResourceBundle strings = ResourceBundle.getBundle("com/aldaza/resources/Strings", getAppLocale());
+		ResourceBundle strings = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
 		typeLabel.setText(strings.getString("type_"));
 		typeGroup.add(everybodyRadio);
 		everybodyRadio.setText(strings.getString("everybody"));
@@ -155,7 +155,7 @@ public final class FaceDetectionSettingDialog extends CallbackPanel {
 		similarityRadios = new JRadioButton[] {radio100, radio90, radio80, radio70, radio60};
 		
 		this.settingIndex = (byte) settingIndex;
-		label = StringResources.getBundle().getString("face_detection_setting");
+		label = session.getStrings().getString("face_detection_setting");
 		
 		// The stored type is used directly as an index. A value outside 0 to 2 throws
 		// ArrayIndexOutOfBoundsException.
@@ -165,7 +165,7 @@ public final class FaceDetectionSettingDialog extends CallbackPanel {
 		setSimilarityEnabled(rawType == 2);
 		
 		// A stored value other than 60, 70, 80, 90 or 100 leaves no similarity radio selected.
-		byte similarity = settings.faceSimilarity.values[this.settingIndex];
+		byte similarity = settings.faceSimilarity.bytes[this.settingIndex];
 		int similarityIndex = -1;
 		switch (similarity) {
 		case 100:
@@ -281,13 +281,13 @@ public final class FaceDetectionSettingDialog extends CallbackPanel {
 					similarity = 0;
 					break;
 				}
-				settings.faceSimilarity.values[settingIndex] = similarity;
+				settings.faceSimilarity.bytes[settingIndex] = similarity;
 				break;
 			}
 		}
 
 		// Build the face detection command from the chosen values and send it
-		client.settingCommand.setFaceDetection(settingIndex, settings.faceType.values[settingIndex], settings.faceSimilarity.values[settingIndex]);
+		client.settingCommand.setFaceDetection(settingIndex, settings.faceType.bytes[settingIndex], settings.faceSimilarity.bytes[settingIndex]);
 		frameHolder.send(client.settingCommand);
 		// Lets the caller tell OK from cancel once the dialog is hidden. This is set only after
 		// the command has been sent.

@@ -21,7 +21,7 @@ final class FaceDetectionSettingListener implements ActionListener {
         panel.saveSettings();
         panel.lineEditor = new FaceDetectionSettingDialog(panel.channel.device, panel.channelIndex, new NullEditorTask(panel, panel));
         panel.lineEditor.setCallback(panel.channel);
-        panel.channel.device.popupHost.show(panel.lineEditor);
+        panel.channel.device.dialogs.show(panel.lineEditor);
     }
 
 }

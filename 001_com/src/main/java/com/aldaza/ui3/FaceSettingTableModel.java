@@ -73,58 +73,58 @@ public final class FaceSettingTableModel extends ConfigTableModel {
 		switch (columnType) {
 		case ENABLED:
 			ParameterValueType check1 = new ParameterValueType();
-			check1.row = rowIndex;
+			check1.channelId = rowIndex;
 			check1.device = device;
 			// Keep this 8 in step with the 8 passed to recordViews.get in isCellEditable.
-			check1.eventType = (byte) 8;
+			check1.rowIndex = (byte) 8;
 			value = check1;
 			break;
 			
 		case TYPE:
 			DefaultZoneEditor motionType = new DefaultZoneEditor();
-			motionType.row = rowIndex;
+			motionType.channelId = rowIndex;
 			motionType.device = device;
-			motionType.eventType = (byte) 8;
+			motionType.rowIndex = (byte) 8;
 			value = motionType;
 			break;
 			
 		case LIVE:
 			ToggleRow switch2 = new ToggleRow();
-			switch2.row = rowIndex;
+			switch2.channelId = rowIndex;
 			switch2.device = device;
-			switch2.eventType = (byte) 8;
+			switch2.rowIndex = (byte) 8;
 			value = switch2;
 			break;
 			
 		case RECORDING:
 			CameraRecord recording = new CameraRecord();
-			recording.row = rowIndex;
+			recording.channelId = rowIndex;
 			recording.device = device;
-			recording.eventType = (byte) 8;
+			recording.rowIndex = (byte) 8;
 			value = recording;
 			break;
 			
 		case SWITCH:
 			DefaultX cellValue = new DefaultX();
-			cellValue.row = rowIndex;
+			cellValue.channelId = rowIndex;
 			cellValue.device = device;
-			cellValue.eventType = (byte) 8;
+			cellValue.rowIndex = (byte) 8;
 			value = cellValue;
 			break;
 			
 		case DIAL_BACK:
 			MotionSettingItem motionItem = new MotionSettingItem();
-			motionItem.row = rowIndex;
+			motionItem.channelId = rowIndex;
 			motionItem.device = device;
-			motionItem.eventType = (byte) 8;
+			motionItem.rowIndex = (byte) 8;
 			value = motionItem;
 			break;
 
 		case EMAIL:
 			EmailTargetRow rawValue = new EmailTargetRow();
-			rawValue.row = rowIndex;
+			rawValue.channelId = rowIndex;
 			rawValue.device = device;
-			rawValue.eventType = (byte) 8;
+			rawValue.rowIndex = (byte) 8;
 			value = rawValue;
 			break;
 			
@@ -133,49 +133,49 @@ public final class FaceSettingTableModel extends ConfigTableModel {
 			// return the same classes so the table's class-based renderer and editor lookup
 			// matches.
 			BooleanSettingCell cellEditor = new BooleanSettingCell();
-			cellEditor.row = rowIndex;
+			cellEditor.channelId = rowIndex;
 			cellEditor.device = device;
-			cellEditor.eventType = (byte) 8;
+			cellEditor.rowIndex = (byte) 8;
 			value = cellEditor;
 			break;
 
 		case PTZ:
 			ValueSettingCell codeEditor = new ValueSettingCell();
-			codeEditor.row = rowIndex;
+			codeEditor.channelId = rowIndex;
 			codeEditor.device = device;
-			codeEditor.eventType = (byte) 8;
+			codeEditor.rowIndex = (byte) 8;
 			value = codeEditor;
 			break;
 			
 		case LED:
 			SubItemCell textFieldEditor = new SubItemCell();
-			textFieldEditor.row = rowIndex;
+			textFieldEditor.channelId = rowIndex;
 			textFieldEditor.device = device;
-			textFieldEditor.eventType = (byte) 8;
+			textFieldEditor.rowIndex = (byte) 8;
 			value = textFieldEditor;
 			break;
 			
 		case BUZZER:
 			CameraSelectionRow rowEditor = new CameraSelectionRow();
-			rowEditor.row = rowIndex;
+			rowEditor.channelId = rowIndex;
 			rowEditor.device = device;
-			rowEditor.eventType = (byte) 8;
+			rowEditor.rowIndex = (byte) 8;
 			value = rowEditor;
 			break;
 			
 		case SPOT:
 			SpotItem tableEditor = new SpotItem();
-			tableEditor.row = rowIndex;
+			tableEditor.channelId = rowIndex;
 			tableEditor.device = device;
-			tableEditor.eventType = (byte) 8;
+			tableEditor.rowIndex = (byte) 8;
 			value = tableEditor;
 			break;
 			
 		case MOBILE_PUSH_NOTIFICATION:
 			PushItem pushNotificationItemEditor = new PushItem();
-			pushNotificationItemEditor.row = rowIndex;
+			pushNotificationItemEditor.channelId = rowIndex;
 			pushNotificationItemEditor.device = device;
-			pushNotificationItemEditor.eventType = (byte) 8;
+			pushNotificationItemEditor.rowIndex = (byte) 8;
 			value = pushNotificationItemEditor;
 			break;
 			

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes every action event to SpotAssociationDialog.access$000 (OK) for its owner.
+ * Passes every action event to SpotAssociationDialog.handleAction for its owner.
  */
 final class ForwardingActionListener implements ActionListener {
     private SpotAssociationDialog owner;

@@ -15,6 +15,6 @@ final class IntrusionAreaChangeListener implements ChangeListener {
 	
 	@Override
 	public final void stateChanged(ChangeEvent e) {
-		owner.DialogChangeProcessingB(e);
+		owner.humanWidthSliderStateChanged(e);
 	}
 }

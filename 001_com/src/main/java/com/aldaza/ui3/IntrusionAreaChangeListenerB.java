@@ -15,6 +15,6 @@ final class IntrusionAreaChangeListenerB implements ChangeListener {
 	
 	@Override
 	public final void stateChanged(ChangeEvent e) {
-		owner.DialogChangeProcessing(e);
+		owner.humanHeightSliderStateChanged(e);
 	}
 }

@@ -15,6 +15,6 @@ final class IntrusionAreaChangeListenerC implements ChangeListener {
 	
 	@Override
 	public final void stateChanged(ChangeEvent e) {
-		owner.Dialog(e);
+		owner.vehicleWidthSliderStateChanged(e);
 	}
 }

@@ -15,6 +15,6 @@ final class IntrusionAreaChangeListenerD implements ChangeListener {
 	
 	@Override
 	public final void stateChanged(ChangeEvent e) {
-		owner.DialogChangeProcessing2(e);
+		owner.vehicleHeightSliderStateChanged(e);
 	}
 }

@@ -8,7 +8,7 @@ import com.aldaza.core.SocketConnection;
 import com.aldaza.data.AreaType;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.DeviceState;
-import com.aldaza.dialogs.ConfirmDialog;
+import com.aldaza.ui.ConfirmDialog;
 import com.aldaza.ui2.CallbackPanel;
 import com.aldaza.ui4.AnalyticRegion;
 import com.aldaza.ui4.LimitedTextField;
@@ -43,12 +43,12 @@ public final class IntrusionAreaDialog extends CallbackPanel {
     public IntrusionAreaDialog(AppContext context, int channel, Command exitHandler) {
         super(context, exitHandler);
 
-        config = context.getSettings();
-        controller = context.getState();
-        sender = context.getControl();
+        config = context.getDeviceSettings();
+        controller = context.getDeviceState();
+        sender = context.getMainControl();
         updater = context.getSession().getConnection();
         strings = AppContext.current().getStrings();
-        callbackRegistry = context.getScheduler();
+        callbackRegistry = context.getRequestScheduler();
         triggerGroup = new javax.swing.ButtonGroup();
 
         areaEditor = new VideoPanel();
@@ -156,7 +156,7 @@ public final class IntrusionAreaDialog extends CallbackPanel {
         // This local bundle shadows the strings field for the rest of the constructor and uses
         // getAppLocale(). The field keeps the ServiceLocator bundle set above, and
         // cancelButtonActionPerformed reads that one.
-        ResourceBundle strings = ResourceBundle.getBundle("com/aldaza/resources/Strings", getAppLocale());
+        ResourceBundle strings = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
 
         triggerPanel.setBorder(BorderFactory.createTitledBorder(strings.getString("trigger_setting")));
         triggerOnPanel.setBorder(BorderFactory.createTitledBorder(strings.getString("trigger_on")));
@@ -1220,10 +1220,10 @@ public final class IntrusionAreaDialog extends CallbackPanel {
             return;
         }
         // unsaved region changes: ask before leaving
-        ConfirmDialog confirm = new ConfirmDialog(owner, strings.getString("warning"),
+        ConfirmDialog confirm = new ConfirmDialog(session, strings.getString("warning"),
                 strings.getString("analytic_info_settings_are_not_saved_confirm_leave_"),
                 new LeaveConfirmCallback(this, this));
-        owner.dialogLayer.show(confirm);
+        session.dialogs.show(confirm);
     }
 
     private void clearButtonActionPerformed(java.awt.event.ActionEvent evt) {
@@ -1276,12 +1276,12 @@ public final class IntrusionAreaDialog extends CallbackPanel {
      * The overlay is started only for a slider the user can change. The release handler uses the
      * same test, so press and release stay paired.
      */
-    private void humanWidthSliderMousePressed(java.awt.event.MouseEvent evt) {
+    void humanWidthSliderMousePressed(java.awt.event.MouseEvent evt) {
         if (humanWidthSlider.isEnabled())
             sendMinDimensions(TargetType.HUMAN);
     }
 
-    private void humanWidthSliderMouseReleased(java.awt.event.MouseEvent evt) {
+    void humanWidthSliderMouseReleased(java.awt.event.MouseEvent evt) {
         if (humanWidthSlider.isEnabled())
             startDrawing();
     }
@@ -1290,24 +1290,24 @@ public final class IntrusionAreaDialog extends CallbackPanel {
      * Both sliders are read so the overlay keeps the other dimension while this one changes. For
      * example, a width of 12 with a height of 8 draws a 12% by 8% box for this type.
      */
-    private void humanWidthSliderStateChanged(javax.swing.event.ChangeEvent evt) {
+    void humanWidthSliderStateChanged(javax.swing.event.ChangeEvent evt) {
         int width = humanWidthSlider.getValue();
         int height = humanHeightSlider.getValue();
         humanWidthField.setText(Integer.toString(width) + "%");
         areaEditor.setOverlayRegion(width, height, TargetType.HUMAN);
     }
 
-    private void humanHeightSliderMousePressed(java.awt.event.MouseEvent evt) {
+    void humanHeightSliderMousePressed(java.awt.event.MouseEvent evt) {
         if (humanHeightSlider.isEnabled())
             sendMinDimensions(TargetType.HUMAN);
     }
 
-    private void humanHeightSliderMouseReleased(java.awt.event.MouseEvent evt) {
+    void humanHeightSliderMouseReleased(java.awt.event.MouseEvent evt) {
         if (humanHeightSlider.isEnabled())
             startDrawing();
     }
 
-    private void humanHeightSliderStateChanged(javax.swing.event.ChangeEvent evt) {
+    void humanHeightSliderStateChanged(javax.swing.event.ChangeEvent evt) {
         int width = humanWidthSlider.getValue();
         int height = humanHeightSlider.getValue();
         humanHeightField.setText(Integer.toString(height) + "%");
@@ -1324,34 +1324,34 @@ public final class IntrusionAreaDialog extends CallbackPanel {
         refreshEnabledStates();
     }
 
-    private void vehicleWidthSliderMousePressed(java.awt.event.MouseEvent evt) {
+    void vehicleWidthSliderMousePressed(java.awt.event.MouseEvent evt) {
         if (vehicleWidthSlider.isEnabled())
             sendMinDimensions(TargetType.MOTOR_VEHICLE);
     }
 
-    private void vehicleWidthSliderMouseReleased(java.awt.event.MouseEvent evt) {
+    void vehicleWidthSliderMouseReleased(java.awt.event.MouseEvent evt) {
         if (vehicleWidthSlider.isEnabled())
             startDrawing();
     }
 
-    private void vehicleWidthSliderStateChanged(javax.swing.event.ChangeEvent evt) {
+    void vehicleWidthSliderStateChanged(javax.swing.event.ChangeEvent evt) {
         int width = vehicleWidthSlider.getValue();
         int height = vehicleHeightSlider.getValue();
         vehicleWidthField.setText(Integer.toString(width) + "%");
         areaEditor.setOverlayRegion(width, height, TargetType.MOTOR_VEHICLE);
     }
 
-    private void vehicleHeightSliderMousePressed(java.awt.event.MouseEvent evt) {
+    void vehicleHeightSliderMousePressed(java.awt.event.MouseEvent evt) {
         if (vehicleHeightSlider.isEnabled())
             sendMinDimensions(TargetType.MOTOR_VEHICLE);
     }
 
-    private void vehicleHeightSliderMouseReleased(java.awt.event.MouseEvent evt) {
+    void vehicleHeightSliderMouseReleased(java.awt.event.MouseEvent evt) {
         if (vehicleHeightSlider.isEnabled())
             startDrawing();
     }
 
-    private void vehicleHeightSliderStateChanged(javax.swing.event.ChangeEvent evt) {
+    void vehicleHeightSliderStateChanged(javax.swing.event.ChangeEvent evt) {
         int width = vehicleWidthSlider.getValue();
         int height = vehicleHeightSlider.getValue();
         vehicleHeightField.setText(Integer.toString(height) + "%");
@@ -1368,12 +1368,12 @@ public final class IntrusionAreaDialog extends CallbackPanel {
         refreshEnabledStates();
     }
 
-    private void bikeWidthSliderMousePressed(java.awt.event.MouseEvent evt) {
+    void bikeWidthSliderMousePressed(java.awt.event.MouseEvent evt) {
         if (bikeWidthSlider.isEnabled())
             sendMinDimensions(TargetType.MOTORCYCLE_BICYCLE);
     }
 
-    private void bikeWidthSliderMouseReleased(java.awt.event.MouseEvent evt) {
+    void bikeWidthSliderMouseReleased(java.awt.event.MouseEvent evt) {
         if (bikeWidthSlider.isEnabled())
             startDrawing();
     }
@@ -1414,7 +1414,7 @@ public final class IntrusionAreaDialog extends CallbackPanel {
      * regionComboActionPerformed, it is written back to the field and into the region before the
      * editor is refreshed.
      */
-    private void nameFieldKeyTyped(java.awt.event.KeyEvent evt) {
+    void nameFieldKeyTyped(java.awt.event.KeyEvent evt) {
         if (regionCombo.getSelectedIndex() >= 0)
             regionNames[regionCombo.getSelectedIndex()] = nameField.getText();
         AnalyticRegion region = null;
@@ -1467,9 +1467,11 @@ public final class IntrusionAreaDialog extends CallbackPanel {
 
     /**
      * This is the channel passed to the constructor. It indexes every per-channel array in config
-     * and in controller.channelDirty.
+     * and in controller.settingsModified.
      */
     int areaIndex = -1;
+    /** Turns on the trace lines of the area callbacks. */
+    static final boolean DEBUG = false;
     boolean hasSettings = false;
     SlotArrays areaModel = new SlotArrays();
     /**

@@ -20,6 +20,6 @@ final class IntrusionAreaKeyListener extends KeyAdapter {
 
 	@Override
 	public final void keyReleased(KeyEvent e) {
-		owner.osdTextFieldKeyReleased(e);
+		owner.nameFieldKeyTyped(e);
 	}
 }

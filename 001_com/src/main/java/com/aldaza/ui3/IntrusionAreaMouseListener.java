@@ -16,11 +16,11 @@ final class IntrusionAreaMouseListener extends MouseAdapter {
 	
 	@Override
 	public final void mousePressed(MouseEvent e) {
-		owner.areaMaskPanelMousePressed(e);
+		owner.humanWidthSliderMousePressed(e);
 	}
 	
 	@Override
 	public final void mouseReleased(MouseEvent e) {
-		owner.areaMaskPanelMouseReleased(e);
+		owner.humanWidthSliderMouseReleased(e);
 	}
 }

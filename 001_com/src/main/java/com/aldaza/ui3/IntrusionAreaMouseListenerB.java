@@ -15,11 +15,11 @@ final class IntrusionAreaMouseListenerB extends MouseAdapter {
 	
 	@Override
 	public final void mousePressed(MouseEvent e) {
-		owner.messageLabelMousePressed(e);
+		owner.humanHeightSliderMousePressed(e);
 	}
 	
 	@Override
 	public final void mouseReleased(MouseEvent e) {
-		owner.messageLabelMouseReleased(e);
+		owner.humanHeightSliderMouseReleased(e);
 	}
 }

@@ -16,11 +16,11 @@ final class IntrusionAreaMouseListenerC extends MouseAdapter {
 	
 	@Override
 	public final void mousePressed(MouseEvent e) {
-		owner.indexButtonGroupMousePressed(e);
+		owner.vehicleWidthSliderMousePressed(e);
 	}
 	
 	@Override
 	public final void mouseReleased(MouseEvent e) {
-		owner.indexButtonGroupMouseReleased(e);
+		owner.vehicleWidthSliderMouseReleased(e);
 	}
 }

@@ -15,11 +15,11 @@ final class IntrusionAreaMouseListenerD extends MouseAdapter {
 	
 	@Override
 	public final void mousePressed(MouseEvent e) {
-		owner.videoMonitorMousePressed(e);
+		owner.vehicleHeightSliderMousePressed(e);
 	}
 	
 	@Override
 	public final void mouseReleased(MouseEvent e) {
-		owner.videoMonitorMouseReleased(e);
+		owner.vehicleHeightSliderMouseReleased(e);
 	}
 }

@@ -16,11 +16,11 @@ final class IntrusionAreaMouseListenerE extends MouseAdapter {
 	
 	@Override
 	public final void mousePressed(MouseEvent e) {
-		owner.Texthint(e);
+		owner.bikeWidthSliderMousePressed(e);
 	}
 	
 	@Override
 	public final void mouseReleased(MouseEvent e) {
-		owner.textHintMouseReleased(e);
+		owner.bikeWidthSliderMouseReleased(e);
 	}
 }

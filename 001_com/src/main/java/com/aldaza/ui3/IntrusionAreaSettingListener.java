@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each ActionEvent to the owning VideoAnalyticsPanel's intrusionAreaClicked.
+ * Forwards each ActionEvent to the owning AreaEditorPanel's onapply.
  */
 final class IntrusionAreaSettingListener implements ActionListener {
 	private VideoAnalyticsPanel owner;

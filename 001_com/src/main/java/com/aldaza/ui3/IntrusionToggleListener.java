@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each ActionEvent to the owning VideoAnalyticsPanel's intrusionToggled.
+ * Forwards each ActionEvent to the owning AreaEditorPanel's onzoom.
  */
 final class IntrusionToggleListener implements ActionListener {
 	private VideoAnalyticsPanel owner;

@@ -12,9 +12,9 @@ public final class ItemCellEditor extends BaseCellEditor {
 		SwitchActionData cell = (SwitchActionData) value;
 		// A new dialog is built for each edit. getCellEditorValue reads the latest one, so it is
 		// valid only after this call.
-		activeEditor = new SpotAssociationDialog(cell.owner, new SpotEditorCallback(this, this));
+		activeEditor = new SpotAssociationDialog(cell.device, new SpotEditorCallback(this, this));
 		activeEditor.loadSpot(cell);
-		cell.owner.spotRegistry.register(activeEditor);
+		cell.device.dialogs.show(activeEditor);
 		return super.getTableCellEditorComponent(table, cell, isSelected, row, column);
 	}
 	

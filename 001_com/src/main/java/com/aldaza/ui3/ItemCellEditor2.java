@@ -20,7 +20,7 @@ public final class ItemCellEditor2 extends BaseCellEditor {
 		editor = new MotionSettingView(setting.device, row,
 				new BrowseButtonAction(this, this));
 		editor.loadData(setting);
-		setting.device.dialogManager.register(editor);
+		setting.device.dialogs.show(editor);
 		
 		return super.getTableCellEditorComponent(
 				table, setting, isSelected, row, column);

@@ -15,9 +15,9 @@ public final class ItemCellEditor3 extends BaseCellEditor {
 	public final Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
 		// The cell value must be a ZoneRecord, or the cast throws ClassCastException.
 		ZoneRecord item=(ZoneRecord)value;
-		editor=new AlarmSettingDialog(item.context, new ConfirmCellEditor(this, this));
+		editor=new AlarmSettingDialog(item.device, new ConfirmCellEditor(this, this));
 		editor.loadZone(item);
-		item.context.frame.showPanel(editor);
+		item.device.dialogs.show(editor);
 		return super.getTableCellEditorComponent(table, value, isSelected, row, column);
 	}
 	

@@ -21,6 +21,6 @@ final class LicensePlateSettingListener implements ActionListener {
         panel.saveSettings();
         panel.licenseEditor = new LicensePlateSettingPanel(panel.channel.device, panel.channelIndex, new NullEditorTask(panel, panel));
         panel.licenseEditor.setListener(panel.channel);
-        panel.channel.device.popupHost.show(panel.licenseEditor);
+        panel.channel.device.dialogs.show(panel.licenseEditor);
     }
 }

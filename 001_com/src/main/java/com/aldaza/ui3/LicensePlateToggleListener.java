@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each ActionEvent to the owning VideoAnalyticsPanel's licensePlateToggled.
+ * Forwards each ActionEvent to the owning AreaEditorPanel's ongo.
  */
 final class LicensePlateToggleListener implements ActionListener {
 	private VideoAnalyticsPanel owner;

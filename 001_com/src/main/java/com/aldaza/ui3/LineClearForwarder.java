@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes an action event to the panel's clear button handler.
+ * Routes an action event to the panel's delete button handler.
  */
 final class LineClearForwarder implements ActionListener {
 	private LineCrossingPanel panel;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes an action event to the panel's cordon combo handler.
+ * Routes an action event to the panel's select button handler.
  */
 final class LineCordonForwarder implements ActionListener {
 	private LineCrossingPanel panel;

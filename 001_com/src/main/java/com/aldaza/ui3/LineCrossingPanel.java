@@ -63,7 +63,7 @@ public final class LineCrossingPanel extends com.aldaza.ui2.CallbackPanel
 		this.session12 = context.getDeviceState();
 		this.channelSettings = context.getMainControl();
 		this.settingsTracker = context.getConnectionManager().getConnection();
-		this.messages = this.appContext.getStrings();
+		this.messages = this.session.getStrings();
 		
 		this.saveButton = new JButton();
 		this.cordonCombo = new JComboBox();
@@ -128,7 +128,7 @@ public final class LineCrossingPanel extends com.aldaza.ui2.CallbackPanel
 		// cordonIndex must be a valid index into deviceConfig.lineCounts.values and into the
 		// per-channel link arrays. An out-of-range value throws here or in the handlers.
 		this.cordonIndex = cordonIndex;
-		this.label = this.appContext.getStrings().getString("line_crossing_setting");
+		this.label = this.session.getStrings().getString("line_crossing_setting");
 		// Allocates one link per configured line, so cordon combo index i addresses getLinks()[i].
 		lineCrossingSettings.allocLinks(deviceConfig.lineCounts.values[cordonIndex]);
 		this.linePanel.bindPlayer(context);
@@ -172,7 +172,7 @@ public final class LineCrossingPanel extends com.aldaza.ui2.CallbackPanel
 		// of 0 no entry is added and the selected index stays -1.
 		for (int i = 0; i < deviceConfig.lineCounts.values[settings]; i++)
 		{
-			cordonCombo.addItem(this.appContext.getStrings().getString("cordon") + " " + (i + 1));
+			cordonCombo.addItem(this.session.getStrings().getString("cordon") + " " + (i + 1));
 		}
 		// Items are added in LinkDirection.values() order, so a direction's ordinal is its combo
 		// index.
@@ -249,9 +249,9 @@ public final class LineCrossingPanel extends com.aldaza.ui2.CallbackPanel
 			setVisible(false);
 			return;
 		}
-		ConfirmDialog dialog = new ConfirmDialog(this.appContext, messages.getString("warning"),
+		ConfirmDialog dialog = new ConfirmDialog(this.session, messages.getString("warning"),
 			messages.getString("analytic_info_settings_are_not_saved_confirm_leave_"), new LeaveConfirmCommand(this, this));
-		this.appContext.dialogHost.showDialog(dialog);
+		this.session.dialogs.show(dialog);
 	}
 	
 	/**

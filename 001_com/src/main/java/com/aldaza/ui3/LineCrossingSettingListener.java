@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes an action event to VideoAnalyticsPanel.lineCrossingSettingClicked.
+ * Routes an action event to the panel's delete button handler.
  */
 final class LineCrossingSettingListener implements ActionListener {
 	private VideoAnalyticsPanel panel;

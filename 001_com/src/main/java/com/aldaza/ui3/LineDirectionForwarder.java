@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes an action event to the panel's direction combo handler.
+ * Routes an action event to the panel's copy button handler.
  */
 final class LineDirectionForwarder implements ActionListener {
 	private LineCrossingPanel panel;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes an action event to the panel's save button handler.
+ * Routes an action event to the panel's import button handler.
  */
 final class LineSaveForwarder implements ActionListener {
 	private LineCrossingPanel panel;

@@ -20,7 +20,7 @@ final class LprUploadCallback extends com.aldaza.codec.Command {
       System.out.println("LicensePlateRecognitionSettingViewG: , onUploadBtnClicked, Request LPR list last update time finished");
       this.owner.owner.settingView.listPanel.updateTimeView.refresh();
       MessageDialog msg = new MessageDialog(this.owner.owner.settingView.session, this.owner.owner.settingView.strings.getString("information"), this.owner.owner.settingView.strings.getString("upload_success"), new LprUploadTask(this, this));
-      this.owner.owner.settingView.session.dialogManager.showDialog(msg);
+      this.owner.owner.settingView.session.dialogs.show(msg);
       return 0;
    }
 }

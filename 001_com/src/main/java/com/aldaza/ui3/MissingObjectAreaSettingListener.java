@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each ActionEvent to the owning VideoAnalyticsPanel's missingObjectAreaClicked.
+ * Forwards each ActionEvent to the owning AreaEditorPanel's onclose.
  */
 final class MissingObjectAreaSettingListener implements ActionListener {
 	private VideoAnalyticsPanel owner;

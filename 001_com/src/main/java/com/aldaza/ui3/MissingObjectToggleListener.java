@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes an action event to VideoAnalyticsPanel.missingObjectToggled.
+ * Routes an action event to the panel's import button handler.
  */
 final class MissingObjectToggleListener implements ActionListener {
 	private VideoAnalyticsPanel panel;

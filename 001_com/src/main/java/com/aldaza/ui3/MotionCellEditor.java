@@ -11,18 +11,18 @@ public final class MotionCellEditor extends BaseCellEditor
     @Override
     public final Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column)
     {
-        // Each edit builds and shows a fresh PtzPresetDialog loaded from the cell's row.
+        // Each edit builds and shows a fresh MotionEditor loaded from the cell's row.
         SwitchActionData cell = (SwitchActionData) value;
         this.editor = new PtzPresetDialog(cell.device, new StartButtonAction(this, this));
         this.editor.loadPreset(cell);
-        cell.device.windowManager.show(this.editor);
+        cell.device.dialogs.show(this.editor);
         return super.getTableCellEditorComponent(table, cell, isSelected, row, column);
     }
 
     @Override
     public final Object getCellEditorValue()
     {
-        // The cell value is whatever the current editor's savePreset returns. editor is null until
+        // The cell value is whatever the current editor's saveData returns. editor is null until
         // the first edit starts.
         return this.editor.savePreset();
     }

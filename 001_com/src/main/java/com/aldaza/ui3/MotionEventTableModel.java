@@ -14,7 +14,7 @@ public final class MotionEventTableModel extends ConfigTableModel {
 	public MotionEventTableModel(AppContext context) {
 		super(context);
 		
-		recordTable = this.context.getSettings().recordTable;
+		recordTable = this.device.getDeviceSettings().eventMatrix;
 		
 		// columnNames and columnTypes are paired by index, so reordering one means reordering the
 		// other.
@@ -25,8 +25,8 @@ public final class MotionEventTableModel extends ConfigTableModel {
 		
 		// Options 3 to 14 are set below from device capabilities; options 0 to 2 are not touched
 		// here.
-		外接开关 = cameraManager.cameraCount.hasFeature(0x00020016) ||
-				cameraManager.cameraCount.hasFeature(0x0002001B);
+		外接开关 = cameraManager.cameraCount.isChannelSet(0x00020016) ||
+				cameraManager.cameraCount.isChannelSet(0x0002001B);
 		columns.setSelected(3, 外接开关);
 		
 		外接开关 = cameraManager.eventSupportFlags[6];
@@ -54,7 +54,7 @@ public final class MotionEventTableModel extends ConfigTableModel {
 		columns.setSelected(11, 外接开关);
 		
 		// Option 12 also needs feature 327719 to be absent.
-		外接开关 = cameraManager.eventSupportFlags[4] && !cameraManager.cameraCount.hasFeature(327719);
+		外接开关 = cameraManager.eventSupportFlags[4] && !cameraManager.cameraCount.isChannelSet(327719);
 		columns.setSelected(12, 外接开关);
 		
 		外接开关 = cameraManager.eventSupportFlags[11];
@@ -86,7 +86,7 @@ public final class MotionEventTableModel extends ConfigTableModel {
 			// reads record view 3.
 			SwitchActionBase cellValue4 = new SwitchActionBase();
 			cellValue4.channelId = rowIndex;
-			cellValue4.device = context;
+			cellValue4.device = device;
 			cellValue4.rowIndex = 3;
 			cellValue = cellValue4;
 			break;
@@ -95,7 +95,7 @@ public final class MotionEventTableModel extends ConfigTableModel {
 		case ENABLED: {
 			ParameterValueType cellValue4 = new ParameterValueType();
 			cellValue4.channelId = rowIndex;
-			cellValue4.device = context;
+			cellValue4.device = device;
 			cellValue4.rowIndex = 3;
 			cellValue = cellValue4;
 			break;
@@ -107,14 +107,14 @@ public final class MotionEventTableModel extends ConfigTableModel {
 			if (recordTable.hasLongName()) {
 				AnalyticAreaCell cellValue4 = new AnalyticAreaCell();
 				cellValue4.channelId = rowIndex;
-				cellValue4.device = context;
+				cellValue4.device = device;
 				cellValue4.rowIndex = 3;
 				cellValue = cellValue4;
 			}
 			else {
 				MotionAreaCell cellValue4 = new MotionAreaCell();
 				cellValue4.channelId = rowIndex;
-				cellValue4.device = context;
+				cellValue4.device = device;
 				cellValue4.rowIndex = 3;
 				cellValue = cellValue4;
 			}
@@ -124,7 +124,7 @@ public final class MotionEventTableModel extends ConfigTableModel {
 		case SETTING: {
 			SensitivityCell cellValue4 = new SensitivityCell();
 			cellValue4.channelId = rowIndex;
-			cellValue4.device = context;
+			cellValue4.device = device;
 			cellValue4.rowIndex = 3;
 			cellValue = cellValue4;
 			break;
@@ -133,7 +133,7 @@ public final class MotionEventTableModel extends ConfigTableModel {
 		case LIVE: {
 			ToggleRow cellValue4 = new ToggleRow();
 			cellValue4.channelId = rowIndex;
-			cellValue4.device = context;
+			cellValue4.device = device;
 			cellValue4.rowIndex = 3;
 			cellValue = cellValue4;
 			break;
@@ -142,7 +142,7 @@ public final class MotionEventTableModel extends ConfigTableModel {
 		case RECORDING: {
 			CameraRecord cellValue4 = new CameraRecord();
 			cellValue4.channelId = rowIndex;
-			cellValue4.device = context;
+			cellValue4.device = device;
 			cellValue4.rowIndex = 3;
 			cellValue = cellValue4;
 			break;
@@ -151,7 +151,7 @@ public final class MotionEventTableModel extends ConfigTableModel {
 		case SWITCH: {
 			DefaultX cellValue4 = new DefaultX();
 			cellValue4.channelId = rowIndex;
-			cellValue4.device = context;
+			cellValue4.device = device;
 			cellValue4.rowIndex = 3;
 			cellValue = cellValue4;
 			break;
@@ -160,7 +160,7 @@ public final class MotionEventTableModel extends ConfigTableModel {
 		case DIAL_BACK: {
 			MotionSettingItem cellValue4 = new MotionSettingItem();
 			cellValue4.channelId = rowIndex;
-			cellValue4.device = context;
+			cellValue4.device = device;
 			cellValue4.rowIndex = 3;
 			cellValue = cellValue4;
 			break;
@@ -169,7 +169,7 @@ public final class MotionEventTableModel extends ConfigTableModel {
 		case EMAIL: {
 			EmailTargetRow cellValue4 = new EmailTargetRow();
 			cellValue4.channelId = rowIndex;
-			cellValue4.device = context;
+			cellValue4.device = device;
 			cellValue4.rowIndex = 3;
 			cellValue = cellValue4;
 			break;
@@ -178,7 +178,7 @@ public final class MotionEventTableModel extends ConfigTableModel {
 		case SMS: {
 			BooleanSettingCell cellValue4 = new BooleanSettingCell();
 			cellValue4.channelId = rowIndex;
-			cellValue4.device = context;
+			cellValue4.device = device;
 			cellValue4.rowIndex = 3;
 			cellValue = cellValue4;
 			break;
@@ -187,7 +187,7 @@ public final class MotionEventTableModel extends ConfigTableModel {
 		case PTZ: {
 			ValueSettingCell cellValue4 = new ValueSettingCell();
 			cellValue4.channelId = rowIndex;
-			cellValue4.device = context;
+			cellValue4.device = device;
 			cellValue4.rowIndex = 3;
 			cellValue = cellValue4;
 			break;
@@ -196,7 +196,7 @@ public final class MotionEventTableModel extends ConfigTableModel {
 		case LED: {
 			SubItemCell cellValue4 = new SubItemCell();
 			cellValue4.channelId = rowIndex;
-			cellValue4.device = context;
+			cellValue4.device = device;
 			cellValue4.rowIndex = 3;
 			cellValue = cellValue4;
 			break;
@@ -205,7 +205,7 @@ public final class MotionEventTableModel extends ConfigTableModel {
 		case BUZZER: {
 			CameraSelectionRow cellValue4 = new CameraSelectionRow();
 			cellValue4.channelId = rowIndex;
-			cellValue4.device = context;
+			cellValue4.device = device;
 			cellValue4.rowIndex = 3;
 			cellValue = cellValue4;
 			break;
@@ -215,7 +215,7 @@ public final class MotionEventTableModel extends ConfigTableModel {
 		case 13: {
 			SpotItem cellValue4 = new SpotItem();
 			cellValue4.channelId = rowIndex;
-			cellValue4.device = context;
+			cellValue4.device = device;
 			cellValue4.rowIndex = 3;
 			cellValue = cellValue4;
 			break;
@@ -223,7 +223,7 @@ public final class MotionEventTableModel extends ConfigTableModel {
 		case 14: {
 			PushItem cellValue4 = new PushItem();
 			cellValue4.channelId = rowIndex;
-			cellValue4.device = context;
+			cellValue4.device = device;
 			cellValue4.rowIndex = 3;
 			cellValue = cellValue4;
 			break;
@@ -335,7 +335,7 @@ public final class MotionEventTableModel extends ConfigTableModel {
 		if (columnIndex == ENABLED) return true;
 		
 		RecordView view =
-		cameraManager.recordTable.getRecordView(3, rowIndex);
+		cameraManager.eventMatrix.getRecordView(3, rowIndex);
 		return view.isActive();
 	}
 

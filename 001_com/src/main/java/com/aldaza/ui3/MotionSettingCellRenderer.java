@@ -45,13 +45,13 @@ public final class MotionSettingCellRenderer extends ColoredPanelRenderer
     {
         // The value must be a MotionSettingRow; any other type throws ClassCastException.
         MotionSettingRow motionSetting = (MotionSettingRow)value;
-        EventHandler handler = motionSetting.device.getSettings().eventHandler;
+        EventHandler handler = motionSetting.device.getDeviceSettings().eventActionSetting;
         VideoPushData videoPushAction = handler.getPushData(motionSetting.rowIndex, motionSetting.channelId);
 
         String channelString = "<html>";
         int channelNumber = 0;
         this.checkBox.setSelected(videoPushAction.isEnabled());
-        int numberOfChannels = motionSetting.device.getSettings().cameraCount.getChannelCount();
+        int numberOfChannels = motionSetting.device.getDeviceSettings().cameraCount.getCount();
         for (int i = 0; i < numberOfChannels; i++)
         {
             if (videoPushAction.hasChannel(i))

@@ -3,6 +3,6 @@ package com.aldaza.ui3;
 /**
  * Adds nothing to MotionRowBase beyond being its own type.
  */
-public class MotionSettingItem extends MotionRowBase
+public class MotionSettingItem extends MotionSettingRow
 {
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each ActionEvent to the owning VideoAnalyticsPanel's motionSettingClicked.
+ * Forwards each ActionEvent to the owning AreaEditorPanel's onclear.
  */
 final class MotionSettingListener implements ActionListener {
 	private VideoAnalyticsPanel owner;

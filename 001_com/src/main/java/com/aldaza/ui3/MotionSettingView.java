@@ -72,7 +72,7 @@ public final class MotionSettingView extends CallbackPanel
     public MotionSettingView(AppContext context, int camId, Command returnCmd)
     {
         super(context, returnCmd);
-        settingsStore = context.getSettings();
+        settingsStore = context.getDeviceSettings();
         deviceState = context.getDeviceState();
         commandSet = context.getMainControl();
         commandSender = context.getNetwork().getConnection();
@@ -95,7 +95,7 @@ public final class MotionSettingView extends CallbackPanel
         this.selectAllButton = new JButton();
         this.unselectAllButton = new JButton();
 
-        ResourceBundle res = ResourceBundle.getBundle("com/aldaza/resources/Strings", getAppLocale());
+        ResourceBundle res = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
 
         sensitivityPanel.setBorder(BorderFactory.createTitledBorder(res.getString("sensitivity")));
 
@@ -288,7 +288,7 @@ public final class MotionSettingView extends CallbackPanel
             done = false;
             setVisible(false);
         }
-        label = appContext.getStrings().getString("motion_setting");
+        label = session.getStrings().getString("motion_setting");
 
         // A raw Hashtable is used because JSlider.setLabelTable takes a Dictionary keyed by slider
         // position.
@@ -320,7 +320,7 @@ public final class MotionSettingView extends CallbackPanel
 
         // The feature flag picks a 9-row or a 12-row mask grid. setRowCount is called on the
         // class, so it changes the row count for every MaskGridPanel, not just this one.
-        if (settingsStore.cameraCount.hasFeature(65570))
+        if (settingsStore.cameraCount.isChannelSet(65570))
         {
             MaskGridPanel.setRowCount(9);
         } else
@@ -334,13 +334,13 @@ public final class MotionSettingView extends CallbackPanel
 
         // Both the live record and the saved copy are marked active. Cancel restores from the
         // saved copy.
-        ChannelRecord savedView = appContext.getSavedSettings().recordTable.getStatusView(channelId);
-        ChannelRecord view = settingsStore.recordTable.getStatusView(channelId);
+        ChannelRecord savedView = session.getSavedSettings().eventMatrix.getStatusView(channelId);
+        ChannelRecord view = settingsStore.eventMatrix.getStatusView(channelId);
 
         view.setActive(true);
         savedView.setActive(true);
 
-        advancedSensitivitySupported = settingsStore.cameraCount.hasFeature(327732);
+        advancedSensitivitySupported = settingsStore.cameraCount.isChannelSet(327732);
 
         System.out.println("MotionSettingViewG: mIsSuppAdvSensitivitySetting = "+advancedSensitivitySupported);
         // Devices with advanced sensitivity use the single slider instead of the preset choices
@@ -367,7 +367,7 @@ public final class MotionSettingView extends CallbackPanel
      */
     final void sendSettingToServer()
     {
-        ChannelRecord channel = settingsStore.recordTable.getStatusView(channelId);
+        ChannelRecord channel = settingsStore.eventMatrix.getStatusView(channelId);
         int level = levelSlider.getValue();
         int area = areaSlider.getValue();
         if (advancedSensitivitySupported)
@@ -405,7 +405,7 @@ public final class MotionSettingView extends CallbackPanel
     public final void loadData(MotionSettingRow motionSettingRow)
     {
         this.selectedRow = motionSettingRow;
-        ChannelRecord motionSettingRecord = appContext.getSettings().recordTable.getStatusView(this.selectedRow.channelId);
+        ChannelRecord motionSettingRecord = session.getDeviceSettings().eventMatrix.getStatusView(this.selectedRow.channelId);
         byte sensitivity = motionSettingRecord.getSensitivity();
         if (advancedSensitivitySupported)
         {
@@ -447,7 +447,7 @@ public final class MotionSettingView extends CallbackPanel
      */
     public final MotionSettingRow saveData()
     {
-        ChannelRecord channelRecord = appContext.getSettings().recordTable.getStatusView(this.selectedRow.channelId);
+        ChannelRecord channelRecord = session.getDeviceSettings().eventMatrix.getStatusView(this.selectedRow.channelId);
         byte sensitivity;
         if (advancedSensitivitySupported)
         {
@@ -521,8 +521,8 @@ public final class MotionSettingView extends CallbackPanel
      */
     static void access$300(MotionSettingView view, ActionEvent event)
     {
-        ChannelRecord savedRecord = view.appContext.getSavedSettings().recordTable.getStatusView(view.channelId);
-        ChannelRecord record = view.settingsStore.recordTable.getStatusView(view.channelId);
+        ChannelRecord savedRecord = view.session.getSavedSettings().eventMatrix.getStatusView(view.channelId);
+        ChannelRecord record = view.settingsStore.eventMatrix.getStatusView(view.channelId);
         savedRecord.setBackupRawData(record.getPacketData().raw);
         int level = view.levelSlider.getValue();
         int area = view.areaSlider.getValue();
@@ -570,8 +570,8 @@ public final class MotionSettingView extends CallbackPanel
         view.commandSet.multiPacket.setResult((byte) 0);
         view.commandSender.write(view.commandSet.multiPacket);
         // Restore the record from the saved copy and send it back
-        ChannelRecord savedRecord = view.appContext.getSavedSettings().recordTable.getStatusView(view.channelId);
-        ChannelRecord record = view.settingsStore.recordTable.getStatusView(view.channelId);
+        ChannelRecord savedRecord = view.session.getSavedSettings().eventMatrix.getStatusView(view.channelId);
+        ChannelRecord record = view.settingsStore.eventMatrix.getStatusView(view.channelId);
         record.setRawData(savedRecord.getPacketData().raw);
         record.setBackupRawData(savedRecord.getPacketData().raw);
         view.commandSet.settingPacket.setData(record.getPacketData());

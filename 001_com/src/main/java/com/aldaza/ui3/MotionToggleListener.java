@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each ActionEvent to the owning VideoAnalyticsPanel's motionToggled.
+ * Forwards each ActionEvent to the owning AreaEditorPanel's onok.
  */
 final class MotionToggleListener implements ActionListener {
 	private VideoAnalyticsPanel owner;

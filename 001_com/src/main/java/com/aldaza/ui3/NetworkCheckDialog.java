@@ -26,7 +26,7 @@ public final class NetworkCheckDialog extends CallbackPanel {
      * Field initializers run after the superclass constructor returns, so session must already be
      * set by CallbackPanel before this line reads it.
      */
-    private com.aldaza.data.RecordTable settingsStore = session.getDeviceSettings().recordTable;
+    private com.aldaza.data.RecordTable settingsStore = session.getDeviceSettings().eventMatrix;
     private com.aldaza.data.DeviceInfo deviceInfo = this.settingsStore.getDeviceInfo();
     private String message = "";
     /**
@@ -122,7 +122,7 @@ public final class NetworkCheckDialog extends CallbackPanel {
         this.deviceInfo.setLabel(this.ipField.getAddress());
 
         // The packet payload is read from the record table of the settings held in cameraManager.
-        com.aldaza.data.DeviceInfo info = this.cameraManager.recordTable.getDeviceInfo();
+        com.aldaza.data.DeviceInfo info = this.cameraManager.eventMatrix.getDeviceInfo();
         this.deviceState.settingPacket.setData(info.getSettingData());
         this.syncer.write(this.deviceState.settingPacket);
         return null;
@@ -140,7 +140,7 @@ public final class NetworkCheckDialog extends CallbackPanel {
         this.cancelButton = new JButton();
 
         // A key missing from the bundle makes getString throw MissingResourceException.
-        ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getUiLocale());
+        ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
         this.checkPanel.setBorder(BorderFactory.createTitledBorder(bundle.getString("check_type")));
 
         this.internetCheck.setText(bundle.getString("check_internet"));
@@ -222,7 +222,7 @@ public final class NetworkCheckDialog extends CallbackPanel {
             MessageDialog warning = new MessageDialog(dialog.session, dialog.session.getStrings().getString("warning"),
                     AppContext.toHtml("<font color =  \"#ff0000\">" + dialog.session.getStrings().getString("invalid_ip_address")
                     + "</font>\n"), new Command(dialog));
-            dialog.session.dialogManager.showDialog(warning);
+            dialog.session.dialogs.show(warning);
             return;
         }
         // confirmed holds the outcome by the time the panel becomes invisible.

@@ -42,7 +42,7 @@ public final class NoOrNcComboRenderer extends ColoredPanelRenderer {
 			int row, int column) {
 		
 		MotionSettingRow row2 = (MotionSettingRow) value;
-		RecordTable table2 = row2.device.getSettings().recordTable;
+		RecordTable table2 = row2.device.getDeviceSettings().eventMatrix;
 		AuxView view = table2.getAuxView();
 		
 		ResourceBundle bundle = row2.device.getStrings();

@@ -53,52 +53,52 @@ public final class NotifySettingsModel extends ConfigTableModel {
 		switch (col) {
 			case 0:
 				ParameterValueType parameterValueType = new ParameterValueType();
-				parameterValueType.row = rowIndex;
-				parameterValueType.owner = owner;
+				parameterValueType.channelId = rowIndex;
+				parameterValueType.device = device;
 				// Kind 9 matches the record kind that isCellEditable reads.
-				parameterValueType.kind = 9;
+				parameterValueType.rowIndex = 9;
 				ret = parameterValueType;
 				break;
 			case 1:
 				DefaultX switchCell = new DefaultX();
-				switchCell.row = rowIndex;
-				switchCell.owner = owner;
-				switchCell.kind = 9;
+				switchCell.channelId = rowIndex;
+				switchCell.device = device;
+				switchCell.rowIndex = 9;
 				ret = switchCell;
 				break;
 			case 2:
 				MotionSettingItem motionSettingItem = new MotionSettingItem();
-				motionSettingItem.row = rowIndex;
-				motionSettingItem.owner = owner;
-				motionSettingItem.kind = 9;
+				motionSettingItem.channelId = rowIndex;
+				motionSettingItem.device = device;
+				motionSettingItem.rowIndex = 9;
 				ret = motionSettingItem;
 				break;
 			case 3:
 				EmailTargetRow emailTargetRow = new EmailTargetRow();
-				emailTargetRow.row = rowIndex;
-				emailTargetRow.owner = owner;
-				emailTargetRow.kind = 9;
+				emailTargetRow.channelId = rowIndex;
+				emailTargetRow.device = device;
+				emailTargetRow.rowIndex = 9;
 				ret = emailTargetRow;
 				break;
 			case 4:
 				BooleanSettingCell booleanSettingCell = new BooleanSettingCell();
-				booleanSettingCell.row = rowIndex;
-				booleanSettingCell.owner = owner;
-				booleanSettingCell.kind = 9;
+				booleanSettingCell.channelId = rowIndex;
+				booleanSettingCell.device = device;
+				booleanSettingCell.rowIndex = 9;
 				ret = booleanSettingCell;
 				break;
 			case 5:
 				CameraSelectionRow cameraSelectionRow = new CameraSelectionRow();
-				cameraSelectionRow.row = rowIndex;
-				cameraSelectionRow.owner = owner;
-				cameraSelectionRow.kind = 9;
+				cameraSelectionRow.channelId = rowIndex;
+				cameraSelectionRow.device = device;
+				cameraSelectionRow.rowIndex = 9;
 				ret = cameraSelectionRow;
 				break;
 			case 6:
 				PushItem pushItem = new PushItem();
-				pushItem.row = rowIndex;
-				pushItem.owner = owner;
-				pushItem.kind = 9;
+				pushItem.channelId = rowIndex;
+				pushItem.device = device;
+				pushItem.rowIndex = 9;
 				ret = pushItem;
 				break;
 		}

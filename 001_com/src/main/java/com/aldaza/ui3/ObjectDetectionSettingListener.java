@@ -21,6 +21,6 @@ final class ObjectDetectionSettingListener implements ActionListener {
         panel.saveSettings();
         panel.objectAreaEditor = new EditorPanel(panel.channel.device, panel.channelIndex, new NullEditorTask(panel, panel));
         panel.objectAreaEditor.setListener(panel.channel);
-        panel.channel.device.popupHost.show(panel.objectAreaEditor);
+        panel.channel.device.dialogs.show(panel.objectAreaEditor);
     }
 }

@@ -11,7 +11,7 @@ final class OkActionListener implements ActionListener {
 	
 	@Override
     public final void actionPerformed(final ActionEvent event) {
-        RecordingDialog.access$000(owner, event);
+        RecordingDialog.onEnableToggle(owner, event);
     }
 	
 	OkActionListener(final RecordingDialog owner) {

@@ -42,8 +42,8 @@ public final class OverHeatDialog extends CallbackPanel {
 		// configure.
 		this.initComponents();
 		
-		final DeviceSettings config = device.getSettings();
-		DeviceState state = device.getState();
+		final DeviceSettings config = device.getDeviceSettings();
+		DeviceState state = device.getDeviceState();
 		bundle = device.getStrings();
 		
 		label = session.getStrings().getString("over_heat_setting");
@@ -67,7 +67,7 @@ public final class OverHeatDialog extends CallbackPanel {
 		this.temperatureField = new com.aldaza.ui4.IntegerField();
 
 		// This local bundle uses the application locale and shadows the field of the same name.
-		java.util.ResourceBundle bundle = java.util.ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getAppLocale());
+		java.util.ResourceBundle bundle = java.util.ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
 
 		// cancelButton carries the ok text and PrimaryActionListener. okButton carries the cancel
 		// text and SecondaryActionListener.
@@ -113,9 +113,9 @@ public final class OverHeatDialog extends CallbackPanel {
 	 * field stay as they were.
 	 */
 	public final void selectItem(final ZoneTableItem selectedMotionItem) {
-		final DeviceSettings config = session.getSettings();
-		final RecordTable motionTable = config.eventTable;
-		final VersionBlock block = motionTable.getBlock(selectedMotionItem.row);
+		final DeviceSettings config = session.getDeviceSettings();
+		final RecordTable motionTable = config.eventGeneralAction;
+		final VersionBlock block = motionTable.getBlock(selectedMotionItem.channelId);
 		if (!block.isEnabled()) {
 			return;
 		}
@@ -134,9 +134,9 @@ public final class OverHeatDialog extends CallbackPanel {
 			return null;
 		}
 		
-		final DeviceSettings config = session.getSettings();
-		final RecordTable motionTable = config.eventTable;
-		final VersionBlock block = motionTable.getBlock(selectedItem.row);
+		final DeviceSettings config = session.getDeviceSettings();
+		final RecordTable motionTable = config.eventGeneralAction;
+		final VersionBlock block = motionTable.getBlock(selectedItem.channelId);
 		if (!block.isEnabled()) {
 			return this.selectedItem;
 		}

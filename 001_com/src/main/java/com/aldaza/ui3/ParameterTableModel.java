@@ -88,7 +88,7 @@ public final class ParameterTableModel extends ConfigTableModel {
 		this.columns.setSelected(10, enabled9);
 
 		// buzzer
-		boolean enabled10 = this.cameraManager.eventSupportFlags[4] && !this.cameraManager.cameraCount.hasFlag(327718);
+		boolean enabled10 = this.cameraManager.eventSupportFlags[4] && !this.cameraManager.cameraCount.isChannelSet(327718);
 		// Buzzer needs its support flag and also needs cameraCount not to have flag 327718.
 		this.columns.setSelected(11, enabled10);
 
@@ -107,7 +107,7 @@ public final class ParameterTableModel extends ConfigTableModel {
 
 	@Override
 	public final int getRowCount() {
-		return this.cameraManager.cameraCount.size();
+		return this.cameraManager.cameraCount.getCount();
 	}
 
 	@Override
@@ -125,9 +125,9 @@ public final class ParameterTableModel extends ConfigTableModel {
 				// A new row object is built on every call. It carries only rowIndex, device and
 				// kind 2, which renderers and editors use to look up the stored settings.
 				SwitchActionBase row = new SwitchActionBase();
-				row.rowIndex = rowIndex;
+				row.channelId = rowIndex;
 				row.device = this.device;
-				row.kind = 2;
+				row.rowIndex = 2;
 				value = row;
 				break;
 			}
@@ -135,9 +135,9 @@ public final class ParameterTableModel extends ConfigTableModel {
 			case 1: // enabled
 			{
 				ParameterValueType row = new ParameterValueType();
-				row.rowIndex = rowIndex;
+				row.channelId = rowIndex;
 				row.device = this.device;
-				row.kind = 2;
+				row.rowIndex = 2;
 				value = row;
 				break;
 			}
@@ -147,9 +147,9 @@ public final class ParameterTableModel extends ConfigTableModel {
 				value = new ZoneRecord();
 
 				ZoneRecord row = (ZoneRecord) value;
-				row.rowIndex = rowIndex;
+				row.channelId = rowIndex;
 				row.device = this.device;
-				row.kind = 2;
+				row.rowIndex = 2;
 				break;
 			}
 
@@ -158,9 +158,9 @@ public final class ParameterTableModel extends ConfigTableModel {
 				value = new ToggleRow();
 
 				ToggleRow row = (ToggleRow) value;
-				row.rowIndex = rowIndex;
+				row.channelId = rowIndex;
 				row.device = this.device;
-				row.kind = 2;
+				row.rowIndex = 2;
 				break;
 			}
 
@@ -169,9 +169,9 @@ public final class ParameterTableModel extends ConfigTableModel {
 				value = new CameraRecord();
 
 				CameraRecord row = (CameraRecord) value;
-				row.rowIndex = rowIndex;
+				row.channelId = rowIndex;
 				row.device = this.device;
-				row.kind = 2;
+				row.rowIndex = 2;
 				break;
 			}
 
@@ -180,9 +180,9 @@ public final class ParameterTableModel extends ConfigTableModel {
 				value = new DefaultX();
 
 				DefaultX row = (DefaultX) value;
-				row.rowIndex = rowIndex;
+				row.channelId = rowIndex;
 				row.device = this.device;
-				row.kind = 2;
+				row.rowIndex = 2;
 				break;
 			}
 
@@ -191,9 +191,9 @@ public final class ParameterTableModel extends ConfigTableModel {
 				value = new MotionSettingItem();
 
 				MotionSettingItem row = (MotionSettingItem) value;
-				row.rowIndex = rowIndex;
+				row.channelId = rowIndex;
 				row.device = this.device;
-				row.kind = 2;
+				row.rowIndex = 2;
 				break;
 			}
 
@@ -202,9 +202,9 @@ public final class ParameterTableModel extends ConfigTableModel {
 				value = new EmailTargetRow();
 
 				EmailTargetRow row = (EmailTargetRow) value;
-				row.rowIndex = rowIndex;
+				row.channelId = rowIndex;
 				row.device = this.device;
-				row.kind = 2;
+				row.rowIndex = 2;
 				break;
 			}
 
@@ -212,9 +212,9 @@ public final class ParameterTableModel extends ConfigTableModel {
 				value = new BooleanSettingCell();
 
 				BooleanSettingCell row = (BooleanSettingCell) value;
-				row.rowIndex = rowIndex;
+				row.channelId = rowIndex;
 				row.device = this.device;
-				row.kind = 2;
+				row.rowIndex = 2;
 				break;
 			}
 
@@ -222,9 +222,9 @@ public final class ParameterTableModel extends ConfigTableModel {
 				value = new ValueSettingCell();
 
 				ValueSettingCell row = (ValueSettingCell) value;
-				row.rowIndex = rowIndex;
+				row.channelId = rowIndex;
 				row.device = this.device;
-				row.kind = 2;
+				row.rowIndex = 2;
 				break;
 			}
 
@@ -232,9 +232,9 @@ public final class ParameterTableModel extends ConfigTableModel {
 				value = new SubItemCell();
 
 				SubItemCell row = (SubItemCell) value;
-				row.rowIndex = rowIndex;
+				row.channelId = rowIndex;
 				row.device = this.device;
-				row.kind = 2;
+				row.rowIndex = 2;
 				break;
 			}
 
@@ -242,9 +242,9 @@ public final class ParameterTableModel extends ConfigTableModel {
 				value = new CameraSelectionRow();
 
 				CameraSelectionRow row = (CameraSelectionRow) value;
-				row.rowIndex = rowIndex;
+				row.channelId = rowIndex;
 				row.device = this.device;
-				row.kind = 2;
+				row.rowIndex = 2;
 				break;
 			}
 
@@ -252,9 +252,9 @@ public final class ParameterTableModel extends ConfigTableModel {
 				value = new SpotItem();
 
 				SpotItem row = (SpotItem) value;
-				row.rowIndex = rowIndex;
+				row.channelId = rowIndex;
 				row.device = this.device;
-				row.kind = 2;
+				row.rowIndex = 2;
 				break;
 			}
 
@@ -262,9 +262,9 @@ public final class ParameterTableModel extends ConfigTableModel {
 				value = new PushItem();
 
 				PushItem row = (PushItem) value;
-				row.rowIndex = rowIndex;
+				row.channelId = rowIndex;
 				row.device = this.device;
-				row.kind = 2;
+				row.rowIndex = 2;
 				break;
 			}
 
@@ -272,9 +272,9 @@ public final class ParameterTableModel extends ConfigTableModel {
 				value = new EntryRecord();
 
 				EntryRecord row = (EntryRecord) value;
-				row.rowIndex = rowIndex;
+				row.channelId = rowIndex;
 				row.device = this.device;
-				row.kind = 2;
+				row.rowIndex = 2;
 				break;
 			}
 		}
@@ -379,7 +379,7 @@ public final class ParameterTableModel extends ConfigTableModel {
 			return true;
 		}
 
-		RecordView view = this.cameraManager.recordTable.getRecordView(2, rowIndex);
+		RecordView view = this.cameraManager.eventMatrix.getRecordView(2, rowIndex);
 		return view.isActive();
 	}
 

@@ -17,7 +17,7 @@ final class ParentActionListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent e)
     {
-        PtzPresetDialog.handleAction(owner, e);
+        PtzPresetDialog.access$000(owner, e);
     }
 
     private PtzPresetDialog owner;

@@ -17,7 +17,7 @@ final class ParentOkListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent e)
     {
-        PtzPresetDialog.handleOk(owner, e);
+        PtzPresetDialog.access$200(owner, e);
     }
 
     private PtzPresetDialog owner;

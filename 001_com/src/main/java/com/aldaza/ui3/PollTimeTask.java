@@ -16,17 +16,17 @@ final class PollTimeTask extends Command {
 
     @Override
     protected final int handle(Object argument) {
-        if (this.owner.owner.currentItem != null) {
-            com.aldaza.data.RecordTable diskManager = this.owner.owner.session.getDeviceSettings().recordTable;
-            com.aldaza.data.VersionBlock record = diskManager.getChannelView(this.owner.owner.currentItem.channel);
+        if (this.owner.owner.selectedItem != null) {
+            com.aldaza.data.RecordTable diskManager = this.owner.owner.session.getDeviceSettings().eventMatrix;
+            com.aldaza.data.VersionBlock record = diskManager.getChannelView(this.owner.owner.selectedItem.channelId);
             if (!record.isValid()) {
-                this.owner.owner.versionField.setValue(0L);
+                this.owner.owner.temperatureField.setValue(0L);
             } else {
                 long time = record.getVersion();
-                this.owner.owner.versionField.setValue(time);
+                this.owner.owner.temperatureField.setValue(time);
             }
         } else {
-            this.owner.owner.versionField.setValue(0L);
+            this.owner.owner.temperatureField.setValue(0L);
         }
 
         // Always 0, whatever the outcome.

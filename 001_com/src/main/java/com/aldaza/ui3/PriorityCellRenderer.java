@@ -33,7 +33,7 @@ public final class PriorityCellRenderer extends ColoredPanelRenderer {
     @Override
     public final Component getTableCellRendererComponent(JTable jtable, Object obj, boolean flag, boolean flag1, int i, int j) {
         MotionSettingRow entry = (MotionSettingRow) obj;
-        com.aldaza.data.ChannelRecord config = entry.device.getSettings().channels.getChannel(entry.channelId);
+        com.aldaza.data.ChannelRecord config = entry.device.getDeviceSettings().channels.getChannel(entry.channelId);
         ResourceBundle strings = entry.device.getStrings();
 
         String s = "";
@@ -54,7 +54,7 @@ public final class PriorityCellRenderer extends ColoredPanelRenderer {
                 break;
         }
 
-        com.aldaza.data.DeviceSettings deviceSettings = entry.device.getSettings();
+        com.aldaza.data.DeviceSettings deviceSettings = entry.device.getDeviceSettings();
         // This check uses the table row index i, while the level above uses entry.channelId. When
         // it is true, "--" replaces the level text.
         if (deviceSettings.isCamEnabled(i)) {

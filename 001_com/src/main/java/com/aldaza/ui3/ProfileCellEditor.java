@@ -18,7 +18,7 @@ public final class ProfileCellEditor extends BaseCellEditor {
 		this.editor = new PushActionDialog(entry.device, new EditorStopHandler(this, this));
 		this.editor.loadSettings(entry);
 
-		com.aldaza.launcher.FloatingPanel dialogs = entry.device.dialogs;
+		com.aldaza.launcher.PageController dialogs = entry.device.dialogs;
 		dialogs.show(this.editor);
 
 		return super.getTableCellEditorComponent(table, entry, isSelected, rowIndex, columnIndex);

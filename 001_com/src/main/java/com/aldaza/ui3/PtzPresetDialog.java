@@ -48,8 +48,8 @@ public final class PtzPresetDialog extends CallbackPanel {
      */
     public final void loadPreset(SwitchActionData actionItem) {
         this.cameraItem = actionItem;
-        com.aldaza.data.EventHandler cameraManager = super.session.getDeviceSettings().eventHandler;
-        com.aldaza.data.PtzPreset source = cameraManager.getPtzPreset(actionItem.type, actionItem.index);
+        com.aldaza.data.EventHandler cameraManager = super.session.getDeviceSettings().eventActionSetting;
+        com.aldaza.data.PtzPreset source = cameraManager.getPtzPreset(actionItem.rowIndex, actionItem.channelId);
         com.aldaza.data.PtzPreset copy = new com.aldaza.data.PtzPreset(source.getData());
         this.presetController = new ChannelSelectionTableModel(super.session, copy);
         this.recallPanelWidget.setModel(this.presetController);
@@ -68,8 +68,8 @@ public final class PtzPresetDialog extends CallbackPanel {
      */
     public final SwitchActionData savePreset() {
         com.aldaza.data.PtzPreset copy = this.presetController.getSelection();
-        com.aldaza.data.EventHandler cameraManager = super.session.getDeviceSettings().eventHandler;
-        com.aldaza.data.PtzPreset source = cameraManager.getPtzPreset(this.cameraItem.type, this.cameraItem.index);
+        com.aldaza.data.EventHandler cameraManager = super.session.getDeviceSettings().eventActionSetting;
+        com.aldaza.data.PtzPreset source = cameraManager.getPtzPreset(this.cameraItem.rowIndex, this.cameraItem.channelId);
         // The combo holds decimal strings "1" to "16", all of which fit a byte unchanged.
         copy.setPresetNumber((byte) Integer.parseInt((String) this.presetCombo.getModel().getSelectedItem()));
         source.setCameraSelection(copy.getCameraSelection());
@@ -93,7 +93,7 @@ public final class PtzPresetDialog extends CallbackPanel {
         this.presetLabel = new JLabel();
         this.presetCombo = new JComboBox();
 
-        ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getUiLocale());
+        ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
         this.enableCheck.setText(bundle.getString("enable_recall_preset_ptz_camera"));
         this.enableCheck.addActionListener(new ParentActionListener(this));
 
@@ -131,10 +131,10 @@ public final class PtzPresetDialog extends CallbackPanel {
         if (dialog.enableCheck.isSelected()) {
             // At least one camera has to be chosen when the recall is enabled
             ChannelSelectionTableModel model = dialog.presetController;
-            int count = model.getChannelCount();
+            int count = model.getItemCount();
             int selected = 0;
             for (int index = 0; index < count; index++) {
-                if (model.isChannelSelected(index)) {
+                if (model.isSelected(index)) {
                     selected++;
                 }
             }
@@ -144,7 +144,7 @@ public final class PtzPresetDialog extends CallbackPanel {
                 ResourceBundle bundle = dialog.session.getStrings();
                 MessageDialog warning = new MessageDialog(dialog.session, bundle.getString("warning"),
                         bundle.getString("at_least_one_camera_must_be_selected") + ".", null);
-                dialog.session.dialogManager.showDialog(warning);
+                dialog.session.dialogs.show(warning);
                 return;
             }
         }

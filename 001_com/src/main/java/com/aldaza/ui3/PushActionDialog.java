@@ -71,20 +71,20 @@ public final class PushActionDialog extends com.aldaza.ui2.CallbackPanel {
 
         // Starts checked, but loadSettings overwrites this with the stored enabled flag.
         enableCheckBox.setSelected(true);
-        enableCheckBox.setText(ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale()).getString("enable"));
-        enableCheckBox.setActionCommand(ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale()).getString("enable"));
-        enableCheckBox.setLabel(ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale()).getString("enable"));
+        enableCheckBox.setText(ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale()).getString("enable"));
+        enableCheckBox.setActionCommand(ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale()).getString("enable"));
+        enableCheckBox.setLabel(ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale()).getString("enable"));
         enableCheckBox.addActionListener(new EditorActionListener(this));
 
         durationPanel.setBorder(BorderFactory.createTitledBorder(""));
 
-        durationLabel.setText(ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale()).getString("duration_"));
+        durationLabel.setText(ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale()).getString("duration_"));
 
         // Placeholder items only. loadSettings installs durationModel and delayModel before
         // anything is selected.
         durationComboBox.setModel(new DefaultComboBoxModel(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
-        delayLabel.setText(ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale()).getString("action_delay"));
+        delayLabel.setText(ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale()).getString("action_delay"));
 
         delayComboBox.setModel(new DefaultComboBoxModel(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
@@ -118,21 +118,21 @@ public final class PushActionDialog extends com.aldaza.ui2.CallbackPanel {
                 )
         );
 
-        durationLabel.getAccessibleContext().setAccessibleName(ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale()).getString("duration_"));
+        durationLabel.getAccessibleContext().setAccessibleName(ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale()).getString("duration_"));
 
-        delayLabel.getAccessibleContext().setAccessibleName(ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale()).getString("action_delay"));
+        delayLabel.getAccessibleContext().setAccessibleName(ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale()).getString("action_delay"));
 
-        modePanel.setBorder(BorderFactory.createTitledBorder(ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale()).getString("mode")));
+        modePanel.setBorder(BorderFactory.createTitledBorder(ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale()).getString("mode")));
 
         modeGroup.add(startRadio);
-        startRadio.setText(ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale()).getString("start"));
-        startRadio.setActionCommand(ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale()).getString("start"));
+        startRadio.setText(ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale()).getString("start"));
+        startRadio.setActionCommand(ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale()).getString("start"));
         // Radio change events fire on hover and press as well as on selection, so
         // updateEnabledStates must stay cheap and give the same result when called repeatedly.
         startRadio.addChangeListener(new EditorChangeListener(this));
 
         modeGroup.add(stopRadio);
-        stopRadio.setText(ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale()).getString("stop_push"));
+        stopRadio.setText(ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale()).getString("stop_push"));
         // Both radios route to updateEnabledStates, so a change on either keeps the combo boxes in
         // step with the mode.
         stopRadio.addChangeListener(new ChangeForwarder(this));
@@ -156,11 +156,11 @@ public final class PushActionDialog extends com.aldaza.ui2.CallbackPanel {
                 .addContainerGap(144, Short.MAX_VALUE))
         );
 
-        startRadio.getAccessibleContext().setAccessibleName(ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale()).getString("start"));
+        startRadio.getAccessibleContext().setAccessibleName(ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale()).getString("start"));
 
-        stopRadio.getAccessibleContext().setAccessibleName(ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale()).getString("stop_push"));
+        stopRadio.getAccessibleContext().setAccessibleName(ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale()).getString("stop_push"));
 
-        cameraPanel.setBorder(BorderFactory.createTitledBorder(ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale()).getString("associate_camera")));
+        cameraPanel.setBorder(BorderFactory.createTitledBorder(ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale()).getString("associate_camera")));
         cameraPanel.setAutoscrolls(true);
         GroupLayout compositeCompLayout2 = new GroupLayout(cameraPanel);
         cameraPanel.setLayout(compositeCompLayout2);
@@ -178,10 +178,10 @@ public final class PushActionDialog extends com.aldaza.ui2.CallbackPanel {
                 .addContainerGap())
         );
 
-        okButton.setText(ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale()).getString("ok"));
+        okButton.setText(ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale()).getString("ok"));
         okButton.addActionListener(new ActionForwarderOwnerB(this));
 
-        cancelButton.setText(ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale()).getString("cancel"));
+        cancelButton.setText(ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale()).getString("cancel"));
         cancelButton.addActionListener(new ActionForwarderOwnerA(this));
 
         GroupLayout compositeLayout = new GroupLayout(this);
@@ -221,13 +221,13 @@ public final class PushActionDialog extends com.aldaza.ui2.CallbackPanel {
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
-        enableCheckBox.getAccessibleContext().setAccessibleName(ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale()).getString("enable"));
+        enableCheckBox.getAccessibleContext().setAccessibleName(ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale()).getString("enable"));
 
         durationPanel.getAccessibleContext().setAccessibleName("");
 
-        modePanel.getAccessibleContext().setAccessibleName(ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale()).getString("mode"));
+        modePanel.getAccessibleContext().setAccessibleName(ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale()).getString("mode"));
 
-        cameraPanel.getAccessibleContext().setAccessibleName(ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale()).getString("associate_camera"));
+        cameraPanel.getAccessibleContext().setAccessibleName(ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale()).getString("associate_camera"));
 		
 		cameraList.applyResources(localSession);
 		
@@ -248,7 +248,7 @@ public final class PushActionDialog extends com.aldaza.ui2.CallbackPanel {
      */
     public final void loadSettings(EntryRecord entryRecord) {
         target = entryRecord;
-        com.aldaza.data.VideoPushData pushDef = session.getSettings().actions.getVideoPush(target.rowIndex, target.channelId);
+        com.aldaza.data.VideoPushData pushDef = session.getDeviceSettings().eventActionSetting.getVideoPush(target.rowIndex, target.channelId);
         com.aldaza.data.VideoPushData copy = new com.aldaza.data.VideoPushData(pushDef.getRawData());
         
         cameraModel = new ZoneSettingsTableModel(session, copy);
@@ -300,7 +300,7 @@ public final class PushActionDialog extends com.aldaza.ui2.CallbackPanel {
         com.aldaza.data.VideoPushData edited = cameraModel.getZoneSettings();
         // This local shadows the field: this.target is the EntryRecord, and target here is the
         // stored push data.
-        com.aldaza.data.VideoPushData target = session.getSettings().actions.getVideoPush(this.target.rowIndex, this.target.channelId);
+        com.aldaza.data.VideoPushData target = session.getDeviceSettings().eventActionSetting.getVideoPush(this.target.rowIndex, this.target.channelId);
 
         target.setCameras(edited.getCameras());
         target.setEnabled(enableCheckBox.isSelected());
@@ -365,10 +365,10 @@ public final class PushActionDialog extends com.aldaza.ui2.CallbackPanel {
         if (dialog.enableCheckBox.isSelected()) {
             // While enabled, at least one camera has to be chosen.
             ZoneSettingsTableModel model = dialog.cameraModel;
-            int count = model.getCameraCount();
+            int count = model.getItemCount();
             int selected = 0;
             for (int index = 0; index < count; index++) {
-                if (model.isCameraSelected(index)) {
+                if (model.isSelected(index)) {
                     selected++;
                 }
             }

@@ -19,8 +19,8 @@ final class RangeValidator extends Command {
 		// The range text is appended after the localized message rather than included in it. The
 		// handler always returns 0.
 		message = message + " 0 ~ 255";
-		MessageDialog dialog = new MessageDialog(this.owner.host, this.owner.bundle.getString("warning"), message, new PollTimeTask(this, this));
-		this.owner.host.dialogs.show(dialog);
+		MessageDialog dialog = new MessageDialog(this.owner.session, this.owner.bundle.getString("warning"), message, new PollTimeTask(this, this));
+		this.owner.session.dialogs.show(dialog);
 		return 0;
 	}
 

@@ -4,7 +4,7 @@ import com.aldaza.codec.AppContext;
 import com.aldaza.codec.Command;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.SmallFlagSet;
-import com.aldaza.ui1.MessageDialog;
+import com.aldaza.ui.MessageDialog;
 import com.aldaza.ui2.CallbackPanel;
 import com.aldaza.ui4.ChannelSelectorPanel;
 import com.aldaza.ui4.ChoiceComboModel;
@@ -72,7 +72,7 @@ public final class RecordingDialog extends CallbackPanel
 		cancelButton = new JButton();
 
 		enableCheckBox.setSelected(true);
-		resources = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getBundleLocale());
+		resources = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
 		enableCheckBox.setText(resources.getString("enable_recording"));
 		enableCheckBox.addActionListener(new OkActionListener(this));
 
@@ -211,7 +211,7 @@ public final class RecordingDialog extends CallbackPanel
         this.entry = entry;
 
         SmallFlagSet flags;
-        flags = session.getSettings().eventHandler.getFlagSet(entry.rowIndex, entry.channelId);
+        flags = session.getDeviceSettings().eventActionSetting.getFlagSet(entry.rowIndex, entry.channelId);
         SmallFlagSet copy;
         // Copies the raw flags so the camera model and the stored settings do not share one
         // SmallFlagSet.
@@ -247,7 +247,7 @@ public final class RecordingDialog extends CallbackPanel
         flags = selection.getSource();
 
         SmallFlagSet src;
-        src = session.getSettings().eventHandler.getFlagSet(entry.rowIndex, entry.channelId);
+        src = session.getDeviceSettings().eventActionSetting.getFlagSet(entry.rowIndex, entry.channelId);
 
         SmallFlagSet dest;
         // dest and src are one object, so every write below changes the stored settings directly.
@@ -291,7 +291,7 @@ public final class RecordingDialog extends CallbackPanel
             // Set by populate; before that it is null and this check cannot run.
             model = dialog.selection;
             int size;
-            size = model.size();
+            size = model.getItemCount();
             int selectedCount = 0;
             for (int i = 0; i < size; i++) {
                 if (model.isSelected(i)) {
@@ -306,7 +306,7 @@ public final class RecordingDialog extends CallbackPanel
                 MessageDialog warning;
                 warning = new MessageDialog(dialog.session, bundle.getString("warning"),
                         bundle.getString("at_least_one_camera_must_be_selected") + ".", null);
-                dialog.session.dialogHost.showDialog(warning);
+                dialog.session.dialogs.show(warning);
                 return;
             }
         }

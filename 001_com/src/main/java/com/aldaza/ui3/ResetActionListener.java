@@ -11,7 +11,7 @@ final class ResetActionListener implements ActionListener {
 	
 	@Override
     public final void actionPerformed(final ActionEvent event) {
-		RecordingDialog.access$200(owner, event);
+		RecordingDialog.onCancel(owner, event);
     }
 	
 	ResetActionListener(final RecordingDialog owner) {

@@ -14,5 +14,5 @@ final class ResetActionListener2 implements ActionListener
 		this.owner = owner;
 	}
 	@Override
-	public final void actionPerformed(ActionEvent e) {owner.reset(e);}
+	public final void actionPerformed(ActionEvent e) {ArmDisarmPanel.onOkAction(owner, e);}
 }

@@ -18,14 +18,14 @@ public final class ScheduleCellEditor extends BaseCellEditor {
 		this.editor = new CameraAssociationDialog(row.device, new AssociationCloseEditor(this, this));
 		this.editor.load(row);
 
-		com.aldaza.launcher.FloatingPanel dialogs = row.device.dialogs;
+		com.aldaza.launcher.PageController dialogs = row.device.dialogs;
 		dialogs.show(this.editor);
 
 		return super.getTableCellEditorComponent(table, row, isSelected, rowIndex, columnIndex);
 	}
 
 	public final Object getCellEditorValue() {
-		ToggleRow row = this.editor.save();
+		ToggleRow row = (ToggleRow) this.editor.save();
 		return row;
 	}
 

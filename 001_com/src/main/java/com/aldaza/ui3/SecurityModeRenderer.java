@@ -40,7 +40,7 @@ public final class SecurityModeRenderer extends ColoredPanelRenderer {
 			int column) {
 		MotionSettingRow cellValue = (MotionSettingRow) value;
 
-		RecordTable recordTable = cellValue.device.getDeviceSettings().recordTable;
+		RecordTable recordTable = cellValue.device.getDeviceSettings().eventMatrix;
 
 		CameraFlags info = recordTable.getInfoView();
 

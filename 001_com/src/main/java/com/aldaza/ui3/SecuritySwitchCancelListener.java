@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards cancel button actions to SecuritySwitchDialog.onCancelClicked.
+ * Forwards cancel button actions to LicensePlateSettingPanel.cancelButtonActionPerformed.
  */
 final class SecuritySwitchCancelListener implements ActionListener
 {

@@ -15,7 +15,7 @@ import javax.swing.LayoutStyle;
 import com.aldaza.codec.AppContext;
 import com.aldaza.codec.Command;
 import com.aldaza.data.StatusBytes;
-import com.aldaza.ui1.ConfirmDialog;
+import com.aldaza.ui.ConfirmDialog;
 import com.aldaza.ui2.CallbackPanel;
 
 /**
@@ -63,7 +63,7 @@ public final class SecuritySwitchDialog extends CallbackPanel {
         this.okButton = new JButton();
         this.cancelButton = new JButton();
 
-        ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getAppLocale());
+        ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
         
         this.statePanel.setBorder(BorderFactory.createTitledBorder(bundle.getString("type")));
 

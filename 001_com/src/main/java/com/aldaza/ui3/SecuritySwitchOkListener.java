@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards OK button actions to SecuritySwitchDialog.onOkClicked.
+ * Forwards OK button actions to LicensePlateSettingPanel.okButtonActionPerformed.
  */
 final class SecuritySwitchOkListener implements ActionListener
 {

@@ -14,5 +14,5 @@ final class SelectionChangeListener implements ChangeListener
 		this.owner = owner;
 	}
 	@Override
-	public final void stateChanged(ChangeEvent e) {owner.stateChanged(e);}
+	public final void stateChanged(ChangeEvent e) {ArmDisarmPanel.onModeChanged(owner, e);}
 }

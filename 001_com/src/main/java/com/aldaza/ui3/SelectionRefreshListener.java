@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Sends every action event on to MotionSettingView.access$000 for this view.
+ * Sends every action event on to MotionSettingView.refresh for this view.
  */
 final class SelectionRefreshListener implements ActionListener
 {

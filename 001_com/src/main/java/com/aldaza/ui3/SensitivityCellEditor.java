@@ -6,7 +6,7 @@ import javax.swing.JTable;
 
 public final class SensitivityCellEditor extends BaseCellEditor
 {
-    private SensitivityEditor editor;
+    private VideoAnalyticsPanel editor;
 
     @Override
     public final Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column)
@@ -14,9 +14,9 @@ public final class SensitivityCellEditor extends BaseCellEditor
         MotionSettingRow cell = (MotionSettingRow) value;
         // Each edit builds a fresh SensitivityEditor for the clicked row and shows it through the
         // window manager.
-        this.editor = new SensitivityEditor(cell.device, row, new EditorStopCallback(this, this));
+        this.editor = new VideoAnalyticsPanel(cell.device, row, new EditorStopCallback(this, this));
         this.editor.loadChannel((MotionSettingRow) value);
-        cell.device.windowManager.show(this.editor);
+        cell.device.dialogs.show(this.editor);
         return super.getTableCellEditorComponent(table, cell, isSelected, row, column);
     }
 

@@ -17,7 +17,7 @@ public final class SettingCellEditor extends BaseCellEditor {
 		MotionSettingRow item=(MotionSettingRow)value;
 		editor=new ZoneSettingsDialog(item.device, new ChoiceEditorTask(this, this));
 		editor.load(item);
-		item.device.frame.showPanel(editor);
+		item.device.dialogs.show(editor);
 		return super.getTableCellEditorComponent(table, item, isSelected, row, column);
 	}
 	

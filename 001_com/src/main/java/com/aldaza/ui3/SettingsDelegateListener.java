@@ -16,7 +16,7 @@ final class SettingsDelegateListener implements ActionListener {
     
     @Override
     public void actionPerformed(ActionEvent e) {
-        dialog.onOkClicked(e);
+        CameraAssociationDialog.handleAction(dialog, e);
     }
     
 }

@@ -79,37 +79,37 @@ public final class SettingsTableModel extends ConfigTableModel
 		// supportedFeatures index for that column. No call is made for ENABLED or SETTING.
 		super.columns.setSelected(
 			SettingsTableModel.LIVE, this.cameraManager
-				.supportedFeatures[6]);
+				.eventSupportFlags[6]);
 		super.columns.setSelected(
 			SettingsTableModel.DIGITAL_OUTPUT, this.cameraManager
-				.supportedFeatures[1]);
+				.eventSupportFlags[1]);
 		super.columns.setSelected(
 				SettingsTableModel.PHONE, this.cameraManager
-					.supportedFeatures[2]);
+					.eventSupportFlags[2]);
 		super.columns.setSelected(
 				SettingsTableModel.EMAIL, this.cameraManager
-					.supportedFeatures[3]);
+					.eventSupportFlags[3]);
 		super.columns.setSelected(
 				SettingsTableModel.SMS, this.cameraManager
-					.supportedFeatures[10]);
+					.eventSupportFlags[10]);
 		
 		super.columns.setSelected(
 			SettingsTableModel.PTZ, this.cameraManager
-				.supportedFeatures[7]);
+				.eventSupportFlags[7]);
 		super.columns.setSelected(
 			SettingsTableModel.LED, this.cameraManager
-				.supportedFeatures[5]);
+				.eventSupportFlags[5]);
 		super.columns.setSelected(
 			SettingsTableModel.BUZZER, this.cameraManager
-				.supportedFeatures[4]);
+				.eventSupportFlags[4]);
 		super.columns.setSelected(
 			SettingsTableModel.SPOT, this.cameraManager
-				.supportedFeatures[11]);
+				.eventSupportFlags[11]);
 		// The push column uses supportedFeatures[14]. This is the highest index read by either
 		// table model.
 		super.columns.setSelected(
 			SettingsTableModel.PUSH, this.cameraManager
-				.supportedFeatures[14]);
+				.eventSupportFlags[14]);
 	}
 	
 	/* (non-Javadoc)
@@ -148,9 +148,9 @@ public final class SettingsTableModel extends ConfigTableModel
 				// A new object is built on every call and carries the row, the context and
 				// category 5. Nothing is cached between calls.
 				DiskSpaceItem setting = new DiskSpaceItem();
-				setting.rowIndex = row;
-				setting.device = this.appContext;
-				setting.category = 5;
+				setting.channelId = row;
+				setting.device = this.device;
+				setting.rowIndex = 5;
 				value = setting;
 				break;
 			}
@@ -158,9 +158,9 @@ public final class SettingsTableModel extends ConfigTableModel
 			case ENABLED:
 			{
 				ParameterValueType enabled = new ParameterValueType();
-				enabled.rowIndex = row;
-				enabled.device = this.appContext;
-				enabled.category = 5;
+				enabled.channelId = row;
+				enabled.device = this.device;
+				enabled.rowIndex = 5;
 				value = enabled;
 				break;
 			}
@@ -168,9 +168,9 @@ public final class SettingsTableModel extends ConfigTableModel
 			case SMS:
 			{
 				BooleanSettingCell sms = new BooleanSettingCell();
-				sms.rowIndex = row;
-				sms.device = this.appContext;
-				sms.category = 5;
+				sms.channelId = row;
+				sms.device = this.device;
+				sms.rowIndex = 5;
 				value = sms;
 				break;
 			}
@@ -180,9 +180,9 @@ public final class SettingsTableModel extends ConfigTableModel
 				// The e-mail column is backed by MotionSettingItem. getColumnClass returns the
 				// same class for it.
 				MotionSettingItem email = new MotionSettingItem();
-				email.rowIndex = row;
-				email.device = this.appContext;
-				email.category = 5;
+				email.channelId = row;
+				email.device = this.device;
+				email.rowIndex = 5;
 				value = email;
 				break;
 			}
@@ -190,9 +190,9 @@ public final class SettingsTableModel extends ConfigTableModel
 			case LIVE:
 			{
 				ToggleRow live = new ToggleRow();
-				live.rowIndex = row;
-				live.device = this.appContext;
-				live.category = 5;
+				live.channelId = row;
+				live.device = this.device;
+				live.rowIndex = 5;
 				value = live;
 				break;
 			}
@@ -200,9 +200,9 @@ public final class SettingsTableModel extends ConfigTableModel
 			case DIGITAL_OUTPUT:
 			{
 				DefaultX digitalOutput = new DefaultX();
-				digitalOutput.rowIndex = row;
-				digitalOutput.device = this.appContext;
-				digitalOutput.category = 5;
+				digitalOutput.channelId = row;
+				digitalOutput.device = this.device;
+				digitalOutput.rowIndex = 5;
 				value = digitalOutput;
 				break;
 			}
@@ -210,9 +210,9 @@ public final class SettingsTableModel extends ConfigTableModel
 			case PHONE:
 			{
 				MotionSettingItem phone = new MotionSettingItem();
-				phone.rowIndex = row;
-				phone.device = this.appContext;
-				phone.category = 5;
+				phone.channelId = row;
+				phone.device = this.device;
+				phone.rowIndex = 5;
 				value = phone;
 				break;
 			}
@@ -220,9 +220,9 @@ public final class SettingsTableModel extends ConfigTableModel
 			case PUSH:
 			{
 				PushItem push = new PushItem();
-				push.rowIndex = row;
-				push.device = this.appContext;
-				push.category = 5;
+				push.channelId = row;
+				push.device = this.device;
+				push.rowIndex = 5;
 				value = push;
 				break;
 			}
@@ -230,9 +230,9 @@ public final class SettingsTableModel extends ConfigTableModel
 			case SPOT:
 			{
 				SpotItem spot = new SpotItem();
-				spot.rowIndex = row;
-				spot.device = this.appContext;
-				spot.category = 5;
+				spot.channelId = row;
+				spot.device = this.device;
+				spot.rowIndex = 5;
 				value = spot;
 				break;
 			}
@@ -240,9 +240,9 @@ public final class SettingsTableModel extends ConfigTableModel
 			case BUZZER:
 			{
 				ValueSettingCell buzzer = new ValueSettingCell();
-				buzzer.rowIndex = row;
-				buzzer.device = this.appContext;
-				buzzer.category = 5;
+				buzzer.channelId = row;
+				buzzer.device = this.device;
+				buzzer.rowIndex = 5;
 				value = buzzer;
 				break;
 			}
@@ -250,9 +250,9 @@ public final class SettingsTableModel extends ConfigTableModel
 			case PTZ:
 			{
 				CameraSelectionRow ptz = new CameraSelectionRow();
-				ptz.rowIndex = row;
-				ptz.device = this.appContext;
-				ptz.category = 5;
+				ptz.channelId = row;
+				ptz.device = this.device;
+				ptz.rowIndex = 5;
 				value = ptz;
 				break;
 			}
@@ -260,9 +260,9 @@ public final class SettingsTableModel extends ConfigTableModel
 			case LED:
 			{
 				SubItemCell led = new SubItemCell();
-				led.rowIndex = row;
-				led.device = this.appContext;
-				led.category = 5;
+				led.channelId = row;
+				led.device = this.device;
+				led.rowIndex = 5;
 				value = led;
 				break;
 			}

@@ -19,7 +19,7 @@ public final class SettingsTableModel2 extends ConfigTableModel {
 
 		// Without this capability, columns 2 to 12 are all deselected. Columns 0 and 1 keep
 		// whatever setOptionsWithValues gave them.
-		if (!cameraManager.cameraCount.isSupported(0x00050013)) {
+		if (!cameraManager.cameraCount.isChannelSet(0x00050013)) {
 			settingsTableModel.columns.setSelected(2, false);
 			settingsTableModel.columns.setSelected(3, false);
 			settingsTableModel.columns.setSelected(4, false);
@@ -98,14 +98,14 @@ public final class SettingsTableModel2 extends ConfigTableModel {
 		case 1:
 			CameraTableItem cameraTableItem = new CameraTableItem();
 			cameraTableItem.channelId = rowIndex;
-			cameraTableItem.device = appContext;
+			cameraTableItem.device = device;
 			cameraTableItem.rowIndex = 1;
 			cellValue = cameraTableItem;
 			break;
 		case 0: {
 			ParameterValueType parameterSelectionCombo = new ParameterValueType();
 			parameterSelectionCombo.channelId = rowIndex;
-			parameterSelectionCombo.device = appContext;
+			parameterSelectionCombo.device = device;
 			parameterSelectionCombo.rowIndex = 1;
 			cellValue = parameterSelectionCombo;
 			break;
@@ -113,7 +113,7 @@ public final class SettingsTableModel2 extends ConfigTableModel {
 		case 2: {
 			ToggleRow toggleRow2 = new ToggleRow();
 			toggleRow2.channelId = rowIndex;
-			toggleRow2.device = appContext;
+			toggleRow2.device = device;
 			toggleRow2.rowIndex = 1;
 			cellValue = toggleRow2;
 			break;
@@ -121,7 +121,7 @@ public final class SettingsTableModel2 extends ConfigTableModel {
 		case 3: {
 			CameraRecord imageSettingsRow = new CameraRecord();
 			imageSettingsRow.channelId = rowIndex;
-			imageSettingsRow.device = appContext;
+			imageSettingsRow.device = device;
 			imageSettingsRow.rowIndex = 1;
 
 			cellValue = imageSettingsRow;
@@ -131,7 +131,7 @@ public final class SettingsTableModel2 extends ConfigTableModel {
 		case 4: {
 			DefaultX deviceAlarmActionSettingRow = new DefaultX();
 			deviceAlarmActionSettingRow.channelId = rowIndex;
-			deviceAlarmActionSettingRow.device = appContext;
+			deviceAlarmActionSettingRow.device = device;
 			deviceAlarmActionSettingRow.rowIndex = 1;
 
 			cellValue = deviceAlarmActionSettingRow;
@@ -140,7 +140,7 @@ public final class SettingsTableModel2 extends ConfigTableModel {
 		case 5: {
 			MotionSettingItem motionSettingItem2 = new MotionSettingItem();
 			motionSettingItem2.channelId = rowIndex;
-			motionSettingItem2.device = appContext;
+			motionSettingItem2.device = device;
 			motionSettingItem2.rowIndex = 1;
 
 			cellValue = motionSettingItem2;
@@ -149,7 +149,7 @@ public final class SettingsTableModel2 extends ConfigTableModel {
 		case 6: {
 			EmailTargetRow row = new EmailTargetRow();
 			row.channelId = rowIndex;
-			row.device = appContext;
+			row.device = device;
 			row.rowIndex = 1;
 
 			cellValue = row;
@@ -159,7 +159,7 @@ public final class SettingsTableModel2 extends ConfigTableModel {
 		case 7: {
 			BooleanSettingCell booleanSettingCell = new BooleanSettingCell();
 			booleanSettingCell.channelId = rowIndex;
-			booleanSettingCell.device = appContext;
+			booleanSettingCell.device = device;
 			booleanSettingCell.rowIndex = 1;
 
 			cellValue = booleanSettingCell;
@@ -168,7 +168,7 @@ public final class SettingsTableModel2 extends ConfigTableModel {
 		case 8:
 			ValueSettingCell valueAndAutoSettingCell = new ValueSettingCell();
 			valueAndAutoSettingCell.channelId = rowIndex;
-			valueAndAutoSettingCell.device = appContext;
+			valueAndAutoSettingCell.device = device;
 			valueAndAutoSettingCell.rowIndex = 1;
 
 			cellValue = valueAndAutoSettingCell;
@@ -177,7 +177,7 @@ public final class SettingsTableModel2 extends ConfigTableModel {
 			SubItemCell subItemCell = new SubItemCell();
 
 			subItemCell.channelId = rowIndex;
-			subItemCell.device = appContext;
+			subItemCell.device = device;
 			subItemCell.rowIndex = 1;
 			cellValue = subItemCell;
 			break;
@@ -185,21 +185,21 @@ public final class SettingsTableModel2 extends ConfigTableModel {
 			CameraSelectionRow cameraRow = new CameraSelectionRow();
 
 			cameraRow.channelId = rowIndex;
-			cameraRow.device = appContext;
+			cameraRow.device = device;
 			cameraRow.rowIndex = 1;
 			cellValue = cameraRow;
 			break;
 		case 11:
 			SpotItem spotItem = new SpotItem();
 			spotItem.channelId = rowIndex;
-			spotItem.device = appContext;
+			spotItem.device = device;
 			spotItem.rowIndex = 1;
 			cellValue = spotItem;
 			break;
 		case 12:
 			PushItem pushItem = new PushItem();
 			pushItem.channelId = rowIndex;
-			pushItem.device = appContext;
+			pushItem.device = device;
 			pushItem.rowIndex = 1;
 			cellValue = pushItem;
 			break;
@@ -268,7 +268,7 @@ public final class SettingsTableModel2 extends ConfigTableModel {
 		if (columnIndex == 0) {
 			return true;
 		} else {
-			RecordTable atomicRefetchAndUpdate = cameraManager.recordTable;
+			RecordTable atomicRefetchAndUpdate = cameraManager.eventMatrix;
 
 			boolean state = atomicRefetchAndUpdate.getRecordView(1, rowIndex).isActive();
 

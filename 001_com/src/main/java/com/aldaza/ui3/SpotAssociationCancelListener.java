@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to the SpotAssociationDialog.access$100 (cancel).
+ * Forwards action events to the owner's AureportActionPerformed.
  */
 final class SpotAssociationCancelListener implements ActionListener {
 	private SpotAssociationDialog owner;

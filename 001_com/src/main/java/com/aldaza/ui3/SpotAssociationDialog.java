@@ -41,8 +41,8 @@ public final class SpotAssociationDialog extends CallbackPanel {
      */
     public final void loadSpot(SwitchActionData actionItem) {
         this.spotItem = actionItem;
-        com.aldaza.data.EventHandler cameraManager = super.session.getDeviceSettings().eventHandler;
-        com.aldaza.data.DeviceFlagsAlt source = cameraManager.getSpotFlags(actionItem.type, actionItem.index);
+        com.aldaza.data.EventHandler cameraManager = super.session.getDeviceSettings().eventActionSetting;
+        com.aldaza.data.DeviceFlagsAlt source = cameraManager.getSpotFlags(actionItem.rowIndex, actionItem.channelId);
         com.aldaza.data.DeviceFlagsAlt copy = new com.aldaza.data.DeviceFlagsAlt(source.getData());
         this.spotController = new BooleanFlagModel(super.session, copy);
         this.spotPanelWidget.setModel(this.spotController);
@@ -57,8 +57,8 @@ public final class SpotAssociationDialog extends CallbackPanel {
      */
     public final SwitchActionData saveSpot() {
         com.aldaza.data.DeviceFlagsAlt copy = this.spotController.getSource();
-        com.aldaza.data.EventHandler cameraManager = super.session.getDeviceSettings().eventHandler;
-        com.aldaza.data.DeviceFlagsAlt source = cameraManager.getSpotFlags(this.spotItem.type, this.spotItem.index);
+        com.aldaza.data.EventHandler cameraManager = super.session.getDeviceSettings().eventActionSetting;
+        com.aldaza.data.DeviceFlagsAlt source = cameraManager.getSpotFlags(this.spotItem.rowIndex, this.spotItem.channelId);
         source.setCameraSelection(copy.getCameraSelection());
         source.setEnabled(this.enableCheck.isSelected());
         return spotItem;
@@ -70,7 +70,7 @@ public final class SpotAssociationDialog extends CallbackPanel {
         this.cancelButton = new JButton();
         this.enableCheck = new JCheckBox();
 
-        ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getUiLocale());
+        ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
         this.okButton.setText(bundle.getString("ok"));
         this.okButton.addActionListener(new ForwardingActionListener(this));
 
@@ -93,10 +93,10 @@ public final class SpotAssociationDialog extends CallbackPanel {
         if (dialog.enableCheck.isSelected()) {
             // At least one camera has to be chosen when the association is enabled
             BooleanFlagModel model = dialog.spotController;
-            int count = model.getChannelCount();
+            int count = model.getItemCount();
             int selected = 0;
             for (int index = 0; index < count; index++) {
-                if (model.isChannelSelected(index)) {
+                if (model.isSelected(index)) {
                     selected++;
                 }
             }
@@ -106,7 +106,7 @@ public final class SpotAssociationDialog extends CallbackPanel {
                 ResourceBundle bundle = dialog.session.getStrings();
                 MessageDialog warning = new MessageDialog(dialog.session, bundle.getString("warning"),
                         bundle.getString("at_least_one_camera_must_be_selected") + ".", null);
-                dialog.session.dialogManager.showDialog(warning);
+                dialog.session.dialogs.show(warning);
                 return;
             }
         }

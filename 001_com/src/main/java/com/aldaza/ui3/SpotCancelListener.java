@@ -16,6 +16,6 @@ final class SpotCancelListener implements ActionListener {
 
    @Override
    public final void actionPerformed(ActionEvent event) {
-      AlarmSettingDialog.access$400(this.owner, event);
+      AlarmSettingDialog.cameraRadioActionPerformed(this.owner, event);
    }
 }

@@ -16,6 +16,6 @@ final class SpotOkListener implements ActionListener {
 
    @Override
    public final void actionPerformed(ActionEvent event) {
-      AlarmSettingDialog.access$300(this.owner, event);
+      AlarmSettingDialog.builtInRadioActionPerformed(this.owner, event);
    }
 }

@@ -16,6 +16,6 @@ final class SpotSaveListener implements ActionListener {
 
    @Override
    public final void actionPerformed(ActionEvent event) {
-      AlarmSettingDialog.access$000(this.owner, event);
+      AlarmSettingDialog.okButtonActionPerformed(this.owner, event);
    }
 }

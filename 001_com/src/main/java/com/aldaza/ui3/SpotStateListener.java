@@ -16,6 +16,6 @@ final class SpotStateListener implements ChangeListener {
 
    @Override
    public final void stateChanged(ChangeEvent event) {
-      AlarmSettingDialog.access$200(this.owner, event);
+      AlarmSettingDialog.entryExitRadioStateChanged(this.owner, event);
    }
 }

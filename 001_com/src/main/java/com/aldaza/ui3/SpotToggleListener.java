@@ -16,6 +16,6 @@ final class SpotToggleListener implements ActionListener {
 
    @Override
    public final void actionPerformed(ActionEvent event) {
-      AlarmSettingDialog.access$100(this.owner, event);
+      AlarmSettingDialog.cancelButtonActionPerformed(this.owner, event);
    }
 }

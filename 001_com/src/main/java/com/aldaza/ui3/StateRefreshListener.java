@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards any action to MotionSettingView.access$000 with the view given here.
+ * Forwards any action to MotionSettingView.refresh with the view given here.
  */
 final class StateRefreshListener implements ActionListener
 {

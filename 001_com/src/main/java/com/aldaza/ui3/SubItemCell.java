@@ -4,5 +4,5 @@ package com.aldaza.ui3;
  * Adds nothing to MotionRowBase; it serves as the LED column's distinct value class in
  * getColumnClass.
  */
-public class SubItemCell extends MotionRowBase {
+public class SubItemCell extends MotionSettingRow {
 }

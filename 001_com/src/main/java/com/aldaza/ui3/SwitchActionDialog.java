@@ -10,7 +10,7 @@ import com.aldaza.data.RecordTable;
 import com.aldaza.data.StatusBytes;
 import com.aldaza.data.StatusView;
 import com.aldaza.data.SwitchActionEntry;
-import com.aldaza.ui1.MessageDialog;
+import com.aldaza.ui.MessageDialog;
 import com.aldaza.ui2.CallbackPanel;
 import com.aldaza.ui4.ChoiceComboModel;
 
@@ -188,7 +188,7 @@ public final class SwitchActionDialog extends CallbackPanel {
 			                                          resources.getString("warning"),
 			                                          resources.getString("at_least_one_switch_must_be_selected") + ".",
 			                                          null );
-			session.dialogHost.showDialog( dialog );
+			session.dialogs.show( dialog );
 			// Returns with the panel still visible and accepted unchanged, so the user can correct
 			// the selection.
 			return;
@@ -207,7 +207,7 @@ public final class SwitchActionDialog extends CallbackPanel {
 		// therefore run before applySettings().
 		this.data = data; 
 		final DeviceSettings config = session.getDeviceSettings();
-		final EventHandler eh = config.eventHandler;
+		final EventHandler eh = config.eventActionSetting;
 		final SwitchActionEntry sabc = eh.getSwitchAction( data.rowIndex, data.channelId );
  
 		// Works on the live entry held in the device settings, not on a copy made here.
@@ -222,7 +222,7 @@ public final class SwitchActionDialog extends CallbackPanel {
 			switchBoxes[ i ].setText( "switch " + ( i + 1 ) );  
 		}
 
-		final EventTable table = config.eventTable;
+		final EventTable table = config.eventGeneralAction;
 		final StatusView sv = table.getStatusView();
 		
 		// Action delay is stored in status B and latch duration in status A. applySettings()
@@ -248,7 +248,7 @@ public final class SwitchActionDialog extends CallbackPanel {
 	public final SwitchActionData applySettings()
 	{
 		final DeviceSettings config = session.getDeviceSettings();
-		final EventHandler eh = config.eventHandler;
+		final EventHandler eh = config.eventActionSetting;
 		final SwitchActionEntry sabc = eh.getSwitchAction( data.rowIndex,data.channelId );
 
 		sabc.setActionEnabled( enableCheckBox.isSelected() );
@@ -258,7 +258,7 @@ public final class SwitchActionDialog extends CallbackPanel {
 		for( int i = 0; i < switchCount; ++ i)
 			sabc.setSwitchSelected( i ,switchBoxes[ i ].isSelected( ) );
 		
-		final EventTable table = config.eventTable;
+		final EventTable table = config.eventGeneralAction;
 		final StatusView sv = table.getStatusView();
 		// Mirrors populate(): delay goes to status B and latch duration to status A.
 		sv.setStatusB( actionDelayModel.getSelectedValue() );
@@ -280,13 +280,13 @@ public final class SwitchActionDialog extends CallbackPanel {
 		AppContext.setPanelEnabled( switchPanel, enabled );
 		if( enabled )
 		{ 
-			RecordTable rt = session.getDeviceSettings().recordTable;
+			RecordTable rt = session.getDeviceSettings().eventMatrix;
 			ExtendedStatusBytes  sv = rt.getSettingsView();
 			StatusBytes tv = rt.getCameraView();
  
 			// The else belongs to the inner isActive test. When the feature check fails, box 0
 			// keeps the state the panel tree gave it.
-			if( deviceConfig.cameraCount.supports( 131094 ) ) 
+			if( deviceConfig.cameraCount.isChannelSet( 131094 ) ) 
 				if( sv.isActive() )
 				{
 					// When the settings view is active, switch 1 stays usable only while its flag
@@ -298,7 +298,7 @@ public final class SwitchActionDialog extends CallbackPanel {
 					switchBoxes[ 0 ].setEnabled( true );
 				// This check runs whatever the first one decided. It reads the camera count
 				// through the session rather than the deviceConfig cached in the constructor.
-				if( session.getDeviceSettings().cameraCount.supports( 131094 ) )
+				if( session.getDeviceSettings().cameraCount.isChannelSet( 131094 ) )
 					if( tv.isActive() )
 					{
 						// Same rule for switch 2, driven by the record table's camera view instead
@@ -408,7 +408,7 @@ public final class SwitchActionDialog extends CallbackPanel {
 		//---- enableCheckBox ----
 
 		ResourceBundle resources =
-			ResourceBundle.getBundle("com/aldaza/resources/Strings",this.getUiLocale() );
+			ResourceBundle.getBundle("com/aldaza/resources/Strings",this.getPanelLocale() );
 
 		enableCheckBox.setText( resources.getString("enable_switch_action") );
 		enableCheckBox.addActionListener
@@ -548,7 +548,7 @@ public final class SwitchActionDialog extends CallbackPanel {
 			// Same bundle and locale as the enableCheckBox text above.
 			ResourceBundle panelResources = 
 					ResourceBundle.getBundle
-					("com/aldaza/resources/Strings", this.getUiLocale());
+					("com/aldaza/resources/Strings", this.getPanelLocale());
 
 			//---- selectAllButton ----
 			selectAllButton.setText

@@ -29,10 +29,10 @@ public final class SwitchCellEditor extends BaseCellEditor {
 		// The cell value must be a ZoneTableItem, or this cast fails.
 		final ZoneTableItem zone = (ZoneTableItem) value;
 		// A new dialog is built for every edit, and getCellEditorValue reads the most recent one.
-		editor = new OverHeatDialog( zone.session,new EditorStopValidator(this, this ) );
+		editor = new OverHeatDialog( zone.device,new EditorStopValidator(this, this ) );
 		editor.selectItem( zone );
 
-		zone.session.dialogHost.showDialog( editor );
+		zone.device.dialogs.show( editor );
 		return super.getTableCellEditorComponent( table,
 		                                          value,
 		                                          isSelected,

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class TablePanelApplyListener implements ActionListener
 {
-    private MotionListPanel owner;
+    private SwitchActionDialog owner;
 
-    TablePanelApplyListener(MotionListPanel owner)
+    TablePanelApplyListener(SwitchActionDialog owner)
     {
         this.owner = owner;
     }
@@ -18,6 +18,6 @@ final class TablePanelApplyListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent e)
     {
-        MotionListPanel.access$000(this.owner, e);
+        this.owner.enableCheckBoxActionPerformed(e);
     }
 }

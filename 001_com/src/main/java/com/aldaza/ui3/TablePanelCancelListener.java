@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class TablePanelCancelListener implements ActionListener
 {
-    private MotionListPanel owner;
+    private SwitchActionDialog owner;
 
-    TablePanelCancelListener(MotionListPanel owner)
+    TablePanelCancelListener(SwitchActionDialog owner)
     {
         this.owner = owner;
     }
@@ -18,6 +18,6 @@ final class TablePanelCancelListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent e)
     {
-        MotionListPanel.access$400(this.owner, e);
+        this.owner.okButtonActionPerformed(e);
     }
 }

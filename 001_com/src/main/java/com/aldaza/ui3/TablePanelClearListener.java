@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class TablePanelClearListener implements ActionListener
 {
-    private MotionListPanel owner;
+    private SwitchActionDialog owner;
 
-    TablePanelClearListener(MotionListPanel owner)
+    TablePanelClearListener(SwitchActionDialog owner)
     {
         this.owner = owner;
     }
@@ -18,6 +18,6 @@ final class TablePanelClearListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent e)
     {
-        MotionListPanel.access$200(this.owner, e);
+        this.owner.deselectAllButtonActionPerformed(e);
     }
 }

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class TablePanelNoOpListener implements ActionListener
 {
-    private MotionListPanel owner;
+    private SwitchActionDialog owner;
 
-    TablePanelNoOpListener(MotionListPanel owner)
+    TablePanelNoOpListener(SwitchActionDialog owner)
     {
         this.owner = owner;
     }

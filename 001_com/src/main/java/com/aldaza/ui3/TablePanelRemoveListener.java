@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class TablePanelRemoveListener implements ActionListener
 {
-    private MotionListPanel owner;
+    private SwitchActionDialog owner;
 
-    TablePanelRemoveListener(MotionListPanel owner)
+    TablePanelRemoveListener(SwitchActionDialog owner)
     {
         this.owner = owner;
     }
@@ -18,6 +18,6 @@ final class TablePanelRemoveListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent e)
     {
-        MotionListPanel.access$100(this.owner, e);
+        this.owner.selectAllButtonActionPerformed(e);
     }
 }

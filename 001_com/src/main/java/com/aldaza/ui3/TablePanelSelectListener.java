@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class TablePanelSelectListener implements ActionListener
 {
-    private MotionListPanel owner;
+    private SwitchActionDialog owner;
 
-    TablePanelSelectListener(MotionListPanel owner)
+    TablePanelSelectListener(SwitchActionDialog owner)
     {
         this.owner = owner;
     }
@@ -18,6 +18,6 @@ final class TablePanelSelectListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent e)
     {
-        MotionListPanel.access$300(this.owner, e);
+        this.owner.cancelButtonActionPerformed(e);
     }
 }

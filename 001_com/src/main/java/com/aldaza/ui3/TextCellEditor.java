@@ -31,7 +31,7 @@ public final class TextCellEditor extends BaseCellEditor
 		item = (MotionSettingRow) value;
 		RecordTable recordTable;
 		SettingsView setting;
-		recordTable = item.device.getSettings().recordTable;
+		recordTable = item.device.getDeviceSettings().eventMatrix;
 		setting = recordTable.getAuxSettings(item.channelId);
 		textField.setText(setting.getName());
 		return textField;
@@ -44,7 +44,7 @@ public final class TextCellEditor extends BaseCellEditor
 	public final Object getCellEditorValue() {
 		RecordTable recordTable;
 		SettingsView setting;
-		recordTable = item.device.getSettings().recordTable;
+		recordTable = item.device.getDeviceSettings().eventMatrix;
 		setting = recordTable.getAuxSettings(item.channelId);
 		setting.setName(textField.getText());
 		return item;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes every action event on to MotionSettingView.access$000 for this view.
+ * Passes every action event on to MotionSettingView.refresh for this view.
  */
 final class ToggleRefreshListener implements ActionListener
 {

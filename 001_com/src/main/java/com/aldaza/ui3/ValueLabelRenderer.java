@@ -48,7 +48,7 @@ public final class ValueLabelRenderer extends ColoredPanelRenderer {
 			int column) {
 		MotionSettingRow cellValue = (MotionSettingRow) value;
 
-		RecordTable recordTable = cellValue.device.getDeviceSettings().recordTable;
+		RecordTable recordTable = cellValue.device.getDeviceSettings().eventMatrix;
 
 		VersionBlock channelView = recordTable
 				.getChannelView(cellValue.channelId);

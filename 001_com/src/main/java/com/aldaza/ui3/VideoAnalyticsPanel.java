@@ -32,7 +32,7 @@ public final class VideoAnalyticsPanel extends CallbackPanel {
      * Field initializers run after the CallbackPanel constructor, so session must already be set
      * by then.
      */
-    private RecordTable configStore = session.getDeviceSettings().recordTable;
+    private RecordTable configStore = session.getDeviceSettings().eventMatrix;
     int channelIndex = -1;
     /**
      * The constructor replaces this with the real boxes. The order of that array defines the bit
@@ -128,7 +128,7 @@ public final class VideoAnalyticsPanel extends CallbackPanel {
 
         cancelButton = new JButton();
 
-        ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getAppLocale());
+        ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
         settingsPanel.setBorder(BorderFactory.createTitledBorder(bundle.getString("va_type_setting")));
         motionCheckBox.setText(bundle.getString("motion"));
         motionCheckBox.addActionListener(new MotionToggleListener(this));
@@ -199,7 +199,7 @@ public final class VideoAnalyticsPanel extends CallbackPanel {
      */
     public final void loadChannel(MotionSettingRow rowData) {
         this.channel = rowData;
-        RecordTable localConfigTable = this.session.getDeviceSettings().recordTable;
+        RecordTable localConfigTable = this.session.getDeviceSettings().eventMatrix;
         ChannelRecord channelInfo = localConfigTable.getStatusView(rowData.channelId);
         // Supported mask: a type whose bit is clear can never be ticked on this panel.
         byte licenseFlags = channelInfo.getSupportedMask();
@@ -284,7 +284,7 @@ public final class VideoAnalyticsPanel extends CallbackPanel {
         this.setButtonState(AppContext.getBit(licenseFlags, 7) == 1 && AppContext.getBit(enabledFunctions, 7) == 1, this.objectDetectionSettingButton);
         // Without face detection support the button is hidden rather than disabled. Toggling the
         // box still changes its enabled state.
-        if (capabilities.faceDetectionSupport.values[rowData.channelId]) {
+        if (capabilities.faceDetectionSupport.flags[rowData.channelId]) {
             this.setButtonState(AppContext.getBit(licenseFlags, 6) == 1 && AppContext.getBit(enabledFunctions, 6) == 1, this.faceDetectionSettingButton);
         } else {
             faceDetectionSettingButton.setVisible(false);
@@ -411,8 +411,8 @@ public final class VideoAnalyticsPanel extends CallbackPanel {
     static void motionSettingClicked(VideoAnalyticsPanel panel, ActionEvent event) {
         panel.saveSettings();
         panel.pendingValidation = new MotionSettingView(panel.channel.device, panel.channelIndex, new ValidationResultHandler(panel, panel));
-        panel.pendingValidation.setListener(panel.channel);
-        panel.channel.device.popupHost.show(panel.pendingValidation);
+        panel.pendingValidation.loadData(panel.channel);
+        panel.channel.device.dialogs.show(panel.pendingValidation);
     }
 
     /**
@@ -436,7 +436,7 @@ public final class VideoAnalyticsPanel extends CallbackPanel {
         panel.saveSettings();
         panel.configTask = new IntrusionAreaDialog(panel.channel.device, panel.channelIndex, new ConfigTaskResultHandler(panel, panel));
         panel.configTask.setListener(panel.channel);
-        panel.channel.device.popupHost.show(panel.configTask);
+        panel.channel.device.dialogs.show(panel.configTask);
     }
 
     /**
@@ -446,7 +446,7 @@ public final class VideoAnalyticsPanel extends CallbackPanel {
         panel.saveSettings();
         panel.regionEditor = new AreaEditorPanel(panel.channel.device, panel.channelIndex, new MissingObjectAreaEditorTask(panel, panel));
         panel.regionEditor.setListener(panel.channel);
-        panel.channel.device.popupHost.show(panel.regionEditor);
+        panel.channel.device.dialogs.show(panel.regionEditor);
     }
 
     /**
@@ -456,7 +456,7 @@ public final class VideoAnalyticsPanel extends CallbackPanel {
         panel.saveSettings();
         panel.areaEditor = new LineCrossingPanel(panel.channel.device, panel.channelIndex, new LineCrossingEditorTask(panel, panel));
         panel.areaEditor.setListener(panel.channel);
-        panel.channel.device.popupHost.show(panel.areaEditor);
+        panel.channel.device.dialogs.show(panel.areaEditor);
     }
 
     static void missingObjectToggled(VideoAnalyticsPanel panel, ActionEvent event) {

@@ -25,7 +25,7 @@ final class ZoneItemModel extends Hosted implements ItemSelectionModel {
 	}
 
 	@Override
-	public final int loadBundle() {
+	public final int getItemCount() {
 		// The item count comes from the camera count, not from the mask length.
 		return info.cameraCount.getCount();
 	}

@@ -62,7 +62,7 @@ public final class ZoneSettingsDialog extends CallbackPanel
         // All three radios share one group, so at most one mode is selected. load() always selects
         // one.
         buttonGroup.add(normalRadio);
-        ResourceBundle res = ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale());
+        ResourceBundle res = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
         normalRadio.setText(res.getString("normal"));
         buttonGroup.add(fireZoneRadio);
         fireZoneRadio.setText(res.getString("fire_zone"));
@@ -118,7 +118,7 @@ public final class ZoneSettingsDialog extends CallbackPanel
     {
         this.item = item;
         DeviceSettings config = session.getDeviceSettings();
-        RecordTable rt = config.recordTable;
+        RecordTable rt = config.eventMatrix;
         ChannelRecord view = rt.getStatusView(item.channelId);
         byte motionMode = view.getMode();
         switch (motionMode)
@@ -154,7 +154,7 @@ public final class ZoneSettingsDialog extends CallbackPanel
     public final MotionSettingRow save()
     {
         DeviceSettings config = session.getDeviceSettings();
-        RecordTable rt = config.recordTable;
+        RecordTable rt = config.eventMatrix;
         ChannelRecord view = rt.getStatusView(item.channelId);
         // Mode mapping: fire zone is 1, entry/exit is 2, and normal is 0.
         if (fireZoneRadio.isSelected())

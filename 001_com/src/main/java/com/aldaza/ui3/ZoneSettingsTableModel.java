@@ -29,7 +29,7 @@ final class ZoneSettingsTableModel extends Hosted implements
 	}
 
 	@Override
-	public final int loadBundle() {
+	public final int getItemCount() {
 		return device2.cameraCount.getCount();
 	}
 

@@ -18,7 +18,7 @@ final class KeyReleaseListener extends KeyAdapter {
         // The second argument is true when the document is not valid. Nothing is reported when no
         // listener is set.
         if (this.owner.listener != null) {
-            this.owner.listener.invoke(this.owner, !this.owner.document.isValid());
+            this.owner.listener.invoke(this.owner, !this.owner.document.isInRange());
         }
     }
 }

@@ -107,8 +107,8 @@ public final class MaskGridPanel extends JPanel {
         // Must be called before any start, load or setAll method, since those read these
         // references.
         this.device = d;
-        this.settings = d.getSettings();
-        this.deviceConfig = d.getDeviceConfig();
+        this.settings = d.getDeviceState();
+        this.deviceConfig = d.getDeviceSettings();
         this.session = d.getSession();
         this.renderer = d.getHost().getRenderer();
     }
@@ -156,7 +156,7 @@ public final class MaskGridPanel extends JPanel {
         // flags.
         this.reading = true;
         if (this.worker == null) {
-            this.worker = this.device.getWorker();
+            this.worker = this.device.getRequestScheduler();
         }
         this.worker.addRequest(new SelectionHandler(this, this),
                                this.settings.logBuffer, 9999999, null, null);
@@ -166,20 +166,20 @@ public final class MaskGridPanel extends JPanel {
     public final void startPrivacyMask() {
         this.reading = true;
         if (this.worker == null) {
-            this.worker = this.device.getWorker();
+            this.worker = this.device.getRequestScheduler();
         }
         // Cancelling by name comes before adding, so the new request is not cancelled along with
         // any earlier one of that name.
         this.worker.cancelByName("privacyMaskCallback");
         this.worker.addRequest(new LockHandler(this, this, "privacyMaskCallback"),
-                               this.deviceConfig.maskSettings, 9999999, null, null);
+                               this.deviceConfig.blockRecords, 9999999, null, null);
     }
 
     /** 启动写入流程 */
     public final void startWrite() {
         this.writing = true;
         if (this.worker == null) {
-            this.worker = this.device.getWorker();
+            this.worker = this.device.getRequestScheduler();
         }
         this.worker.addRequest(new ToggleHandler(this, this),
                                this.settings.retryCount, 9999999, null, null);
@@ -211,7 +211,7 @@ public final class MaskGridPanel extends JPanel {
                     this.cellMask[j * 16 + i] = (byte) (this.bitmap.getCell(i, j) ? 1 : 0);
                 } else if (this.mode == 1) {
                     // 遮蔽区域位图模式
-                    byte[] data = this.deviceConfig.maskSettings.maskBytes;
+                    byte[] data = this.deviceConfig.blockRecords.maskBytes;
                     // Columns 0–7 are in byte row, with column 0 in bit 7. Columns 8–15 are in
                     // byte row+12. Example: column 10, row 3 maps to byte 15, bit 5. Twelve rows
                     // therefore use 24 bytes.
@@ -262,12 +262,12 @@ public final class MaskGridPanel extends JPanel {
             byte[] zero = new byte[24];
             // Inverted as in loadCells: true clears all 24 bytes and false sets them to 0xFF.
             Arrays.fill(zero, (byte) (b ? 0 : 0xFF));
-            System.arraycopy(zero, 0, this.deviceConfig.maskSettings.maskBytes, 0, zero.length);
+            System.arraycopy(zero, 0, this.deviceConfig.blockRecords.maskBytes, 0, zero.length);
             // bitIndex must be a valid index into maskFlags.flags.
             this.session.settingPacket.setData(
                 (byte) this.bitIndex,
                 (byte) (this.deviceConfig.maskFlags.flags[this.bitIndex] ? 1 : 0),
-                this.deviceConfig.maskSettings.maskBytes);
+                this.deviceConfig.blockRecords.maskBytes);
             this.renderer.write(this.session.settingPacket);
         }
     }
@@ -435,7 +435,7 @@ public final class MaskGridPanel extends JPanel {
         // Button 1 sets selected cells to 1, and button 3 sets them to 0. In mode 1 the stored bit
         // is the inverse, matching loadCells. Other buttons change no cells.
         if (e.getButton() == 1) {
-            byte[] data = this.deviceConfig.maskSettings.maskBytes;
+            byte[] data = this.deviceConfig.blockRecords.maskBytes;
             for (int idx = 0; idx < 16 * rowCount; idx++) {
                 int ix = idx % 16;
                 int iy = idx / 16;
@@ -450,7 +450,7 @@ public final class MaskGridPanel extends JPanel {
             }
         }
         if (e.getButton() == 3) {
-            byte[] data = this.deviceConfig.maskSettings.maskBytes;
+            byte[] data = this.deviceConfig.blockRecords.maskBytes;
             for (int idx = 0; idx < 16 * rowCount; idx++) {
                 int ix = idx % 16;
                 int iy = idx / 16;
@@ -474,7 +474,7 @@ public final class MaskGridPanel extends JPanel {
             byte index = (byte) this.bitIndex;
             int flag = this.deviceConfig.maskFlags.flags[index] ? 1 : 0;
             this.session.settingPacket.setData(index, (byte) flag,
-                this.deviceConfig.maskSettings.maskBytes);
+                this.deviceConfig.blockRecords.maskBytes);
             this.renderer.write(this.session.settingPacket);
         }
         // Resetting to -1 ends the selection, so inDragArea returns false until the next press.

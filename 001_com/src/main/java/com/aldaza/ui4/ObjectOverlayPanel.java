@@ -88,8 +88,8 @@ public final class ObjectOverlayPanel extends JPanel {
 	 * Must be called before the icon is shown. The icon is scaled to 30x30 so it fits at (10, 10).
 	 */
 	public final void loadIcon(AppContext context) {
-        context.getState();
-        context.getSettings();
+        context.getDeviceState();
+        context.getDeviceSettings();
         
         this.icon = new ImageIcon(getClass().getResource("/com/Drawable/selected-icon2.png")).getImage();
 		this.icon = this.icon.getScaledInstance(30, 30, Image.SCALE_SMOOTH);

@@ -63,7 +63,7 @@ public final class RegionSelectPanel extends JPanel {
 
 	public void bindProject (AppContext project) {
 		project.loadSettings ();
-		settings = project.getSettings ();
+		settings = project.getDeviceSettings();
 	}
 
 	public void clearSelection () {

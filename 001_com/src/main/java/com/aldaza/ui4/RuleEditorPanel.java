@@ -4,7 +4,7 @@ import com.aldaza.codec.AppContext;
 import com.aldaza.codec.Command;
 import com.aldaza.control.MainControl;
 import com.aldaza.core.SocketConnection;
-import com.aldaza.data.AltItemList;
+import com.aldaza.data.ItemList;
 import com.aldaza.data.AreaType;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.DeviceState;
@@ -15,7 +15,7 @@ import com.aldaza.ui3.RegionStyle;
 import com.aldaza.ui3.TargetType;
 import viewer.tracking.ObjectInfoFlag;
 import viewer.tracking.OverlayDrawer;
-import viewer.tracking.TrackedObject;
+import viewer.tracking.ObjectInfo;
 
 import java.awt.Color;
 import java.awt.Graphics;
@@ -96,10 +96,10 @@ public final class RuleEditorPanel extends JPanel {
 	public final void setSession(AppContext session) {
 		this.session = session;
 		
-		this.settings = session.getSettings();
+		this.settings = session.getDeviceSettings();
 		this.client = session.getClient();
 		this.notifier = session.getNetwork().getConnection();
-		this.capabilities = session.getState();
+		this.capabilities = session.getDeviceState();
 	}
 	
 	/**
@@ -119,8 +119,8 @@ public final class RuleEditorPanel extends JPanel {
 					if (dragging)
 						shapePainter.drawBoundingBox(pressPoint, dragPoint);
 					shapePainter.drawFittedBox(currentRegion, scaleX, scaleY, offsetX, offsetY);
-					shapePainter.drawPercentBox(settings.plateAreas.channels[channel].getMinPlateBox(), scaleX, scaleY);
-					shapePainter.drawPercentBox(settings.plateAreas.channels[channel].getMaxPlateBox(), scaleX, scaleY);
+					shapePainter.drawPercentBox(settings.tempLprInfoArr.slots[channel].getMinPlateBox(), scaleX, scaleY);
+					shapePainter.drawPercentBox(settings.tempLprInfoArr.slots[channel].getMaxPlateBox(), scaleX, scaleY);
 				}
 				
 				// render region callouts in the other area modes
@@ -186,7 +186,7 @@ public final class RuleEditorPanel extends JPanel {
             
             // figure out which object array to draw
             int nobj = 0;
-            TrackedObject obj0 = null;           
+            ObjectInfo obj0 = null;           
             boolean useOldArray = false;
             boolean isFresh = true;
 
@@ -240,13 +240,13 @@ public final class RuleEditorPanel extends JPanel {
             			
         	    		// Object edges are in units of 1/10000 of the frame, so left = 2500
         	    		// becomes 0.25.
-        	    		float txmin = obj0.left / ratio;
-        	    		float txmax = obj0.right / ratio;
-        	    		float tymin = obj0.top / ratio;
-        	    		float tymax = obj0.bottom / ratio;
+        	    		float txmin = obj0.minX / ratio;
+        	    		float txmax = obj0.maxX / ratio;
+        	    		float tymin = obj0.minY / ratio;
+        	    		float tymax = obj0.maxY / ratio;
         	    		
         	    		this.viewport.setup((Graphics2D) graphics, this.getWidth(), this.getHeight(), this.offsetX, this.offsetY, this.settings);
-        	    		this.viewport.drawObjectBox(txmin, tymin, txmax, tymax, obj0.id, obj0.flags);
+        	    		this.viewport.drawObjectBox(txmin, tymin, txmax, tymax, obj0.type, obj0.flags);
             		}
             	}
             }
@@ -286,8 +286,8 @@ public final class RuleEditorPanel extends JPanel {
 		// synchronize local & remote data for region editing
 		if (mode == RuleType.AnalyticArea) {
 			int ch = areaIndex;
-			ItemList intrusionRegions = settings.savedAreas.analytic[ch];
-			ItemList shardingRegions = settings.areas.analytic[ch];
+			ItemList intrusionRegions = settings.analyticAreaArr.itemLists[ch];
+			ItemList shardingRegions = settings.tempAnalyticAreaArr.itemLists[ch];
 			
 			if ((intrusionRegions != null)&&(shardingRegions != null)) {
 				if (!currentRegion.sameShapes(intrusionRegions.getItems(), shardingRegions.getItems())) {
@@ -300,12 +300,12 @@ public final class RuleEditorPanel extends JPanel {
 			
 			// The loop is bounded by analyticAreaCount, not the list size, so the count must not
 			// exceed the list size or get(m) throws.
-			for (int m=0; m < settings.analyticAreaCount.values[areaIndex]; m++) {
-				currentRegion = settings.areas.analytic[areaIndex].getItems().get(m);
+			for (int m=0; m < settings.maxIntrusionAreas.bytes[areaIndex]; m++) {
+				currentRegion = settings.tempAnalyticAreaArr.itemLists[areaIndex].getItems().get(m);
 				saveRegionAt(m);
 			}
-			if (settings.analyticAreaCount.values[areaIndex] > 0) {
-				currentRegion = settings.areas.analytic[areaIndex].getItems().get(0);
+			if (settings.maxIntrusionAreas.bytes[areaIndex] > 0) {
+				currentRegion = settings.tempAnalyticAreaArr.itemLists[areaIndex].getItems().get(0);
 				// Only the polygon modes notify the listener after syncing.
 				notifyListener();
 			}
@@ -313,31 +313,31 @@ public final class RuleEditorPanel extends JPanel {
 		
 		else if (mode == RuleType.MissingObjectArea) {
 			syncMissingObjectArea(areaIndex);
-			for (int m=0; m < settings.missingAreaCount.values[areaIndex]; m++) {
-				currentRegion = settings.areas.missing[areaIndex].getItems().get(m);
+			for (int m=0; m < settings.maxMissingObjectAreas.bytes[areaIndex]; m++) {
+				currentRegion = settings.tempAnalyticAreaArr.altItemLists[areaIndex].getItems().get(m);
 				saveRegionAt(m);
 			}
-			if (settings.missingAreaCount.values[areaIndex] > 0) {
-				currentRegion = settings.areas.missing[areaIndex].getItems().get(0);
+			if (settings.maxMissingObjectAreas.bytes[areaIndex] > 0) {
+				currentRegion = settings.tempAnalyticAreaArr.altItemLists[areaIndex].getItems().get(0);
 				notifyListener();
 			}
 		}
 		
 		else if (mode == RuleType.LineCrossingLine) {
 			syncLineCrossing(areaIndex);
-			for (int n=0; n<settings.lineCount.values[areaIndex]; n++) {
-				currentLine = settings.lines.channels[areaIndex].getItems().get(n);
+			for (int n=0; n<settings.maxLineCrossing.bytes[areaIndex]; n++) {
+				currentLine = settings.tempLineCrossingArr.slots[areaIndex].getItems().get(n);
 				saveLine(currentLine, n);
 			}
-			if (settings.lineCount.values[areaIndex] > 0) {
-				currentLine = settings.lines.channels[areaIndex].getItems().get(0);
+			if (settings.maxLineCrossing.bytes[areaIndex] > 0) {
+				currentLine = settings.tempLineCrossingArr.slots[areaIndex].getItems().get(0);
 			}
 		}
 
 		else if (mode == RuleType.LicensePlateRecognition) {
 			int ch = areaIndex;
-			SlotConfig plateRegions = settings.savedPlateAreas.channels[ch];
-			SlotConfig countryRegions = settings.plateAreas.channels[ch];
+			SlotConfig plateRegions = settings.lprInfoArr.slots[ch];
+			SlotConfig countryRegions = settings.tempLprInfoArr.slots[ch];
 			
 			if ((plateRegions != null)&&(countryRegions != null)) {
 				if (!currentRegion.sameShapes(plateRegions.getAreas(), countryRegions.getAreas())) {
@@ -348,19 +348,19 @@ public final class RuleEditorPanel extends JPanel {
 				}
 			}
 			
-			for (int m=0; m < settings.plateAreas.channels[areaIndex].getAreaCount(); m++) {
-				currentRegion = settings.plateAreas.channels[areaIndex].getAreas().get(m);
+			for (int m=0; m < settings.tempLprInfoArr.slots[areaIndex].getAreaCount(); m++) {
+				currentRegion = settings.tempLprInfoArr.slots[areaIndex].getAreas().get(m);
 				saveRegionAt(m);
 			}
-			if (settings.plateAreas.channels[areaIndex].getAreaCount() > 0) {
-				currentRegion = settings.plateAreas.channels[areaIndex].getAreas().get(0);
+			if (settings.tempLprInfoArr.slots[areaIndex].getAreaCount() > 0) {
+				currentRegion = settings.tempLprInfoArr.slots[areaIndex].getAreas().get(0);
 			}
 		}
 	}
 	
 	public final void syncMissingObjectArea(int area) {
-		AltItemList intrusionRegions = settings.savedAreas.missing[area];
-		AltItemList omissionRegions = settings.areas.missing[area];
+		ItemList intrusionRegions = settings.analyticAreaArr.altItemLists[area];
+		ItemList omissionRegions = settings.tempAnalyticAreaArr.altItemLists[area];
 		
 		if ((intrusionRegions != null)&&(omissionRegions != null)) {
 			if (!currentRegion.sameShapes(intrusionRegions.getItems(), omissionRegions.getItems())) {
@@ -373,8 +373,8 @@ public final class RuleEditorPanel extends JPanel {
 	}
 
 	public final void syncLineCrossing(int area) {
-		ItemList2 intrusionRegions = settings.savedLines.channels[area];
-		ItemList2 omissionRegions = settings.lines.channels[area];
+		ItemList2 intrusionRegions = settings.lineCrossingArr.slots[area];
+		ItemList2 omissionRegions = settings.tempLineCrossingArr.slots[area];
 		
 		if ((intrusionRegions != null)&&(omissionRegions != null)) {
 			if (!currentLine.samePoints(intrusionRegions.getItems(), omissionRegions.getItems())) {
@@ -456,13 +456,13 @@ public final class RuleEditorPanel extends JPanel {
 	 * or empty ones are sent; open regions with points are held back.
 	 */
 	public final void pushChangedAnalytic() {		
-		List<Polyline> regions = settings.savedAreas.analytic[areaIndex].getItems();
-		List<Polyline> underlying = settings.areas.analytic[areaIndex].getItems();
+		List<Polyline> regions = settings.analyticAreaArr.itemLists[areaIndex].getItems();
+		List<Polyline> underlying = settings.tempAnalyticAreaArr.itemLists[areaIndex].getItems();
 		
 		// test if data is out-of-sync between invoker & server
 		if (regions.size() != underlying.size()) return;
 		
-		for (int m=0; m<settings.analyticAreaCount.values[areaIndex]; m++) {
+		for (int m=0; m<settings.maxIntrusionAreas.bytes[areaIndex]; m++) {
 			// write back region change if value is different
 			if (
 					((!Polyline.sameShape(regions.get(m), underlying.get(m))) || (!Polyline.sameSeparator(regions.get(m), underlying.get(m)))) &&
@@ -487,8 +487,8 @@ public final class RuleEditorPanel extends JPanel {
 	 * over the full list size.
 	 */
 	public final void pushChangedMissing() {		
-		List<Polyline> regions = settings.savedAreas.missing[areaIndex].getItems();
-		List<Polyline> underlying = settings.areas.missing[areaIndex].getItems();
+		List<Polyline> regions = settings.analyticAreaArr.altItemLists[areaIndex].getItems();
+		List<Polyline> underlying = settings.tempAnalyticAreaArr.altItemLists[areaIndex].getItems();
 		
 		// test if data is out-of-sync between invoker & server
 		if (regions.size() != underlying.size()) return;
@@ -515,7 +515,7 @@ public final class RuleEditorPanel extends JPanel {
 	 * otherwise every non-null region gets the style's ordinal.
 	 */
 	public final void setRegionStatus(RegionStyle mode) {
-		List<Polyline> regions = settings.areas.missing[areaIndex].getItems();
+		List<Polyline> regions = settings.tempAnalyticAreaArr.altItemLists[areaIndex].getItems();
 		if (!((regions.size() > 0) && (regions.get(0) != null) && (regions.get(0).getStyle() == (byte) mode.ordinal()))) {
 			for (int m=0; m<regions.size(); m++) {
 				if (regions.get(m) != null) {
@@ -564,8 +564,8 @@ public final class RuleEditorPanel extends JPanel {
 	 * condition.
 	 */
 	public final void pushChangedLines() {
-		List<Link> linesIntrusion = settings.savedLines.channels[areaIndex].getItems();
-		List<Link> linesUnderlying = settings.lines.channels[areaIndex].getItems();
+		List<Link> linesIntrusion = settings.lineCrossingArr.slots[areaIndex].getItems();
+		List<Link> linesUnderlying = settings.tempLineCrossingArr.slots[areaIndex].getItems();
 		
 		// test if data is out-of-sync between invoker & server
 		if (linesIntrusion.size() != linesUnderlying.size()) return;
@@ -586,8 +586,8 @@ public final class RuleEditorPanel extends JPanel {
 	 * Same rules as pushChangedMissing, applied to plate areas.
 	 */
 	public final void pushChangedPlates() {		
-		List<Polyline> plates = settings.savedPlateAreas.channels[areaIndex].getAreas();
-		List<Polyline> features = settings.plateAreas.channels[areaIndex].getAreas();
+		List<Polyline> plates = settings.lprInfoArr.slots[areaIndex].getAreas();
+		List<Polyline> features = settings.tempLprInfoArr.slots[areaIndex].getAreas();
 		
 		// test if data is out-of-sync between invoker & server
 		if (plates.size() != features.size()) return;
@@ -615,11 +615,11 @@ public final class RuleEditorPanel extends JPanel {
 	final int maxRegionPoints() {
 		byte m = 0;
 		if (mode == RuleType.AnalyticArea) {
-			m = settings.analyticMaxPoints.values[areaIndex];
+			m = settings.maxIntrusionPoints.bytes[areaIndex];
 		} else if (mode == RuleType.MissingObjectArea) {
-			m = settings.missingMaxPoints.values[areaIndex];	
+			m = settings.maxMissingObjectPoints.bytes[areaIndex];	
 		} else if (mode == RuleType.LicensePlateRecognition) {
-			m = settings.plateAreas.channels[areaIndex].getMaxPoints();
+			m = settings.tempLprInfoArr.slots[areaIndex].getMaxPoints();
 		}
 		
 		return m;
@@ -679,11 +679,11 @@ public final class RuleEditorPanel extends JPanel {
 				// minPoints stays 0 for any mode without a limit below.
 				byte minPoints = 0;
 				if (panel.mode == RuleType.AnalyticArea) {
-					minPoints = panel.settings.analyticMinPoints.values[panel.areaIndex];
+					minPoints = panel.settings.minIntrusionPoints.bytes[panel.areaIndex];
 				} else if (panel.mode == RuleType.MissingObjectArea) {
-					minPoints = panel.settings.missingMinPoints.values[panel.areaIndex];
+					minPoints = panel.settings.minMissingObjectPoints.bytes[panel.areaIndex];
 				} else if (panel.mode == RuleType.MissingObjectArea) {
-					minPoints = panel.settings.plateAreas.channels[panel.areaIndex].getMinPoints();
+					minPoints = panel.settings.tempLprInfoArr.slots[panel.areaIndex].getMinPoints();
 				}
 				// When isNearStart accepts the click, the region is closed and stored instead of
 				// gaining a vertex.

@@ -6,7 +6,7 @@ import com.aldaza.codec.RequestScheduler;
 import com.aldaza.codec.Size;
 import com.aldaza.codec.VideoDimensionInfo;
 import com.aldaza.ui3.TargetType;
-import com.aldaza.ui3.RegionStatus;
+import com.aldaza.ui3.RegionStyle;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.DeviceState;
 import com.aldaza.video.FrameDecoder;
@@ -181,9 +181,9 @@ public final class VideoPanel extends JPanel {
     public final void bindPlayer(AppContext playerDialog) {
         player = playerDialog;
         session = playerDialog.getDeviceState();
-        context = playerDialog.getSettings();
+        context = playerDialog.getDeviceSettings();
         if (callbacks == null) {
-            callbacks = playerDialog.getScheduler();
+            callbacks = playerDialog.getRequestScheduler();
         }
         gridPanel.attachDevice(player);
         overlayPanel.setSession(player);
@@ -264,7 +264,7 @@ public final class VideoPanel extends JPanel {
      * All showOverlay variants drive the same rule editor panel. paint shows it while any one of
      * the four overlay flags is set.
      */
-    public final void showOverlayA(boolean showEnabled, int opacity, OverlayArea area) {
+    public final void showOverlayA(boolean showEnabled, int opacity, RuleType area) {
         overlayAShown = true;
         overlayPanel.setVisible(overlayAShown);
         overlayPanel.setEnabled(overlayAShown);
@@ -273,7 +273,7 @@ public final class VideoPanel extends JPanel {
         }
     }
 
-    public final void showOverlayB(boolean showEnabled, int opacity, OverlayArea area) {
+    public final void showOverlayB(boolean showEnabled, int opacity, RuleType area) {
         overlayCShown = true;
         overlayPanel.setVisible(overlayCShown);
         overlayPanel.setEnabled(overlayCShown);
@@ -282,7 +282,7 @@ public final class VideoPanel extends JPanel {
         }
     }
 
-    public final void showOverlayC(boolean showEnabled, int opacity, OverlayArea area) {
+    public final void showOverlayC(boolean showEnabled, int opacity, RuleType area) {
         overlayDShown = true;
         overlayPanel.setVisible(overlayDShown);
         overlayPanel.setEnabled(overlayDShown);
@@ -315,7 +315,7 @@ public final class VideoPanel extends JPanel {
         overlayPanel.pushChangedPlates();
     }
 
-    public final void setOverlayStyle(RegionStatus style) {
+    public final void setOverlayStyle(RegionStyle style) {
         overlayPanel.setRegionStatus(style);
     }
 
@@ -327,7 +327,7 @@ public final class VideoPanel extends JPanel {
         overlayPanel.setListener(arg0);
     }
 
-    public final void showOverlayD(boolean showEnabled, int opacity, OverlayArea area) {
+    public final void showOverlayD(boolean showEnabled, int opacity, RuleType area) {
         overlayBShown = true;
         overlayPanel.setVisible(overlayBShown);
         overlayPanel.setEnabled(overlayBShown);
@@ -434,9 +434,9 @@ public final class VideoPanel extends JPanel {
             if (decoder != null) {
                 // For preset values 2 and 4 the pixels are copied into this panel's own buffer
                 // while streaming. Any other value takes the decoder's array directly.
-                if (session.presetBuffer.values[frameIndex] == 2 || session.presetBuffer.values[frameIndex] == 4) {
+                if (session.presetBuffer.bytes[frameIndex] == 2 || session.presetBuffer.bytes[frameIndex] == 4) {
                     if (session.streamingActive) {
-                        if (session.videoDecoder != null && session.channelInfos[frameIndex].handle != 0L) {
+                        if (session.videoDecoder != null && session.channelInfos[frameIndex].value != 0L) {
                             Size rawSize = decoder.getRawSize(frameIndex);
                             // The buffer is reallocated only when the pixel count changes, e.g.
                             // 704x576 to 352x288 shrinks it from 405504 to 101376 ints.

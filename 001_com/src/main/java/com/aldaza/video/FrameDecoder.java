@@ -82,9 +82,9 @@ public final class FrameDecoder {
          this.decoded = result > 0;
          if(this.decoded) {
             if(this.state.presetBuffer.bytes[channel] == 0) {
-               this.channels[channel].recordTimestamp();
+               this.channels[channel].notifyChanged();
             } else {
-               this.state.channelInfos[channel].recordTimestamp();
+               this.state.channelInfos[channel].notifyChanged();
             }
          }
 

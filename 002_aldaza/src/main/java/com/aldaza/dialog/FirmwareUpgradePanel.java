@@ -1,6 +1,7 @@
 package com.aldaza.dialog;
 
-import com.aldaza.ui.BaseDialog;
+import com.aldaza.ui.ConfirmDialog;
+import com.aldaza.ui2.CallbackPanel;
 
 import java.awt.Cursor;
 import java.awt.event.ActionEvent;
@@ -17,7 +18,7 @@ import javax.swing.LayoutStyle;
 /**
  * Dialog that uploads a firmware package to the server and starts the upgrade
  */
-public final class FirmwareUpgradePanel extends BaseDialog {
+public final class FirmwareUpgradePanel extends CallbackPanel {
     // Property fields declarations
     private JLabel fileLabel;
     private JPanel panel;
@@ -65,24 +66,24 @@ public final class FirmwareUpgradePanel extends BaseDialog {
     final ResourceBundle bundle;
 
     // Other helper references
-    com.aldaza.task.RxpFileFilter fileFilter;
-    com.aldaza.task.FileUtil fileHelper;
-    private com.aldaza.settings.DeviceSettings deviceInfo;
-    com.aldaza.settings.DeviceState server;
-    com.aldaza.settings.FtpUploadTask uploadTask;
-    com.aldaza.task.JobQueue statusPoller = null;
-    com.aldaza.stream.CommandQueue statusHandler;
+    com.aldaza.codec.FileExtensionFilter fileFilter;
+    com.aldaza.codec.AppEnvironment fileHelper;
+    private com.aldaza.data.DeviceSettings deviceInfo;
+    com.aldaza.data.DeviceState server;
+    com.aldaza.data.FileChunkReader uploadTask;
+    com.aldaza.codec.RequestScheduler statusPoller = null;
+    com.aldaza.core.SocketConnection statusHandler;
     com.aldaza.control.MainControl context;
 
     /**
      * This is the constructor used to create the dialog
      */
-    public FirmwareUpgradePanel(com.aldaza.task.AppContext app, com.aldaza.task.BackgroundTask callback) {
+    public FirmwareUpgradePanel(com.aldaza.codec.AppContext app, com.aldaza.codec.Command callback) {
         // The local bundle created next labels the components. The bundle field is assigned only
         // further down from appContext.
         super(app, callback);
         // Access bundle for strings
-        ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale());
+        ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
 
         // Initialize components
         panel = new JPanel();
@@ -188,20 +189,20 @@ public final class FirmwareUpgradePanel extends BaseDialog {
                         .addComponent(panel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
         );
 
-        // appContext is inherited and must already be set when these helpers are read.
-        this.bundle = appContext.getStrings();
-        this.fileHelper = appContext.getFileUtil();
-        this.fileFilter = this.fileHelper.createFileFilter();
-        this.deviceInfo = appContext.getDeviceSettings();
-        this.server = appContext.getDeviceState();
-        this.statusHandler = appContext.getConnection().getCommandQueue();
-        this.context = appContext.getMainControl();
+        // session is inherited and must already be set when these helpers are read.
+        this.bundle = session.getStrings();
+        this.fileHelper = session.getEnvironment();
+        this.fileFilter = this.fileHelper.getSettings();
+        this.deviceInfo = session.getDeviceSettings();
+        this.server = session.getDeviceState();
+        this.statusHandler = session.getConnection().getConnection();
+        this.context = session.getMainControl();
         // The browse dialog offers only .rxp files. The start button does not check the extension
         // itself.
         this.fileFilter.setExtension(".rxp");
         this.fileFilter.setDescription(".rxp File");
         // Set window title
-        this.title = this.bundle.getString("firmware_upgrade");
+        this.label = this.bundle.getString("firmware_upgrade");
         // Shows the version currently reported in the device settings, so they must be loaded
         // before this dialog is built.
         currentVersionField.setText((com.aldaza.codec.AppContext.formatVersion(deviceInfo.firmwareVersion.value)));
@@ -236,7 +237,7 @@ public final class FirmwareUpgradePanel extends BaseDialog {
             if (selectedPath != null && !selectedPath.equals("")) {
                 if (isFirmwareFileValid(selectedPath)) {
                     statusLabel.setText("");
-                    ConfirmDialog confirm = new ConfirmDialog(appContext,
+                    ConfirmDialog confirm = new ConfirmDialog(session,
                             bundle.getString("firmware_upgrade") + " - " + bundle.getString("warning"),
                             com.aldaza.codec.AppContext.toHtml("<font color =  \"#000000\">"
                                     + bundle.getString("server_will_restart_after_firmware_upgarde") + "</font>\n"
@@ -247,7 +248,7 @@ public final class FirmwareUpgradePanel extends BaseDialog {
                                     + "</font>\n" + "<font color =  \"#000000\">"
                                     + bundle.getString("are_you_sure_to_updgrade_now") + "</font>\n"),
                             new UpgradeConfirmTask(this, this));
-                    appContext.dialogManager.show(confirm);
+                    session.dialogs.show(confirm);
                 } else {
                     statusLabel.setText("<html><font color =  \"#ff0000\">" + bundle.getString("please_input_valided_path")
                             + "</font></html>");
@@ -276,10 +277,10 @@ public final class FirmwareUpgradePanel extends BaseDialog {
      * Checks that the file exists and its name contains the model's firmware prefix
      */
     private boolean isFirmwareFileValid(String path) {
-        if (!com.aldaza.task.FileUtil.exists(path)) {
+        if (!com.aldaza.codec.AppEnvironment.fileExists(path)) {
             return false;
         }
-        String fileName = fileHelper.getFileName(path);
+        String fileName = fileHelper.getBaseName(path);
         String model = server.model.name;
         String prefix = server.modelConfig.getValue(model, "FirmwareFileNamePreffix");
         // A configured value that is the text "null" rejects every file for this model.
@@ -298,7 +299,7 @@ public final class FirmwareUpgradePanel extends BaseDialog {
         if (uploadTask != null) {
             uploadTask.abort();
         }
-        this.accepted = false;
+        this.done = false;
         finishUpgrade();
     }
 
@@ -307,17 +308,17 @@ public final class FirmwareUpgradePanel extends BaseDialog {
      */
     final void browseButtonActionPerformed(ActionEvent event) {
         // Reopens the last used folder, or the default directory the first time.
-        String openPath = fileHelper.getPreference("CurrentOpenPath", fileHelper.getDefaultDirectory());
-        String path = fileHelper.showFileDialog(appContext.dialogManager.getFrame(), com.aldaza.task.FileSelectionMode.kFileOnly,
-                com.aldaza.task.FileDialogMode.kOpenMode, openPath, fileFilter);
+        String openPath = fileHelper.getValueOr("CurrentOpenPath", com.aldaza.codec.AppEnvironment.getUserHome());
+        String path = fileHelper.showFileDialog(session.dialogs.getFrame(), com.aldaza.codec.FileFilterMode.kFileOnly,
+                com.aldaza.codec.FileDialogMode.kOpenMode, openPath, fileFilter);
         // An empty result means nothing was chosen, and the previous selection is kept.
         if (!path.equals("")) {
             filePathField.setText(path);
             selectedPath = path;
-            fileHelper.setPreference("CurrentOpenPath", fileHelper.getParentPath(path));
-            appContext.mainView.refresh();
+            fileHelper.hasSetting("CurrentOpenPath", fileHelper.getParentPath(path));
+            session.mainView.refresh();
             // The version is the seven characters before the extension
-            String fileName = fileHelper.getFileName(path);
+            String fileName = fileHelper.getBaseName(path);
             int dotIndex = fileName.lastIndexOf(".");
             // For example, "cam_1234567.rxp" has its dot at 11, so the version starts at 4 and
             // reads "1234567". A name with exactly seven characters before the dot gives 0, and a
@@ -345,12 +346,12 @@ public final class FirmwareUpgradePanel extends BaseDialog {
         startButton.setText(bundle.getString("stop"));
         // The task is registered before it starts, so other users see the service as busy.
         // onUploadCancelled releases it.
-        server.activeTransfer = new com.aldaza.settings.FtpUploadTask(appContext);
-        uploadTask = (com.aldaza.settings.FtpUploadTask) server.activeTransfer;
+        server.activeTransfer = new com.aldaza.data.FileChunkReader(session);
+        uploadTask = (com.aldaza.data.FileChunkReader) server.activeTransfer;
         uploadTask.setFinishedTask(new UploadFinishedTask(this, this));
         uploadTask.setCancelledTask(new UploadCancelledTask(this, this));
         // The file is always sent under the fixed remote name "rx-pack-.rxp".
-        uploadTask.start(fileHelper.getFileName(selectedPath), selectedPath, "rx-pack-.rxp", "");
+        uploadTask.start(fileHelper.getBaseName(selectedPath), selectedPath, "rx-pack-.rxp", "");
     }
 
     /**
@@ -372,10 +373,10 @@ public final class FirmwareUpgradePanel extends BaseDialog {
     final void startStatusPolling() {
         // One poller is created and then reused for later upgrades.
         if (statusPoller == null) {
-            statusPoller = appContext.createJobQueue();
+            statusPoller = session.getRequestScheduler();
         }
         // The job name must stay equal to the name cancelled in finishUpgrade.
-        statusPoller.schedule(new UpgradeStatusTask(this, this, "onFirmwareUpdatedStatusCallback"), server.upgradeStatus, 9999999, null, null);
+        statusPoller.addRequest(new UpgradeStatusTask(this, this, "onFirmwareUpdatedStatusCallback"), server.upgradeStatus, 9999999, null, null);
         System.out.println("Start get upgrade status");
         setBusy(false);
         // The commands object is reused. Each prepare replaces its content, so each one is sent

@@ -1159,7 +1159,7 @@ public final class ParentPanel extends BaseDialog {
 			data = AppContext.encodePassword(userName, password, loginInfo.serverToken.value, loginInfo.clientToken.value, keyId, (byte) 1, 46);
 			break;
 		case 1:
-			data = AppContext.encodePasswordAlternate(userName, password, loginInfo.serverToken.value, loginInfo.clientToken.value, keyId, (byte) 1, 48);
+			data = AppContext.encodePassword(userName, password, loginInfo.serverToken.value, loginInfo.clientToken.value, keyId, (byte) 1, 48);
 			break;
 		default:
 			break;

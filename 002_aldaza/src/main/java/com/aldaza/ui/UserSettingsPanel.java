@@ -648,10 +648,10 @@ public final class UserSettingsPanel extends BasePanel
     this.pendingPassword = newPassword;
     byte[] encoded;
     if (this.changeMode == 1) {
-      encoded = AppContext.encodeAdvancedPassword(oldPassword, newPassword, this.connection.loginName.value, "",
+      encoded = AppContext.encodePassword(oldPassword, newPassword, this.connection.loginName.value, "",
         this.storedValues.deviceKey.value, this.securityFlag, 48);
     } else if (this.changeMode == 0) {
-      encoded = AppContext.encodeBasicPassword(oldPassword, newPassword, this.connection.loginName.value, "",
+      encoded = AppContext.encodePassword(oldPassword, newPassword, this.connection.loginName.value, "",
         this.storedValues.deviceKey.value, this.securityFlag, 46);
     } else {
       return;

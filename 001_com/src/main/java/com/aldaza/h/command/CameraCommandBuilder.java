@@ -28,7 +28,7 @@ public final class CameraCommandBuilder extends CommandPacket {
 
     public CameraCommandBuilder(AppContext appContext) {
         super(appContext);
-        this.config = appContext.getSettings();
+        this.config = appContext.getDeviceSettings();
     }
 
     /**

@@ -12,7 +12,7 @@ import java.util.Arrays;
  */
 public final class CameraInfoParser extends CommandPacket {
     private byte[][] camData = new byte[32][40];
-    private DeviceSettings clock = host.getSettings();
+    private DeviceSettings clock = host.getDeviceSettings();
 
     public CameraInfoParser(AppContext paramContext) {
         super(paramContext);
@@ -44,7 +44,7 @@ public final class CameraInfoParser extends CommandPacket {
             // Short payloads reuse the stored record, so a name from an earlier long payload
             // survives. When bits 6..5 of byte 5 equal 1, bytes 10..39 are cleared and the first
             // 10 are replaced.
-            if (this.clock.cameraCount.supports(589907)) {
+            if (this.clock.cameraCount.isChannelSet(589907)) {
                 if (isInterlaced) {
                     Arrays.fill(this.camData[paramCameraInfo.errorCode], 10, 0x28, (byte) 0);
                     System.arraycopy(this.buffer, this.dataOffset + 7, this.camData[paramCameraInfo.errorCode], 0, 10);
@@ -68,12 +68,12 @@ public final class CameraInfoParser extends CommandPacket {
             paramCameraInfo.counters.height = camHeight[paramCameraInfo.pageCount];
         }
 
-        paramCameraInfo.recordTimestamp();
+        paramCameraInfo.notifyChanged();
     }
 
     private void readCameraName(ServiceStatus paramCameraInfo, byte[] paramArray, int paramInt1, int paramInt2) {
         // The fallback label is "Cam " plus the one-based index, so row 0 gives "Cam 1".
-        if (this.clock.cameraCount.supports(589906)) {
+        if (this.clock.cameraCount.isChannelSet(589906)) {
             paramCameraInfo.label = AppContext.readEncodedString(paramArray, paramInt1, paramInt2, "Cam " + (paramCameraInfo.errorCode + 1));
         } else {
             paramCameraInfo.label = AppContext.readString(paramArray, paramInt1, paramInt2, "Cam " + (paramCameraInfo.errorCode + 1));

@@ -56,7 +56,7 @@ public class CommandPacket extends BasePacket {
     public final void finishPacket() {
         // Only the setting reference is cached. Its value is read on every call, so a change of
         // mode still applies.
-        if (this.settings == null) this.settings = this.host.getSettings().checksumMode;
+        if (this.settings == null) this.settings = this.host.getDeviceSettings().checksumMode;
 
         // Header checksum over header byte, type and length; payload checksum over the data bytes
         byte tmpByte1 = (byte) (0x77 ^ this.buffer[this.slot + 1] ^ this.buffer[this.slot + 2]);

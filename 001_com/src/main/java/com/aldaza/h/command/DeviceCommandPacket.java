@@ -1,6 +1,5 @@
 package com.aldaza.h.command;
 
-import com.aldaza.ui2.ActionTarget;
 import com.aldaza.codec.AppContext;
 import com.aldaza.codec.Logger2;
 import com.aldaza.data.IntArrayRecord;
@@ -12,7 +11,7 @@ import com.aldaza.data.BooleanValue;
 import com.aldaza.data.BlockArrayRecord;
 import com.aldaza.data.ArrayHealth;
 import com.aldaza.data.EntryArrayRecord;
-import com.aldaza.data.StringArrayRecord;
+import com.aldaza.data.NameArrayRecord;
 import com.aldaza.data.ItemCollectionRecord;
 import com.aldaza.data.BlockArrayRecordB;
 import com.aldaza.data.BooleanRecord;
@@ -30,7 +29,7 @@ import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.RectEntry;
 import com.aldaza.data.EventTable;
 import com.aldaza.data.GridCell;
-import com.aldaza.data.ShapeTypeSetting;
+import com.aldaza.data.LongArraySetting;
 import com.aldaza.data.EventHandler;
 import com.aldaza.data.DiskInfo;
 import com.aldaza.data.NestedState;
@@ -134,7 +133,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aMap.entries.put(setting.channelNo, setting);
 
 			if (setting.channelNo >= aMax.value - 1) {
-				aMap.recordTimestamp();
+				aMap.notifyChanged();
 			}
 		}
 	}
@@ -173,7 +172,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aControl.bVal = AppContext.readNumber(buffer, dataOffset + 10, 2);
 			aControl.dVal = buffer[dataOffset + 12];
 		}
-		aControl.recordTimestamp();
+		aControl.notifyChanged();
 	}
 
 	public final void parseDiskInfo(final EntryMapRecord aMap, final IntSetting aMax) {
@@ -216,7 +215,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aMap.entries.put(item.slot, item);
 
 			if (item.slot >= aMax.value - 1) {
-				aMap.recordTimestamp();
+				aMap.notifyChanged();
 			}
 		}
 	}
@@ -429,7 +428,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 		finishPacket();
 	}
 
-	public final void parseDeviceConfig(final ByteSetting count, final StringArrayRecord names, final ByteSetting done, final StringSetting text,
+	public final void parseDeviceConfig(final ByteSetting count, final NameArrayRecord names, final ByteSetting done, final StringSetting text,
 			final ByteSetting aData2) {
 		int ml = getLength();
 		if (ml >= 3) {
@@ -445,7 +444,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 				}
 				names.names[i] = AppContext.readString(buffer, dataOffset + 3, ml - 3, "");
 				if (i >= count.value - 1) {
-					done.recordTimestamp();
+					done.notifyChanged();
 					return;
 				}
 				break;
@@ -467,7 +466,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 		}
 	}
 
-	public final void parseBlock57(final IntSetting aDC, final StringArrayRecord aSlotNames, final StringArrayRecord aChannelNames, final ByteArrayState aFlags, final ByteSetting aBoolean) {
+	public final void parseBlock57(final IntSetting aDC, final NameArrayRecord aSlotNames, final NameArrayRecord aChannelNames, final ByteArrayState aFlags, final ByteSetting aBoolean) {
 		int ml = getLength();
 		if (ml >= 57) {
 			final byte key = buffer[dataOffset + 1];
@@ -478,7 +477,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aFlags.bytes[key] = buffer[dataOffset + 6];
 			aSlotNames.names[key] = AppContext.readEncodedString(buffer, dataOffset + 7, 50, "N/A");
 			if (key + 1 >= aDC.value) {
-				aBoolean.recordTimestamp();
+				aBoolean.notifyChanged();
 			}
 		} else if (ml >= 2) {
 			aDC.setValue(buffer[dataOffset + 1]);
@@ -487,19 +486,19 @@ public final class DeviceCommandPacket extends CommandPacket {
 
 	// Copies the first 16 keys, and the remaining ones when the device supports them.
 	public final void parseKeyBytes(final ByteArrayState aKeys) {
-		DeviceSettings sett = aContext.getSettings();
+		DeviceSettings sett = host.getDeviceSettings();
 		int ml = getLength();
 		if (ml >= 17) {
 			for (int i = 0; i < 16; i++) {
 				aKeys.bytes[i] = buffer[dataOffset + i + 1];
 			}
-			if (ml >= 33 && sett.cameraCount.isSupported(262197)) {
+			if (ml >= 33 && sett.cameraCount.isChannelSet(262197)) {
 				for (int i = 0; i < aKeys.bytes.length - 16; i++) {
 					aKeys.bytes[i + 16] = buffer[dataOffset + i + 1 + 16];
 				}
 			}
 		}
-		aKeys.recordTimestamp();
+		aKeys.notifyChanged();
 	}
 
 	public final void parseSwitchFlag(final IntSetting aMD, final BooleanRecord aFlag) {
@@ -511,7 +510,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 				aMD.setValue(buffer[dataOffset + 2]);
 				return;
 			case 0x01:
-				aFlag.setEnabled(buffer[dataOffset + 2] == 0x01);
+				aFlag.setValue(buffer[dataOffset + 2] == 0x01);
 				break;
 			default:
 				break;
@@ -522,7 +521,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 	public final void parseTriple(final ByteSetting aMD, final StringSetting aA, final StringSetting aB, final boolean aProcessC, final boolean aProcessD, final BooleanRecord aFlag) {
 		int ml = getLength();
 		if (ml >= 11 && aProcessD) {
-			aFlag.setEnabled(buffer[dataOffset + 10] == 0x01);
+			aFlag.setValue(buffer[dataOffset + 10] == 0x01);
 		}
 		if (ml >= 10) {
 			aA.setValue(AppContext.toIpAddress(buffer[dataOffset + 1], buffer[dataOffset + 2], buffer[dataOffset + 3], buffer[dataOffset + 4]));
@@ -533,8 +532,8 @@ public final class DeviceCommandPacket extends CommandPacket {
 		}
 	}
 
-	public final void parseCameraRecord(final IntSetting aMDAC, final StringArrayRecord aMN, final IntArrayRecord aMP, final ByteArrayState aMPT, final StringArrayRecord aMSM, final StringArrayRecord aMGIP,
-			final ByteArrayState aMST, final StringArrayRecord aMDNS1, final StringArrayRecord aMDNS2, final ByteArrayState aMSP, final StringArrayRecord aMMAC, final StringArrayRecord aMCL2,
+	public final void parseCameraRecord(final IntSetting aMDAC, final NameArrayRecord aMN, final IntArrayRecord aMP, final ByteArrayState aMPT, final NameArrayRecord aMSM, final NameArrayRecord aMGIP,
+			final ByteArrayState aMST, final NameArrayRecord aMDNS1, final NameArrayRecord aMDNS2, final ByteArrayState aMSP, final NameArrayRecord aMMAC, final NameArrayRecord aMCL2,
 			final ByteSetting aMSL, final IntSetting aDCI) {
 		final int ml = getLength();
 		if (ml >= 66) {
@@ -585,7 +584,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			}
 			aState.bytes[key] = buffer[dataOffset + 2];
 			if (key + 1 >= aCount) {
-				isFinal.recordTimestamp();
+				isFinal.notifyChanged();
 			}
 		}
 	}
@@ -600,10 +599,10 @@ public final class DeviceCommandPacket extends CommandPacket {
 	// Dispatches per-camera feature settings by feature id.
 	public final void parseCameraSettings(
 			final ByteArrayState aActivated,
-			final StringArrayRecord aTitle,
-			final StringArrayRecord aCameraKey,
-			final StringArrayRecord aRegID,
-			final StringArrayRecord aUserModel,
+			final NameArrayRecord aTitle,
+			final NameArrayRecord aCameraKey,
+			final NameArrayRecord aRegID,
+			final NameArrayRecord aUserModel,
 			final PageFlagsRecord aDevStatus,
 			final PageFlagsRecord aRecStatus,
 			final PageFlagsRecord aAlmStatus,
@@ -638,9 +637,9 @@ public final class DeviceCommandPacket extends CommandPacket {
 			final Collection aIntrusionSchedules,
 			final Collection aIntrusionMappings,
 			final ProgramRecord aRepeatTimer,
-			final ShapeTypeSetting aPL,
+			final LongArraySetting aPL,
 			final SettingsState aTI,
-			final StringArrayRecord aCmdTitle,
+			final NameArrayRecord aCmdTitle,
 			final PageFlagsRecord aAlarmAlarmSchedule,
 			final PageFlagsRecord aTimelapse,
 			final ItemListArrayRecord aIntrusionLists,
@@ -718,7 +717,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 					byte[] title = new byte[40];
 					System.arraycopy(buffer, dataOffset + 4, title, 0, 10);
 					System.arraycopy(buffer, dataOffset + 42, title, 10, 30);
-					if (aContext.getSettings().cameraCount.isSupported(589906)) {
+					if (host.getDeviceSettings().cameraCount.isChannelSet(589906)) {
 						aTitle.names[camera] = AppContext.readEncodedString(title, 0, 40, "Cam " + (camera + 1));
 					} else {
 						aTitle.names[camera] = AppContext.readString(title, 0, 40, "Cam " + (camera + 1));
@@ -901,7 +900,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 				aCameraMode.extraBytes[camera] = buffer[dataOffset + 8];
 				int bit = 0;
 				if (ML >= 16) {
-					aRecordingFlag.enabled = true;
+					aRecordingFlag.value = true;
 					for (int i = 0; i < 8; i++) {
 						for (int j = 0; j < 8; j++) {
 							aRecordingBits[camera].flags[bit++] = AppContext.getBit(buffer[dataOffset + 9 + i], j) != 0;
@@ -979,14 +978,14 @@ public final class DeviceCommandPacket extends CommandPacket {
 				return;
 			case 23:
 				if (flag == 1 && ML > 5) {
-					aAreaBlocks.blocks[camera].enabled = buffer[dataOffset + 4] == 1;
-					aAreaBlocks.blocks[camera].count = buffer[dataOffset + 5];
-					for (int i = 0; i < aAreaBlocks.blocks[camera].count; i++) {
-						aAreaBlocks.blocks[camera].addFlag(buffer[dataOffset + (i * 9 + 6)] == 1);
-						aAreaBlocks.blocks[camera].addPoint(new Point2D.Float(AppContext.readScaled(buffer, dataOffset + (i * 9 + 7), 2, 640),
+					aAreaBlocks.entries[camera].enabled = buffer[dataOffset + 4] == 1;
+					aAreaBlocks.entries[camera].count = buffer[dataOffset + 5];
+					for (int i = 0; i < aAreaBlocks.entries[camera].count; i++) {
+						aAreaBlocks.entries[camera].addFlag(buffer[dataOffset + (i * 9 + 6)] == 1);
+						aAreaBlocks.entries[camera].addPoint(new Point2D.Float(AppContext.readScaled(buffer, dataOffset + (i * 9 + 7), 2, 640),
 								AppContext.readScaled(buffer, dataOffset + (i * 9 + 9), 2, 480)));
-						aAreaBlocks.blocks[camera].addWidth(AppContext.readNumber(buffer, dataOffset + (i * 9 + 11), 2));
-						aAreaBlocks.blocks[camera].addHeight(AppContext.readNumber(buffer, dataOffset + (i * 9 + 13), 2));
+						aAreaBlocks.entries[camera].addWidth(AppContext.readNumber(buffer, dataOffset + (i * 9 + 11), 2));
+						aAreaBlocks.entries[camera].addHeight(AppContext.readNumber(buffer, dataOffset + (i * 9 + 13), 2));
 					}
 					return;
 				}
@@ -1006,8 +1005,8 @@ public final class DeviceCommandPacket extends CommandPacket {
 				record.flags = buffer[dataOffset + 72];
 				final byte[] decrypted = new byte[48];
 				final byte[] encrypted = Arrays.copyOfRange(buffer, dataOffset + 20, dataOffset + 20 + 48);
-				final DeviceSettings settings = aContext.getSettings();
-				final DeviceState state = aContext.getDeviceState();
+				final DeviceSettings settings = host.getDeviceSettings();
+				final DeviceState state = host.getDeviceState();
 				// the credentials arrive encrypted with the device key
 				final CryptoHelper cipher = new CryptoHelper();
 				cipher.setKey(state.cipherKey);
@@ -1018,7 +1017,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 				final String userName = new String(userBytes);
 				record.password = password.trim();
 				record.userName = userName.trim();
-				if (settings.cameraCount.isSupported(65639)) {
+				if (settings.cameraCount.isChannelSet(65639)) {
 					final byte[] addressBytes = Arrays.copyOfRange(buffer, dataOffset + 73, dataOffset + 123);
 					String address = AppContext.readString(addressBytes, 0, addressBytes.length, "");
 					if (ML >= 205) {
@@ -1027,11 +1026,11 @@ public final class DeviceCommandPacket extends CommandPacket {
 					}
 					record.address = address.trim();
 				}
-				if (settings.cameraCount.isSupported(65645)) {
+				if (settings.cameraCount.isChannelSet(65645)) {
 					record.stream = buffer[dataOffset + 123];
 				}
-				if (settings.cameraCount.isSupported(65645) && record.model == 6 || settings.cameraCount.isSupported(65647) && record.model == 7
-						|| settings.cameraCount.isSupported(65649) && record.model == 8) {
+				if (settings.cameraCount.isChannelSet(65645) && record.model == 6 || settings.cameraCount.isChannelSet(65647) && record.model == 7
+						|| settings.cameraCount.isChannelSet(65649) && record.model == 8) {
 					record.subStream = buffer[dataOffset + 124];
 					record.subOption = buffer[dataOffset + 125];
 				}
@@ -1040,10 +1039,10 @@ public final class DeviceCommandPacket extends CommandPacket {
 				}
 				if (!aTimers.lists[camera].contains(record)) {
 					aTimers.lists[camera].add(record);
-					aTimers.recordTimestamp();
+					aTimers.notifyChanged();
 				}
 				aTimerUpdates.lists[camera].add(record);
-				aTimerUpdates.recordTimestamp();
+				aTimerUpdates.notifyChanged();
 				return;
 			}
 			case 25:
@@ -1119,10 +1118,10 @@ public final class DeviceCommandPacket extends CommandPacket {
 				final boolean enabled = buffer[dataOffset + 3] != 0;
 				if (camera >= 0 && camera < aIntrusion.items.size()) {
 					final NestedState state = aIntrusion.get(camera);
-					state.enabled = enabled;
-					state.value = new BooleanValue();
-					((BooleanValue) state.value).value = buffer[dataOffset + 4] != 0;
-					aIntrusion.recordTimestamp();
+					state.active = enabled;
+					state.target = new BooleanValue();
+					((BooleanValue) state.target).target = buffer[dataOffset + 4] != 0;
+					aIntrusion.notifyChanged();
 				}
 				return;
 			}
@@ -1134,7 +1133,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 				}
 				aSlGrp.statusBytes[camera] = buffer[dataOffset + 4];
 				aSlGrp.modeBytes[camera] = buffer[dataOffset + 7];
-				final DeviceSettings settings = aContext.getSettings();
+				final DeviceSettings settings = host.getDeviceSettings();
 				settings.advancedSupport[camera] = buffer[dataOffset + 9] == 1;
 				if (settings.advancedSupport[camera]) {
 					aSlGrp.lockBytes[camera] = buffer[dataOffset + 5];
@@ -1150,14 +1149,14 @@ public final class DeviceCommandPacket extends CommandPacket {
 				final ItemCollectionRecord collection = (ItemCollectionRecord) aIntrusionAreas.toArray()[subType - 43];
 				final NestedState state = collection.get(camera);
 				if (flag != 0) {
-					state.enabled = true;
-					state.value = new RectEntry();
-					((RectEntry) state.value).first = AppContext.readNumber(buffer, dataOffset + 4, 4);
-					((RectEntry) state.value).second = AppContext.readNumber(buffer, dataOffset + 8, 4);
-					((RectEntry) state.value).third = AppContext.readNumber(buffer, dataOffset + 12, 4);
+					state.active = true;
+					state.target = new RectEntry();
+					((RectEntry) state.target).first = AppContext.readNumber(buffer, dataOffset + 4, 4);
+					((RectEntry) state.target).second = AppContext.readNumber(buffer, dataOffset + 8, 4);
+					((RectEntry) state.target).third = AppContext.readNumber(buffer, dataOffset + 12, 4);
 					return;
 				}
-				state.enabled = false;
+				state.active = false;
 				return;
 			}
 			case 46:
@@ -1166,14 +1165,14 @@ public final class DeviceCommandPacket extends CommandPacket {
 				final ItemCollectionRecord collection = (ItemCollectionRecord) aIntrusionEnabled.toArray()[subType - 46];
 				final NestedState state = collection.get(camera);
 				if (flag != 0) {
-					state.enabled = true;
-					state.value = new RectEntry();
-					((RectEntry) state.value).first = AppContext.readNumber(buffer, dataOffset + 4, 4);
-					((RectEntry) state.value).second = AppContext.readNumber(buffer, dataOffset + 8, 4);
-					((RectEntry) state.value).third = AppContext.readNumber(buffer, dataOffset + 12, 4);
+					state.active = true;
+					state.target = new RectEntry();
+					((RectEntry) state.target).first = AppContext.readNumber(buffer, dataOffset + 4, 4);
+					((RectEntry) state.target).second = AppContext.readNumber(buffer, dataOffset + 8, 4);
+					((RectEntry) state.target).third = AppContext.readNumber(buffer, dataOffset + 12, 4);
 					return;
 				}
-				state.enabled = false;
+				state.active = false;
 				return;
 			}
 			case 49:
@@ -1182,15 +1181,15 @@ public final class DeviceCommandPacket extends CommandPacket {
 				final ItemCollectionRecord collection = (ItemCollectionRecord) aIntrusionSchedules.toArray()[subType - 49];
 				final NestedState state = collection.get(camera);
 				if (flag != 0) {
-					state.enabled = true;
-					state.value = new IntQuad();
-					((IntQuad) state.value).first = AppContext.readNumber(buffer, dataOffset + 4, 4);
-					((IntQuad) state.value).second = AppContext.readNumber(buffer, dataOffset + 8, 4);
-					((IntQuad) state.value).third = AppContext.readNumber(buffer, dataOffset + 12, 4);
-					((IntQuad) state.value).fourth = AppContext.readNumber(buffer, dataOffset + 16, 4);
+					state.active = true;
+					state.target = new IntQuad();
+					((IntQuad) state.target).first = AppContext.readNumber(buffer, dataOffset + 4, 4);
+					((IntQuad) state.target).second = AppContext.readNumber(buffer, dataOffset + 8, 4);
+					((IntQuad) state.target).third = AppContext.readNumber(buffer, dataOffset + 12, 4);
+					((IntQuad) state.target).fourth = AppContext.readNumber(buffer, dataOffset + 16, 4);
 					return;
 				}
-				state.enabled = false;
+				state.active = false;
 				return;
 			}
 			case 52:
@@ -1199,15 +1198,15 @@ public final class DeviceCommandPacket extends CommandPacket {
 				final ItemCollectionRecord collection = (ItemCollectionRecord) aIntrusionMappings.toArray()[subType - 52];
 				final NestedState state = collection.get(camera);
 				if (flag != 0) {
-					state.enabled = true;
-					state.value = new IntQuad();
-					((IntQuad) state.value).first = buffer[dataOffset + 4];
-					((IntQuad) state.value).second = buffer[dataOffset + 5];
-					((IntQuad) state.value).third = buffer[dataOffset + 6];
-					((IntQuad) state.value).fourth = buffer[dataOffset + 7];
+					state.active = true;
+					state.target = new IntQuad();
+					((IntQuad) state.target).first = buffer[dataOffset + 4];
+					((IntQuad) state.target).second = buffer[dataOffset + 5];
+					((IntQuad) state.target).third = buffer[dataOffset + 6];
+					((IntQuad) state.target).fourth = buffer[dataOffset + 7];
 					return;
 				}
-				state.enabled = false;
+				state.active = false;
 				return;
 			}
 			case 55:
@@ -1236,7 +1235,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 				return;
 			case 58:
 				aCmdTitle.names[camera] = AppContext.readString(buffer, dataOffset + 4, 251, "");
-				aCmdTitle.recordTimestamp();
+				aCmdTitle.notifyChanged();
 				return;
 			case 59:
 				aAlarmAlarmSchedule.supportFlags[camera] = flag;
@@ -1256,9 +1255,9 @@ public final class DeviceCommandPacket extends CommandPacket {
 					aTableA_5.bytes[camera] = buffer[dataOffset + 9];
 					aTableA_6.bytes[camera] = buffer[dataOffset + 10];
 					System.out.println("Rpkt 60 .setMaxNumOfIntrusionArea(" + aTableA_0.bytes[camera] + ")");
-					aIntrusionLists.areas[camera].setMaxCount(aTableA_0.bytes[camera]);
-					aIntrusionLists.lines[camera].setMaxCount(aTableA_3.bytes[camera]);
-					aActivationTimers.links[camera].setMaxCount(aTableA_6.bytes[camera]);
+					aIntrusionLists.itemLists[camera].setMaxCount(aTableA_0.bytes[camera]);
+					aIntrusionLists.altItemLists[camera].setMaxCount(aTableA_3.bytes[camera]);
+					aActivationTimers.slots[camera].setMaxCount(aTableA_6.bytes[camera]);
 					return;
 				}
 				break;
@@ -1273,7 +1272,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 					}
 					area.setEnabled(pointCount > 0);
 					area.setName(AppContext.readString(buffer, dataOffset + 38, 32, ""));
-					aIntrusionLists.areas[camera].add(area);
+					aIntrusionLists.itemLists[camera].add(area);
 					System.out.println("Rpkt 61 cam_num:" + buffer[dataOffset + 2] + ", areaIdx:" + areaIndex
 							+ " setIntrusionAreaInfoToList");
 					return;
@@ -1291,7 +1290,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 					if (ML >= 71) {
 						line.setType(buffer[dataOffset + 70]);
 					}
-					aIntrusionLists.lines[camera].add(line);
+					aIntrusionLists.altItemLists[camera].add(line);
 					return;
 				}
 				break;
@@ -1305,7 +1304,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 					if (ML >= 7) {
 						link.setDirection(LinkDirection.values()[buffer[dataOffset + 6]]);
 					}
-					aActivationTimers.links[camera].add(link);
+					aActivationTimers.slots[camera].add(link);
 					return;
 				}
 				break;
@@ -1433,7 +1432,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 								+ listUpdateTime + ", enable DD= " + ddEnabled + ", DD Period=" + ddPeriod + ", enable CCF= " + ccfEnabled
 								+ ", CCF Duration=" + ccfDuration);
 					}
-					aLprSettings.recordTimestamp();
+					aLprSettings.notifyChanged();
 					return;
 				}
 				break;
@@ -1511,14 +1510,14 @@ public final class DeviceCommandPacket extends CommandPacket {
 				aImpl.flags[aSpec] = true;
 			}
 			if (key == aMDAC.value) {
-				aMDAC.recordTimestamp();
-				aDevice.recordTimestamp();
+				aMDAC.notifyChanged();
+				aDevice.notifyChanged();
 			}
 		}
 		if (ML == 3) {
 			aMDAC.value = 0;
-			aMDAC.recordTimestamp();
-			aDevice.recordTimestamp();
+			aMDAC.notifyChanged();
+			aDevice.notifyChanged();
 		}
 	}
 
@@ -1558,14 +1557,14 @@ public final class DeviceCommandPacket extends CommandPacket {
 	public final void parseSwitchState(final BooleanRecord aFlag) {
 		final int ML = getLength();
 		if (ML >= 2) {
-			aFlag.setEnabled(buffer[dataOffset + 1] != 0);
+			aFlag.setValue(buffer[dataOffset + 1] != 0);
 		}
 	}
 
 	public final void parseActiveState(final BooleanRecord aFlag) {
 		final int ML = getLength();
 		if (ML >= 2) {
-			aFlag.setEnabled(buffer[dataOffset + 1] != 0);
+			aFlag.setValue(buffer[dataOffset + 1] != 0);
 		}
 	}
 
@@ -1575,25 +1574,25 @@ public final class DeviceCommandPacket extends CommandPacket {
 			final boolean first = buffer[dataOffset + 1] != 0;
 			final boolean second = buffer[dataOffset + 2] != 0;
 			final boolean third = buffer[dataOffset + 3] != 0;
-			aFlag1.setEnabled(first);
-			aFlag2.setEnabled(second);
-			aFlag3.setEnabled(third);
+			aFlag1.setValue(first);
+			aFlag2.setValue(second);
+			aFlag3.setValue(third);
 		}
 	}
 
 	public final void parseFlagWithModes(final BooleanRecord aFlag, final ByteSetting aMode, final ByteSetting aLevel, final BooleanRecord aOption) {
 		final int ML = getLength();
 		if (ML >= 3) {
-			aFlag.setEnabled(buffer[dataOffset + 1] != 0);
+			aFlag.setValue(buffer[dataOffset + 1] != 0);
 			aMode.setValue(buffer[dataOffset + 2]);
 			if (ML >= 4) {
 				aLevel.value = buffer[dataOffset + 3];
 			}
 			if (ML >= 5) {
-				aOption.setEnabled(buffer[dataOffset + 4] != 0);
+				aOption.setValue(buffer[dataOffset + 4] != 0);
 			}
 		}
-		aLevel.recordTimestamp();
+		aLevel.notifyChanged();
 	}
 
 	public final void parseChannelData(final ChannelSet aChannels) {
@@ -1642,11 +1641,11 @@ public final class DeviceCommandPacket extends CommandPacket {
 	/*
 	 * Sets 10-character strings
 	 */
-	public final void parseNameList(final StringArrayRecord aDeviceNames, final int aDeviceIndex, final boolean aSpinner) {
-		final DeviceSettings settings = aContext.getSettings();
+	public final void parseNameList(final NameArrayRecord aDeviceNames, final int aDeviceIndex, final boolean aSpinner) {
+		final DeviceSettings settings = host.getDeviceSettings();
 		if (aDeviceNames.names.length < 32) { return; }
 
-		if (!settings.cameraCount.isSupported(589907)) {
+		if (!settings.cameraCount.isChannelSet(589907)) {
 			final int ML = getLength();
 			String[] names = aDeviceNames.names;
 			int numSc = 0;
@@ -1655,7 +1654,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 				numSc = (ML - 1) / 10;
 				int ofs = dataOffset + 1;
 				for (int i = 0; i < numSc; i++) {
-					if (settings.cameraCount.isSupported(589906)) {
+					if (settings.cameraCount.isChannelSet(589906)) {
 						names[i + (aDeviceIndex << 4)] = AppContext.readEncodedString(buffer, ofs, 10, "Cam " + ((i + (aDeviceIndex << 4)) + 1));
 					} else {
 						names[i + (aDeviceIndex << 4)] = AppContext.readString(buffer, ofs, 10, "Cam " + ((i + (aDeviceIndex << 4)) + 1));
@@ -1671,7 +1670,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 		}
 
 		if (aSpinner) {
-			aDeviceNames.recordTimestamp();
+			aDeviceNames.notifyChanged();
 		}
 	}
 
@@ -1739,10 +1738,10 @@ public final class DeviceCommandPacket extends CommandPacket {
 				aAlmStatus.modeBytes[i] = buffer[57 + dataOffset];
 			}
 		}
-		aDevStatus.recordTimestamp();
-		aRecStatus.recordTimestamp();
-		aAlmStatus.recordTimestamp();
-		aVideoLoss.recordTimestamp();
+		aDevStatus.notifyChanged();
+		aRecStatus.notifyChanged();
+		aAlmStatus.notifyChanged();
+		aVideoLoss.notifyChanged();
 	}
 
 	public final void parseFirstByte(final PageFlagsRecord aBitVector) {
@@ -1755,7 +1754,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 		} else if (ML >= 2) {
 			aBitVector.statusBytes[0] = buffer[dataOffset + 1];
 		}
-		aBitVector.resetState();
+		aBitVector.notifyChanged();
 	}
 
 	public final void parseFlagsAndBytes(final ByteArrayState aFlags, final BooleanArrayRecord aB1, final ByteArrayState aIP1, final ByteArrayState aIP2, final ByteArrayState aIP3) {
@@ -1769,7 +1768,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 		final byte[] I3 = aIP3.bytes;
 
 		final int ML = getLength();
-		aContext.getSettings();
+		host.getDeviceSettings();
 		int ofs = 1 + dataOffset;
 
 		if (ML >= 9) {
@@ -1782,12 +1781,12 @@ public final class DeviceCommandPacket extends CommandPacket {
 			for (int i = 0; i < 4; i++) {
 				I1[i] = buffer[ofs++];
 			}
-			aIP1.recordTimestamp();
+			aIP1.notifyChanged();
 		} else {
 			for (int i = 0; i < 4; i++) {
 				I1[i] = (byte) 0xff;
 			}
-			aIP1.recordTimestamp();
+			aIP1.notifyChanged();
 		}
 
 		if (ML >= 65) {
@@ -1799,20 +1798,20 @@ public final class DeviceCommandPacket extends CommandPacket {
 			for (int i = 0; i < 16; i++) {
 				I2[i] = buffer[ofs++];
 			}
-			aIP2.recordTimestamp();
+			aIP2.notifyChanged();
 		}
 
 		if (ML >= 81) {
 			for (int i = 0; i < 16; i++) {
 				I3[i] = buffer[ofs++];
 			}
-			aIP3.recordTimestamp();
+			aIP3.notifyChanged();
 		}
-		aFlags.recordTimestamp();
-		aB1.recordTimestamp();
+		aFlags.notifyChanged();
+		aB1.notifyChanged();
 	}
 
-	public final void parseSwNames(final StringArrayRecord aSwitchNames, final int aCount) {
+	public final void parseSwNames(final NameArrayRecord aSwitchNames, final int aCount) {
 		if (aSwitchNames.names.length < 32) {
 			return;
 		}
@@ -1842,11 +1841,11 @@ public final class DeviceCommandPacket extends CommandPacket {
 			for (int i = numSc; i < 32; i++) {
 				B[i] = "";
 			}
-			aSwitchNames.recordTimestamp();
+			aSwitchNames.notifyChanged();
 			return;
 		}
 		if (aPage == 1) {
-			aSwitchNames.recordTimestamp();
+			aSwitchNames.notifyChanged();
 		}
 	}
 
@@ -1870,7 +1869,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aDetection.extended = false;
 			aDetection.extendedMode = 0;
 		}
-		aDetection.recordTimestamp();
+		aDetection.notifyChanged();
 	}
 
 	public final void parseStatusFlags(final FlagItem aFlag) {
@@ -1882,7 +1881,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aFlag.locked = buffer[dataOffset + 4] != 0;
 			aFlag.count = AppContext.toUnsigned(buffer[dataOffset + 5]);
 		}
-		aFlag.recordTimestamp();
+		aFlag.notifyChanged();
 	}
 
 	/*
@@ -1898,14 +1897,14 @@ public final class DeviceCommandPacket extends CommandPacket {
 					B[i] = buffer[ofs++];
 				}
 			}
-			aTarget.recordTimestamp();
+			aTarget.notifyChanged();
 		}
 	}
 
 	public final void parseBoolC(final BooleanRecord aCompletion) {
 		final int ML = getLength();
 		if (ML >= 2) {
-			aCompletion.setEnabled(buffer[dataOffset + 1] != 0);
+			aCompletion.setValue(buffer[dataOffset + 1] != 0);
 		}
 	}
 
@@ -1919,7 +1918,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 					aMDGG.bytes[i] = buffer[dataOffset + 6];
 				}
 			}
-			aMDS.recordTimestamp();
+			aMDS.notifyChanged();
 		}
 	}
 
@@ -1934,7 +1933,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 
 	public final void parseSchedule(final StatusRecord aStatus, final BooleanRecord aScheduleFlag) {
 		final int ML = getLength();
-		aScheduleFlag.enabled = false;
+		aScheduleFlag.value = false;
 		if (ML >= 18) {
 			aStatus.payload[0] = buffer[dataOffset + 10];
 			aStatus.payload[1] = buffer[dataOffset + 11];
@@ -1952,14 +1951,14 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aStatus.pageNo = buffer[dataOffset + 7];
 			aStatus.reserved = buffer[dataOffset + 8];
 			aStatus.extra = buffer[dataOffset + 9];
-			aScheduleFlag.enabled = true;
+			aScheduleFlag.value = true;
 		}
 		if (ML >= 5) {
 			aStatus.mode = buffer[dataOffset + 1];
 			aStatus.channel = buffer[dataOffset + 2];
 			aStatus.group = buffer[dataOffset + 3];
 			aStatus.region = buffer[dataOffset + 4];
-			aStatus.recordTimestamp();
+			aStatus.notifyChanged();
 		}
 	}
 
@@ -2057,9 +2056,9 @@ public final class DeviceCommandPacket extends CommandPacket {
 			for (int k = 8; k < 16; k++) {
 				st[k] = AppContext.getBit(t2, k - 8);
 			}
-			aTimer.recordTimestamp();
-			aMobility.recordTimestamp();
-			aRecState.recordTimestamp();
+			aTimer.notifyChanged();
+			aMobility.notifyChanged();
+			aRecState.notifyChanged();
 		}
 
 		if (ML >= 9) {
@@ -2079,8 +2078,8 @@ public final class DeviceCommandPacket extends CommandPacket {
 			final byte u6 = buffer[dataOffset + 8];
 			setLowBits(aAlarm.flags, u3, u4);
 			setLowBits(aRecLoss.flags, u5, u6);
-			aAlarm.recordTimestamp();
-			aRecLoss.recordTimestamp();
+			aAlarm.notifyChanged();
+			aRecLoss.notifyChanged();
 		}
 
 		if (ML >= 3) {
@@ -2094,8 +2093,8 @@ public final class DeviceCommandPacket extends CommandPacket {
 			for (int i = 0; i < 8; i++) {
 				B[i] = (AppContext.getBit(L, i)) != 0;
 			}
-			aChannels.recordTimestamp();
-			aMotion.recordTimestamp();
+			aChannels.notifyChanged();
+			aMotion.notifyChanged();
 		}
 	}
 
@@ -2104,14 +2103,14 @@ public final class DeviceCommandPacket extends CommandPacket {
 		byte u0 = buffer[dataOffset + 1];
 		aEventScheduleData.put(u0, buffer[dataOffset + 2], buffer, dataOffset, ML);
 		if (u0 == 3) {
-			aBWAT.recordTimestamp();
+			aBWAT.notifyChanged();
 		}
 		if (u0 == 2) {
-			aBWAW.recordTimestamp();
+			aBWAW.notifyChanged();
 		}
 		if (aEventScheduleData.isComplete(u0)) {
 			System.out.println("Event received final");
-			aEventScheduleData.recordTimestamp();
+			aEventScheduleData.notifyChanged();
 		}
 	}
 
@@ -2124,7 +2123,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 
 		aStore.put(U0, U1, U2, buffer, dataOffset, ML);
 		if (aStore.isComplete(U0, U2)) {
-			aStore.recordTimestamp();
+			aStore.notifyChanged();
 		}
 	}
 
@@ -2138,7 +2137,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 
 		aStore.entries.put(key, value);
 		if (ui0 >= 3 && ui1 >= 3) {
-			aStore.recordTimestamp();
+			aStore.notifyChanged();
 		}
 	}
 
@@ -2149,9 +2148,9 @@ public final class DeviceCommandPacket extends CommandPacket {
 		final ByteBlock value = new ByteBlock();
 		value.load(buffer, dataOffset, ML);
 
-		aEventScheduleData.entries.put(key, value);
+		aEventScheduleData.blocks.put(key, value);
 		if (aEventScheduleData.isComplete(ui1)) {
-			aEventScheduleData.recordTimestamp();
+			aEventScheduleData.notifyChanged();
 		}
 	}
 
@@ -2163,7 +2162,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aHM.setValue(buffer[dataOffset + 53]);
 			aFC.setValue(buffer[dataOffset + 54]);
 			if (aEventScheduleData.isComplete((byte) 10)) {
-				aEventScheduleData.recordTimestamp();
+				aEventScheduleData.notifyChanged();
 			}
 			if (ML >= 56) {
 				aHI.setValue(buffer[dataOffset + 55]);
@@ -2198,7 +2197,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aStore.entries.put((int) i, item);
 
 			if (aStore.entries.size() >= aCF) {
-				aStore.recordTimestamp();
+				aStore.notifyChanged();
 			}
 		}
 	}
@@ -2219,28 +2218,28 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aPosX.bytes[1] = buffer[dataOffset + 2];
 			aPosX.bytes[2] = buffer[dataOffset + 3];
 			aPosX.bytes[3] = buffer[dataOffset + 4];
-			aPosX.recordTimestamp();
+			aPosX.notifyChanged();
 			aRes.setValue(AppContext.toShort(buffer[dataOffset + 5], buffer[dataOffset + 6]));
 			aPosY.bytes[0] = buffer[dataOffset + 7];
 			aPosY.bytes[1] = buffer[dataOffset + 8];
 			aPosY.bytes[2] = buffer[dataOffset + 9];
 			aPosY.bytes[3] = buffer[dataOffset + 10];
-			aPosY.recordTimestamp();
+			aPosY.notifyChanged();
 			aBL_0.bytes[0] = buffer[dataOffset + 11];
 			aBL_0.bytes[1] = buffer[dataOffset + 12];
 			aBL_0.bytes[2] = buffer[dataOffset + 13];
 			aBL_0.bytes[3] = buffer[dataOffset + 14];
-			aBL_0.recordTimestamp();
+			aBL_0.notifyChanged();
 			aBL_1.bytes[0] = buffer[dataOffset + 15];
 			aBL_1.bytes[1] = buffer[dataOffset + 16];
 			aBL_1.bytes[2] = buffer[dataOffset + 17];
 			aBL_1.bytes[3] = buffer[dataOffset + 18];
-			aBL_1.recordTimestamp();
+			aBL_1.notifyChanged();
 			aBL_2.bytes[0] = buffer[dataOffset + 19];
 			aBL_2.bytes[1] = buffer[dataOffset + 20];
 			aBL_2.bytes[2] = buffer[dataOffset + 21];
 			aBL_2.bytes[3] = buffer[dataOffset + 22];
-			aBL_2.recordTimestamp();
+			aBL_2.notifyChanged();
 		}
 		if (ML >= 25) {
 			aFlag1.setValue(buffer[dataOffset + 23]);
@@ -2271,7 +2270,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			address.subnetMask[2] = buffer[dataOffset + 12];
 			address.subnetMask[3] = buffer[dataOffset + 13];
 			aData.entries.put(index, address);
-			aData.recordTimestamp();
+			aData.notifyChanged();
 		}
 	}
 
@@ -2279,7 +2278,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			final StringSetting aAuthUser, final StringSetting aAuthPass) {
 		final int ML = getLength();
 		if (ML >= 83) {
-			aA1.setEnabled(buffer[dataOffset + 1] != 0);
+			aA1.setValue(buffer[dataOffset + 1] != 0);
 			aA2.setValue(buffer[dataOffset + 2]);
 			aSharing.setValue(AppContext.readString(buffer, dataOffset + 3, 8, ""));
 			aPrivate.setValue(AppContext.readString(buffer, dataOffset + 11, 8, ""));
@@ -2315,7 +2314,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			}
 
 			aData.entries.put(item.key, item);
-			aData.recordTimestamp();
+			aData.notifyChanged();
 		}
 	}
 
@@ -2328,16 +2327,16 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aDateTime.values[3] = buffer[dataOffset + 4];
 			aDateTime.values[4] = buffer[dataOffset + 5];
 			aDateTime.values[5] = buffer[dataOffset + 6] + 1900;
-			aDateTime.recordTimestamp();
+			aDateTime.notifyChanged();
 		}
 	}
 
 	public final void parseRawPacket(final BooleanRecord aIP, final ByteArrayState outAddress, final StringSetting aProxyEndpoint, final StringSetting aDeviceEndpoint, final StringSetting aDirection) {
 		final int ML = getLength();
 		if (ML >= 230) {
-			aIP.setEnabled(buffer[dataOffset + 1] != 0);
+			aIP.setValue(buffer[dataOffset + 1] != 0);
 			System.arraycopy(buffer, dataOffset + 2, outAddress.bytes, 0, 4);
-			outAddress.recordTimestamp();
+			outAddress.notifyChanged();
 
 			aProxyEndpoint.setValue(AppContext.readString(buffer, dataOffset + 6, 80, ""));
 			aDeviceEndpoint.setValue(AppContext.readString(buffer, dataOffset + 86, 80, ""));
@@ -2355,7 +2354,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aDate1.values[3] = buffer[dataOffset + 5];
 			aDate1.values[4] = buffer[dataOffset + 6];
 			aDate1.values[5] = AppContext.toShort(buffer[dataOffset + 7], buffer[dataOffset + 8]);
-			aDate1.recordTimestamp();
+			aDate1.notifyChanged();
 			aKey2.setValue(buffer[dataOffset + 9]);
 			aDate2.values[0] = buffer[dataOffset + 10];
 			aDate2.values[1] = buffer[dataOffset + 11];
@@ -2363,7 +2362,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aDate2.values[3] = buffer[dataOffset + 13];
 			aDate2.values[4] = buffer[dataOffset + 14];
 			aDate2.values[5] = AppContext.toShort(buffer[dataOffset + 15], buffer[dataOffset + 16]);
-			aDate2.recordTimestamp();
+			aDate2.notifyChanged();
 		}
 	}
 
@@ -2411,23 +2410,23 @@ public final class DeviceCommandPacket extends CommandPacket {
 		}
 
 		if (channelId == 19) {
-			index.recordTimestamp();
+			index.notifyChanged();
 		}
 	}
 
-	public final void parseBoolsAndCodes(final BooleanRecord aProgress, final ByteSetting aOKSoFar, final StringArrayRecord aOkCodes, final StringArrayRecord aNGVTypes, final ByteSetting aNGCount,
-			final StringArrayRecord aCh, final StringArrayRecord aAddr) {
+	public final void parseBoolsAndCodes(final BooleanRecord aProgress, final ByteSetting aOKSoFar, final NameArrayRecord aOkCodes, final NameArrayRecord aNGVTypes, final ByteSetting aNGCount,
+			final NameArrayRecord aCh, final NameArrayRecord aAddr) {
 		final int ML = getLength();
 		if (ML >= 192) {
-			aProgress.setEnabled(buffer[dataOffset + 1] == 0x01);
+			aProgress.setValue(buffer[dataOffset + 1] == 0x01);
 			aOKSoFar.setValue(buffer[dataOffset + 2]);
 			aOkCodes.names[0] = AppContext.readString(buffer, dataOffset + 3, 64, "");
 			aOkCodes.names[1] = AppContext.readString(buffer, dataOffset + 67, 64, "");
 			aNGVTypes.names[0] = AppContext.readString(buffer, dataOffset + 131, 30, "");
 			aNGVTypes.names[1] = AppContext.readString(buffer, dataOffset + 161, 30, "");
 			aNGCount.setValue(buffer[dataOffset + 191]);
-			aOkCodes.recordTimestamp();
-			aNGVTypes.recordTimestamp();
+			aOkCodes.notifyChanged();
+			aNGVTypes.notifyChanged();
 		}
 
 		if (ML >= 252) {
@@ -2435,8 +2434,8 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aCh.names[1] = AppContext.readString(buffer, dataOffset + 207, 15, "");
 			aAddr.names[0] = AppContext.readString(buffer, dataOffset + 222, 15, "");
 			aAddr.names[1] = AppContext.readString(buffer, dataOffset + 237, 15, "");
-			aCh.recordTimestamp();
-			aAddr.recordTimestamp();
+			aCh.notifyChanged();
+			aAddr.notifyChanged();
 		} else {
 			aCh.names[0] = "";
 			aCh.names[1] = "";
@@ -2476,14 +2475,14 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aBU.bytes[i] = buffer[dataOffset + 8];
 			aCustom.bytes[i] = buffer[dataOffset + 9];
 			aCE.bytes[i] = buffer[dataOffset + 10];
-			aBS.recordTimestamp();
-			aBT.recordTimestamp();
-			aBZ.recordTimestamp();
-			aBR.recordTimestamp();
-			aBD.recordTimestamp();
-			aBU.recordTimestamp();
-			aCustom.recordTimestamp();
-			aCE.recordTimestamp();
+			aBS.notifyChanged();
+			aBT.notifyChanged();
+			aBZ.notifyChanged();
+			aBR.notifyChanged();
+			aBD.notifyChanged();
+			aBU.notifyChanged();
+			aCustom.notifyChanged();
+			aCE.notifyChanged();
 		}
 	}
 
@@ -2499,27 +2498,27 @@ public final class DeviceCommandPacket extends CommandPacket {
 				}
 			}
 		}
-		aBC.recordTimestamp();
+		aBC.notifyChanged();
 	}
 
 	public final void parseBoolG(final BooleanRecord aFlag) {
 		final int ML = getLength();
 		if (ML >= 2) {
-			aFlag.setEnabled(buffer[dataOffset + 1] == 0x01);
+			aFlag.setValue(buffer[dataOffset + 1] == 0x01);
 		}
 	}
 
 	public final void parseBoolH(final BooleanRecord aFlag) {
 		final int ML = getLength();
 		if (ML >= 2) {
-			aFlag.setEnabled(buffer[dataOffset + 1] == 0x01);
+			aFlag.setValue(buffer[dataOffset + 1] == 0x01);
 		}
 	}
 
 	public final void parseBoolI(final BooleanRecord aFlag) {
 		final int ML = getLength();
 		if (ML >= 2) {
-			aFlag.setEnabled(buffer[dataOffset + 1] == 0x01);
+			aFlag.setValue(buffer[dataOffset + 1] == 0x01);
 		}
 	}
 
@@ -2534,7 +2533,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aTotal.value += buffer[dataOffset + 2] & 0xff;
 			aCurrent.value = aTotal.value;
 			if (index == 6) {
-				aValues.recordTimestamp();
+				aValues.notifyChanged();
 			}
 		}
 	}
@@ -2578,7 +2577,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			}
 			aRemaining.value--;
 			if (aRemaining.value == 0) {
-				aTable.recordTimestamp();
+				aTable.notifyChanged();
 			}
 		}
 	}
@@ -2606,13 +2605,13 @@ public final class DeviceCommandPacket extends CommandPacket {
 				aCells[cell].flags = buffer[dataOffset + 15];
 				aCells[cell].extra = buffer[dataOffset + 16];
 			}
-			if (aContext.getSettings().cameraCount.isSupported(589912)) {
+			if (host.getDeviceSettings().cameraCount.isChannelSet(589912)) {
 				if (cell == 79) {
-					aDone.recordTimestamp();
+					aDone.notifyChanged();
 					return;
 				}
 			} else if (cell == 59) {
-				aDone.recordTimestamp();
+				aDone.notifyChanged();
 			}
 		}
 	}
@@ -2646,7 +2645,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aTimes.values[index] = AppContext.bytesToInt(buffer[dataOffset + 7], buffer[dataOffset + 8], buffer[dataOffset + 9], buffer[dataOffset + 10]);
 			aCur.value++;
 			if (aCur.value >= (aCount.value & 0xff) - 1) {
-				aProgress.recordTimestamp();
+				aProgress.notifyChanged();
 			}
 		}
 	}
@@ -2661,31 +2660,31 @@ public final class DeviceCommandPacket extends CommandPacket {
 	public final void parseBoolJ(final BooleanRecord aFlag1, final IntArrayRecord aIInterval, final BooleanRecord aFlag2) {
 		final int ML = getLength();
 		if (ML >= 2) {
-			aFlag1.setEnabled(buffer[dataOffset + 1] == 0x01);
+			aFlag1.setValue(buffer[dataOffset + 1] == 0x01);
 		}
 		if (ML >= 18) {
 			for (int i = 0; i < 16; i++) {
 				aIInterval.values[i] = buffer[dataOffset + (i + 2)];
 			}
 			if (ML < 35) {
-				aIInterval.recordTimestamp();
+				aIInterval.notifyChanged();
 			}
 		}
 		if (ML >= 35) {
 			for (int i = 16; i < 32; i++) {
 				aIInterval.values[i] = buffer[dataOffset + (i + 3)];
 			}
-			aIInterval.recordTimestamp();
+			aIInterval.notifyChanged();
 		}
 		if (ML >= 19) {
-			aFlag2.setEnabled(buffer[dataOffset + 18] == 0x01);
+			aFlag2.setValue(buffer[dataOffset + 18] == 0x01);
 		}
 	}
 
 	public final void parseBoolK(final BooleanRecord aFlag) {
 		final int ML = getLength();
 		if (ML >= 2) {
-			aFlag.setEnabled(buffer[dataOffset + 1] == 0x01);
+			aFlag.setValue(buffer[dataOffset + 1] == 0x01);
 		}
 	}
 
@@ -2707,21 +2706,21 @@ public final class DeviceCommandPacket extends CommandPacket {
 	public final void parseBoolL(final BooleanRecord aFlag) {
 		final int ML = getLength();
 		if (ML >= 2) {
-			aFlag.setEnabled(buffer[dataOffset + 1] == 0x01);
+			aFlag.setValue(buffer[dataOffset + 1] == 0x01);
 		}
 	}
 
 	public final void parseBoolM(final BooleanRecord aFlag) {
 		final int ML = getLength();
 		if (ML >= 2) {
-			aFlag.setEnabled(buffer[dataOffset + 1] == 0x01);
+			aFlag.setValue(buffer[dataOffset + 1] == 0x01);
 		}
 	}
 
 	public final void parseBoolN(final BooleanRecord aFlag) {
 		final int ML = getLength();
 		if (ML >= 2) {
-			aFlag.setEnabled(buffer[dataOffset + 1] == 0x01);
+			aFlag.setValue(buffer[dataOffset + 1] == 0x01);
 		}
 	}
 
@@ -2734,18 +2733,18 @@ public final class DeviceCommandPacket extends CommandPacket {
 				aKeys.setValue(buffer[dataOffset + 210]);
 				aUPM.setValue(buffer[dataOffset + 211]);
 				aDSR.setValue(buffer[dataOffset + 212]);
-				aGet.setEnabled(buffer[dataOffset + 2] == 0x01);
+				aGet.setValue(buffer[dataOffset + 2] == 0x01);
 				aSave.setValue(AppContext.readString(buffer, dataOffset + 3, 100, ""));
 
 				final boolean[] memBits = AppContext.readBits(buffer, dataOffset + 103, 4);
 				if (memBits.length <= aChannels.flags.length) {
 					aChannels.flags = memBits;
 				}
-				aChannels.recordTimestamp();
+				aChannels.notifyChanged();
 
 				aDual.setValue(buffer[dataOffset + 107]);
 				aBoardMode.setValue(buffer[dataOffset + 108]);
-				aList.setEnabled(buffer[dataOffset + 109] == 0x01);
+				aList.setValue(buffer[dataOffset + 109] == 0x01);
 				aCtrlr.setValue(AppContext.readString(buffer, dataOffset + 110, 100, ""));
 
 				aHDLR.setValue(buffer[dataOffset + 213]);
@@ -2764,7 +2763,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 		if (ML >= 3) {
 			final byte aResolution = buffer[dataOffset + 1];
 			if (aResolution < DeviceState.RESOLUTION_WIDTH_TABLE.length) {
-				if (AppContext.contains(ActionTarget.codesA, aResolution)) {
+				if (AppContext.contains(DeviceState.RESOLUTION_CODES_HD, aResolution)) {
 					aUser1.setValue(aResolution);
 				} else {
 					aUser1.setValue((byte) 0);
@@ -2775,7 +2774,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 
 			final byte aMode = buffer[dataOffset + 2];
 
-			if (AppContext.contains(ActionTarget.codesB, aMode)) {
+			if (AppContext.contains(DeviceState.STREAM_CODES, aMode)) {
 				aUser2.setValue(aMode);
 			} else {
 				aUser2.setValue((byte) 0);
@@ -2786,7 +2785,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 	public final void parseBoolO(final BooleanRecord aActiveFlag) {
 		final int ML = getLength();
 		if (ML >= 2) {
-			aActiveFlag.setEnabled(buffer[dataOffset + 1] == 0x01);
+			aActiveFlag.setValue(buffer[dataOffset + 1] == 0x01);
 		}
 	}
 
@@ -2806,9 +2805,9 @@ public final class DeviceCommandPacket extends CommandPacket {
 		} else if (aCommand == PanelKind.Details.ordinal()) {
 			if (ML >= 3) {
 				if (buffer[dataOffset + 2] == 0x01) {
-					aList.setEnabled(true);
+					aList.setValue(true);
 				}
-				if (aContext.getSettings().cameraCount.isSupported(589906)) {
+				if (host.getDeviceSettings().cameraCount.isChannelSet(589906)) {
 					aList2.value = aList2.value + AppContext.readEncodedString(buffer, dataOffset + 3, ML - 3, "") + "\r\n";
 					for (int i = 0; i<ML;i++) {
 						System.out.println("getPublicHolidaySetting, mc["+i+"] = "+buffer[dataOffset+i]);
@@ -2828,7 +2827,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 		System.out.println("getRTSPServerSetting, length = " + ML);
 
 		if (ML >= 205) {
-			aEnable.setEnabled(buffer[dataOffset + 1] == 0x1);
+			aEnable.setValue(buffer[dataOffset + 1] == 0x1);
 			aPort.setValue(AppContext.toShort(buffer[dataOffset + 2], buffer[dataOffset + 3]));
 			aSessionCount.setValue(AppContext.toUnsigned(buffer[dataOffset + 4]));
 			aUsername.setValue(AppContext.readString(buffer, dataOffset + 5, 100, ""));
@@ -2839,7 +2838,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 	public final void parseBoolIntPair(final BooleanRecord aFlag, final IntSetting aProgress) {
 		final int ML = getLength();
 		if (ML >= 4) {
-			aFlag.setEnabled(buffer[dataOffset + 1] == 0x01);
+			aFlag.setValue(buffer[dataOffset + 1] == 0x01);
 			aProgress.setValue(AppContext.toShort(buffer[dataOffset + 2], buffer[dataOffset + 3]));
 		}
 	}
@@ -2847,9 +2846,9 @@ public final class DeviceCommandPacket extends CommandPacket {
 	public final void parseStringBool(final BooleanRecord aFlag, final StringSetting aToken, final BooleanRecord aChannels, final IntSetting aCount) {
 		final int ML = getLength();
 		if (ML >= 105) {
-			aFlag.setEnabled(buffer[dataOffset + 1] == 0x01);
+			aFlag.setValue(buffer[dataOffset + 1] == 0x01);
 			aToken.setValue(AppContext.readString(buffer, dataOffset + 2, 100, ""));
-			aChannels.setEnabled(buffer[dataOffset + 2 + 100] == 0x01);
+			aChannels.setValue(buffer[dataOffset + 2 + 100] == 0x01);
 			aCount.setValue(AppContext.toShort(buffer[dataOffset + 3 + 100], buffer[dataOffset + 4 + 100]));
 		}
 	}
@@ -2857,7 +2856,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 	public final void parseFourBytes(final BooleanRecord aFlag, final ByteSetting aA, final ByteSetting aB, final ByteSetting aC, final ByteSetting aD) {
 		final int ML = getLength();
 		if (ML >= 6) {
-			aFlag.setEnabled(buffer[dataOffset + 1] == 0x01);
+			aFlag.setValue(buffer[dataOffset + 1] == 0x01);
 			aA.setValue(buffer[dataOffset + 2]);
 			aB.setValue(buffer[dataOffset + 3]);
 			aC.setValue(buffer[dataOffset + 4]);
@@ -2874,7 +2873,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 
 	public final void parseCameraInfoList(final List list, final BooleanRecord aLoaded) {
 		final int ML = getLength();
-		aLoaded.enabled = true;
+		aLoaded.value = true;
 		final CameraInfo info = new CameraInfo();
 		if (ML >= 25) {
 			info.camType = buffer[dataOffset + 19];

@@ -211,7 +211,7 @@ public final class NetworkCommands extends CommandPacket {
 				flags[i] = ((buffer[dataOffset + 2] & (1 << i)) != 0);
 				flags[i + 8] = ((buffer[dataOffset + 3] & (1 << i)) != 0);
 			}
-			record.recordTimestamp();
+			record.notifyChanged();
 		}
 	}
 

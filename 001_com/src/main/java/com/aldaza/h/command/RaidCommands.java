@@ -60,7 +60,7 @@ public final class RaidCommands extends CommandPacket {
 				}
 				pos += 16;
 			}
-			result.recordTimestamp();
+			result.notifyChanged();
 		}
 	}
 
@@ -87,7 +87,7 @@ public final class RaidCommands extends CommandPacket {
 			ByteSetting shelter) {
 		int ml;
 		if ((ml = getLength()) >= 7) {
-			used.setEnabled(buffer[dataOffset + 1] == 1);
+			used.setValue(buffer[dataOffset + 1] == 1);
 			flag3.loadBytes(buffer, dataOffset + 2, 2, 0);
 			num.setValue(buffer[dataOffset + 4]);
 			present.setValue(buffer[dataOffset + 5]);
@@ -126,9 +126,9 @@ public final class RaidCommands extends CommandPacket {
 				state.diskProgress.setValue(progress);
 			}
 			DiskInfo disk;
-			if ((disk = (DiskInfo) state.diskTable.disks.get((int) state.diskIndex.value)) == null) {
+			if ((disk = (DiskInfo) state.auxCommandState.entries.get((int) state.diskIndex.value)) == null) {
 				(disk = new DiskInfo()).index = buffer[dataOffset + 1];
-				state.diskTable.disks.put(disk.index, disk);
+				state.auxCommandState.entries.put((int) disk.index, disk);
 			}
 			if (disk != null) {
 				disk.status = status;
@@ -137,7 +137,7 @@ public final class RaidCommands extends CommandPacket {
 			state.diskStatus.setValue(status);
 			System.out.println("Disk: " + state.diskIndex.value + " Status: " + status + " Progress: " + disk.progress);
 			// the last disk of the list has been reported
-			if (state.diskTotal.value > 0 && state.diskIndex.value >= state.diskTotal.value - 1) {
+			if (state.videoSourceState.value > 0 && state.diskIndex.value >= state.videoSourceState.value - 1) {
 				state.diskListState.recordTimestamp();
 			}
 		}
@@ -160,7 +160,7 @@ public final class RaidCommands extends CommandPacket {
 		int ml;
 
 		if ((ml = getLength()) >= 5) {
-			led.setEnabled(buffer[dataOffset + 1] != 0);
+			led.setValue(buffer[dataOffset + 1] != 0);
 			snapPreset.setValue(buffer[dataOffset + 2]);
 			maxSteps.setValue(buffer[dataOffset + 3]);
 			patrolDwell.setValue(buffer[dataOffset + 4]);
@@ -172,7 +172,7 @@ public final class RaidCommands extends CommandPacket {
 				traverseMax.setValue((byte) 0);
 			}
 		} else if (ml >= 3) {
-			led.setEnabled(buffer[dataOffset + 1] != 0);
+			led.setValue(buffer[dataOffset + 1] != 0);
 			snapPreset.setValue(buffer[dataOffset + 2]);
 		}
 	}

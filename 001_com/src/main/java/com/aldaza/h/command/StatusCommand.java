@@ -41,7 +41,7 @@ public final class StatusCommand extends CommandPacket {
                 paramBooleanRecord.flags[i] = (tmpByte & 1 << i) == 0;
             }
 
-            paramBooleanRecord.recordTimestamp();
+            paramBooleanRecord.notifyChanged();
         }
     }
 

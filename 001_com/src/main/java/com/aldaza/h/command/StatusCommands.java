@@ -22,7 +22,7 @@ public final class StatusCommands extends CommandPacket {
 	public final void readEnabled(BooleanRecord result) {
 		int ml;
 		if ((ml = getLength()) >= 1) {
-			result.setEnabled(buffer[dataOffset] == 0);
+			result.setValue(buffer[dataOffset] == 0);
 		}
 	}
 

@@ -51,7 +51,7 @@ public final class AccessCheckBoxEditor
 		row = (ModelAdapter) value;
 		// The cell value is a ModelAdapter; its index selects the disk entry and its context
 		// supplies the device state.
-		config = row.context.getDeviceState();
+		config = row.device.getDeviceState();
 		
 		DiskInfo diskInfo;
 		// With no disk entry for this row, the shared check box is returned as it was last
@@ -86,9 +86,9 @@ public final class AccessCheckBoxEditor
 	@Override
 	public final Object getCellEditorValue()
 	{
-		context = row.context;
+		context = row.device;
 		bundle = context.getStrings();
-		config = row.context.getDeviceState();
+		config = row.device.getDeviceState();
 		storage = context.getMainControl();
 		panelHandler = context.getRequestScheduler();
 		handler = context.getConnectionManager().getConnection();

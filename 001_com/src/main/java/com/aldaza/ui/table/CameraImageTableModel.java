@@ -42,7 +42,7 @@ public final class CameraImageTableModel extends BaseCameraTableModel {
         columnModel.setOptionsWithValues(labelKeys, columnIds);
 
         // The gain column is shown only when the device reports this feature.
-        boolean flag = systemState.cameraCount.hasFeature(65577);
+        boolean flag = systemState.cameraCount.isChannelSet(65577);
         columnModel.setSelected(4, flag);
     }
 
@@ -85,7 +85,7 @@ public final class CameraImageTableModel extends BaseCameraTableModel {
         int row = 0;
         int n = systemState.cameraCount.getCount();
         for (int i=0; i<n; i++){
-            if (systemState.camInstall.values[i] <= 0) {
+            if (systemState.camInstall.bytes[i] <= 0) {
                 rowIndexes[i] = -1;
                 continue;
             }
@@ -139,23 +139,23 @@ public final class CameraImageTableModel extends BaseCameraTableModel {
 
         switch(columnID) {
             case 1: //Brightness
-                ret = formatChannelValue(systemState.brightness.supported[selectedRow] == 1,
-                    AppContext.toUnsigned(systemState.brightness.levels[selectedRow]));
+                ret = formatChannelValue(systemState.brightness.supportFlags[selectedRow] == 1,
+                    AppContext.toUnsigned(systemState.brightness.statusBytes[selectedRow]));
                 break;
             case 2: //Contrast
-                ret = formatChannelValue(systemState.contrast.supported[selectedRow] == 1,
-                    AppContext.toUnsigned(systemState.contrast.levels[selectedRow]));
+                ret = formatChannelValue(systemState.contrast.supportFlags[selectedRow] == 1,
+                    AppContext.toUnsigned(systemState.contrast.statusBytes[selectedRow]));
                 break;
             case 3: //Saturation
-                ret = formatChannelValue(systemState.saturation.supported[selectedRow] == 1,
-                    AppContext.toUnsigned(systemState.saturation.levels[selectedRow]));
+                ret = formatChannelValue(systemState.saturation.supportFlags[selectedRow] == 1,
+                    AppContext.toUnsigned(systemState.saturation.statusBytes[selectedRow]));
                 break;
             case 0: //Cam Name
-                ret = systemState.camName.values[selectedRow];
+                ret = systemState.camName.names[selectedRow];
                 break;
             case 4: //Gain
-                boolean exist = (systemState.gain.supported[selectedRow] == 1);
-                int level = AppContext.toUnsigned(systemState.gain.levels[selectedRow]);
+                boolean exist = (systemState.gain.supportFlags[selectedRow] == 1);
+                int level = AppContext.toUnsigned(systemState.gain.statusBytes[selectedRow]);
                 if (!exist){
                     ret = "";
                 }else{

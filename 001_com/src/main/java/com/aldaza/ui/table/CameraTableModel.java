@@ -82,7 +82,7 @@ public final class CameraTableModel extends BaseCameraTableModel {
         }
         // With this feature, a non-empty channelName marks the row as defined even when genreCode
         // is zero. The IP column then shows the name instead of an address.
-        boolean supportMotionNaming = systemState.cameraCount.hasFeature(65639);
+        boolean supportMotionNaming = systemState.cameraCount.isChannelSet(65639);
 
         // A zero genreCode marks an empty slot; most columns then show "--".
         boolean modelDefined = (fullList[rowIndex].genreCode != 0);

@@ -84,13 +84,13 @@ public final class ChannelTableModel extends BaseCameraTableModel {
                 // A new value object per call carries the device and channel but not the row.
                 SettingsTableBase checkIns = new SettingsTableBase();
                 checkIns.device = device;
-                checkIns.channel = channelIndex;
+                checkIns.index = channelIndex;
                 ret = checkIns;
                 break;
             case 2: //Link
                 ExtendedItemRef linkValue = new ExtendedItemRef();
                 linkValue.device = device;
-                linkValue.channel = channelIndex;
+                linkValue.index = channelIndex;
                 ret = linkValue;
                 break;
         }

@@ -24,7 +24,7 @@ final class CheckBoxHandler extends Command {
 			DiskInfo info = (DiskInfo) owner.config.auxCommandState.values.get(diskIndex);
 			if (null != info) {
 				info.enabled = owner.checkBox.isSelected();
-				owner.panelHandler.execute(new HddToggleHandler(this, this), owner.config.audioMode, 9999999, null, null);
+				owner.panelHandler.addRequest(new HddToggleHandler(this, this), owner.config.audioMode, 9999999, null, null);
 				// State 3 is sent when enabled and 4 when disabled; the disk index is the last
 				// byte.
 				int disk_state = info.enabled ? 3 : 4;

@@ -18,7 +18,7 @@ public final class DiskTableModel2 extends BaseCameraTableModel {
 	private static String[] columnKeys = { "hdd_id", "hdd_slot", "model_num", "serial_num", "capacity", "disk_usage", "raid_disk_status", "enable_for_recording" };
 	private static byte[] columnIds = { 0, 1, 2, 3, 4, 5, 6, 7 };
 	
-	private DeviceState settings = device.getState();
+	private DeviceState settings = device.getDeviceState();
 	private DeviceSettings config = null;
     private ResourceBundle bundle;
     private EntryMapRecord disks = settings.diskList;
@@ -49,13 +49,13 @@ public final class DiskTableModel2 extends BaseCameraTableModel {
 		super(device);
 		bundle = loadBundle();
 		
-		config = device.getSettings();
+		config = device.getDeviceSettings();
 		columns.setOptionsWithValues(columnKeys, columnIds);
 		// The disk id column starts hidden.
 		columns.setSelected(0, false);
 		// Columns 7 and 6 are shown only when the device reports the matching capability code.
-		columns.setSelected(7, config.cameraCount.isSupported(262180));
-		columns.setSelected(6, config.cameraCount.isSupported(262200));
+		columns.setSelected(7, config.cameraCount.isChannelSet(262180));
+		columns.setSelected(6, config.cameraCount.isChannelSet(262200));
 	}
 
 	public final int getSlotColumn(final int row) {

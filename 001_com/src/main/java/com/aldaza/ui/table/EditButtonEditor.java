@@ -42,7 +42,7 @@ public final class EditButtonEditor extends AbstractCellEditor implements TableC
 
 		this.context.getDeviceSettings();
 
-		this.context.getPreferences();
+		this.context.getEnvironment();
 	}
 
 	@Override

@@ -63,7 +63,7 @@ public final class EditButtonRenderer extends JPanel implements TableCellRendere
 			sBtn = (0 == this.store.cameraSlots.values[this.row].deviceId) ? this.bundle.getString("add") : this.bundle.getString("edit");
 			// With capability 65639, protocol 4 slots that have addresses show Edit even when
 			// deviceId is 0.
-			if (this.store.cameraCount.supports(65639) && 4 == this.store.cameraSlots.values[this.row].protocol && !this.store.cameraSlots.values[this.row].addresses.isEmpty()) {
+			if (this.store.cameraCount.isChannelSet(65639) && 4 == this.store.cameraSlots.values[this.row].protocol && !this.store.cameraSlots.values[this.row].addresses.isEmpty()) {
 				sBtn = this.bundle.getString("edit");
 			}
 			this.button.setText(sBtn);

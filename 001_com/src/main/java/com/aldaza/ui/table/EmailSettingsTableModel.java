@@ -67,7 +67,7 @@ public final class EmailSettingsTableModel extends DetailTableModel {
                 break;
             case 3: //use ssl
                 // Without this feature SSL always reads "no", whatever mode is stored.
-                boolean validSMTP = deviceState.cameraCount.hasFeature(327727);
+                boolean validSMTP = deviceState.cameraCount.isChannelSet(327727);
                 if (!validSMTP){
                     val = bundle.getString("no");
                     break;

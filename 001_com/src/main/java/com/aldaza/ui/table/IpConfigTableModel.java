@@ -35,7 +35,7 @@ public final class IpConfigTableModel extends BaseCameraTableModel {
 		columns = new SelectableOptions();
 		this.bundle = this.loadBundle();
 
-		config = device.getSettings();
+		config = device.getDeviceSettings();
 		columns.setOptionsWithValues(COLUMN_KEYS, COLUMN_IDS);
 		
 		// Mask, gateway, DNS mode, DNS1 and DNS2 start hidden, leaving ip_port, ip_mode, type,

@@ -46,7 +46,7 @@ public final class LicenseTableModel extends BaseCameraTableModel {
 
     public final int getRowCount(){
         // Row count comes from networkStatus.count, not from the number of entries present.
-        int ret = licenseSource.networkStatus.count;
+        int ret = licenseSource.networkStatus.value;
         return ret;
     }
 

@@ -50,7 +50,7 @@ public final class MaskCellEditor extends AbstractCellEditor implements TableCel
 		this.deviceCommands = this.context.getMainControl();
 		this.configuration = this.context.getDeviceState();
 		this.store = this.context.getDeviceSettings();
-		this.context.getPreferences();
+		this.context.getEnvironment();
 	}
 
 	/**

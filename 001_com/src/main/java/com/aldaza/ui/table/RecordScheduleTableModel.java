@@ -26,8 +26,8 @@ public final class RecordScheduleTableModel extends BaseCameraTableModel {
 	
 	public RecordScheduleTableModel(final AppContext device) {
 		super(device);
-		config = device.getSettings();
-		DeviceState deviceState = device.getState();
+		config = device.getDeviceSettings();
+		DeviceState deviceState = device.getDeviceState();
 		bundle = device.getStrings();
 		
 		columns.setOptionsWithValues(columnKeys, columnIds);

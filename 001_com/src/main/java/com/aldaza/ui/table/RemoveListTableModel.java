@@ -5,7 +5,7 @@ import java.util.ResourceBundle;
 import com.aldaza.codec.AppContext;
 import com.aldaza.data.BooleanArrayRecord;
 import com.aldaza.data.DeviceSettings;
-import com.aldaza.data.StringArrayRecord;
+import com.aldaza.data.NameArrayRecord;
 import com.aldaza.ui3.SelectableOptions;
 
 /**
@@ -24,13 +24,13 @@ public final class RemoveListTableModel extends BaseCameraTableModel {
 	 * Fixed at 20 slots, so enabled.flags must hold at least 20 entries.
 	 */
 	private int[] rowIndexes = new int[20];
-	private StringArrayRecord values = null;
+	private NameArrayRecord values = null;
 	private BooleanArrayRecord enabled = null;
 
 	public RemoveListTableModel(AppContext context, int type) {
 		super(context);
 		
-		config = context.getSettings();
+		config = context.getDeviceSettings();
 		bundle = context.getStrings();
 
 		columns.setOptionsWithValues(COLUMN_NAMES, COLUMN_IDS);

@@ -3,7 +3,7 @@ package com.aldaza.ui.table;
 import com.aldaza.codec.AppContext;
 import com.aldaza.data.BooleanArrayRecord;
 import com.aldaza.data.DeviceSettings;
-import com.aldaza.data.StringArrayRecord;
+import com.aldaza.data.NameArrayRecord;
 import com.aldaza.ui3.SelectableOptions;
 
 import java.util.ResourceBundle;
@@ -55,13 +55,13 @@ public final class ReplaceTableModel extends BaseCameraTableModel {
 		return count;
 	}
 
-	private StringArrayRecord replaceList = null;
-	private StringArrayRecord replaceByList = null;
+	private NameArrayRecord replaceList = null;
+	private NameArrayRecord replaceByList = null;
 	private BooleanArrayRecord enabledFlags = null;
 
 	public ReplaceTableModel(final AppContext device, final int mode) {
 		super(device);
-		config = device.getSettings();
+		config = device.getDeviceSettings();
 		bundle = device.getStrings();
 		columns.setOptionsWithValues(columnKeys, columnIds);
 		// Only mode 0 binds the three records. For any other mode they stay null.

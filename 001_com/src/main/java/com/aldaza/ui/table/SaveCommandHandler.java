@@ -4,11 +4,11 @@ import com.aldaza.codec.Command;
 
 final class SaveCommandHandler extends Command {
 
-    private MotionEditor owner;
+    private HddToggleHandler owner;
 
 
 
-    SaveCommandHandler(final MotionEditor target, final Object param){
+    SaveCommandHandler(final HddToggleHandler target, final Object param){
         super(param);
         owner = target;
     }
@@ -20,7 +20,7 @@ final class SaveCommandHandler extends Command {
     @Override
     protected final int handle(final Object param){
         // Sends request 12 through the owner's context and always returns 0.
-        owner.panel.parent.context.requests.send(12);
+        owner.panel.owner.context.requests.send(12);
         return 0;
     }
 

@@ -49,7 +49,7 @@ public final class ScheduleTableModel extends BaseCameraTableModel {
 	public int getRowCount() {
 		// 40 rows with capability 589912, otherwise 20; scheduledArmItems must hold that many
 		// entries.
-		if (this.device.getDeviceSettings().cameraCount.supports(589912)) {
+		if (this.device.getDeviceSettings().cameraCount.isChannelSet(589912)) {
 			return 40;
 		}
 		return 20;

@@ -39,7 +39,7 @@ public final class ScheduledArmTableModel extends BaseCameraTableModel {
      */
     public final int getRowCount() {
         int ret = 20;
-        if (device.getDeviceSettings().cameraCount.hasFeature(589912)) {
+        if (device.getDeviceSettings().cameraCount.isChannelSet(589912)) {
             ret = 40;
         }
         return ret;

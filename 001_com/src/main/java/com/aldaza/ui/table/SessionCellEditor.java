@@ -41,7 +41,7 @@ public final class SessionCellEditor extends AbstractCellEditor implements Table
 
 		this.context.getDeviceSettings();
 
-		this.context.getPreferences();
+		this.context.getEnvironment();
 	}
 
 	@Override

@@ -52,7 +52,7 @@ public final class SmsPhoneModel
 				String phones = "";
 				// With this capability up to five contacts are joined, skipping empty ones and the
 				// literal "null"; otherwise the single configured number is shown.
-				if (deviceState.cameraCount.isSupported(327723))
+				if (deviceState.cameraCount.isChannelSet(327723))
 				{
 				    IndexedRecordMap smsContacts = deviceState.smsContacts;
 					for (int i = 0; i < 5; i++)

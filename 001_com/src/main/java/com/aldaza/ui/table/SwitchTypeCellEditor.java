@@ -65,7 +65,7 @@ implements ItemListener, TableCellEditor {
 		values = (ByteArrayState) value;
 		editingRow = row;
 		
-		config = deviceContext.getSettings();
+		config = deviceContext.getDeviceSettings();
 
 		ChoiceComboModel model = new ChoiceComboModel(deviceContext);
 		switch (column) {

@@ -20,12 +20,12 @@ public final class SystemInfoTableModel extends BaseCameraTableModel {
     
     public SystemInfoTableModel(final AppContext device) {
         super(device);
-        DeviceState deviceState = this.device.getState();
+        DeviceState deviceState = this.device.getDeviceState();
         config = null;
         columns = new SelectableOptions();
         bundle = loadBundle();
         
-        config = this.device.getSettings();
+        config = this.device.getDeviceSettings();
         columns.setOptionsWithValues(columnKeys, columnIds);
     }
     

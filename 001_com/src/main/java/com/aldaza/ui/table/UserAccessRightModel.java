@@ -35,12 +35,12 @@ public final class UserAccessRightModel
 		buildRowIndex();
 		
 		// Select columns corresponding to capabilities of the device
-		boolean hasLocalPlugin = !settings.cameraCount.isSupported(589851);
-		boolean hasAudio = settings.cameraCount.isSupported(65555);
-		boolean hasLogView = settings.cameraCount.isSupported(262145);
-		boolean hasVideoBackup = settings.cameraCount.isSupported(655361);
-		boolean hasRemoteTimeout = settings.cameraCount.isSupported(589892);
-		boolean hasAccessDays = settings.cameraCount.isSupported(589911);
+		boolean hasLocalPlugin = !settings.cameraCount.isChannelSet(589851);
+		boolean hasAudio = settings.cameraCount.isChannelSet(65555);
+		boolean hasLogView = settings.cameraCount.isChannelSet(262145);
+		boolean hasVideoBackup = settings.cameraCount.isChannelSet(655361);
+		boolean hasRemoteTimeout = settings.cameraCount.isChannelSet(589892);
+		boolean hasAccessDays = settings.cameraCount.isChannelSet(589911);
 		
 		// the first argument is the position in columnKeys
 		columns.setSelected(5, hasAudio); // audio
@@ -53,7 +53,7 @@ public final class UserAccessRightModel
 		// Switch and camera columns appear only when the device reports at least one switch or
 		// camera.
 		columns.setSelected(14, settings.cameraCount.getSwitchCount() > 0); // switch_control
-		columns.setSelected(13, settings.cameraCount.getCameraCount() > 0); // video_monitoring
+		columns.setSelected(13, settings.cameraCount.getCount() > 0); // video_monitoring
 		
 		columns.setSelected(3, hasLocalPlugin); // time_out
 		columns.setSelected(4, hasRemoteTimeout); // remote_timeout
@@ -294,7 +294,7 @@ public final class UserAccessRightModel
 					boolean[] atLeastOneCamOn = settings.accessRightArr.getCameraRights(
 						index);
 
-					int camCount = settings.cameraCount.getCameraCount();
+					int camCount = settings.cameraCount.getCount();
 					
 					for (int i = 0; i < atLeastOneCamOn.length; i++)
 					{
@@ -358,7 +358,7 @@ public final class UserAccessRightModel
 					// Local access is reported only when the capability that hides the time-out
 					// column is absent.
 					boolean showLocal = !settings.cameraCount
-						.isSupported(589851);
+						.isChannelSet(589851);
 					if (settings.accessRightArr.localAccess[index] &&
 						settings.accessRightArr.networkAccess[index] &&
 						showLocal)
@@ -392,7 +392,7 @@ public final class UserAccessRightModel
 			
 				case ACCESS_DAY:
 					// Without this capability the cell stays empty.
-					boolean isColumnVisible = settings.cameraCount.isSupported(
+					boolean isColumnVisible = settings.cameraCount.isChannelSet(
 						589911);
 					if (isColumnVisible)
 					{

@@ -19,8 +19,8 @@ public final class WeekdayTableModel extends BaseCameraTableModel {
 	
 	public WeekdayTableModel(final AppContext device) {
 		super(device);
-		config = device.getSettings();
-		DeviceState deviceState = device.getState();
+		config = device.getDeviceSettings();
+		DeviceState deviceState = device.getDeviceState();
 		bundle = device.getStrings();
 		
 		columns.setOptionsWithValues(dayKeys, dayIds);
@@ -50,6 +50,6 @@ public final class WeekdayTableModel extends BaseCameraTableModel {
 	public final Object getValueAt(final int row, final int column) {
 		// Values are stored day by day with 144 slots each. Monday (column 1) at 01:00 (row 6) is
 		// index 150.
-		return config.weeklySchedule.values[144 * column + row];
+		return config.scheduledRecordingInfo.values[144 * column + row];
 	}
 }

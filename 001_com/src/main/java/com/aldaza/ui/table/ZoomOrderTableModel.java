@@ -22,7 +22,7 @@ public final class ZoomOrderTableModel extends BaseCameraTableModel {
 		columns = new SelectableOptions();
 		this.loadBundle();
 		
-		device.getSettings();
+		device.getDeviceSettings();
 		columns.setOptionsWithValues(COLUMN_NAMES, COLUMN_TYPES);
 	}
 	

@@ -84,7 +84,7 @@ public final class HddInfoTableModel extends BaseCameraTableModel {
                 return "--";
             }
         }
-        int healthStatus = info.status;
+        byte healthStatus = info.status;
         switch (c) {
             case 0:
                 // slot is 0-based. For example, 0 is shown as "Disk1".

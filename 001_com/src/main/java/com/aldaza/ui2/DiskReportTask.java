@@ -1,0 +1,32 @@
+package com.aldaza.ui2;
+
+import com.aldaza.codec.Command;
+import com.aldaza.ui.MessageDialog;
+
+/**
+ * Callback that goes ahead only when the record status is 1. Any other status shows the hdd_busy
+ * warning and sends nothing.
+ */
+final class DiskReportTask extends Command {
+    private LogTablePanel owner;
+    DiskReportTask(LogTablePanel owner, Object target) {super(target); this.owner = owner; }
+    @Override
+    protected final int handle(Object arg1, Object arg2) {
+        byte state = owner.deviceState.getRecordStatus();
+        switch (state) {
+            case 1:
+                // Queues owner.command under audioPort. It then tags the reused command packet
+                // with owner.index and appends it to arrayPacket.
+                owner.requestScheduler.addRequest(owner.command, owner.deviceState.audioPort, 9999999, null, null);
+                owner.mainControl.commandPacket.setIndex((byte) owner.index);
+                owner.arrayPacket.add(owner.mainControl.commandPacket);
+                break;
+            default:
+                MessageDialog dlg = new MessageDialog(owner.session, owner.messages.getString("warning"), owner.messages.getString("hdd_busy") + ". " + owner.messages.getString("please_try_again_later"), null);
+                owner.session.dialogManager.showDialog(dlg);
+                break;
+        }
+        // Returns 0 on both paths.
+        return 0;
+    }
+}

@@ -1,0 +1,21 @@
+package com.aldaza.ui2;
+
+import com.aldaza.codec.Command;
+
+/**
+ * Each call passes the owner's task and the constant 1 to StorageManagementPanel.access$3000.
+ */
+final class ScanCompletedCallback extends Command {
+	private ScanStatusCallback owner;
+	
+	ScanCompletedCallback(ScanStatusCallback owner, Object o) {
+		super(o);
+		this.owner = owner;
+	}
+	
+	@Override
+	protected int handle() {
+    	StorageManagementPanel.access$3000(owner.task, 1);
+    	return 0;
+	}
+}
