@@ -109,19 +109,61 @@ public final class FakeRecorder {
 
     /** Plain defaults: the blocks a read returns until the client writes them. */
     private void loadDefaults() {
-        // login result: ok (1), code 0
-        blocks.put("0", new byte[] { 1, 0 });
-        // channel count: four cameras
-        blocks.put("4", new byte[] { 4 });
-        // advanced (user name) security mode: off
-        blocks.put("101", new byte[] { 0 });
-        // serial number: prefix and number (little-endian), e.g. CXS00001
-        blocks.put("116", new byte[] { 0, 0, 1, 0, 'C', 'X', 'S', 1, 0, 0, 0 });
-        // firmware: five characters, then the model name
-        byte[] firmware = new byte[27];
+        // 0x04 cameras installed: four of them
+        blocks.put(key((byte) 0x04), new byte[] { 1, 1, 1, 1 });
+        // 0x0A firmware version (5 characters), then the model number at 11 (15 characters)
+        byte[] firmware = new byte[26];
         put(firmware, 0, "10800");
-        put(firmware, 11, "CX-4 STANDIN");
-        blocks.put("53", firmware);
+        put(firmware, 11, "CXS-4 STANDIN");
+        blocks.put(key((byte) 0x0A), firmware);
+        // 0x35 firmware information (32 characters)
+        byte[] info = new byte[32];
+        put(info, 0, "STANDIN 1.0");
+        blocks.put(key((byte) 0x35), info);
+        // 0x4D restricted (registered servers only) mode: off
+        blocks.put(key((byte) 0x4D), new byte[] { 0 });
+        // 0x4E server name: 10 characters, phone at 10 (10 characters), the long name at 30
+        byte[] name = new byte[80];
+        put(name, 0, "STANDIN");
+        put(name, 30, "STANDIN");
+        blocks.put(key((byte) 0x4E), name);
+        // 0x51 user accounts, one block per slot (20 slots): the one user, with every right
+        byte[] account = new byte[30];
+        put(account, 0, user);
+        account[16] = (byte) 0x3F;
+        Arrays.fill(account, 17, 30, (byte) 0xFF);
+        blocks.put(key((byte) 0x51, (byte) 0), account);
+        // 0x65 advanced (user name) security mode: off
+        blocks.put(key((byte) 0x65), new byte[] { 0 });
+        // 0x74 serial number: count (little-endian) at 2, prefix at 4, number at 7: CXS00001
+        blocks.put(key((byte) 0x74), new byte[] { 0, 0, 1, 0, 'C', 'X', 'S', 1, 0, 0, 0 });
+        // 0xA2 disks: slot 0, model (30), serial (30), capacity in GB (little-endian), status
+        // 1 (ready), HDD slot, disk count 1
+        byte[] disk = new byte[68];
+        put(disk, 1, "STANDIN DISK");
+        put(disk, 31, "SD0001");
+        disk[61] = (byte) 0xE8;
+        disk[62] = 0x03;
+        disk[63] = 1;
+        disk[65] = 1;
+        blocks.put(key((byte) 0xA2), disk);
+    }
+
+    /**
+     * Capability pages (0x30 replies): code = page << 16 | bit. Set: hard disk and recording
+     * (0x40001), language (0x9001D), video loss (0x50003), switch action (0x50008), e-mail
+     * (0x5000A) and buzzer (0x50017). Never set: link encryption, encrypted login, remote idle
+     * timeout, the two-part camera list, the user-setting-only menu.
+     */
+    static final int[] CAPABILITIES = { 0x40001, 0x9001D, 0x50003, 0x50008, 0x5000A, 0x50017 };
+
+    /** The capability page as the client's ChannelSet reads it: bit n of the page is code bit n. */
+    static byte[] capabilityPage(int page) {
+        byte[] bits = new byte[16];
+        for (int code : CAPABILITIES)
+            if (code >> 16 == page)
+                bits[(code & 0xFFFF) >> 3] |= (byte) (1 << (code & 7));
+        return bits;
     }
 
     private static void put(byte[] target, int offset, String text) {
@@ -240,10 +282,11 @@ public final class FakeRecorder {
                         send('P', new byte[] { 5, (byte) (sessionKey >> 24), (byte) (sessionKey >> 16),
                                 (byte) (sessionKey >> 8), (byte) sessionKey });
                     } else {
-                        boolean ok = data.length == 6 && matches(data, password)
-                                && (loginUser == null || loginUser.equals("") || loginUser.equals(user));
-                        // login result: ok flag, then the reason (0 = invalid password)
-                        send('R', new byte[] { 0, (byte) (ok ? 1 : 0), 0 });
+                        boolean userOk = loginUser == null || loginUser.equals("") || loginUser.equals(user);
+                        boolean ok = userOk && data.length == 6 && matches(data, password);
+                        // login result: ok flag, then the reason (little-endian): 0 invalid
+                        // password, 1 invalid user name
+                        send('R', new byte[] { 0, (byte) (ok ? 1 : 0), (byte) (userOk ? 0 : 1), 0 });
                     }
                     break;
                 case 'G':
@@ -255,8 +298,28 @@ public final class FakeRecorder {
                     }
                     break;
                 case 'R':
-                    if (data.length > 0)
+                    if (data.length == 1 && data[0] == 0x30) {
+                        // every capability page: [0x30, page, length (big-endian), part 1, bits]
+                        for (int page = 1; page <= 9; page++) {
+                            byte[] bits = capabilityPage(page);
+                            byte[] payload = new byte[5 + bits.length];
+                            payload[0] = 0x30;
+                            payload[1] = (byte) page;
+                            payload[3] = (byte) bits.length;
+                            payload[4] = 1;
+                            System.arraycopy(bits, 0, payload, 5, bits.length);
+                            send('R', payload);
+                        }
+                    } else if (data.length == 1 && data[0] == 0x51) {
+                        // every user account slot
+                        for (int slot = 0; slot < 20; slot++)
+                            send('R', readReply(new byte[] { 0x51, (byte) slot }));
+                    } else if (data.length > 0 && data[0] == 0) {
+                        // the client's version information: acknowledged with a short reply
+                        send('R', new byte[] { 0, 0, 0 });
+                    } else if (data.length > 0) {
                         send('R', readReply(data));
+                    }
                     break;
                 case 'C':
                     if (data.length > 0) {

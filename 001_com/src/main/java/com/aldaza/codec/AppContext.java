@@ -30,9 +30,6 @@ import javax.swing.table.TableRowSorter;
  *
  * Multi-byte numbers are little-endian: the first byte (the lower offset) is the low byte.
  * A bit index counts from the lowest bit (bit 0 = 0x01, bit 7 = 0x80).
- *
- * Every file uses this class, so it must compile on its own: a member whose type does not compile
- * yet (DeviceSettings, DeviceState, SettingsForm, MainControl, ...) is added once that type does.
  */
 public class AppContext {
 
@@ -64,6 +61,9 @@ public class AppContext {
     /** Runs the callbacks that wait for a record's update or time out. */
     private RequestScheduler requestScheduler = null;
 
+    /** Folders, preference file and file dialogs. */
+    private AppEnvironment environment = null;
+
     /**
      * Builds the session's parts; the launcher then sets its fields (dialogs, menuTree, ...) and
      * calls initialize().
@@ -74,6 +74,7 @@ public class AppContext {
         timerRegistry = new ToggleRegistry(this);
         requestScheduler = new RequestScheduler(this);
         requestScheduler.setRoutine(new TimedTaskRunner());
+        environment = new AppEnvironment();
     }
 
     /** Starts the session once the launcher has set its fields: the timers begin to run. */
@@ -104,6 +105,10 @@ public class AppContext {
 
     public RequestScheduler getRequestScheduler() {
         return requestScheduler;
+    }
+
+    public AppEnvironment getEnvironment() {
+        return environment;
     }
 
     // ---- bits ----
@@ -150,10 +155,6 @@ public class AppContext {
         }
     }
 
-    public static byte boolToByte(boolean value) {
-        return value ? (byte) 1 : (byte) 0;
-    }
-
     // ---- numbers ----
 
     /** The byte read as 0..255. */
@@ -167,6 +168,11 @@ public class AppContext {
 
     public static byte toByte(int value) {
         return (byte) value;
+    }
+
+    /** 1 for true, 0 for false. */
+    public static byte toByte(boolean value) {
+        return value ? (byte) 1 : (byte) 0;
     }
 
     /** Two bytes, low first, as 0..65535. */
@@ -465,6 +471,16 @@ public class AppContext {
         return packBlock(length, key, encrypt, new int[0], user, password);
     }
 
+    // ---- camera records ----
+
+    /**
+     * Whether the camera record has sub type 2 (kept in audioFlag; only channel type 8 has one):
+     * the MS-1200T camera, whose two views take this slot and its neighbour as a linked pair.
+     */
+    public static boolean isLinked(com.aldaza.data.SettingsRecord record) {
+        return record.audioFlag == 2;
+    }
+
     // ---- arrays ----
 
     /** Index of {@code value} in {@code values} from {@code start}; -1 if absent. */
@@ -576,5 +592,93 @@ public class AppContext {
     /** The locale of the user-interface strings; panels load their bundles for it. */
     public java.util.Locale getUserLocale() {
         return strings.getLocale();
+    }
+
+
+    // ---- the main window (set by the launcher's MainPanel) ----
+
+    /** The settings page shown in the main window, or null. */
+    public com.aldaza.ui2.BaseSettingsPanel currentPage = null;
+
+    /** The menu offers the network pages (6, 7). */
+    public boolean networkSettingEnabled = true;
+
+    /** The menu offers the IP filtering page (8). */
+    public boolean ipFilteringEnabled = true;
+
+    /** The menu offers the user management page (14). */
+    public boolean userManagementEnabled = true;
+
+    /** The bottom bar offers Import and Export. */
+    public boolean adminMode = true;
+
+
+    // ---- the device's data (created on first use, after current is set) ----
+
+    private com.aldaza.data.DeviceSettings deviceSettings = null;
+    private com.aldaza.data.DeviceState deviceState = null;
+    private com.aldaza.data.SettingsForm settingsForm = null;
+
+    /** The device's settings record of this session. */
+    public com.aldaza.data.DeviceSettings getDeviceSettings() {
+        if (deviceSettings == null) {
+            deviceSettings = new com.aldaza.data.DeviceSettings(this);
+        }
+        return deviceSettings;
+    }
+
+    /** The device's live state of this session. */
+    public com.aldaza.data.DeviceState getDeviceState() {
+        if (deviceState == null) {
+            deviceState = new com.aldaza.data.DeviceState(this);
+        }
+        return deviceState;
+    }
+
+    /** The login details of this session. */
+    public com.aldaza.data.SettingsForm getSettingsForm() {
+        if (settingsForm == null) {
+            settingsForm = new com.aldaza.data.SettingsForm(this);
+        }
+        return settingsForm;
+    }
+
+
+    // ---- the device link (created on first use) ----
+
+    private com.aldaza.core.DeviceStreamReader connection = null;
+    private com.aldaza.control.MainControl mainControl = null;
+
+    /** The reader of the device's packets; its getConnection() is the socket they travel on. */
+    public com.aldaza.core.DeviceStreamReader getConnection() {
+        if (connection == null) {
+            connection = new com.aldaza.core.DeviceStreamReader(this);
+        }
+        return connection;
+    }
+
+    /** The login and the settings requests of this session. */
+    public com.aldaza.control.MainControl getMainControl() {
+        if (mainControl == null) {
+            mainControl = new com.aldaza.control.MainControl(this);
+        }
+        return mainControl;
+    }
+
+
+    private com.aldaza.data.DeviceSettings savedSettings = null;
+
+    /** The settings as last read from the device; Apply compares the edited settings with it. */
+    public com.aldaza.data.DeviceSettings getSavedSettings() {
+        if (savedSettings == null) {
+            savedSettings = new com.aldaza.data.DeviceSettings(this);
+        }
+        return savedSettings;
+    }
+
+
+    /** A long device operation reported progress (RaidCommands): the remote idle timeout starts again. */
+    public void markActivity() {
+        getMainControl().timeoutCounter = getDeviceState().remoteTimeoutCounter.value;
     }
 }

@@ -88,7 +88,7 @@ public class MainControl extends Hosted {
     boolean connected = false;
     private ByteCursor buffer = null;
     
-    int timeoutCounter;
+    public int timeoutCounter;
     Command pendingTask = null;
     public DeviceCommandPacket commandPacket = null;
     
@@ -320,7 +320,7 @@ public class MainControl extends Hosted {
 
         RecordGroup resp = new RecordGroup(host);
         resp.children.add(settings.adminPassword);
-        resp.children.add(settings.productName);
+        resp.children.add(settings.txName);
         resp.children.add(settings.serialNum);
         resp.children.add(settings.firmwareVersion);
         resp.children.add(settings.channelSelector);
@@ -354,17 +354,17 @@ public class MainControl extends Hosted {
         if(isSupEventServer) {
             System.out.println("MainControl.java isSupEventServer=" + isSupEventServer + " mEventServerEnable=" + settings.eventServerEnable.value);
             resp.children.add(settings.eventServerEnable);
-            resp.children.add(settings.eventServerAddress);
-            resp.children.add(settings.eventServerAuth);
-            resp.children.add(settings.eventServerPort);
+            resp.children.add(settings.eventServerUrl);
+            resp.children.add(settings.heartbeatEnable);
+            resp.children.add(settings.heartbeatPeriod);
         }
         boolean ipNotifySupported = settings.cameraCount.isChannelSet(589915);
         if(ipNotifySupported) {
-            resp.children.add(settings.ipNotifyEnabled);
-            resp.children.add(settings.ipNotifyAddress);
-            resp.children.add(settings.ipNotifyPort);
-            resp.children.add(settings.ipNotifyInterval);
-            resp.children.add(settings.ipNotifyMessage);
+            resp.children.add(settings.restartEnable);
+            resp.children.add(settings.restartFrequency);
+            resp.children.add(settings.restartWeekdaysMask);
+            resp.children.add(settings.restartHour);
+            resp.children.add(settings.restartMinute);
         }
         taskQueue.addRequest(readTask, resp, 9999999, 0x00, null);
 
@@ -396,12 +396,12 @@ public class MainControl extends Hosted {
         
         if(extKeyModelSupported) {
             taskQueue.addRequest(new SendItemsTask(this, this, "ExtKeyboardModeltotalCallback"),
-                settings.keyboardModelTotal,
+                settings.extKeyboardModelNum,
                 9999999, null, null);
             
-            commandPacket.requestKeyboardModel();
+            commandPacket.sendBytePair((byte)0x21, (byte)2);
             packetSender.write(commandPacket);
-            commandPacket.requestKeyboardTotal();
+            commandPacket.sendBytePair((byte)0x21, (byte)0);
             packetSender.write(commandPacket);
         }
 
@@ -438,7 +438,7 @@ public class MainControl extends Hosted {
         if(settings.cameraCount.isChannelSet(65582)) {
             resp.children.add(settings.wdrMode);
         }
-        if(settings.cameraCount.getWidth() > 0) {
+        if(settings.cameraCount.getCount() > 0) {
             if(settings.cameraCount.isChannelSet(65575)) {
                 resp.children.add(settings.sequenceEnabled);
                 resp.children.add(settings.sequenceDwell);
@@ -497,7 +497,7 @@ public class MainControl extends Hosted {
         commandPacket.sendByte((byte)0x7f);
         packetSender.write(commandPacket);
 
-        if(settings.cameraCount.getWidth() > 0) {
+        if(settings.cameraCount.getCount() > 0) {
 
             if(settings.cameraCount.isChannelSet(65575) ||
                 settings.cameraCount.isChannelSet(65590) || 
@@ -701,7 +701,7 @@ public class MainControl extends Hosted {
            settings.cameraCount.isChannelSet(524300)) {
 
             resp = new RecordGroup(host);
-            resp.children.add(settings.cellularEnabled);
+            resp.children.add(settings.threeGEnable);
             resp.children.add(settings.cellularApn);
             resp.children.add(settings.cellularDialNumber);
             resp.children.add(settings.cellularUser);
@@ -837,7 +837,7 @@ public class MainControl extends Hosted {
             }
             
             if(settings.cameraCount.isChannelSet(65642)) {
-                resp.children.add(settings.ftpEnabled);
+                resp.children.add(settings.ftpServerEnable);
             }
             
             if(settings.cameraCount.isChannelSet(262198)) {
@@ -936,7 +936,7 @@ public class MainControl extends Hosted {
         commandPacket.sendByte((byte)0x25);
         packetSender.write(commandPacket);
         
-        if(settings.cameraCount.getMaxChannel() > 16) {
+        if(settings.cameraCount.getCount() > 16) {
             commandPacket.sendBytePair((byte)0x25, (byte)1);
             packetSender.write(commandPacket);
         }
@@ -947,10 +947,10 @@ public class MainControl extends Hosted {
         readTimeTriggerSettings(readTask);
         
         resp = new RecordGroup(host);
-        resp.children.add(settings.actionSchedule);
-        resp.children.add(settings.eventSettings);
-        resp.children.add(settings.eventServers);
-        resp.children.add(settings.eventWindows);
+        resp.children.add(settings.eventMatrix);
+        resp.children.add(settings.eventActionSetting);
+        resp.children.add(settings.eventIndependentAction);
+        resp.children.add(settings.eventGeneralAction);
         if(settings.cameraCount.isChannelSet(327691)) {
             resp.children.add(settings.inputSensorActions);
             resp.children.add(settings.inputSensorDetection);
@@ -1012,25 +1012,25 @@ public class MainControl extends Hosted {
         
         /* Information */
         if((Boolean) diffs.get(settings.adminPassword)) {
-        	settingPacket.setPasswords(settings.adminPassword.value, settings.adminName.value, settings.adminPasswordConfirm.value);
+        	settingPacket.writeOpcode1(settings.adminPassword.value, settings.adminName.value, settings.adminPasswordConfirm.value);
             packetSender.write(settingPacket);
             i++;
         }
         
         if((Boolean) diffs.get(settings.audioEnabled)) {
-            settingPacket.setAudioMode(AppContext.toByte(settings.audioEnabled.value));
+            settingPacket.writeOpcode81(AppContext.boolToByte(settings.audioEnabled.value));
             packetSender.write(settingPacket);
             i++; 
         }
         
         if((Boolean) diffs.get(settings.audioInputEnabled) || (Boolean) diffs.get(settings.audioEnabled) || (Boolean) diffs.get(settings.audioOutputEnabled)) {
-        	settingPacket.setAudioVolume(AppContext.toByte(settings.audioEnabled.value), AppContext.toByte(settings.audioInputEnabled.value), AppContext.toByte(settings.audioOutputEnabled.value));
+        	settingPacket.writeOpcode81Triple(AppContext.boolToByte(settings.audioEnabled.value), AppContext.boolToByte(settings.audioInputEnabled.value), AppContext.boolToByte(settings.audioOutputEnabled.value));
             packetSender.write(settingPacket);
             i++;
         }
 
         if((Boolean) diffs.get(settings.restrictedMode)) {
-            settingPacket.setOsdTimeZone(AppContext.toByte(settings.restrictedMode.value));
+            settingPacket.writeOpcode77(AppContext.boolToByte(settings.restrictedMode.value));
             packetSender.write(settingPacket);
             i++;
         }
@@ -1043,11 +1043,11 @@ public class MainControl extends Hosted {
                 (Boolean) diffs.get(settings.pinLockOnStart) ) {
                 
                 if(settings.cameraCount.isChannelSet(589849)) {
-                    settingPacket.setPinLock(settings.pinLockEnabled.value ? (byte)1 : (byte)0,
+                    settingPacket.writeOpcode86Quad(settings.pinLockEnabled.value ? (byte)1 : (byte)0,
                         settings.pinLockCode.value, settings.pinLockTimeout.value, settings.pinLockOnStart.value ? (byte)1 : (byte)0);
                 }
                 else {    
-                    settingPacket.setPinLockBasic(settings.pinLockEnabled.value ? (byte)1 : (byte)0,
+                    settingPacket.writeOpcode86Triple(settings.pinLockEnabled.value ? (byte)1 : (byte)0,
                         settings.pinLockCode.value,
                         settings.pinLockOnStart.value ? (byte)1 : (byte)0);
                 }
@@ -1064,7 +1064,7 @@ public class MainControl extends Hosted {
         }
         
         if((Boolean) diffs.get(settings.advancedModeSetting)) {
-            settingPacket.setAdvancedMode(settings.advancedModeSetting.value);
+            settingPacket.writeOpcodeNeg98(settings.advancedModeSetting.value);
             packetSender.write(settingPacket);
             i++;
         }
@@ -1072,26 +1072,26 @@ public class MainControl extends Hosted {
         // Default page and auto launch
         if((Boolean) diffs.get(settings.defaultPageEnabled) ||
                 (Boolean) diffs.get(settings.defaultPage)) {
-            settingPacket.setDefaultPage((byte) (settings.defaultPageEnabled.value ? 1 : 0), settings.defaultPage.value);
+            settingPacket.writeOpcodeNeg68((byte) (settings.defaultPageEnabled.value ? 1 : 0), settings.defaultPage.value);
             packetSender.write(settingPacket);
         }
         
         // Popup OSD mode and Popup OSD site
         if((Boolean) diffs.get(settings.popupOsdEnabled) ||
                 (Boolean) diffs.get(settings.popupOsdSite)) {
-            settingPacket.setPopupOsd((byte) (settings.popupOsdEnabled.value ? 1 : 0), settings.popupOsdSite.value);
+            settingPacket.writeOpcodeNeg67((byte) (settings.popupOsdEnabled.value ? 1 : 0), settings.popupOsdSite.value);
             packetSender.write(settingPacket);
         }
         
         // Event server
         if((Boolean) diffs.get(settings.eventServerEnable) ||
-                (Boolean) diffs.get(settings.eventServerAddress) ||
-                (Boolean) diffs.get(settings.eventServerAuth) ||
-                (Boolean) diffs.get(settings.eventServerPort) ) {
-            settingPacket.setEventServer((byte) (settings.eventServerEnable.value ? 1 : 0),
-                    settings.eventServerAddress.value,
-                    (byte) (settings.eventServerAuth.value ? 1 : 0),
-                    settings.eventServerPort.value);
+                (Boolean) diffs.get(settings.eventServerUrl) ||
+                (Boolean) diffs.get(settings.heartbeatEnable) ||
+                (Boolean) diffs.get(settings.heartbeatPeriod) ) {
+            settingPacket.writeOpcodeNeg104Bits((byte) (settings.eventServerEnable.value ? 1 : 0),
+                    settings.eventServerUrl.value,
+                    (byte) (settings.heartbeatEnable.value ? 1 : 0),
+                    settings.heartbeatPeriod.value);
             packetSender.write(settingPacket);
             i++;
         }
@@ -1142,7 +1142,7 @@ public class MainControl extends Hosted {
                 int dvrChannelCounts = settings.cameraCount.getCount();
 
                 for (int j = 0; j < dvrChannelCounts; j++)  {
-                    settingPacket.setReportModeChannel((byte) j, (byte) 0, settings.spotChannels.value[j]);
+                    settingPacket.setReportModeChannel((byte) j, (byte) 0, settings.spotChannels.bytes[j]);
                     packetSender.write(settingPacket);
                 }
             } else {
@@ -1185,7 +1185,7 @@ public class MainControl extends Hosted {
                 (Boolean) diffs.get(settings.sequenceAudioChannel) ||
                 (Boolean) diffs.get(settings.sequenceAudio)   ) {
             
-            int chCounts = settings.cameraCount.getWidth();
+            int chCounts = settings.cameraCount.getCount();
             
             settingPacket.setSequenceMode( settings.sequenceEnabled.value,
                     settings.sequenceDwell.value,
@@ -1345,7 +1345,7 @@ public class MainControl extends Hosted {
 
         /* Cellular */
         i = 0;
-        if((Boolean) diffs.get(settings.cellularEnabled) ||
+        if((Boolean) diffs.get(settings.threeGEnable) ||
            (Boolean) diffs.get(settings.cellularApn) ||
            (Boolean) diffs.get(settings.cellularUser) ||
            (Boolean) diffs.get(settings.cellularPassword) ||
@@ -1354,7 +1354,7 @@ public class MainControl extends Hosted {
            (Boolean) diffs.get(settings.cellularAuth)  ) {
             
             System.out.println("3G network setting changed");
-            byte sms = settings.cellularEnabled.value ? (byte)0x01 : (byte)0x00;
+            byte sms = settings.threeGEnable.value ? (byte)0x01 : (byte)0x00;
             
             settingPacket.setCellular(
                 sms,
@@ -1560,8 +1560,8 @@ public class MainControl extends Hosted {
             i++;
         }
         
-        if((Boolean) diffs.get(settings.ftpEnabled)) {
-            settingPacket.setFtp((byte) (settings.ftpEnabled.value ? 1 : 0));
+        if((Boolean) diffs.get(settings.ftpServerEnable)) {
+            settingPacket.setFtp((byte) (settings.ftpServerEnable.value ? 1 : 0));
             packetSender.write(settingPacket);
             i++;
         }
@@ -1631,7 +1631,7 @@ public class MainControl extends Hosted {
         if((Boolean) diffs.get(settings.motionSettings)) {
             settingPacket.setMotionSettings(settings.motionSettings.value, settings.cameraCount.isChannelSet(131102), (byte) 0);
             packetSender.write(settingPacket);
-            if(settings.cameraCount.getMaxChannel() > 16) {
+            if(settings.cameraCount.getCount() > 16) {
                 settingPacket.setMotionSettings(settings.motionSettings.value, settings.cameraCount.isChannelSet(131102), (byte) 1);
                 packetSender.write(settingPacket);
             }
@@ -2249,12 +2249,12 @@ public class MainControl extends Hosted {
     private int sendActionChanges(Command callback, HashMap diffs) {
         int i = 0;
         
-        if((Boolean) diffs.get(settings.eventSettings)) {
+        if((Boolean) diffs.get(settings.eventActionSetting)) {
 
-            for(int it = 0; it < settings.actionGroups.length; it++) {
+            for(int it = 0; it < settings.eventEnabledFlags.length; it++) {
 
                 int count = 1;
-                if(settings.actionGroups[it]) {
+                if(settings.eventEnabledFlags[it]) {
                     switch(it) {
                         case 2:
                             count = settings.cameraCount.getOutputCount();
@@ -2271,74 +2271,74 @@ public class MainControl extends Hosted {
                     for(int i1 = 0; i1 < count; i1++) {
                         int i2 = (it != 6) ? i1 : 1;
                         
-                        if(settings.eventTypes[6]) {
-                            StatusBlock b = settings.eventSettings.getStatusBlock(it, i2);
+                        if(settings.eventSupportFlags[6]) {
+                            StatusBlock b = settings.eventActionSetting.getStatusBlock(it, i2);
                             settingPacket.setEventData(b.getData());
                             packetSender.write(settingPacket);
                         }
                         
-                        if(settings.eventTypes[0]) {
-                            StatusBytes b = settings.eventSettings.getStatusBytes(it, i2);
+                        if(settings.eventSupportFlags[0]) {
+                            StatusBytes b = settings.eventActionSetting.getStatusBytes(it, i2);
                             settingPacket.setEventData(b.getData());
                             packetSender.write(settingPacket);
                         }
 
-                        if(settings.eventTypes[1]) {
-                            SensorBlock b = settings.eventSettings.getSensorBlock(it, i2);
+                        if(settings.eventSupportFlags[1]) {
+                            SensorBlock b = settings.eventActionSetting.getSensorBlock(it, i2);
                             settingPacket.setEventData(b.getData());
                             packetSender.write(settingPacket);
                         }
                         
-                        if(settings.eventTypes[2]) {
-                            PlainBlock b = settings.eventSettings.getPlainBlock(it, i2);
+                        if(settings.eventSupportFlags[2]) {
+                            PlainBlock b = settings.eventActionSetting.getPlainBlock(it, i2);
                             settingPacket.setEventData(b.getData());
                             packetSender.write(settingPacket);
                         }
 
-                        if(settings.eventTypes[3]) {
-                            TinyFlagSet b = settings.eventSettings.getTinyFlags(it, i2);
+                        if(settings.eventSupportFlags[3]) {
+                            TinyFlagSet b = settings.eventActionSetting.getTinyFlags(it, i2);
                             settingPacket.setEventData(b.getData());
                             packetSender.write(settingPacket);
                         }
                         
-                        if(settings.eventTypes[10]) {
-                            BlockRecord b = settings.eventSettings.getBlockRecord(it, i2);
+                        if(settings.eventSupportFlags[10]) {
+                            BlockRecord b = settings.eventActionSetting.getBlockRecord(it, i2);
                             settingPacket.setEventData(b.getData());
                             packetSender.write(settingPacket);
                         }
 
-                        if(settings.eventTypes[7]) {
-                            PtzPreset b = settings.eventSettings.getPtzPreset(it, i2);
+                        if(settings.eventSupportFlags[7]) {
+                            PtzPreset b = settings.eventActionSetting.getPtzPreset(it, i2);
                             settingPacket.setEventData(b.getData());
                             packetSender.write(settingPacket);
                         }
                         
-                        if(settings.eventTypes[5]) {
-                            PlainView b = settings.eventSettings.getPlainView(it, i2);
+                        if(settings.eventSupportFlags[5]) {
+                            PlainView b = settings.eventActionSetting.getPlainView(it, i2);
                             settingPacket.setEventData(b.getData());
                             packetSender.write(settingPacket);
                         }
                         
-                        if(settings.eventTypes[4]) {
-                            SimpleView b = settings.eventSettings.getSimpleView(it, i2);
+                        if(settings.eventSupportFlags[4]) {
+                            SimpleView b = settings.eventActionSetting.getSimpleView(it, i2);
                             settingPacket.setEventData(b.getData());
                             packetSender.write(settingPacket);
                         }
                         
-                        if(settings.eventTypes[11]) {
-                            DeviceFlagsAlt b = settings.eventSettings.getDeviceFlagsAlt(it, i2);
+                        if(settings.eventSupportFlags[11]) {
+                            DeviceFlagsAlt b = settings.eventActionSetting.getDeviceFlagsAlt(it, i2);
                             settingPacket.setEventData(b.getData());
                             packetSender.write(settingPacket);
                         }
                         
-                        if(settings.eventTypes[14]) {
-                            DeviceFlags b = settings.eventSettings.getDeviceFlags(it, i2);
+                        if(settings.eventSupportFlags[14]) {
+                            DeviceFlags b = settings.eventActionSetting.getDeviceFlags(it, i2);
                             settingPacket.setEventData(b.getData());
                             packetSender.write(settingPacket);
                         }
                         
-                        if(settings.eventTypes[13]) {
-                            VideoPushData b = settings.eventSettings.getVideoPush(it, i2);
+                        if(settings.eventSupportFlags[13]) {
+                            VideoPushData b = settings.eventActionSetting.getVideoPush(it, i2);
                             settingPacket.setEventData(b.getData());
                             packetSender.write(settingPacket);
                         }
@@ -2350,91 +2350,91 @@ public class MainControl extends Hosted {
         }
         
         /* Schedule Action (Motion) */
-        if((Boolean) diffs.get(settings.actionSchedule)) 
+        if((Boolean) diffs.get(settings.eventMatrix)) 
         {
 
-            if(settings.actionGroups[0]) {
-                ExtendedStatusBytes b = settings.actionSchedule.getExtendedStatus();
+            if(settings.eventEnabledFlags[0]) {
+                ExtendedStatusBytes b = settings.eventMatrix.getExtendedStatus();
                 settingPacket.setActionData(b.getData());
                 packetSender.write(settingPacket);
                 
-                if(settings.actionGroups[1]) {
-                    SecondaryStatusBytes c = settings.actionSchedule.getSecondaryStatus();
+                if(settings.eventEnabledFlags[1]) {
+                    SecondaryStatusBytes c = settings.eventMatrix.getSecondaryStatus();
                     settingPacket.setActionData(c.getData());
                     packetSender.write(settingPacket);
                 }
                 
             }
             
-            if(settings.actionGroups[2]) {
+            if(settings.eventEnabledFlags[2]) {
                 
                 int channels = settings.cameraCount.getOutputCount();
                 
                 for(int ch = 0; ch < channels; ch++) {
-                    SettingsView c = settings.actionSchedule.getSettingsView(ch);
+                    SettingsView c = settings.eventMatrix.getSettingsView(ch);
                     settingPacket.setActionData(c.getData());
                     packetSender.write(settingPacket);
                 }
             }
 
-            if(settings.actionGroups[3]) {
+            if(settings.eventEnabledFlags[3]) {
 
                 int camInputs = settings.cameraCount.getCount();
                 
                 for(int cam = 0; cam < camInputs; cam++) {
-                    ChannelRecord c = settings.actionSchedule.getChannelRecord(cam);
+                    ChannelRecord c = settings.eventMatrix.getChannelRecord(cam);
                     settingPacket.setActionData(c.getData());
                     packetSender.write(settingPacket);
                 }
             }
             
-            if(settings.actionGroups[4]) {
+            if(settings.eventEnabledFlags[4]) {
 
                 int camInputs = settings.cameraCount.getCount();
 
                 for(int cam = 0; cam < camInputs; cam++) {
-                    ReservedView c = settings.actionSchedule.getReservedView(cam);
+                    ReservedView c = settings.eventMatrix.getReservedView(cam);
                     settingPacket.setActionData(c.getData());
                     packetSender.write(settingPacket);
                 }
             }
 
-            if(settings.actionGroups[5]) {
-                CameraFlags c = settings.actionSchedule.getCameraFlags();
+            if(settings.eventEnabledFlags[5]) {
+                CameraFlags c = settings.eventMatrix.getCameraFlags();
                 settingPacket.setActionData(c.getData());
                 packetSender.write(settingPacket);
                 
-                StatusOptions d = settings.actionSchedule.getStatusOptions();
+                StatusOptions d = settings.eventMatrix.getStatusOptions();
                 settingPacket.setActionData(d.getData());
                 packetSender.write(settingPacket);
             }
             
-            if(settings.actionGroups[7]) {
-                ActionBlock d = settings.actionSchedule.getActionBlock();
+            if(settings.eventEnabledFlags[7]) {
+                ActionBlock d = settings.eventMatrix.getActionBlock();
                 settingPacket.setActionData(d.getData());
                 packetSender.write(settingPacket);
             }
             
-            if(settings.actionGroups[8]) {
-                AuxView d = settings.actionSchedule.getAuxView();
+            if(settings.eventEnabledFlags[8]) {
+                AuxView d = settings.eventMatrix.getAuxView();
                 settingPacket.setActionData(d.getData());
                 packetSender.write(settingPacket);
             }
             
-            if(settings.actionGroups[9]) {
-                ExtendedBlock d = settings.actionSchedule.getExtendedBlock();
+            if(settings.eventEnabledFlags[9]) {
+                ExtendedBlock d = settings.eventMatrix.getExtendedBlock();
                 settingPacket.setActionData(d.getData());
                 packetSender.write(settingPacket);
             }
             
-            if(settings.actionGroups[6]) {
-                VersionBlock n = settings.actionSchedule.getVersionBlock(1);
+            if(settings.eventEnabledFlags[6]) {
+                VersionBlock n = settings.eventMatrix.getVersionBlock(1);
                 settingPacket.setActionData(n.getData());
                 packetSender.write(settingPacket);
             }
            
-            if(settings.actionGroups[15]) {
-                DeviceInfo info = settings.actionSchedule.getDeviceInfo();
+            if(settings.eventEnabledFlags[15]) {
+                DeviceInfo info = settings.eventMatrix.getDeviceInfo();
                 settingPacket.setActionData(info.getData());
                 packetSender.write(settingPacket);
             }
@@ -2444,48 +2444,48 @@ public class MainControl extends Hosted {
         }
         
         // Event server setting
-        if((Boolean) diffs.get(settings.eventServers)) {
+        if((Boolean) diffs.get(settings.eventIndependentAction)) {
             
             for(int k = 0; k < 4; k++) {
-                settingPacket.setEventServerEntry(settings.eventServers.getServerEntry(k).toBytes());
+                settingPacket.setEventServerEntry(settings.eventIndependentAction.getServerEntry(k).toBytes());
                 packetSender.write(settingPacket);
             }
             
             for(int k = 0; k < 5; k++) {
-                settingPacket.setEventServerEntry(settings.eventServers.getEmailEntry(k).toBytes());
+                settingPacket.setEventServerEntry(settings.eventIndependentAction.getEmailEntry(k).toBytes());
                 packetSender.write(settingPacket);
             }
             
             if(settings.cameraCount.isChannelSet(327723)) {
                 for(int k = 0; k < 5; k++) {
-                    settingPacket.setEventServerEntry(settings.eventServers.getFtpEntry(k).toBytes());
+                    settingPacket.setEventServerEntry(settings.eventIndependentAction.getFtpEntry(k).toBytes());
                     packetSender.write(settingPacket);
                 }
             }
             i++;
         }
         
-        if((Boolean) diffs.get(settings.eventWindows)) {
+        if((Boolean) diffs.get(settings.eventGeneralAction)) {
             
-            settingPacket.setEventWindow(settings.eventWindows.getMotionWindow().toBytes());
+            settingPacket.setEventWindow(settings.eventGeneralAction.getMotionWindow().toBytes());
             packetSender.write(settingPacket);
             
-            settingPacket.setEventWindow(settings.eventWindows.getInputWindow().toBytes());
+            settingPacket.setEventWindow(settings.eventGeneralAction.getInputWindow().toBytes());
             packetSender.write(settingPacket);
             
-            settingPacket.setEventWindow(settings.eventWindows.getVideoLossWindow().toBytes());
+            settingPacket.setEventWindow(settings.eventGeneralAction.getVideoLossWindow().toBytes());
             packetSender.write(settingPacket);
             
-            settingPacket.setEventWindow(settings.eventWindows.getSystemWindow().toBytes());
+            settingPacket.setEventWindow(settings.eventGeneralAction.getSystemWindow().toBytes());
             packetSender.write(settingPacket);
 
-            if(settings.eventTypes[14]) {
-                settingPacket.setEventWindow(settings.eventWindows.getExtraWindow().toBytes());
+            if(settings.eventSupportFlags[14]) {
+                settingPacket.setEventWindow(settings.eventGeneralAction.getExtraWindow().toBytes());
                 packetSender.write(settingPacket);
             }
             
-            if(settings.eventTypes[13]) {
-                settingPacket.setEventWindow(settings.eventWindows.getPushWindow().toBytes());
+            if(settings.eventSupportFlags[13]) {
+                settingPacket.setEventWindow(settings.eventGeneralAction.getPushWindow().toBytes());
                 packetSender.write(settingPacket);
             }
 
@@ -2493,7 +2493,7 @@ public class MainControl extends Hosted {
         }
         
         // Input Sensor Setting
-        if(settings.eventTypes[10] &&
+        if(settings.eventSupportFlags[10] &&
                ((Boolean) diffs.get(settings.inputSensorActions) ||
                 (Boolean) diffs.get(settings.inputSensorMotion) ||
                 (Boolean) diffs.get(settings.inputSensorDetection) ||
@@ -2510,12 +2510,12 @@ public class MainControl extends Hosted {
             i++;
         }
         
-        final int devInputs = settings.armSchedules.length;
+        final int devInputs = settings.scheduledArmItems.length;
         boolean sendSchedule = false;
         
         for(int index = 0; index < devInputs; index++) {
             
-            if((Boolean) diffs.get(settings.armSchedules[index])) {
+            if((Boolean) diffs.get(settings.scheduledArmItems[index])) {
                 sendSchedule = true;
                 break;
             }
@@ -2534,22 +2534,22 @@ public class MainControl extends Hosted {
                 }
                 
                 if(host.getDeviceSettings().cameraCount.isChannelSet(589912)) {
-                    if(settings.armSchedules[x].changed) {
+                    if(settings.scheduledArmItems[x].changed) {
 
-                        if(settings.armSchedules[x].exists == 0 && settings.armSchedulePairs[x].exists == 0) {
+                        if(settings.scheduledArmItems[x].exists == 0 && settings.armSchedulePairs[x].exists == 0) {
                             settings.armSchedulePairs[x].exists = 1;
                             sendArmSchedule(settings.armSchedulePairs[x], x, (byte) -1,
                                     (byte) art);
                         }
                         
-                        sendArmSchedule(settings.armSchedules[x], x, (byte) -1,
+                        sendArmSchedule(settings.scheduledArmItems[x], x, (byte) -1,
                             (byte) art);
                         
-                        settings.armSchedules[x].changed = false;
+                        settings.scheduledArmItems[x].changed = false;
                     }
                     
                 } else {
-                    sendArmSchedule(settings.armSchedules[x], x, (byte) ch,
+                    sendArmSchedule(settings.scheduledArmItems[x], x, (byte) ch,
                             (byte) art);
                 }
             }

@@ -144,23 +144,23 @@ public final class DeviceStreamReader extends Hosted {
                         case 65: // 'A'
                             deviceInfoReader.attach(buf, off);
                             switch(deviceInfoReader.getFirstByte()) {
-                                case 5: deviceInfoReader.readLiveStatus(state.liveStatus);
+                                case 5: deviceInfoReader.readFlags(state.eventBuffer);
                                     break;
-                                // Page ranges only accumulate in state.size; nothing here clears
-                                // them.
+                                // Page ranges only accumulate in state.serialPort; nothing here
+                                // clears them.
                                 case 6: PageRange pr=new PageRange();
-                                    deviceInfoReader.readPageRange(pr);
-                                    state.size.add(pr);
+                                    deviceInfoReader.readStatus(pr);
+                                    state.serialPort.putItem(pr);
                                     break;
                             }
-                            // Runs for every 'A' packet whatever the opcode, so the model always
-                            // gets the sum of all page ranges received so far.
-                            state.dmodel.update(state.size.total());
+                            // Runs for every 'A' packet whatever the opcode, so the flag always
+                            // tells whether any page range received so far has items.
+                            state.modeG.setValue(state.serialPort.hasNonZeroItem());
                             break;
                         case 67: // 'C'
                             configReader.attach(buf, off);
                             switch(configReader.getFirstByte()) {
-                                case -124: configReader.readCameraEndpoint(state.cameraAddress, state.cameraPort);
+                                case -124: configReader.readTwoValues(state.ptzZoomLevelAck, state.ptzZoomLevelAckReply);
                                     break;
                             }
                             break;
@@ -169,32 +169,32 @@ public final class DeviceStreamReader extends Hosted {
                             switch(statusReader.getFirstByte()) {
                                 case 67: // 'C'
                                     switch(statusReader.getStatus()) {
-                                        case -91: statusReader.readCaptureStatus(state.captureStatus); break;
-                                        case -86: statusReader.readResult(state.usernameResult);
+                                        case -91: statusReader.readCode(state.streamTypeState); break;
+                                        case -86: statusReader.readEnabled(state.modeA);
                                             // Error detail is read only when the result reports
                                             // failure.
-                                            if(!state.usernameResult.ok) {
-                                                statusReader.readError(state.usernameError);
-                                                System.out.println("Username change fail:"+state.usernameError.reason);
+                                            if(!state.modeA.value) {
+                                                statusReader.readCode(state.eventState6);
+                                                System.out.println("Username change fail:"+state.eventState6.value);
                                             }
                                             break;
-                                        case -84: statusReader.readResult(state.passwordResult);
-                                            if(!state.passwordResult.ok) {
-                                                statusReader.readError(state.passwordError);
-                                                System.out.println("Password cannot set:"+state.passwordError.reason);
+                                        case -84: statusReader.readEnabled(state.modeB);
+                                            if(!state.modeB.value) {
+                                                statusReader.readCode(state.eventState2);
+                                                System.out.println("Password cannot set:"+state.eventState2.value);
                                             }
                                             break;
-                                        case 33: statusReader.readCommandResult(state.commandResult);
+                                        case 33: statusReader.readCode(state.rtspState);
                                              break;
-                                        case 100: statusReader.readAccountResult(state.accountResult);
+                                        case 100: statusReader.readCode(state.networkTypeState);
                                             break;
-                                        case 101: statusReader.readResult(state.passwordResult);
-                                            if(!state.passwordResult.ok) statusReader.readError(state.passwordError);
+                                        case 101: statusReader.readEnabled(state.modeB);
+                                            if(!state.modeB.value) statusReader.readCode(state.eventState2);
                                             break;
-                                        case 102: statusReader.readResult(state.permissionResult);
-                                            if(!state.permissionResult.ok) statusReader.readPermissionError(state.permissionError); break;
-                                        case 103: statusReader.readLogoutResult(state.logoutResult); break;
-                                        case 104: statusReader.readAccountList(state.accountList); break;
+                                        case 102: statusReader.readEnabled(state.modeC);
+                                            if(!state.modeC.value) statusReader.readSubCode(state.networkTypeStateAlt); break;
+                                        case 103: statusReader.readEnabled(state.modeD); break;
+                                        case 104: statusReader.readCode(state.dnsMode); break;
                                         default:
                                             break;
                                     }
@@ -203,92 +203,91 @@ public final class DeviceStreamReader extends Hosted {
                                     switch(statusReader.getStatus()) {
                                         // Fires the registration event without reading any
                                         // payload.
-                                        case -126: settings.registrationEvent.fire(); break;
-                                        case -118: statusReader.readNetworkStatus(state.networkStatus); break;
+                                        case -126: settings.regNumber.notifyChanged(); break;
+                                        case -118: statusReader.readCode(state.networkStatus); break;
                                         case 71:
                                             System.out.println("Received Send serial number ASK");
                                             state.serialNumAck.notifyChanged(); break;
-                                        case 84: statusReader.readTimeSync(state.timeSync); break;
-                                        case 97: statusReader.readUpgradeStatus(state.upgradeStatus); break;
+                                        case 84: statusReader.readEnabled(state.timeSyncMode); break;
+                                        case 97: statusReader.readEnabled(state.upgradeMode); break;
                                         default:
                                             break;
                                     }
                                     break;
                                 case 80: // 'P'
                                     // Ping status is read before ping time.
-                                    statusReader.readPingStatus(state.pingStatus);
-                                    statusReader.readPingTime(state.pingTime);
+                                    statusReader.readCode(state.emailState);
+                                    statusReader.readSubCode(state.ddnsState);
                                     break;
                                 case 82: // 'R'
                                     switch(statusReader.getStatus()) {
                                         // Resets settingsState to 0.
-                                        case -104: settings.settingsState.set((byte)0); break;
+                                        case -104: settings.cameraSwitch.notifyChanged(); break;
                                         default:
                                             break;
                                     }
                                     break;
                                 case 84: // 'T'
-                                    statusReader.readHeartbeat(state.heartbeat);
+                                    statusReader.readCode(state.audioState);
                                     break;
                             }
                             break;
                         case 70: // 'F'
                             ackReader.attach(buf, off);
-                            ackReader.readCameraInfo(state.cameraInfo);
-                            int a4=state.cameraInfo.index;
-                            // The index is checked against both arrays. An out-of-range index
-                            // skips the channel update, but the record state below is still
+                            ackReader.parseCameraInfo(state.alarmState);
+                            int a4=state.alarmState.errorCode;
+                            // The index is checked against the array. An out-of-range index skips
+                            // the channel update, but the record state below is still
                             // reconfigured.
-                            if(a4>=0 && a4<state.channelTypes.values.length && a4<state.channelStatus.values.length) {
-                                state.channelTypes.values[a4]=state.cameraInfo.type;
-                                state.channelStatus.values[a4]=(byte)state.cameraInfo.status;
+                            if(a4>=0 && a4<state.channelState.names.length) {
+                                state.channelState.names[a4]=state.alarmState.label;
                             }
-                            state.recordState.configure(state.cameraInfo.format);
+                            state.recordState.setFrameSize(state.alarmState.counters);
                             // The frame count restarts whenever camera info arrives.
-                            state.recordState.count=0;
+                            state.recordState.writePos=0;
                             break;
                         case 71: // 'G'
                             eventReader.attach(buf, off);
                             switch(eventReader.getFirstByte()) {
-                                case -128: eventReader.readRaidInfo(state.raidLevel, state.raidStatus, state.raidDisks, state.raidCapacity, state.raidProgress, state.raidSpare);
+                                case -128: eventReader.readSettingsBlock(settings.recDiskMode, settings.recMedia, settings.recVideoQuality, settings.recImageSize, settings.recActionDays, settings.recRetentionPeriod);
                                     break;
-                                case -126: eventReader.readRegistration(settings.registrationId, settings.registrationKey);
+                                case -126: eventReader.readMixed(settings.regNumber, settings.txType);
                                     break;
-                                case -118: eventReader.readNetworkInfo(state.networkInfo);
+                                case -118: eventReader.readIndex(state.proxyMode);
                                     break;
-                                case -117: eventReader.readCloudMode(settings.cloudMode);
+                                case -117: eventReader.readModeByte(state.cloudState);
                                     break;
-                                case 22: eventReader.readStorageMode(settings.storageMode, settings.storageLimit);
+                                case 22: eventReader.readTypeByte(state.recordLevel);
                                     break;
-                                case 23: eventReader.readStorageAlert(settings.storageAlert);
+                                case 23: eventReader.readLevelByte(state.bitrateLevel);
                                     break;
-                                case 46: eventReader.readDiskList(state.diskList);
+                                case 46: eventReader.readCountByte(state.recordCount);
                                     break;
-                                case 52: eventReader.readStoragePolicy(settings.storagePolicy, settings.storageMode);
+                                case 52: eventReader.readDualByte(state.frameRateLevel, state.recordLevel);
                                     break;
-                                case 57: eventReader.readCloudServer(settings.cloudServer);
+                                case 57: eventReader.readStatusByte(state.wifiState);
                                     break;
-                                case 58: eventReader.readCloudAccount(settings.cloudAccount);
+                                case 58: eventReader.readCodeByte(state.gatewayState);
                                     break;
-                                case 61: eventReader.readNotifySettings(settings.notifyEmail, settings.notifyPush, settings.notifySms, settings.notifyBuzzer, settings.notifyRelay, settings.notifyFlags);
+                                case 61: eventReader.readConfig(state.ioMode, state.zoomState, state.focusState, state.irisState, state.panState, state.tiltState);
                                     break;
-                                case 76: eventReader.readScanSettings(settings.scanMode, settings.scanStart, settings.scanEnd, settings.scanSpeed, settings.scanDwell);
+                                case 76: eventReader.readRaidFlags(state.modeE, state.presetBuffer, state.auxState5, state.pushState, state.exposureState);
                                     break;
-                                case 83: eventReader.acknowledge();
+                                case 83: eventReader.readDiskState();
                                     break;
-                                case 90: eventReader.readDiskState(state.diskIndex, state.diskState);
+                                case 90: eventReader.readMixed(state.logState, state.auxState2);
                                     break;
-                                case 92: eventReader.readPlaybackSpeed(state.playbackSpeed);
+                                case 92: eventReader.readDiskStatus(state.auxState1);
                                     break;
-                                case 93: eventReader.readSmartInfo(state.smartTemperature, state.smartHours, state.smartErrors, state.smartHealth, state.smartModel, state.smartSerial);
+                                case 93: eventReader.readSensors(state.motionLevel, state.auxLevel, state.eventState1, state.motionState, state.timeZoneState, state.ledState);
                                     break;
-                                case 96: eventReader.readLogCount(state.logCount);
+                                case 96: eventReader.readZoneMap(settings.advPrivacyMask, settings.advPrivacyMaskTotal);
                                     break;
-                                case 111: eventReader.readLogEntries(state.logEntries, state.logStart, state.logEnd);
+                                case 111: eventReader.readProgressStatus(state.portSetting, state.sessionState, state.ptzZoomLevelReceived);
                                     break;
-                                case 123: eventReader.readCloudStatus(settings.cloudStatus);
+                                case 123: eventReader.readBitmap(state.logBuffer);
                                     break;
-                                case 125: eventReader.readDiskUsage(state.diskUsage);
+                                case 125: eventReader.readRaidStatus(state.raidStatus);
                                     break;
                             }
                             break;
@@ -298,8 +297,8 @@ public final class DeviceStreamReader extends Hosted {
                                 // This plain break leaves only the opcode switch and goes on to
                                 // the sub-code read; the labeled breaks end the whole packet.
                                 case 0: break;
-                                case 2: if(state.transfer!=null) { FtpTransfer a=state.transfer;
-                                    switch(queryReader.readStatusCode()) {
+                                case 2: if(state.timeSource!=null) { FtpTransfer a=state.timeSource;
+                                    switch(queryReader.getSecondByte()) {
                                         // Maps status codes to return types: 10→1, 14→2, 8→3, 7→4,
                                         // any other →-1. With no active transfer the packet is
                                         // ignored.
@@ -311,17 +310,17 @@ public final class DeviceStreamReader extends Hosted {
                                     }
                                 }
                                 break packetSwitch;
-                                case 3: if(state.transfer!=null) queryReader.readTransferSize(state.transfer); break packetSwitch;
-                                case 4: if(state.transfer!=null) queryReader.readTransferInfo(state.transfer); break packetSwitch;
+                                case 3: if(state.timeSource!=null) queryReader.readTimeStamp(state.timeSource); break packetSwitch;
+                                case 4: if(state.timeSource!=null) queryReader.readCredentials(state.timeSource); break packetSwitch;
                                 // With a transfer, the plain break falls through to the sub-code
                                 // read; without one, the packet ends here.
-                                case 5: if(state.transfer!=null) { queryReader.readTransferData(state.transfer); break; }
+                                case 5: if(state.timeSource!=null) { queryReader.readPayload(state.timeSource); break; }
                                 break packetSwitch;
                                 default: break packetSwitch;
                             }
                             // Only reached for opcode 0, or opcode 5 with an active transfer
-                            switch(queryReader.readSubCode()) {
-                                case 0: queryReader.readTransferServer(settings.transferHost,settings.transferPort); break;
+                            switch(queryReader.getSecondByte()) {
+                                case 0: queryReader.readBooleans(settings.configServerCameraMask,settings.configServerUrl); break;
                             }
                             break;
                         case 80: // 'P'
@@ -342,7 +341,7 @@ public final class DeviceStreamReader extends Hosted {
                             mediaReader.attach(buf, off);
                             switch(mediaReader.getFirstByte()) {
                                 // Opcode 1 ends the session; other opcodes are ignored.
-                                case 1: SessionCommand sms=mediaReader; sms.endSession(); break;
+                                case 1: SessionCommand sms=mediaReader; sms.checkNoAccess(); break;
                             }
                             break;
                     }
@@ -404,189 +403,178 @@ public final class DeviceStreamReader extends Hosted {
         byte opcode = reader.getFirstByte();
         try {switch(opcode) {
             case -128:
-                reader.readTimerSettings(settings.timerMode, settings.timerStart, settings.timerEnd, settings.timerDays, settings.timerRepeat,
-                        settings.timerAction, settings.timerChannel, settings.timerEnabled, settings.protocolVersion);
+                reader.parseSixEntries(settings.telemetryEnable, settings.telemetryActionEnable, settings.telemetryConnectionType, settings.telemetryStartPort, settings.telemetryBaudRate, settings.telemetryByteSize, settings.telemetryParity, settings.telemetryStopBit, settings.telemetryInstalled);
                 break;
             case -125:
-                reader.readVideoSettings(settings.videoFormat, settings.videoWidth, settings.videoHeight,
-                        settings.videoFrameRate, settings.videoQuality, settings.videoBitrate,
-                        settings.videoGop, settings.videoEncoder);
+                reader.parseProgramEntries(settings.scheduledRecordingInfo, settings.scheduledSlotsLeft);
                 break;
             case -124:
-                reader.readStatus(state.statusCode,state.statusMessage,settings.protocolVersion);
+                reader.parseCameraNames(state.videoSourceState, state.auxCommandState, settings.telemetryFeatureAvailable);
                 break;
             case -123:
-                reader.readAudioEnabled(settings.audioEnabled);
+                reader.parseByteList(settings.remoteLiveStreaming);
                 break;
             case -119:
-                reader.readHardwareType(settings.hardwareType);
+                reader.parseLeadingByte(settings.localResolutionIndex);
                 break;
             case -110:
-                reader.readAlarmInputCount(settings.alarmInputCount);
+                reader.parseByteValue(settings.localFrameRate);
                 break;
             case -109:
-                reader.readPlaybackChannels(state.playbackChannels, state.playbackSpeed);
+                reader.parseTwoBytes(state.auxState1, state.auxState2);
                 break;
             case -107:
-                reader.readPlaybackState(state.playbackState);
+                reader.parseByteE(state.auxState3);
                 break;
             case -106:
-                reader.readRecordSummary(state.recordDays, state.recordHours, state.recordChannels, state.recordEvents, state.recordStart, state.recordEnd);
+                reader.parseStringPairs(state.auxPort1, state.auxPort2, state.auxPort3, state.auxPort4, state.auxState4, state.auxPort5);
                 break;
             case -104:
-                reader.readCapabilities(settings.channelCount, settings.streamChannels, settings.alarmOutputCount, settings.audioChannelCount, settings.hddCount,
-                        settings.motionSupported, settings.ptzSupported, settings.audioSupported, settings.relaySupported, settings.ioSupported,
-                        settings.osdSupported, settings.recordSupported, settings.playbackSupported, settings.backupSupported, settings.networkSupported,
-                        settings.alarmInputCount, settings.emailSupported, settings.ftpSupported, settings.dstSupported, settings.ntpSupported,
-                        settings.dhcpSupported, settings.audioEnabled, state.deviceFlags, state.deviceOptions, settings.userCount,
-                        settings.maxUsers, settings.maxSessions, settings.videoSystem, settings.maxResolution, settings.maxFrameRate,
-                        settings.maxBitrate, settings.minBitrate, settings.qualityLevels, settings.zoomSupported, settings.focusSupported,
-                        settings.irisSupported, settings.presetSupported, settings.patrolSupported, settings.tourSupported, settings.sensorCount,
-                        settings.sensorTypes, settings.relayCount, settings.relayTypes, settings.buzzerSupported, settings.watchdogSupported,
-                        settings.schedulerSupported, settings.holidaySupported, settings.maskSupported, settings.maskCount, settings.motionGridWidth,
-                        settings.motionGridHeight, settings.motionLevels, settings.motionZones, settings.eventLogSupported, settings.eventLogSize,
-                        settings.snapshotSupported, settings.snapshotSize, settings.subStreamSupported, settings.subStreamResolution, settings.subStreamFrameRate,
-                        settings.mobileStreamSupported, settings.mobileResolution, settings.mobileFrameRate, settings.twoWayAudio, settings.audioCodec,
-                        settings.audioSampleRate, settings.smtpSupported, settings.smsSupported, settings.pushSupported, settings.ddnsSupported,
-                        settings.upnpSupported, settings.pppoeSupported, settings.wifiSupported, settings.cellularSupported, settings.portCount,
-                        settings.httpPort, settings.dataPort, settings.videoPort, settings.audioPort, settings.mobilePort,
-                        settings.storageCapacity, settings.storageFree, settings.overwriteSupported, settings.retentionSupported, settings.retentionDays,
-                        settings.searchSupported, settings.thumbnailSupported, settings.thumbnailSize, settings.exportSupported, settings.exportFormats,
-                        settings.watermarkSupported, settings.encryptionSupported, settings.languageCount, settings.languageList, settings.timezoneSupported,
-                        settings.timezoneCount, settings.dateFormat, settings.timeFormat, settings.firmwareVersion, settings.firmwareDate,
-                        settings.hardwareVersion, settings.serialNumber, settings.macAddress, settings.productCode);
+                reader.parseCameraSettings(settings.camInstall, settings.camName, settings.camFirmwareVersion, settings.camInfoSerial, settings.camInfoModel,
+                        settings.brightness, settings.contrast, settings.saturation, settings.gain, settings.mirror,
+                        settings.exposure, settings.whiteBalance, settings.flickness, settings.sharpness, settings.dayNight,
+                        settings.irisControl, settings.senceUp, settings.irisSensitivity, settings.overallAudioInstall, settings.overallPaQuality,
+                        settings.digitalZoom, settings.frameRate, settings.scheduledArmDaily, settings.hasCamSettings, settings.varyFocalLength,
+                        settings.wdr, settings.settingBlocks, settings.txType, settings.audioInternalInstall, settings.ptzCurrentValue,
+                        settings.audioExternalInstall, settings.hdResolutionCount, settings.overallPaInstall, settings.onvifEnable, settings.onvifResolutions,
+                        settings.onvifCodecs, settings.onvifBitrates, settings.onvifFrameRates, settings.repeatTimer, settings.recordResolution,
+                        settings.cameraSwitch, settings.camRegList, settings.vaInfoDisplayMode, settings.installMode, settings.analyticAreaArr,
+                        settings.lineCrossingArr, settings.currentHdResolution, settings.privacyMaskArray, settings.imageSize, settings.maxIntrusionAreas,
+                        settings.maxIntrusionPoints, settings.minIntrusionPoints, settings.maxMissingObjectAreas, settings.internalPaInstall, settings.externalPaInstall,
+                        settings.overallExternalAudioSup, settings.isPtzSupport, settings.maxMissingObjectPoints, settings.hdResolutionSupport, settings.resolutionSupportArr,
+                        settings.minMissingObjectPoints, settings.softwareRestartSupport, settings.basicPrivacyMaskEnable, settings.maxLineCrossing, settings.blockRecords,
+                        settings.settingBlocksAlt, settings.objHumanSensitivity, settings.objVehicleSensitivity, settings.objStaticSupport, settings.objStaticEnabled,
+                        settings.objHumanSupport, settings.objHumanEnabled, settings.objVehicleSupport, settings.objBikeSensitivity, settings.faceDetectionType,
+                        settings.objVehicleEnabled, settings.objBikeSupport, settings.faceSimilarity, settings.intrusionHumanMinWidth, settings.objBikeEnabled,
+                        settings.faceDetectionSupport, settings.intrusionHumanMinHeight, settings.intrusionVehicleMinWidth, settings.intrusionStaticSupport, settings.intrusionStaticEnabled,
+                        settings.intrusionVehicleMinHeight, settings.intrusionBikeMinWidth, settings.intrusionBikeMinHeight, settings.intrusionDelayTime, settings.lprType,
+                        settings.intrusionSensitivity, settings.intrusionHumanSupport, settings.backgroundInterferenceMask, settings.lprFilterTime, settings.exposureInfoArr,
+                        settings.intrusionHumanEnabled, settings.backgroundInterference, settings.imageSizeFlags, settings.ptzSupportProtocolMask, settings.ptzSelectedProtocol,
+                        settings.intrusionVehicleSupport, settings.intrusionVehicleEnabled, settings.lprInfoArr, settings.advanceAudioSource);
                 break;
             case -103:
-                reader.readEmailSupported(settings.emailSupported);
+                reader.parseByteF(settings.smartHddEnable);
                 break;
             case -102:
-                reader.readFtpSupported(settings.ftpSupported);
+                reader.parseBoolC(settings.autoCamLockEnable);
                 break;
             case -101:
-                reader.readKeyboard(settings.keyboardType, settings.keyboardSupported);
+                reader.parseKeyBytes(settings.autoLoginEncPwArr);
                 break;
             case -100:
-                reader.readWebAccessMode(settings.webAccessMode);
+                reader.parseTimeSyncServer(settings.ntpServer);
                 break;
             case -98:
-                reader.readLoginMode(settings.loginMode);
+                reader.parseByteE(settings.advancedModeSetting);
                 break;
             case -97:
-                reader.readRecordMode(settings.recordMode, settings.recordPreAlarm, settings.recordPostAlarm);
+                reader.parseTripleBytes(settings.throughput, settings.throughputMax, settings.throughputMin);
                 break;
             case -95:
-                reader.readHddStatus(state.hddStatus);
+                reader.parseStatus(settings.controlState);
                 break;
             case -94:
-                reader.readDiskInfo(state.diskTotal, state.diskUsed, state.diskFree, state.diskHealth, state.diskTemperature, state.diskModel);
+                reader.parseDiskInfo(state.ftpState, settings.netDiskTotal);
                 break;
             case -93:
-                reader.readAudioVolume(settings.audioVolume);
+                reader.parseStubBytes(settings.spareNetDiskSetting);
                 break;
             case -92:
                 // The mask comes from the camera count stored by the latest opcode 48 packet.
-                reader.readCameraNames(settings.cameraNames, settings.cameraTypes, settings.cameraCount.mask());
+                reader.parseFlagsAndBytes(settings.shareCamIpModeArr, settings.configServerCameraMask, settings.shareCamDnsMode, settings.shareCamTypeMode, settings.shareCamSecurityMode);
                 break;
             case -91:
-                reader.readNetworkSettings(settings.networkMode, settings.ipAddress, settings.subnetMask, settings.gateway,
-                        settings.dnsPrimary, settings.dnsSecondary, settings.dhcpEnabled, settings.ddnsHost,
-                        settings.ddnsUser, settings.ddnsPassword, settings.ddnsProvider, settings.ddnsEnabled,
-                        settings.networkFlags, settings.networkMode);
+                reader.parseConfigFields(settings.sureLinkEnable, settings.sureLinkRefreshRate, settings.sureLinkName0, settings.sureLinkName1, settings.sureLinkPriPrefix, settings.sureLinkSecPrefix, settings.sureLinkPriSuffix, settings.sureLinkSecSuffix);
                 break;
             case -90:
-                reader.readPppoe(settings.pppoeEnabled, settings.pppoeUser, settings.pppoePassword,
-                        settings.cameraCount.isChannelSet(524321), settings.cameraCount.isChannelSet(589916), settings.pppoeMode);
+                reader.parseTriple(settings.videoNetworkDhcpMode, settings.videoNetworkIp, settings.videoNetworkMask, settings.cameraCount.isChannelSet(524321), settings.cameraCount.isChannelSet(589916), settings.autoCamLockEnable);
                 break;
             case -89:
-                reader.readSessionLimits(settings.sessionTimeout, settings.sessionLimit);
+                reader.parseIdAndBytes(settings.autoLoginKey, settings.autoLoginEncPwArr, settings.autoLoginReceivedKey);
                 break;
             case -88:
-                reader.readDeviceName(settings.deviceName);
+                reader.parseText(settings.autoLoginEncPw);
                 break;
             case -87:
-                reader.readMailSettings(settings.mailServer, settings.mailPort, settings.mailUser, settings.mailPassword, settings.mailRecipient);
+                reader.parseRtspSetting(settings.rtspServerEnable, settings.rtspServerPort, settings.rtspUserCount, settings.rtspFirstUrl, settings.rtspLastUrl);
                 break;
             case -85:
-                reader.readPppoeEnabled(settings.pppoeEnabled);
+                reader.parseBoolH(settings.recRetention);
                 break;
             case -83:
-                reader.readDisplaySettings(settings.displayMode, settings.displayLayout, settings.displaySequence,
-                        settings.displayDwell, settings.displayOutput);
+                reader.parseHolidaySetting(settings.publicHolidayUrl, settings.publicHolidayUpdated, settings.publicHolidayUrlStatus, settings.totalHolidays, settings.isFinalHoliday, settings.holidayDetail);
                 break;
             case -82:
-                reader.readSpotOutput(settings.spotOutput);
+                reader.parseBoolI(settings.heartbeatEnable);
                 break;
             case -81:
-                reader.readBandwidthLimit(settings.bandwidthLimit);
+                reader.parseBoolIntPair(settings.ftpServerEnable, settings.ftpServerPort);
                 break;
             case -80:
-                reader.readPushSettings(settings.pushServer, settings.pushPort, settings.pushToken);
+                reader.parseRawPacket(settings.dateTimeBtpEnable, settings.dateTimeNtpZone, settings.dateTimePriServer, settings.dateTimeSecServer, settings.dateTimeCountry);
                 break;
             case -79:
-                reader.readMicSettings(settings.micInput, settings.micGain, settings.micMute);
+                reader.parseIntTriple(settings.advPrivacyCornerX, settings.advPrivacyCornerY, settings.advPrivacyWidth);
                 break;
             case -78:
-                reader.readBuzzerMode(settings.buzzerMode);
+                reader.parseBoolK(settings.webEnable);
                 break;
             case -77:
-                reader.readAlarmDuration(settings.alarmDuration);
+                reader.parseBoolL(settings.webReportEventStatusEnable);
                 break;
             case -76:
-                reader.readAlarmSchedule(settings.alarmSchedule);
+                reader.parseBoolM(settings.webControlEnable);
                 break;
             case -75:
-                reader.readAlarmHoliday(settings.alarmHoliday);
+                reader.parseBoolN(settings.regCheckEnable);
                 break;
             case -74:
-                reader.readAlarmTriggers(settings.alarmTriggers);
+                reader.parseBoolO(settings.duplicateUserLogin);
                 break;
             case -72:
-                reader.readUploadSettings(settings.uploadServer, settings.uploadPort, settings.uploadUser, settings.uploadPassword,
-                        settings.uploadPath, settings.uploadMode, settings.uploadInterval, settings.uploadQuality,
-                        settings.uploadResolution, settings.uploadEnabled, settings.uploadPassive, settings.uploadRetry,
-                        settings.uploadTimeout);
+                reader.parseHoldings(settings.configServerEnable, settings.configServerUrl, settings.configServerCameraMask, settings.configServerResolution, settings.configServerPushPeriod1, settings.autoPushServerEnable, settings.autoPushServerUrl, settings.configServerPushPeriod2, settings.configServerUploadMode, settings.configServerTrainingDeltaTime, settings.configMessageCount, settings.imagePushCount, settings.configServerTrainingFrames);
                 break;
             case -71:
-                reader.readVideoLoss(settings.videoLossAction, settings.videoLossChannels);
+                reader.parseBoolJ(settings.recHddPowerSaving, settings.recCamRetention, settings.superLongRecording);
                 break;
             case -70:
-                reader.readRecordQuota(settings.recordQuota);
+                reader.parseAccumulatedValue(settings.scheduledPreDay, settings.timeMaxRemain, settings.totalUsage);
                 break;
             case -69:
-                reader.readSmsSettings(settings.smsNumber, settings.smsProvider, settings.smsUser, settings.smsPassword, settings.smsEnabled, settings.smsTemplate);
+                reader.parseTimedBytes(settings.eventSmsMaxNumber, settings.shareCamPortArr, settings.lprFilterTime, settings.posFilteringType, settings.eventSmsDelay, settings.shareCamReceivedCount);
                 break;
             case -68:
-                reader.readPtzSettings(settings.ptzProtocol,settings.ptzAddress,settings.ptzBaudRate,settings.ptzSpeed,settings.ptzFlags);
+                reader.parseBoolIntPair(settings.defaultPageEnabled, settings.defaultPage);
                 break;
             case -67:
-                reader.readPtzCounts(settings.ptzPresetCount,settings.ptzPatrolCount);
+                reader.parseBoolIntPair(settings.popupOsdEnabled, settings.popupOsdSite);
                 break;
             case -66:
-                reader.readColorSettings(settings.colorBrightness, settings.colorContrast, settings.colorSaturation, settings.colorHue, settings.colorSharpness);
+                reader.parseFourBytes(settings.restartEnable, settings.restartFrequency, settings.restartWeekdaysMask, settings.restartHour, settings.restartMinute);
                 break;
             case -65:
-                reader.readEventPreset(settings.eventPreset,settings.eventPresetChannel);
+                reader.parseTextPair(settings.ipFilterEntries, settings.ipFilterEntrySize.value);
                 return;
             case -64:
-                reader.readEventSnapshot(settings.eventSnapshot);
+                reader.parseCameraInfoList(settings.modelInfoList, settings.camSubTypeModelInfoExists);
                 break;
             case -63:
-                reader.readTamperSettings(settings.tamperEnabled, settings.tamperLevel, settings.tamperAction, settings.tamperChannels);
+                reader.parseStringBool(settings.eventServerEnable, settings.eventServerUrl, settings.heartbeatEnable, settings.heartbeatPeriod);
                 break;
             case 0:
-                reader.readLogin(settings.loginResult, settings.loginLevel);
+                reader.parseBoolIntPair(state.loginResult, state.mode);
                 break;
             case 1:
-                reader.readServerTime(state.serverTime);
+                reader.parseDateTime(settings.dateTimeCurrent);
                 break;
             case 2:
-                reader.readPreset(settings.presetIndex, settings.presetName);
+                reader.parseSwitchFlag(settings.channelSelector, settings.extraFlag);
                 break;
             case 4:
-                reader.readChannelCount(settings.channelCount);
+                reader.parseByteList(settings.camInstall);
                 break;
             case 5:
-                reader.readCropMode(settings.cropMode);
+                reader.parseInvertedFlag(settings.recManualEnable);
                 break;
             case 6:
             case 16:
@@ -596,162 +584,156 @@ public final class DeviceStreamReader extends Hosted {
                 // next. Otherwise a single packet is read with the flag true and secondPass is
                 // cleared.
                 if((ec=this.host.getDeviceSettings()).cameraCount.isChannelSet(65636)) {
-                    if(!secondPass) { reader.readStreamChannels(ec.streamChannels,0,false); secondPass=true; return; }
-                    reader.readStreamChannels(ec.streamChannels,1,true); secondPass=false; return;
+                    if(!secondPass) { reader.parseNameList(ec.camName,0,false); secondPass=true; return; }
+                    reader.parseNameList(ec.camName,1,true); secondPass=false; return;
                 }
-                else { reader.readStreamChannels(ec.streamChannels,0,true); secondPass=false; }
+                else { reader.parseNameList(ec.camName,0,true); secondPass=false; }
                 break;
             case 10:
-                reader.readPtzPosition(settings.ptzPan, settings.ptzTilt, settings.ptzZoom);
+                reader.parseNameAndCode(settings.txName, settings.txNameLength, settings.txPhone);
                 break;
             case 12:
                 // Opcode 12 is accepted and ignored.
                 break;
             case 15:
-                reader.readRecordQuality(settings.recordResolution,settings.recordQuality);
+                reader.parseDualDate(settings.recStartHour, settings.recCamDrtStatus, settings.recStartMinute, settings.camLockArr);
                 break;
             case 17:
-                reader.readVideoOutputs(settings.videoOutputs);
+                reader.parseByteList(settings.spotChannels);
                 break;
             case 23:
-                reader.readBackupStatus(state.backupStatus);
+                reader.parseByteValue(state.serialNumAck);
                 break;
             case 28:
-                reader.readPip(settings.pipMode, settings.pipChannel, settings.pipPosition);
+                reader.parseEvent(settings.eventMatrix, settings.eventSmsEnable, settings.smsVoiceCallEnable);
                 break;
             case 31:
-                reader.readFrameLayout(state.frameLayout);
+                reader.parseShortText2(settings.adminPassword);
                 break;
             case 33:
-                reader.readQuickSettings(settings.quickMode,settings.quickFrameRate,settings.quickResolution,settings.quickQuality,settings.quickDuration);
+                reader.parseDeviceConfig(settings.extKeyboardModelNum, settings.extKeyboardModelArr, settings.extKeyboardAck, settings.extKeyboardModelName, settings.extKeyboardCurrent);
                 break;
             case 37:
                 // The title count comes from the camera count stored by the latest opcode 48
                 // packet.
-                reader.readCameraTitles(settings.cameraTitles, settings.cameraCount.getCount());
+                reader.parseSwNames(settings.switchNames, settings.cameraCount.getCount());
                 break;
             case 38:
-                reader.readOsd(state.osdText, state.osdPosition, state.osdColor, state.osdEnabled);
+                reader.parseDetection(state.streamState);
                 break;
             case 41:
-                reader.readLiveSettings(settings.liveMode, state.liveStatus, settings.liveChannel, settings.liveQuality, settings.liveAudio);
+                reader.parseBitMaps(settings.overallAudioInstall, settings.audioInternalInstall, settings.audioExternalInstall, settings.overallPaInstall, settings.internalPaInstall, settings.externalPaInstall, settings.overallPaQuality, settings.overallExternalAudioSup);
                 break;
             case 48:
                 reader.parseChannelData(settings.cameraCount);
                 break;
             case 53:
-                reader.readFirmwareInfo(state.firmwareInfo);
+                reader.parseTwoTexts(settings.firmwareVersion, state.firmwareInfo);
                 break;
             case 69:
-                reader.readSearchRange(settings.searchMode, state.searchStart, state.searchEnd);
+                reader.parseEventEntry(settings.eventActionSetting);
                 break;
             case 70:
-                reader.readEventFilter(settings.eventFilter);
+                reader.parseChannelEvent(settings.eventIndependentAction);
                 break;
             case 71:
-                reader.readEventTypes(settings.eventTypes);
+                reader.parseEventEntry2(settings.eventGeneralAction);
                 break;
             case 72:
-                reader.readEventLevel(settings.eventLevel);
+                reader.parseSettingRowX(settings.eventSmsPhone, settings.audioRecChannelMask1, settings.audioRecChannelMask2, settings.audioRecChannelMask3, settings.eventGeneralAction, settings.audioRecChannelMask4);
                 break;
             case 73:
-                reader.readLensSettings(settings.lensIris, settings.lensFocus, settings.lensZoom,
-                        settings.lensShutter, settings.lensGain, settings.lensWhiteBalance,
-                        settings.lensBacklight, settings.lensDayNight);
+                reader.parseCameraRecord(settings.netDiskTotal, settings.shareCamIpArr, settings.shareCamPortArr, settings.shareCamIpModeArr, settings.shareCamMaskArr, settings.shareCamGatewayArr, settings.shareCamDnsMode, settings.shareCamDns1Arr, settings.shareCamDns2Arr, settings.shareCamTypeMode, settings.shareCamSerialArr, settings.shareCamModelArr, settings.shareCamAck, settings.shareCamReceivedCount);
                 break;
             case 74:
-              reader.readExposureSettings(settings.exposureMode, settings.exposureTime, settings.exposureGain,
-                        settings.exposureIris, settings.exposureWdr, settings.exposureBlc,
-                        settings.exposureHlc, settings.exposureDefog);
+              reader.parseBlock57(settings.netDiskTotal, settings.netDiskFolderNames, settings.netDiskIpArr, settings.netDiskType, settings.spareNetDiskSetting);
               break;
             case 75:
-                reader.readPlaybackPosition(state.playbackPosition, state.playbackSpeed);
+                reader.parseEntry(state.recordCommandState, settings.regNumber);
                 break;
             case 77:
-                reader.readAlarmMode(settings.alarmMode);
+                reader.parseSwitchState(settings.restrictedMode);
                 break;
             case 78:
-                reader.readOverlay(settings.overlayMode,settings.overlayText,settings.overlayPosition);
+                reader.parseTimeAccum(settings.totalSize, settings.recImageSize);
                 break;
             case 79:
-                reader.readOverlayEnabled(settings.overlayEnabled,settings.overlayText);
+                reader.parseCoordinates(settings.networkIp, settings.networkPort, settings.networkMask, settings.networkGateway, settings.networkDns1, settings.networkDns2, settings.networkIpMode, settings.networkDnsMode);
                 break;
             case 80:
-                reader.readPrivacyMask(settings.privacyMask);
+                reader.parseSchedule(settings.vgaSetting, settings.supportHdmi);
                 break;
             case 81:
-                // The level is read first because readUser is given it.
-                reader.readUserLevel(settings.userLevel);
-                reader.readUser(settings.userLevel, settings.userName, settings.accessRightArr);
+                reader.parseThreeFlags(settings.audioEnabled, settings.audioInputEnabled, settings.audioOutputEnabled);
                 break;
             case 86:
-                reader.readAudioSettings(settings.audioInput, settings.audioOutput, settings.audioGain, settings.audioCodecType);
+                reader.parseFlagWithModes(settings.pinLockEnabled, settings.pinLockCode, settings.pinLockTimeout, settings.pinLockOnStart);
                 break;
             case 87:
-                reader.readScreenMode(settings.screenMode);
+                reader.parseFirstByte(settings.installMode);
                 break;
             case 99:
-                reader.readEventActions(settings.eventAction, settings.eventRelay, settings.eventDuration, settings.eventRecord, settings.eventLevel, settings.eventNotify);
+                reader.parseByteTables(settings.imageSizeFlags, settings.advanceAudioSource, settings.brightness, settings.contrast);
                 break;
             case 100:
-                reader.readRemoteMode(settings.remoteMode);
+                reader.parseBitmask(settings.accessRightArr);
                 break;
             case 101:
-                reader.readTemperatureMode(settings.temperatureMode);
+                reader.parseSwitchState(settings.advancedMode);
                 break;
             case 103:
-                reader.readBackupSettings(settings.backupTarget, settings.backupStart, settings.backupEnd, settings.backupChannels, settings.backupFormat, settings.backupSize, settings.backupProgress);
+                reader.parseBoolsAndCodes(settings.threeGEnable, settings.threeGDialUpMode, settings.threeGApn, settings.threeGDialNumber, settings.threeGProfile, settings.threeGUsername, settings.threeGPassword);
                 break;
             case 104:
-                reader.readFeatureFlags(settings.motionSupported, settings.ptzSupported, settings.audioSupported, settings.recordSupported);
+                reader.parseGridCells(settings.scheduledArmItems, settings.scheduledArmAck);
                 break;
             case 105:
-                reader.readSequence(settings.sequenceEnabled, settings.sequenceInterval);
+                reader.parseTriBytes(settings.ptzCurrentValue);
                 break;
             case 107:
-                reader.readRaid(settings.raidMode, settings.raidStatus);
+                reader.parseLowBytes(settings.saturation);
                 break;
             case 108: // 'l'
                 // Sub-byte 0 stores camera control. Sub-byte 1 decodes its data with the mode
                 // stored by the last sub-byte 0 packet. Other sub-bytes are ignored.
                 switch(reader.readByte()) {
-                    case 0: reader.readCameraControl(state.cameraControl); return;
-                    case 1: reader.readCameraControlData(state.cameraControlData,state.cameraControl.mode);
+                    case 0: reader.parseStatusFlags(state.networkConfig); return;
+                    case 1: reader.parseTextPair(state.ptzCommandState,state.networkConfig.type);
                         break;
                 }
                 break;
             case 113:
-                reader.readNtpServer(settings.ntpServer, settings.ntpInterval);
+                reader.parseByteRange(settings.privacyMaskArray);
                 break;
             case 114:
-                reader.readNtpEnabled(settings.ntpEnabled);
+                reader.parseCounter(settings.currentOsdLang);
                 break;
             case 115:
-                reader.readDaylight(settings.daylightStart, settings.daylightEnd);
+                reader.parseTextItem(settings.currentLangCode, settings.langEntrySize);
                 break;
             case 116:
                 reader.parseVtcId(settings.serialNum, null);
                 break;
             case 118:
-                reader.readPlaybackSupported(settings.playbackSupported);
+                reader.parseFlagArray(settings.camLockStatusArr, settings.softwareRestartSupport);
                 break;
             case 119:
-                reader.readIoSupported(settings.ioSupported);
+                reader.parseByteAt(settings.ptzSelectedProtocol, settings.extKeyboardAck, settings.cameraCount.getCount());
                 break;
             case 120:
-                reader.readBackupSupported(settings.backupSupported);
+                reader.parseByteAt(settings.ptzSelectedBaud, settings.extKeyboardAck, settings.cameraCount.getCount());
                 break;
             case 121:
-                reader.readNetworkSupported(settings.networkSupported);
+                reader.parseByteAt(settings.ptzId, settings.extKeyboardAck, settings.cameraCount.getCount());
                 break;
             case 122:
-                reader.readOsdSupported(settings.osdSupported);
+                reader.parseByteAt(settings.ptzSupportProtocolMask, settings.extKeyboardAck, settings.cameraCount.getCount());
                 break;
             case 123:
-                reader.readRelaySupported(settings.relaySupported);
+                reader.parseByteAt(settings.ptzSupportBaudMask, settings.extKeyboardAck, settings.cameraCount.getCount());
                 break;
             case 127:
-                reader.readMirrorMode(settings.mirrorMode);
+                reader.parseDeviceInfo(state.audioCommandState);
                 break;
             default:
                 return;

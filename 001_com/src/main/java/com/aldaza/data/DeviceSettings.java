@@ -2139,4 +2139,56 @@ public final class DeviceSettings extends Hosted {
      * With capability 589894 the menu holds only page 27 unless this is set.
      */
     public boolean showFullMenu = false;
+
+    /**
+     * Login (MainControl): 'R' [02] answer the session waits on after the serial number ack, and
+     * the 'R' [65] access mode (true = advanced). The device's 6-character admin password ('R'
+     * [1F]) and its restricted mode ('R' [4D]) arrive with the product info.
+     */
+    public IntSetting channelSelector = new IntSetting(host);
+    public BooleanRecord advancedMode = new BooleanRecord(host);
+    public StringSetting adminPassword = new StringSetting(host);
+    public BooleanRecord restrictedMode = new BooleanRecord(host);
+
+    /**
+     * Spot output channel of each camera ('R' [11]).
+     */
+    public ByteArrayState spotChannels = new ByteArrayState(host, 32);
+
+    /**
+     * Repeat timer block of the camera settings reply ('R' [98]).
+     */
+    public ProgramRecord repeatTimer = new ProgramRecord(host, "RepeatTimer");
+
+    /**
+     * Audio ('R'/'C' [51]): enabled, input and output, one byte each.
+     */
+    public BooleanRecord audioEnabled = new BooleanRecord(host);
+    public BooleanRecord audioInputEnabled = new BooleanRecord(host);
+    public BooleanRecord audioOutputEnabled = new BooleanRecord(host);
+
+    /**
+     * Pin lock ('R'/'C' [56]): enabled, code, timeout and lock on start.
+     */
+    public BooleanRecord pinLockEnabled = new BooleanRecord(host);
+    public ByteSetting pinLockCode = new ByteSetting(host);
+    public ByteSetting pinLockTimeout = new ByteSetting(host);
+    public BooleanRecord pinLockOnStart = new BooleanRecord(host);
+
+    /**
+     * Advanced security mode setting ('R'/'C' [9E]).
+     */
+    public ByteSetting advancedModeSetting = new ByteSetting(host);
+
+    /**
+     * Default page ('R'/'C' [BC]) and popup OSD ('R'/'C' [BD]): a flag and a 16-bit value each.
+     * The auto launch records are read with the default page.
+     */
+    public BooleanRecord defaultPageEnabled = new BooleanRecord(host);
+    public IntSetting defaultPage = new IntSetting(host);
+    public BooleanRecord autoLaunchEnabled = new BooleanRecord(host);
+    public IntSetting autoLaunchDelay = new IntSetting(host);
+    public IntSetting autoLaunchPage = new IntSetting(host);
+    public BooleanRecord popupOsdEnabled = new BooleanRecord(host);
+    public IntSetting popupOsdSite = new IntSetting(host);
 }

@@ -669,4 +669,18 @@ public final class DeviceState extends Hosted
 
     /** Finishes the wait dialog of the settings import (SettingsPanel.importSettings). */
     public ByteSetting waitTimeout = new ByteSetting(host);
+
+
+    /** Firmware information string of the device ('R' [35]), read during the login. */
+    public StringSetting firmwareInfo = new StringSetting(this.host);
+
+
+    /**
+     * Disk state reply ('G' [53], RaidCommands.readDiskState): the disk it is about, its progress
+     * and status; diskListState is stamped once the last disk of the list has been reported.
+     */
+    public IntSetting diskIndex = new IntSetting(this.host);
+    public IntSetting diskProgress = new IntSetting(this.host);
+    public ByteSetting diskStatus = new ByteSetting(this.host);
+    public BooleanRecord diskListState = new BooleanRecord(this.host);
 }

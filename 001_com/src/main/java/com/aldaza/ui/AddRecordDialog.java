@@ -44,7 +44,7 @@ public final class AddRecordDialog extends CallbackPanel {
 		super(ctx, callback);
 		settings = session.getDeviceSettings();
 		session.refresh();
-		bundle = session.getBundle();
+		bundle = session.getStrings();
 
 		timePanel = new JPanel();
 		startHour = new JComboBox();
@@ -304,11 +304,11 @@ public final class AddRecordDialog extends CallbackPanel {
 
 		if (!gc.isValidRange()) {
 			MessageDialog msg = new MessageDialog(panel.session, panel.bundle.getString("warning"), panel.bundle.getString("the_start_time_must_be_earlier_than_the_end_time_"), null);
-			panel.session.dialogHost.show(msg);
+			panel.session.dialogs.show(msg);
 		} else
 		if (gc.channel == 0) {
 			MessageDialog msg = new MessageDialog(panel.session, panel.bundle.getString("warning"), panel.bundle.getString("at_least_one_day_have_to_be_selected_"), null);
-			panel.session.dialogHost.show(msg);
+			panel.session.dialogs.show(msg);
 
 		} else {
 			inputOK = true;
@@ -350,7 +350,7 @@ public final class AddRecordDialog extends CallbackPanel {
 			}
 			if (!inputOK) {
 				MessageDialog msg = new MessageDialog(panel.session, panel.bundle.getString("warning"), panel.bundle.getString("time_overlapped_please_add_another_time_again"), null);
-				panel.session.dialogHost.show(msg);
+				panel.session.dialogs.show(msg);
 			}
 		}
 		if (inputOK) {

@@ -2090,31 +2090,31 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     // own setting record (enabled == 1, or != 0 for WDR and VA display), and every send carries
     // camId.
     if (deviceSettings.cameraCount.isChannelSet(589869)) {
-      changedFlags[8] = deviceSettings.senseUpSetting.enabled[this.camId] == 1;
+      changedFlags[8] = deviceSettings.senceUp.supportFlags[this.camId] == 1;
       // Any non-zero WDR enable byte keeps the tab, not only 1.
-      changedFlags[9] = deviceSettings.wdrSetting.enabled[this.camId] != 0;
-      changedFlags[7] = deviceSettings.dayNightSetting.enabled[this.camId] == 1;
-      changedFlags[6] = deviceSettings.sharpnessSetting.enabled[this.camId] == 1;
-      hasIrisControl = deviceSettings.irisControlSetting.enabled[this.camId] == 1;
-      hasIrisSensitivity = deviceSettings.irisSensitivitySetting.enabled[this.camId] == 1;
+      changedFlags[9] = deviceSettings.wdr.supportFlags[this.camId] != 0;
+      changedFlags[7] = deviceSettings.dayNight.supportFlags[this.camId] == 1;
+      changedFlags[6] = deviceSettings.sharpness.supportFlags[this.camId] == 1;
+      hasIrisControl = deviceSettings.irisControl.supportFlags[this.camId] == 1;
+      hasIrisSensitivity = deviceSettings.irisSensitivity.supportFlags[this.camId] == 1;
       // The iris tab holds two independent panels. It stays if either one is supported, and the
       // unsupported panel is hidden further down.
       changedFlags[5] = hasIrisControl || hasIrisSensitivity;
-      changedFlags[4] = deviceSettings.flickerSetting.enabled[this.camId] == 1;
-      changedFlags[3] = deviceSettings.whiteBalanceSetting.enabled[this.camId] == 1;
-      changedFlags[2] = deviceSettings.exposureSetting.enabled[this.camId] == 1;
-      changedFlags[1] = deviceSettings.mirrorSetting.enabled[this.camId] == 1;
-      changedFlags[10] = deviceSettings.digitalZoomSetting.enabled[this.camId] == 1;
+      changedFlags[4] = deviceSettings.flickness.supportFlags[this.camId] == 1;
+      changedFlags[3] = deviceSettings.whiteBalance.supportFlags[this.camId] == 1;
+      changedFlags[2] = deviceSettings.exposure.supportFlags[this.camId] == 1;
+      changedFlags[1] = deviceSettings.mirror.supportFlags[this.camId] == 1;
+      changedFlags[10] = deviceSettings.digitalZoom.supportFlags[this.camId] == 1;
       changedFlags[11] = deviceSettings.featureSetting.enabled[this.camId] == 1;
       // The resolution tab also requires capability 65582 to be absent.
       changedFlags[12] =
           deviceSettings.resolutionEnabledSetting.value[this.camId]
               && !deviceSettings.cameraCount.isChannelSet(65582);
       changedFlags[13] = deviceSettings.featureFlagSetting.value[this.camId];
-      changedFlags[14] = deviceSettings.installModeSetting.enabled[this.camId] == 1;
+      changedFlags[14] = deviceSettings.installMode.supportFlags[this.camId] == 1;
       // The same enabled byte is read in refreshView as the mask of offered VA options, so any
       // non-zero mask keeps this tab.
-      changedFlags[15] = deviceSettings.vaDisplaySetting.enabled[this.camId] != 0;
+      changedFlags[15] = deviceSettings.vaInfoDisplayMode.supportFlags[this.camId] != 0;
     } else {
       // These are device-wide capability checks, so every camera index gets the same answer.
       changedFlags[8] = deviceSettings.cameraCount.isChannelSet(65584);
@@ -2320,16 +2320,16 @@ public final class AdvancedSettingDialog extends CallbackPanel {
   final void refreshView() {
     int min, max, step, value, defValue;
     if (changedFlags[8]) {
-      selectSenseUpMode(deviceSettings.senseUpSetting.value[this.camId]);
+      selectSenseUpMode(deviceSettings.senceUp.statusBytes[this.camId]);
     }
     if (changedFlags[9]) {
       // WDR comes in two shapes. With wdrAdvanced the stored value is a level shown on the slider;
       // otherwise 0 means off and any non-zero value means on.
-      value = deviceSettings.wdrSetting.value[this.camId];
+      value = deviceSettings.wdr.statusBytes[this.camId];
       if (deviceSettings.wdrAdvanced[this.camId]) {
 
-        min = deviceSettings.wdrSetting.min[this.camId];
-        max = deviceSettings.wdrSetting.max[this.camId];
+        min = deviceSettings.wdr.controlBytes[this.camId];
+        max = deviceSettings.wdr.lockBytes[this.camId];
         setWdrRange(min, max, value);
       } else {
         selectWdrMode(value);
@@ -2339,65 +2339,65 @@ public final class AdvancedSettingDialog extends CallbackPanel {
       // The stored maximum is passed as the mode type and decides whether the external trigger
       // radio is shown.
       setDayNightMode(
-          deviceSettings.dayNightSetting.max[this.camId],
-          deviceSettings.dayNightSetting.value[this.camId]);
+          deviceSettings.dayNight.lockBytes[this.camId],
+          deviceSettings.dayNight.statusBytes[this.camId]);
     }
     if (changedFlags[6]) {
-      min = deviceSettings.sharpnessSetting.min[this.camId];
-      max = deviceSettings.sharpnessSetting.max[this.camId];
-      value = deviceSettings.sharpnessSetting.value[this.camId];
+      min = deviceSettings.sharpness.controlBytes[this.camId];
+      max = deviceSettings.sharpness.lockBytes[this.camId];
+      value = deviceSettings.sharpness.statusBytes[this.camId];
       setSharpnessData(min, max, value);
     }
     if (changedFlags[5]) {
       if (hasIrisControl) {
-        min = deviceSettings.irisControlSetting.min[this.camId];
-        max = deviceSettings.irisControlSetting.max[this.camId];
+        min = deviceSettings.irisControl.controlBytes[this.camId];
+        max = deviceSettings.irisControl.lockBytes[this.camId];
         // The step is always 1, here and in irisDefaultButtonActionPerformed.
         step = 1;
-        value = deviceSettings.irisControlSetting.value[this.camId];
-        defValue = deviceSettings.irisControlSetting.defaultValue[this.camId];
+        value = deviceSettings.irisControl.statusBytes[this.camId];
+        defValue = deviceSettings.irisControl.modeBytes[this.camId];
         setIrisControlData(min, max, step, value, defValue);
       }
       if (hasIrisSensitivity) {
-        min = deviceSettings.irisSensitivitySetting.min[this.camId];
-        max = deviceSettings.irisSensitivitySetting.max[this.camId];
-        value = deviceSettings.irisSensitivitySetting.value[this.camId];
+        min = deviceSettings.irisSensitivity.controlBytes[this.camId];
+        max = deviceSettings.irisSensitivity.lockBytes[this.camId];
+        value = deviceSettings.irisSensitivity.statusBytes[this.camId];
         setIrisSensitivityData(min, max, value);
       }
     }
     if (changedFlags[4]) {
-      value = deviceSettings.flickerSetting.value[this.camId];
+      value = deviceSettings.flickness.statusBytes[this.camId];
       selectFlickerMode(value);
     }
     if (changedFlags[3]) {
-      value = deviceSettings.whiteBalanceSetting.value[this.camId];
+      value = deviceSettings.whiteBalance.statusBytes[this.camId];
       selectWhiteBalance(value);
     }
     if (changedFlags[2]) {
-      value = deviceSettings.exposureSetting.value[this.camId];
+      value = deviceSettings.exposure.statusBytes[this.camId];
       // In list mode with an empty list there is nothing to select; the constructor has already
       // forced auto.
       if (deviceSettings.exposureValues.value[this.camId].dirty) {
         if (!deviceSettings.exposureValues.value[this.camId].isEmpty()) {
-          setExposureCombo(value, deviceSettings.exposureSetting.defaultValue[this.camId]);
+          setExposureCombo(value, deviceSettings.exposure.modeBytes[this.camId]);
         }
       } else {
-        min = deviceSettings.exposureSetting.min[this.camId];
-        max = deviceSettings.exposureSetting.max[this.camId];
+        min = deviceSettings.exposure.controlBytes[this.camId];
+        max = deviceSettings.exposure.lockBytes[this.camId];
         step = 1;
 
-        defValue = deviceSettings.exposureSetting.defaultValue[this.camId];
+        defValue = deviceSettings.exposure.modeBytes[this.camId];
 
         setExposureData(min, max, step, value, defValue);
 
       }
     }
     if (changedFlags[1]) {
-      value = deviceSettings.mirrorSetting.value[this.camId];
+      value = deviceSettings.mirror.statusBytes[this.camId];
       selectMirrorMode(value);
     }
     if (changedFlags[10]) {
-      value = deviceSettings.digitalZoomSetting.value[this.camId];
+      value = deviceSettings.digitalZoom.statusBytes[this.camId];
       selectZoomType(value);
     }
     // The resolution combo only gets its ChoiceComboModel here; until then it holds the four
@@ -2434,19 +2434,19 @@ public final class AdvancedSettingDialog extends CallbackPanel {
       infoTextArea.setText(this.deviceSettings.infoText.value[this.camId]);
     }
     if (changedFlags[14]) {
-      value = deviceSettings.installModeSetting.value[this.camId];
+      value = deviceSettings.installMode.statusBytes[this.camId];
       selectInstallMode(value);
     }
     if (changedFlags[15]) {
       // Bit i of the mask tells whether VA option i is offered.
-      byte vaDisplayMask = deviceSettings.vaDisplaySetting.enabled[this.camId];
+      byte vaDisplayMask = deviceSettings.vaInfoDisplayMode.supportFlags[this.camId];
       // Index i must match mode value i in selectVaDisplayMode and saveAllData.
       for (int i = 0; i < vaRadios.length; i++) {
         vaRadios[i].setVisible(AppContext.getBit(vaDisplayMask, i) == 1);
       }
 
       // A hidden radio can still be selected here if the stored mode points at it.
-      selectVaDisplayMode(deviceSettings.vaDisplaySetting.value[this.camId]);
+      selectVaDisplayMode(deviceSettings.vaInfoDisplayMode.statusBytes[this.camId]);
     }
   }
 
@@ -2517,126 +2517,126 @@ public final class AdvancedSettingDialog extends CallbackPanel {
   final void saveAllData() {
     if (changedFlags[1]) {
       if (normalRadio.isSelected()) {
-        deviceSettings.mirrorSetting.value[this.camId] = 0;
+        deviceSettings.mirror.statusBytes[this.camId] = 0;
       } else if (horizontalFlipRadio.isSelected()) {
-        deviceSettings.mirrorSetting.value[this.camId] = 1;
+        deviceSettings.mirror.statusBytes[this.camId] = 1;
       } else if (verticalFlipRadio.isSelected()) {
-        deviceSettings.mirrorSetting.value[this.camId] = 2;
+        deviceSettings.mirror.statusBytes[this.camId] = 2;
       } else if (horizontalVerticalFlipRadio.isSelected()) {
-        deviceSettings.mirrorSetting.value[this.camId] = 3;
+        deviceSettings.mirror.statusBytes[this.camId] = 3;
       }
-      sendCommandValue((byte) 8, deviceSettings.mirrorSetting.value[this.camId]);
+      sendCommandValue((byte) 8, deviceSettings.mirror.statusBytes[this.camId]);
     }
     if (changedFlags[8]) {
       if (senseUpOnRadio.isSelected()) {
-        deviceSettings.senseUpSetting.value[this.camId] = 1;
+        deviceSettings.senceUp.statusBytes[this.camId] = 1;
       } else if (senseUpOffRadio.isSelected()) {
-        deviceSettings.senseUpSetting.value[this.camId] = 0;
+        deviceSettings.senceUp.statusBytes[this.camId] = 0;
       }
-      sendCommandValue((byte) 21, deviceSettings.senseUpSetting.value[this.camId]);
+      sendCommandValue((byte) 21, deviceSettings.senceUp.statusBytes[this.camId]);
     }
     if (changedFlags[9]) {
       if (deviceSettings.wdrAdvanced[this.camId]) {
         // Slider values above 127 are stored as negative bytes, so 200 becomes -56. setWdrRange
         // narrows to a byte again and passes the value through AppContext.toUnsigned before
         // showing it.
-        deviceSettings.wdrSetting.value[this.camId] = (byte) wdrSlider.getValue();
+        deviceSettings.wdr.statusBytes[this.camId] = (byte) wdrSlider.getValue();
       } else {
         if (wdrOnRadio.isSelected()) {
-          this.deviceSettings.wdrSetting.value[this.camId] = (byte) 1;
+          this.deviceSettings.wdr.statusBytes[this.camId] = (byte) 1;
         } else if (wdrOffRadio.isSelected()) {
-          this.deviceSettings.wdrSetting.value[this.camId] = (byte) 0;
+          this.deviceSettings.wdr.statusBytes[this.camId] = (byte) 0;
         }
       }
       System.out.println("AdvVideoSettingViewG: saveAllData: WDR current data = "
-          + deviceSettings.wdrSetting.value[this.camId]);
+          + deviceSettings.wdr.statusBytes[this.camId]);
       // Both WDR shapes send their value with action 42.
-      sendCommandValue((byte) 42, deviceSettings.wdrSetting.value[this.camId]);
+      sendCommandValue((byte) 42, deviceSettings.wdr.statusBytes[this.camId]);
     }
     if (changedFlags[7]) {
       if (autoDayNightRadio.isSelected()) {
-        deviceSettings.dayNightSetting.value[this.camId] = 0;
+        deviceSettings.dayNight.statusBytes[this.camId] = 0;
       } else if (colorDayRadio.isSelected()) {
-        deviceSettings.dayNightSetting.value[this.camId] = 1;
+        deviceSettings.dayNight.statusBytes[this.camId] = 1;
       } else if (blackWhiteRadio.isSelected()) {
-        deviceSettings.dayNightSetting.value[this.camId] = 2;
+        deviceSettings.dayNight.statusBytes[this.camId] = 2;
       } else if (extTriggerRadio.isSelected()) {
-        deviceSettings.dayNightSetting.value[this.camId] = 3;
+        deviceSettings.dayNight.statusBytes[this.camId] = 3;
       }
       sendCommandValue((byte) 14,
-          deviceSettings.dayNightSetting.value[this.camId]);
+          deviceSettings.dayNight.statusBytes[this.camId]);
     }
     if (changedFlags[6]) {
-      deviceSettings.sharpnessSetting.value[this.camId] =
+      deviceSettings.sharpness.statusBytes[this.camId] =
           (byte) sharpnessSlider.getValue();
       sendCommandValue((byte) 4,
-          deviceSettings.sharpnessSetting.value[this.camId]);
+          deviceSettings.sharpness.statusBytes[this.camId]);
     }
     if (changedFlags[5]) {
       if (hasIrisControl) {
         if (autoIrisRadio.isSelected()) {
-          deviceSettings.irisControlSetting.value[this.camId] = 0;
+          deviceSettings.irisControl.statusBytes[this.camId] = 0;
         } else {
-          deviceSettings.irisControlSetting.value[this.camId] =
+          deviceSettings.irisControl.statusBytes[this.camId] =
               (byte) irisControlSlider.getValue();
         }
         sendCommandValue((byte) 6,
-            deviceSettings.irisControlSetting.value[this.camId]);
+            deviceSettings.irisControl.statusBytes[this.camId]);
       }
       if (hasIrisSensitivity) {
-        deviceSettings.irisSensitivitySetting.value[this.camId] =
+        deviceSettings.irisSensitivity.statusBytes[this.camId] =
             (byte) irisSensitivitySlider.getValue();
         sendCommandValue((byte) 22,
-            deviceSettings.irisSensitivitySetting.value[this.camId]);
+            deviceSettings.irisSensitivity.statusBytes[this.camId]);
       }
     }
     if (changedFlags[4]) {
       if (flickerAutoRadio.isSelected()) {
-        deviceSettings.flickerSetting.value[this.camId] = 0;
+        deviceSettings.flickness.statusBytes[this.camId] = 0;
       } else if (hz50Radio.isSelected()) {
-        deviceSettings.flickerSetting.value[this.camId] = 1;
+        deviceSettings.flickness.statusBytes[this.camId] = 1;
       } else if (hz60Radio.isSelected()) {
-        deviceSettings.flickerSetting.value[this.camId] = 2;
+        deviceSettings.flickness.statusBytes[this.camId] = 2;
       }
       sendCommandValue((byte) 13,
-          deviceSettings.flickerSetting.value[this.camId]);
+          deviceSettings.flickness.statusBytes[this.camId]);
     }
     if (changedFlags[3]) {
       if (autoWhiteBalanceRadio.isSelected()) {
-        deviceSettings.whiteBalanceSetting.value[this.camId] = 0;
+        deviceSettings.whiteBalance.statusBytes[this.camId] = 0;
       } else if (indoorRadio.isSelected()) {
-        deviceSettings.whiteBalanceSetting.value[this.camId] = 1;
+        deviceSettings.whiteBalance.statusBytes[this.camId] = 1;
       } else if (outdoorRadio.isSelected()) {
-        deviceSettings.whiteBalanceSetting.value[this.camId] = 2;
+        deviceSettings.whiteBalance.statusBytes[this.camId] = 2;
       }
       sendCommandValue((byte) 9,
-          deviceSettings.whiteBalanceSetting.value[this.camId]);
+          deviceSettings.whiteBalance.statusBytes[this.camId]);
     }
     if (changedFlags[2]) {
       if (autoExposureCheck.isSelected()) {
-        deviceSettings.exposureSetting.value[this.camId] = 0;
+        deviceSettings.exposure.statusBytes[this.camId] = 0;
       } else {
         if (deviceSettings.exposureValues.value[this.camId].dirty) {
           // List mode stores the 1-based position, so index 0 is stored as 1, because 0 means
           // auto.
-          deviceSettings.exposureSetting.value[this.camId] =
+          deviceSettings.exposure.statusBytes[this.camId] =
               ((byte) (exposureCombo.getSelectedIndex() + 1));
         } else {
-          deviceSettings.exposureSetting.value[this.camId] =
+          deviceSettings.exposure.statusBytes[this.camId] =
               ((byte) exposureSlider.getValue());
         }
       }
       sendCommandValue((byte) 5,
-          deviceSettings.exposureSetting.value[this.camId]);
+          deviceSettings.exposure.statusBytes[this.camId]);
     }
     if (changedFlags[10]) {
       if (opticalDigitalRadio.isSelected()) {
-        deviceSettings.digitalZoomSetting.value[this.camId] = 1;
+        deviceSettings.digitalZoom.statusBytes[this.camId] = 1;
       } else if (opticalOnlyRadio.isSelected()) {
-        deviceSettings.digitalZoomSetting.value[this.camId] = 0;
+        deviceSettings.digitalZoom.statusBytes[this.camId] = 0;
       }
       sendCommandValue((byte) 20,
-          deviceSettings.digitalZoomSetting.value[this.camId]);
+          deviceSettings.digitalZoom.statusBytes[this.camId]);
     }
     // The cast relies on refreshView having installed a ChoiceComboModel under the same flag.
     if (changedFlags[12]) {
@@ -2662,23 +2662,23 @@ public final class AdvancedSettingDialog extends CallbackPanel {
 
     if (changedFlags[14]) {
       if (ceilingRadio.isSelected()) {
-        deviceSettings.installModeSetting.value[this.camId] = 0;
+        deviceSettings.installMode.statusBytes[this.camId] = 0;
       } else if (wallRadio.isSelected()) {
-        deviceSettings.installModeSetting.value[this.camId] = 1;
+        deviceSettings.installMode.statusBytes[this.camId] = 1;
       }
       sendCommandValue((byte) 59,
-          deviceSettings.installModeSetting.value[this.camId]);
+          deviceSettings.installMode.statusBytes[this.camId]);
     }
     if (changedFlags[15]) {
       if (vaDisableRadio.isSelected()) {
-        deviceSettings.vaDisplaySetting.value[this.camId] = 0;
+        deviceSettings.vaInfoDisplayMode.statusBytes[this.camId] = 0;
       } else if (vaEnableAllRadio.isSelected()) {
-        deviceSettings.vaDisplaySetting.value[this.camId] = 1;
+        deviceSettings.vaInfoDisplayMode.statusBytes[this.camId] = 1;
       } else if (vaEventOnlyRadio.isSelected()) {
-        deviceSettings.vaDisplaySetting.value[this.camId] = 2;
+        deviceSettings.vaInfoDisplayMode.statusBytes[this.camId] = 2;
       }
       sendCommandValue((byte) 68,
-          deviceSettings.vaDisplaySetting.value[this.camId]);
+          deviceSettings.vaInfoDisplayMode.statusBytes[this.camId]);
     }
   }
 
@@ -3006,7 +3006,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
    * save.
    */
   void mirrorDefaultButtonActionPerformed(ActionEvent evt) {
-    byte defValue = deviceSettings.mirrorSetting.defaultValue[this.camId];
+    byte defValue = deviceSettings.mirror.modeBytes[this.camId];
     selectMirrorMode(defValue);
     sendCommandValue((byte) 8, defValue);
   }
@@ -3036,15 +3036,15 @@ public final class AdvancedSettingDialog extends CallbackPanel {
    * list, where nothing is redisplayed.
    */
   void exposureDefaultButtonActionPerformed(ActionEvent evt) {
-    byte defValue = deviceSettings.exposureSetting.defaultValue[this.camId];
+    byte defValue = deviceSettings.exposure.modeBytes[this.camId];
     if (deviceSettings.exposureValues.value[this.camId].dirty) {
       if (!deviceSettings.exposureValues.value[this.camId].isEmpty()) {
         setExposureCombo(defValue, defValue);
       }
     } else {
       setExposureData(
-          deviceSettings.exposureSetting.min[this.camId],
-          deviceSettings.exposureSetting.max[this.camId],
+          deviceSettings.exposure.controlBytes[this.camId],
+          deviceSettings.exposure.lockBytes[this.camId],
           1,
           defValue,
           defValue);
@@ -3096,7 +3096,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
   }
 
   void whiteBalanceDefaultButtonActionPerformed(ActionEvent evt) {
-    byte defValue = deviceSettings.whiteBalanceSetting.defaultValue[this.camId];
+    byte defValue = deviceSettings.whiteBalance.modeBytes[this.camId];
     selectWhiteBalance(defValue);
     sendCommandValue((byte) 9, defValue);
   }
@@ -3114,7 +3114,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
   }
 
   void flickerDefaultButtonActionPerformed(ActionEvent evt) {
-    byte defValue = deviceSettings.flickerSetting.defaultValue[this.camId];
+    byte defValue = deviceSettings.flickness.modeBytes[this.camId];
     selectFlickerMode(defValue);
     sendCommandValue((byte) 13, defValue);
   }
@@ -3151,20 +3151,20 @@ public final class AdvancedSettingDialog extends CallbackPanel {
    */
   void irisDefaultButtonActionPerformed(ActionEvent evt) {
     if (hasIrisControl) {
-      byte defValue = deviceSettings.irisControlSetting.defaultValue[this.camId];
+      byte defValue = deviceSettings.irisControl.modeBytes[this.camId];
       setIrisControlData(
-          deviceSettings.irisControlSetting.min[this.camId],
-          deviceSettings.irisControlSetting.max[this.camId],
+          deviceSettings.irisControl.controlBytes[this.camId],
+          deviceSettings.irisControl.lockBytes[this.camId],
           1,
           defValue,
           defValue);
       sendCommandValue((byte) 6, defValue);
     }
     if (hasIrisSensitivity) {
-      byte defValue = deviceSettings.irisSensitivitySetting.defaultValue[this.camId];
+      byte defValue = deviceSettings.irisSensitivity.modeBytes[this.camId];
       setIrisSensitivityData(
-          deviceSettings.irisSensitivitySetting.min[this.camId],
-          deviceSettings.irisSensitivitySetting.max[this.camId],
+          deviceSettings.irisSensitivity.controlBytes[this.camId],
+          deviceSettings.irisSensitivity.lockBytes[this.camId],
           defValue);
       sendCommandValue((byte) 22, defValue);
     }
@@ -3180,10 +3180,10 @@ public final class AdvancedSettingDialog extends CallbackPanel {
   }
 
   void sharpnessDefaultButtonActionPerformed(ActionEvent evt) {
-    byte defValue = deviceSettings.sharpnessSetting.defaultValue[this.camId];
+    byte defValue = deviceSettings.sharpness.modeBytes[this.camId];
     setSharpnessData(
-        deviceSettings.sharpnessSetting.min[this.camId],
-        deviceSettings.sharpnessSetting.max[this.camId],
+        deviceSettings.sharpness.controlBytes[this.camId],
+        deviceSettings.sharpness.lockBytes[this.camId],
         defValue);
     sendCommandValue((byte) 4, defValue);
   }
@@ -3213,7 +3213,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
   }
 
   void senseUpDefaultButtonActionPerformed(ActionEvent evt) {
-    byte defValue = deviceSettings.senseUpSetting.defaultValue[this.camId];
+    byte defValue = deviceSettings.senceUp.modeBytes[this.camId];
     selectSenseUpMode(defValue);
     sendCommandValue((byte) 21, defValue);
   }
@@ -3227,16 +3227,16 @@ public final class AdvancedSettingDialog extends CallbackPanel {
   }
 
   void wdrDefaultButtonActionPerformed(ActionEvent evt) {
-    byte defValue = deviceSettings.wdrSetting.defaultValue[this.camId];
+    byte defValue = deviceSettings.wdr.modeBytes[this.camId];
     selectWdrMode(defValue);
     sendCommandValue((byte) 42, defValue);
   }
 
   void wdrSliderDefaultButtonActionPerformed(ActionEvent evt) {
-    byte defValue = deviceSettings.wdrSetting.defaultValue[this.camId];
+    byte defValue = deviceSettings.wdr.modeBytes[this.camId];
     setWdrRange(
-        deviceSettings.wdrSetting.min[this.camId],
-        deviceSettings.wdrSetting.max[this.camId],
+        deviceSettings.wdr.controlBytes[this.camId],
+        deviceSettings.wdr.lockBytes[this.camId],
         defValue);
     sendCommandValue((byte) 42, defValue);
   }
@@ -3276,7 +3276,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
         + bundle.getString("are_you_sure");
     ConfirmDialog dialog = new ConfirmDialog(session, bundle.getString("warning"), message,
         new RecalibrateConfirmAction(this, this));
-    session.dialogHost.show(dialog);
+    session.dialogs.show(dialog);
   }
 
   void zoomInButtonActionPerformed(ActionEvent evt) {
@@ -3309,7 +3309,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     ConfirmDialog dialog = new ConfirmDialog(session,
         bundle.getString("all_changed_setting_will_be_applied_are_you_sure"),
         new RestartConfirmAction(this, this));
-    session.dialogHost.show(dialog);
+    session.dialogs.show(dialog);
   }
 
   void installRadioActionPerformed(ActionEvent evt) {
@@ -3343,7 +3343,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
   }
 
   void vaInfoDefaultButtonActionPerformed(ActionEvent evt) {
-    byte defValue = deviceSettings.vaDisplaySetting.defaultValue[this.camId];
+    byte defValue = deviceSettings.vaInfoDisplayMode.modeBytes[this.camId];
     selectVaDisplayMode(defValue);
     sendCommandValue((byte) 68, defValue);
   }
@@ -3363,7 +3363,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     ConfirmDialog dialog = new ConfirmDialog(session, bundle.getString("information"),
         bundle.getString("are_you_sure_to_factroy_reset_all_advance_video_setting"),
         new FactoryResetConfirmAction(this, this));
-    session.dialogHost.show(dialog);
+    session.dialogs.show(dialog);
   }
 
   /**
@@ -3393,9 +3393,9 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     String message = bundle.getString("calibrating") + bundle.getString("please_wait");
     // Stored in the progressDialog field rather than a local; this method does not close it.
     progressDialog = new ProgressDialog(session, message, deviceState.progressIcon, true);
-    session.dialogHost.show(progressDialog);
+    session.dialogs.show(progressDialog);
     // The wait is registered before the value-less action 26 goes out.
-    requestScheduler.waitFor(new CalibrationWaitCallback(this, this),
+    requestScheduler.addRequest(new CalibrationWaitCallback(this, this),
         deviceSettings.calibrationState, 9999999, null, null);
     sendCommand((byte) 26);
   }

@@ -534,7 +534,7 @@ public final class ArmDisarmHolidayView extends CallbackPanel implements Callbac
 
         if (!AppContext.isValidDate(date)) {
             MessageDialog dialog = new MessageDialog(session, strings.getString("warning"), strings.getString("invalid_start_date"), null);
-            session.dialogManager.showDialog(dialog);
+            session.dialogs.show(dialog);
             return false;
         }
 
@@ -551,7 +551,7 @@ public final class ArmDisarmHolidayView extends CallbackPanel implements Callbac
 
         if (!AppContext.isValidDate(date)) {
             MessageDialog dialog = new MessageDialog(session, strings.getString("warning"), strings.getString("invalid_end_date"), null);
-            session.dialogManager.showDialog(dialog);
+            session.dialogs.show(dialog);
             return false;
         }
 
@@ -562,7 +562,7 @@ public final class ArmDisarmHolidayView extends CallbackPanel implements Callbac
         if (newGC.hasValidTime() == false) {
             MessageDialog d = new MessageDialog(session, strings.getString("warning"),
                     strings.getString("the_start_time_must_be_earlier_than_the_end_time_"), null);
-            session.dialogManager.showDialog(d);
+            session.dialogs.show(d);
             return false;
         }
 
@@ -571,7 +571,7 @@ public final class ArmDisarmHolidayView extends CallbackPanel implements Callbac
         if (!(uTimeEnd_1 >= uTimeStart_1)) {
             MessageDialog d = new MessageDialog(session, strings.getString("warning"),
                     strings.getString("the_start_time_must_be_earlier_than_the_end_time_"), null);
-            session.dialogManager.showDialog(d);
+            session.dialogs.show(d);
             return false;
         }
         // All 80 slots are checked here, even though addSchedule may use only the first 60. Only
@@ -613,7 +613,7 @@ public final class ArmDisarmHolidayView extends CallbackPanel implements Callbac
                     MessageDialog d = new MessageDialog(session, strings.getString("warning"),
                             strings.getString("time_overlapped_please_add_another_time_again"), null);
 
-                    session.dialogManager.showDialog(d);
+                    session.dialogs.show(d);
                     // Stop at the first conflict so only one dialog is shown and overlapped stays
                     // true. Without the break, a later non-conflicting slot would reset it to
                     // false.
@@ -677,14 +677,14 @@ public final class ArmDisarmHolidayView extends CallbackPanel implements Callbac
         if (showHolidayList == true) {
             PublicHolidayInfoDialog dialog = new PublicHolidayInfoDialog(session, null);
 
-            session.dialogManager.showDialog(dialog);
+            session.dialogs.show(dialog);
             return;
         }
         // Each line is "date|name" and lines end with CRLF. The pipe is escaped because split
         // takes a regex, where | is alternation. The loop is bounded by holidayCount, not
         // lines.length, so the text must hold at least that many lines, each with a '|'.
         String[] lines = deviceState.holidayList.text.split("\r\n");
-        for (int i = 0; i < deviceState.holidayCount.value; i++) {
+        for (int i = 0; i < deviceState.totalHolidays.value; i++) {
             String[] line = lines[i].split("\\|");
             // holidayDate and holidayName are how each holiday reaches checkValidation and
             // buildSchedule, so they must be set before those calls.
@@ -698,7 +698,7 @@ public final class ArmDisarmHolidayView extends CallbackPanel implements Callbac
                 addSchedule(useHolidayNameMode);
                 // The view is closed and done set only after the last holiday is added. If
                 // holidayCount is 0, the loop never runs and the view stays open.
-                if (i == deviceState.holidayCount.value - 1) {
+                if (i == deviceState.totalHolidays.value - 1) {
                     super.done = true;
                     this.setVisible(false);
                 }

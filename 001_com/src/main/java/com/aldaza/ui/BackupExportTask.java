@@ -23,16 +23,16 @@ final class BackupExportTask extends Command
     {
         // number is a signed byte, so indices in the names range from -128 to 127. For example, 3
         // gives "ExportBackupSettingResult03.rx".
-        byte startIndex = this.owner.owner.server.info.number;
-        this.owner.owner.server.activeTransfer = new FileDownload(this.owner.owner.parentFrame);
-        this.owner.owner.fileDownload = ((FileDownload) this.owner.owner.server.activeTransfer);
-        this.owner.owner.fileDownload.setListener(new ExportTask(this, this));
-        String serverFilePath = this.owner.owner.server.config.getValue(this.owner.owner.server.deviceModel.name, "ExportSettingServerFilePath");
+        byte startIndex = this.owner.owner.dataManager.info.number;
+        this.owner.owner.dataManager.timeSource = new FileDownload(this.owner.owner.session);
+        this.owner.owner.pendingCallback = ((FileDownload) this.owner.owner.dataManager.timeSource);
+        this.owner.owner.pendingCallback.setListener(new ExportTask(this, this));
+        String serverFilePath = this.owner.owner.dataManager.config.getValue(this.owner.owner.dataManager.deviceModel.name, "ExportSettingServerFilePath");
         String resultFileName = String.format("ExportBackupSettingResult%02d.rx", Integer.valueOf(((int) startIndex)));
         int fileIndex = startIndex;
         String backupFileName = "";
-        String fileNameSuffix = this.owner.owner.server.config.getValue(this.owner.owner.server.deviceModel.name, "ImportExportSettingLocalFileNameSuffix");
-        ExportSettingsDialog.access$1600(this.owner.owner, this.owner.owner.pathSelector.getPath());
+        String fileNameSuffix = this.owner.owner.dataManager.config.getValue(this.owner.owner.dataManager.deviceModel.name, "ImportExportSettingLocalFileNameSuffix");
+        ExportSettingsDialog.access$1600(this.owner.owner, this.owner.owner.preferences.getFileSeparator());
         // look for the first backup file name that is not taken yet
         int attempt = 0;
         while (true)
@@ -45,17 +45,17 @@ final class BackupExportTask extends Command
             // The suffix becomes part of the format string, so any '%' in it would be read as a
             // format specifier. With index 3 the name starts "BackupSettingFile03".
             backupFileName = String.format("BackupSettingFile%02d" + fileNameSuffix, Integer.valueOf(fileIndex));
-            if (AppEnvironment.existsCode(new StringBuilder().append(this.owner.owner.localFolder).append(backupFileName).toString()) == 1)
+            if (AppEnvironment.existsCode(new StringBuilder().append(this.owner.owner.currentOpenPath).append(backupFileName).toString()) == 1)
             {
                 fileIndex++;
             }
-            else if (AppEnvironment.existsCode(new StringBuilder().append(this.owner.owner.localFolder).append(backupFileName).toString()) == 0)
+            else if (AppEnvironment.existsCode(new StringBuilder().append(this.owner.owner.currentOpenPath).append(backupFileName).toString()) == 0)
             {
                 break;
             }
-            else if (AppEnvironment.existsCode(new StringBuilder().append(this.owner.owner.localFolder).append(backupFileName).toString()) == -1)
+            else if (AppEnvironment.existsCode(new StringBuilder().append(this.owner.owner.currentOpenPath).append(backupFileName).toString()) == -1)
             {
-                this.owner.owner.server.activeTransfer = null;
+                this.owner.owner.dataManager.timeSource = null;
                 System.out.println("Setup file error");
                 return 0;
             }
@@ -64,7 +64,7 @@ final class BackupExportTask extends Command
         }
 
         ExportSettingsDialog.access$1600(this.owner.owner, backupFileName);
-        this.owner.owner.fileDownload.startFile(serverFilePath, resultFileName, this.owner.owner.localFolder);
+        this.owner.owner.pendingCallback.startFile(serverFilePath, resultFileName, this.owner.owner.currentOpenPath);
         return 0;
     }
 }

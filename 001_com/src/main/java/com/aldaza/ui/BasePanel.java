@@ -139,7 +139,7 @@ public class BasePanel extends CallbackPanel
 
     // re-initialize the camera windows.
     for (int i = 0; i < channelCount; i++)
-      cameraPanels[i].updateSources(session);
+      cameraPanels[i].bindPlayer(session);
 
     if (swapEnabled)
     {
@@ -238,7 +238,7 @@ public class BasePanel extends CallbackPanel
     if (record.channelStatus == 6)
     {
       MessageDialog dialog = new MessageDialog(session, strings.getString("error"), strings.getString("swap_fisheye_cam_is_not_allowed"), null);
-      session.dialogManager.show(dialog);
+      session.dialogs.show(dialog);
       return;
     }
 
@@ -247,7 +247,7 @@ public class BasePanel extends CallbackPanel
     // the selection unchanged.
     if (record.channelStatus == 8)
     {
-      if (AppContext.isMs1200tCamera(record))
+      if (AppContext.isLinked(record))
       {
         for (int i = 0; i < deviceState.cameraInfos.size(); i++)
         {
@@ -256,7 +256,7 @@ public class BasePanel extends CallbackPanel
             if (!((CameraInfo)deviceState.cameraInfos.get(i)).supportsInternalSwap)
             {
               MessageDialog dialog = new MessageDialog(session, strings.getString("error"), strings.getString("swap_aldaza_ms1200t_cam_is_not_allowed"), null);
-              session.dialogManager.show(dialog);
+              session.dialogs.show(dialog);
               break;
             }
             else
@@ -267,7 +267,7 @@ public class BasePanel extends CallbackPanel
           else if (i == deviceState.cameraInfos.size() - 1)
           {
             MessageDialog dialog = new MessageDialog(session, strings.getString("error"), strings.getString("swap_aldaza_ms1200t_cam_is_not_allowed"), null);
-            session.dialogManager.show(dialog);
+            session.dialogs.show(dialog);
           }
 
         }
@@ -276,7 +276,7 @@ public class BasePanel extends CallbackPanel
       else
       {
         MessageDialog dialog = new MessageDialog(session, strings.getString("error"), strings.getString("swap_aldaza_ms_cam_is_not_allowed"), null);
-        session.dialogManager.show(dialog);
+        session.dialogs.show(dialog);
       }
     }
     // Clicks act as toggles: clicking the second camera clears it, and clicking the first promotes
@@ -316,13 +316,13 @@ public class BasePanel extends CallbackPanel
           || (!firstCamExtended && record.channelStatus == 7))
         {
           MessageDialog dialog = new MessageDialog(session, strings.getString("error"), strings.getString("swap_aldaza_ex_cam_with_other_type_of_cam_is_not_allowed"), null);
-          session.dialogManager.show(dialog);
+          session.dialogs.show(dialog);
         }
         else if ((firstCamMs1200t && record.audioFlag != 2)
           || (!firstCamMs1200t && record.audioFlag == 2))
         {
           MessageDialog dialog = new MessageDialog(session, strings.getString("error"), strings.getString("swap_aldaza_ms1200t_cam_with_other_type_of_cam_is_not_allowed"), null);
-          session.dialogManager.show(dialog);
+          session.dialogs.show(dialog);
         }
         else
         {
@@ -337,13 +337,13 @@ public class BasePanel extends CallbackPanel
           || (!firstCamExtended && record.channelStatus == 7))
         {
           MessageDialog dialog = new MessageDialog(session, strings.getString("error"), strings.getString("swap_aldaza_ex_cam_with_other_type_of_cam_is_not_allowed"), null);
-          session.dialogManager.show(dialog);
+          session.dialogs.show(dialog);
         }
         else if ((firstCamMs1200t && record.audioFlag != 2)
           || (!firstCamMs1200t && record.audioFlag == 2))
         {
           MessageDialog dialog = new MessageDialog(session, strings.getString("error"), strings.getString("swap_aldaza_ms1200t_cam_with_other_type_of_cam_is_not_allowed"), null);
-          session.dialogManager.show(dialog);
+          session.dialogs.show(dialog);
         }
         else
         {
@@ -416,7 +416,7 @@ public class BasePanel extends CallbackPanel
       // confirmation.
       String extra = strings.getString("are_you_sure_to_swap_the_selected_displays");
       ConfirmDialog dialog = new ConfirmDialog(session, strings.getString("warning"), extra, new ReorderSwapTask(this, this));
-      session.dialogManager.show(dialog);
+      session.dialogs.show(dialog);
     }
 
   }
@@ -447,7 +447,7 @@ public class BasePanel extends CallbackPanel
 
         String extra = strings.getString("are_you_sure_to_save_the_swapped_displays");
         ConfirmDialog dialog = new ConfirmDialog(session, strings.getString("warning"), extra, new ReorderApplyTask(this, this));
-        session.dialogManager.show(dialog);
+        session.dialogs.show(dialog);
     }
 
   /**
@@ -500,7 +500,7 @@ public class BasePanel extends CallbackPanel
     {
       String extra = strings.getString("swapped_displays_are_not_saved_are_you_sure_to_leave");
       ConfirmDialog dialog = new ConfirmDialog(session, strings.getString("warning"), extra, new CheckResultHandler(this, this));
-      session.dialogManager.show(dialog);
+      session.dialogs.show(dialog);
     }
     else
     {

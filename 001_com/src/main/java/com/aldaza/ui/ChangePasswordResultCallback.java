@@ -30,7 +30,7 @@ final class ChangePasswordResultCallback extends Command {
 			message = owner.owner.strings.getString("change_password_fail");
 		// The same dialog title is used whether the change succeeded or failed.
 		var dialog = new MessageDialog(owner.owner.session, owner.owner.strings.getString("warning"), message, null);
-		owner.owner.session.dialogHost.showDialog(dialog);
+		owner.owner.session.dialogs.show(dialog);
 		return 0;
 	}
 

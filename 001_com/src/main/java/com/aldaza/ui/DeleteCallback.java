@@ -23,7 +23,7 @@ final class DeleteCallback extends Command {
 			// Views4 becomes the selected view mode, and the other view radios are cleared so only
 			// one stays on.
 			owner.ipField.clearFields();
-			owner.portField.setValueLimit(1024L);
+			owner.portField.setValue(1024L);
 			var comboModel = (ChoiceComboModel) owner.typeCombo.getModel();
 			comboModel.selectByValue((byte) 0);
 			owner.usernameCombo.setSelectedItem("<no username>");

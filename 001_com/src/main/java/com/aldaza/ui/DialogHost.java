@@ -30,7 +30,7 @@ public final class DialogHost extends CallbackPanel {
 	public DialogHost(AppContext ctx, Command callback) {
 		super(ctx, callback);
 		settings = session.getDeviceSettings();
-		bundle = session.getBundle();
+		bundle = session.getStrings();
 
 		initComponents();
 

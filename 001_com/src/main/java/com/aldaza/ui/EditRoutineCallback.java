@@ -20,7 +20,7 @@ final class EditRoutineCallback extends Command {
 		boolean isSuccess = owner.editResult.resultCode.success;
 		String msg = owner.bundle.getString(isSuccess ? "edit_success" : "edit_fail");
 		MessageDialog md = new MessageDialog(owner.session, owner.bundle.getString("information"), msg, null);
-		owner.session.dialogHost.show(md);
+		owner.session.dialogs.show(md);
 		// param2 must be a PendingRequest, or the cast throws ClassCastException.
 		PendingRequest r = (PendingRequest) param2;
 		r.rescheduled = true;

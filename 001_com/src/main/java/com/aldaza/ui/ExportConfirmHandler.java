@@ -36,9 +36,9 @@ final class ExportConfirmHandler extends Command
 			owner.pendingTask = owner.session.getRequestScheduler();
 		}
 		
-		owner.pendingTask.start(new BackupExportTask(this, this), owner.settings.sessionKey, 9999999, null, null);		
-		owner.commandSender.channel.setMask(owner.lowChannelMask, owner.highChannelMask, includeVideos);
-		owner.dispatcher.send(owner.commandSender.channel);
+		owner.pendingTask.addRequest(new BackupExportTask(this, this), owner.dataManager.sessionKey, 9999999, null, null);		
+		owner.commandSender.channel.setMask(owner.selectionMaskLow, owner.selectionMaskHigh, includeVideos);
+		owner.dispatcher.write(owner.commandSender.channel);
 		
 		return 0;
 	}

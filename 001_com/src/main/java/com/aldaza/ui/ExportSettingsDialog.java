@@ -21,7 +21,7 @@ import com.aldaza.control.MainControl;
 import com.aldaza.core.SocketConnection;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.DeviceState;
-import com.aldaza.data.ExportRecord;
+import com.aldaza.data.FileDownload;
 import com.aldaza.ui2.CallbackPanel;
 
 /**
@@ -54,7 +54,7 @@ public final class ExportSettingsDialog extends CallbackPanel
   DeviceState dataManager;
   MainControl commandSender;
   SocketConnection dispatcher;
-  ExportRecord pendingCallback = null;
+  FileDownload pendingCallback = null;
   RequestScheduler pendingTask = null;
 
   /**
@@ -327,10 +327,10 @@ public final class ExportSettingsDialog extends CallbackPanel
   {
     // A non-null activeTransfer means the server is busy. Returning here leaves the masks as they
     // were.
-    if (dialog.dataManager.activeTransfer != null)
+    if (dialog.dataManager.timeSource != null)
     {
       MessageDialog busyDialog = new MessageDialog(dialog.session, dialog.strings.getString("warning"), dialog.strings.getString("sever_busy_please_wait"), null);
-      dialog.session.dialogManager.show(busyDialog);
+      dialog.session.dialogs.show(busyDialog);
       return;
     }
 
@@ -362,7 +362,7 @@ public final class ExportSettingsDialog extends CallbackPanel
       items = dialog.strings.getString("transmitter_name");
 
     ConfirmDialog confirmDialog = new ConfirmDialog(dialog.session, dialog.strings.getString("would_you_like_to_export") + items + "?", new ExportConfirmHandler(dialog, dialog));
-    dialog.session.dialogManager.show(confirmDialog);
+    dialog.session.dialogs.show(confirmDialog);
     AppContext.setPanelEnabled(dialog, false);
   }
 
@@ -377,8 +377,8 @@ public final class ExportSettingsDialog extends CallbackPanel
 
     // The fallback here is the environment's default directory, not the user home used by the
     // constructor.
-    String startPath = dialog.preferences.getValueOr("CurrentOpenPath", dialog.preferences.getDefaultDirectory());
-    String chosenPath = dialog.preferences.showFileDialog(dialog.session.dialogManager.getOwnerWindow(), FileFilterMode.kDirectoryOnly, FileDialogMode.kOpenMode, startPath, dialog.fileChooserOptions);
+    String startPath = dialog.preferences.getValueOr("CurrentOpenPath", dialog.preferences.getDataDir());
+    String chosenPath = dialog.preferences.showFileDialog(dialog.session.dialogs.getContainer(), FileFilterMode.kDirectoryOnly, FileDialogMode.kOpenMode, startPath, dialog.fileChooserOptions);
     // An empty result leaves the stored and shown path unchanged. chosenPath must be non-null.
     if (!chosenPath.equals(""))
     {

@@ -7,9 +7,9 @@ import com.aldaza.codec.Command;
  */
 final class ExportTask extends Command {
     
-    private ExportController controller;
+    private BackupExportTask controller;
     
-    ExportTask(ExportController controller, Object argument) {
+    ExportTask(BackupExportTask controller, Object argument) {
         super(argument);
         this.controller = controller;
     }
@@ -17,11 +17,11 @@ final class ExportTask extends Command {
     @Override
     protected final int handle(Object argument) {
         // Built before exportPath is cleared below, so the path appears in the message.
-        MessageDialog messagedialog = new MessageDialog(controller.parent.dialog.owner, controller.parent.dialog.bundle.getString("export_file"), controller.parent.dialog.bundle.getString("the_export_file_has_been_saved_to") + controller.parent.dialog.exportPath, null);
-        controller.parent.dialog.owner.dialogs.show(messagedialog);
-        controller.parent.dialog.session.activeExport = null;
-        controller.parent.dialog.exportPath = "";
-        controller.parent.dialog.setVisible(false);
+        MessageDialog messagedialog = new MessageDialog(controller.owner.owner.session, controller.owner.owner.strings.getString("export_file"), controller.owner.owner.strings.getString("the_export_file_has_been_saved_to") + controller.owner.owner.currentOpenPath, null);
+        controller.owner.owner.session.dialogs.show(messagedialog);
+        controller.owner.owner.dataManager.timeSource = null;
+        controller.owner.owner.currentOpenPath = "";
+        controller.owner.owner.setVisible(false);
         return 0;
     }
     

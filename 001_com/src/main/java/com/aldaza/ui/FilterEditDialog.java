@@ -84,7 +84,7 @@ public final class FilterEditDialog extends CallbackPanel {
         	if (editMode == 1) {
         		// Modes are stored as RuleAction ordinals, so reordering the enum constants
         		// changes the meaning of saved rows.
-        		currentMode = RuleAction.values()[settings.ruleModes.values[editRow]];
+        		currentMode = RuleAction.values()[settings.posFilteringType.values[editRow]];
         	}
         }
         
@@ -114,12 +114,12 @@ public final class FilterEditDialog extends CallbackPanel {
 	        
 	        if (advancedMode) {
 	            // Replace filter
-	            replaceFromValues = settings.replaceFromValues;
-	            replaceByValues = settings.replaceByValues;
+	            replaceFromValues = settings.posReplaceArr;
+	            replaceByValues = settings.posReplaceByArr;
 	            replaceUsed = settings.replaceUsed;
 	            
 	            // Remove filter
-	            removeValues = settings.removeValues;
+	            removeValues = settings.posRemoveArr;
 	            removeUsed = settings.removeUsed;
 	        }
         	break;
@@ -229,28 +229,28 @@ public final class FilterEditDialog extends CallbackPanel {
 		// remove rules need only their own fields.
 		if (advancedMode && !this.filterRadio.isSelected()) {
 			if (this.replaceRadio.isSelected()) {
-				if (!this.replaceField.hasValidInput()) {
+				if (!this.replaceField.hasValidLength()) {
 					message = strings.getString("please_enter_data_into_replace_field");
-				} else if (!this.replaceByField.hasValidInput()) {
+				} else if (!this.replaceByField.hasValidLength()) {
 					message = strings.getString("please_enter_data_into_replace_by_field");
 				}
-			} else if (this.removeRadio.isSelected() && !this.removeField.hasValidInput()) {
+			} else if (this.removeRadio.isSelected() && !this.removeField.hasValidLength()) {
 				message = strings.getString("please_enter_data_into_remove_field");
 			}
 		} else {
 			if (this.endKeywordRadio.isSelected()) {
-				if (!this.startField.hasValidInput()) {
+				if (!this.startField.hasValidLength()) {
 					message = strings.getString("please_enter_data_into_start_field");
-				} else if (!this.endKeywordField.hasValidInput()) {
+				} else if (!this.endKeywordField.hasValidLength()) {
 					message = strings.getString("please_enter_data_into_end_field");
 				}
-			} else if (!this.startField.hasValidInput()) {
+			} else if (!this.startField.hasValidLength()) {
 				message = strings.getString("please_enter_data_into_start_field");
 			}
 			// A valid length clears any start-field message, so in length mode only the length is
 			// enforced. An invalid length overrides the message and empties the field.
 			if (this.lengthRadio.isSelected()) {
-				if (this.lengthField.hasValidInput()) {
+				if (this.lengthField.isInRange()) {
 					message = "";
 				} else {
 					message = strings.getString("please_input_the_lenght_between") + "1 ~ 65535";
@@ -277,7 +277,7 @@ public final class FilterEditDialog extends CallbackPanel {
 							startValues.names[i] = startValue;
 							endValues.names[i] = endValue;
 							lengthValues.names[i] = lengthValue;
-							settings.ruleModes.values[i] = RuleAction.Filter.ordinal();
+							settings.posFilteringType.values[i] = RuleAction.Filter.ordinal();
 							// Marking the other types' fields as "-" keeps the row holding only
 							// the filter.
 							replaceFromValues.names[i] = "-";
@@ -292,10 +292,10 @@ public final class FilterEditDialog extends CallbackPanel {
 							startValues.names[i] = "-";
 							endValues.names[i] = "-";
 							lengthValues.names[i] = "0";
-							settings.ruleModes.values[i] = RuleAction.Replace.ordinal();
-							settings.replaceFromValues.names[i] = replaceFromValue;
-							settings.replaceByValues.names[i] = replaceByValue;
-							settings.removeValues.names[i] = "-";
+							settings.posFilteringType.values[i] = RuleAction.Replace.ordinal();
+							settings.posReplaceArr.names[i] = replaceFromValue;
+							settings.posReplaceByArr.names[i] = replaceByValue;
+							settings.posRemoveArr.names[i] = "-";
 							break;
 						}
 					} else if (this.removeRadio.isSelected()
@@ -304,10 +304,10 @@ public final class FilterEditDialog extends CallbackPanel {
 						startValues.names[i] = "-";
 						endValues.names[i] = "-";
 						lengthValues.names[i] = "0";
-						settings.ruleModes.values[i] = RuleAction.Remove.ordinal();
-						settings.replaceFromValues.names[i] = "-";
-						settings.replaceByValues.names[i] = "-";
-						settings.removeValues.names[i] = removeValue;
+						settings.posFilteringType.values[i] = RuleAction.Remove.ordinal();
+						settings.posReplaceArr.names[i] = "-";
+						settings.posReplaceByArr.names[i] = "-";
+						settings.posRemoveArr.names[i] = removeValue;
 						break;
 					}
 				}
@@ -336,7 +336,7 @@ public final class FilterEditDialog extends CallbackPanel {
 					startValues.names[this.editRow] = startValue;
 					endValues.names[this.editRow] = endValue;
 					lengthValues.names[this.editRow] = lengthValue;
-					settings.ruleModes.values[this.editRow] = RuleAction.Filter.ordinal();
+					settings.posFilteringType.values[this.editRow] = RuleAction.Filter.ordinal();
 					replaceFromValues.names[this.editRow] = "-";
 					replaceByValues.names[this.editRow] = "-";
 					removeValues.names[this.editRow] = "-";
@@ -350,10 +350,10 @@ public final class FilterEditDialog extends CallbackPanel {
 					startValues.names[this.editRow] = "-";
 					endValues.names[this.editRow] = "-";
 					lengthValues.names[this.editRow] = "0";
-					settings.ruleModes.values[this.editRow] = RuleAction.Replace.ordinal();
-					settings.replaceFromValues.names[this.editRow] = replaceFromValue;
-					settings.replaceByValues.names[this.editRow] = replaceByValue;
-					settings.removeValues.names[this.editRow] = "-";
+					settings.posFilteringType.values[this.editRow] = RuleAction.Replace.ordinal();
+					settings.posReplaceArr.names[this.editRow] = replaceFromValue;
+					settings.posReplaceByArr.names[this.editRow] = replaceByValue;
+					settings.posRemoveArr.names[this.editRow] = "-";
 					break;
 				}
 				if (this.removeRadio.isSelected()) {
@@ -363,10 +363,10 @@ public final class FilterEditDialog extends CallbackPanel {
 					startValues.names[this.editRow] = "-";
 					endValues.names[this.editRow] = "-";
 					lengthValues.names[this.editRow] = "0";
-					settings.ruleModes.values[this.editRow] = RuleAction.Remove.ordinal();
-					settings.replaceFromValues.names[this.editRow] = "-";
-					settings.replaceByValues.names[this.editRow] = "-";
-					settings.removeValues.names[this.editRow] = removeValue;
+					settings.posFilteringType.values[this.editRow] = RuleAction.Remove.ordinal();
+					settings.posReplaceArr.names[this.editRow] = "-";
+					settings.posReplaceByArr.names[this.editRow] = "-";
+					settings.posRemoveArr.names[this.editRow] = removeValue;
 				}
 				break;
 			}

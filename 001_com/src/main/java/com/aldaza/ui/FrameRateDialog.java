@@ -450,7 +450,7 @@ public final class FrameRateDialog extends CallbackPanel
     } 
     // This flag, read for the current host port, selects the budget-limited mode. It also decides
     // whether the total row is shown.
-    this.maxFrameRateSupported = this.state.sharedBuffer.getFlag(this.state.hostPort.value, "RecMaxFrameRateSup");
+    this.maxFrameRateSupported = this.state.sharedBuffer.getBoolean(this.state.hostPort.value, "RecMaxFrameRateSup");
     this.maxTotalFrameRateLabel.setVisible(this.maxFrameRateSupported);
     this.totalFrameRateValue.setVisible(this.maxFrameRateSupported);
 
@@ -495,7 +495,7 @@ public final class FrameRateDialog extends CallbackPanel
     // keep their placeholder model, so the cast below would fail on them.
     if (i1 < i) {
       ChoiceComboModel localChoiceComboModel = (ChoiceComboModel)this.camCombos[i1].getModel();
-      localChoiceComboModel.getChoices().setEnabled(0, false);
+      localChoiceComboModel.getChoices().setSelected(0, false);
       // n is the highest choice this camera may hold without exceeding the budget: its current
       // value plus what is left. With a budget of 120, a total of 80 and this camera at 10, m is
       // 40 and n is 50.
@@ -504,7 +504,7 @@ public final class FrameRateDialog extends CallbackPanel
         // An entry stays selectable only while its index is at most n. This compares an index with
         // a frame-rate value, so it relies on the entries being listed so that index and value
         // match. Entry 0 is skipped here and stays disabled.
-        localChoiceComboModel.getChoices().setEnabled(i2, i2 <= n);
+        localChoiceComboModel.getChoices().setSelected(i2, i2 <= n);
       }
     } 
     } 
@@ -514,7 +514,7 @@ public final class FrameRateDialog extends CallbackPanel
     for (m = 1; m < DeviceState.CHANNEL_LABELS.length; m++) {
     // Apply-to-all offers only values up to the even share k. Setting every camera to one of them
     // keeps the sum within the budget.
-    localChoiceComboModel.getChoices().setEnabled(m, m <= k);
+    localChoiceComboModel.getChoices().setSelected(m, m <= k);
     }
     // Clear the flag only after every model has been updated. An exception thrown before this line
     // would leave it set and leave the handlers inert.
@@ -551,16 +551,16 @@ public final class FrameRateDialog extends CallbackPanel
         // Max-frame-rate mode uses channel labels without codes and never offers entry 0.
         if (this.maxFrameRateSupported) {
           localChoiceComboModel.setLocalizedLabels(DeviceState.CHANNEL_LABELS, null);
-          localChoiceComboModel.getChoices().setEnabled(0, false);
+          localChoiceComboModel.getChoices().setSelected(0, false);
         }
         else if (this.settings.cameraCount.isChannelSet(262190)) {
           localChoiceComboModel.setLocalizedLabels(DeviceState.CHANNEL_LABELS, DeviceState.CHANNEL_CODES);
-          localChoiceComboModel.getChoices().setEnabled(6, false);
-          localChoiceComboModel.getChoices().setEnabled(7, false);
-          localChoiceComboModel.getChoices().setEnabled(8, false);
-          localChoiceComboModel.getChoices().setEnabled(9, false);
-          localChoiceComboModel.getChoices().setEnabled(10, false);
-          localChoiceComboModel.getChoices().setEnabled(11, false);
+          localChoiceComboModel.getChoices().setSelected(6, false);
+          localChoiceComboModel.getChoices().setSelected(7, false);
+          localChoiceComboModel.getChoices().setSelected(8, false);
+          localChoiceComboModel.getChoices().setSelected(9, false);
+          localChoiceComboModel.getChoices().setSelected(10, false);
+          localChoiceComboModel.getChoices().setSelected(11, false);
         } else {
           localChoiceComboModel.setLocalizedLabels(DeviceState.FPS_LABELS, DeviceState.FPS_CODES);
         }
@@ -571,7 +571,7 @@ public final class FrameRateDialog extends CallbackPanel
           localChoiceComboModel.setLocalizedLabels(DeviceState.CHANNEL_LABELS, DeviceState.CHANNEL_CODES);
           for (int k = 0; k < DeviceState.CHANNEL_LABELS.length; k++)
           {
-            localChoiceComboModel.getChoices().setEnabled(k, this.state.channelBuffers[j].values[k]);
+            localChoiceComboModel.getChoices().setSelected(k, this.state.channelBuffers[j].values[k]);
           }
         }
         // Select the stored value only after the label set is final, so the lookup runs against
@@ -599,7 +599,7 @@ public final class FrameRateDialog extends CallbackPanel
     ChoiceComboModel localChoiceComboModel = new ChoiceComboModel(this.session);
     if (this.maxFrameRateSupported) {
       localChoiceComboModel.setLocalizedLabels(DeviceState.CHANNEL_LABELS, null);
-      localChoiceComboModel.getChoices().setEnabled(0, false);
+      localChoiceComboModel.getChoices().setSelected(0, false);
     } else {
       localChoiceComboModel.setLocalizedLabels(DeviceState.FPS_LABELS, DeviceState.FPS_CODES);
     }
@@ -655,7 +655,7 @@ public final class FrameRateDialog extends CallbackPanel
     // A confirm dialog is shown first; the values are applied only through its callback.
     if (!this.updatingRates) {
       ConfirmDialog dialog = new ConfirmDialog(this.session, this.strings.getString("information"), this.strings.getString("apply_to_all"), new ApplyToAllCallback(this, this));
-      this.session.dialogHost.show(dialog);
+      this.session.dialogs.show(dialog);
     }
   }
 }

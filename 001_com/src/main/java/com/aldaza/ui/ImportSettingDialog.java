@@ -113,7 +113,7 @@ public final class ImportSettingDialog extends com.aldaza.ui2.CallbackPanel
 			{
 				MessageDialog busyDialog = new MessageDialog(dialog.session, dialog.bundle.getString("warning"),
 						dialog.bundle.getString("sever_busy_please_wait"), null);
-				dialog.session.mainFrame.showDialog(busyDialog);
+				dialog.session.dialogs.show(busyDialog);
 				return;
 			}
 			else
@@ -139,11 +139,11 @@ public final class ImportSettingDialog extends com.aldaza.ui2.CallbackPanel
 	static void browseActionPerformed(ImportSettingDialog dialog, ActionEvent event)
 	{
 		// Open in the last folder used, or in the default path when none was saved.
-		String openPath = dialog.settingsStore.getValueOr("CurrentOpenPath", dialog.settingsStore.getDefaultPath());
+		String openPath = dialog.settingsStore.getValueOr("CurrentOpenPath", dialog.settingsStore.getDataDir());
 		String selected;
 
 		// An empty result counts as no selection and keeps the earlier path and field text.
-		if (!(selected = dialog.settingsStore.showFileDialog(dialog.session.mainFrame.getWindow(),
+		if (!(selected = dialog.settingsStore.showFileDialog(dialog.session.dialogs.getContainer(),
 				com.aldaza.codec.FileFilterMode.kFileOnly, com.aldaza.codec.FileDialogMode.kOpenMode, openPath,
 				dialog.settings)).equals(""))
 		{

@@ -402,7 +402,7 @@ public final class InputPanel extends CallbackPanel {
     // origConfig lets sendCameraUpdate find the slots the previous setting used, so it can clear
     // them.
     camConfig = new SettingsRecord();
-    SettingsRecord srcConfig = systemState.cameras.items[selectedIndex];
+    SettingsRecord srcConfig = systemState.settingBlocks.blocks[selectedIndex];
     camConfig.copyFrom(srcConfig);
     origConfig = new SettingsRecord();
     origConfig.copyFrom(srcConfig);
@@ -485,15 +485,15 @@ public final class InputPanel extends CallbackPanel {
         systemState.modelNumber.value.indexOf("CL") == 0 ? DeviceSettings.CL_TYPE_DESCRIPTIONS : DeviceSettings.TYPE_DESCRIPTIONS);
     // Choices 4 to 8 are enabled only when the device reports the matching capability.
     // applyCameraType and saveSettings test the same codes for types 4, 6, 7 and 8.
-    comboModel.getChoices().setEnabled(4,
+    comboModel.getChoices().setSelected(4,
         systemState.cameraCount.isChannelSet(65639));
-    comboModel.getChoices().setEnabled(5,
+    comboModel.getChoices().setSelected(5,
         systemState.cameraCount.isChannelSet(65641));
-    comboModel.getChoices().setEnabled(6,
+    comboModel.getChoices().setSelected(6,
         systemState.cameraCount.isChannelSet(65645));
-    comboModel.getChoices().setEnabled(7,
+    comboModel.getChoices().setSelected(7,
         systemState.cameraCount.isChannelSet(65647));
-    comboModel.getChoices().setEnabled(8,
+    comboModel.getChoices().setSelected(8,
         systemState.cameraCount.isChannelSet(65649));
     typeCombo.setModel(comboModel);
     comboModel.selectByValue(camConfig.channelStatus);
@@ -600,17 +600,17 @@ public final class InputPanel extends CallbackPanel {
         byte selectedSub = subTypeModel.getSelectedValue();
         // The combo value is matched against each entry's index. Sub type 2 is anchored at this
         // slot.
-        for (int k = 0; k < systemState.subTypes.size(); k++) {
-          CameraInfo entry = (CameraInfo) systemState.subTypes.get(k);
+        for (int k = 0; k < systemState.modelInfoList.size(); k++) {
+          CameraInfo entry = (CameraInfo) systemState.modelInfoList.get(k);
           if (selectedSub == entry.index) {
-            target.audioFlag = ((CameraInfo) systemState.subTypes.get(k)).subType;
-            if (((CameraInfo) systemState.subTypes.get(k)).subType == 2) {
+            target.audioFlag = ((CameraInfo) systemState.modelInfoList.get(k)).subType;
+            if (((CameraInfo) systemState.modelInfoList.get(k)).subType == 2) {
               target.parentalLock = (byte) selectedIndex;
             }
             break;
           }
         }
-      } else if (usesSharedSlot(systemState.cameras.items[selectedIndex])) {
+      } else if (usesSharedSlot(systemState.settingBlocks.blocks[selectedIndex])) {
         target.audioFlag = 1;
       } else {
         target.parentalLock = (byte) pairStart;
@@ -712,10 +712,10 @@ public final class InputPanel extends CallbackPanel {
     } else if (channelStatus == 8) {
       if (AppContext.hasSubTypes(systemState)) {
         if (!usesSharedSlot(camConfig)) {
-          for (int j = 0; j < systemState.subTypes.size(); j++) {
-            CameraInfo entry = (CameraInfo) systemState.subTypes.get(j);
+          for (int j = 0; j < systemState.modelInfoList.size(); j++) {
+            CameraInfo entry = (CameraInfo) systemState.modelInfoList.get(j);
             if (entry.subType == timezoneValue) {
-              newCount = ((CameraInfo) systemState.subTypes.get(j)).getFirstSupportedView();
+              newCount = ((CameraInfo) systemState.modelInfoList.get(j)).getFirstSupportedView();
               break;
             }
           }
@@ -810,8 +810,8 @@ public final class InputPanel extends CallbackPanel {
           clearSlot((byte) (slotIndex + 1));
         } else if (slotIndex == (systemState.cameraCount.getCount() - 1)) {
           clearSlot((byte) (slotIndex - 1));
-        } else if (AppContext.isLinked(systemState.cameras.items[slotIndex - 1])
-            && systemState.cameras.items[slotIndex - 1].subtitleFlag == 0) {
+        } else if (AppContext.isLinked(systemState.settingBlocks.blocks[slotIndex - 1])
+            && systemState.settingBlocks.blocks[slotIndex - 1].subtitleFlag == 0) {
           clearSlot((byte) (slotIndex - 1));
         } else {
           clearSlot((byte) (slotIndex + 1));
@@ -821,16 +821,16 @@ public final class InputPanel extends CallbackPanel {
     if (newStart >= 0) {
       // If the new range starts on the second half of a linked pair, the first half before it is
       // cleared.
-      if (newStart > 0 && AppContext.isLinked(systemState.cameras.items[newStart - 1])) {
-        if (systemState.cameras.items[newStart - 1].subtitleFlag == 0) {
+      if (newStart > 0 && AppContext.isLinked(systemState.settingBlocks.blocks[newStart - 1])) {
+        if (systemState.settingBlocks.blocks[newStart - 1].subtitleFlag == 0) {
           clearSlot((byte) (newStart - 1));
         }
       }
       // If the new range ends on the first half of a linked pair, the second half after it is
       // cleared.
       if (newEnd < (systemState.cameraCount.getCount() - 1)
-          && AppContext.isLinked(systemState.cameras.items[newEnd + 1])) {
-        if (systemState.cameras.items[newEnd + 1].subtitleFlag == 1) {
+          && AppContext.isLinked(systemState.settingBlocks.blocks[newEnd + 1])) {
+        if (systemState.settingBlocks.blocks[newEnd + 1].subtitleFlag == 1) {
           clearSlot((byte) (newEnd + 1));
         }
       }
@@ -838,15 +838,15 @@ public final class InputPanel extends CallbackPanel {
       // (subtitleFlag 0), its whole span is cleared. refreshSubTypes disables sub type 2 on the
       // last slot, which keeps slotIndex + 1 inside the array.
       if (channelStatus == 8 && timezoneValue == 2) {
-        if (systemState.cameras.items[slotIndex + 1].channelStatus == 6
-            && systemState.cameras.items[slotIndex + 1].subtitleFlag == 0) {
-          if (systemState.cameras.items[slotIndex + 1].serviceType == 0) {
+        if (systemState.settingBlocks.blocks[slotIndex + 1].channelStatus == 6
+            && systemState.settingBlocks.blocks[slotIndex + 1].subtitleFlag == 0) {
+          if (systemState.settingBlocks.blocks[slotIndex + 1].serviceType == 0) {
             for (int m = slotIndex + 1; m < (slotIndex + 1 + allViewCount); m++) {
               clearSlot((byte) m);
             }
           }
-        } else if (systemState.cameras.items[slotIndex + 1].channelStatus == 7
-            && systemState.cameras.items[slotIndex + 1].subtitleFlag == 0) {
+        } else if (systemState.settingBlocks.blocks[slotIndex + 1].channelStatus == 7
+            && systemState.settingBlocks.blocks[slotIndex + 1].subtitleFlag == 0) {
           if (systemState.viewModes[slotIndex + 1] == 0) {
             for (int m = slotIndex + 1; m < (slotIndex + 1 + quadCount); m++) {
               clearSlot((byte) m);
@@ -864,15 +864,15 @@ public final class InputPanel extends CallbackPanel {
               clearSlot((byte) m);
             }
           }
-        } else if (systemState.cameras.items[slotIndex + 1].channelStatus == 8
-            && systemState.cameras.items[slotIndex + 1].subtitleFlag == 0) {
+        } else if (systemState.settingBlocks.blocks[slotIndex + 1].channelStatus == 8
+            && systemState.settingBlocks.blocks[slotIndex + 1].subtitleFlag == 0) {
           if (AppContext.hasSubTypes(systemState)) {
-            if (AppContext.isLinked(systemState.cameras.items[slotIndex + 1])) {
+            if (AppContext.isLinked(systemState.settingBlocks.blocks[slotIndex + 1])) {
               for (int m = slotIndex + 1; m < (slotIndex + 1 + 2); m++) {
                 clearSlot((byte) m);
               }
             }
-          } else if (!usesSharedSlot(systemState.cameras.items[slotIndex + 1])) {
+          } else if (!usesSharedSlot(systemState.settingBlocks.blocks[slotIndex + 1])) {
             for (int m = slotIndex + 1; m < (slotIndex + 1 + pairCount); m++) {
               clearSlot((byte) m);
             }
@@ -1105,8 +1105,8 @@ public final class InputPanel extends CallbackPanel {
                 skipEntry = idx == selectedIndex + 1;
               } else if (selectedIndex == (systemState.cameraCount.getCount() - 1)) {
                 skipEntry = idx == selectedIndex - 1;
-              } else if (AppContext.isLinked(systemState.cameras.items[selectedIndex - 1])
-                  && systemState.cameras.items[selectedIndex - 1].subtitleFlag == 0) {
+              } else if (AppContext.isLinked(systemState.settingBlocks.blocks[selectedIndex - 1])
+                  && systemState.settingBlocks.blocks[selectedIndex - 1].subtitleFlag == 0) {
                 skipEntry = idx == selectedIndex - 1;
               } else {
                 skipEntry = idx == selectedIndex + 1;
@@ -1119,7 +1119,7 @@ public final class InputPanel extends CallbackPanel {
             continue;
           }
           SettingsRecord slotConfig;
-          slotConfig = systemState.cameras.items[idx];
+          slotConfig = systemState.settingBlocks.blocks[idx];
           boolean addrMatch = true;
           addrMatch = addrMatch && (slotConfig.genreCode == addrBuf[0]);
           addrMatch = addrMatch && (slotConfig.ratingCode == addrBuf[1]);
@@ -1233,13 +1233,13 @@ public final class InputPanel extends CallbackPanel {
    * - 1. Otherwise the array write fails or leaves null labels.
    */
   private void refreshSubTypes() {
-    int subCount = systemState.subTypes.size();
+    int subCount = systemState.modelInfoList.size();
     String[] subLabels = new String[subCount];
     byte selectedSub = 0;
     for (int m = 0; m < subCount; m++) {
-      subLabels[((CameraInfo) systemState.subTypes.get(m)).index] = ((CameraInfo) systemState.subTypes.get(m)).modelName;
-      if (((CameraInfo) systemState.subTypes.get(m)).subType == camConfig.audioFlag) {
-        selectedSub = (byte) (((CameraInfo) systemState.subTypes.get(m)).index);
+      subLabels[((CameraInfo) systemState.modelInfoList.get(m)).index] = ((CameraInfo) systemState.modelInfoList.get(m)).modelName;
+      if (((CameraInfo) systemState.modelInfoList.get(m)).subType == camConfig.audioFlag) {
+        selectedSub = (byte) (((CameraInfo) systemState.modelInfoList.get(m)).index);
       }
     }
     ChoiceComboModel subTypeModel = new ChoiceComboModel(session);
@@ -1248,9 +1248,9 @@ public final class InputPanel extends CallbackPanel {
     // record there falls back to choice 0.
     if (selectedIndex == systemState.cameraCount.getCount() - 1) {
       for (int m = 0; m < subCount; m++) {
-        if ((((CameraInfo) systemState.subTypes.get(m)).subType) == 2) {
-          subTypeModel.getChoices().setEnabled(
-              ((CameraInfo) systemState.subTypes.get(m)).index, false);
+        if ((((CameraInfo) systemState.modelInfoList.get(m)).subType) == 2) {
+          subTypeModel.getChoices().setSelected(
+              ((CameraInfo) systemState.modelInfoList.get(m)).index, false);
         }
       }
       if (AppContext.isLinked(camConfig)) {
@@ -1363,7 +1363,7 @@ public final class InputPanel extends CallbackPanel {
 
     public void actionPerformed(ActionEvent e) {
       ChoiceComboModel camTypeModel = (ChoiceComboModel) parent.typeCombo.getModel();
-      SettingsRecord slotConfig = parent.systemState.cameras.items[parent.selectedIndex];
+      SettingsRecord slotConfig = parent.systemState.settingBlocks.blocks[parent.selectedIndex];
       byte camType = camTypeModel.getSelectedValue();
       byte subTypeCode = slotConfig.subTypeCode;
       parent.usernameCombo.setEnabled(subTypeCode != 0 || camType != 0);
@@ -1422,7 +1422,7 @@ public final class InputPanel extends CallbackPanel {
       } else if (camType == 8) {
         showSubType = true;
         if (!AppContext.hasSubTypes(parent.systemState)) {
-          if (!parent.usesSharedSlot(parent.systemState.cameras.items[parent.selectedIndex])) {
+          if (!parent.usesSharedSlot(parent.systemState.settingBlocks.blocks[parent.selectedIndex])) {
             // Pairs are aligned to even slots. Example: index 5 gives 4.
             parent.pairStart = parent.selectedIndex / parent.pairCount * parent.pairCount;
           }
@@ -1437,7 +1437,7 @@ public final class InputPanel extends CallbackPanel {
         parent.passwordField.setText("");
       }
       parent.setViewControlsVisible(showFisheye, showExView);
-      parent.setSubTypeVisible(showSubType && parent.systemState.subTypes.size() > 0);
+      parent.setSubTypeVisible(showSubType && parent.systemState.modelInfoList.size() > 0);
       // remember where the slots of the original setting started
       if (parent.origConfig.channelStatus == 6) {
         if (parent.origConfig.serviceType == 0) {
@@ -1454,7 +1454,7 @@ public final class InputPanel extends CallbackPanel {
           parent.oldSixteenPos = parent.systemState.viewStarts[parent.selectedIndex];
         }
       } else if (parent.origConfig.channelStatus == 8 && !AppContext.hasSubTypes(parent.systemState)) {
-        if (!parent.usesSharedSlot(parent.systemState.cameras.items[parent.selectedIndex])) {
+        if (!parent.usesSharedSlot(parent.systemState.settingBlocks.blocks[parent.selectedIndex])) {
           parent.oldPairStart = parent.pairStart;
         }
       }
@@ -1507,17 +1507,17 @@ public final class InputPanel extends CallbackPanel {
       ChoiceComboModel subTypeModel;
       subTypeModel = (ChoiceComboModel) parent.subTypeCombo.getModel();
       byte selectedSub = subTypeModel.getSelectedValue();
-      for (int k = 0; k < parent.systemState.subTypes.size(); k++) {
-        if (((CameraInfo) parent.systemState.subTypes.get(k)).index == selectedSub) {
-          if (((CameraInfo) parent.systemState.subTypes.get(k)).subType == 2) {
+      for (int k = 0; k < parent.systemState.modelInfoList.size(); k++) {
+        if (((CameraInfo) parent.systemState.modelInfoList.get(k)).index == selectedSub) {
+          if (((CameraInfo) parent.systemState.modelInfoList.get(k)).subType == 2) {
             if (!parent.hasCustomAddress()) {
               parent.passwordField.setText("Te123456");
             }
-          } else if (((CameraInfo) parent.systemState.subTypes.get(k)).subType == 1) {
+          } else if (((CameraInfo) parent.systemState.modelInfoList.get(k)).subType == 1) {
             if (!parent.hasCustomAddress()) {
               parent.passwordField.setText("123456");
             }
-          } else if (((CameraInfo) parent.systemState.subTypes.get(k)).subType == 3
+          } else if (((CameraInfo) parent.systemState.modelInfoList.get(k)).subType == 3
               && !parent.hasCustomAddress()) {
             parent.passwordField.setText("123456");
           }

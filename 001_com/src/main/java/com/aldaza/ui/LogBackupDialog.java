@@ -59,7 +59,7 @@ public final class LogBackupDialog extends CallbackPanel {
 	public LogBackupDialog(AppContext appContext,Command nextCommand) {
 		super(appContext, null);
 		initComponents();
-		messages=session.getResourceBundle();
+		messages=session.getStrings();
 		this.label=messages.getString("maintance_log_backup");
 		
 		settings=session.getNetwork().getConnection();
@@ -153,7 +153,7 @@ public final class LogBackupDialog extends CallbackPanel {
 	void browseButtonActionPerformed(ActionEvent evt) {
 		// The chooser always opens on the desktop, not on the saved CurrentOpenPath.
 		String initialPath=AppEnvironment.getDesktopPath();
-		String selectedPath=fileChooser.showFileDialog(session.mainWindow.getFrame(), FileFilterMode.kDirectoryOnly,
+		String selectedPath=fileChooser.showFileDialog(session.dialogs.getContainer(), FileFilterMode.kDirectoryOnly,
 				FileDialogMode.kOpenMode, initialPath, null);
 		// An empty result means no folder was chosen; the field, saved property and shared state
 		// then keep their values.
@@ -185,7 +185,7 @@ public final class LogBackupDialog extends CallbackPanel {
 				session6=session.getRequestScheduler();
 			}
 			LogBackupListener listener=new LogBackupListener(this, this);
-			session6.schedule(listener, state.backupRequest, 9999999, null, null);
+			session6.addRequest(listener, state.backupRequest, 9999999, null, null);
 			// The packet is shared through MainControl, so its type is set here before each send.
 			context.packet.setType((byte)0);
 			settings.send(context.packet);

@@ -1,6 +1,7 @@
 package com.aldaza.ui;
 
 import com.aldaza.codec.Command;
+import com.aldaza.codec.PendingRequest;
 
 final class LogBackupListener extends Command
 {

@@ -174,7 +174,7 @@ public final class NetworkCameraListDialog extends CallbackPanel
 			if (dialog.settings.shareNetworkCameraOnvif.value[selectedRow] == 1 && dialog.settings.isOnvifCameraLimitReached()) {
 				String message = dialog.bundle.getString("you_have_reach_the_max_num_of_onvif_cam");
 				MessageDialog warning = new MessageDialog(dialog.session, dialog.bundle.getString("warning"), message, null);
-				dialog.session.dialogManager.showDialog(warning);
+				dialog.session.dialogs.show(warning);
 				return;
 			}
 			int count = dialog.settings.cameraCount.getCount();
@@ -194,7 +194,7 @@ public final class NetworkCameraListDialog extends CallbackPanel
 			if (alreadyAdded) {
 				String message = dialog.bundle.getString("cam_already_added");
 				MessageDialog warning = new MessageDialog(dialog.session, dialog.bundle.getString("warning"), message, null);
-				dialog.session.dialogManager.showDialog(warning);
+				dialog.session.dialogs.show(warning);
 				return;
 			}
 			// selectedIndex is set only together with confirmed being true.

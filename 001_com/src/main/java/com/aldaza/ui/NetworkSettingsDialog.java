@@ -313,7 +313,7 @@ public final class NetworkSettingsDialog
         // The duplicate message is shown and the panel stays open, so nothing is saved.
         if (duplicated) {
             final MessageDialog message = new MessageDialog(dialog.session, dialog.strings.getString("error"), dialog.strings.getString("ip_address_is_duplicated"), null);
-            dialog.session.dialogManager.showDialog(message);
+            dialog.session.dialogs.show(message);
             return;
         }
         final String pass = dialog.passwordField.getPasswordText();

@@ -30,7 +30,7 @@ final class NewNetworkPasswordCommand extends Command
 			
 			// The remote timeout panel is touched only when the server supports feature 589892.
 			// Otherwise it is left as it is.
-			if (owner.serverInfo.features.supports(589892))
+			if (owner.serverInfo.cameraCount.isChannelSet(589892))
 			{
 				AppContext.setPanelEnabled(owner.remoteTimeoutPanel, true);
 				owner.remoteTimeoutButtons[0].setSelected(true);
@@ -42,7 +42,7 @@ final class NewNetworkPasswordCommand extends Command
 			// disables the remote timeout panel.
 			owner.networkUserTypeCheck.setSelected(false);
 			
-			if (owner.serverInfo.features.supports(589892))
+			if (owner.serverInfo.cameraCount.isChannelSet(589892))
 			{
 				AppContext.setPanelEnabled(owner.remoteTimeoutPanel, false);
 			}

@@ -134,7 +134,7 @@ public final class PasswordChangeDialog extends CallbackPanel {
 		String retypePassword = retypePasswordField.getPasswordText();
 		// If any field reports invalid input, all three fields are cleared and the
 		// incorrect-old-password message is shown.
-		if(oldPasswordField.isInputValid() && newPasswordField.isInputValid() && retypePasswordField.isInputValid()){
+		if(oldPasswordField.isPasswordValid() && newPasswordField.isPasswordValid() && retypePasswordField.isPasswordValid()){
 			// An empty old password is an error only when changing with requireOldPassword set.
 			if(oldPassword.equals("") && !settingPassword && requireOldPassword){
 				messageLabel.setText(bundle.getString("please_enter_the_old_password"));

@@ -42,7 +42,7 @@ final class PasswordChangeTask extends Command {
 			null
 		);
 		
-		view.owner.session.dialogManager.show(dialog);
+		view.owner.session.dialogs.show(dialog);
 		
 		// Always returns 0, whatever the outcome.
 		return 0;

@@ -69,7 +69,7 @@ public final class PasswordDialog2 extends CallbackPanel {
 	final void checkPassword() {
 		// An exact, case-sensitive match against the stored settings password is required. Under
 		// the equals contract, a null stored password never matches.
-		boolean flag = passwordField.getPasswordText().equals(AppContext.current().settings.password);
+		boolean flag = passwordField.getPasswordText().equals(AppContext.current().getSettingsForm().password.value);
 		if (!flag) {
 			// On a wrong entry the dialog stays open and the typed text is left in place.
 			errorLabel.setText(bundle.getString("invalid_password"));

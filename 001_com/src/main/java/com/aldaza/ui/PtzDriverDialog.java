@@ -88,10 +88,10 @@ public final class PtzDriverDialog extends com.aldaza.ui2.CallbackPanel
 
 	static void browseActionPerformed(PtzDriverDialog dialog, ActionEvent event)
 	{
-		String openPath = dialog.settingsStore.getValue("CurrentOpenPath", dialog.settingsStore.getDefaultPath());
+		String openPath = dialog.settingsStore.getValueOr("CurrentOpenPath", dialog.settingsStore.getDataDir());
 		// The result replaces directory even when empty, so a dialog that returns "" leaves
 		// directory empty.
-		dialog.directory = dialog.settingsStore.showFileDialog(dialog.session.mainFrame.getWindow(),
+		dialog.directory = dialog.settingsStore.showFileDialog(dialog.session.dialogs.getContainer(),
 				com.aldaza.codec.FileFilterMode.kDirectoryOnly, com.aldaza.codec.FileDialogMode.kOpenMode, openPath,
 				dialog.settings);
 
@@ -100,7 +100,7 @@ public final class PtzDriverDialog extends com.aldaza.ui2.CallbackPanel
 			dialog.pathField.setText(dialog.directory);
 			// The chosen folder itself is remembered, since this dialog picks directories, not
 			// files.
-			dialog.settingsStore.setValue("CurrentOpenPath", dialog.directory);
+			dialog.settingsStore.hasSetting("CurrentOpenPath", dialog.directory);
 			dialog.session.config.save();
 			String[] files;
 
@@ -132,7 +132,7 @@ public final class PtzDriverDialog extends com.aldaza.ui2.CallbackPanel
 		{
 			MessageDialog warningDialog = new MessageDialog(dialog.session, dialog.bundle.getString("warning"),
 					dialog.bundle.getString("please_select_a_ptz_driver"), new ErrorBorderHandler(dialog, dialog));
-			dialog.session.mainFrame.showDialog(warningDialog);
+			dialog.session.dialogs.show(warningDialog);
 			return;
 		}
 		else
@@ -143,7 +143,7 @@ public final class PtzDriverDialog extends com.aldaza.ui2.CallbackPanel
 			{
 				MessageDialog busyDialog = new MessageDialog(dialog.session, dialog.bundle.getString("warning"),
 						dialog.bundle.getString("sever_busy_please_wait"), null);
-				dialog.session.mainFrame.showDialog(busyDialog);
+				dialog.session.dialogs.show(busyDialog);
 				return;
 			}
 			else

@@ -101,14 +101,14 @@ public final class PublicHolidayInfoDialog extends CallbackPanel {
 		} else {
 			urlStatus = "Invalid Url";
 		}
-		System.out.println("PublicHolidayInformationViewG, updateGUI, url status = " + urlStatus + ", total no of holidays = " + settings.holidayCount.value + ", is final holiday = "
+		System.out.println("PublicHolidayInformationViewG, updateGUI, url status = " + urlStatus + ", total no of holidays = " + settings.totalHolidays.value + ", is final holiday = "
 				+ settings.isFinalHoliday.value + ", holiday detail = " + settings.holidayDetail.value);
 
 		this.urlStatusValue.setText(urlStatus);
 		//}}}
 
 		//{{{ Public Holidays
-		this.holidayCountValue.setText(Byte.toString(settings.holidayCount.value));
+		this.holidayCountValue.setText(Byte.toString(settings.totalHolidays.value));
 		// replaceAll takes a regex, so the pipe is escaped. Every '|' in the HTML text becomes a
 		// space.
 		this.holidayDetailLabel.setText(AppContext.toHtml(settings.holidayDetail.value).replaceAll("\\|", " "));

@@ -192,7 +192,7 @@ public final class RaidSettingDialog extends CallbackPanel
 						+ " (" + dialog.bundle.getString("gb") + ")" + "</td></tr></tbody></table>"),
 				new RaidConfirmHandler(dialog, dialog));
 		// RaidConfirmHandler receives the user's answer to this confirmation.
-		dialog.session.popupManager.show(confirmDialog);
+		dialog.session.dialogs.show(confirmDialog);
 	}
 	//}}}
 	//{{{ access$100

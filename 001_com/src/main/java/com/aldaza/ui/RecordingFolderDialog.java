@@ -132,7 +132,7 @@ public final class RecordingFolderDialog extends CallbackPanel {
 		comboModel.selectByValue(type);
 		typeComboBox.setModel(comboModel);
 		
-		var folderName = config.folderNames.values[folderIndex];
+		var folderName = config.netDiskFolderNames.values[folderIndex];
 		// The 50-character limit is set before the stored name is placed in the field.
 		folderNameField.setLength(50);
 		folderNameField.setText(folderName);
@@ -149,12 +149,12 @@ public final class RecordingFolderDialog extends CallbackPanel {
 	 */
 	static void onApply(RecordingFolderDialog dialog, ActionEvent event) {
 		var values = new int[4];
-		dialog.ipAddressField.getValues(values);
+		dialog.ipAddressField.getOctetInts(values);
 		// only the first and last octet are checked
 		if (!(values[3] > 0 && values[3] <= 255 && values[0] > 0 && values[0] <= 255)) {
 			var error = new MessageDialog(dialog.session, dialog.strings.getString("error"),
 					dialog.strings.getString("ip_address_is_invalid"), null);
-			dialog.session.dialogHost.showDialog(error);
+			dialog.session.dialogs.show(error);
 			return;
 		}
 		var octets = new byte[4];
@@ -165,10 +165,10 @@ public final class RecordingFolderDialog extends CallbackPanel {
 		dialog.config.ipAddresses.values[dialog.folderIndex] = ip;
 		var comboModel = (ChoiceComboModel) dialog.typeComboBox.getModel();
 		dialog.config.typeCodes.values[dialog.folderIndex] = comboModel.getSelectedValue();
-		dialog.config.folderNames.values[dialog.folderIndex] = dialog.folderNameField.getText();
+		dialog.config.netDiskFolderNames.values[dialog.folderIndex] = dialog.folderNameField.getText();
 		// folderIndex is narrowed to a byte here, so indexes above 127 wrap negative.
 		dialog.recordingEntry.folderRequest.set((byte) dialog.folderIndex, dialog.config.ipAddresses.values[dialog.folderIndex],
-				dialog.config.typeCodes.values[dialog.folderIndex], dialog.config.folderNames.values[dialog.folderIndex]);
+				dialog.config.typeCodes.values[dialog.folderIndex], dialog.config.netDiskFolderNames.values[dialog.folderIndex]);
 		dialog.recordingHandle.send(dialog.recordingEntry.folderRequest);
 		dialog.done = true;
 		dialog.setVisible(false);

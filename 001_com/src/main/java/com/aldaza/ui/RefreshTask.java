@@ -26,9 +26,9 @@ final class RefreshTask extends Command {
 
         // The message is created on the first run and reused on later runs.
         if (dlg.message == null)
-            dlg.message = dlg.taskFactory.createMessage();
+            dlg.message = dlg.session.getRequestScheduler();
 
-        dlg.message.send(new ImportFinishedHandler(this, this), dlg.session2.uploadTarget, 9999999, null, null);
+        dlg.message.addRequest(new ImportFinishedHandler(this, this), dlg.session2.uploadTarget, 9999999, null, null);
 
         dlg.fileStore.channel.flush();
 

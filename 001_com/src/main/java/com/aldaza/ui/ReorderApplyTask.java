@@ -80,10 +80,10 @@ final class ReorderApplyTask extends Command
             }
 
             this.owner.messageDialog = new WaitDialog(this.owner.session, this.owner.strings.getString("information"), this.owner.strings.getString("processing"), true, this.owner.settings.dialogController, null);
-            this.owner.session.dialogQueue.show(this.owner.messageDialog);
+            this.owner.session.dialogs.show(this.owner.messageDialog);
             // The status callback is scheduled only after a confirmed apply, with 5000 as the time
             // argument.
-            this.owner.callbackRunner.schedule(this.owner.cameraStatusCallback, null, 5000, null, null);
+            this.owner.callbackRunner.addRequest(this.owner.cameraStatusCallback, null, 5000, null, null);
         }
 
         return 0;

@@ -30,14 +30,14 @@ final class ReorderSwapTask extends Command
             this.owner.commandSender.swapCommand.setChannels(((byte) this.owner.firstSelectedIndex), ((byte) this.owner.secondSelectedIndex));
             this.owner.dispatcher.send(this.owner.commandSender.swapCommand);
             this.owner.messageDialog = new WaitDialog(this.owner.session, this.owner.strings.getString("information"), this.owner.strings.getString("processing"), true, this.owner.settings.dialogController, null);
-            this.owner.session.dialogQueue.show(this.owner.messageDialog);
+            this.owner.session.dialogs.show(this.owner.messageDialog);
         }
 
         // Selections are cleared and the status callback is scheduled whether or not the swap was
         // confirmed.
         this.owner.firstSelectedIndex = -1;
         this.owner.secondSelectedIndex = -1;
-        this.owner.callbackRunner.schedule(this.owner.cameraStatusCallback, null, 5000, null, null);
+        this.owner.callbackRunner.addRequest(this.owner.cameraStatusCallback, null, 5000, null, null);
         return 0;
     }
 }

@@ -33,7 +33,7 @@ public final class ScheduleSystemRestartView extends CallbackPanel {
   SocketConnection scheduleRepository;
 
   /**
-   * Index i is the weekday bit position passed to getWeekdayBit and setWeekdayBit, so the order
+   * Index i is the weekday bit position passed to getBit and setBit, so the order
    * must match the weekday bit order. This placeholder array is replaced in the constructor once
    * the radios exist.
    */
@@ -55,7 +55,7 @@ public final class ScheduleSystemRestartView extends CallbackPanel {
     // Must run first: the radios, spinners and buttons used below are null until it creates them.
     initComponents();
 
-    resources = session.getResources();
+    resources = session.getStrings();
     label = resources.getString("schedule_system_restart");
     settings = session.getDeviceSettings();
     scheduleManager = context.getMainControl();
@@ -75,7 +75,7 @@ public final class ScheduleSystemRestartView extends CallbackPanel {
     loadSettings();
     // Called after loadSettings because it reads weeklyRadio.isSelected(). The radio listeners do
     // not fire on programmatic setSelected, so this call sets the initial enabled state.
-    setControlsEnabled(settings.restartEnabled.value);
+    setControlsEnabled(settings.restartEnable.value);
   }
 
   private void setControlsEnabled(boolean enabled) {
@@ -88,7 +88,7 @@ public final class ScheduleSystemRestartView extends CallbackPanel {
   }
 
   private void loadSettings() {
-    enableCheckBox.setSelected(settings.restartEnabled.value);
+    enableCheckBox.setSelected(settings.restartEnable.value);
 
     // Any stored frequency other than the DAILY ordinal is shown as weekly.
     if (settings.restartFrequency.value == SchedulePeriod.DAILY.ordinal()) {
@@ -231,7 +231,7 @@ public final class ScheduleSystemRestartView extends CallbackPanel {
         // Settings are written and sent only when something differs. Otherwise OK just closes.
         if (isDataChanged(enableCheckBox.isSelected(), frequency,
                           weekdaysMask, timeBytes[0], timeBytes[1])) {
-          settings.restartEnabled.set(enableCheckBox.isSelected());
+          settings.restartEnable.setValue(enableCheckBox.isSelected());
           settings.restartFrequency.setValue(frequency);
           // In daily mode the old weekday mask is kept, so switching back to weekly restores the
           // previous day.
@@ -241,7 +241,7 @@ public final class ScheduleSystemRestartView extends CallbackPanel {
           settings.restartMinute.setValue(timeBytes[1]);
 
           // send the new restart schedule to the device
-          scheduleManager.restartSchedule.update(settings.restartEnabled.value,
+          scheduleManager.restartSchedule.update(settings.restartEnable.value,
                                                  settings.restartFrequency.value,
                                                  settings.restartWeekdaysMask.value,
                                                  settings.restartHour.value,
@@ -277,7 +277,7 @@ public final class ScheduleSystemRestartView extends CallbackPanel {
               new ExportDialogCloseTask(ScheduleSystemRestartView.this, ScheduleSystemRestartView.this));
           // The panel stays open. It closes only if the dialog's confirm listener runs, so
           // declining keeps the user's edits on screen.
-          session.dialogManager.show(dialog);
+          session.dialogs.show(dialog);
           return;
         }
         done = false;
@@ -432,7 +432,7 @@ public final class ScheduleSystemRestartView extends CallbackPanel {
                          ", restartHour = " + restartHour +
                          ", restartMinute = " + restartMinute);
 
-      if (isRestartEnabled == settings.restartEnabled.value &&
+      if (isRestartEnabled == settings.restartEnable.value &&
           restartFrequency == settings.restartFrequency.value &&
           restartHour == settings.restartHour.value &&
           restartMinute == settings.restartMinute.value)
@@ -447,7 +447,7 @@ public final class ScheduleSystemRestartView extends CallbackPanel {
                          ", restartWeekdaysMask = " + restartWeekdaysMask +
                          ", restartHour = " + restartHour +
                          ", restartMinute = " + restartMinute);
-      if (isRestartEnabled == settings.restartEnabled.value &&
+      if (isRestartEnabled == settings.restartEnable.value &&
           restartFrequency == settings.restartFrequency.value &&
           restartWeekdaysMask == settings.restartWeekdaysMask.value &&
           restartHour == settings.restartHour.value &&

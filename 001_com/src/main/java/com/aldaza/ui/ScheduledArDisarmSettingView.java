@@ -348,7 +348,7 @@ public final class ScheduledArDisarmSettingView extends
 		String[] holidayNameArr = settings.holidayList.value
 				.split("\r\n");
 
-		for (int i = 0; i < settings.holidayCount.value; ++i) {
+		for (int i = 0; i < settings.totalHolidays.value; ++i) {
 
 			// The bar is escaped because split takes a regular expression. A line without a bar
 			// has no second part and throws.
@@ -570,14 +570,14 @@ public final class ScheduledArDisarmSettingView extends
 				.getString("information"), bundle
 				.getString("are_you_sure_to_remove_this_record"),
 				new ChannelAssignCallback(this, this, strPassword, type));
-		session.dialogManager.show(confirmDialog);
+		session.dialogs.show(confirmDialog);
 	}
 
 	void addRecordButtonActionPerformed(ActionEvent event) {
 
 		AddRecordDialog dialog = new AddRecordDialog(session,
 				new RecordAddCallback(this, this));
-		session.dialogManager.show(dialog);
+		session.dialogs.show(dialog);
 	}
 
 	void removeRecordButtonActionPerformed(ActionEvent event) {
@@ -598,7 +598,7 @@ public final class ScheduledArDisarmSettingView extends
 
 		ArmDisarmHolidayView dialog = new ArmDisarmHolidayView(session,
 				new HolidayAddCallback(this, this));
-		session.dialogManager.show(dialog);
+		session.dialogs.show(dialog);
 	}
 
 	void removeHolidayButtonActionPerformed(ActionEvent event) {

@@ -1142,9 +1142,9 @@ public final class UserAccountDialog extends CallbackPanel {
             publicHolidayCheck };
     // These are the limits onOk checks through isAlphanumeric and isLengthValid: 4 to 16 letters
     // or digits.
-    usernameField.setMinLength(4);
-    usernameField.setMaxLength(16);
-    usernameField.setAlphanumericOnly(true);
+    usernameField.setMaxLength(4);
+    usernameField.setLength(16);
+    usernameField.setFixed(true);
     this.userIndex = userIndex;
     this.userMode = userMode;
     this.accessLevel = this.sessionInfo.accessLevel.value;
@@ -1618,13 +1618,13 @@ public final class UserAccountDialog extends CallbackPanel {
     // Name checks apply only when the name is editable, and never to the "power on right" slot.
     if ((dialog.userMode == 1 || dialog.serverInfo.cameraCount.isChannelSet(589893))
             && !dialog.serverInfo.accessRightArr.names[dialog.userIndex].equalsIgnoreCase("power on right")) {
-      if (!dialog.usernameField.isAlphanumeric()) {
+      if (!dialog.usernameField.isEmpty()) {
         MessageDialog warningDialog = new MessageDialog(dialog.session, dialog.strings.getString("warning"),
                 dialog.strings.getString("username_should_be_alphanumeric_charaters_only"), retryHandler);
         dialog.session.dialogs.show(warningDialog);
         return;
       }
-      if (!dialog.usernameField.isLengthValid()) {
+      if (!dialog.usernameField.hasValidLength()) {
         MessageDialog warningDialog = new MessageDialog(dialog.session, dialog.strings.getString("warning"),
                 dialog.strings.getString("username_should_be_larger_than_3"), retryHandler);
         dialog.session.dialogs.show(warningDialog);

@@ -13,7 +13,7 @@ final class ApplySettingsRunnable implements Runnable {
 	public final void run() {
 		// Parents a new frame rate dialog on the owner's frame and shows it through the frame's
 		// dialogs.
-		FrameRateDialog dialog = new FrameRateDialog(owner.owner.frame, null);
-		owner.owner.frame.dialogs.show(dialog);
+		FrameRateDialog dialog = new FrameRateDialog(owner.owner.session, null);
+		owner.owner.session.dialogs.show(dialog);
 	}
 }

@@ -16,7 +16,7 @@ final class ApplyStateTask extends Command
 
     @Override
     protected final int handle() {
-        this.owner.owner.commands.applyState(this.owner.owner.serverState);
+        this.owner.owner.eventRegistry.applyState(this.owner.owner.deviceState);
         return 0;
     }
 }

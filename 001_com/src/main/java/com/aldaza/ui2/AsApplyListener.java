@@ -16,7 +16,7 @@ final class AsApplyListener implements ActionListener
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		settings.applySettings(e);
+		LicenseSettingPanel.access$000(settings, e);
 	}
 	
 	private LicenseSettingPanel settings;

@@ -16,7 +16,7 @@ final class AsCancelListener implements ActionListener
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		settings.cancelSettings(e);
+		LicenseSettingPanel.access$100(settings, e);
 	}
 	
 	private LicenseSettingPanel settings;

@@ -16,7 +16,7 @@ final class AsUpdateListener implements ActionListener
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		settings.clickUpdateNow(e);
+		LicenseSettingPanel.access$200(settings, e);
 	}
 	
 	private LicenseSettingPanel settings;

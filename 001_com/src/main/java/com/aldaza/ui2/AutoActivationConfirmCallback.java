@@ -31,7 +31,7 @@ final class AutoActivationConfirmCallback extends Command
 			settings.autoActivationButton.setEnabled(false);
 			// The status callback is scheduled with a delay of 1000 before the status request is
 			// sent.
-			settings.scheduler.schedule(settings.licenseStatusCallback, null, 1000, null, null);
+			settings.scheduler.addRequest(settings.licenseStatusCallback, null, 1000, null, null);
 			settings.mainControl.statusRequest.setValue((byte) 0);
 			settings.connection.write(settings.mainControl.statusRequest);
 		}

@@ -34,7 +34,7 @@ final class AutoActivationResponse extends Command
 			PendingRequest pending = (PendingRequest)param;
 			pending.rescheduled = true;
 			System.out.println("License Auto activation in Process...");
-			owner.scheduler.schedule(
+			owner.scheduler.addRequest(
 					owner.licenseStatusCallback, 
 					null,
 					1000,

@@ -17,16 +17,16 @@ final class BlinkHandler extends Command {
     protected final int handle(Object source, Object arg) {
         boolean on = false;
         // Toggles the icon until stopped; an interval of 1999 keeps the off icon
-        while (!owner.stopped) {
-            if (!on || owner.blinkInterval == 1999) {
-                owner.blinkLabel.setIcon(owner.offIcon);
+        while (!owner.closing) {
+            if (!on || owner.statusPollInterval == 1999) {
+                owner.recordingIconLabel.setIcon(owner.lampBlankIcon);
             } else {
-                owner.blinkLabel.setIcon(owner.onIcon);
+                owner.recordingIconLabel.setIcon(owner.lampRedIcon);
             }
             try {
                 // Blocks the calling thread each cycle; stopped is checked only between sleeps, so
                 // stopping can lag one interval.
-                Thread.sleep(owner.blinkInterval);
+                Thread.sleep(owner.statusPollInterval);
             } catch (InterruptedException ex) {
                 // An interrupt is only logged and the loop continues; only stopped ends it.
                 Logger.getLogger(RecordingSettingsPanel.class.getName()).log(Level.SEVERE, null, ex);

@@ -48,7 +48,7 @@ public final class BuzzerActionPanel extends BaseSettingsPanel
         this.durationModel.setLocalizedLabels(DeviceSettings.recordPeriods, null);
         // The first choice is selected before the stored duration is matched. The delay model
         // below gets no such reset.
-        this.durationModel.getChoices().select(0, false);
+        this.durationModel.getChoices().setSelected(0, false);
         this.durationModel.selectByValue(buzzerConfig.getDuration());
         // The real model replaces the placeholder items set in initUI.
         this.durationCombo.setModel(this.durationModel);

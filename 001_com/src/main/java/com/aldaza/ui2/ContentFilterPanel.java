@@ -15,9 +15,9 @@ import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.DeviceState;
 import com.aldaza.data.MemoryDownload;
 import com.aldaza.device.MemoryUpload;
-import com.aldaza.dialog.ConfirmDialog;
+import com.aldaza.ui.ConfirmDialog;
 import com.aldaza.ui.MessageDialog;
-import com.aldaza.dialog.RuleEditDialog;
+import com.aldaza.ui.FilterEditDialog;
 import com.aldaza.ui.WaitDialog;
 import com.aldaza.ui2.table.AccessRuleTableModel;
 import com.aldaza.ui2.table.ExtraRuleTableModel;
@@ -188,7 +188,7 @@ public final class ContentFilterPanel extends BaseSettingsPanel
             // The local file name matches the remote name used by the download below and by
             // uploadRules.
             outputPath = paths.getSystemDir() + paths.getFileSeparator() + "POS_user_rules.txt";
-            settings.posRuleUsed.fill(false);
+            settings.isPosFilterRules.fill(false);
             settings.posExtraRuleUsed.fill(false);
             settings.posAccessRuleUsed.fill(false);
         }
@@ -196,11 +196,11 @@ public final class ContentFilterPanel extends BaseSettingsPanel
         {
             filterType = 2;
             outputPath = paths.getSystemDir() + paths.getFileSeparator() + "ACCESS_CONTROL_user_rules.txt";
-            settings.accessControlRuleUsed.fill(false);
+            settings.isAccessRules.fill(false);
         }
         // uploadRules reads the local path back from ruleFilePaths, not from outputPath, so this
         // store must happen before any upload.
-        settings.ruleFilePaths.values[filterType] = outputPath;
+        settings.localPathArr.values[filterType] = outputPath;
         
         // show wait dialog
         WaitDialog waitDialog = new WaitDialog(session, strings.getString("information"), strings.getString("processing"), true, connection.motionLevel, null);
@@ -271,7 +271,7 @@ public final class ContentFilterPanel extends BaseSettingsPanel
                     // slot 19 is reached without a free one.
                     for (int i = 0; i < 20; i++)
                     {
-                        if (!panel.settings.posRuleUsed.values[i]
+                        if (!panel.settings.isPosFilterRules.values[i]
                                 && !panel.settings.posExtraRuleUsed.values[i]
                                 && !panel.settings.posAccessRuleUsed.values[i])
                         {
@@ -284,10 +284,10 @@ public final class ContentFilterPanel extends BaseSettingsPanel
                 }
                 // With an empty used array the loop never runs and full stays false, so the editor
                 // still opens.
-                int length = panel.settings.posRuleUsed.values.length;
+                int length = panel.settings.isPosFilterRules.values.length;
                 for (int i = 0; i < length; i++)
                 {
-                    if (!panel.settings.posRuleUsed.values[i])
+                    if (!panel.settings.isPosFilterRules.values[i])
                     {
                         full = false;
                         break;
@@ -300,10 +300,10 @@ public final class ContentFilterPanel extends BaseSettingsPanel
             {
                 // Same rule as the simple POS case: the first free slot clears full, and an empty
                 // array counts as not full.
-                int length = panel.settings.accessControlRuleUsed.values.length;
+                int length = panel.settings.isAccessRules.values.length;
                 for (int i = 0; i < length; i++)
                 {
-                    if (!panel.settings.accessControlRuleUsed.values[i])
+                    if (!panel.settings.isAccessRules.values[i])
                     {
                         full = false;
                         break;
@@ -323,7 +323,7 @@ public final class ContentFilterPanel extends BaseSettingsPanel
             panel.session.dialogs.show(messageDialog);
             return;
         }
-        RuleEditDialog editDialog = new RuleEditDialog(panel.session, new AddRuleCallback(panel, panel), 0, panel.filterType, -1, panel.advancedMode);
+        FilterEditDialog editDialog = new FilterEditDialog(panel.session, new AddRuleCallback(panel, panel), 0, panel.filterType, -1, panel.advancedMode);
         panel.session.dialogs.show(editDialog);
     }
 
@@ -375,7 +375,7 @@ public final class ContentFilterPanel extends BaseSettingsPanel
         }
         if (index != -1)
         {
-            RuleEditDialog editDialog = new RuleEditDialog(panel.session, new ModifyRuleCallback(panel, panel), 1, panel.filterType, index, panel.advancedMode);
+            FilterEditDialog editDialog = new FilterEditDialog(panel.session, new ModifyRuleCallback(panel, panel), 1, panel.filterType, index, panel.advancedMode);
             panel.session.dialogs.show(editDialog);
         }
     }
@@ -403,7 +403,7 @@ public final class ContentFilterPanel extends BaseSettingsPanel
             // the header panel matches the new model's columns.
             RuleTableModel ruleModel = new RuleTableModel(panel.session, panel.filterType);
             panel.posTable.getTable().setModel(ruleModel);
-            panel.posTable.initColumns();
+            panel.posTable.addColumnHeaderList();
             panel.posTable.getTable().setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
             if (!panel.posTable.isVisible())
             {
@@ -411,7 +411,7 @@ public final class ContentFilterPanel extends BaseSettingsPanel
             }
             ExtraRuleTableModel extraModel = new ExtraRuleTableModel(panel.session, panel.filterType);
             panel.extraTable.getTable().setModel(extraModel);
-            panel.extraTable.initColumns();
+            panel.extraTable.addColumnHeaderList();
             panel.extraTable.getTable().setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
             if (!panel.extraTable.isVisible())
             {
@@ -419,7 +419,7 @@ public final class ContentFilterPanel extends BaseSettingsPanel
             }
             AccessRuleTableModel accessModel = new AccessRuleTableModel(panel.session, panel.filterType);
             panel.accessTable.getTable().setModel(accessModel);
-            panel.accessTable.initColumns();
+            panel.accessTable.addColumnHeaderList();
             panel.accessTable.getTable().setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
             if (!panel.accessTable.isVisible())
             {
@@ -442,7 +442,7 @@ public final class ContentFilterPanel extends BaseSettingsPanel
         {
             RuleTableModel ruleModel = new RuleTableModel(panel.session, panel.filterType);
             panel.posTable.getTable().setModel(ruleModel);
-            panel.posTable.initColumns();
+            panel.posTable.addColumnHeaderList();
             panel.posTable.getTable().setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
             if (panel.posTable.getTable().getRowCount() > 0)
             {
@@ -471,7 +471,7 @@ public final class ContentFilterPanel extends BaseSettingsPanel
                 {
                     if (panel.advancedMode)
                     {
-                        if (panel.settings.posRuleUsed.values[i] || panel.settings.posExtraRuleUsed.values[i]
+                        if (panel.settings.isPosFilterRules.values[i] || panel.settings.posExtraRuleUsed.values[i]
                                 || panel.settings.posAccessRuleUsed.values[i])
                         {
                             content = content + panel.settings.posRuleField1.values[i] + "\t"
@@ -483,7 +483,7 @@ public final class ContentFilterPanel extends BaseSettingsPanel
                                     + panel.settings.posRuleField7.values[i] + "\t\n";
                         }
                     }
-                    else if (panel.settings.posRuleUsed.values[i])
+                    else if (panel.settings.isPosFilterRules.values[i])
                     {
                         content = content + panel.settings.posRuleField1.values[i] + "\t"
                                 + panel.settings.posRuleField2.values[i] + "\t"
@@ -494,7 +494,7 @@ public final class ContentFilterPanel extends BaseSettingsPanel
             case 2:
                 for (int i = 0; i < 20; i++)
                 {
-                    if (panel.settings.accessControlRuleUsed.values[i])
+                    if (panel.settings.isAccessRules.values[i])
                     {
                         content = content + panel.settings.accessControlRuleField1.values[i] + "\t"
                                 + panel.settings.accessControlRuleField2.values[i] + "\t"
@@ -532,15 +532,15 @@ public final class ContentFilterPanel extends BaseSettingsPanel
         {
             case 0:
                 System.out.println(new StringBuilder().append("POS_user_rules.txt ")
-                        .append(panel.settings.ruleFilePaths.values[panel.filterType])
+                        .append(panel.settings.localPathArr.values[panel.filterType])
                         .append(" ").append("POS_user_rules.txt").append(" ").append("/etc/rx/telemetry_data/")
                         .toString());
                 // The local path is the one load stored in ruleFilePaths for this type.
-                upload.upload("POS_user_rules.txt", panel.settings.ruleFilePaths.values[panel.filterType],
+                upload.upload("POS_user_rules.txt", panel.settings.localPathArr.values[panel.filterType],
                         "POS_user_rules.txt", "/etc/rx/telemetry_data/");
                 return;
             case 2:
-                upload.upload("ACCESS_CONTROL_user_rules.txt", panel.settings.ruleFilePaths.values[panel.filterType],
+                upload.upload("ACCESS_CONTROL_user_rules.txt", panel.settings.localPathArr.values[panel.filterType],
                         "ACCESS_CONTROL_user_rules.txt", "/etc/rx/telemetry_data/");
                 break;
             default:

@@ -16,10 +16,10 @@ final class DiskRefreshTask extends Command
         final int diskCount;
         // With diskCount 3, the shared diskQuery is sent for indices 1 and 2. A count of 1 sends
         // nothing.
-        if ((diskCount = this.owner.owner.serverConfig.diskCount.value) >= 1) {
+        if ((diskCount = this.owner.owner.deviceConfig.diskCount.value) >= 1) {
             for (int i = 1; i < diskCount; ++i) {
-                this.owner.owner.commands.diskQuery.setDiskIndex((byte)i);
-                this.owner.owner.commandSender.send(this.owner.owner.commands.diskQuery);
+                this.owner.owner.eventRegistry.diskQuery.setDiskIndex((byte)i);
+                this.owner.owner.settingsSaver.send(this.owner.owner.eventRegistry.diskQuery);
             }
         }
         return 0;

@@ -15,14 +15,14 @@ final class DiskReportTask extends Command {
         byte state = owner.deviceState.getRecordStatus();
         switch (state) {
             case 1:
-                // Queues owner.command under audioPort. It then tags the reused command packet
-                // with owner.index and appends it to arrayPacket.
-                owner.requestScheduler.addRequest(owner.command, owner.deviceState.audioPort, 9999999, null, null);
-                owner.mainControl.commandPacket.setIndex((byte) owner.index);
-                owner.arrayPacket.add(owner.mainControl.commandPacket);
+                // Queues owner.reportCommand under audioPort. It then tags the reused command packet
+                // with owner.selectedDisk and writes it to the connection.
+                owner.scheduler.addRequest(owner.reportCommand, owner.deviceState.audioPort, 9999999, null, null);
+                owner.mainControl.commandPacket.setIndex((byte) owner.selectedDisk);
+                owner.connection.write(owner.mainControl.commandPacket);
                 break;
             default:
-                MessageDialog dlg = new MessageDialog(owner.session, owner.messages.getString("warning"), owner.messages.getString("hdd_busy") + ". " + owner.messages.getString("please_try_again_later"), null);
+                MessageDialog dlg = new MessageDialog(owner.session, owner.strings.getString("warning"), owner.strings.getString("hdd_busy") + ". " + owner.strings.getString("please_try_again_later"), null);
                 owner.session.dialogManager.showDialog(dlg);
                 break;
         }

@@ -25,7 +25,7 @@ final class DownloadResultCallback extends Command
             String newPassword = (String) dialog.payload;
             String oldPassword = (String) dialog.tag;
 
-            owner.session7.send(
+            owner.requestScheduler.addRequest(
                     new PasswordChangeResultHandler(this, this),
                     owner.appState.changePasswordCommand, 9999999, oldPassword, null);
 

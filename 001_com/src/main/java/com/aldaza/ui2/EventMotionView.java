@@ -156,8 +156,8 @@ public final class EventMotionView extends BaseSettingsPanel {
     // Builds the settings table once the motion event settings have arrived.
     static void onSettingsReceived(EventMotionView view) {
         // Devices with this capability get a narrower row header, 40 pixels wide.
-        if (view.session.getDeviceSettings().cameraCount.has(327728)) {
-            view.resultTable.setHeaderWidth(40);
+        if (view.session.getDeviceSettings().cameraCount.isChannelSet(327728)) {
+            view.resultTable.setRowHeight(40);
         }
         // Column headers are reset before the new model is installed.
         view.resultTable.addColumnHeaderList();
@@ -203,7 +203,7 @@ public final class EventMotionView extends BaseSettingsPanel {
         table.setDefaultEditor(PushItem.class, new CheckBoxCellEditor4());
         // Row headers are sized to the device's channel count. The table becomes visible only
         // after it is fully configured.
-        int channelCount = view.session.getDeviceSettings().cameraCount.getChannelCount();
+        int channelCount = view.session.getDeviceSettings().cameraCount.getCount();
         view.resultTable.setContext(view.session);
         view.resultTable.adjustColumnSizes(0, channelCount, false);
         view.resultTable.setVisible(true);

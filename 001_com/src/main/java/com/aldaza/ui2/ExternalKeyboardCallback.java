@@ -32,7 +32,7 @@ final class ExternalKeyboardCallback extends Command {
             }
         }
         // The reload runs whether or not the dialog was confirmed.
-        this.owner.dialogs.dispatcher.reload();
+        this.owner.session.dispatcher.reload();
         return 0;
     }
 }

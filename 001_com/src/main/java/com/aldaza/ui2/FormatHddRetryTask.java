@@ -27,7 +27,7 @@ final class FormatHddRetryTask extends Command
                 StorageManagementPanel.closeProgressPopup(this.owner);
                 this.owner.hddController.statusRequest.reset();
                 this.owner.commandSender.send(this.owner.hddController.statusRequest);
-                this.owner.mainWindow.showMessage(this.owner.strings.getString("information"), this.owner.strings.getString("finished_format_hdd_restart_server_now"));
+                this.owner.session.showMessage(this.owner.strings.getString("information"), this.owner.strings.getString("finished_format_hdd_restart_server_now"));
                 break;
             }
             default: {

@@ -29,7 +29,7 @@ final class FormatHddTask extends Command
                 StorageManagementPanel.closeProgressPopup(this.owner);
                 this.owner.hddController.statusRequest.reset();
                 this.owner.commandSender.send(this.owner.hddController.statusRequest);
-                this.owner.mainWindow.showMessage(this.owner.strings.getString("information"), this.owner.strings.getString("finished_format_hdd_restart_server_now"));
+                this.owner.session.showMessage(this.owner.strings.getString("information"), this.owner.strings.getString("finished_format_hdd_restart_server_now"));
                 break;
             }
             default: {
@@ -37,7 +37,7 @@ final class FormatHddTask extends Command
                 this.owner.progressBar.setValue(this.owner.diskState.formatProgress.value);
                 this.owner.progressDialog.setProgress(this.owner.diskState.formatProgress.value);
                 System.out.println("Formating.. " + this.owner.diskState.formatProgress.value);
-                this.owner.taskRunner.schedule(new ApplyHandler(this, this), null, 1000, null, null);
+                this.owner.taskRunner.addRequest(new ApplyHandler(this, this), null, 1000, null, null);
                 // The poll is scheduled either way. viewActive only decides whether this request
                 // is marked rescheduled.
                 if (this.owner.viewActive) {

@@ -15,7 +15,7 @@ final class FormatSelectedConfirmCallback extends Command
     @Override
     protected final int handle(final Object o) {
         // Calls formatSelectedDisk only when the dialog was confirmed and the login is still valid.
-        if (((ConfirmDialog)o).isConfirmed() && this.owner.mainWindow.loginState.isValid()) {
+        if (((ConfirmDialog)o).isConfirmed() && this.owner.session.loginState.isValid()) {
             StorageManagementPanel.formatSelectedDisk(this.owner);
         }
         return 0;

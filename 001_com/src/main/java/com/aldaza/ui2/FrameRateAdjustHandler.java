@@ -21,8 +21,8 @@ final class FrameRateAdjustHandler extends Command {
             // dialog opens.
             owner.frameRateMode = owner.frameRateModel.getSelectedValue();
             RecordingSettingsPanel.reduceCustomFrameRates(owner, 4);
-            FrameRateDialog frameRateDialog = new FrameRateDialog(owner.mainFrame, null);
-            owner.mainFrame.dialogs.show(frameRateDialog);
+            FrameRateDialog frameRateDialog = new FrameRateDialog(owner.session, null);
+            owner.session.dialogs.show(frameRateDialog);
         } else {
             // On cancel the detail button is hidden before the panel state is refreshed.
             owner.detailButton.setVisible(false);

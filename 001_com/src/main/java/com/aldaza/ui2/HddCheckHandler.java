@@ -31,7 +31,7 @@ final class HddCheckHandler extends Command {
         }
         case 2: {
             System.out.println("Hard disk busy ");
-            owner.taskQueue.schedule(new ApplyStateTask(this, this), null, 5000, null, null);
+            owner.taskQueue.addRequest(new ApplyStateTask(this, this), null, 5000, null, null);
             break;
         }
         default: {

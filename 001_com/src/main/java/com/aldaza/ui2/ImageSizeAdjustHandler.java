@@ -37,7 +37,7 @@ final class ImageSizeAdjustHandler extends Command {
             ));
             // The stored frame level is pushed back into the audio model so the control matches
             // the saved configuration.
-            owner.audioModel.setValue((byte) originalFrameLevelValue);
+            owner.audioModel.selectByValue((byte) originalFrameLevelValue);
             owner.updateFrameRateModel();
         }
         return 0;

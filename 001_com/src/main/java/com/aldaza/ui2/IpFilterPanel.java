@@ -30,7 +30,7 @@ public final class IpFilterPanel extends BaseSettingsPanel {
 	EntryMapRecord filters;
 
 	private JLabel titleLabel;
-	private JCheckBox enableCheckBox;
+	JCheckBox enableCheckBox;
 	RowHeaderTablePanel filterTable;
 	private JLabel beginLabel;
 	IpAddressField beginIpField;

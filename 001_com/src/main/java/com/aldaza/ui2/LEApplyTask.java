@@ -3,9 +3,9 @@ package com.aldaza.ui2;
 import com.aldaza.codec.Command;
 
 final class LEApplyTask extends Command {
-	private TableRefreshResponse owner;
+	private LicenseActivationCallback owner;
 
-	LEApplyTask(TableRefreshResponse owner, Object x) {
+	LEApplyTask(LicenseActivationCallback owner, Object x) {
 		super(x);
 		this.owner = owner;
 	}

@@ -17,7 +17,7 @@ final class LicenseActivationTask extends Command {
     @Override
     protected final int handle(Object trigger, Object data) {
         System.out.println("License Auto activation Finished");
-        owner.activationPanel.refresh();
+        owner.owner.reload();
         return 0;
     }
 }

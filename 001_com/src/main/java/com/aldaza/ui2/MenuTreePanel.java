@@ -231,7 +231,7 @@ public final class MenuTreePanel extends BasePanel {
             SettingTreeNode contentFilteringNode = null;
             int showDevices = 0;
             // Deciding showDevices: with no entry at index 1, any of the four aux inputs turns it
-            // on. With an entry, a 0 from readBit or a positive checkBit result turns it on.
+            // on. With an entry, a 0 from getBit or a positive setBit result turns it on.
             TokenEntry entry = (TokenEntry)(this.appState.ftpState.entries.get(1));
             if(entry == null) {
                 int port = 0;

@@ -26,7 +26,7 @@ import com.aldaza.codec.AppEnvironment;
 import com.aldaza.codec.Command;
 import com.aldaza.codec.FileDialogMode;
 import com.aldaza.codec.FileExtensionFilter;
-import com.aldaza.core.FileSelectionType;
+import com.aldaza.codec.FileFilterMode;
 import com.aldaza.codec.RequestScheduler;
 import com.aldaza.data.ByteSetting;
 import com.aldaza.data.DeviceSettings;
@@ -514,8 +514,8 @@ public final class ModemDriverPanel extends BaseSettingsPanel {
     void browseButtonActionPerformed(ActionEvent evt) {
         statusLabel.setText("");
         // Reopens the dialog in the last directory used, or the default path the first time.
-        String lastPath = fileDialog.getProperty("CurrentOpenPath", fileDialog.getDefaultPath());
-        String path = fileDialog.showFileDialog(session.mainWindow.getFrame(), FileSelectionType.kFileOnly,
+        String lastPath = fileDialog.getValueOr("CurrentOpenPath", fileDialog.getDataDir());
+        String path = fileDialog.showFileDialog(session.mainWindow.getFrame(), FileFilterMode.kFileOnly,
                 FileDialogMode.kOpenMode, lastPath, fileFilter);
         // An empty path is treated as no selection, and nothing changes.
         if (!path.equals("")) {
@@ -523,8 +523,8 @@ public final class ModemDriverPanel extends BaseSettingsPanel {
             driverPathField.setToolTipText(path);
             driverPathField.setText(path);
             // Stores the parent directory so the next browse opens there, and persists it at once.
-            fileDialog.setProperty("CurrentOpenPath", fileDialog.getParentPath(path));
-            fileDialog.saveProperties();
+            fileDialog.hasSetting("CurrentOpenPath", fileDialog.getParentPath(path));
+            fileDialog.savePreferences();
             String message = AppContext.toHtml(bundle.getString("upload_file_") + " " + driverPath + "\n"
                     + bundle.getString("are_you_sure_to_upload_the_above_file_to_server") + "?");
             ConfirmDialog dialog = new ConfirmDialog(session, bundle.getString("information"), message,
@@ -583,7 +583,7 @@ public final class ModemDriverPanel extends BaseSettingsPanel {
             System.out.println("Start Upload process");
             // Only one transfer runs at a time. While deviceState.activeTransfer is set, a busy
             // warning is shown and no upload starts.
-            if (deviceState.activeTransfer != null) {
+            if (deviceState.timeSource != null) {
                 MessageDialog warning = new MessageDialog(session, bundle.getString("warning"),
                         bundle.getString("sever_busy_please_wait"), null);
                 session.mainWindow.showDialog(warning);
@@ -597,15 +597,15 @@ public final class ModemDriverPanel extends BaseSettingsPanel {
             session.mainWindow.showDialog(progressDialog);
             // The reader is stored in deviceState before the upload begins, so a second attempt
             // sees the transfer as active.
-            deviceState.activeTransfer = new FileChunkReader(session);
-            uploader = (FileChunkReader) deviceState.activeTransfer;
+            deviceState.timeSource = new FileChunkReader(session);
+            uploader = (FileChunkReader) deviceState.timeSource;
             uploader.setProgressHandler(uploadCallback);
             uploader.setResultHandler(new UploadResultHandler(this, this));
             ModemDriverPanel panel = this;
             // The status task is registered under the name that onClose cancels.
             taskScheduler.schedule(new ModemStatusTask(panel, panel, "3gModemStatusCallack"),
                     panel.deviceState.statusTarget, 9999999, null, null);
-            String fileName = fileDialog.getFileName(driverPath);
+            String fileName = fileDialog.getBaseName(driverPath);
             // The file name without its directory is passed as the first and third arguments, and
             // the full path as the second.
             uploader.upload(fileName, driverPath, fileName, "");
@@ -625,7 +625,7 @@ public final class ModemDriverPanel extends BaseSettingsPanel {
         }
         infoDialog = new WaitDialog(session, bundle.getString("information"), message, deviceState.dialogParent);
         // The timeout is scheduled before the dialog is shown.
-        taskScheduler.schedule(new InfoDialogTimeout(this, this), null, 2000, null, null);
+        taskScheduler.addRequest(new InfoDialogTimeout(this, this), null, 2000, null, null);
         session.mainWindow.showDialog(infoDialog);
     }
 }

@@ -272,8 +272,8 @@ public final class NetworkSettingsPanel extends BaseSettingsPanel {
         this.ipField.setOctets(this.settings.ipAddress.value);
         this.subnetMaskField.setOctets(this.settings.subnetMask.value);
         this.gatewayField.setOctets(this.settings.gateway.value);
-        this.primaryDnsField.setOctets(this.settings.primaryDns.value);
-        this.secondaryDnsField.setOctets(this.settings.secondaryDns.value);
+        this.primaryDnsField.setOctets(this.settings.networkDns1.value);
+        this.secondaryDnsField.setOctets(this.settings.networkDns2.value);
         this.enableSureLinkCheckBox.setSelected(this.settings.sureLinkEnabled.value);
         this.hostnameField1.setText(this.settings.sureLinkHost1.value);
         this.hostnameField2.setText(this.settings.sureLinkHost2.value);
@@ -363,8 +363,8 @@ public final class NetworkSettingsPanel extends BaseSettingsPanel {
         else {
             this.settings.dnsMode.value = 1;
         }
-        this.primaryDnsField.getOctets(this.settings.primaryDns.value);
-        this.secondaryDnsField.getOctets(this.settings.secondaryDns.value);
+        this.primaryDnsField.getOctets(this.settings.networkDns1.value);
+        this.secondaryDnsField.getOctets(this.settings.networkDns2.value);
         this.settings.sureLinkEnabled.value = this.enableSureLinkCheckBox.isSelected();
         this.settings.sureLinkHost1.value = this.hostnameField1.getText();
         this.settings.sureLinkHost2.value = this.hostnameField2.getText();
@@ -574,7 +574,7 @@ public final class NetworkSettingsPanel extends BaseSettingsPanel {
     final boolean validatePort() {
         // The port must both be valid for the field itself and be allowed by the current device
         // model's rule for NetworkPortSettingKey.
-        if (this.portField.hasValidValue() && this.deviceConfig.settingRules.isAllowed(this.deviceConfig.deviceModel.value, "NetworkPortSettingKey", this.portField.getValue())) {
+        if (this.portField.isInRange() && this.deviceConfig.settingRules.isAllowed(this.deviceConfig.deviceModel.value, "NetworkPortSettingKey", this.portField.getValue())) {
             return true;
         }
         final int ruleType = this.deviceConfig.settingRules.getRuleType(this.deviceConfig.deviceModel.value, "NetworkPortSettingKey");

@@ -28,24 +28,24 @@ final class PasswordChangeResultHandler extends Command
 		localString = (String)localPendingRequest.argument;
 		String str = "";
 		// The modeB flag alone decides success or failure.
-		if (this.downloadResultCallback.owner.sessionState.modeB.value)
+		if (this.downloadResultCallback.owner.appState.modeB.value)
 		{
-			str = this.downloadResultCallback.owner.bundle.getString("change_password_successed");
+			str = this.downloadResultCallback.owner.strings.getString("change_password_successed");
 
-			SettingsForm localSettingsForm = this.downloadResultCallback.owner.serviceLocator.getSettingsForm();
+			SettingsForm localSettingsForm = this.downloadResultCallback.owner.session.getSettingsForm();
 
 			// The new value is copied into pathField only when resultMode is 1.
-			if (this.downloadResultCallback.owner.resultMode == 1)
+			if (this.downloadResultCallback.owner.pendingAction == 1)
 				localSettingsForm.pathField.value = localString;
 
 		} else {
 
-			str = this.downloadResultCallback.owner.bundle.getString("change_password_fail");
+			str = this.downloadResultCallback.owner.strings.getString("change_password_fail");
 		}
-		MessageDialog localMessageDialog = new MessageDialog(this.downloadResultCallback.owner.serviceLocator,
-				this.downloadResultCallback.owner.bundle.getString("warning"), str, null);
+		MessageDialog localMessageDialog = new MessageDialog(this.downloadResultCallback.owner.session,
+				this.downloadResultCallback.owner.strings.getString("warning"), str, null);
 
-		this.downloadResultCallback.owner.serviceLocator.dialogs.show(localMessageDialog);
+		this.downloadResultCallback.owner.session.dialogs.show(localMessageDialog);
 		// Returns 0 for both success and failure.
 		return 0;
 	}

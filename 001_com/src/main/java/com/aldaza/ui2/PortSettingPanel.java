@@ -1044,7 +1044,7 @@ public final class PortSettingPanel extends BaseSettingsPanel {
      */
     boolean validateStartPort() {
         // Both the field's own check and the shared buffer's check for this host port must pass.
-        if (startPortField.isValueValid()
+        if (startPortField.isInRange()
                 && appContext.sharedBuffer.checkValue(appContext.hostPort.id,
                         "NetworkPortSettingKey", startPortField.getValue())) {
             return true;

@@ -20,7 +20,7 @@ final class PosDownloadTask extends Command
     protected final int handle(final Object o) {
         MemoryDownload memoryDownload = null;
         // A result other than 0 skips parsing and switches the panel into advanced mode.
-        if ((memoryDownload = (MemoryDownload)this.owner.connection.pendingTransfer).getResult() == 0) {
+        if ((memoryDownload = (MemoryDownload)this.owner.connection.timeSource).getResult() == 0) {
             final ByteCursor buffer = memoryDownload.buffer;
             // The bytes are decoded with the platform default charset.
             this.owner.entries = new String(buffer.data).split("\n");
@@ -146,7 +146,7 @@ final class PosDownloadTask extends Command
         // pendingTransfer is released.
         this.owner.connection.statusDialog.close();
         ContentFilterPanel.refreshRules(this.owner);
-        this.owner.connection.pendingTransfer = null;
+        this.owner.connection.timeSource = null;
         return 0;
     }
 }

@@ -269,7 +269,7 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
         System.out.println("Ptz driver load");
         // Show the panel if PTZ is supported, and enabled.
         if (ptzController.hasDriver() && selectedCamera >= 0) {
-            if (deviceSettings.ptzEnabled.values[selectedCamera]) {
+            if (deviceSettings.ptzCamEnable.flags[selectedCamera]) {
                 ptzPanel.setVisible(true);
                 com.aldaza.codec.AppContext.setPanelEnabled(ptzPanel, true);
             }
@@ -430,7 +430,7 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
         }
 
         if (scheduler != null) {
-            scheduler.removeRequest("AdvancePrivacyMaskCallback");
+            scheduler.cancelByName("AdvancePrivacyMaskCallback");
         }
     }
 
@@ -638,7 +638,7 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
         panel.mainControl.streamPacket.setStreamConfig(panel.deviceState.streamConfig.value);
         panel.socket.write(panel.mainControl.streamPacket);
         panel.videoPanel.selectFrame(panel.selectedCamera);
-        if (panel.deviceSettings.ptzEnabled.values[panel.selectedCamera]) {
+        if (panel.deviceSettings.ptzCamEnable.flags[panel.selectedCamera]) {
             panel.ptzPanel.setVisible(true);
             panel.selectPtzDriver();
         } else {
@@ -674,7 +674,7 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
                         panel.cameraRadios[i].setSelected(true);
                         panel.selectedCamera = i;
                     }
-                    if (panel.deviceSettings.ptzEnabled.values[i] && !panel.ptzAvailable) {
+                    if (panel.deviceSettings.ptzCamEnable.flags[i] && !panel.ptzAvailable) {
                         panel.ptzAvailable = true;
                     }
                 } else {
@@ -698,10 +698,10 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
             panel.socket.write(panel.mainControl.streamPacket);
             panel.videoPanel.selectFrame(panel.selectedCamera);
             panel.maskIndex = 0;
-            panel.videoPanel.setDrawingEnabled(false);
+            panel.videoPanel.showDPanel(false);
         }
         panel.scheduler.addRequest(new ScaleReceivedHandler(panel, panel), panel.deviceSettings.scaleX, 9999999, null, null);
-        panel.videoPanel.setDrawingEnabled(true);
+        panel.videoPanel.showDPanel(true);
         // Mask height and width are fetched in one batch, and the result goes to
         // privacyMaskCallback. onClose removes that request by its name.
         com.aldaza.data.BatchRequest request = new com.aldaza.data.BatchRequest(panel.session);
@@ -709,7 +709,7 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
         request.items.add(panel.deviceSettings.maskWidth);
         panel.scheduler.addRequest(panel.privacyMaskCallback, request, 9999999, null, null);
         if (panel.ptzAvailable) {
-            panel.environment.preparePtz();
+            panel.environment.getPtzDir();
             panel.ptzController = panel.deviceSettings.ptzController;
             // The driver file is created once and reused on later calls.
             if (panel.driverFile == null) {
@@ -721,13 +721,13 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
                 // deviceState.downloader is shared state. While it holds a download, no second one
                 // is started and a busy message is shown instead, so no driver is loaded on this
                 // pass.
-                if (panel.deviceState.downloader != null) {
+                if (panel.deviceState.timeSource != null) {
                     com.aldaza.ui.MessageDialog dialog = new com.aldaza.ui.MessageDialog(panel.session, panel.strings.getString("warning"),
                             panel.strings.getString("sever_busy_please_wait"), null);
                     panel.session.dialogQueue.show(dialog);
                 } else {
-                    panel.deviceState.downloader = new MemoryDownload(panel.session);
-                    panel.memoryDownload = (MemoryDownload) panel.deviceState.downloader;
+                    panel.deviceState.timeSource = new MemoryDownload(panel.session);
+                    panel.memoryDownload = (MemoryDownload) panel.deviceState.timeSource;
                     panel.memoryDownload.setListener(new PtzDriverDownloadHandler(panel, panel));
                     // The download result goes to PtzDriverDownloadHandler. A driver already found
                     // in the driver file goes straight to onPtzDriverLoaded instead.
@@ -737,7 +737,7 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
                 panel.onPtzDriverLoaded(driver);
             }
         }
-        if (!panel.deviceSettings.ptzEnabled.values[panel.selectedCamera]) {
+        if (!panel.deviceSettings.ptzCamEnable.flags[panel.selectedCamera]) {
             panel.ptzPanel.setVisible(false);
         }
         // initComponents leaves the mask pane hidden and disabled, and this is where it is shown.
@@ -825,7 +825,7 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
         byte[] yBytes = new byte[2];
         byte[] widthBytes = new byte[2];
         byte[] heightBytes = new byte[2];
-        // writeShort fills two bytes per value. setRegion takes element 1 before element 0 for
+        // intToBytes fills two bytes per value. setRegion takes element 1 before element 0 for
         // each value, and that pairing must hold for all four values.
         com.aldaza.codec.AppContext.intToBytes(xBytes, x);
         com.aldaza.codec.AppContext.intToBytes(yBytes, y);
@@ -842,7 +842,7 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
         // drawn until they are enabled again.
         panel.videoPanel.setBorder(panel.emptyBorder);
         panel.videoPanel.refreshOverlay();
-        panel.videoPanel.setDrawingEnabled(false);
+        panel.videoPanel.showDPanel(false);
         com.aldaza.codec.AppContext.setPanelEnabled(panel.maskPanel, false);
     }
 

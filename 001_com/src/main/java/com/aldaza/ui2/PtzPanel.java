@@ -25,7 +25,7 @@ import com.aldaza.codec.AppEnvironment;
 import com.aldaza.codec.Command;
 import com.aldaza.codec.FileDialogMode;
 import com.aldaza.codec.FileExtensionFilter;
-import com.aldaza.codec.FileSelectionMode;
+import com.aldaza.codec.FileFilterMode;
 import com.aldaza.codec.RequestScheduler;
 import com.aldaza.control.MainControl;
 import com.aldaza.core.ByteCursor;
@@ -443,7 +443,7 @@ public final class PtzPanel extends BaseSettingsPanel {
 		request = session.getMainControl();
 		sender = session.getNetwork().getConnection();
 		dialogService = session.getEnvironment();
-		dialogHelper = dialogService.getFileFilter();
+		dialogHelper = dialogService.getSettings();
 		rpcClient = session.getRequestScheduler();
 		dialogHelper.setExtension("");
 		dialogHelper.setDescription("");
@@ -574,13 +574,13 @@ public final class PtzPanel extends BaseSettingsPanel {
 	void browseButtonActionPerformed(ActionEvent event) {
 		// The last chosen folder is kept in the "CurrentOpenPath" property and saved at once, so
 		// the next dialog opens there.
-		String openPath = dialogService.getProperty("CurrentOpenPath", dialogService.getDefaultPath());
+		String openPath = dialogService.getValueOr("CurrentOpenPath", dialogService.getDataDir());
 		String fileName;
-		if (!(fileName = dialogService.showFileDialog(session.mainWindow.getFrame(), FileSelectionMode.kFileOnly,
+		if (!(fileName = dialogService.showFileDialog(session.mainWindow.getFrame(), FileFilterMode.kFileOnly,
 				FileDialogMode.kOpenMode, openPath, dialogHelper)).equals("")) {
 			localFileField.setText(fileName);
-			dialogService.setProperty("CurrentOpenPath", dialogService.getParentPath(fileName));
-			dialogService.saveProperties();
+			dialogService.hasSetting("CurrentOpenPath", dialogService.getParentPath(fileName));
+			dialogService.savePreferences();
 		}
 	}
 
@@ -591,8 +591,8 @@ public final class PtzPanel extends BaseSettingsPanel {
 		// deviceData.transferTask is one slot shared with the driver download. When the slot is
 		// empty while uploading, the click does nothing.
 		if (uploading) {
-			if (deviceData.transferTask != null) {
-				deviceData.transferTask.cancel();
+			if (deviceData.timeSource != null) {
+				deviceData.timeSource.cancel();
 				return;
 			}
 		} else {
@@ -605,7 +605,7 @@ public final class PtzPanel extends BaseSettingsPanel {
 			System.out.println("Start Upload process");
 			// Another transfer, upload or download, already holds the slot, so only a console
 			// message is printed and the upload state is not entered.
-			if (deviceData.transferTask != null) {
+			if (deviceData.timeSource != null) {
 				System.out.println("sever_busy_please_wait");
 				return;
 			}
@@ -613,14 +613,14 @@ public final class PtzPanel extends BaseSettingsPanel {
 			startUploadButton.setText("Cancel");
 			// The slot is filled before start is called, so a second click sees it as busy or
 			// cancels it.
-			deviceData.transferTask = new FileUpload(session);
-			FileUpload upload = (FileUpload) deviceData.transferTask;
+			deviceData.timeSource = new FileUpload(session);
+			FileUpload upload = (FileUpload) deviceData.timeSource;
 			upload.setProgressCallback(uploadCallback);
 			upload.setFinishCallback(new UploadFinishHandler(this, this));
 			String localPath = localFileField.getText();
 			// getFileName derives the name from the full local path. start is given the name, the
 			// full path and the folder typed in serverPathField.
-			String fileName = dialogService.getFileName(localPath);
+			String fileName = dialogService.getBaseName(localPath);
 			upload.start(fileName, localPath, fileName, serverPathField.getText());
 		}
 	}
@@ -630,7 +630,7 @@ public final class PtzPanel extends BaseSettingsPanel {
 	 */
 	void downloadButtonActionPerformed(ActionEvent event) {
 		logArea.append("Start download PTZ routine\n");
-		dialogService.refresh();
+		dialogService.getPtzDir();
 		// The controller is read again on every click instead of relying on the one read in the
 		// constructor.
 		ptzDriver = device.ptzController;
@@ -646,9 +646,9 @@ public final class PtzPanel extends BaseSettingsPanel {
 			System.out.print("Start download ptz driver.");
 			// The download uses the shared transfer slot. DriverDownloadHandler receives the
 			// result.
-			if (deviceData.transferTask == null) {
-				deviceData.transferTask = new MemoryDownload(session);
-				downloadTask = (MemoryDownload) deviceData.transferTask;
+			if (deviceData.timeSource == null) {
+				deviceData.timeSource = new MemoryDownload(session);
+				downloadTask = (MemoryDownload) deviceData.timeSource;
 				downloadTask.setCallback(new DriverDownloadHandler(this, this));
 				logArea.append("Download from /etc/rx/ptz_drivers/ web.ptz\n");
 				downloadTask.download("/etc/rx/ptz_drivers", "web.ptz");

@@ -145,8 +145,8 @@ public final class PtzSettingsPanel extends BaseSettingsPanel {
         // The flag and id arrays from config must have at least 16 entries, because the loops
         // below index them for every filled slot.
         int cameraCount = config.cameraCount.getCount();
-        byte[] enableFlags = config.camInstall.value;
-        boolean[] checkedFlags = config.ptzEnabled.value;
+        byte[] enableFlags = config.camInstall.bytes;
+        boolean[] checkedFlags = config.ptzCamEnable.value;
         byte[] idValues = config.ptzIds.value;
 
         for (int i = 0; i < 32; i++) {
@@ -201,7 +201,7 @@ public final class PtzSettingsPanel extends BaseSettingsPanel {
         // null.
         config.ptzDriver.set(driverModel.getSelectedName());
 
-        boolean[] checkedFlags = config.ptzEnabled.value;
+        boolean[] checkedFlags = config.ptzCamEnable.value;
         byte[] idValues = config.ptzIds.value;
         for (int i = 0; i < 32; i++) {
             if (enableChecks[i] == null) {
@@ -222,7 +222,7 @@ public final class PtzSettingsPanel extends BaseSettingsPanel {
         }
         // The two arrays were changed in place with no set() call, so markChanged is what flags
         // them as modified. The driver and baud rate go through set() instead.
-        config.ptzEnabled.markChanged();
+        config.ptzCamEnable.markChanged();
         config.ptzIds.markChanged();
 
         config.ptzBaudRate.set(baudRateModel.getSelectedValue());

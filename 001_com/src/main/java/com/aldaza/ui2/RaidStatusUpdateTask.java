@@ -50,7 +50,7 @@ final class RaidStatusUpdateTask extends Command {
 			// Any status other than Normal adds the rebuild percent and the remaining time. Days
 			// are shown when day is at least 1, for example 90000 seconds; otherwise hours are
 			// shown.
-			if (owner.owner.settings.controlState.status != ArrayHealth.Normal) {
+			if (owner.owner.settings.controlState.opMode != ArrayHealth.Normal) {
 				String rebuildRemainStr;
 				if (day >= 1) {
 					rebuildRemainStr = owner.owner.strings.getString("rebuild") + " " + owner.owner.settings.controlState.rebuildPercent + "% (" + day + " " + owner.owner.strings.getString("day_s_") + " " + owner.owner.strings.getString("remained") + "))";
@@ -58,10 +58,10 @@ final class RaidStatusUpdateTask extends Command {
 					rebuildRemainStr = owner.owner.strings.getString("rebuild") + " " + owner.owner.settings.controlState.rebuildPercent + "% (" + hour + " " + owner.owner.strings.getString("hour_s_") + " " + owner.owner.strings.getString("remained") + "))";
 				}
 
-				raidStatusStr = owner.owner.strings.getString("raid_status") + ": " + statusList[owner.owner.settings.controlState.status.ordinal()] + " (" + rebuildRemainStr;
+				raidStatusStr = owner.owner.strings.getString("raid_status") + ": " + statusList[owner.owner.settings.controlState.opMode.ordinal()] + " (" + rebuildRemainStr;
 				owner.owner.raidStatusLabel.setText(raidStatusStr);
 			} else {
-				raidStatusStr = owner.owner.strings.getString("raid_status") + ": " + statusList[owner.owner.settings.controlState.status.ordinal()];
+				raidStatusStr = owner.owner.strings.getString("raid_status") + ": " + statusList[owner.owner.settings.controlState.opMode.ordinal()];
 
 				owner.owner.raidStatusLabel.setText(raidStatusStr);
 			}

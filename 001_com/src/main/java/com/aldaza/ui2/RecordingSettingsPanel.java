@@ -300,7 +300,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         super(appContext);
         deviceConfig = session.getDeviceSettings();
         deviceState = session.getDeviceState();
-        resourceBundle = session.getResourceBundle();
+        resourceBundle = session.getStrings();
         channelSet = deviceConfig.cameraCount;
         eventRegistry = session.getMainControl();
         taskQueue = session.getRequestScheduler();
@@ -1285,33 +1285,33 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         boolean option8Blocked = channelSet.isChannelSet(262169);
         int channelCount = channelSet.getCount();
         frameRateModel.setItems(DeviceState.FRAME_RATE_ITEMS, DeviceState.LIST_KEYS);
-        SelectableOptions options = frameRateModel.getOptions();
+        SelectableOptions options = frameRateModel.getChoices();
         // Option 8 needs feature 262160 or 262164, and feature 262169 blocks it outright.
-        options.setEnabled(8, !option8Blocked && (option8ByFirstFeature || option8BySecondFeature));
+        options.setSelected(8, !option8Blocked && (option8ByFirstFeature || option8BySecondFeature));
         boolean customAllowed = deviceConfig.cameraCount.isChannelSet(262163);
-        frameRateModel.getOptions().setEnabled(10, customAllowed);
+        frameRateModel.getChoices().setSelected(10, customAllowed);
         // Integer division, so a device reporting zero channels throws ArithmeticException here.
         // Example: a maxFrameRate of 120 over 16 channels gives 7 per channel, which enables
         // options 0 to 7 and leaves option 9 off; 240 over 4 channels gives 60, which enables
         // option 9 too.
         int ratePerChannel = deviceState.maxFrameRate.value / channelCount;
-        frameRateModel.getOptions().setEnabled(9, ratePerChannel > 12);
+        frameRateModel.getChoices().setSelected(9, ratePerChannel > 12);
         // Must stay after the feature check above, which it overrides. A single-channel device
         // never gets option 10, whatever feature 262163 says.
         if (channelCount == 1) {
-            frameRateModel.getOptions().setEnabled(10, false);
+            frameRateModel.getChoices().setSelected(10, false);
         }
         // Option i is enabled only when the per-channel rate is at least i, so a per-channel rate
         // of 5 leaves options 6 and 7 disabled.
         for (int i = 0; i < 8; i++) {
-            frameRateModel.getOptions().setEnabled(i, ratePerChannel >= i);
+            frameRateModel.getChoices().setSelected(i, ratePerChannel >= i);
         }
         // A stored mode 8 is selected as option 6 instead. saveSettings writes the selected index
         // back, so it saves 6 unless option 8 is chosen again.
         if (frameRateMode == 8) {
             frameRateMode = 6;
         }
-        frameRateModel.setSelectedIndex((byte) frameRateMode);
+        frameRateModel.selectByValue((byte) frameRateMode);
         frameRateCombo.setModel(frameRateModel);
         updatingFlag = false;
     }
@@ -1326,9 +1326,9 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         String modelName = deviceState.modelName.value;
         // Counts cameras whose installed flag is 1 into cameraCount, which
         // detailButtonActionPerformed checks.
-        int length = deviceConfig.cameraInstalled.value.length;
+        int length = deviceConfig.camInstall.bytes.length;
         for (int i = 0; i < length; i++) {
-            if (deviceConfig.cameraInstalled.value[i] == 1) {
+            if (deviceConfig.camInstall.bytes[i] == 1) {
                 cameraCount++;
             }
         }
@@ -1338,7 +1338,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         updateRecordingStatus();
         // The Command scheduled here is named "recStatusTimer", and closePanel cancels it by that
         // name.
-        taskQueue.schedule(recBlankCallback, null, 10, null, new AsyncTask("RecBlank"));
+        taskQueue.addRequest(recBlankCallback, null, 10, null, new AsyncTask("RecBlank"));
         RecordGroup statusGroup = new RecordGroup(session);
         statusGroup.setType(1);
         statusGroup.items.add(deviceConfig.scheduleRecording);
@@ -1354,14 +1354,14 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         // saveSettings still reads imageSizeModel.
         if (showDiskMode) {
             imageSizeModel.setItems(DeviceState.DISK_MODE_ITEMS, null);
-            imageSizeModel.setSelectedIndex(deviceConfig.diskMode.value);
+            imageSizeModel.selectByValue(deviceConfig.diskMode.value);
             // Inside this branch feature 262189 is absent, so option 1 always ends up enabled.
-            imageSizeModel.getOptions().setEnabled(1, !deviceConfig.cameraCount.isChannelSet(262189));
+            imageSizeModel.getChoices().setSelected(1, !deviceConfig.cameraCount.isChannelSet(262189));
             diskModeCombo.setModel(imageSizeModel);
         }
         byte videoStandard = deviceConfig.videoStandard.value;
         int channelCount = deviceConfig.cameraCount.getCount();
-        byte imageSize = deviceConfig.imageSize.value;
+        byte imageSize = deviceConfig.imageSize.bytes;
         // Must come before updateFrameRateModel, which divides this maximum by the channel count.
         deviceState.maxFrameRate.set(DeviceSettings.calcMaxFrameRate(modelName, videoStandard, channelCount, imageSize));
         // Loaded before updateFrameRateModel, which selects this mode.
@@ -1369,7 +1369,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         updateFrameRateModel();
         qualitySlider.setValue(deviceConfig.quality.value);
         qualityModel.setLabels(DeviceState.QUALITY_ITEMS);
-        qualityModel.setSelectedIndex(deviceConfig.quality.value);
+        qualityModel.selectByValue(deviceConfig.quality.value);
         boolean perChannelSize = channelSet.isChannelSet(262191);
         boolean option2Allowed = deviceConfig.cameraCount.isChannelSet(262179);
         // Feature 589869 together with the per-channel feature 262191 gives one combo per channel.
@@ -1405,11 +1405,11 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                                     anyOption3 = true;
                                 }
                                 for (int j = 0; j < supported.length; j++) {
-                                    model.getOptions().setEnabled(j, supported[j]);
+                                    model.getChoices().setSelected(j, supported[j]);
                                 }
                                 // Stored sizes are values from SIZE_VALUES, not list indexes, so
                                 // they are mapped before selecting.
-                                model.setSelectedIndex(DeviceState.toListIndex(DeviceState.SIZE_VALUES,
+                                model.selectByValue(DeviceState.toListIndex(DeviceState.SIZE_VALUES,
                                         deviceConfig.channelImageSizes.value[i]));
                                 channelCombos[i].setModel(model);
                             }
@@ -1425,12 +1425,12 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                                 model.setItems(DeviceState.EXTRA_SIZE_ITEMS, null);
                             }
                             boolean allowed = features.isChannelSet(262179);
-                            model.getOptions().setEnabled(2, allowed);
+                            model.getChoices().setSelected(2, allowed);
                             // Here the stored value is used directly as the list index.
-                            model.setSelectedIndex(deviceConfig.channelImageSizes.value[i]);
+                            model.selectByValue(deviceConfig.channelImageSizes.value[i]);
                             channelCombos[i].setModel(model);
                         }
-                        boolean installed = deviceConfig.cameraInstalled.value[i] == 1;
+                        boolean installed = deviceConfig.camInstall.bytes[i] == 1;
                         boolean connected = deviceConfig.cameraStatus.connected[i] == 1;
                         channelCombos[i].setVisible(true);
                         // The constructor enabled all combos. Here only combos of uninstalled or
@@ -1454,10 +1454,10 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                     // The apply-all options 2 and 3 are only ever turned off here, and only when
                     // no channel supports them.
                     if (!anyOption2) {
-                        customModel.getOptions().setEnabled(2, anyOption2);
+                        customModel.getChoices().setSelected(2, anyOption2);
                     }
                     if (!anyOption3) {
-                        customModel.getOptions().setEnabled(3, anyOption3);
+                        customModel.getChoices().setSelected(3, anyOption3);
                     }
                     updateApplyAllSelection();
                 } else {
@@ -1470,7 +1470,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                         customModel.setItems(DeviceState.EXTRA_SIZE_ITEMS, null);
                     }
                     boolean allowed = features.isChannelSet(262179);
-                    customModel.getOptions().setEnabled(2, allowed);
+                    customModel.getChoices().setSelected(2, allowed);
                     applyAllCombo.setModel(customModel);
                 }
                 // Hides the single image-size combo and shows the per-channel panel.
@@ -1487,7 +1487,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
             if (perChannelSize) {
                 audioModel.setItems(DeviceState.PER_CHANNEL_SIZE_ITEMS, DeviceState.LIST_KEYS);
             }
-            audioModel.getOptions().setEnabled(2, option2Allowed);
+            audioModel.getChoices().setSelected(2, option2Allowed);
             showChannelImageSizes(false);
         }
         // Runs after the image-size branches above and takes precedence over them. With feature
@@ -1558,10 +1558,10 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
             // With feature 65589, option 0 is disabled and the quality combo is hidden, but the
             // stored quality is still selected below.
             if (deviceConfig.cameraCount.isChannelSet(65589)) {
-                audioQualityModel.getOptions().setEnabled(0, false);
+                audioQualityModel.getChoices().setSelected(0, false);
                 audioQualityCombo.setVisible(false);
             }
-            audioQualityModel.setSelectedIndex(deviceConfig.audioQuality.value);
+            audioQualityModel.selectByValue(deviceConfig.audioQuality.value);
             audioQualityCombo.setModel(audioQualityModel);
         } else {
             audioPanel.setVisible(false);
@@ -1655,27 +1655,27 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
     protected final boolean save() {
         // imageSizeModel backs the disk-mode combo, and its index is written even when that combo
         // is hidden.
-        deviceConfig.diskMode.value = imageSizeModel.getSelectedIndex();
-        deviceConfig.frameRate.value = frameRateModel.getSelectedIndex();
+        deviceConfig.diskMode.value = imageSizeModel.getSelectedValue();
+        deviceConfig.frameRate.value = frameRateModel.getSelectedValue();
         deviceConfig.quality.value = (byte) qualitySlider.getValue();
         // Without the per-channel feature 262191, one size is saved from the single combo. With
         // it, per-channel sizes are saved only when feature 589869 is also present; otherwise no
         // image size is written here.
         if (!deviceConfig.cameraCount.isChannelSet(262191)) {
-            deviceConfig.imageSize.value = audioModel.getSelectedIndex();
+            deviceConfig.imageSize.value = audioModel.getSelectedValue();
         } else if (deviceConfig.cameraCount.isChannelSet(589869)) {
             int count = deviceConfig.cameraCount.getCount();
             // Cameras that are not installed keep their stored size, although their combos were
             // still filled in loadSettings.
             for (int i = 0; i < count; i++) {
-                if (deviceConfig.cameraInstalled.value[i] == 1) {
+                if (deviceConfig.camInstall.bytes[i] == 1) {
                     ChoiceComboModel model = (ChoiceComboModel) channelCombos[i].getModel();
                     if (deviceConfig.cameraCount.isChannelSet(262197)) {
                         if (DeviceState.usesFixedImageSize(deviceConfig.cameraModels.value[i])) {
                             // Fixed-size cameras always store 12, whatever their combo shows.
                             deviceConfig.channelImageSizes.value[i] = 12;
                         } else {
-                            byte selected = model.getSelectedIndex();
+                            byte selected = model.getSelectedValue();
                             // The inverse of the toListIndex mapping in loadSettings: the list
                             // index is turned back into a stored size value for this camera model.
                             deviceConfig.channelImageSizes.value[i] = DeviceState.fromListIndex(DeviceState.SIZE_VALUES,
@@ -1684,7 +1684,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                     } else {
                         // Without feature 262197 the list index itself is the stored value,
                         // matching how loadSettings selects it.
-                        deviceConfig.channelImageSizes.value[i] = model.getSelectedIndex();
+                        deviceConfig.channelImageSizes.value[i] = model.getSelectedValue();
                     }
                 }
             }
@@ -1692,7 +1692,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
             // the apply-all combo is moved to index 4, the same index updateApplyAllSelection uses
             // when channels differ.
             if (!applyAllCombo.getSelectedItem().equals("Custom")) {
-                customModel.setSelectedIndex((byte) 4);
+                customModel.selectByValue((byte) 4);
                 applyAllCombo.setModel(customModel);
             }
         }
@@ -1759,12 +1759,12 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
      */
     @Override
     protected final void onClose() {
-        taskQueue.cancel("RecStatus");
-        taskQueue.cancel("RebuildRecLogCallback");
-        taskQueue.cancel("RecPagehddStatusCallback");
-        taskQueue.cancel("getRebuildRecordingLogStatus");
-        taskQueue.cancel("RecPagehddStatusForRecBtnCallback");
-        taskQueue.cancel("recStatusTimer");
+        taskQueue.cancelByName("RecStatus");
+        taskQueue.cancelByName("RebuildRecLogCallback");
+        taskQueue.cancelByName("RecPagehddStatusCallback");
+        taskQueue.cancelByName("getRebuildRecordingLogStatus");
+        taskQueue.cancelByName("RecPagehddStatusForRecBtnCallback");
+        taskQueue.cancelByName("recStatusTimer");
         // Set after the cancels and before the base class closes the panel.
         closing = true;
         super.onClose();
@@ -1776,7 +1776,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
      */
     final void updateRetentionPanel() {
         AppContext.setPanelEnabled(retentionPanel, retentionCheckBox.isSelected());
-        detailButton.setVisible(frameRateModel.getSelectedIndex() == 7);
+        detailButton.setVisible(frameRateModel.getSelectedValue() == 7);
     }
 
     /**
@@ -1852,13 +1852,13 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
      */
     private void showChannelImageSizes(boolean perChannel) {
         if (!perChannel && audioModel.getSize() > 0) {
-            byte selected = deviceConfig.imageSize.value;
+            byte selected = deviceConfig.imageSize.bytes;
             // getImageSizeIndex is called only when feature 262191 is present; a negative result
             // falls back to the raw imageSize value.
             if (channelSet.isChannelSet(262191) && (selected = deviceConfig.getImageSizeIndex()) < 0) {
-                selected = deviceConfig.imageSize.value;
+                selected = deviceConfig.imageSize.bytes;
             }
-            audioModel.setSelectedIndex(selected);
+            audioModel.selectByValue(selected);
             imageSizeCombo.setModel(audioModel);
         }
         imageSizeLabel.setVisible(!perChannel);
@@ -1880,14 +1880,14 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         // selection.
         for (int i = 1; i < count; i++) {
             if (!channelCombos[i].getSelectedItem().equals(channelCombos[i - 1].getSelectedItem())) {
-                customModel.setSelectedIndex((byte) 4);
+                customModel.selectByValue((byte) 4);
                 break;
             }
             if (i == count - 1) {
                 if (channelCombos[i].getSelectedItem().equals(DeviceState.FIXED_SIZE_ITEMS[0])) {
-                    customModel.setSelectedIndex((byte) 4);
+                    customModel.selectByValue((byte) 4);
                 } else {
-                    customModel.setSelectedIndex((byte) channelCombos[i].getSelectedIndex());
+                    customModel.selectByValue((byte) channelCombos[i].getSelectedIndex());
                 }
             }
         }
@@ -1904,7 +1904,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
     static void frameRateComboActionPerformed(RecordingSettingsPanel panel, ActionEvent event) {
         if (!panel.updatingFlag) {
             byte selected;
-            if ((selected = panel.frameRateModel.getSelectedIndex()) == 7) {
+            if ((selected = panel.frameRateModel.getSelectedValue()) == 7) {
                 if (panel.deviceConfig.getTotalCustomFrameRate() > panel.deviceState.maxFrameRate.value) {
                     ConfirmDialog dialog = new ConfirmDialog(panel.session, panel.resourceBundle.getString("warning"),
                             panel.resourceBundle.getString("custom_frame_rate_will_be_adjected_are_you_to_change_it"),
@@ -1956,11 +1956,11 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
             panel.applyAllEnabled = false;
             int count = panel.deviceConfig.cameraCount.getCount();
             ChoiceComboModel model = (ChoiceComboModel) panel.applyAllCombo.getModel();
-            byte selected = model.getSelectedIndex();
+            byte selected = model.getSelectedValue();
             // Only installed, connected, non-fixed-size cameras follow the apply-all choice; the
             // others keep their own selection.
             for (int i = 0; i < count; i++) {
-                if (panel.deviceConfig.cameraInstalled.value[i] == 1
+                if (panel.deviceConfig.camInstall.bytes[i] == 1
                         && panel.deviceConfig.cameraStatus.connected[i] == 1
                         && !DeviceState.usesFixedImageSize(panel.deviceConfig.cameraModels.value[i])) {
                     ChoiceComboModel channelModel = (ChoiceComboModel) panel.channelCombos[i].getModel();
@@ -1971,9 +1971,9 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                     // sizes in SIZE_VALUES order. A size the camera lacks falls back to the
                     // nearest supported one found by findNearestAvailable.
                     if (supported[selected]) {
-                        channelModel.setSelectedIndex(selected);
+                        channelModel.selectByValue(selected);
                     } else {
-                        channelModel.setSelectedIndex(AppContext.findNearestAvailable(DeviceState.SIZE_VALUES,
+                        channelModel.selectByValue(AppContext.findNearestAvailable(DeviceState.SIZE_VALUES,
                                 DeviceState.SIZE_VALUES[selected], supported));
                     }
                 }
@@ -1989,7 +1989,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
      */
     static void imageSizeComboActionPerformed(RecordingSettingsPanel panel, ActionEvent event) {
         String modelName = panel.deviceState.modelName.value;
-        byte selected = panel.audioModel.getSelectedIndex();
+        byte selected = panel.audioModel.getSelectedValue();
         int maxRate = DeviceSettings.calcMaxFrameRate(modelName, panel.deviceConfig.videoStandard.value,
                 panel.deviceConfig.cameraCount.getCount(), selected);
         if (maxRate < panel.deviceConfig.getTotalCustomFrameRate() && panel.deviceConfig.cameraCount.isChannelSet(262163)
@@ -2065,10 +2065,10 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         // becomes 6, 4 becomes 1, and 3 or less stays. A rate stored as a negative byte is left as
         // it is.
         int divisor = 4;
-        int length = panel.deviceConfig.cameraInstalled.value.length;
+        int length = panel.deviceConfig.camInstall.bytes.length;
         for (int i = 0; i < length; i++) {
             byte rate;
-            if (panel.deviceConfig.cameraInstalled.value[i] == 1
+            if (panel.deviceConfig.camInstall.bytes[i] == 1
                     && (rate = panel.deviceConfig.customFrameRates.value[i]) > divisor - 1) {
                 int reduced = rate / divisor;
                 panel.deviceConfig.customFrameRates.value[i] = (byte) reduced;

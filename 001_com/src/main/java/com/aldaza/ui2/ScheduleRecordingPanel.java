@@ -26,9 +26,9 @@ import com.aldaza.core.SocketConnection;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.DeviceState;
 import com.aldaza.ui.ConfirmDialog;
-import com.aldaza.ui.ScheduleCopyDialog;
+import com.aldaza.ui.CopyScheduleDialog;
 import com.aldaza.ui.ScheduleEntryDialog;
-import com.aldaza.ui.ScheduleRemoveDialog;
+import com.aldaza.ui.DeleteRecordsDialog;
 import com.aldaza.ui.table.ColorCellRenderer;
 import com.aldaza.ui.table.RecordScheduleTableModel;
 import com.aldaza.ui.table.RowHeaderTablePanel;
@@ -538,7 +538,7 @@ public final class ScheduleRecordingPanel extends BaseSettingsPanel
             case 2:
             {
                 // Remove opens without checking for a selected day or entry.
-                ScheduleRemoveDialog removeDialog = new ScheduleRemoveDialog(super.session, new ScheduleRemoveCallback(this, this));
+                DeleteRecordsDialog removeDialog = new DeleteRecordsDialog(super.session, new ScheduleRemoveCallback(this, this));
                 super.session.dialogManager.showDialog(removeDialog);
                 break;
             }
@@ -547,7 +547,7 @@ public final class ScheduleRecordingPanel extends BaseSettingsPanel
                 // Copy needs only a selected day.
                 if (this.deviceState.selectedDay.value >= 0)
                 {
-                    ScheduleCopyDialog copyDialog = new ScheduleCopyDialog(super.session, new ScheduleCopyCallback(this, this));
+                    CopyScheduleDialog copyDialog = new CopyScheduleDialog(super.session, new ScheduleCopyCallback(this, this));
                     super.session.dialogManager.showDialog(copyDialog);
                 }
                 break;

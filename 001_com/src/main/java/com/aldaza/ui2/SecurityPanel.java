@@ -51,7 +51,7 @@ public final class SecurityPanel extends BaseSettingsPanel {
         this.remoteButton = new JButton();
         this.localButton = new JButton();
         this.titleLabel.setFont(this.titleLabel.getFont().deriveFont(((float) (this.titleLabel.getFont().getSize() + 6))));
-        ResourceBundle special = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.currentLocale());
+        ResourceBundle special = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
         this.titleLabel.setText(special.getString("edit_password"));
         this.remoteButton.setText(special.getString("change_remote_pw"));
         this.remoteButton.addActionListener(new RemotePasswordButtonListener(this));
@@ -61,17 +61,17 @@ public final class SecurityPanel extends BaseSettingsPanel {
         this.setLayout(layout);
         layout.setHorizontalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(Alignment.LEADING, false).addComponent(this.titleLabel).addComponent(this.remoteButton, -1, 176, 32767).addComponent(this.localButton, -1, -1, 32767)).addContainerGap(-1, 32767)));
         layout.setVerticalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(this.titleLabel).addPreferredGap(ComponentPlacement.UNRELATED).addComponent(this.remoteButton).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.localButton).addContainerGap(17, 32767)));
-        this.systemConfig = this.services.deviceSettings();
-        this.appState = this.services.deviceState();
-        this.strings = this.services.strings();
+        this.systemConfig = this.session.getDeviceSettings();
+        this.appState = this.session.getDeviceState();
+        this.strings = this.session.getStrings();
         this.requestScheduler = context.getRequestScheduler();
-        this.connectionState = context.mainControl();
+        this.connectionState = context.getMainControl();
         this.responseHandler = context.connections().current();
     }
 
     @Override
     protected final void load() {
-        SettingsForm form = this.services.settingsForm();
+        SettingsForm form = this.session.getSettingsForm();
         int i = 0;
        // Searches the 20 user names for one that matches the host field, ignoring case. Without a
        // match, selectedIndex keeps its previous value.

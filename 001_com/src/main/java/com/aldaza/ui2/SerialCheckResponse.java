@@ -57,7 +57,7 @@ final class SerialCheckResponse extends Command
 			break;
 		}
 		// Runs for every result, whether or not a dialog was shown.
-		settings.saveLicenseTable1();
+		LicenseSettingPanel.access$1500(settings);
 		return 0;
 	}
 	

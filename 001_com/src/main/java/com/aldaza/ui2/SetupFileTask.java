@@ -18,15 +18,15 @@ final class SetupFileTask extends Command {
 
     @Override
     protected final int handle(Object trigger, Object data) {
-        owner.selectedEntry.download = new FileDownload(owner.session);
-        owner.fileDownload = (FileDownload) owner.selectedEntry.download;
-        owner.fileDownload.setCallback(new SetupFileCallback(this, this));
+        owner.deviceState.fileTransfer = new FileDownload(owner.session);
+        owner.download = (FileDownload) owner.deviceState.fileTransfer;
+        owner.download.setCallback(new SetupFileCallback(this, this));
         String fileName;
         String directory;
         String localPath;
         int suffix;
         int attempt;
-        String path = owner.selectedEntry.setupFile.path, delimiters = "/";
+        String path = owner.deviceState.fileTransferState.path, delimiters = "/";
         fileName = AppEnvironment.afterLastSegment(path, delimiters);
         // The directory keeps a trailing slash. For example, "a/b/setup.ini" gives the directory
         // "a/b/" and the file "setup.ini".
@@ -38,19 +38,19 @@ final class SetupFileTask extends Command {
             // Every dot gets the suffix. "setup.ini" becomes "setup_0.ini", then "setup_1.ini".
             // existsCode 1 means taken, 0 means free, and any other value aborts and clears the
             // download.
-            localPath = AppEnvironment.getDesktopPath() + owner.device.getFolderName() + fileName.replace(".", ("_" + suffix) + ".");
+            localPath = AppEnvironment.getDesktopPath() + owner.session.getDeviceSettings().getFolderName() + fileName.replace(".", ("_" + suffix) + ".");
             if (AppEnvironment.existsCode(localPath) == 1) {
                 suffix++;
             } else if (AppEnvironment.existsCode(localPath) == 0) {
-                owner.setupFilePath = localPath;
+                owner.desktopPath = localPath;
                 break;
             } else {
-                owner.selectedEntry.download = null;
+                owner.deviceState.fileTransfer = null;
                 System.out.println("Setup file error");
                 return 0;
             }
         }
-        owner.fileDownload.start(directory, fileName, owner.setupFilePath);
+        owner.download.start(directory, fileName, owner.desktopPath);
         return 0;
     }
 }

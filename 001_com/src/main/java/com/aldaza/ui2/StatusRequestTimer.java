@@ -16,8 +16,8 @@ final class StatusRequestTimer extends TimerTask {
      */
     @Override
     public final void run() {
-        owner.protocol.packet.set((byte) -72, (byte) 0x01);
-        owner.sender.send(owner.protocol.packet);
+        owner.protocol.commandPacket.sendBytePair((byte) -72, (byte) 0x01);
+        owner.sender.write(owner.protocol.commandPacket);
         
         System.out.println("UploadImageView: Timer running, on Request RxB8 pkt, request status info mode");
     }

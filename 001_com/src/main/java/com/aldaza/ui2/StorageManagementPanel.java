@@ -158,7 +158,7 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
       System.out.println(showRecRedundancy);
       this.redundancyPanel.setVisible(showRecRedundancy);
       if(showRecRedundancy) {
-         if(this.settings.duplicateRecording.value) {
+         if(this.settings.duplicateMode.value) {
             this.enableRadio.setSelected(true);
          } else {
             this.disableRadio.setSelected(true);
@@ -166,7 +166,7 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
 
          // Remembers whether duplicate recording was on at load. enableRedundancyPressed uses this
          // to skip its RAID warning.
-         this.raidWasEnabled = this.settings.duplicateRecording.value;
+         this.raidWasEnabled = this.settings.duplicateMode.value;
       }
 
       // setActionsEnabled(false) shows the busy icon, so it is hidden again here. The actions stay
@@ -202,7 +202,7 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
       }
 
       if(supported = this.settings.cameraCount.isChannelSet(262176)) {
-         this.settings.duplicateRecording.set(this.enableRadio.isSelected());
+         this.settings.duplicateMode.set(this.enableRadio.isSelected());
       }
 
       return true;
@@ -408,7 +408,7 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
     */
    static void raidCheckBoxPressed(StorageManagementPanel panel, ActionEvent event) {
       boolean redundancySupported = panel.settings.cameraCount.isChannelSet(262176);
-      if(!panel.settings.raidEnabled.value && redundancySupported && panel.settings.duplicateRecording.value) {
+      if(!panel.settings.raidEnabled.value && redundancySupported && panel.settings.duplicateMode.value) {
          ConfirmDialog confirmDialog = new ConfirmDialog(panel.session, panel.strings.getString("warning"), AppContext.toHtml("<font color =  \"#ff0000\">" + panel.strings.getString("if_RAID5_is_enabled_duplicate_recording_mode_will_disable_still_continuous") + "</font>"), new RaidEnableConfirmCallback(panel, panel));
          panel.session.popupManager.show(confirmDialog);
          return;

@@ -42,7 +42,7 @@ public final class StorageManagementPanel2 extends BaseSettingsPanel
         // finish. Unregistering before the parent close means no further callbacks reach this
         // panel.
         if (scheduler != null) {
-            scheduler.unregister(this);
+            scheduler.cancelByOwner(this);
         }
         super.onClose();
     }

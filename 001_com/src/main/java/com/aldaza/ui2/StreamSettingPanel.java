@@ -317,7 +317,7 @@ public final class StreamSettingPanel extends BaseSettingsPanel
      */
     @Override
     public final void load() {
-        byte[] throughput = config.throughput.value;
+        byte[] throughput = config.throughput.bytes;
         byte[] settings = config.streamSettings.value;
         // Each network row is shown only when cameraCount reports support for its code. A hidden
         // row is still loaded and saved.
@@ -348,10 +348,10 @@ public final class StreamSettingPanel extends BaseSettingsPanel
             // Disable the choices outside the device's supported range
             for (int i = 0; i < DeviceSettings.networkLabels.length; ++i) {
                 if (i < config.minChannel.value[0] || i > config.maxChannel.value[0]) {
-                    lanModel.getChoices().setEnabled(i, false);
-                    broadbandModel.getChoices().setEnabled(i, false);
-                    narrowbandModel.getChoices().setEnabled(i, false);
-                    mobileModel.getChoices().setEnabled(i, false);
+                    lanModel.getChoices().setSelected(i, false);
+                    broadbandModel.getChoices().setSelected(i, false);
+                    narrowbandModel.getChoices().setSelected(i, false);
+                    mobileModel.getChoices().setSelected(i, false);
                 }
             }
         }
@@ -394,7 +394,7 @@ public final class StreamSettingPanel extends BaseSettingsPanel
      */
     @Override
     public final boolean save() {
-        byte[] throughput = config.throughput.value;
+        byte[] throughput = config.throughput.bytes;
         throughput[0] = lanModel.getSelectedValue();
         throughput[1] = broadbandModel.getSelectedValue();
         throughput[2] = narrowbandModel.getSelectedValue();

@@ -153,7 +153,7 @@ public final class SwitchActionPanel extends BaseSettingsPanel
         latchModel.setLocalizedLabels(DeviceSettings.latchDurationChoices, DeviceSettings.latchDurationLabels);
         // The first latch choice is disabled before the stored value is selected, so it can't be
         // picked from the list.
-        latchModel.getChoices().setEnabled(0, false);
+        latchModel.getChoices().setSelected(0, false);
         latchModel.selectByValue(states.getStatusA());
         latchCombo.setModel(latchModel);
     }

@@ -21,9 +21,9 @@ final class UploadFinishHandler extends Command {
   @Override
   protected final int handle() {
     // Log
-    System.out.println("Engineer Upload file complited: "+owner.deviceData.transfer.getResultCode());
+    System.out.println("Engineer Upload file complited: "+owner.deviceData.timeSource.getResultCode());
     // Update progress bar
-    if(owner.deviceData.transfer.getResultCode() != 0){
+    if(owner.deviceData.timeSource.getResultCode() != 0){
       owner.progressBar.setValue(0);
     } else {
       owner.progressBar.setValue(100);
@@ -33,7 +33,7 @@ final class UploadFinishHandler extends Command {
     // Update button text
     owner.startUploadButton.setText("Start");
     // Clear reference
-    owner.deviceData.transfer = null;
+    owner.deviceData.timeSource = null;
     return(0);
   }
 

@@ -15,8 +15,8 @@ final class UploadResultCallback extends Command
     protected final int handle() {
         // The transfer result is logged before pendingTransfer is cleared, since it can't be read
         // afterwards.
-        System.out.println("POS/Access Upload complited: " + this.owner.connection.pendingTransfer.getResult());
-        this.owner.connection.pendingTransfer = null;
+        System.out.println("POS/Access Upload complited: " + this.owner.connection.timeSource.getResult());
+        this.owner.connection.timeSource = null;
         return 0;
     }
 }

@@ -12,7 +12,7 @@ final class UploadResultHandler extends Command {
 
 	@Override
 	protected final int handle() {
-		owner.session10.uploadRequest = null;
+		owner.deviceState.timeSource = null;
 		if (owner.taskScheduler == null) {
 			owner.taskScheduler = owner.session.getRequestScheduler();
 		}

@@ -633,11 +633,11 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 	 */
 	static void tabbedPaneStateChanged(VideoPropertyView view, ChangeEvent event) {
 		if (view.tabbedPane.getSelectedComponent() == view.privacyMaskPanel) {
-			view.videoPreview.showPrivacyMask(true, view.selectedIndex);
+			view.videoPreview.showMarkers(true, view.selectedIndex);
 			return;
 		}
 		if (view.tabbedPane.getSelectedComponent() == view.basicPanel) {
-			view.videoPreview.showPrivacyMask(false, view.selectedIndex);
+			view.videoPreview.showMarkers(false, view.selectedIndex);
 		}
 	}
 
@@ -712,10 +712,10 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 		view.undoButton.setEnabled(false);
 		// The values come from the saved settings rather than the current ones, so undo goes back
 		// to the last saved state for this camera.
-		byte brightness = view.session.getSavedSettings().brightness.values[view.selectedIndex];
-		byte contrast = view.session.getSavedSettings().contrast.values[view.selectedIndex];
-		byte saturation = view.session.getSavedSettings().saturation.values[view.selectedIndex];
-		byte gain = view.session.getSavedSettings().gain.values[view.selectedIndex];
+		byte brightness = view.session.getSavedSettings().brightness.statusBytes[view.selectedIndex];
+		byte contrast = view.session.getSavedSettings().contrast.statusBytes[view.selectedIndex];
+		byte saturation = view.session.getSavedSettings().saturation.statusBytes[view.selectedIndex];
+		byte gain = view.session.getSavedSettings().gain.statusBytes[view.selectedIndex];
 		view.refreshSliders(brightness, contrast, saturation, gain);
 		view.applySetting(0, brightness);
 		view.applySetting(1, contrast);
@@ -762,7 +762,7 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 		view.deselectAllButton.setEnabled(selected);
 		if (view.selectedIndex >= 0) {
 			view.settings.privacyMaskEnabled.values[view.selectedIndex] = selected;
-			view.videoPreview.showPrivacyMask(selected, view.selectedIndex);
+			view.videoPreview.showMarkers(selected, view.selectedIndex);
 			// The whole privacyMaskAreas array is sent together with the enabled flag for the
 			// selected camera.
 			view.commands.privacyMaskCommand.setPrivacyMask((byte) view.selectedIndex,
@@ -773,11 +773,11 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 	}
 
 	static void selectAllButtonActionPerformed(VideoPropertyView view, ActionEvent event) {
-		view.videoPreview.selectAllMasks(true);
+		view.videoPreview.setGridDrawing(true);
 	}
 
 	static void deselectAllButtonActionPerformed(VideoPropertyView view, ActionEvent event) {
-		view.videoPreview.selectAllMasks(false);
+		view.videoPreview.setGridDrawing(false);
 	}
 
 	static boolean resetIgnoreChanges(VideoPropertyView view, boolean value) {

@@ -7,9 +7,9 @@ final class ViewActionListener10
     implements ActionListener
 {
 
-    private DeleteCallback owner;
+    private NetworkModeSettingsPanel owner;
 
-    ViewActionListener10(DeleteCallback deletecallback)
+    ViewActionListener10(NetworkModeSettingsPanel deletecallback)
     {
         owner = deletecallback;
     }
@@ -21,6 +21,6 @@ final class ViewActionListener10
     @Override
     public final void actionPerformed(ActionEvent actionevent)
     {
-        DeleteCallback.access$000(owner, actionevent);
+        NetworkModeSettingsPanel.access$000(owner, actionevent);
     }
 }

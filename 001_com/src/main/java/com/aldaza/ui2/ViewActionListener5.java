@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 final class ViewActionListener5 implements ActionListener {
 
-    private DeleteCallback owner;
+    private NetworkModeSettingsPanel owner;
 
-    ViewActionListener5(DeleteCallback deleteCallback) {
+    ViewActionListener5(NetworkModeSettingsPanel deleteCallback) {
         this.owner = deleteCallback;
     }
 
@@ -17,6 +17,6 @@ final class ViewActionListener5 implements ActionListener {
      */
     @Override
     public final void actionPerformed(ActionEvent event) {
-        DeleteCallback.access$000(owner, event);
+        NetworkModeSettingsPanel.access$000(owner, event);
     }
 }

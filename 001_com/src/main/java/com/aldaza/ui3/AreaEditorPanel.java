@@ -52,7 +52,7 @@ public final class AreaEditorPanel extends CallbackPanel {
 		this.config = context.getDeviceSettings();
 		this.areaState = context.getDeviceState();
 		this.sender = context.getMainControl();
-		this.updater = context.getConnectionManager().getConnection();
+		this.updater = context.getConnection().getConnection();
 		this.messages = context.getStrings();
 		this.label = messages.getString("missing_object_area_setting");
 
@@ -114,7 +114,7 @@ public final class AreaEditorPanel extends CallbackPanel {
 		areaPanel.bindPlayer(context);
 		sender.multiPacket.setMode((byte) 0);
 		updater.write(sender.multiPacket);
-		areaPanel.setEditMode(true, channel, RuleType.MissingObjectArea);
+		areaPanel.showOverlayB(true, channel, RuleType.MissingObjectArea);
 		areaPanel.setOverlayListener(new AreaVertexPrompt(this, this, "AreaVertexPrompt"));
 		areaState.loadVideoRatioSetting();
 		sender.intPacket.setChannel(channel);
@@ -140,12 +140,12 @@ public final class AreaEditorPanel extends CallbackPanel {
 	}
 
 	void saveButtonActionPerformed() {
-		areaPanel.saveRegions();
+		areaPanel.resetOverlay();
 		modified = true;
 	}
 
 	void clearButtonActionPerformed() {
-		areaPanel.clearRegions();
+		areaPanel.refreshOverlay();
 		modified = true;
 	}
 
@@ -154,7 +154,7 @@ public final class AreaEditorPanel extends CallbackPanel {
 	 * true.
 	 */
 	void okButtonActionPerformed() {
-		areaPanel.applyRegions();
+		areaPanel.resetOverlays();
 		areaState.channelDirty[AreaType.MISSING_OBJECT_AREA.ordinal()][areaIndex] = true;
 		done = true;
 		setVisible(false);

@@ -72,8 +72,8 @@ public final class CameraAssociationDialog extends CallbackPanel
         );
         localCameraList.getAccessibleContext().setAccessibleParent(this);
 
-        remoteCameraList.init(session);
-        localCameraList.init(session);
+        remoteCameraList.applyResources(session);
+        localCameraList.applyResources(session);
         label = session.getStrings().getString("live_action");
     }
 

@@ -49,10 +49,10 @@ public final class ChannelListCellRenderer extends SettingCellRenderer {
         MotionSettingRow r = (MotionSettingRow) value;
 
         // Preset is looked up by rowIndex and channelId and is used without a null check.
-        PtzPreset ch = r.device.getCameraManager().presets.getPreset(r.rowIndex, r.channelId);
+        PtzPreset ch = r.device.getDeviceSettings().presets.getPreset(r.rowIndex, r.channelId);
 
         selectCheckBox.setSelected(ch.isEnabled());
-        int numRecord = r.device.getCameraManager().model.getChannelCount();
+        int numRecord = r.device.getDeviceSettings().model.getChannelCount();
         String text = "<html>";
         int count = 0;
 

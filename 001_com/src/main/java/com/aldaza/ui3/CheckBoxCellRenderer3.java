@@ -36,7 +36,7 @@ public final class CheckBoxCellRenderer3 extends ColoredPanelRenderer {
 	@Override
 	public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
 		MotionSettingRow cell = (MotionSettingRow) value;
-		com.aldaza.data.DeviceFlagsAlt flags = cell.device.getDeviceSettings().eventHandler.getSpotFlags(cell.rowIndex, cell.channelId);
+		com.aldaza.data.DeviceFlagsAlt flags = cell.device.getDeviceSettings().eventActionSetting.getSpotFlags(cell.rowIndex, cell.channelId);
 		checkBox.setSelected(flags.isEnabled());
 		int size = cell.device.getDeviceSettings().cameraCount.getCount();
 		String text = "";

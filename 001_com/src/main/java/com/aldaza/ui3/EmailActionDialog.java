@@ -94,7 +94,7 @@ public final class EmailActionDialog extends com.aldaza.ui2.CallbackPanel {
         com.aldaza.data.TinyFlagSet original = session.getDeviceSettings().eventActionSetting.getEmailAction(target.rowIndex, target.channelId);
 
         // The camera list is only usable when the device reports feature 0x50023.
-        cameraFeatureEnabled = session.getDeviceSettings().features.isSupported(0x50023);
+        cameraFeatureEnabled = session.getDeviceSettings().cameraCount.isChannelSet(0x50023);
         enableCheckBox.setSelected(original.isEnabled());
 
         // Selection works on a second TinyFlagSet built from the stored raw data. config is

@@ -44,7 +44,7 @@ public final class FaceDetectionSettingDialog extends CallbackPanel {
 
 		this.settings = context.getDeviceSettings();
 		this.client = context.getMainControl();
-		this.frameHolder = context.getNetwork().getConnection();
+		this.frameHolder = context.getConnection().getConnection();
 		
 		typeGroup = new ButtonGroup();
 		similarityGroup = new ButtonGroup();
@@ -288,7 +288,7 @@ public final class FaceDetectionSettingDialog extends CallbackPanel {
 
 		// Build the face detection command from the chosen values and send it
 		client.settingCommand.setFaceDetection(settingIndex, settings.faceType.bytes[settingIndex], settings.faceSimilarity.bytes[settingIndex]);
-		frameHolder.send(client.settingCommand);
+		frameHolder.write(client.settingCommand);
 		// Lets the caller tell OK from cancel once the dialog is hidden. This is set only after
 		// the command has been sent.
 		done = true;

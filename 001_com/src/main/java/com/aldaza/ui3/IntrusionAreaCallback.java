@@ -10,7 +10,7 @@ final class IntrusionAreaCallback extends com.aldaza.codec.Command {
 	
 	@Override
 	protected final int handle(Object obj, Object data) {
-		owner.areaEditor.setEditing(true);
+		owner.areaEditor.enableOverlay(true);
 		return 0;
 	}
 }

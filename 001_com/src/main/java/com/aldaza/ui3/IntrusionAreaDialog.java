@@ -10,7 +10,7 @@ import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.DeviceState;
 import com.aldaza.ui.ConfirmDialog;
 import com.aldaza.ui2.CallbackPanel;
-import com.aldaza.ui4.AnalyticRegion;
+import com.aldaza.ui4.Polyline;
 import com.aldaza.ui4.LimitedTextField;
 import com.aldaza.ui4.RuleType;
 import com.aldaza.ui4.SlotArrays;
@@ -46,7 +46,7 @@ public final class IntrusionAreaDialog extends CallbackPanel {
         config = context.getDeviceSettings();
         controller = context.getDeviceState();
         sender = context.getMainControl();
-        updater = context.getSession().getConnection();
+        updater = context.getConnection().getConnection();
         strings = AppContext.current().getStrings();
         callbackRegistry = context.getRequestScheduler();
         triggerGroup = new javax.swing.ButtonGroup();
@@ -800,7 +800,7 @@ public final class IntrusionAreaDialog extends CallbackPanel {
         // reused, so its setMode write must happen before the reset() further down.
         sender.multiPacket.setMode((byte) 0);
         updater.write(sender.multiPacket);
-        areaEditor.setEditMode(true, channel, RuleType.AnalyticArea);
+        areaEditor.showOverlayA(true, channel, RuleType.AnalyticArea);
         // areaContainsPointCallback is a field initializer. Initializers run after super() and
         // before this body, so the callback already exists when it is registered here.
         areaEditor.setOverlayListener(areaContainsPointCallback);
@@ -827,11 +827,11 @@ public final class IntrusionAreaDialog extends CallbackPanel {
             List regionList =
                 (config.savedRegions.values[areaIndex].getList());
             for (int r = 0; r < regionCount; r++) {
-                AnalyticRegion region;
-                if ((region = (AnalyticRegion) regionList.get(r)) != null) {
-                    regionNames[r] = region.getName();
+                Polyline region;
+                if ((region = (Polyline) regionList.get(r)) != null) {
+                    regionNames[r] = region.getSeparator();
                     if (r == 0)
-                        nameField.setText(region.getName());
+                        nameField.setText(region.getSeparator());
                 }
             }
         }
@@ -1150,7 +1150,7 @@ public final class IntrusionAreaDialog extends CallbackPanel {
      * them. Then it closes with accepted set.
      */
     private void okButtonActionPerformed(java.awt.event.ActionEvent evt) {
-        areaEditor.applyRegions();
+        areaEditor.clearOverlayItems();
         // The flag is set even when hasSettings is false, because region edits are applied in
         // either case.
         controller.channelDirty[AreaType.INTRUSION_AREA.ordinal()][areaIndex] = true;
@@ -1210,8 +1210,8 @@ public final class IntrusionAreaDialog extends CallbackPanel {
      * and the dialog stays open until the confirm dialog's callback acts.
      */
     private void cancelButtonActionPerformed(java.awt.event.ActionEvent evt) {
-        AnalyticRegion comparer;
-        if ((comparer = AnalyticRegion.getInstance()).isSame(
+        Polyline comparer;
+        if ((comparer = Polyline.getInstance()).sameShapes(
                 config.loadedRegions.values[areaIndex].getList(),
                 config.savedRegions.values[areaIndex].getList())) {
             controller.channelDirty[AreaType.INTRUSION_AREA.ordinal()][areaIndex] = false;
@@ -1227,11 +1227,11 @@ public final class IntrusionAreaDialog extends CallbackPanel {
     }
 
     private void clearButtonActionPerformed(java.awt.event.ActionEvent evt) {
-        areaEditor.clearRegions();
+        areaEditor.refreshOverlay();
     }
 
     private void saveButtonActionPerformed(java.awt.event.ActionEvent evt) {
-        areaEditor.saveRegions();
+        areaEditor.resetOverlay();
     }
 
     /**
@@ -1239,15 +1239,15 @@ public final class IntrusionAreaDialog extends CallbackPanel {
      * is still called, with a null region and the raw index.
      */
     private void regionComboActionPerformed(java.awt.event.ActionEvent evt) {
-        AnalyticRegion region = null;
+        Polyline region = null;
         if (regionCombo.getSelectedIndex() >= 0
-            && (region = areaModel.getRegions()[regionCombo.getSelectedIndex()]) != null) {
+            && (region = areaModel.getCells()[regionCombo.getSelectedIndex()]) != null) {
             // The name shown comes from regionNames and is then pushed into the region, so
             // switching regions always shows that region's own name.
             nameField.setText(regionNames[regionCombo.getSelectedIndex()]);
-            region.setName(nameField.getText());
+            region.setSeparator(nameField.getText());
         }
-        areaEditor.showRegion(areaModel, region, regionCombo.getSelectedIndex());
+        areaEditor.setOverlayData(areaModel, region, regionCombo.getSelectedIndex());
     }
 
     /**
@@ -1417,13 +1417,13 @@ public final class IntrusionAreaDialog extends CallbackPanel {
     void nameFieldKeyTyped(java.awt.event.KeyEvent evt) {
         if (regionCombo.getSelectedIndex() >= 0)
             regionNames[regionCombo.getSelectedIndex()] = nameField.getText();
-        AnalyticRegion region = null;
+        Polyline region = null;
         if (regionCombo.getSelectedIndex() >= 0
-            && (region = areaModel.getRegions()[regionCombo.getSelectedIndex()]) != null) {
+            && (region = areaModel.getCells()[regionCombo.getSelectedIndex()]) != null) {
             nameField.setText(regionNames[regionCombo.getSelectedIndex()]);
-            region.setName(nameField.getText());
+            region.setSeparator(nameField.getText());
         }
-        areaEditor.showRegion(areaModel, region, regionCombo.getSelectedIndex());
+        areaEditor.setOverlayData(areaModel, region, regionCombo.getSelectedIndex());
     }
 
     /**

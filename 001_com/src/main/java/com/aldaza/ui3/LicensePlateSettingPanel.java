@@ -57,7 +57,7 @@ public final class LicensePlateSettingPanel extends CallbackPanel {
 		this.settings = context.getDeviceSettings();
 		this.channelState = context.getDeviceState();
 		this.sender = context.getMainControl();
-		this.updater = context.getConnectionManager().getConnection();
+		this.updater = context.getConnection().getConnection();
 		this.messages = context.getStrings();
 		this.label = messages.getString("license_plate_recognition_setting");
 
@@ -111,7 +111,7 @@ public final class LicensePlateSettingPanel extends CallbackPanel {
 		areaPanel.bindPlayer(context);
 		sender.multiPacket.setMode((byte) 0);
 		updater.write(sender.multiPacket);
-		areaPanel.setEditMode(true, channel, RuleType.LicensePlateRecognition);
+		areaPanel.showOverlayC(true, channel, RuleType.LicensePlateRecognition);
 		channelState.loadVideoRatioSetting();
 		sender.intPacket.setChannel(channel);
 		updater.write(sender.intPacket);
@@ -157,12 +157,12 @@ public final class LicensePlateSettingPanel extends CallbackPanel {
 	}
 
 	void saveButtonActionPerformed(ActionEvent event) {
-		areaPanel.saveRegions();
+		areaPanel.resetOverlay();
 		modified = true;
 	}
 
 	void clearButtonActionPerformed(ActionEvent event) {
-		areaPanel.clearRegions();
+		areaPanel.refreshOverlay();
 		modified = true;
 	}
 
@@ -171,7 +171,7 @@ public final class LicensePlateSettingPanel extends CallbackPanel {
 	 * and closes with done true.
 	 */
 	static void handleAction(LicensePlateSettingPanel panel, ActionEvent event) {
-		panel.areaPanel.applyRegions();
+		panel.areaPanel.updateOverlayLayout();
 		panel.settings.lprFilterTime.values[panel.cameraIndex] = panel.filterTimeSlider.getValue();
 		panel.channelState.channelDirty[AreaType.LICENSE_PLATE_RECOGNITION_AREA.ordinal()][panel.cameraIndex] = true;
 		panel.done = true;

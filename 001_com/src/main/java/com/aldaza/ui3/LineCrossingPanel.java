@@ -62,7 +62,7 @@ public final class LineCrossingPanel extends com.aldaza.ui2.CallbackPanel
 		this.deviceConfig = context.getDeviceSettings();
 		this.session12 = context.getDeviceState();
 		this.channelSettings = context.getMainControl();
-		this.settingsTracker = context.getConnectionManager().getConnection();
+		this.settingsTracker = context.getConnection().getConnection();
 		this.messages = this.session.getStrings();
 		
 		this.saveButton = new JButton();
@@ -141,7 +141,7 @@ public final class LineCrossingPanel extends com.aldaza.ui2.CallbackPanel
 		this.channelSettings.multiPacket.setCommand((byte) 0);
 		this.settingsTracker.write(this.channelSettings.multiPacket);
 
-		linePanel.showOverlay(true, cordonIndex, com.aldaza.ui4.RuleType.LineCrossingLine);
+		linePanel.showOverlayD(true, cordonIndex, com.aldaza.ui4.RuleType.LineCrossingLine);
 		
 		//取得影像大小
 		session12.loadVideoRatioSetting();
@@ -206,7 +206,7 @@ public final class LineCrossingPanel extends com.aldaza.ui2.CallbackPanel
 	 */
 	void saveButtonActionPerformed(ActionEvent event)
 	{
-		this.linePanel.saveLine();
+		this.linePanel.clearOverlayMode();
 	}
 	
 	/**
@@ -228,7 +228,7 @@ public final class LineCrossingPanel extends com.aldaza.ui2.CallbackPanel
 			directionCombo.setSelectedIndex(selectedLine.getDirection().ordinal());
 		}
 		// The cordon index passed here can be -1.
-		linePanel.updateLine(lineCrossingSettings, selectedLine, cordonCombo.getSelectedIndex(), directionCombo.getSelectedIndex());
+		linePanel.drawOverlay(lineCrossingSettings, selectedLine, cordonCombo.getSelectedIndex(), directionCombo.getSelectedIndex());
 	}
 	
 	/**
@@ -260,7 +260,7 @@ public final class LineCrossingPanel extends com.aldaza.ui2.CallbackPanel
 	 */
 	void clearButtonActionPerformed(ActionEvent event)
 	{
-		this.linePanel.clearLine();
+		this.linePanel.layoutOverlay();
 	}
 	
 	/**
@@ -269,7 +269,7 @@ public final class LineCrossingPanel extends com.aldaza.ui2.CallbackPanel
 	 */
 	void okButtonActionPerformed(ActionEvent event)
 	{
-		this.linePanel.applyLine();
+		this.linePanel.clearOverlayData();
 		// Marks the rule applied for this channel only after applyLine has run.
 		session12.channelDirty[com.aldaza.data.AreaType.LINE_CROSSING_LINE.ordinal()][cordonIndex] = true;
 		this.done = true;
@@ -288,6 +288,6 @@ public final class LineCrossingPanel extends com.aldaza.ui2.CallbackPanel
 		{
 			selectedLine = lineCrossingSettings.getLinks()[cordonCombo.getSelectedIndex()];
 		}
-		linePanel.updateLine(lineCrossingSettings, selectedLine, cordonCombo.getSelectedIndex(), directionCombo.getSelectedIndex());
+		linePanel.drawOverlay(lineCrossingSettings, selectedLine, cordonCombo.getSelectedIndex(), directionCombo.getSelectedIndex());
 	}
 }

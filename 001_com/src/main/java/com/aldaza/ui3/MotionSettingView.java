@@ -75,7 +75,7 @@ public final class MotionSettingView extends CallbackPanel
         settingsStore = context.getDeviceSettings();
         deviceState = context.getDeviceState();
         commandSet = context.getMainControl();
-        commandSender = context.getNetwork().getConnection();
+        commandSender = context.getConnection().getConnection();
         this.sensitivityGroup = new ButtonGroup();
         this.sensitivityPanel = new JPanel();
         this.lowRadio = new JRadioButton();
@@ -549,7 +549,7 @@ public final class MotionSettingView extends CallbackPanel
         // last, in a second write of the same packet.
         view.commandSet.multiPacket.setAction((byte) 1);
         view.commandSender.write(view.commandSet.multiPacket);
-        view.motionTable.endEditing(view.channelId);
+        view.motionTable.deselectFrame(view.channelId);
         view.commandSet.settingPacket.setData(record.getPacketData());
         view.commandSender.write(view.commandSet.settingPacket);
         view.commandSet.multiPacket.setResult((byte) 1);
@@ -566,7 +566,7 @@ public final class MotionSettingView extends CallbackPanel
     {
         view.commandSet.multiPacket.setAction((byte) 1);
         view.commandSender.write(view.commandSet.multiPacket);
-        view.motionTable.endEditing(view.channelId);
+        view.motionTable.deselectFrame(view.channelId);
         view.commandSet.multiPacket.setResult((byte) 0);
         view.commandSender.write(view.commandSet.multiPacket);
         // Restore the record from the saved copy and send it back
@@ -585,7 +585,7 @@ public final class MotionSettingView extends CallbackPanel
      */
     static void access$500(MotionSettingView view, ActionEvent event)
     {
-        view.motionTable.setAllSelected(true);
+        view.motionTable.setGridMode(true);
     }
 
     /**
@@ -593,6 +593,6 @@ public final class MotionSettingView extends CallbackPanel
      */
     static void access$600(MotionSettingView view, ActionEvent event)
     {
-        view.motionTable.setAllSelected(false);
+        view.motionTable.setGridMode(false);
     }
 }

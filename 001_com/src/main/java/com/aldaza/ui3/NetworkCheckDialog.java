@@ -54,7 +54,7 @@ public final class NetworkCheckDialog extends CallbackPanel {
     public NetworkCheckDialog(AppContext session, Command listener) {
         super(session, listener);
         this.deviceState = session.getMainControl();
-        this.syncer = session.getNetwork().getConnection();
+        this.syncer = session.getConnection().getConnection();
         this.cameraManager = session.getDeviceSettings();
 
         // Must run before the checkboxes are touched, because the components are only created
@@ -216,7 +216,7 @@ public final class NetworkCheckDialog extends CallbackPanel {
 
     static void access$300(NetworkCheckDialog dialog, ActionEvent event) {
         // A fixed IP check needs a usable address before the dialog may close
-        if (dialog.fixedIpCheck.isSelected() && (dialog.ipField.getAddress().equals("0.0.0.0") || !dialog.ipField.isValidAddress())) {
+        if (dialog.fixedIpCheck.isSelected() && (dialog.ipField.getAddress().equals("0.0.0.0") || !dialog.ipField.isComplete())) {
             // The warning text is wrapped in red font markup. On this path the panel stays open
             // and confirmed keeps its previous value.
             MessageDialog warning = new MessageDialog(dialog.session, dialog.session.getStrings().getString("warning"),

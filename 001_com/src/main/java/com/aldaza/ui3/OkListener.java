@@ -29,7 +29,7 @@ final class OkListener implements ActionListener {
                     panel.capabilities.objectTypeTwoEnabled.values[panel.channelIndex] ? (byte) 1 : 0, panel.capabilities.objectTypeTwoValue.values[panel.channelIndex],
                     panel.capabilities.objectTypeThreeEnabled.values[panel.channelIndex] ? (byte) 1 : 0, panel.capabilities.objectTypeThreeValue.values[panel.channelIndex]);
 
-            panel.sender.send(panel.protocol.settingPacket);
+            panel.sender.write(panel.protocol.settingPacket);
         }
 
         panel.done = true;

@@ -52,7 +52,7 @@ public final class OverHeatDialog extends CallbackPanel {
 		// bits, so 200 is stored as byte -56.
 		this.temperatureField.setMaxValue(255L);
 		this.temperatureField.setMinValue(0L);
-		this.temperatureField.callback = this.rangeCallback;
+		this.temperatureField.listener = this.rangeCallback;
 	}
 
 	private void initComponents() {

@@ -181,7 +181,7 @@ public final class SecuritySwitchDialog extends CallbackPanel {
      */
     public void loadValue(MotionSettingRow value) {
         this.value = value;
-        this.settings = session.getCameraManager().records.getSecuritySwitch();
+        this.settings = session.getDeviceSettings().records.getSecuritySwitch();
         
         // Only 1 selects open; every other stored value shows as close.
         byte m = settings.getFlagA();
@@ -204,7 +204,7 @@ public final class SecuritySwitchDialog extends CallbackPanel {
             associateSwitchBox.setSelected(true);
         
         // These models have no tamper setting
-        if (session.getCameraManager().model.isModel(0x5002E) || session.getCameraManager().model.isModel(0x3000C))
+        if (session.getDeviceSettings().model.isModel(0x5002E) || session.getDeviceSettings().model.isModel(0x3000C))
             AppContext.setPanelEnabled(tamperPanel, false);
     }
     

@@ -18,18 +18,18 @@ public final class SettingsTableModel4 extends ConfigTableModel {
         // Whether an option is selected follows a feature flag. The flag indices are not in option
         // order; for example option 2 uses features[6]. Option 1 is always off, and option 0 is
         // not set here.
-        columns.setSelected(2, cameraManager.features[6]);
-        columns.setSelected(3, cameraManager.features[0]);
-        columns.setSelected(4, cameraManager.features[1]);
-        columns.setSelected(5, cameraManager.features[2]);
-        columns.setSelected(6, cameraManager.features[3]);
-        columns.setSelected(7, cameraManager.features[10]);
-        columns.setSelected(8, cameraManager.features[7]);
-        columns.setSelected(9, cameraManager.features[5]);
-        columns.setSelected(10, cameraManager.features[4]);
-        columns.setSelected(11, cameraManager.features[11]);
+        columns.setSelected(2, cameraManager.eventSupportFlags[6]);
+        columns.setSelected(3, cameraManager.eventSupportFlags[0]);
+        columns.setSelected(4, cameraManager.eventSupportFlags[1]);
+        columns.setSelected(5, cameraManager.eventSupportFlags[2]);
+        columns.setSelected(6, cameraManager.eventSupportFlags[3]);
+        columns.setSelected(7, cameraManager.eventSupportFlags[10]);
+        columns.setSelected(8, cameraManager.eventSupportFlags[7]);
+        columns.setSelected(9, cameraManager.eventSupportFlags[5]);
+        columns.setSelected(10, cameraManager.eventSupportFlags[4]);
+        columns.setSelected(11, cameraManager.eventSupportFlags[11]);
         columns.setSelected(1, false);
-        columns.setSelected(12, cameraManager.features[14]);
+        columns.setSelected(12, cameraManager.eventSupportFlags[14]);
     }
 
     @Override

@@ -106,7 +106,7 @@ public final class VideoAnalyticsPanel extends CallbackPanel {
         super(cxt, okCallback);
 
         protocol = cxt.getMainControl();
-        sender = cxt.getNetwork().getConnection();
+        sender = cxt.getConnection().getConnection();
         capabilities = cxt.getDeviceSettings();
         settingsPanel = new JPanel();
         motionCheckBox = new JCheckBox();

@@ -266,7 +266,7 @@ public final class FirmwareUpgradePanel extends CallbackPanel {
             startButton.setText(bundle.getString("start"));
             stopRequested = true;
             if (uploadTask != null) {
-                uploadTask.abort();
+                uploadTask.stopTransfer();
             }
         }
         // Cancel can only be used while nothing is running.
@@ -297,7 +297,7 @@ public final class FirmwareUpgradePanel extends CallbackPanel {
      */
     final void cancelButtonActionPerformed(ActionEvent event) {
         if (uploadTask != null) {
-            uploadTask.abort();
+            uploadTask.stopTransfer();
         }
         this.done = false;
         finishUpgrade();
@@ -309,7 +309,7 @@ public final class FirmwareUpgradePanel extends CallbackPanel {
     final void browseButtonActionPerformed(ActionEvent event) {
         // Reopens the last used folder, or the default directory the first time.
         String openPath = fileHelper.getValueOr("CurrentOpenPath", com.aldaza.codec.AppEnvironment.getUserHome());
-        String path = fileHelper.showFileDialog(session.dialogs.getFrame(), com.aldaza.codec.FileFilterMode.kFileOnly,
+        String path = fileHelper.showFileDialog(session.dialogs.getContainer(), com.aldaza.codec.FileFilterMode.kFileOnly,
                 com.aldaza.codec.FileDialogMode.kOpenMode, openPath, fileFilter);
         // An empty result means nothing was chosen, and the previous selection is kept.
         if (!path.equals("")) {
@@ -351,7 +351,7 @@ public final class FirmwareUpgradePanel extends CallbackPanel {
         uploadTask.setFinishedTask(new UploadFinishedTask(this, this));
         uploadTask.setCancelledTask(new UploadCancelledTask(this, this));
         // The file is always sent under the fixed remote name "rx-pack-.rxp".
-        uploadTask.start(fileHelper.getBaseName(selectedPath), selectedPath, "rx-pack-.rxp", "");
+        uploadTask.open(fileHelper.getBaseName(selectedPath), selectedPath, "rx-pack-.rxp", "");
     }
 
     /**

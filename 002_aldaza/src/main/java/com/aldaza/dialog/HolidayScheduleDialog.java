@@ -329,7 +329,7 @@ public final class HolidayScheduleDialog extends BaseDialog {
 		int ey = this.endYear.getSelectedIndex() + 2012;
 
 		// The buffer is reused for the end year, so both bytes must be copied out before the
-		// second encodeYear call.
+		// second intToBytes call.
 		byte[] year = new byte[2];
 		ScheduleEntry scheduleEntry = new ScheduleEntry(this.context);
 		scheduleEntry.startHour = (byte) hourFrom;

@@ -139,7 +139,7 @@ public final class ParentPanel extends BaseDialog {
 		this.strings = appContext.getStrings();
 		this.protocol = appContext.getMainControl();
 		this.commandSender = appContext.getStreamManager().getCommandQueue();
-		this.session = appContext.getJobQueue();
+		this.session = appContext.getRequestScheduler();
 		this.timeoutButtonGroup = new ButtonGroup();
 		this.scrollPane = new JScrollPane();
 		this.contentPanel = new JPanel();

@@ -30,7 +30,7 @@ public final class PasswordDialog extends BaseDialog {
     /**
      * This is the constructor used to create the dialog
      */
-    public PasswordDialog(com.aldaza.task.AppContext app, String reason, int maxLength, com.aldaza.task.BackgroundTask callback) {
+    public PasswordDialog(com.aldaza.codec.AppContext app, String reason, int maxLength, com.aldaza.task.BackgroundTask callback) {
         super(app, callback);
         // Access bundle for strings
         ResourceBundle bundle1 = ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale());

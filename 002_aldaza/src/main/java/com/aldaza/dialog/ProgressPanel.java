@@ -41,7 +41,7 @@ public final class ProgressPanel extends BaseDialog {
     this.parameter = parameter;
     // The field is still null here, so the queue always comes from the context.
     if (eventScheduler == null) {
-      eventScheduler = ctx.getJobQueue();
+      eventScheduler = ctx.getRequestScheduler();
     }
     // This panel is passed twice to ProgressJob, once in each role, and the parameter goes with
     // the job.

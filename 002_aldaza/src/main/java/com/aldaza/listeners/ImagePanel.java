@@ -85,7 +85,7 @@ public final class ImagePanel extends JPanel {
         this.settings = this.source.getSettings();
         // An existing job queue is kept; only a missing one is taken from the context.
         if (this.selected == null) {
-            this.selected = this.source.getJobQueue();
+            this.selected = this.source.getRequestScheduler();
         }
         this.settingsView.setContext(this.source);
         this.overlayPanel.setContext(this.source);

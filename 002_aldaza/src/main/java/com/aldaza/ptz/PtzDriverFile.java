@@ -22,7 +22,7 @@ public final class PtzDriverFile {
     public PtzDriverFile(AppContext c) {
         this.context = c;
         this.logger = this.context.getLogger();
-        this.pathConfig = this.context.getFileUtil();
+        this.pathConfig = this.context.getEnvironment();
     }
 
     public final void saveDriver(String driver, InputBuffer buffer) {

@@ -119,7 +119,7 @@ public final class PacketDecoder extends OverlayPanel {
                     // A rejected frame is only logged. The packet is still consumed, so that frame
                     // is dropped.
                     if (!(frameParser.send(state.videoChannel))) {
-                        logger.warn("Video buffer overflow or not ready!");
+                        logger.logWarning("Video buffer overflow or not ready!");
                     }
                 } else {
                     // Unlisted command letters, and unlisted sub-codes in the switches below, are

@@ -70,7 +70,7 @@ public final class ConnectionTestPanel extends BasePanel {
     private com.aldaza.task.BackgroundTask tListener = new TestStateTask(this, this);
     private com.aldaza.task.BackgroundTask secondaryListener = new TestSettingsTask(this, this);
     
-    public ConnectionTestPanel(com.aldaza.task.AppContext aCtx)
+    public ConnectionTestPanel(com.aldaza.codec.AppContext aCtx)
     {
         super(aCtx);
         

@@ -69,7 +69,7 @@ public final class DailyPanel extends BasePanel {
       this.settingsStore = context.getConnection().getCommandQueue();
       this.configHolder = context.getMainControl();
       this.strings = appContext.getStrings();
-      this.taskRunner = appContext.getJobQueue();
+      this.taskRunner = appContext.getRequestScheduler();
       this.initComponents();
    }
 

@@ -382,7 +382,7 @@ public final class HddManagePanel extends BasePanel {
 		hddService = appContext.getMainControl();
 		serverState = appContext.getDeviceState();
 		featureConfig = appContext.getDeviceSettings();
-		taskRunner = appContext.getJobQueue();
+		taskRunner = appContext.getRequestScheduler();
 	}
 
 	/**
@@ -584,7 +584,7 @@ public final class HddManagePanel extends BasePanel {
 		panel.setButtonsEnabled(false);
 		// Fetched again when the queue was unavailable at construction.
 		if (panel.taskRunner == null) {
-			panel.taskRunner = panel.appContext.getJobQueue();
+			panel.taskRunner = panel.appContext.getRequestScheduler();
 		}
 		panel.showProgressDialog(panel.bundle.getString("hdd_formating"));
 		panel.progressBar.setValue(0);
@@ -603,7 +603,7 @@ public final class HddManagePanel extends BasePanel {
 	static void formatAllDisks(HddManagePanel panel) {
 		panel.setButtonsEnabled(false);
 		if (panel.taskRunner == null) {
-			panel.taskRunner = panel.appContext.getJobQueue();
+			panel.taskRunner = panel.appContext.getRequestScheduler();
 		}
 		panel.showProgressDialog(panel.bundle.getString("hdd_formating"));
 		panel.progressBar.setValue(0);
@@ -618,7 +618,7 @@ public final class HddManagePanel extends BasePanel {
 	static void scanAllDisks(HddManagePanel panel) {
 		panel.setButtonsEnabled(false);
 		if (panel.taskRunner == null) {
-			panel.taskRunner = panel.appContext.getJobQueue();
+			panel.taskRunner = panel.appContext.getRequestScheduler();
 		}
 		panel.showProgressDialog(panel.bundle.getString("hard_disk_scanning"));
 		panel.progressBar.setValue(0);

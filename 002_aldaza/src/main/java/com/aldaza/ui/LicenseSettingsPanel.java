@@ -52,7 +52,7 @@ public final class LicenseSettingsPanel extends BasePanel {
 		settings = appContext.getDeviceState();
 		licenseRegistry = appContext.getMainControl();
 		licenseStore = appContext.getConnection().getCommandQueue();
-		serialHandler = appContext.getJobQueue();
+		serialHandler = appContext.getRequestScheduler();
 		strings = appContext.getStrings();
 		
 		licenseHeaderLabel = new JLabel();

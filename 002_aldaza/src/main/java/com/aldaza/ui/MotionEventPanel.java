@@ -12,7 +12,7 @@ public final class MotionEventPanel extends BasePanel {
     private com.aldaza.ui.table.TablePanel motionTable =
         new com.aldaza.ui.table.TablePanel();
 
-    public MotionEventPanel(com.aldaza.task.AppContext aCtx) {
+    public MotionEventPanel(com.aldaza.codec.AppContext aCtx) {
         super(aCtx);
 
         titleLabel = new javax.swing.JLabel();

@@ -183,7 +183,7 @@ public final class NetworkModePanel extends BasePanel {
 		deviceStatus = app.getDeviceState();
 		deviceConfig = app.getDeviceSettings();
 
-		routineHandler = app.getJobQueue();
+		routineHandler = app.getRequestScheduler();
 
 		// The order here defines what statusFields[0] and statusFields[1] refer to.
 		statusFields[0] = redField;

@@ -880,7 +880,7 @@ public final class PortSettingPanel
         byte type;
         type = typeModel.getSelected();
         this.config.telemetryEnable.values[type] = (byte) (enableCheckBox.isSelected() ? 1 : 0);
-        // Each withBit call receives the byte already stored for this port, so the three calls
+        // Each setBit call receives the byte already stored for this port, so the three calls
         // update bits 0, 1 and 2 in turn on the same value.
         this.config.telemetryActionEnable.values[this.selectedPortIndex] = AppContext.setBit(this.config.telemetryActionEnable.values[this.selectedPortIndex], 0, liveCheckBox.isSelected());
         this.config.telemetryActionEnable.values[this.selectedPortIndex] = AppContext.setBit(this.config.telemetryActionEnable.values[this.selectedPortIndex], 1, playbackCheckBox.isSelected());

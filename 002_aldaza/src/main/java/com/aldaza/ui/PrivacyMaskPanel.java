@@ -152,8 +152,8 @@ public final class PrivacyMaskPanel extends BasePanel {
     strings = context.getStrings();
     requestSender = context.getStreamBuffer().getStream();
     commandBuilder = context.getMainControl();
-    requestQueue = context.getJobQueue();
-    ptzDriverManager = context.getFileUtil();
+    requestQueue = context.getRequestScheduler();
+    ptzDriverManager = context.getEnvironment();
     initComponents();
     // initComponents fills maskButtons only at its very end, and every entry is null before that,
     // so this loop has to stay after it. Labels are 1-based: index 0 is shown as mask 1.

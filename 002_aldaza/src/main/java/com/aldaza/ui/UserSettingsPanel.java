@@ -101,7 +101,7 @@ public final class UserSettingsPanel extends BasePanel
     this.connection = context.getRecordStore();
     this.messageSender = context.getStreamService().getCommandQueue();
     this.protocol = context.getMainControl();
-    this.taskRunner = context.getJobQueue();
+    this.taskRunner = context.getRequestScheduler();
 
     this.modeGroup = new ButtonGroup();
     this.scrollPane = new JScrollPane();

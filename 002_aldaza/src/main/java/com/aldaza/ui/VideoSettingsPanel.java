@@ -51,7 +51,7 @@ public final class VideoSettingsPanel extends BasePanel
        
         permissions = config.featureSupport;
         recorder = appContext.getMainControl();
-        commandQueue = appContext.getJobQueue();
+        commandQueue = appContext.getRequestScheduler();
         // This is the stream service's command queue, not the job queue above.
         // startRebuildRecordingLog sends the hdd command through it.
         recordingLog = appContext.getStreamService().getCommandQueue();

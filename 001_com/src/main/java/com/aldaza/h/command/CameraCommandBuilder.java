@@ -1590,25 +1590,25 @@ public final class CameraCommandBuilder extends CommandPacket {
         AppContext.intToBytes(valueBytes, range.value);
 
         this.buffer[this.dataOffset] = (byte) 79;
-        this.buffer[this.dataOffset + 1] = range.mode;
-        // applyBit is given the byte already at +2, so the bit is combined with whatever that byte
+        this.buffer[this.dataOffset + 1] = range.type;
+        // setBit is given the byte already at +2, so the bit is combined with whatever that byte
         // holds before this call.
-        this.buffer[this.dataOffset + 2] = AppContext.setBit(this.buffer[this.dataOffset + 2], range.bitValue, true);
-        this.buffer[this.dataOffset + 3] = (byte) range.startPage;
-        this.buffer[this.dataOffset + 4] = (byte) range.endPage;
+        this.buffer[this.dataOffset + 2] = AppContext.setBit(this.buffer[this.dataOffset + 2], range.flags, true);
+        this.buffer[this.dataOffset + 3] = (byte) range.offset;
+        this.buffer[this.dataOffset + 4] = (byte) range.length;
         this.buffer[this.dataOffset + 5] = valueBytes[0];
         this.buffer[this.dataOffset + 6] = valueBytes[1];
-        this.buffer[this.dataOffset + 7] = range.option;
+        this.buffer[this.dataOffset + 7] = range.extra;
 
         if(enablePages) {
-            System.arraycopy(range.pages, 0, this.buffer, this.dataOffset + 8, 16);
+            System.arraycopy(range.data, 0, this.buffer, this.dataOffset + 8, 16);
         }
 
         // The long form copies pages 16-31 to +26..+41, so range.pages needs 32 entries.
         if(count > 16) {
             this.buffer[this.dataOffset + 24] = valueBytes[2];
             this.buffer[this.dataOffset + 25] = valueBytes[3];
-            System.arraycopy(range.pages, 16, this.buffer, this.dataOffset + 26, 16);
+            System.arraycopy(range.data, 16, this.buffer, this.dataOffset + 26, 16);
         }
 
         finishPacket();
@@ -1813,7 +1813,7 @@ public final class CameraCommandBuilder extends CommandPacket {
         this.buffer[this.dataOffset + 5] = (byte) bundle.version;
 
         for(int index = 0; index < bundle.version; ++index) {
-            this.buffer[this.dataOffset + (index * 9 + 6)] = AppContext.boolToByte(((Boolean) bundle.flags.get(index)).booleanValue());
+            this.buffer[this.dataOffset + (index * 9 + 6)] = AppContext.toByte(((Boolean) bundle.flags.get(index)).booleanValue());
             AppContext.putScaled(this.buffer, this.dataOffset + (index * 9 + 7), ((Point2D) bundle.points.get(index)).getX(), 640);
             AppContext.putScaled(this.buffer, this.dataOffset + (index * 9 + 9), ((Point2D) bundle.points.get(index)).getY(), 480);
             AppContext.putShort(this.buffer, this.dataOffset + (index * 9 + 11), ((Integer) bundle.indexes.get(index)).intValue());

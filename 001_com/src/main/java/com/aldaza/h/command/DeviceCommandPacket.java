@@ -1222,7 +1222,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 				break;
 			case 56:
 				if (ML == 4) {
-					log.logInformation("Feature ID:56, ML=4, camera num:" + camera);
+					log.logMessage("Feature ID:56, ML=4, camera num:" + camera);
 				}
 				aTI.supported = true;
 				aTI.states.bytes[camera] = flag;
@@ -1270,8 +1270,8 @@ public final class DeviceCommandPacket extends CommandPacket {
 						area.addPoint(new Point2D.Float(AppContext.readScaled(buffer, dataOffset + ((i << 2) + 6), 2, 10000),
 								AppContext.readScaled(buffer, dataOffset + ((i << 2) + 8), 2, 10000)));
 					}
-					area.setEnabled(pointCount > 0);
-					area.setName(AppContext.readString(buffer, dataOffset + 38, 32, ""));
+					area.setClosed(pointCount > 0);
+					area.setSeparator(AppContext.readString(buffer, dataOffset + 38, 32, ""));
 					aIntrusionLists.itemLists[camera].add(area);
 					System.out.println("Rpkt 61 cam_num:" + buffer[dataOffset + 2] + ", areaIdx:" + areaIndex
 							+ " setIntrusionAreaInfoToList");
@@ -1286,9 +1286,9 @@ public final class DeviceCommandPacket extends CommandPacket {
 						line.addPoint(new Point2D.Float(AppContext.readScaled(buffer, dataOffset + ((i << 2) + 6), 2, 10000),
 								AppContext.readScaled(buffer, dataOffset + ((i << 2) + 8), 2, 10000)));
 					}
-					line.setEnabled(pointCount > 0);
+					line.setClosed(pointCount > 0);
 					if (ML >= 71) {
-						line.setType(buffer[dataOffset + 70]);
+						line.setStyle(buffer[dataOffset + 70]);
 					}
 					aIntrusionLists.altItemLists[camera].add(line);
 					return;
@@ -1397,7 +1397,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 									+ ", p2Y = " + p2Y);
 							area.addPoint(new Point2D.Float(p1X, p1Y));
 							area.addPoint(new Point2D.Float(p2X, p2Y));
-							area.setEnabled(enabled > 0);
+							area.setClosed(enabled > 0);
 							aLprSettings.entries[camera].setArea(area);
 						}
 					} else if (kind == RecordKind.AdvanceInfo && ML >= 45) {
@@ -2550,28 +2550,28 @@ public final class DeviceCommandPacket extends CommandPacket {
 					continue;
 				}
 				aTable.entries[index].type = buffer[dataOffset + 1];
-				aTable.entries[index].page = page;
-				aTable.entries[index].index = slot & 0xff;
+				aTable.entries[index].flags = page;
+				aTable.entries[index].offset = slot & 0xff;
 				aTable.entries[index].slot = slot & 0xff;
 				if (ML >= 42) {
-					aTable.entries[index].duration = AppContext.bytesToInt(buffer[dataOffset + 5], buffer[dataOffset + 6], buffer[dataOffset + 24], buffer[dataOffset + 25]);
+					aTable.entries[index].value = AppContext.bytesToInt(buffer[dataOffset + 5], buffer[dataOffset + 6], buffer[dataOffset + 24], buffer[dataOffset + 25]);
 				} else {
-					aTable.entries[index].duration = AppContext.toShort(buffer[dataOffset + 5], buffer[dataOffset + 6]);
+					aTable.entries[index].value = AppContext.toShort(buffer[dataOffset + 5], buffer[dataOffset + 6]);
 				}
-				aTable.entries[index].mode = buffer[dataOffset + 7];
+				aTable.entries[index].extra = buffer[dataOffset + 7];
 				aTable.entries[index].sequence = aRemaining.value;
 				if (ML >= 24) {
 					for (int i = 0; i < 16; i++) {
-						aTable.entries[index].schedule[i] = buffer[dataOffset + 8 + i];
+						aTable.entries[index].data[i] = buffer[dataOffset + 8 + i];
 					}
 				} else {
 					for (int i = 0; i < 16; i++) {
-						aTable.entries[index].schedule[i] = buffer[dataOffset + 1];
+						aTable.entries[index].data[i] = buffer[dataOffset + 1];
 					}
 				}
 				if (ML >= 42) {
 					for (int i = 16; i < 32; i++) {
-						aTable.entries[index].schedule[i] = buffer[dataOffset + 26 + (i - 16)];
+						aTable.entries[index].data[i] = buffer[dataOffset + 26 + (i - 16)];
 					}
 				}
 			}

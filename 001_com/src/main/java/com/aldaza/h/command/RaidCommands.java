@@ -46,7 +46,7 @@ public final class RaidCommands extends CommandPacket {
 			}
 			System.out.println("getRaidSettingStatus, raidstatus=" + result.status + "," + buffer[dataOffset + 2]);
 		}
-		result.recordTimestamp();
+		result.notifyChanged();
 	}
 
 	public final void readBitmap(ByteArrayState result) {
@@ -119,7 +119,7 @@ public final class RaidCommands extends CommandPacket {
 		DeviceState state = host.getDeviceState();
 		if (ml >= 4) {
 			state.diskIndex.setValue(buffer[dataOffset + 1]);
-			state.diskMode.setValue(buffer[dataOffset + 2]);
+			state.diskMode.setValue(buffer[dataOffset + 2] != 0);
 			byte status = buffer[dataOffset + 3];
 			int progress = 0;
 			if (ml >= 5 && (progress = AppContext.toUnsigned(buffer[dataOffset + 4])) > 0) {
@@ -138,7 +138,7 @@ public final class RaidCommands extends CommandPacket {
 			System.out.println("Disk: " + state.diskIndex.value + " Status: " + status + " Progress: " + disk.progress);
 			// the last disk of the list has been reported
 			if (state.videoSourceState.value > 0 && state.diskIndex.value >= state.videoSourceState.value - 1) {
-				state.diskListState.recordTimestamp();
+				state.diskListState.notifyChanged();
 			}
 		}
 	}

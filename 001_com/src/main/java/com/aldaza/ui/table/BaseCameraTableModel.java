@@ -25,7 +25,7 @@ public abstract class BaseCameraTableModel extends AbstractTableModel{
      * its fallbacks.
      */
     protected final ResourceBundle loadBundle(){
-        Locale locale = device.getLocale();
+        Locale locale = device.getUserLocale();
         String BUNDLE_NAME = "com/aldaza/resources/Strings";
         ResourceBundle ret = ResourceBundle.getBundle(BUNDLE_NAME, locale);
         return ret;

@@ -49,7 +49,7 @@ public final class IpConfigTableModel extends BaseCameraTableModel {
 	
 	@Override
 	public int getRowCount() {
-		return config.cameraCount.value;
+		return config.shareCamReceivedCount.value;
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public final class IpConfigTableModel extends BaseCameraTableModel {
 		
 		boolean available = true;		
 		// An empty camera IP marks an unused slot, and every column of that row then shows "--".
-		if (config.cameraIps.names[row].equals(""))
+		if (config.shareCamIpArr.names[row].equals(""))
 			available = false;
 		
 		if (!available) {
@@ -76,30 +76,30 @@ public final class IpConfigTableModel extends BaseCameraTableModel {
 		
 		switch (columnType) {
 		case 0:
-			value = ""; value += config.cameraIps.names[row] + ":" + config.cameraPorts.values[row];
+			value = ""; value += config.shareCamIpArr.names[row] + ":" + config.shareCamPortArr.values[row];
 			break;
 		case 1:
 			// Byte 1 means static. Any other byte shows as auto.
-			value = config.ipModes.bytes[row] == 1 ? (Object) bundle.getString("static") : bundle.getString("auto");
+			value = config.shareCamIpModeArr.bytes[row] == 1 ? (Object) bundle.getString("static") : bundle.getString("auto");
 			break;
 		case 2:
-			value = config.masks.names[row];
+			value = config.shareCamMaskArr.names[row];
 			break;
 		case 3:
-			value = config.gateways.names[row];
+			value = config.shareCamGatewayArr.names[row];
 			break;
 		case 4:
-			value = config.dnsModes.bytes[row] == 1 ? (Object) bundle.getString("static") : bundle.getString("auto");
+			value = config.shareCamDnsMode.bytes[row] == 1 ? (Object) bundle.getString("static") : bundle.getString("auto");
 			break;
 		case 5:
-			value = config.cameraDns1.names[row];
+			value = config.shareCamDns1Arr.names[row];
 			break;
 		case 6:
-			value = config.cameraDns2.names[row];
+			value = config.shareCamDns2Arr.names[row];
 			break;
 		case 7:
 		{
-			byte type = config.cameraTypes.bytes[row];
+			byte type = config.shareCamTypeMode.bytes[row];
 			String label = "";
 			switch (type) {
 			case 0: label = "AldaZa MX"; value = label; break;
@@ -119,10 +119,10 @@ public final class IpConfigTableModel extends BaseCameraTableModel {
 			break;
 		}
 		case 8:
-			value = config.serialNumbers.names[row];
+			value = config.shareCamSerialArr.names[row];
 			break;
 		case 9:
-			value = config.cameraModels.names[row];
+			value = config.shareCamModelArr.names[row];
 			break;
 		case 10:
 		{
@@ -134,7 +134,7 @@ public final class IpConfigTableModel extends BaseCameraTableModel {
 		}
 		case 11:
 		{
-			value = config.cameraIps.names[row];
+			value = config.shareCamIpArr.names[row];
 			String model = (String) value;
 			value = config.isModelSupported(model) ? bundle.getString("already_added") : "--";
 			break;

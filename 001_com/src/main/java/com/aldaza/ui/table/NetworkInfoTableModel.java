@@ -39,10 +39,10 @@ public final class NetworkInfoTableModel extends DetailTableModel {
 		{
 			String buffer = new String();
 			int k = 0;
-			int size = deviceState.primaryDns.bytes.length;
+			int size = deviceState.networkDns1.bytes.length;
 			
 			for (k = 0; k < size; k++) {
-				int b = deviceState.primaryDns.bytes[k];
+				int b = deviceState.networkDns1.bytes[k];
 				
 				if (b < 0) b += 256;
 				if (k < size - 1)
@@ -57,10 +57,10 @@ public final class NetworkInfoTableModel extends DetailTableModel {
 		{
 			String buffer = new String();
 			int k = 0;
-			int size = deviceState.secondaryDns.bytes.length;
+			int size = deviceState.networkDns2.bytes.length;
 			
 			for (k = 0; k < size; k++) {
-				int b = deviceState.secondaryDns.bytes[k];
+				int b = deviceState.networkDns2.bytes[k];
 				
 				if (b < 0) b += 256;
 				if (k < size - 1)

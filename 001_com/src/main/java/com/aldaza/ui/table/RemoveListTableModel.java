@@ -39,8 +39,8 @@ public final class RemoveListTableModel extends BaseCameraTableModel {
 		// updateRowIndexes needs enabled.
 		switch (type) {
 		case 0:
-			values = config.removableNames;
-			enabled = config.removableFlags;
+			values = config.posRemoveArr;
+			enabled = config.isPosRemoveRules;
 			break;
 		default: break;
 		}

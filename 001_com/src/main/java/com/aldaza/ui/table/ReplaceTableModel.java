@@ -67,9 +67,9 @@ public final class ReplaceTableModel extends BaseCameraTableModel {
 		// Only mode 0 binds the three records. For any other mode they stay null.
 		switch (mode) {
 		case 0:
-			replaceList = config.replaceNames;
-			replaceByList = config.replaceByNames;
-			enabledFlags = config.replaceEnabled;
+			replaceList = config.posReplaceArr;
+			replaceByList = config.posReplaceByArr;
+			enabledFlags = config.isPosReplaceRules;
 			break;
 
 		}

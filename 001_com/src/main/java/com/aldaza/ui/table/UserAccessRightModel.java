@@ -46,7 +46,7 @@ public final class UserAccessRightModel
 		columns.setSelected(5, hasAudio); // audio
 		// log_view also shows on models flagged as lacking playback; getColumnName then labels it
 		// log_view rather than playback.
-		columns.setSelected(7, hasLogView || appState.features.getBoolean(appState.deviceInfo.model, "UserAccessRightPlaybackNotSupport")); // log_view
+		columns.setSelected(7, hasLogView || appState.sharedBuffer.getBoolean(appState.deviceInfo.model, "UserAccessRightPlaybackNotSupport")); // log_view
 		columns.setSelected(10, hasLogView); // recording
 		columns.setSelected(9, hasLogView && hasVideoBackup); // video_backup
 		
@@ -239,7 +239,7 @@ public final class UserAccessRightModel
 		{
 			// The header key for this column depends on the model feature, not on the column
 			// label.
-			if (appState.features.getBoolean(
+			if (appState.sharedBuffer.getBoolean(
 				appState.deviceInfo.model, "UserAccessRightPlaybackNotSupport"))
 			{
 				name = "log_view";
@@ -341,7 +341,7 @@ public final class UserAccessRightModel
 
 				case USER_NAME:
 					// The admin slot number comes from a per-model feature value.
-					if (index == appState.features.getInt(
+					if (index == appState.sharedBuffer.getInt(
 						appState.deviceInfo.model, "kUserAdminAccount"))
 					{
 						// show Admin if the user is Admin

@@ -19,6 +19,6 @@ public abstract class BaseTableModel extends AbstractTableModel
   }
 
   protected final ResourceBundle getResourceBundle() {
-    return ResourceBundle.getBundle("com/aldaza/resources/Strings", this.device.getLocale());
+    return ResourceBundle.getBundle("com/aldaza/resources/Strings", this.device.getUserLocale());
   }
 }

@@ -35,7 +35,7 @@ public final class CameraTableModel2 extends BaseCameraTableModel
     // selected options.
     this.columnModel.setOptionsWithValues(columnNames, columnTypes);
 
-    if (this.status.cameraCount.has(131102)) {
+    if (this.status.cameraCount.isChannelSet(131102)) {
 	    this.columnModel.setSelected(3, true);
 	  }
 	  else {

@@ -77,7 +77,7 @@ public final class RestartWarningEditor extends EllipsisCellEditor {
       access = item.context.getDeviceState();
 
       recording = system.getMainControl();
-      video = system.getJobQueue();
+      video = system.getRequestScheduler();
       audio = system.getStreamManager().getCommandQueue();
 
       // Dont do anything if this is not a interactable option.

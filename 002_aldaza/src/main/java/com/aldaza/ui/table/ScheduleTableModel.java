@@ -50,7 +50,7 @@ public final class ScheduleTableModel extends BaseTableModel
 
     switch (col) {
     case 0:
-      // Day, month, then a year built by AppContext.toYear from its high and low bytes. Each part
+      // Day, month, then a year built by AppContext.toShort from its high and low bytes. Each part
       // is zero-padded.
       cellContent = String.format("%02d/%02d/%04d", 
         new Object[] { Byte.valueOf(this.status.armDisarmItems[itemIndex].startDay), Byte.valueOf(this.status.armDisarmItems[itemIndex].startMonth), Integer.valueOf(AppContext.toShort(this.status.armDisarmItems[itemIndex].startYearHigh, this.status.armDisarmItems[itemIndex].startYearLow)) });

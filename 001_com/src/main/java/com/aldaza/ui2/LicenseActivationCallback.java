@@ -6,9 +6,9 @@ import com.aldaza.ui.table.LicenseTableModel;
 /**
  * Redraws the license table, then schedules LEApplyTask and sends the table request.
  */
-final class TableRefreshResponse extends Command
+final class LicenseActivationCallback extends Command
 {
-	TableRefreshResponse(LicenseSettingPanel settings, Object src)
+	LicenseActivationCallback(LicenseSettingPanel settings, Object src)
 	{
 		super(src);
 		this.owner = settings;

@@ -1,10 +1,10 @@
 package com.aldaza.ui2;
 
-final class ReportDownloadTask extends com.aldaza.codec.Command
+final class SetupFileCallback extends com.aldaza.codec.Command
 {
 	private SetupFileTask owner;
 
-	ReportDownloadTask(SetupFileTask owner, Object source)
+	SetupFileCallback(SetupFileTask owner, Object source)
 	{
 		super(source);
 		this.owner = owner;
@@ -14,14 +14,14 @@ final class ReportDownloadTask extends com.aldaza.codec.Command
 	protected final int handle(Object object)
 	{
 		String string = null;
-		int i = owner.owner.downloader.status();
+		int i = owner.owner.download.status();
 		// Only status 0 counts as saved and puts the save path in the label. Any other status
 		// shows the failure text.
 		switch (i)
 		{
 		case 0:
-			string = owner.owner.strings.getString("the_report_has_been_saved_to") + " " + owner.owner.savePath;
-			owner.owner.pathLabel.setText(owner.owner.savePath);
+			string = owner.owner.strings.getString("the_report_has_been_saved_to") + " " + owner.owner.desktopPath;
+			owner.owner.pathLabel.setText(owner.owner.desktopPath);
 			break;
 		default:
 			string = owner.owner.strings.getString("the_report_cannot_be_downloaded");
