@@ -312,8 +312,15 @@ public final class FakeRecorder {
                         }
                     } else if (data.length == 1 && data[0] == 0x51) {
                         // every user account slot
-                        for (int slot = 0; slot < 20; slot++)
-                            send('R', readReply(new byte[] { 0x51, (byte) slot }));
+                        for (int slot = 0; slot < 20; slot++) {
+                            byte[] payload = new byte[32];
+                            payload[0] = 0x51;
+                            payload[1] = (byte) slot;
+                            byte[] account = getBlock(key((byte) 0x51, (byte) slot));
+                            if (account != null)
+                                System.arraycopy(account, 0, payload, 2, Math.min(account.length, 30));
+                            send('R', payload);
+                        }
                     } else if (data.length > 0 && data[0] == 0) {
                         // the client's version information: acknowledged with a short reply
                         send('R', new byte[] { 0, 0, 0 });

@@ -681,4 +681,32 @@ public class AppContext {
     public void markActivity() {
         getMainControl().timeoutCounter = getDeviceState().remoteTimeoutCounter.value;
     }
+
+
+    /**
+     * Apply and Reload: one flag per setting, keyed by the edited record, true where it differs
+     * from the copy last read from the device (DeviceSettings.compareItems).
+     */
+    public void collectChanges(com.aldaza.data.ChangeTracker tracker) {
+        com.aldaza.data.BoolMapItem map = new com.aldaza.data.BoolMapItem();
+        getDeviceSettings().compareItems(getSavedSettings(), map);
+        tracker.getChanges().clear();
+        tracker.getChanges().putAll(map.getFlags());
+    }
+
+    /** Apply has sent every change: the applied settings become the copy last read from the device. */
+    public void finishApply() {
+        getDeviceSettings().copyItemsFrom(getSavedSettings());
+    }
+
+
+    /** True when the device reports a camera that takes PTZ settings (the menu's PTZ page, 29). */
+    public static boolean hasPtzSetting(com.aldaza.data.DeviceSettings settings) {
+        for (boolean ptz : settings.isPtzSupport.flags) {
+            if (ptz) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

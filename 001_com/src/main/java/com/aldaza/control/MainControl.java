@@ -121,8 +121,8 @@ public class MainControl extends Hosted {
     
     public final void startKeepAlive() {
         if(settings.cameraCount.isChannelSet(589892)) {
-            int k = settings.channelsIdx.selectedIndex;
-            int j = settings.channelsIdx.timeoutOptions[k];
+            int k = settings.accessRightArr.currentIndex;
+            int j = settings.accessRightArr.valuesI[k];
             int i = DeviceSettings.timeoutSeconds[j] * 1000;
 
             state.remoteTimeoutCounter.value = i / 1000;
@@ -264,8 +264,8 @@ public class MainControl extends Hosted {
     }
     
     private boolean isKnownServer(String host) {
-        for(int i = 0; i < settings.knownServerCount.value; i++) {
-            if(settings.knownServers.value[i].equalsIgnoreCase(host)) {
+        for(int i = 0; i < settings.regNumber.value; i++) {
+            if(settings.camRegList.names[i].equalsIgnoreCase(host)) {
                 return true;
             }
         }
@@ -426,9 +426,9 @@ public class MainControl extends Hosted {
         }
 
         resp = new RecordGroup(host);
-        resp.children.add(settings.videoMode);
+        resp.children.add(settings.videoFormat);
         resp.children.add(settings.camInstall);
-        resp.children.add(settings.spotChannels);
+        resp.children.add(settings.camName);
         if(settings.cameraCount.isChannelSet(589846)) {
             resp.children.add(settings.fullModeChannel);
         }
@@ -506,7 +506,7 @@ public class MainControl extends Hosted {
                 packetSender.write(commandPacket);
             }
 
-            multiPacket.requestSoundMode();
+            multiPacket.requestSchedule();
             packetSender.write(multiPacket);
         }
 
@@ -535,7 +535,7 @@ public class MainControl extends Hosted {
         settings.ptzTiltSpeeds.reset();
         settings.ptzZoomSpeeds.reset();
         settings.ptzFocusSpeeds.reset();
-        settings.ptzHome.reset();
+        settings.ptzHomePresets.reset();
 
         resp = new RecordGroup(host);
         resp.children.add(settings.ptzPanSpeeds);
@@ -550,7 +550,7 @@ public class MainControl extends Hosted {
             taskQueue.addRequest(readTask, settings.ptzScanRegion,
                     9999999, 0x02, null);
 
-            commandPacket.requestPtzSettings();
+            commandPacket.sendCode124((byte) 0);
             packetSender.write(commandPacket);
         }
 
@@ -573,24 +573,24 @@ public class MainControl extends Hosted {
                 sendPtzFunction = true;
             }
             if(settings.cameraCount.isChannelSet(65548)) {
-                resp.children.add(settings.ptzAutoPan);
+                resp.children.add(settings.ptzSupportBaudMask);
                 sendPtzFunction = true;
             }
             if(settings.cameraCount.isChannelSet(65573)) {
-                resp.children.add(settings.ptzAddresses);
+                resp.children.add(settings.ptzId);
                 sendPtzFunction = true;
             }
             if(settings.cameraCount.isChannelSet(65572)) {
-                resp.children.add(settings.ptzBaudRates);
+                resp.children.add(settings.ptzSelectedBaud);
                 sendPtzFunction = true;
             }
 
             if(settings.cameraCount.isChannelSet(65571)) {
-                resp.children.add(settings.ptzProtocols);
+                resp.children.add(settings.ptzSelectedProtocol);
                 sendPtzFunction = true;
             }
             if(settings.cameraCount.isChannelSet(65547)) {
-                resp.children.add(settings.ptzDevices);
+                resp.children.add(settings.ptzSupportProtocolMask);
                 sendPtzFunction = true;
             }
 
@@ -635,13 +635,13 @@ public class MainControl extends Hosted {
         
         taskQueue.addRequest(new SendCountTask(this, this), state.eventPositions, 9999999, null, null);
         
-        statusPacket.requestAlertPosition(Byte.valueOf((byte)0x00));
+        statusPacket.setSelect(Byte.valueOf((byte)0x00));
         packetSender.write(statusPacket);
         
         commandPacket.sendByte((byte)0x57);
         packetSender.write(commandPacket);
         
-        commandPacket.requestTimedEvent();
+        commandPacket.sendCode75((byte) 0);
         packetSender.write(commandPacket);
         
         commandPacket.sendByte((byte)0x0f);
@@ -649,7 +649,7 @@ public class MainControl extends Hosted {
 
         if(settings.cameraCount.isChannelSet(65588)) {
                 taskQueue.addRequest(readTask, settings.repeaterDetails, 9999999, 0x02, null);
-                multiPacket.requestRepeater((byte) -1);
+                multiPacket.setOption((byte) -1);
                 packetSender.write(multiPacket);
         }
 
@@ -677,7 +677,7 @@ public class MainControl extends Hosted {
         }
 
         resp = new RecordGroup(host);
-        resp.children.add(settings.clockZone);
+        resp.children.add(settings.networkIp);
         taskQueue.addRequest(readTask, resp, 9999999, 0x06, null);
         
         commandPacket.sendByte((byte)0x4a);
@@ -702,24 +702,24 @@ public class MainControl extends Hosted {
 
             resp = new RecordGroup(host);
             resp.children.add(settings.threeGEnable);
-            resp.children.add(settings.cellularApn);
-            resp.children.add(settings.cellularDialNumber);
-            resp.children.add(settings.cellularUser);
-            resp.children.add(settings.cellularPassword);
+            resp.children.add(settings.threeGApn);
+            resp.children.add(settings.threeGDialNumber);
+            resp.children.add(settings.threeGUsername);
+            resp.children.add(settings.threeGPassword);
 
             if(settings.cameraCount.isChannelSet(524304)) {
-                resp.children.add(settings.cellularPin);
-                resp.children.add(settings.cellularAuth);
+                resp.children.add(settings.threeGProfile);
+                resp.children.add(settings.threeGDialUpMode);
             }
 
             if(settings.cameraCount.isChannelSet(524306)) {
 
-                resp.children.add(state.cellularStatus);
-                resp.children.add(state.cellularSignal);
-                resp.children.add(state.cellularOperator);
-                resp.children.add(state.cellularImei);
-                resp.children.add(state.cellularImsi);
-                resp.children.add(state.cellularIp);
+                resp.children.add(state.auxState4);
+                resp.children.add(state.auxPort1);
+                resp.children.add(state.auxPort2);
+                resp.children.add(state.auxPort3);
+                resp.children.add(state.auxPort4);
+                resp.children.add(state.auxPort5);
             }
 
             taskQueue.addRequest(readTask, resp,
@@ -758,7 +758,7 @@ public class MainControl extends Hosted {
 
         if(settings.cameraCount.isChannelSet(589909)) {
 
-            taskQueue.addRequest(readTask, settings.notifyTarget, 9999999, 0x1c, null);
+            taskQueue.addRequest(readTask, settings.autoPushServerUrl, 9999999, 0x1c, null);
 
             commandPacket.sendBytePair((byte)0xb8, (byte)0);
             packetSender.write(commandPacket);
@@ -789,10 +789,10 @@ public class MainControl extends Hosted {
         
         resp = new RecordGroup(host);
         resp.children.add(settings.securityLevel);
-        resp.children.add(settings.securityLockout);
-        resp.children.add(settings.securityRetries);
-        resp.children.add(settings.securityTimeout);
-        resp.children.add(settings.securityLogging);
+        resp.children.add(settings.dateTimeBtpEnable);
+        resp.children.add(settings.dateTimeNtpZone);
+        resp.children.add(settings.dateTimePriServer);
+        resp.children.add(settings.dateTimeSecServer);
         boolean hardwarePinSupported = settings.cameraCount.isChannelSet(589912);
         if(hardwarePinSupported) {
             resp.children.add(settings.hardwarePinEnabled);
@@ -855,7 +855,7 @@ public class MainControl extends Hosted {
             
             if(settings.cameraCount.isChannelSet(262191)) {
                 
-                multiPacket.setRaidParameter((byte)-1);
+                multiPacket.setMaxFlag((byte)-1);
                 packetSender.write(multiPacket);
                 resp.children.add(settings.raidType);
             }
@@ -929,7 +929,7 @@ public class MainControl extends Hosted {
         resp = new RecordGroup(host);
         resp.children.add(state.watchdogTime);
         resp.children.add(settings.watchdogEnabled);
-        resp.children.add(settings.motionSettings);
+        resp.children.add(settings.switchNames);
 
         taskQueue.addRequest(readTask, resp, 9999999, 0x11, null);
 
@@ -992,7 +992,7 @@ public class MainControl extends Hosted {
                 packetSender.write(commandPacket);
         }
            
-        commandPacket.requestScheduleArm();
+        commandPacket.sendCode104Default();
         packetSender.write(commandPacket);
         taskQueue.addRequest(readTask, null, 0x00, 0x0d, null);
         
@@ -1001,14 +1001,14 @@ public class MainControl extends Hosted {
     public final void applySettings(Command callback) {
 
         ChangeTracker tracker = host.getSettingsForm().changes;
-        host.commitChanges(tracker);
+        host.collectChanges(tracker);
         HashMap diffs = tracker.getChanges();
         
         int i = 0;
         
         int changes = 0x00;
 
-        state.restartRequired.clear();
+        state.restartRequired.setValue(false);
         
         /* Information */
         if((Boolean) diffs.get(settings.adminPassword)) {
@@ -1018,19 +1018,19 @@ public class MainControl extends Hosted {
         }
         
         if((Boolean) diffs.get(settings.audioEnabled)) {
-            settingPacket.writeOpcode81(AppContext.boolToByte(settings.audioEnabled.value));
+            settingPacket.writeOpcode81(AppContext.toByte(settings.audioEnabled.value));
             packetSender.write(settingPacket);
             i++; 
         }
         
         if((Boolean) diffs.get(settings.audioInputEnabled) || (Boolean) diffs.get(settings.audioEnabled) || (Boolean) diffs.get(settings.audioOutputEnabled)) {
-        	settingPacket.writeOpcode81Triple(AppContext.boolToByte(settings.audioEnabled.value), AppContext.boolToByte(settings.audioInputEnabled.value), AppContext.boolToByte(settings.audioOutputEnabled.value));
+        	settingPacket.writeOpcode81Triple(AppContext.toByte(settings.audioEnabled.value), AppContext.toByte(settings.audioInputEnabled.value), AppContext.toByte(settings.audioOutputEnabled.value));
             packetSender.write(settingPacket);
             i++;
         }
 
         if((Boolean) diffs.get(settings.restrictedMode)) {
-            settingPacket.writeOpcode77(AppContext.boolToByte(settings.restrictedMode.value));
+            settingPacket.writeOpcode77(AppContext.toByte(settings.restrictedMode.value));
             packetSender.write(settingPacket);
             i++;
         }
@@ -1057,7 +1057,7 @@ public class MainControl extends Hosted {
             }
             
             if(settings.cameraCount.isChannelSet(589896) && (Boolean) diffs.get(settings.supervisorPassword)) {
-                settingPacket.setSupervisorPassword(settings.supervisorPassword.value);
+                settingPacket.writeOpcode118(settings.supervisorPassword.value);
                 packetSender.write(settingPacket);
                 i++;
             }
@@ -1104,21 +1104,21 @@ public class MainControl extends Hosted {
         /* Video */
         i = 0;
 
-        if((Boolean) diffs.get(settings.videoMode)) {
-            settingPacket.setVideoMode(settings.videoMode.value);
+        if((Boolean) diffs.get(settings.videoFormat)) {
+            settingPacket.writeOpcode17(settings.videoFormat.value);
             packetSender.write(settingPacket);
-            state.restartRequired.set(true);
+            state.restartRequired.setValue(true);
             i++;
         }
 
         if((Boolean) diffs.get(settings.wdrMode)) {
-            settingPacket.setWdrMode(settings.wdrMode.value);
+            settingPacket.writeOpcode127(settings.wdrMode.value);
             packetSender.write(settingPacket);
             i++;
         }
 
         if((Boolean) diffs.get(settings.camInstall)) {
-            settingPacket.setCameraInstall(settings.camInstall.bytes, settings.cameraCount.getCount());
+            settingPacket.writeSizedBytes(settings.camInstall.bytes, settings.cameraCount.getCount());
             packetSender.write(settingPacket);
             System.out.println("MainControl.java applySettingVideo(), changeMap.get(mInfosite.mCaminstalls=true, send builCamInstallPacket()");
             for(int n=0;n<settings.cameraCount.getCount();n++)
@@ -1130,23 +1130,23 @@ public class MainControl extends Hosted {
         
         // channel composite
         if((Boolean) diffs.get(settings.channelOrder)) {
-            settingPacket.setChannelOrder(settings.channelOrder.value);
+            settingPacket.writeOpcodeNeg82(settings.channelOrder.value);
             packetSender.write(settingPacket);
             i++;
         }
         
         /* Spot mode channel */
-        if((Boolean) diffs.get(settings.spotChannels)) {
+        if((Boolean) diffs.get(settings.camName)) {
             
             if(settings.cameraCount.isChannelSet(589869)) {
                 int dvrChannelCounts = settings.cameraCount.getCount();
 
                 for (int j = 0; j < dvrChannelCounts; j++)  {
-                    settingPacket.setReportModeChannel((byte) j, (byte) 0, settings.spotChannels.bytes[j]);
+                    settingPacket.writeOpcodeNeg104Name((byte) j, (byte) 0, settings.camName.names[j]);
                     packetSender.write(settingPacket);
                 }
             } else {
-                settingPacket.setSpotChannels(settings.spotChannels.value);
+                settingPacket.writeStringList(settings.camName.names);
                 packetSender.write(settingPacket);
             }
 
@@ -1157,13 +1157,13 @@ public class MainControl extends Hosted {
         if((Boolean) diffs.get(settings.fullModeChannel)) {
             
             if(settings.fullModeAlt.value) {
-            	settingPacket.setFullModeChannel(settings.fullModeChannel.altChannel, settings.fullModeChannel.altDwell, (byte)1);
+            	settingPacket.writeOpcode113(settings.fullModeChannel.bytes[2], settings.fullModeChannel.bytes[3], (byte)1);
             } else {
-            	settingPacket.setFullModeChannel(settings.fullModeChannel.normalChannel, settings.fullModeChannel.normalDwell, (byte)0);
+            	settingPacket.writeOpcode113(settings.fullModeChannel.bytes[0], settings.fullModeChannel.bytes[1], (byte)0);
             }
             
             if(settings.cameraCount.isChannelSet(589890))
-            	state.restartRequired.set(true);
+            	state.restartRequired.setValue(true);
             
             packetSender.write(settingPacket);
             i++;
@@ -1171,7 +1171,7 @@ public class MainControl extends Hosted {
         
         /* Event spot mode */
         if(settings.cameraCount.isChannelSet(65578) && (Boolean) diffs.get(settings.eventSpotMode)) {
-            settingPacket.setEventSpotMode(settings.eventSpotMode.value);
+            settingPacket.writeOpcodeNeg119(settings.eventSpotMode.value);
             packetSender.write(settingPacket);
             i++;
         }
@@ -1187,12 +1187,12 @@ public class MainControl extends Hosted {
             
             int chCounts = settings.cameraCount.getCount();
             
-            settingPacket.setSequenceMode( settings.sequenceEnabled.value,
-                    settings.sequenceDwell.value,
-                    settings.sequenceChannels.value,
-                    settings.sequenceGroups.value,
-                    settings.sequenceAudio.value,
-                    settings.sequenceAudioChannel.value,
+            settingPacket.writeBoolMatrix( settings.sequenceEnabled.flags,
+                    settings.sequenceDwell.flags,
+                    settings.sequenceChannels.flags,
+                    settings.sequenceGroups.flags,
+                    settings.sequenceAudio.flags,
+                    settings.sequenceAudioChannel.flags,
                     settings.cameraCount.isChannelSet(65590) || chCounts >= 8,
                     settings.cameraCount.isChannelSet(65591),
                     settings.cameraCount.getCount());
@@ -1210,12 +1210,11 @@ public class MainControl extends Hosted {
                 (Boolean) diffs.get(settings.multiModeExtChannels) ||
                 (Boolean) diffs.get(settings.multiModeEnabled)  ) {
             
-            multiPacket.setMultiMode( settings.multiModeLayout.value,
+            multiPacket.setSchedule( settings.multiModeEnabled.value, settings.multiModeLayout.value,
                     settings.multiModeChannels.value,
                     settings.multiModeDwell.value,
                     settings.multiModeExtLayout.value,
-                    settings.multiModeExtChannels.value,
-                    settings.multiModeEnabled.value );
+                    settings.multiModeExtChannels.value );
             packetSender.write(multiPacket);
             i++;
         }
@@ -1223,7 +1222,7 @@ public class MainControl extends Hosted {
         if((Boolean) diffs.get(settings.ptzSpotChannel) ||
            (Boolean) diffs.get(settings.ptzSpotPreset)   ) {
             
-            settingPacket.setPtzSpotMode( settings.ptzSpotChannel.value,
+            settingPacket.writeOpcodeNeg71( settings.ptzSpotChannel.value,
                     settings.ptzSpotPreset.value );
             packetSender.write(settingPacket);
             i++;
@@ -1240,22 +1239,22 @@ public class MainControl extends Hosted {
         i = 0;
 
         if((Boolean) diffs.get(settings.backupOptions)) {
-            settingPacket.setBackup(settings.backupOptions.value[0],
-                settings.backupOptions.value[1],
-                settings.backupOptions.value[2],
-                settings.backupOptions.value[3]);
+            settingPacket.writeOpcode28Quad(settings.backupOptions.bytes[0],
+                settings.backupOptions.bytes[1],
+                settings.backupOptions.bytes[2],
+                settings.backupOptions.bytes[3]);
             packetSender.write(settingPacket);
             i++;
         }
         
         if((Boolean) diffs.get(settings.backupExtra)) {
-            settingPacket.setBackupExtra(settings.backupExtra.value[0], settings.backupExtra.value[1], settings.backupExtra.value[2]);
+            settingPacket.writeOpcodeNeg81(settings.backupExtra.bytes[0], settings.backupExtra.bytes[1], settings.backupExtra.bytes[2]);
             packetSender.write(settingPacket);
             i++;
         }
         
         if((Boolean) diffs.get(settings.eventCountReset)) {
-            settingPacket.setEventCountReset((byte) (settings.eventCountReset.value ? 1 : 0));
+            settingPacket.writeOpcodeNeg70((byte) (settings.eventCountReset.value ? 1 : 0));
             packetSender.write(settingPacket);
             i++;
         }
@@ -1268,50 +1267,50 @@ public class MainControl extends Hosted {
         /* Date / time */
         i = 0;
         if(
-             (Boolean) diffs.get(settings.clockZone) ||
-             (Boolean) diffs.get(settings.clockMillis) ||
-             (Boolean) diffs.get(settings.clockFormat) ||
-             (Boolean) diffs.get(settings.clockDst) ||
-             (Boolean) diffs.get(settings.clockDstStart) ||
-             (Boolean) diffs.get(settings.clockDstEnd) ||
-             (Boolean) diffs.get(settings.clockSyncMode) ||
-             (Boolean) diffs.get(settings.clockOffset)
+             (Boolean) diffs.get(settings.networkIp) ||
+             (Boolean) diffs.get(settings.networkPort) ||
+             (Boolean) diffs.get(settings.networkMask) ||
+             (Boolean) diffs.get(settings.networkGateway) ||
+             (Boolean) diffs.get(settings.networkDns1) ||
+             (Boolean) diffs.get(settings.networkDns2) ||
+             (Boolean) diffs.get(settings.networkIpMode) ||
+             (Boolean) diffs.get(settings.networkDnsMode)
              ) {
             
             byte[] msec = new byte[2];
-            AppContext.intToBytes(msec, settings.clockMillis.value);
+            AppContext.intToBytes(msec, settings.networkPort.value);
             
-            settingPacket.setDateTime(
-                    settings.clockZone.value,
+            settingPacket.writeBlocks24(
+                    settings.networkIp.bytes,
                     msec,
-                    settings.clockFormat.value,
-                    settings.clockDst.value,
-                    settings.clockDstStart.value,
-                    settings.clockDstEnd.value,
-                    settings.clockSyncMode.value,
-                    settings.clockOffset.value);
+                    settings.networkMask.bytes,
+                    settings.networkGateway.bytes,
+                    settings.networkDns1.bytes,
+                    settings.networkDns2.bytes,
+                    settings.networkIpMode.value,
+                    settings.networkDnsMode.value);
             
             packetSender.write(settingPacket);
             i++;
         }
         
         /* Date / time alarm */
-        if((Boolean) diffs.get(settings.alarmClockEnabled) ||
-           (Boolean) diffs.get(settings.alarmClockHour) ||
-           (Boolean) diffs.get(settings.alarmClockMinute) ||
-           (Boolean) diffs.get(settings.alarmClockDays) ||
-           (Boolean) diffs.get(settings.alarmClockDuration) ||
-           (Boolean) diffs.get(settings.alarmClockRepeat)  ) {
+        if((Boolean) diffs.get(settings.sureLinkEnable) ||
+           (Boolean) diffs.get(settings.sureLinkRefreshRate) ||
+           (Boolean) diffs.get(settings.sureLinkName0) ||
+           (Boolean) diffs.get(settings.sureLinkName1) ||
+           (Boolean) diffs.get(settings.sureLinkPriSuffix) ||
+           (Boolean) diffs.get(settings.sureLinkSecSuffix)  ) {
             
-            settingPacket.setDateTimeAlarm(
-                           settings.alarmClockEnabled.value ? (byte)1 : (byte)0,
-                           settings.alarmClockHour.value,
-                           settings.alarmClockMinute.value,
-                           settings.alarmClockDays.value,
-                           settings.alarmClockAction.value,
-                           settings.alarmClockOutput.value,
-                           settings.alarmClockDuration.value,
-                           settings.alarmClockRepeat.value,
+            settingPacket.writeOpcode73Strings(
+                           settings.sureLinkEnable.value ? (byte)1 : (byte)0,
+                           settings.sureLinkRefreshRate.value,
+                           settings.sureLinkName0.value,
+                           settings.sureLinkName1.value,
+                           settings.sureLinkPriPrefix.value,
+                           settings.sureLinkSecPrefix.value,
+                           settings.sureLinkPriSuffix.value,
+                           settings.sureLinkSecSuffix.value,
                            settings.cameraCount.isChannelSet(589837));
             
             packetSender.write(settingPacket);
@@ -1321,18 +1320,18 @@ public class MainControl extends Hosted {
         /* Time server */
         if((Boolean) diffs.get(settings.timeServerAddress) ||
            (Boolean) diffs.get(settings.timeServerBackup) ||
-           (Boolean) diffs.get(settings.timeServerMode) ||
-           (Boolean) diffs.get(settings.timeServerInterval)  ) {
+           (Boolean) diffs.get(settings.videoNetworkDhcpMode) ||
+           (Boolean) diffs.get(settings.autoCamLockEnable)  ) {
 
             byte[] primary = new byte[4];
             byte[] secondary = new byte[4];
             AppContext.intToBytes(settings.timeServerAddress.value, primary, 0);
             AppContext.intToBytes(settings.timeServerBackup.value, secondary, 0);
-            settingPacket.setTimeSync(settings.timeServerMode.value, primary, secondary, settings.timeServerInterval.value);
+            settingPacket.writeOpcodeNeg90(settings.videoNetworkDhcpMode.value, primary, secondary, settings.autoCamLockEnable.value);
             packetSender.write(settingPacket);
 
             if(settings.cameraCount.isChannelSet(524321)) {
-                settingPacket.setTimeSyncMode(settings.timeServerMode.value);
+                settingPacket.writeOpcodeNeg85(settings.videoNetworkDhcpMode.value);
                 packetSender.write(settingPacket);
             }
             i++;
@@ -1346,24 +1345,24 @@ public class MainControl extends Hosted {
         /* Cellular */
         i = 0;
         if((Boolean) diffs.get(settings.threeGEnable) ||
-           (Boolean) diffs.get(settings.cellularApn) ||
-           (Boolean) diffs.get(settings.cellularUser) ||
-           (Boolean) diffs.get(settings.cellularPassword) ||
-           (Boolean) diffs.get(settings.cellularDialNumber) ||
-           (Boolean) diffs.get(settings.cellularPin) ||
-           (Boolean) diffs.get(settings.cellularAuth)  ) {
+           (Boolean) diffs.get(settings.threeGApn) ||
+           (Boolean) diffs.get(settings.threeGUsername) ||
+           (Boolean) diffs.get(settings.threeGPassword) ||
+           (Boolean) diffs.get(settings.threeGDialNumber) ||
+           (Boolean) diffs.get(settings.threeGProfile) ||
+           (Boolean) diffs.get(settings.threeGDialUpMode)  ) {
             
             System.out.println("3G network setting changed");
             byte sms = settings.threeGEnable.value ? (byte)0x01 : (byte)0x00;
             
-            settingPacket.setCellular(
+            settingPacket.writeOpcode112(
                 sms,
-                settings.cellularApn.value,
-                settings.cellularUser.value,
-                settings.cellularPassword.value,
-                settings.cellularDialNumber.value,
-                settings.cellularPin.value,
-                settings.cellularAuth.value,
+                settings.threeGDialUpMode.value,
+                settings.threeGApn.names,
+                settings.threeGDialNumber.names,
+                settings.threeGProfile.value,
+                settings.threeGUsername.names,
+                settings.threeGPassword.names,
                 settings.cameraCount.isChannelSet(524304)
                  );
 
@@ -1381,30 +1380,30 @@ public class MainControl extends Hosted {
         /* Event notification */
         i = 0;
         if(
-            (Boolean) diffs.get(settings.notifyEnabled) ||
-            (Boolean) diffs.get(settings.notifyHost) ||
-            (Boolean) diffs.get(settings.notifyPort) ||
-            (Boolean) diffs.get(settings.notifyUser) ||
-            (Boolean) diffs.get(settings.notifyPassword) ||
-            (Boolean) diffs.get(settings.notifyInterval) ||
-            (Boolean) diffs.get(settings.notifyAuth) ||
-            (Boolean) diffs.get(settings.notifyTarget) ||
-            (Boolean) diffs.get(settings.notifyEventFilter) ||
-            (Boolean) diffs.get(settings.notifyInputFilter) ||
-            (Boolean) diffs.get(settings.notifyChannelFilter)
+            (Boolean) diffs.get(settings.configServerEnable) ||
+            (Boolean) diffs.get(settings.configServerUrl) ||
+            (Boolean) diffs.get(settings.configServerCameraMask) ||
+            (Boolean) diffs.get(settings.configServerResolution) ||
+            (Boolean) diffs.get(settings.configServerPushPeriod1) ||
+            (Boolean) diffs.get(settings.configServerTrainingFrames) ||
+            (Boolean) diffs.get(settings.autoPushServerEnable) ||
+            (Boolean) diffs.get(settings.autoPushServerUrl) ||
+            (Boolean) diffs.get(settings.configServerPushPeriod2) ||
+            (Boolean) diffs.get(settings.configServerUploadMode) ||
+            (Boolean) diffs.get(settings.configServerTrainingDeltaTime)
             ) {
 
-            settingPacket.setEventNotification( (byte) ((settings.notifyEnabled.value) ? 0x01 : 0x00),
-                    settings.notifyHost.value,
-                    settings.notifyPort.value,
-                    settings.notifyUser.value,
-                    settings.notifyPassword.value,
-                    (byte) ((settings.notifyAuth.value) ? 0x01 : 0x00),
-                    settings.notifyTarget.value,
-                    settings.notifyEventFilter.value,
-                    settings.notifyInputFilter.value,
-                    settings.notifyChannelFilter.value,
-                    settings.notifyInterval.value
+            settingPacket.writeOpcodeNeg72Long( (byte) ((settings.configServerEnable.value) ? 0x01 : 0x00),
+                    settings.configServerUrl.value,
+                    settings.configServerCameraMask.flags,
+                    settings.configServerResolution.value,
+                    settings.configServerPushPeriod1.value,
+                    (byte) ((settings.autoPushServerEnable.value) ? 0x01 : 0x00),
+                    settings.autoPushServerUrl.value,
+                    settings.configServerPushPeriod2.value,
+                    settings.configServerUploadMode.value,
+                    settings.configServerTrainingDeltaTime.value,
+                    settings.configServerTrainingFrames.value
                     );
 
             packetSender.write(settingPacket);
@@ -1421,7 +1420,7 @@ public class MainControl extends Hosted {
         i = 0;
  
         if((Boolean) diffs.get(settings.inputMode)) {
-            settingPacket.setInputMode(settings.inputMode.value);
+            settingPacket.writeOpcodeNeg95(settings.inputMode.value);
             packetSender.write(settingPacket);
 
             state.restartRequired.value = true;
@@ -1439,24 +1438,24 @@ public class MainControl extends Hosted {
         /* Security */
         i = 0;
         if((Boolean) diffs.get(settings.securityLevel)) {
-            settingPacket.setSecurityLevel(settings.securityLevel.value);
+            settingPacket.writeRawOpcodePair((byte) 0x05, settings.securityLevel.value);
             packetSender.write(settingPacket);
             i++;
         }
        
         if(
-           (Boolean) diffs.get(settings.securityLockout) ||
-           (Boolean) diffs.get(settings.securityRetries) ||
-           (Boolean) diffs.get(settings.securityTimeout) ||
-           (Boolean) diffs.get(settings.securityLogging) ||
-           (Boolean) diffs.get(settings.securityPolicy) ) {
+           (Boolean) diffs.get(settings.dateTimeBtpEnable) ||
+           (Boolean) diffs.get(settings.dateTimeNtpZone) ||
+           (Boolean) diffs.get(settings.dateTimePriServer) ||
+           (Boolean) diffs.get(settings.dateTimeSecServer) ||
+           (Boolean) diffs.get(settings.dateTimeCountry) ) {
             
-            settingPacket.setSecurityOptions(
-                settings.securityLockout.value,
-                settings.securityRetries.value,
-                settings.securityTimeout.value,
-                settings.securityLogging.value,
-                settings.securityPolicy.value);
+            settingPacket.writeOpcode33(
+                settings.dateTimeBtpEnable.value,
+                settings.dateTimeNtpZone.bytes,
+                settings.dateTimePriServer.value,
+                settings.dateTimeSecServer.value,
+                settings.dateTimeCountry.value);
             
             packetSender.write(settingPacket);
             
@@ -1465,7 +1464,7 @@ public class MainControl extends Hosted {
         
         // hardware pin enable
         if((Boolean) diffs.get(settings.hardwarePinEnabled)) {
-            settingPacket.setHardwarePin(settings.hardwarePinEnabled.value);
+            settingPacket.writeOpcode80(settings.hardwarePinEnabled.value);
             packetSender.write(settingPacket);
             i++;
         }
@@ -1478,25 +1477,25 @@ public class MainControl extends Hosted {
         /* HDD */
         i = 0;
         if((Boolean) diffs.get(settings.hddOverwrite)) {
-            multiPacket.setOverwrite(settings.hddOverwrite.value);
+            multiPacket.setVolume(settings.hddOverwrite.value);
             packetSender.write(multiPacket);
             i++;
         }
         
         if((Boolean) diffs.get(settings.hddMode)) {
-            multiPacket.setHddMode((byte)settings.hddMode.value);
+            multiPacket.setMode((byte)settings.hddMode.value);
             packetSender.write(multiPacket);
             i++;
         }
         
         if((Boolean) diffs.get(settings.hddOption)) {
-            multiPacket.setHddOption(settings.hddOption.value);
+            multiPacket.setSensitivity(settings.hddOption.value);
             packetSender.write(multiPacket);
             i++;
         }
         
         if((Boolean) diffs.get(settings.hddMaxDrives)) {
-            multiPacket.setRaidParameter(settings.hddMaxDrives.value);
+            multiPacket.setMaxFlag(settings.hddMaxDrives.value);
             packetSender.write(multiPacket);
             i++;
         }
@@ -1509,9 +1508,9 @@ public class MainControl extends Hosted {
              (Boolean) diffs.get(settings.hddAlarmDuration) ||
              (Boolean) diffs.get(settings.hddAlarmBuzzer) ) {
             
-            multiPacket.setHddAlarm( (byte) (settings.hddAlarmEnabled.value ? 1 : 0),
-                    settings.hddAlarmThresholds.value[0],
-                    settings.hddAlarmThresholds.value[1],
+            multiPacket.setNetwork( (byte) (settings.hddAlarmEnabled.value ? 1 : 0),
+                    settings.hddAlarmThresholds.bytes[0],
+                    settings.hddAlarmThresholds.bytes[1],
                     settings.hddAlarmOutput.value,
                     settings.hddAlarmDuration.value,
                     settings.hddAlarmBuzzer.value);
@@ -1530,13 +1529,13 @@ public class MainControl extends Hosted {
         }
         
         if((Boolean) diffs.get(settings.raidSerials)) {
-            settingPacket.setRaidSerials(settings.raidSerials.value, settings.cameraCount.getCount());
+            settingPacket.writeOpcodeNeg123(settings.raidSerials.bytes, settings.cameraCount.getCount());
             packetSender.write(settingPacket);
             i++;
         }
         
         if((Boolean) diffs.get(settings.raidType)) {
-            settingPacket.setRaidType(settings.raidType.value);
+            settingPacket.writeRawOpcodePair((byte) 0xa8, settings.raidType.value);
             packetSender.write(settingPacket);
             i++;
         }
@@ -1544,36 +1543,36 @@ public class MainControl extends Hosted {
         // ip notification is sent when the server restarts
         if((Boolean) diffs.get(settings.ipNotification)) {
             ipNotificationPending = true;
-            state.restartRequired.set(true);
+            state.restartRequired.setValue(true);
             i++;
         }
         
         if((Boolean) diffs.get(settings.systemTimeoutBypass)) {
-            settingPacket.setSystemTimeoutBypass((byte) (settings.systemTimeoutBypass.value ? 1 : 0));
+            settingPacket.writeOpcodeNeg80((byte) (settings.systemTimeoutBypass.value ? 1 : 0));
             packetSender.write(settingPacket);
             i++;
         }
         
         if((Boolean) diffs.get(settings.modbusType)) {
-            settingPacket.setModbusType((byte) (settings.modbusType.value ? 1 : 0));
+            settingPacket.writeOpcodeNeg64((byte) (settings.modbusType.value ? 1 : 0));
             packetSender.write(settingPacket);
             i++;
         }
         
         if((Boolean) diffs.get(settings.ftpServerEnable)) {
-            settingPacket.setFtp((byte) (settings.ftpServerEnable.value ? 1 : 0));
+            settingPacket.writeOpcodeNeg78((byte) (settings.ftpServerEnable.value ? 1 : 0));
             packetSender.write(settingPacket);
             i++;
         }
         
         if((Boolean) diffs.get(settings.i2cCounter)) {
-            settingPacket.setI2cCounter((byte) (settings.i2cCounter.value ? 1 : 0));
+            settingPacket.writeOpcodeNeg76((byte) (settings.i2cCounter.value ? 1 : 0));
             packetSender.write(settingPacket);
             i++;
         }
         
         if((Boolean) diffs.get(settings.ipLocationMap)) {
-            settingPacket.setIpLocationMap((byte) (settings.ipLocationMap.value ? 1 : 0));
+            settingPacket.writeOpcodeNeg75((byte) (settings.ipLocationMap.value ? 1 : 0));
             packetSender.write(settingPacket);
             i++;
         }
@@ -1588,7 +1587,7 @@ public class MainControl extends Hosted {
         
         if((Boolean) diffs.get(settings.networkReport)) {
             if(settings.cameraCount.isChannelSet(589881)) {
-                settingPacket.setNetworkReport(settings.networkReport.value);
+                settingPacket.writeOpcodeNeg74(settings.networkReport.value);
                 packetSender.write(settingPacket);
             } 
             i++;
@@ -1603,7 +1602,7 @@ public class MainControl extends Hosted {
         i = 0;
 
         if((Boolean) diffs.get(settings.clientDesign)) {
-             settingPacket.setClientDesign((byte) (settings.clientDesign.value ? 1 : 0));
+             settingPacket.writeOpcodeNeg93((byte) (settings.clientDesign.value ? 1 : 0));
              packetSender.write(settingPacket);
              i++;
         }
@@ -1621,18 +1620,18 @@ public class MainControl extends Hosted {
         if((Boolean) diffs.get(settings.watchdogEnabled) ||
            (Boolean) diffs.get(settings.watchdogAction) ||
            (Boolean) diffs.get(settings.watchdogOutput)) {
-            settingPacket.setWatchdog(settings.watchdogEnabled.value, state.watchdogTime.value,
-                    settings.watchdogAction.value, settings.watchdogOutput.value,
+            settingPacket.writeOpcode41(settings.watchdogEnabled.bytes, state.watchdogTime.value,
+                    settings.watchdogAction.bytes, settings.watchdogOutput.bytes,
                     settings.cameraCount.isChannelSet(131102));
             packetSender.write(settingPacket);
             i++;
         }
 
-        if((Boolean) diffs.get(settings.motionSettings)) {
-            settingPacket.setMotionSettings(settings.motionSettings.value, settings.cameraCount.isChannelSet(131102), (byte) 0);
+        if((Boolean) diffs.get(settings.switchNames)) {
+            settingPacket.writeOpcode37(settings.switchNames.names, settings.cameraCount.isChannelSet(131102), (byte) 0);
             packetSender.write(settingPacket);
             if(settings.cameraCount.getCount() > 16) {
-                settingPacket.setMotionSettings(settings.motionSettings.value, settings.cameraCount.isChannelSet(131102), (byte) 1);
+                settingPacket.writeOpcode37(settings.switchNames.names, settings.cameraCount.isChannelSet(131102), (byte) 1);
                 packetSender.write(settingPacket);
             }
             i++;
@@ -1656,7 +1655,7 @@ public class MainControl extends Hosted {
 
         if (settings.validationPending.value) {
             settings.validationPending.value = false;
-            settingPacket.setValidation(true);
+            settingPacket.writeOpcode80(true);
             packetSender.write(settingPacket);
         }
         
@@ -1686,7 +1685,7 @@ public class MainControl extends Hosted {
     final void restartServer() {
         
         if (ipNotificationPending) {
-            settingPacket.setIpNotification((byte) (settings.ipNotification.value ? 1 : 0));
+            settingPacket.writeOpcodeNeg100((byte) (settings.ipNotification.value ? 1 : 0));
             packetSender.write(settingPacket);
             ipNotificationPending = false;
         } else {
@@ -1706,50 +1705,50 @@ public class MainControl extends Hosted {
         int numberOfListItems;
            
         if ((Boolean) diffs.get(settings.ptzPanSpeeds)) {
-            numberOfListItems = settings.ptzPanSpeeds.value.length;
+            numberOfListItems = settings.ptzPanSpeeds.bytes.length;
             for (int j=0; j<numberOfListItems; j++) {
-                boolPacket.writeCommand3((byte)j, settings.ptzPanSpeeds.value[j]);
+                boolPacket.writeCommand3((byte)j, settings.ptzPanSpeeds.bytes[j]);
                 packetSender.write(boolPacket);
             }
             i++;
         }
            
         if ((Boolean) diffs.get(settings.ptzTiltSpeeds)) {
-            numberOfListItems = settings.ptzTiltSpeeds.value.length;
+            numberOfListItems = settings.ptzTiltSpeeds.bytes.length;
             for (int j=0; j<numberOfListItems; j++) {
-                boolPacket.writeCommand4((byte)j, settings.ptzTiltSpeeds.value[j]);
+                boolPacket.writeCommand4((byte)j, settings.ptzTiltSpeeds.bytes[j]);
                 packetSender.write(boolPacket);
             }
             i++;
         }
         
         if ((Boolean) diffs.get(settings.ptzZoomSpeeds)) {
-            numberOfListItems = settings.ptzZoomSpeeds.value.length;
+            numberOfListItems = settings.ptzZoomSpeeds.bytes.length;
             for (int j=0; j<numberOfListItems; j++) {
-                boolPacket.writeCommand5((byte)j, settings.ptzZoomSpeeds.value[j]);
+                boolPacket.writeCommand5((byte)j, settings.ptzZoomSpeeds.bytes[j]);
                 packetSender.write(boolPacket);
             }
             i++;
         }
 
         if ((Boolean) diffs.get(settings.ptzFocusSpeeds)) {
-            numberOfListItems = settings.ptzFocusSpeeds.value.length;
+            numberOfListItems = settings.ptzFocusSpeeds.bytes.length;
             for (int j=0; j<numberOfListItems; j++) {
-                boolPacket.writeCommand6((byte)j, settings.ptzFocusSpeeds.value[j], settings.ptzFocusSpeeds.value[j] == 0 ? (byte)1 : (byte)0);
+                boolPacket.writeCommand6((byte)j, settings.ptzFocusSpeeds.bytes[j], settings.ptzFocusSpeeds.bytes[j] == 0 ? (byte)1 : (byte)0);
                 packetSender.write(boolPacket);
             }
             i++;
         }
                 
-        if ((Boolean) diffs.get(settings.ptzHome)) {
-            numberOfListItems = settings.ptzHome.ids.value.length;
+        if ((Boolean) diffs.get(settings.ptzHomePresets)) {
+            numberOfListItems = settings.ptzHomeIds.bytes.length;
             for (int j=0; j<numberOfListItems; j++) {
                 // only send the entries that differ from the stored settings
-                if (host.getSavedSettings().ptzHome.presets.value[j] != settings.ptzHome.presets.value[j] ||
-                    host.getSavedSettings().ptzHome.dwells.value[j] != settings.ptzHome.dwells.value[j] ||
-                    host.getSavedSettings().ptzHome.modes.value[j] != settings.ptzHome.modes.value[j]) {
-                    settingPacket.setPtzHome((byte)j, (byte)56, settings.ptzHome.presets.value[j], settings.ptzHome.speeds.value[j],
-                            settings.ptzHome.dwells.value[j], settings.ptzHome.modes.value[j]);
+                if (host.getSavedSettings().ptzHomePresets.bytes[j] != settings.ptzHomePresets.bytes[j] ||
+                    host.getSavedSettings().ptzHomeDwells.bytes[j] != settings.ptzHomeDwells.bytes[j] ||
+                    host.getSavedSettings().ptzHomeModes.bytes[j] != settings.ptzHomeModes.bytes[j]) {
+                    settingPacket.writeOpcodeNeg104Pair((byte)j, (byte)56, settings.ptzHomePresets.bytes[j], settings.ptzHomeSpeeds.bytes[j],
+                            settings.ptzHomeDwells.bytes[j], settings.ptzHomeModes.bytes[j]);
                     packetSender.write(settingPacket);
                 }
             }
@@ -1757,9 +1756,9 @@ public class MainControl extends Hosted {
         }
                 
         if ((Boolean) diffs.get(settings.ptzAux)) {
-            numberOfListItems = settings.ptzAux.value.length;
+            numberOfListItems = settings.ptzAux.bytes.length;
             for (int j=0; j<numberOfListItems; j++ ) {
-                settingPacket.setPtzAux((byte)j, (byte)69, settings.ptzAux.types[j], settings.ptzAux.value[j]);
+                settingPacket.writeOpcodeNeg104Quad((byte)j, (byte)69, settings.ptzAuxTypes.bytes[j], settings.ptzAux.bytes[j]);
                 packetSender.write(settingPacket);
             }
         }
@@ -1802,7 +1801,7 @@ public class MainControl extends Hosted {
                 state.eventCount.value = 4;
             
             for(int k = 0; k < state.eventCount.value; k++) {
-                multiPacket.requestEvent((byte)k, (byte)0x02);
+                multiPacket.setChannel((byte)k, (byte)0x02);
                 packetSender.write(multiPacket);
             }
             
@@ -1822,7 +1821,7 @@ public class MainControl extends Hosted {
             }
             
             if(settings.cameraCount.isChannelSet(589869)) {
-                commandPacket.requestPtzSettings();
+                commandPacket.sendCode124((byte) 0);
                 packetSender.write(commandPacket);
             }
             
@@ -1839,25 +1838,25 @@ public class MainControl extends Hosted {
         if((Boolean) diffs.get(settings.alertDuration) ||
                 (Boolean) diffs.get(settings.alertPosition)) {
 
-            statusPacket.setAlert(
-                    settings.alertPosition.value,
+            statusPacket.sendSettings(
+                    settings.alertPosition.flags,
                     settings.alertDuration.value);
             packetSender.write(statusPacket);
 
             i++;
         }
         if((Boolean) diffs.get(settings.eventActions)) {
-            byte[] actions = settings.eventActions.value;
+            byte[] actions = settings.eventActions.bytes;
             
             for(byte k = 0; k < actions.length; k++) {
-                settingPacket.setEventAction(k, actions[k]);
+                settingPacket.writeOpcode72(k, actions[k]);
                 packetSender.write(settingPacket);
             }
             i++;
         }
         
         if((Boolean) diffs.get(settings.arrayNames)) {
-            arrayPacket.setNames(settings.arrayNames.value);
+            arrayPacket.writeBytes(settings.arrayNames.bytes, settings.arrayNames.bytes.length);
             packetSender.write(arrayPacket);
             i++;
         }
@@ -1877,43 +1876,43 @@ public class MainControl extends Hosted {
                 settings.cameraCount.isChannelSet(196624) ||
                 settings.cameraCount.isChannelSet(196630) ||
                 settings.cameraCount.isChannelSet(196629) ) {
-            settings.inputSupported.value[2] = true;
-            settings.inputTypes.value[2] =
+            settings.inputSupported.flags[2] = true;
+            settings.inputTypes.bytes[2] =
                     (byte)(settings.cameraCount.isChannelSet(196624) ? 0x10 :
                                                              settings.cameraCount.isChannelSet(196628) ? 0x0c :
                                                                  settings.cameraCount.isChannelSet(196629) ? 0x08 :
                                                                      settings.cameraCount.isChannelSet(196630) ? 0x04 : 0x00);
         } else {
-            settings.inputSupported.value[2] = false;
-            settings.inputTypes.value[2] = 0;
+            settings.inputSupported.flags[2] = false;
+            settings.inputTypes.bytes[2] = 0;
         }
         if (settings.cameraCount.isChannelSet(196625) ||
                 settings.cameraCount.isChannelSet(196622) ||
                 settings.cameraCount.isChannelSet(196626) ||
                 settings.cameraCount.isChannelSet(196627) ) {
-            settings.inputSupported.value[0] = true;
-            settings.inputTypes.value[0] =
+            settings.inputSupported.flags[0] = true;
+            settings.inputTypes.bytes[0] =
                 (byte)(settings.cameraCount.isChannelSet(196622) ? 0x10 :
                                                          settings.cameraCount.isChannelSet(196625) ? 0x0c :
                                                              settings.cameraCount.isChannelSet(196626) ? 0x08 :
                                                                  settings.cameraCount.isChannelSet(196627) ? 0x04 :
                                                                      0x00);
         } else {
-            settings.inputSupported.value[0] = false;
-            settings.inputTypes.value[0] = 0;
+            settings.inputSupported.flags[0] = false;
+            settings.inputTypes.bytes[0] = 0;
         }
  
         if (settings.cameraCount.isChannelSet(196623)) {
-            settings.inputSupported.value[1] = true;
-            settings.inputTypes.value[1] = 1;
+            settings.inputSupported.flags[1] = true;
+            settings.inputTypes.bytes[1] = 1;
         } else {
-            settings.inputSupported.value[1] = false;
-            settings.inputTypes.value[1] = 0;
+            settings.inputSupported.flags[1] = false;
+            settings.inputTypes.bytes[1] = 0;
         }
         
-        if ((settings.inputSupported.value[2] == false) &&
-            (settings.inputSupported.value[0] == false) &&
-            (settings.inputSupported.value[1] == false)
+        if ((settings.inputSupported.flags[2] == false) &&
+            (settings.inputSupported.flags[0] == false) &&
+            (settings.inputSupported.flags[1] == false)
             ) {
             
             // send no request
@@ -1952,19 +1951,19 @@ public class MainControl extends Hosted {
             ((Boolean) diffs.get(settings.triggerRepeat)) ||
             ((Boolean) diffs.get(settings.triggerDuration))) {
            
-           int numberOfListItems = settings.triggerEnabled.value.length;
+           int numberOfListItems = settings.triggerEnabled.bytes.length;
            for (int j=0; j<numberOfListItems; j++) {
-                   if (settings.inputChanged.value[j]) {
-                           settingPacket.setTimeTrigger(
+                   if (settings.inputChanged.flags[j]) {
+                           settingPacket.writeOpcodeNeg128(
                            (byte)j,
-                           settings.triggerEnabled.value[j],
-                           settings.triggerStart.value[j],
-                           settings.triggerEnd.value[j],
-                           settings.triggerDays.value[j],
-                           settings.triggerAction.value[j],
-                           settings.triggerDuration.value[j],
-                           settings.triggerOutput.value[j],
-                           settings.triggerRepeat.value[j]);
+                           settings.triggerEnabled.bytes[j],
+                           settings.triggerStart.bytes[j],
+                           settings.triggerEnd.bytes[j],
+                           settings.triggerDays.bytes[j],
+                           settings.triggerAction.values[j],
+                           settings.triggerDuration.bytes[j],
+                           settings.triggerOutput.bytes[j],
+                           settings.triggerRepeat.bytes[j]);
                            packetSender.write(settingPacket);
                    }
            }
@@ -1984,7 +1983,7 @@ public class MainControl extends Hosted {
         int i=0;
         if((Boolean) diffs.get(settings.smsEnabled) ||
             (Boolean) diffs.get(settings.smsCenter)) {
-            settingPacket.setSmsOptions(
+            settingPacket.writeOpcode87(
                     settings.smsEnabled.value,
                     settings.smsCenter.value);
             packetSender.write(settingPacket);
@@ -1993,9 +1992,9 @@ public class MainControl extends Hosted {
         }
          
         if((Boolean) diffs.get(settings.smsRecipients)) {
-            Map<String, NetworkAddress> itemMap = settings.smsRecipients.value;
+            Map<String, NetworkAddress> itemMap = settings.smsRecipients.entries;
             for (Map.Entry<String, NetworkAddress> entry : itemMap.entrySet()) {
-                settingPacket.setSmsAddress(entry.getValue());
+                settingPacket.writeOpcode117(entry.getValue());
                 packetSender.write(settingPacket);
             }
             i++;
@@ -2022,14 +2021,14 @@ public class MainControl extends Hosted {
             taskQueue.addRequest(readTask, items, 9999999, 0x0a, null);
 
             if(settings.cameraCount.isChannelSet(196640)) {
-                commandPacket.requestDesign((byte) 0);
+                commandPacket.sendCode94((byte) 0);
                 packetSender.write(commandPacket);
             }
             if(settings.cameraCount.isChannelSet(196646)) {
-                commandPacket.requestDesign((byte) 1);
+                commandPacket.sendCode94((byte) 1);
                 packetSender.write(commandPacket);
             }
-            commandPacket.requestDesignPage((byte) 0);
+            commandPacket.sendCode92((byte) 0);
             packetSender.write(commandPacket);
             return;
         }
@@ -2047,19 +2046,19 @@ public class MainControl extends Hosted {
                 System.out.println("Adv public access mode");
                 items.children.add(settings.publicAccess);
             }
-            items.children.add(settings.channelsIdx);
+            items.children.add(settings.accessRightArr);
             if(settings.cameraCount.isChannelSet(589905)) {
                 items.children.add(settings.clientDesign);
             }
             taskQueue.addRequest(readTask, items, 9999999, 0x0e, null);
             if(advPublicAccess) {
-                commandPacket.requestPublicAccess((byte) settings.publicAccessPort.value);
+                commandPacket.sendCode97((byte) settings.publicAccessPort.value);
                 packetSender.write(commandPacket);
             }
-            settings.channelsIdx.clear();
-            settings.channelsIdx.setEnabled(false);
+            settings.accessRightArr.reset();
+            settings.accessRightArr.currentIndex = -1;
             for(int i = 0; i < 20; i++) {
-                commandPacket.requestAccessSlot((byte) i);
+                commandPacket.sendCode100((byte) i);
                 packetSender.write(commandPacket);
             }
             if(settings.cameraCount.isChannelSet(589905)) {
@@ -2071,7 +2070,7 @@ public class MainControl extends Hosted {
             if(basicPublicAccess) {
                 System.out.println("Basic public access mode");
                 taskQueue.addRequest(readTask, settings.publicAccess, 9999999, 0x0e, null);
-                commandPacket.requestPublicAccess((byte) settings.publicAccessPort.value);
+                commandPacket.sendCode97((byte) settings.publicAccessPort.value);
                 packetSender.write(commandPacket);
                 return;
             }
@@ -2084,7 +2083,7 @@ public class MainControl extends Hosted {
         int i = 0;
             
         if((Boolean) diffs.get(settings.publicAccess)) {
-            settingPacket.setPublicAccess((byte) settings.publicAccess.value);
+            settingPacket.writeOpcodeNeg97((byte) settings.publicAccess.value);
             packetSender.write(settingPacket);
             i++;
         }
@@ -2092,8 +2091,8 @@ public class MainControl extends Hosted {
             for(int j = 0; j < 32; j++) {
                 NestedState item = settings.channelFlags.get(j);
                 if(item.active) {
-                    settingPacket.setChannelFlag((byte)j, (byte) 0x29,
-                            ((BooleanValue) item.target).target ? (byte)1 : (byte)0);
+                    settingPacket.writeOpcodeNeg104Short((byte)j, (byte) 0x29,
+                            ((BooleanValue) item.target).value ? (byte)1 : (byte)0);
                     packetSender.write(settingPacket);
                 }
             }
@@ -2106,7 +2105,7 @@ public class MainControl extends Hosted {
                 for(int j = 0; j < 32; j++) {
                     NestedState item = itemCollection.get(j);
                     if(item.active) {
-                        settingPacket.setRegion((byte)j, (byte) (k + 0x2b), ((RectEntry) item.target).target);
+                        settingPacket.writeOpcodeNeg104Polyline((byte)j, (byte) (k + 0x2b), ((RectEntry) item.target).value);
                         packetSender.write(settingPacket);
                     }
                 }
@@ -2120,7 +2119,7 @@ public class MainControl extends Hosted {
                 for(int j = 0; j < 32; j++) {
                     NestedState item = itemCollection.get(j);
                     if(item.active) {
-                        settingPacket.setRegion((byte)j, (byte) (k + 0x2e), ((RectEntry) item.target).target);
+                        settingPacket.writeOpcodeNeg104Polyline((byte)j, (byte) (k + 0x2e), ((RectEntry) item.target).value);
                         packetSender.write(settingPacket);
                     }
                 }
@@ -2134,7 +2133,7 @@ public class MainControl extends Hosted {
                 for(int j = 0; j < 32; j++) {
                     NestedState item = itemCollection.get(j);
                     if(item.active) {
-                        settingPacket.setRegionQuad((byte)j, (byte) (k + 0x31), ((IntQuad) item.target).target);
+                        settingPacket.writeOpcodeNeg104Polyline2((byte)j, (byte) (k + 0x31), ((IntQuad) item.target).value);
                         packetSender.write(settingPacket);
                     }
                 }
@@ -2148,7 +2147,7 @@ public class MainControl extends Hosted {
                 for(int j = 0; j < 32; j++) {
                     NestedState item = itemCollection.get(j);
                     if(item.active) {
-                        settingPacket.setRegionQuad((byte)j, (byte) (k + 0x34), ((IntQuad) item.target).target);
+                        settingPacket.writeOpcodeNeg104Polyline2((byte)j, (byte) (k + 0x34), ((IntQuad) item.target).value);
                         packetSender.write(settingPacket);
                     }
                 }
@@ -2157,7 +2156,7 @@ public class MainControl extends Hosted {
         }
         
         if((Boolean) diffs.get(settings.channelObject)) {
-            settingPacket.setChannelObject((byte)0, (byte)0x37, settings.channelObject);
+            settingPacket.writeOpcodeNeg104Link((byte)0, (byte)0x37, settings.channelObject);
             packetSender.write(settingPacket);
         }
             
@@ -2190,7 +2189,7 @@ public class MainControl extends Hosted {
             taskQueue.addRequest(callback, settings.scheduledRecordingInfo,
                    9999999, 0x10, null);
             
-            final int CH_COUNTS = settings.scheduleChannels.value.length;
+            final int CH_COUNTS = settings.scheduleChannels.bytes.length;
             
             settings.scheduleIndex.value = 0;
             settings.scheduleCount.value = 0; 
@@ -2218,7 +2217,7 @@ public class MainControl extends Hosted {
             t.entries[0].command = 0x8f; // delete week item
             for(int wi = 0; wi < 7; wi++) { // clear first
                 t.entries[0].day = (byte)wi;
-                settingPacket.setScheduleItem(t.entries[0], supSchedule2,
+                settingPacket.writeOpcode79(t.entries[0], supSchedule2,
                     settings.cameraCount.getCount());
                 packetSender.write(settingPacket);
             }
@@ -2230,7 +2229,7 @@ public class MainControl extends Hosted {
                 
                 for(int pi = 0, pLen = its.size(); pi < pLen; pi++) {
                     PageRange2 item = (PageRange2) its.get(pi);
-                    settingPacket.setScheduleItem(item, supSchedule2, 
+                    settingPacket.writeOpcode79(item, supSchedule2, 
                      		   settings.cameraCount.getCount());
                     packetSender.write(settingPacket);
                 }
@@ -2273,73 +2272,73 @@ public class MainControl extends Hosted {
                         
                         if(settings.eventSupportFlags[6]) {
                             StatusBlock b = settings.eventActionSetting.getStatusBlock(it, i2);
-                            settingPacket.setEventData(b.getData());
+                            settingPacket.writeRawBytes(b.getData());
                             packetSender.write(settingPacket);
                         }
                         
                         if(settings.eventSupportFlags[0]) {
                             StatusBytes b = settings.eventActionSetting.getStatusBytes(it, i2);
-                            settingPacket.setEventData(b.getData());
+                            settingPacket.writeRawBytes(b.getData());
                             packetSender.write(settingPacket);
                         }
 
                         if(settings.eventSupportFlags[1]) {
                             SensorBlock b = settings.eventActionSetting.getSensorBlock(it, i2);
-                            settingPacket.setEventData(b.getData());
+                            settingPacket.writeRawBytes(b.getData());
                             packetSender.write(settingPacket);
                         }
                         
                         if(settings.eventSupportFlags[2]) {
                             PlainBlock b = settings.eventActionSetting.getPlainBlock(it, i2);
-                            settingPacket.setEventData(b.getData());
+                            settingPacket.writeRawBytes(b.getData());
                             packetSender.write(settingPacket);
                         }
 
                         if(settings.eventSupportFlags[3]) {
                             TinyFlagSet b = settings.eventActionSetting.getTinyFlags(it, i2);
-                            settingPacket.setEventData(b.getData());
+                            settingPacket.writeRawBytes(b.getData());
                             packetSender.write(settingPacket);
                         }
                         
                         if(settings.eventSupportFlags[10]) {
                             BlockRecord b = settings.eventActionSetting.getBlockRecord(it, i2);
-                            settingPacket.setEventData(b.getData());
+                            settingPacket.writeRawBytes(b.getData());
                             packetSender.write(settingPacket);
                         }
 
                         if(settings.eventSupportFlags[7]) {
                             PtzPreset b = settings.eventActionSetting.getPtzPreset(it, i2);
-                            settingPacket.setEventData(b.getData());
+                            settingPacket.writeRawBytes(b.getData());
                             packetSender.write(settingPacket);
                         }
                         
                         if(settings.eventSupportFlags[5]) {
                             PlainView b = settings.eventActionSetting.getPlainView(it, i2);
-                            settingPacket.setEventData(b.getData());
+                            settingPacket.writeRawBytes(b.getData());
                             packetSender.write(settingPacket);
                         }
                         
                         if(settings.eventSupportFlags[4]) {
                             SimpleView b = settings.eventActionSetting.getSimpleView(it, i2);
-                            settingPacket.setEventData(b.getData());
+                            settingPacket.writeRawBytes(b.getData());
                             packetSender.write(settingPacket);
                         }
                         
                         if(settings.eventSupportFlags[11]) {
                             DeviceFlagsAlt b = settings.eventActionSetting.getDeviceFlagsAlt(it, i2);
-                            settingPacket.setEventData(b.getData());
+                            settingPacket.writeRawBytes(b.getData());
                             packetSender.write(settingPacket);
                         }
                         
                         if(settings.eventSupportFlags[14]) {
                             DeviceFlags b = settings.eventActionSetting.getDeviceFlags(it, i2);
-                            settingPacket.setEventData(b.getData());
+                            settingPacket.writeRawBytes(b.getData());
                             packetSender.write(settingPacket);
                         }
                         
                         if(settings.eventSupportFlags[13]) {
                             VideoPushData b = settings.eventActionSetting.getVideoPush(it, i2);
-                            settingPacket.setEventData(b.getData());
+                            settingPacket.writeRawBytes(b.getData());
                             packetSender.write(settingPacket);
                         }
                     }
@@ -2355,12 +2354,12 @@ public class MainControl extends Hosted {
 
             if(settings.eventEnabledFlags[0]) {
                 ExtendedStatusBytes b = settings.eventMatrix.getExtendedStatus();
-                settingPacket.setActionData(b.getData());
+                settingPacket.writeRawBytesCopy(b.getData());
                 packetSender.write(settingPacket);
                 
                 if(settings.eventEnabledFlags[1]) {
                     SecondaryStatusBytes c = settings.eventMatrix.getSecondaryStatus();
-                    settingPacket.setActionData(c.getData());
+                    settingPacket.writeRawBytesCopy(c.getData());
                     packetSender.write(settingPacket);
                 }
                 
@@ -2372,7 +2371,7 @@ public class MainControl extends Hosted {
                 
                 for(int ch = 0; ch < channels; ch++) {
                     SettingsView c = settings.eventMatrix.getSettingsView(ch);
-                    settingPacket.setActionData(c.getData());
+                    settingPacket.writeRawBytesCopy(c.getData());
                     packetSender.write(settingPacket);
                 }
             }
@@ -2383,7 +2382,7 @@ public class MainControl extends Hosted {
                 
                 for(int cam = 0; cam < camInputs; cam++) {
                     ChannelRecord c = settings.eventMatrix.getChannelRecord(cam);
-                    settingPacket.setActionData(c.getData());
+                    settingPacket.writeRawBytesCopy(c.getData());
                     packetSender.write(settingPacket);
                 }
             }
@@ -2394,48 +2393,48 @@ public class MainControl extends Hosted {
 
                 for(int cam = 0; cam < camInputs; cam++) {
                     ReservedView c = settings.eventMatrix.getReservedView(cam);
-                    settingPacket.setActionData(c.getData());
+                    settingPacket.writeRawBytesCopy(c.getData());
                     packetSender.write(settingPacket);
                 }
             }
 
             if(settings.eventEnabledFlags[5]) {
                 CameraFlags c = settings.eventMatrix.getCameraFlags();
-                settingPacket.setActionData(c.getData());
+                settingPacket.writeRawBytesCopy(c.getData());
                 packetSender.write(settingPacket);
                 
                 StatusOptions d = settings.eventMatrix.getStatusOptions();
-                settingPacket.setActionData(d.getData());
+                settingPacket.writeRawBytesCopy(d.getData());
                 packetSender.write(settingPacket);
             }
             
             if(settings.eventEnabledFlags[7]) {
                 ActionBlock d = settings.eventMatrix.getActionBlock();
-                settingPacket.setActionData(d.getData());
+                settingPacket.writeRawBytesCopy(d.getData());
                 packetSender.write(settingPacket);
             }
             
             if(settings.eventEnabledFlags[8]) {
                 AuxView d = settings.eventMatrix.getAuxView();
-                settingPacket.setActionData(d.getData());
+                settingPacket.writeRawBytesCopy(d.getData());
                 packetSender.write(settingPacket);
             }
             
             if(settings.eventEnabledFlags[9]) {
                 ExtendedBlock d = settings.eventMatrix.getExtendedBlock();
-                settingPacket.setActionData(d.getData());
+                settingPacket.writeRawBytesCopy(d.getData());
                 packetSender.write(settingPacket);
             }
             
             if(settings.eventEnabledFlags[6]) {
                 VersionBlock n = settings.eventMatrix.getVersionBlock(1);
-                settingPacket.setActionData(n.getData());
+                settingPacket.writeRawBytesCopy(n.getData());
                 packetSender.write(settingPacket);
             }
            
             if(settings.eventEnabledFlags[15]) {
                 DeviceInfo info = settings.eventMatrix.getDeviceInfo();
-                settingPacket.setActionData(info.getData());
+                settingPacket.writeRawBytesCopy(info.getData());
                 packetSender.write(settingPacket);
             }
             
@@ -2447,18 +2446,18 @@ public class MainControl extends Hosted {
         if((Boolean) diffs.get(settings.eventIndependentAction)) {
             
             for(int k = 0; k < 4; k++) {
-                settingPacket.setEventServerEntry(settings.eventIndependentAction.getServerEntry(k).toBytes());
+                settingPacket.writeRawBytesAlt(settings.eventIndependentAction.getServerEntry(k).getData());
                 packetSender.write(settingPacket);
             }
             
             for(int k = 0; k < 5; k++) {
-                settingPacket.setEventServerEntry(settings.eventIndependentAction.getEmailEntry(k).toBytes());
+                settingPacket.writeRawBytesAlt(settings.eventIndependentAction.getEmailEntry(k).getData());
                 packetSender.write(settingPacket);
             }
             
             if(settings.cameraCount.isChannelSet(327723)) {
                 for(int k = 0; k < 5; k++) {
-                    settingPacket.setEventServerEntry(settings.eventIndependentAction.getFtpEntry(k).toBytes());
+                    settingPacket.writeRawBytesAlt(settings.eventIndependentAction.getFtpEntry(k).getData());
                     packetSender.write(settingPacket);
                 }
             }
@@ -2467,25 +2466,25 @@ public class MainControl extends Hosted {
         
         if((Boolean) diffs.get(settings.eventGeneralAction)) {
             
-            settingPacket.setEventWindow(settings.eventGeneralAction.getMotionWindow().toBytes());
+            settingPacket.writeRawBytesSecond(settings.eventGeneralAction.getMotionWindow().getData());
             packetSender.write(settingPacket);
             
-            settingPacket.setEventWindow(settings.eventGeneralAction.getInputWindow().toBytes());
+            settingPacket.writeRawBytesSecond(settings.eventGeneralAction.getInputWindow().getData());
             packetSender.write(settingPacket);
             
-            settingPacket.setEventWindow(settings.eventGeneralAction.getVideoLossWindow().toBytes());
+            settingPacket.writeRawBytesSecond(settings.eventGeneralAction.getVideoLossWindow().getData());
             packetSender.write(settingPacket);
             
-            settingPacket.setEventWindow(settings.eventGeneralAction.getSystemWindow().toBytes());
+            settingPacket.writeRawBytesSecond(settings.eventGeneralAction.getSystemWindow().getData());
             packetSender.write(settingPacket);
 
             if(settings.eventSupportFlags[14]) {
-                settingPacket.setEventWindow(settings.eventGeneralAction.getExtraWindow().toBytes());
+                settingPacket.writeRawBytesSecond(settings.eventGeneralAction.getExtraWindow().getData());
                 packetSender.write(settingPacket);
             }
             
             if(settings.eventSupportFlags[13]) {
-                settingPacket.setEventWindow(settings.eventGeneralAction.getPushWindow().toBytes());
+                settingPacket.writeRawBytesSecond(settings.eventGeneralAction.getPushWindow().getData());
                 packetSender.write(settingPacket);
             }
 
@@ -2500,10 +2499,10 @@ public class MainControl extends Hosted {
                 (Boolean) diffs.get(settings.inputSensorAreas))) {
                 
             boolean isSupMultiArea = settings.cameraCount.isChannelSet(327721);
-            settingPacket.setInputSensor(settings.inputSensorActions.value, settings.inputSensorAreas.value, isSupMultiArea);
+            settingPacket.writeOpcode99(settings.inputSensorActions.value, settings.inputSensorAreas.value, isSupMultiArea);
             packetSender.write(settingPacket);
             
-            settingPacket.setMotionDetection(settings.inputSensorMotion.value, settings.inputSensorDetection.value);
+            settingPacket.writeOpcodeNeg92(settings.inputSensorMotion.value, settings.inputSensorDetection.value);
             System.out.println("buildActionIndptSmsPropSettingPacket: "+settingPacket);
             packetSender.write(settingPacket);
    
@@ -2536,9 +2535,9 @@ public class MainControl extends Hosted {
                 if(host.getDeviceSettings().cameraCount.isChannelSet(589912)) {
                     if(settings.scheduledArmItems[x].changed) {
 
-                        if(settings.scheduledArmItems[x].exists == 0 && settings.armSchedulePairs[x].exists == 0) {
-                            settings.armSchedulePairs[x].exists = 1;
-                            sendArmSchedule(settings.armSchedulePairs[x], x, (byte) -1,
+                        if(settings.scheduledArmItems[x].exists == 0 && settings.tempScheduledArmItems[x].exists == 0) {
+                            settings.tempScheduledArmItems[x].exists = 1;
+                            sendArmSchedule(settings.tempScheduledArmItems[x], x, (byte) -1,
                                     (byte) art);
                         }
                         
@@ -2581,7 +2580,7 @@ public class MainControl extends Hosted {
             + ", end minute = " + s.endMinute
         );
 
-        settingPacket.setArmSchedule(col, s.exists, art, s.mode,
+        settingPacket.writeOpcode114(col, s.exists, art, s.mode,
                 s.startDay, s.startMonth, s.startYearHigh, s.startYearLow,
                 s.endDay, s.endMonth, s.endYearHigh, s.endYearLow,
                 s.startHour, s.startMinute, s.endHour, s.endMinute);
@@ -2599,10 +2598,10 @@ public class MainControl extends Hosted {
 
             for(int ch = 0; ch < ptzCounts; ch++)
             {
-                settingPacket.setPtzTour((byte)ch, 
-                        settings.ptzTourChannels.value[ch],
-                        settings.ptzTourSpeeds.value[ch],
-                        settings.ptzTourDelays.value[ch]);
+                settingPacket.writeOpcodeNeg104Mode((byte)ch, 
+                        settings.ptzTourChannels.bytes[ch],
+                        settings.ptzTourSpeeds.bytes[ch],
+                        settings.ptzTourDelays.bytes[ch]);
 
                 packetSender.write(settingPacket);
             }
@@ -2668,7 +2667,7 @@ public class MainControl extends Hosted {
             items.children.add(control.settings.adminPassword);
             items.children.add(control.settings.cameraCount);
             items.children.add(control.settings.camInstall);
-            items.children.add(control.settings.spotChannels);
+            items.children.add(control.settings.camName);
             items.children.add(control.state.productInfo);
             items.children.add(control.state.firmwareInfo);
             items.children.add(control.settings.restrictedMode);
@@ -2693,7 +2692,7 @@ public class MainControl extends Hosted {
             LoginKeyTask keyTask = new LoginKeyTask(control, control);
             boolean advMode = control.settings.advancedMode.value;
             RecordGroup items = new RecordGroup(control.host);
-            items.children.add(control.settings.channelsIdx);
+            items.children.add(control.settings.accessRightArr);
             items.children.add(control.state.sessionKey);
             control.taskQueue.addRequest(keyTask, control.state.sessionKey, 30000, null, null);
             control.state.loginSequence.value++;
@@ -2701,16 +2700,16 @@ public class MainControl extends Hosted {
             control.authPacket.writeValue(control.state.loginSequence.value);
             control.packetSender.write(control.authPacket);
             if(advMode) {
-                control.settings.channelsIdx.clear();
-                control.settings.channelsIdx.setEnabled(false);
+                control.settings.accessRightArr.reset();
+                control.settings.accessRightArr.currentIndex = -1;
                 for(int i = 0; i < 20; i++) {
-                    control.commandPacket.requestAccessSlot((byte) i);
+                    control.commandPacket.sendCode100((byte) i);
                     control.packetSender.write(control.commandPacket);
                 }
                 return;
             }
-            control.settings.channelsIdx.clear();
-            control.settings.channelsIdx.update();
+            control.settings.accessRightArr.reset();
+            control.settings.accessRightArr.notifyChanged();
         }
     }
 
@@ -2734,19 +2733,19 @@ public class MainControl extends Hosted {
             if(control.settings.restrictedMode.value) {
                 // the registered server list is read from an encoded file
                 AppEnvironment files = control.host.getEnvironment();
-                byte[] data = new byte[control.settings.knownServers.value.length * 20 + 1 << 1];
+                byte[] data = new byte[control.settings.camRegList.names.length * 20 + 1 << 1];
                 String separator = files.getFileSeparator();
                 String path = AppEnvironment.getUserHome() + separator + "CX_Java" + separator + "System" + separator + "tx_reg.ini";
                 int length = AppEnvironment.readFileInto(path, data);
                 byte[] decoded = HexCipher.decode(88, data, length);
                 String[] entries = new String(decoded, 0, length / 2).split("&");
-                control.settings.knownServers.clear();
+                control.settings.camRegList.clearNames();
                 if(entries != null) {
-                    control.settings.knownServerCount.set(entries.length);
+                    control.settings.regNumber.setValue(entries.length);
                     for(int i = 0; i < entries.length; i++) {
                         String[] fields = entries[i].split(",");
                         if(fields != null) {
-                            control.settings.knownServers.value[i] = fields[0];
+                            control.settings.camRegList.names[i] = fields[0];
                         }
                     }
                 }

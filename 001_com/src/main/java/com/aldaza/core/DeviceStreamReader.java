@@ -320,7 +320,7 @@ public final class DeviceStreamReader extends Hosted {
                             }
                             // Only reached for opcode 0, or opcode 5 with an active transfer
                             switch(queryReader.getSecondByte()) {
-                                case 0: queryReader.readBooleans(settings.configServerCameraMask,settings.configServerUrl); break;
+                                case 0: queryReader.readBooleans(settings.alertPosition,settings.alertDuration); break;
                             }
                             break;
                         case 80: // 'P'
@@ -406,7 +406,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseSixEntries(settings.telemetryEnable, settings.telemetryActionEnable, settings.telemetryConnectionType, settings.telemetryStartPort, settings.telemetryBaudRate, settings.telemetryByteSize, settings.telemetryParity, settings.telemetryStopBit, settings.telemetryInstalled);
                 break;
             case -125:
-                reader.parseProgramEntries(settings.scheduledRecordingInfo, settings.scheduledSlotsLeft);
+                reader.parseFlagArray(settings.numTypeSupport, settings.ptzSettingSupport);
                 break;
             case -124:
                 reader.parseCameraNames(state.videoSourceState, state.auxCommandState, settings.telemetryFeatureAvailable);
@@ -484,7 +484,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseFlagsAndBytes(settings.shareCamIpModeArr, settings.configServerCameraMask, settings.shareCamDnsMode, settings.shareCamTypeMode, settings.shareCamSecurityMode);
                 break;
             case -91:
-                reader.parseConfigFields(settings.sureLinkEnable, settings.sureLinkRefreshRate, settings.sureLinkName0, settings.sureLinkName1, settings.sureLinkPriPrefix, settings.sureLinkSecPrefix, settings.sureLinkPriSuffix, settings.sureLinkSecSuffix);
+                reader.parseCameraRecord(settings.netDiskTotal, settings.shareCamIpArr, settings.shareCamPortArr, settings.shareCamIpModeArr, settings.shareCamMaskArr, settings.shareCamGatewayArr, settings.shareCamDnsMode, settings.shareCamDns1Arr, settings.shareCamDns2Arr, settings.shareCamTypeMode, settings.shareCamSerialArr, settings.shareCamModelArr, settings.shareCamAck, settings.shareCamReceivedCount);
                 break;
             case -90:
                 reader.parseTriple(settings.videoNetworkDhcpMode, settings.videoNetworkIp, settings.videoNetworkMask, settings.cameraCount.isChannelSet(524321), settings.cameraCount.isChannelSet(589916), settings.autoCamLockEnable);
@@ -599,7 +599,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseDualDate(settings.recStartHour, settings.recCamDrtStatus, settings.recStartMinute, settings.camLockArr);
                 break;
             case 17:
-                reader.parseByteList(settings.spotChannels);
+                reader.parseByteValue(settings.videoFormat);
                 break;
             case 23:
                 reader.parseByteValue(state.serialNumAck);
@@ -643,10 +643,10 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseSettingRowX(settings.eventSmsPhone, settings.audioRecChannelMask1, settings.audioRecChannelMask2, settings.audioRecChannelMask3, settings.eventGeneralAction, settings.audioRecChannelMask4);
                 break;
             case 73:
-                reader.parseCameraRecord(settings.netDiskTotal, settings.shareCamIpArr, settings.shareCamPortArr, settings.shareCamIpModeArr, settings.shareCamMaskArr, settings.shareCamGatewayArr, settings.shareCamDnsMode, settings.shareCamDns1Arr, settings.shareCamDns2Arr, settings.shareCamTypeMode, settings.shareCamSerialArr, settings.shareCamModelArr, settings.shareCamAck, settings.shareCamReceivedCount);
+                reader.parseConfigFields(settings.sureLinkEnable, settings.sureLinkRefreshRate, settings.sureLinkName0, settings.sureLinkName1, settings.sureLinkPriPrefix, settings.sureLinkSecPrefix, settings.sureLinkPriSuffix, settings.sureLinkSecSuffix);
                 break;
             case 74:
-              reader.parseBlock57(settings.netDiskTotal, settings.netDiskFolderNames, settings.netDiskIpArr, settings.netDiskType, settings.spareNetDiskSetting);
+              reader.parseCoordinates(settings.networkIp, settings.networkPort, settings.networkMask, settings.networkGateway, settings.networkDns1, settings.networkDns2, settings.networkIpMode, settings.networkDnsMode);
               break;
             case 75:
                 reader.parseEntry(state.recordCommandState, settings.regNumber);
@@ -658,7 +658,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseTimeAccum(settings.totalSize, settings.recImageSize);
                 break;
             case 79:
-                reader.parseCoordinates(settings.networkIp, settings.networkPort, settings.networkMask, settings.networkGateway, settings.networkDns1, settings.networkDns2, settings.networkIpMode, settings.networkDnsMode);
+                reader.parseProgramEntries(settings.scheduledRecordingInfo, settings.scheduledSlotsLeft);
                 break;
             case 80:
                 reader.parseSchedule(settings.vgaSetting, settings.supportHdmi);

@@ -2151,11 +2151,6 @@ public final class DeviceSettings extends Hosted {
     public BooleanRecord restrictedMode = new BooleanRecord(host);
 
     /**
-     * Spot output channel of each camera ('R' [11]).
-     */
-    public ByteArrayState spotChannels = new ByteArrayState(host, 32);
-
-    /**
      * Repeat timer block of the camera settings reply ('R' [98]).
      */
     public ProgramRecord repeatTimer = new ProgramRecord(host, "RepeatTimer");
@@ -2191,4 +2186,148 @@ public final class DeviceSettings extends Hosted {
     public IntSetting autoLaunchPage = new IntSetting(host);
     public BooleanRecord popupOsdEnabled = new BooleanRecord(host);
     public IntSetting popupOsdSite = new IntSetting(host);
+
+    /**
+     * Settings MainControl reads and writes page by page, grouped by the packet that carries them
+     * ('R' request and 'C' write of the same opcode, or 'G' for RaidCommands).
+     */
+    // 'C' [01]: the three 6-character passwords; [76]: the supervisor password.
+    public StringSetting adminName = new StringSetting(host);
+    public StringSetting adminPasswordConfirm = new StringSetting(host);
+    public StringSetting supervisorPassword = new StringSetting(host);
+    // Video page: [7F] WDR, [AE] channel order, [89] event spot, [69] full mode, [83] sequence,
+    // 'G' [3D] multi mode, [B9] PTZ spot.
+    public ByteSetting wdrMode = new ByteSetting(host);
+    public ByteSetting channelOrder = new ByteSetting(host);
+    public ByteSetting eventSpotMode = new ByteSetting(host);
+    public ByteArrayState fullModeChannel = new ByteArrayState(host, 4);
+    public BooleanRecord fullModeAlt = new BooleanRecord(host);
+    public BooleanArrayRecord sequenceEnabled = new BooleanArrayRecord(host, 32);
+    public BooleanArrayRecord sequenceDwell = new BooleanArrayRecord(host, 32);
+    public BooleanArrayRecord sequenceChannels = new BooleanArrayRecord(host, 32);
+    public BooleanArrayRecord sequenceGroups = new BooleanArrayRecord(host, 32);
+    public BooleanArrayRecord sequenceAudio = new BooleanArrayRecord(host, 32);
+    public BooleanArrayRecord sequenceAudioChannel = new BooleanArrayRecord(host, 32);
+    public ByteSetting sequenceAudioMode = new ByteSetting(host);
+    public BooleanRecord multiModeEnabled = new BooleanRecord(host);
+    public ByteSetting multiModeLayout = new ByteSetting(host);
+    public ByteSetting multiModeChannels = new ByteSetting(host);
+    public ByteSetting multiModeDwell = new ByteSetting(host);
+    public ByteSetting multiModeExtLayout = new ByteSetting(host);
+    public ByteSetting multiModeExtChannels = new ByteSetting(host);
+    public ByteSetting ptzSpotChannel = new ByteSetting(host);
+    public ByteSetting ptzSpotPreset = new ByteSetting(host);
+    // Backup page: [1C] options, [AF] extra, [BA] event count reset.
+    public ByteArrayState backupOptions = new ByteArrayState(host, 4);
+    public ByteArrayState backupExtra = new ByteArrayState(host, 3);
+    public BooleanRecord eventCountReset = new BooleanRecord(host);
+    // Time server addresses sent with [A6].
+    public IntSetting timeServerAddress = new IntSetting(host);
+    public IntSetting timeServerBackup = new IntSetting(host);
+    // Input [A1], security level [05], hardware pin [BB].
+    public ByteSetting inputMode = new ByteSetting(host);
+    public ByteSetting securityLevel = new ByteSetting(host);
+    public BooleanRecord hardwarePinEnabled = new BooleanRecord(host);
+    public ByteSetting hardwarePin = new ByteSetting(host);
+    // HDD page ('G' [34] [39] [3A] [8A] [4C], 'R' [85] [A8] [B0] [C0] [B4] [B5] [9C] [B6] [A3]).
+    public ByteSetting hddOverwrite = new ByteSetting(host);
+    public ByteSetting hddMode = new ByteSetting(host);
+    public ByteSetting hddOption = new ByteSetting(host);
+    public ByteSetting hddMaxDrives = new ByteSetting(host);
+    public BooleanRecord hddAlarm = new BooleanRecord(host);
+    public BooleanRecord hddAlarmEnabled = new BooleanRecord(host);
+    public ByteArrayState hddAlarmThresholds = new ByteArrayState(host, 2);
+    public ByteSetting hddAlarmOutput = new ByteSetting(host);
+    public ByteSetting hddAlarmDuration = new ByteSetting(host);
+    public ByteSetting hddAlarmBuzzer = new ByteSetting(host);
+    public ByteSetting hddStatus = new ByteSetting(host);
+    public ByteArrayState raidSerials = new ByteArrayState(host, 32);
+    public ByteSetting raidType = new ByteSetting(host);
+    public BooleanRecord systemTimeoutBypass = new BooleanRecord(host);
+    public ByteSetting systemTimeout = new ByteSetting(host);
+    public BooleanRecord modbusType = new BooleanRecord(host);
+    public BooleanRecord i2cCounter = new BooleanRecord(host);
+    public BooleanRecord ipLocationMap = new BooleanRecord(host);
+    public BooleanRecord clientDesign = new BooleanRecord(host);
+    public BooleanRecord ipNotification = new BooleanRecord(host);
+    public ByteSetting networkReport = new ByteSetting(host);
+    // Watchdog [29].
+    public ByteArrayState watchdogEnabled = new ByteArrayState(host, 32);
+    public ByteArrayState watchdogAction = new ByteArrayState(host, 32);
+    public ByteArrayState watchdogOutput = new ByteArrayState(host, 32);
+    // PTZ: speeds per channel ('M'), home and aux blocks ([98]), tours.
+    public ByteArrayState ptzPanSpeeds = new ByteArrayState(host, 32);
+    public ByteArrayState ptzTiltSpeeds = new ByteArrayState(host, 32);
+    public ByteArrayState ptzZoomSpeeds = new ByteArrayState(host, 32);
+    public ByteArrayState ptzFocusSpeeds = new ByteArrayState(host, 32);
+    public ByteArrayState ptzHomeIds = new ByteArrayState(host, 32);
+    public ByteArrayState ptzHomePresets = new ByteArrayState(host, 32);
+    public ByteArrayState ptzHomeSpeeds = new ByteArrayState(host, 32);
+    public ByteArrayState ptzHomeDwells = new ByteArrayState(host, 32);
+    public ByteArrayState ptzHomeModes = new ByteArrayState(host, 32);
+    public ByteArrayState ptzAux = new ByteArrayState(host, 32);
+    public ByteArrayState ptzAuxTypes = new ByteArrayState(host, 32);
+    public ByteArrayState ptzTourChannels = new ByteArrayState(host, 32);
+    public ByteArrayState ptzTourSpeeds = new ByteArrayState(host, 32);
+    public ByteArrayState ptzTourDelays = new ByteArrayState(host, 32);
+    public ByteSetting ptzScanRegion = new ByteSetting(host);
+    public ByteSetting ptzPresetNames = new ByteSetting(host);
+    public ByteSetting ptzPresetSpeeds = new ByteSetting(host);
+    public ByteSetting ptzTours = new ByteSetting(host);
+    public ByteSetting ptzPatterns = new ByteSetting(host);
+    // Time triggers [80].
+    public ByteArrayState triggerEnabled = new ByteArrayState(host, 32);
+    public ByteArrayState triggerStart = new ByteArrayState(host, 32);
+    public ByteArrayState triggerEnd = new ByteArrayState(host, 32);
+    public ByteArrayState triggerDays = new ByteArrayState(host, 32);
+    public IntArrayRecord triggerAction = new IntArrayRecord(host, 32);
+    public ByteArrayState triggerDuration = new ByteArrayState(host, 32);
+    public ByteArrayState triggerOutput = new ByteArrayState(host, 32);
+    public ByteArrayState triggerRepeat = new ByteArrayState(host, 32);
+    // SMS [57] and recipients [75].
+    public ByteSetting smsEnabled = new ByteSetting(host);
+    public ByteSetting smsCenter = new ByteSetting(host);
+    public EntryMapRecord smsRecipients = new EntryMapRecord(host);
+    public ByteSetting smsNotification = new ByteSetting(host);
+    // Public access [9F].
+    public ByteSetting publicAccess = new ByteSetting(host);
+    public IntSetting publicAccessPort = new IntSetting(host);
+    // Object link of the analytics page ([98] sub 0x37).
+    public com.aldaza.ui4.Link channelObject = com.aldaza.ui4.Link.getInstance();
+    // Input sensors [63] and motion detection [A4].
+    public StringSetting inputSensorActions = new StringSetting(host);
+    public ByteSetting inputSensorAreas = new ByteSetting(host);
+    public ByteSetting inputSensorMotion = new ByteSetting(host);
+    public ByteSetting inputSensorDetection = new ByteSetting(host);
+    public ByteSetting inputSensorExtra = new ByteSetting(host);
+    public BooleanArrayRecord inputChanged = new BooleanArrayRecord(host, 32);
+    public BooleanArrayRecord inputSupported = new BooleanArrayRecord(host, 3);
+    public ByteArrayState inputTypes = new ByteArrayState(host, 3);
+    public ByteSetting inputOptions = new ByteSetting(host);
+    // Analytics groups sent item by item.
+    public Collection maskGroups = new ArrayList();
+    public Collection quadGroups = new ArrayList();
+    public Collection regionGroups = new ArrayList();
+    public Collection zoneGroups = new ArrayList();
+    // Alert ('J' [00]): 16 position flags and the duration text.
+    public StringSetting alertDuration = new StringSetting(host);
+    public BooleanArrayRecord alertPosition = new BooleanArrayRecord(host, 16);
+    // 'X' array names and the event actions sent with [48].
+    public ByteArrayState arrayNames = new ByteArrayState(host, 32);
+    public ByteArrayState eventActions = new ByteArrayState(host, 32);
+    // Weekly schedule: the channels queried with [4E], counters and the end of the [4F] replies.
+    public ByteArrayState scheduleChannels = new ByteArrayState(host, 32);
+    public IntSetting scheduleCount = new IntSetting(host);
+    public IntSetting scheduleIndex = new IntSetting(host);
+    public BooleanRecord finishRecord = new BooleanRecord(host);
+    // Apply: restart at once instead of asking; a validation packet is due.
+    public boolean autoRestart = false;
+    public BooleanRecord validationPending = new BooleanRecord(host);
+    // Design and motion records read with their pages.
+    public ByteSetting designExtra = new ByteSetting(host);
+    public ByteSetting motionArea = new ByteSetting(host);
+    public ByteSetting motionSensitivity = new ByteSetting(host);
+    public ByteSetting motionThreshold = new ByteSetting(host);
+    public ByteSetting motionType = new ByteSetting(host);
+    public ByteSetting repeaterDetails = new ByteSetting(host);
 }

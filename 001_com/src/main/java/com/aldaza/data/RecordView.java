@@ -31,4 +31,12 @@ public class RecordView {
    public void setActive(boolean active) {
       this.data[3] = (byte)(active ? 1 : 0);
    }
+
+
+   /**
+    * The block this view reads and writes, to be sent back as it stands (MainControl Apply).
+    */
+   public final ByteBlock getData() {
+      return this.header;
+   }
 }

@@ -132,7 +132,7 @@ public final class RecordingFolderDialog extends CallbackPanel {
 		comboModel.selectByValue(type);
 		typeComboBox.setModel(comboModel);
 		
-		var folderName = config.netDiskFolderNames.values[folderIndex];
+		var folderName = config.netDiskFolderNames.names[folderIndex];
 		// The 50-character limit is set before the stored name is placed in the field.
 		folderNameField.setLength(50);
 		folderNameField.setText(folderName);
@@ -165,10 +165,10 @@ public final class RecordingFolderDialog extends CallbackPanel {
 		dialog.config.ipAddresses.values[dialog.folderIndex] = ip;
 		var comboModel = (ChoiceComboModel) dialog.typeComboBox.getModel();
 		dialog.config.typeCodes.values[dialog.folderIndex] = comboModel.getSelectedValue();
-		dialog.config.netDiskFolderNames.values[dialog.folderIndex] = dialog.folderNameField.getText();
+		dialog.config.netDiskFolderNames.names[dialog.folderIndex] = dialog.folderNameField.getText();
 		// folderIndex is narrowed to a byte here, so indexes above 127 wrap negative.
 		dialog.recordingEntry.folderRequest.set((byte) dialog.folderIndex, dialog.config.ipAddresses.values[dialog.folderIndex],
-				dialog.config.typeCodes.values[dialog.folderIndex], dialog.config.netDiskFolderNames.values[dialog.folderIndex]);
+				dialog.config.typeCodes.values[dialog.folderIndex], dialog.config.netDiskFolderNames.names[dialog.folderIndex]);
 		dialog.recordingHandle.send(dialog.recordingEntry.folderRequest);
 		dialog.done = true;
 		dialog.setVisible(false);

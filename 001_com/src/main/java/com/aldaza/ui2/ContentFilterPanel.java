@@ -188,7 +188,7 @@ public final class ContentFilterPanel extends BaseSettingsPanel
             // The local file name matches the remote name used by the download below and by
             // uploadRules.
             outputPath = paths.getSystemDir() + paths.getFileSeparator() + "POS_user_rules.txt";
-            settings.isPosFilterRules.fill(false);
+            settings.isPosFilterRules.setAll(false);
             settings.posExtraRuleUsed.fill(false);
             settings.posAccessRuleUsed.fill(false);
         }
@@ -196,11 +196,11 @@ public final class ContentFilterPanel extends BaseSettingsPanel
         {
             filterType = 2;
             outputPath = paths.getSystemDir() + paths.getFileSeparator() + "ACCESS_CONTROL_user_rules.txt";
-            settings.isAccessRules.fill(false);
+            settings.isAccessRules.setAll(false);
         }
         // uploadRules reads the local path back from ruleFilePaths, not from outputPath, so this
         // store must happen before any upload.
-        settings.localPathArr.values[filterType] = outputPath;
+        settings.localPathArr.names[filterType] = outputPath;
         
         // show wait dialog
         WaitDialog waitDialog = new WaitDialog(session, strings.getString("information"), strings.getString("processing"), true, connection.motionLevel, null);
@@ -271,7 +271,7 @@ public final class ContentFilterPanel extends BaseSettingsPanel
                     // slot 19 is reached without a free one.
                     for (int i = 0; i < 20; i++)
                     {
-                        if (!panel.settings.isPosFilterRules.values[i]
+                        if (!panel.settings.isPosFilterRules.flags[i]
                                 && !panel.settings.posExtraRuleUsed.values[i]
                                 && !panel.settings.posAccessRuleUsed.values[i])
                         {
@@ -284,10 +284,10 @@ public final class ContentFilterPanel extends BaseSettingsPanel
                 }
                 // With an empty used array the loop never runs and full stays false, so the editor
                 // still opens.
-                int length = panel.settings.isPosFilterRules.values.length;
+                int length = panel.settings.isPosFilterRules.flags.length;
                 for (int i = 0; i < length; i++)
                 {
-                    if (!panel.settings.isPosFilterRules.values[i])
+                    if (!panel.settings.isPosFilterRules.flags[i])
                     {
                         full = false;
                         break;
@@ -300,10 +300,10 @@ public final class ContentFilterPanel extends BaseSettingsPanel
             {
                 // Same rule as the simple POS case: the first free slot clears full, and an empty
                 // array counts as not full.
-                int length = panel.settings.isAccessRules.values.length;
+                int length = panel.settings.isAccessRules.flags.length;
                 for (int i = 0; i < length; i++)
                 {
-                    if (!panel.settings.isAccessRules.values[i])
+                    if (!panel.settings.isAccessRules.flags[i])
                     {
                         full = false;
                         break;
@@ -471,7 +471,7 @@ public final class ContentFilterPanel extends BaseSettingsPanel
                 {
                     if (panel.advancedMode)
                     {
-                        if (panel.settings.isPosFilterRules.values[i] || panel.settings.posExtraRuleUsed.values[i]
+                        if (panel.settings.isPosFilterRules.flags[i] || panel.settings.posExtraRuleUsed.flags[i]
                                 || panel.settings.posAccessRuleUsed.values[i])
                         {
                             content = content + panel.settings.posRuleField1.values[i] + "\t"
@@ -483,7 +483,7 @@ public final class ContentFilterPanel extends BaseSettingsPanel
                                     + panel.settings.posRuleField7.values[i] + "\t\n";
                         }
                     }
-                    else if (panel.settings.isPosFilterRules.values[i])
+                    else if (panel.settings.isPosFilterRules.flags[i])
                     {
                         content = content + panel.settings.posRuleField1.values[i] + "\t"
                                 + panel.settings.posRuleField2.values[i] + "\t"
@@ -494,7 +494,7 @@ public final class ContentFilterPanel extends BaseSettingsPanel
             case 2:
                 for (int i = 0; i < 20; i++)
                 {
-                    if (panel.settings.isAccessRules.values[i])
+                    if (panel.settings.isAccessRules.flags[i])
                     {
                         content = content + panel.settings.accessControlRuleField1.values[i] + "\t"
                                 + panel.settings.accessControlRuleField2.values[i] + "\t"
@@ -532,15 +532,15 @@ public final class ContentFilterPanel extends BaseSettingsPanel
         {
             case 0:
                 System.out.println(new StringBuilder().append("POS_user_rules.txt ")
-                        .append(panel.settings.localPathArr.values[panel.filterType])
+                        .append(panel.settings.localPathArr.names[panel.filterType])
                         .append(" ").append("POS_user_rules.txt").append(" ").append("/etc/rx/telemetry_data/")
                         .toString());
                 // The local path is the one load stored in ruleFilePaths for this type.
-                upload.upload("POS_user_rules.txt", panel.settings.localPathArr.values[panel.filterType],
+                upload.upload("POS_user_rules.txt", panel.settings.localPathArr.names[panel.filterType],
                         "POS_user_rules.txt", "/etc/rx/telemetry_data/");
                 return;
             case 2:
-                upload.upload("ACCESS_CONTROL_user_rules.txt", panel.settings.localPathArr.values[panel.filterType],
+                upload.upload("ACCESS_CONTROL_user_rules.txt", panel.settings.localPathArr.names[panel.filterType],
                         "ACCESS_CONTROL_user_rules.txt", "/etc/rx/telemetry_data/");
                 break;
             default:

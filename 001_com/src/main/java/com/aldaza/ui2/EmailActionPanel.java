@@ -534,7 +534,7 @@ public final class EmailActionPanel extends BaseSettingsPanel {
         return true;
     }
 
-    private void requireAuthenticationCheckBoxActionPerformed(ActionEvent evt) {
+    void requireAuthenticationCheckBoxActionPerformed(ActionEvent evt) {
         updateAuthPanelState();
     }
 
@@ -542,7 +542,7 @@ public final class EmailActionPanel extends BaseSettingsPanel {
      * The test status is set to 1 before command 19 is sent. Nothing happens when emailNotifier is
      * null.
      */
-    private void testButtonActionPerformed(ActionEvent evt) {
+    void testButtonActionPerformed(ActionEvent evt) {
         if (session.emailNotifier != null) {
             appContext.emailTestStatus.value = 1;
             session.emailNotifier.sendCommand(19);

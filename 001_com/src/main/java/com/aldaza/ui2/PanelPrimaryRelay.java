@@ -11,5 +11,5 @@ final class PanelPrimaryRelay implements ActionListener {
     PanelPrimaryRelay(EmailActionPanel T){this.T = T;}
     @Override
     public final void actionPerformed(final ActionEvent event){
-    	T.primaryButtonAction(event);}
+    	T.requireAuthenticationCheckBoxActionPerformed(event);}
 }

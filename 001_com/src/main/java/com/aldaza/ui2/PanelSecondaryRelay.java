@@ -11,5 +11,5 @@ final class PanelSecondaryRelay implements ActionListener {
     PanelSecondaryRelay(EmailActionPanel T){this.T = T;}
     @Override
     public final void actionPerformed(final ActionEvent event){
-    	T.secondaryButtonAction(event);}
+    	T.testButtonActionPerformed(event);}
 }

@@ -1008,14 +1008,14 @@ public final class PortSettingPanel extends BaseSettingsPanel {
     /**
      * This has the same effect as the UDP radio, since both routes use the port list.
      */
-    private void onTcpRadioAction(ActionEvent evt) {
+    void onTcpRadioAction(ActionEvent evt) {
 
         scrollPane.setVisible(true);
         comSettingsPanel.setVisible(false);
         updatePortRows();
     }
 
-    private void onUdpRadioAction(ActionEvent evt) {
+    void onUdpRadioAction(ActionEvent evt) {
 
         scrollPane.setVisible(true);
         comSettingsPanel.setVisible(false);
@@ -1026,14 +1026,14 @@ public final class PortSettingPanel extends BaseSettingsPanel {
      * This rebuilds the serial models from the stored config, which drops any unsaved choices in
      * the combo boxes.
      */
-    private void onComRadioAction(ActionEvent evt) {
+    void onComRadioAction(ActionEvent evt) {
 
         scrollPane.setVisible(false);
         comSettingsPanel.setVisible(true);
         loadSerialSettings();
     }
 
-    private void onPortKeyReleased(KeyEvent evt) {
+    void onPortKeyReleased(KeyEvent evt) {
 
         applyStartPort();
     }

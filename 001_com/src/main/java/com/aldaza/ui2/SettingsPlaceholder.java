@@ -5,7 +5,7 @@ package com.aldaza.ui2;
  */
 public final class SettingsPlaceholder
 {
-	public SettingsPlaceholder(PlaceholderOwner owner)
+	public SettingsPlaceholder(BasePanel owner)
 	{
 	}
 }

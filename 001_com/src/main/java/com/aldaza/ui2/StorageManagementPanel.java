@@ -202,7 +202,7 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
       }
 
       if(supported = this.settings.cameraCount.isChannelSet(262176)) {
-         this.settings.duplicateMode.set(this.enableRadio.isSelected());
+         this.settings.duplicateMode.setValue(this.enableRadio.isSelected());
       }
 
       return true;

@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards key releases to PortSettingPanel.access$300; key presses and typed keys are ignored.
+ * Forwards key releases to PortSettingPanel.onPortKeyReleased; key presses and typed keys are ignored.
  */
 final class UserPanelKeyListener extends KeyAdapter {
     private PortSettingPanel owner;
@@ -16,6 +16,6 @@ final class UserPanelKeyListener extends KeyAdapter {
 
     @Override
     public final void keyReleased(KeyEvent event) {
-        PortSettingPanel.access$300(this.owner, event);
+        this.owner.onPortKeyReleased(event);
     }
 }

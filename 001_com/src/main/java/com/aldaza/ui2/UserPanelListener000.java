@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to PortSettingPanel.access$000 for the owning panel.
+ * Forwards action events to PortSettingPanel.onTcpRadioAction for the owning panel.
  */
 final class UserPanelListener000 implements ActionListener {
     private PortSettingPanel owner;
@@ -15,6 +15,6 @@ final class UserPanelListener000 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        PortSettingPanel.access$000(this.owner, event);
+        this.owner.onTcpRadioAction(event);
     }
 }

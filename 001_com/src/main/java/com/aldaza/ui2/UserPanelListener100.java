@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to PortSettingPanel.access$100 for the owning panel.
+ * Forwards action events to PortSettingPanel.onUdpRadioAction for the owning panel.
  */
 final class UserPanelListener100 implements ActionListener {
     private PortSettingPanel owner;
@@ -15,6 +15,6 @@ final class UserPanelListener100 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        PortSettingPanel.access$100(this.owner, event);
+        this.owner.onUdpRadioAction(event);
     }
 }

@@ -109,8 +109,8 @@ public final class MaskGridPanel extends JPanel {
         this.device = d;
         this.settings = d.getDeviceState();
         this.deviceConfig = d.getDeviceSettings();
-        this.session = d.getSession();
-        this.renderer = d.getHost().getRenderer();
+        this.session = d.getMainControl();
+        this.renderer = d.getConnection().getConnection();
     }
 
     /** 设定模式：0=通道记录位图，1=遮蔽区域位图 */

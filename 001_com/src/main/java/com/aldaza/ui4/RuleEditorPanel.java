@@ -97,8 +97,8 @@ public final class RuleEditorPanel extends JPanel {
 		this.session = session;
 		
 		this.settings = session.getDeviceSettings();
-		this.client = session.getClient();
-		this.notifier = session.getNetwork().getConnection();
+		this.client = session.getMainControl();
+		this.notifier = session.getConnection().getConnection();
 		this.capabilities = session.getDeviceState();
 	}
 	

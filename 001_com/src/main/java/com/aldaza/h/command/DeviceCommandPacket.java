@@ -1120,7 +1120,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 					final NestedState state = aIntrusion.get(camera);
 					state.active = enabled;
 					state.target = new BooleanValue();
-					((BooleanValue) state.target).target = buffer[dataOffset + 4] != 0;
+					((BooleanValue) state.target).value = buffer[dataOffset + 4] != 0;
 					aIntrusion.notifyChanged();
 				}
 				return;

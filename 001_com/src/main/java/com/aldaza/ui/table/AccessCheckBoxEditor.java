@@ -91,7 +91,7 @@ public final class AccessCheckBoxEditor
 		config = row.device.getDeviceState();
 		storage = context.getMainControl();
 		panelHandler = context.getRequestScheduler();
-		handler = context.getConnectionManager().getConnection();
+		handler = context.getConnection().getConnection();
 		// A disabled box returns the row unchanged, without asking for confirmation.
 		if (!checkBox.isEnabled())
 		{

@@ -89,7 +89,7 @@ public final class DiskTableModel extends BaseCameraTableModel {
 				localizedValue = this.store.diskAddresses.values[row];
 				break;
 			case 3:
-				localizedValue = this.store.netDiskFolderNames.values[row];
+				localizedValue = this.store.netDiskFolderNames.names[row];
 				break;
 			case 4:
 				// The edit column yields a ByteSetting holding the row index, read by the editors

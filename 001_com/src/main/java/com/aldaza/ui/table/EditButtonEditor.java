@@ -34,7 +34,7 @@ public final class EditButtonEditor extends AbstractCellEditor implements TableC
 	public EditButtonEditor(AppContext context, Command callback) {
 		this.context = context;
 		this.bundle = this.context.getStrings();
-		this.context.getServiceLocator().getConnection();
+		this.context.getConnection().getConnection();
 
 		this.context.getMainControl();
 

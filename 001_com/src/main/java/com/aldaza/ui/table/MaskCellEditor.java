@@ -46,7 +46,7 @@ public final class MaskCellEditor extends AbstractCellEditor implements TableCel
 	public MaskCellEditor(AppContext context, Command callback) {
 		this.context = context;
 		this.bundle = this.context.getStrings();
-		this.dispatcher = this.context.getServiceLocator().getConnection();
+		this.dispatcher = this.context.getConnection().getConnection();
 		this.deviceCommands = this.context.getMainControl();
 		this.configuration = this.context.getDeviceState();
 		this.store = this.context.getDeviceSettings();

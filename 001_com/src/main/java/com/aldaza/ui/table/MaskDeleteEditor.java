@@ -74,7 +74,7 @@ public final class MaskDeleteEditor extends BaseCellEditor implements ActionList
 		MaskDeleteEditor current = editor;
 		DeviceSettings store = editor.row.device.getDeviceSettings();
 		MainControl mainControl = current.row.device.getMainControl();
-		SocketConnection connection = current.row.device.getServiceLocator().getConnection();
+		SocketConnection connection = current.row.device.getConnection().getConnection();
 		MaskData mask;
 		(mask = new MaskData()).count = store.blockRecords.values[current.row.index].count;
 		for (int i = 0; i < mask.count; i++) {

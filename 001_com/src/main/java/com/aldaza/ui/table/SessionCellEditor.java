@@ -33,7 +33,7 @@ public final class SessionCellEditor extends AbstractCellEditor implements Table
 	public SessionCellEditor(AppContext context) {
 		this.context = context;
 		this.bundle = this.context.getStrings();
-		this.context.getServiceLocator().getConnection();
+		this.context.getConnection().getConnection();
 
 		this.context.getMainControl();
 
