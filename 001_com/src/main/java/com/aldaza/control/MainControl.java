@@ -23,19 +23,11 @@ import com.aldaza.h.command.WriteCommand;
 import com.aldaza.crypto.BlockCipher;
 import com.aldaza.codec.HexCipher;
 import com.aldaza.data.ActionBlock;
-import com.aldaza.data.AuxView;
-import com.aldaza.data.BlockRecord;
+import com.aldaza.data.RecordView;
 import com.aldaza.data.BooleanValue;
-import com.aldaza.data.CameraFlags;
 import com.aldaza.data.ChangeTracker;
-import com.aldaza.data.ChannelRecord;
-import com.aldaza.data.DeviceFlags;
-import com.aldaza.data.DeviceFlagsAlt;
-import com.aldaza.data.DeviceInfo;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.DeviceState;
-import com.aldaza.data.ExtendedBlock;
-import com.aldaza.data.ExtendedStatusBytes;
 import com.aldaza.data.GridCell;
 import com.aldaza.data.IntQuad;
 import com.aldaza.data.ItemCollectionRecord;
@@ -44,23 +36,14 @@ import com.aldaza.data.NetworkAddress;
 import com.aldaza.data.PageRange2;
 import com.aldaza.data.PanelKind;
 import com.aldaza.data.PlainBlock;
-import com.aldaza.data.PlainView;
 import com.aldaza.data.ProgramTable;
-import com.aldaza.data.PtzPreset;
 import com.aldaza.data.RecordGroup;
 import com.aldaza.data.RectEntry;
-import com.aldaza.data.ReservedView;
-import com.aldaza.data.SecondaryStatusBytes;
-import com.aldaza.data.SensorBlock;
 import com.aldaza.data.SettingsForm;
 import com.aldaza.data.SettingsView;
-import com.aldaza.data.SimpleView;
 import com.aldaza.data.StatusBlock;
-import com.aldaza.data.StatusBytes;
-import com.aldaza.data.StatusOptions;
 import com.aldaza.data.SystemState;
 import com.aldaza.data.TinyFlagSet;
-import com.aldaza.data.VersionBlock;
 import com.aldaza.data.VideoPushData;
 import com.aldaza.ui.ConfirmDialog;
 
@@ -628,12 +611,12 @@ public class MainControl extends Hosted {
         resp.children.add(settings.alertPosition);
         resp.children.add(settings.eventActions);
         resp.children.add(settings.arrayNames);
-        resp.children.add(state.eventPositions);
-        resp.children.add(state.eventStrings);
+        resp.children.add(state.pendingRecords);
+        resp.children.add(state.pendingAlerts);
 
         taskQueue.addRequest(readTask, resp, 9999999, 0x03, null);
         
-        taskQueue.addRequest(new SendCountTask(this, this), state.eventPositions, 9999999, null, null);
+        taskQueue.addRequest(new SendCountTask(this, this), state.pendingRecords, 9999999, null, null);
         
         statusPacket.setSelect(Byte.valueOf((byte)0x00));
         packetSender.write(statusPacket);
@@ -1423,7 +1406,7 @@ public class MainControl extends Hosted {
             settingPacket.writeOpcodeNeg95(settings.inputMode.value);
             packetSender.write(settingPacket);
 
-            state.restartRequired.value = true;
+            state.restartRequired.setValue(true);
             
             i++;
         }
@@ -1620,7 +1603,7 @@ public class MainControl extends Hosted {
         if((Boolean) diffs.get(settings.watchdogEnabled) ||
            (Boolean) diffs.get(settings.watchdogAction) ||
            (Boolean) diffs.get(settings.watchdogOutput)) {
-            settingPacket.writeOpcode41(settings.watchdogEnabled.bytes, state.watchdogTime.value,
+            settingPacket.writeOpcode41(settings.watchdogEnabled.bytes, state.watchdogTime.flags,
                     settings.watchdogAction.bytes, settings.watchdogOutput.bytes,
                     settings.cameraCount.isChannelSet(131102));
             packetSender.write(settingPacket);
@@ -2009,7 +1992,7 @@ public class MainControl extends Hosted {
 
     public final void readDesignSettings(Command readTask) {
         if(settings.cameraCount.isChannelSet(589856)) {
-            state.designList.clear();
+            state.designList.reset();
             settings.inputChanged.setAll(Boolean.valueOf(false));
 
             RecordGroup items = new RecordGroup(host);
@@ -2271,73 +2254,73 @@ public class MainControl extends Hosted {
                         int i2 = (it != 6) ? i1 : 1;
                         
                         if(settings.eventSupportFlags[6]) {
-                            StatusBlock b = settings.eventActionSetting.getStatusBlock(it, i2);
+                            ActionBlock b = settings.eventActionSetting.getPopupAction(it, i2);
                             settingPacket.writeRawBytes(b.getData());
                             packetSender.write(settingPacket);
                         }
                         
                         if(settings.eventSupportFlags[0]) {
-                            StatusBytes b = settings.eventActionSetting.getStatusBytes(it, i2);
+                            ActionBlock b = settings.eventActionSetting.getRecordAction(it, i2);
                             settingPacket.writeRawBytes(b.getData());
                             packetSender.write(settingPacket);
                         }
 
                         if(settings.eventSupportFlags[1]) {
-                            SensorBlock b = settings.eventActionSetting.getSensorBlock(it, i2);
+                            ActionBlock b = settings.eventActionSetting.getSwitchAction(it, i2);
                             settingPacket.writeRawBytes(b.getData());
                             packetSender.write(settingPacket);
                         }
                         
                         if(settings.eventSupportFlags[2]) {
-                            PlainBlock b = settings.eventActionSetting.getPlainBlock(it, i2);
+                            ActionBlock b = settings.eventActionSetting.getAlarmAction(it, i2);
                             settingPacket.writeRawBytes(b.getData());
                             packetSender.write(settingPacket);
                         }
 
                         if(settings.eventSupportFlags[3]) {
-                            TinyFlagSet b = settings.eventActionSetting.getTinyFlags(it, i2);
+                            ActionBlock b = settings.eventActionSetting.getPresetAction(it, i2);
                             settingPacket.writeRawBytes(b.getData());
                             packetSender.write(settingPacket);
                         }
                         
                         if(settings.eventSupportFlags[10]) {
-                            BlockRecord b = settings.eventActionSetting.getBlockRecord(it, i2);
+                            ActionBlock b = settings.eventActionSetting.getSnapshotAction(it, i2);
                             settingPacket.writeRawBytes(b.getData());
                             packetSender.write(settingPacket);
                         }
 
                         if(settings.eventSupportFlags[7]) {
-                            PtzPreset b = settings.eventActionSetting.getPtzPreset(it, i2);
+                            ActionBlock b = settings.eventActionSetting.getRelayAction(it, i2);
                             settingPacket.writeRawBytes(b.getData());
                             packetSender.write(settingPacket);
                         }
                         
                         if(settings.eventSupportFlags[5]) {
-                            PlainView b = settings.eventActionSetting.getPlainView(it, i2);
+                            ActionBlock b = settings.eventActionSetting.getBuzzerAction(it, i2);
                             settingPacket.writeRawBytes(b.getData());
                             packetSender.write(settingPacket);
                         }
                         
                         if(settings.eventSupportFlags[4]) {
-                            SimpleView b = settings.eventActionSetting.getSimpleView(it, i2);
+                            TinyFlagSet b = settings.eventActionSetting.getEmailAction(it, i2);
                             settingPacket.writeRawBytes(b.getData());
                             packetSender.write(settingPacket);
                         }
                         
                         if(settings.eventSupportFlags[11]) {
-                            DeviceFlagsAlt b = settings.eventActionSetting.getDeviceFlagsAlt(it, i2);
+                            ActionBlock b = settings.eventActionSetting.getNotifyAction(it, i2);
                             settingPacket.writeRawBytes(b.getData());
                             packetSender.write(settingPacket);
                         }
                         
                         if(settings.eventSupportFlags[14]) {
-                            DeviceFlags b = settings.eventActionSetting.getDeviceFlags(it, i2);
+                            ActionBlock b = settings.eventActionSetting.getUploadAction(it, i2);
                             settingPacket.writeRawBytes(b.getData());
                             packetSender.write(settingPacket);
                         }
                         
                         if(settings.eventSupportFlags[13]) {
-                            VideoPushData b = settings.eventActionSetting.getVideoPush(it, i2);
+                            ActionBlock b = settings.eventActionSetting.getPtzAction(it, i2);
                             settingPacket.writeRawBytes(b.getData());
                             packetSender.write(settingPacket);
                         }
@@ -2353,12 +2336,12 @@ public class MainControl extends Hosted {
         {
 
             if(settings.eventEnabledFlags[0]) {
-                ExtendedStatusBytes b = settings.eventMatrix.getExtendedStatus();
+                SettingsView b = settings.eventMatrix.getSettingsView();
                 settingPacket.writeRawBytesCopy(b.getData());
                 packetSender.write(settingPacket);
                 
                 if(settings.eventEnabledFlags[1]) {
-                    SecondaryStatusBytes c = settings.eventMatrix.getSecondaryStatus();
+                    RecordView c = settings.eventMatrix.getRecordView(1, 0);
                     settingPacket.writeRawBytesCopy(c.getData());
                     packetSender.write(settingPacket);
                 }
@@ -2370,7 +2353,7 @@ public class MainControl extends Hosted {
                 int channels = settings.cameraCount.getOutputCount();
                 
                 for(int ch = 0; ch < channels; ch++) {
-                    SettingsView c = settings.eventMatrix.getSettingsView(ch);
+                    StatusBlock c = settings.eventMatrix.getStatusBlock(ch);
                     settingPacket.writeRawBytesCopy(c.getData());
                     packetSender.write(settingPacket);
                 }
@@ -2381,7 +2364,7 @@ public class MainControl extends Hosted {
                 int camInputs = settings.cameraCount.getCount();
                 
                 for(int cam = 0; cam < camInputs; cam++) {
-                    ChannelRecord c = settings.eventMatrix.getChannelRecord(cam);
+                    RecordView c = settings.eventMatrix.getRecordView(3, cam);
                     settingPacket.writeRawBytesCopy(c.getData());
                     packetSender.write(settingPacket);
                 }
@@ -2392,48 +2375,48 @@ public class MainControl extends Hosted {
                 int camInputs = settings.cameraCount.getCount();
 
                 for(int cam = 0; cam < camInputs; cam++) {
-                    ReservedView c = settings.eventMatrix.getReservedView(cam);
+                    PlainBlock c = settings.eventMatrix.getPlainBlock(cam);
                     settingPacket.writeRawBytesCopy(c.getData());
                     packetSender.write(settingPacket);
                 }
             }
 
             if(settings.eventEnabledFlags[5]) {
-                CameraFlags c = settings.eventMatrix.getCameraFlags();
+                RecordView c = settings.eventMatrix.getRecordView(5, 0);
                 settingPacket.writeRawBytesCopy(c.getData());
                 packetSender.write(settingPacket);
                 
-                StatusOptions d = settings.eventMatrix.getStatusOptions();
+                RecordView d = settings.eventMatrix.getRecordView(5, 1);
                 settingPacket.writeRawBytesCopy(d.getData());
                 packetSender.write(settingPacket);
             }
             
             if(settings.eventEnabledFlags[7]) {
-                ActionBlock d = settings.eventMatrix.getActionBlock();
+                RecordView d = settings.eventMatrix.getRecordView(7, 0);
                 settingPacket.writeRawBytesCopy(d.getData());
                 packetSender.write(settingPacket);
             }
             
             if(settings.eventEnabledFlags[8]) {
-                AuxView d = settings.eventMatrix.getAuxView();
+                RecordView d = settings.eventMatrix.getRecordView(8, 0);
                 settingPacket.writeRawBytesCopy(d.getData());
                 packetSender.write(settingPacket);
             }
             
             if(settings.eventEnabledFlags[9]) {
-                ExtendedBlock d = settings.eventMatrix.getExtendedBlock();
+                RecordView d = settings.eventMatrix.getRecordView(9, 0);
                 settingPacket.writeRawBytesCopy(d.getData());
                 packetSender.write(settingPacket);
             }
             
             if(settings.eventEnabledFlags[6]) {
-                VersionBlock n = settings.eventMatrix.getVersionBlock(1);
+                RecordView n = settings.eventMatrix.getRecordView(6, 1);
                 settingPacket.writeRawBytesCopy(n.getData());
                 packetSender.write(settingPacket);
             }
            
             if(settings.eventEnabledFlags[15]) {
-                DeviceInfo info = settings.eventMatrix.getDeviceInfo();
+                RecordView info = settings.eventMatrix.getRecordView(15, 0);
                 settingPacket.writeRawBytesCopy(info.getData());
                 packetSender.write(settingPacket);
             }
@@ -2446,18 +2429,18 @@ public class MainControl extends Hosted {
         if((Boolean) diffs.get(settings.eventIndependentAction)) {
             
             for(int k = 0; k < 4; k++) {
-                settingPacket.writeRawBytesAlt(settings.eventIndependentAction.getServerEntry(k).getData());
+                settingPacket.writeRawBytesAlt(settings.eventIndependentAction.getDeviceInfo(k).getData());
                 packetSender.write(settingPacket);
             }
             
             for(int k = 0; k < 5; k++) {
-                settingPacket.writeRawBytesAlt(settings.eventIndependentAction.getEmailEntry(k).getData());
+                settingPacket.writeRawBytesAlt(settings.eventIndependentAction.getTitleRecord(k).getData());
                 packetSender.write(settingPacket);
             }
             
             if(settings.cameraCount.isChannelSet(327723)) {
                 for(int k = 0; k < 5; k++) {
-                    settingPacket.writeRawBytesAlt(settings.eventIndependentAction.getFtpEntry(k).getData());
+                    settingPacket.writeRawBytesAlt(settings.eventIndependentAction.getTextBlock(k).getData());
                     packetSender.write(settingPacket);
                 }
             }
@@ -2466,25 +2449,25 @@ public class MainControl extends Hosted {
         
         if((Boolean) diffs.get(settings.eventGeneralAction)) {
             
-            settingPacket.writeRawBytesSecond(settings.eventGeneralAction.getMotionWindow().getData());
+            settingPacket.writeRawBytesSecond(settings.eventGeneralAction.getSystemSection().getData());
             packetSender.write(settingPacket);
             
-            settingPacket.writeRawBytesSecond(settings.eventGeneralAction.getInputWindow().getData());
+            settingPacket.writeRawBytesSecond(settings.eventGeneralAction.getTimeSection().getData());
             packetSender.write(settingPacket);
             
-            settingPacket.writeRawBytesSecond(settings.eventGeneralAction.getVideoLossWindow().getData());
+            settingPacket.writeRawBytesSecond(settings.eventGeneralAction.getInfoBlock().getData());
             packetSender.write(settingPacket);
             
-            settingPacket.writeRawBytesSecond(settings.eventGeneralAction.getSystemWindow().getData());
+            settingPacket.writeRawBytesSecond(settings.eventGeneralAction.getAlarmSection().getData());
             packetSender.write(settingPacket);
 
             if(settings.eventSupportFlags[14]) {
-                settingPacket.writeRawBytesSecond(settings.eventGeneralAction.getExtraWindow().getData());
+                settingPacket.writeRawBytesSecond(settings.eventGeneralAction.getEventSection().getData());
                 packetSender.write(settingPacket);
             }
             
             if(settings.eventSupportFlags[13]) {
-                settingPacket.writeRawBytesSecond(settings.eventGeneralAction.getPushWindow().getData());
+                settingPacket.writeRawBytesSecond(settings.eventGeneralAction.getUserSection().getData());
                 packetSender.write(settingPacket);
             }
 
@@ -2668,7 +2651,7 @@ public class MainControl extends Hosted {
             items.children.add(control.settings.cameraCount);
             items.children.add(control.settings.camInstall);
             items.children.add(control.settings.camName);
-            items.children.add(control.state.productInfo);
+            items.children.add(control.settings.modelNumber);
             items.children.add(control.state.firmwareInfo);
             items.children.add(control.settings.restrictedMode);
             control.taskQueue.addRequest(infoTask, items, 60000, null, null);

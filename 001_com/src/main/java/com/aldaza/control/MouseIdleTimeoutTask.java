@@ -16,7 +16,7 @@ final class MouseIdleTimeoutTask extends Command {
 	@Override
 	protected final int handle(Object target, Object arg) {
 		int curIndex = owner.settings.accessRightArr.currentIndex;
-		int maxAllowedSec = owner.settings.accessRightArr.accessRights[curIndex];
+		int maxAllowedSec = owner.settings.accessRightArr.valuesI[curIndex];
 
 		if(maxAllowedSec <= 0) {
 			System.out.println("Remote timeout Cancel");

@@ -12,7 +12,7 @@ final class ResponseCheckTask extends Command {
 
 	@Override
 	protected final int handle(Object target, Object arg) {
-		String dataSerial = owner.kind.owner.state.primaryRecord.timestamp;
+		String dataSerial = owner.kind.owner.state.primaryRecord.value;
 		String realSerial = owner.kind.owner.state.httpPort.value;
 		if(dataSerial.equals(realSerial)) {
 			MainControl.startFrameCallbacks(owner.kind.owner);

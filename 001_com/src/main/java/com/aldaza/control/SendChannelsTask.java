@@ -23,7 +23,7 @@ final class SendChannelsTask extends Command {
 			fc++;
 		}
 
-		if(fc == 0) owner.settings.finishRecord.recordTimestamp();
+		if(fc == 0) owner.settings.finishRecord.notifyChanged();
 		return 0;
 	}
 }

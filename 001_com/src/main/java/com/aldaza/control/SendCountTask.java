@@ -14,13 +14,13 @@ final class SendCountTask extends Command {
 	protected final int handle(Object target, Object arg) {
 		int recCount = owner.state.pendingRecords.value;
 		for(int i=0; i<recCount; i++) {
-			owner.commandPacket.setIndex((byte)i);
+			owner.commandPacket.sendCode75((byte)i);
 			owner.packetSender.write(owner.commandPacket);
 		}
 
 		if(recCount == 0) {
-			owner.state.pendingRecords.recordTimestamp();
-			owner.state.pendingAlerts.recordTimestamp();
+			owner.state.pendingRecords.notifyChanged();
+			owner.state.pendingAlerts.notifyChanged();
 		}
 
 		return 0;

@@ -683,4 +683,26 @@ public final class DeviceState extends Hosted
     public IntSetting diskProgress = new IntSetting(this.host);
     public ByteSetting diskStatus = new ByteSetting(this.host);
     public BooleanRecord diskListState = new BooleanRecord(this.host);
+
+
+    /** Apply: a changed setting takes effect only after the device restarts. */
+    public BooleanRecord restartRequired = new BooleanRecord(this.host);
+    /** Motion page: number of event entries to request ('G' [54]), 4 when the device sends none. */
+    public IntSetting eventCount = new IntSetting(this.host);
+    /** Watchdog flags sent with 'C' [29]. */
+    public BooleanArrayRecord watchdogTime = new BooleanArrayRecord(this.host, 32);
+    /** Alert page: number of alert entries ('R' [4B] by index) and the end of their replies. */
+    public IntSetting pendingRecords = new IntSetting(this.host);
+    public BooleanRecord pendingAlerts = new BooleanRecord(this.host);
+    /** Records read with the input, motion and design pages. */
+    public ByteSetting inputState = new ByteSetting(this.host);
+    public ByteSetting detectionType = new ByteSetting(this.host);
+    public ByteSetting designInfo = new ByteSetting(this.host);
+    public EntryMapRecord designList = new EntryMapRecord(this.host);
+    /** One frame callback per channel (MainControl.registerFrameCallbacks). */
+    public java.util.Vector channelSlots = new java.util.Vector();
+    public java.util.List frameHandlers = new java.util.ArrayList();
+    /** Check of a basic-mode login ('R' [01] text, 'R' [17] byte): the text must equal the serial number given. */
+    public StringSetting primaryRecord = new StringSetting(this.host);
+    public ByteSetting secondaryRecord = new ByteSetting(this.host);
 }

@@ -1,0 +1,22 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action to RecordingSettingsPanel.handleValidate together with the panel given at
+ * construction.
+ */
+final class DialogValidateListenerD implements ActionListener {
+
+    private RecordingSettingsPanel target;
+
+    DialogValidateListenerD(RecordingSettingsPanel panel) {
+        target = panel;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        RecordingSettingsPanel.handleValidate(target, event);
+    }
+}

@@ -1,0 +1,20 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to AccountPanel.access$700 for the owning panel.
+ */
+final class LoginPanelListener700 implements ActionListener {
+    private AccountPanel owner;
+
+    LoginPanelListener700(AccountPanel panel) {
+        this.owner = panel;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        AccountPanel.access$700(this.owner, event);
+    }
+}

@@ -1,0 +1,26 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards to onPlaybackControl, which tells the buttons apart by the event alone.
+ */
+final class PlaybackControlListener7 implements ActionListener {
+
+  private PrivacyMaskPanel owner;
+
+  //******************************************************************
+  // Listener
+  //******************************************************************
+
+  PlaybackControlListener7(PrivacyMaskPanel panel) {
+    owner = panel;
+  }
+
+  @Override
+  public final void actionPerformed(ActionEvent event) {
+    PrivacyMaskPanel.onPlaybackControl(owner, event);
+  }
+
+}

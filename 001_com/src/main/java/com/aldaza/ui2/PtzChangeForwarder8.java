@@ -1,0 +1,19 @@
+package com.aldaza.ui2;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * Change listener that passes every event to PtzSettingsPanel.handleStateChange with its owner.
+ */
+final class PtzChangeForwarder8 implements ChangeListener {
+    private PtzSettingsPanel owner;
+    PtzChangeForwarder8(PtzSettingsPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void stateChanged(ChangeEvent event) {
+        PtzSettingsPanel.handleStateChange(owner, event);
+    }
+}

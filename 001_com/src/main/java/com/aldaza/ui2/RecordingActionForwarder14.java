@@ -1,0 +1,20 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Action listener that passes every event to RecordingSettingsPanel.handleAction together with its
+ * owning panel.
+ */
+final class RecordingActionForwarder14 implements ActionListener {
+    private RecordingSettingsPanel owner;
+    RecordingActionForwarder14(RecordingSettingsPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        RecordingSettingsPanel.handleAction(owner, event);
+    }
+}

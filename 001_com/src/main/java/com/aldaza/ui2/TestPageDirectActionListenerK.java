@@ -1,0 +1,20 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes every action event straight to the owner's onTypeSelected handler.
+ */
+final class TestPageDirectActionListenerK implements ActionListener {
+	private TestPageView owner;
+
+	TestPageDirectActionListenerK(TestPageView owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		owner.onTypeSelected(e);
+	}
+}

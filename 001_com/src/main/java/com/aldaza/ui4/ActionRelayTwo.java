@@ -1,0 +1,21 @@
+package com.aldaza.ui4;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event to ChannelSelectorPanel.access$000 with the panel given at
+ * construction.
+ */
+final class ActionRelayTwo implements ActionListener {
+    private ChannelSelectorPanel owner;
+
+    ActionRelayTwo(ChannelSelectorPanel arg0) {
+        owner = arg0;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent arg0) {
+        ChannelSelectorPanel.access$000(owner, arg0);
+    }
+}
