@@ -709,4 +709,12 @@ public class AppContext {
         }
         return false;
     }
+
+
+    /** The host the session logged in to (StartupTask, once the login succeeded). */
+    private String hostName = "";
+
+    public void setHostName(String name) {
+        hostName = name;
+    }
 }

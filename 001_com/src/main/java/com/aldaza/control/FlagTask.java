@@ -13,7 +13,7 @@ final class FlagTask extends Command {
 
 	@Override
 	protected final int handle(Object target, Object arg) {
-		int currentMode = owner.settings.modeCode.value;
+		int currentMode = owner.settings.recRebuildLog.value;
 			
 		switch(currentMode) {
 		case 0:

@@ -194,7 +194,7 @@ public class MainControl extends Hosted {
     
     public final void sendStartRequest() {
         
-        if (stateMachine.value == 8) {
+        if (stateMachine.state == 8) {
             
             multiPacket.sendCommand((byte) 1);
             packetSender.write(multiPacket);
@@ -382,9 +382,9 @@ public class MainControl extends Hosted {
                 settings.extKeyboardModelNum,
                 9999999, null, null);
             
-            commandPacket.sendBytePair((byte)0x21, (byte)2);
+            commandPacket.sendCode101((byte) 2);
             packetSender.write(commandPacket);
-            commandPacket.sendBytePair((byte)0x21, (byte)0);
+            commandPacket.sendCode101((byte) 0);
             packetSender.write(commandPacket);
         }
 
@@ -512,7 +512,7 @@ public class MainControl extends Hosted {
         
         DeviceVersionDetector.detectVersion(this.host, vs, false);
 
-        state.videoRatio.value = vs.ratio;
+        state.videoRatio.value = vs.suffixLength;
         
         settings.ptzPanSpeeds.reset();
         settings.ptzTiltSpeeds.reset();
@@ -1221,23 +1221,23 @@ public class MainControl extends Hosted {
         /* Backup */
         i = 0;
 
-        if((Boolean) diffs.get(settings.backupOptions)) {
-            settingPacket.writeOpcode28Quad(settings.backupOptions.bytes[0],
-                settings.backupOptions.bytes[1],
-                settings.backupOptions.bytes[2],
-                settings.backupOptions.bytes[3]);
+        if((Boolean) diffs.get(settings.throughput)) {
+            settingPacket.writeOpcode28Quad(settings.throughput.bytes[0],
+                settings.throughput.bytes[1],
+                settings.throughput.bytes[2],
+                settings.throughput.bytes[3]);
             packetSender.write(settingPacket);
             i++;
         }
         
-        if((Boolean) diffs.get(settings.backupExtra)) {
-            settingPacket.writeOpcodeNeg81(settings.backupExtra.bytes[0], settings.backupExtra.bytes[1], settings.backupExtra.bytes[2]);
+        if((Boolean) diffs.get(settings.remoteLiveStreaming)) {
+            settingPacket.writeOpcodeNeg81(settings.remoteLiveStreaming.bytes[0], settings.remoteLiveStreaming.bytes[1], settings.remoteLiveStreaming.bytes[2]);
             packetSender.write(settingPacket);
             i++;
         }
         
-        if((Boolean) diffs.get(settings.eventCountReset)) {
-            settingPacket.writeOpcodeNeg70((byte) (settings.eventCountReset.value ? 1 : 0));
+        if((Boolean) diffs.get(settings.drtForRemote)) {
+            settingPacket.writeOpcodeNeg70((byte) (settings.drtForRemote.value ? 1 : 0));
             packetSender.write(settingPacket);
             i++;
         }
@@ -1570,7 +1570,7 @@ public class MainControl extends Hosted {
         
         if((Boolean) diffs.get(settings.networkReport)) {
             if(settings.cameraCount.isChannelSet(589881)) {
-                settingPacket.writeOpcodeNeg74(settings.networkReport.value);
+                settingPacket.writeOpcodeNeg93(settings.networkReport.value);
                 packetSender.write(settingPacket);
             } 
             i++;
@@ -1584,8 +1584,8 @@ public class MainControl extends Hosted {
         /* Client Design */
         i = 0;
 
-        if((Boolean) diffs.get(settings.clientDesign)) {
-             settingPacket.writeOpcodeNeg93((byte) (settings.clientDesign.value ? 1 : 0));
+        if((Boolean) diffs.get(settings.duplicateUserLogin)) {
+             settingPacket.writeOpcodeNeg74((byte) (settings.duplicateUserLogin.value ? 1 : 0));
              packetSender.write(settingPacket);
              i++;
         }
@@ -1687,61 +1687,61 @@ public class MainControl extends Hosted {
         int i = 0;
         int numberOfListItems;
            
-        if ((Boolean) diffs.get(settings.ptzPanSpeeds)) {
-            numberOfListItems = settings.ptzPanSpeeds.bytes.length;
+        if ((Boolean) diffs.get(settings.brightness)) {
+            numberOfListItems = settings.brightness.statusBytes.length;
             for (int j=0; j<numberOfListItems; j++) {
-                boolPacket.writeCommand3((byte)j, settings.ptzPanSpeeds.bytes[j]);
+                boolPacket.writeCommand3((byte)j, settings.brightness.statusBytes[j]);
                 packetSender.write(boolPacket);
             }
             i++;
         }
            
-        if ((Boolean) diffs.get(settings.ptzTiltSpeeds)) {
-            numberOfListItems = settings.ptzTiltSpeeds.bytes.length;
+        if ((Boolean) diffs.get(settings.contrast)) {
+            numberOfListItems = settings.contrast.statusBytes.length;
             for (int j=0; j<numberOfListItems; j++) {
-                boolPacket.writeCommand4((byte)j, settings.ptzTiltSpeeds.bytes[j]);
+                boolPacket.writeCommand4((byte)j, settings.contrast.statusBytes[j]);
                 packetSender.write(boolPacket);
             }
             i++;
         }
         
-        if ((Boolean) diffs.get(settings.ptzZoomSpeeds)) {
-            numberOfListItems = settings.ptzZoomSpeeds.bytes.length;
+        if ((Boolean) diffs.get(settings.saturation)) {
+            numberOfListItems = settings.saturation.statusBytes.length;
             for (int j=0; j<numberOfListItems; j++) {
-                boolPacket.writeCommand5((byte)j, settings.ptzZoomSpeeds.bytes[j]);
+                boolPacket.writeCommand5((byte)j, settings.saturation.statusBytes[j]);
                 packetSender.write(boolPacket);
             }
             i++;
         }
 
-        if ((Boolean) diffs.get(settings.ptzFocusSpeeds)) {
-            numberOfListItems = settings.ptzFocusSpeeds.bytes.length;
+        if ((Boolean) diffs.get(settings.gain)) {
+            numberOfListItems = settings.gain.statusBytes.length;
             for (int j=0; j<numberOfListItems; j++) {
-                boolPacket.writeCommand6((byte)j, settings.ptzFocusSpeeds.bytes[j], settings.ptzFocusSpeeds.bytes[j] == 0 ? (byte)1 : (byte)0);
+                boolPacket.writeCommand6((byte)j, settings.gain.statusBytes[j], settings.gain.statusBytes[j] == 0 ? (byte)1 : (byte)0);
                 packetSender.write(boolPacket);
             }
             i++;
         }
                 
-        if ((Boolean) diffs.get(settings.ptzHomePresets)) {
-            numberOfListItems = settings.ptzHomeIds.bytes.length;
+        if ((Boolean) diffs.get(settings.cameraSwitch)) {
+            numberOfListItems = settings.cameraSwitch.states.bytes.length;
             for (int j=0; j<numberOfListItems; j++) {
                 // only send the entries that differ from the stored settings
-                if (host.getSavedSettings().ptzHomePresets.bytes[j] != settings.ptzHomePresets.bytes[j] ||
-                    host.getSavedSettings().ptzHomeDwells.bytes[j] != settings.ptzHomeDwells.bytes[j] ||
-                    host.getSavedSettings().ptzHomeModes.bytes[j] != settings.ptzHomeModes.bytes[j]) {
-                    settingPacket.writeOpcodeNeg104Pair((byte)j, (byte)56, settings.ptzHomePresets.bytes[j], settings.ptzHomeSpeeds.bytes[j],
-                            settings.ptzHomeDwells.bytes[j], settings.ptzHomeModes.bytes[j]);
+                if (host.getSavedSettings().cameraSwitch.inverted.bytes[j] != settings.cameraSwitch.inverted.bytes[j] ||
+                    host.getSavedSettings().cameraSwitch.threshold.bytes[j] != settings.cameraSwitch.threshold.bytes[j] ||
+                    host.getSavedSettings().cameraSwitch.interval.bytes[j] != settings.cameraSwitch.interval.bytes[j]) {
+                    settingPacket.writeOpcodeNeg104Pair((byte)j, (byte)56, settings.cameraSwitch.inverted.bytes[j], settings.cameraSwitch.sensitivity.bytes[j],
+                            settings.cameraSwitch.threshold.bytes[j], settings.cameraSwitch.interval.bytes[j]);
                     packetSender.write(settingPacket);
                 }
             }
             i++;
         }
                 
-        if ((Boolean) diffs.get(settings.ptzAux)) {
-            numberOfListItems = settings.ptzAux.bytes.length;
+        if ((Boolean) diffs.get(settings.advanceAudioSource)) {
+            numberOfListItems = settings.advanceAudioSource.statusBytes.length;
             for (int j=0; j<numberOfListItems; j++ ) {
-                settingPacket.writeOpcodeNeg104Quad((byte)j, (byte)69, settings.ptzAuxTypes.bytes[j], settings.ptzAux.bytes[j]);
+                settingPacket.writeOpcodeNeg104Quad((byte)j, (byte)69, settings.advanceAudioSource.supportFlags[j], settings.advanceAudioSource.statusBytes[j]);
                 packetSender.write(settingPacket);
             }
         }
@@ -1925,28 +1925,28 @@ public class MainControl extends Hosted {
     private int sendTimeTriggerChanges(Command callback, HashMap diffs) {
         int changes = 0;
         
-        if (((Boolean) diffs.get(settings.triggerEnabled)) ||
-            ((Boolean) diffs.get(settings.triggerStart)) ||
-            ((Boolean) diffs.get(settings.triggerEnd)) ||
-            ((Boolean) diffs.get(settings.triggerDays)) ||
-            ((Boolean) diffs.get(settings.triggerAction)) ||
-            ((Boolean) diffs.get(settings.triggerOutput)) ||
-            ((Boolean) diffs.get(settings.triggerRepeat)) ||
-            ((Boolean) diffs.get(settings.triggerDuration))) {
+        if (((Boolean) diffs.get(settings.telemetryEnable)) ||
+            ((Boolean) diffs.get(settings.telemetryActionEnable)) ||
+            ((Boolean) diffs.get(settings.telemetryConnectionType)) ||
+            ((Boolean) diffs.get(settings.telemetryStartPort)) ||
+            ((Boolean) diffs.get(settings.telemetryBaudRate)) ||
+            ((Boolean) diffs.get(settings.telemetryParity)) ||
+            ((Boolean) diffs.get(settings.telemetryStopBit)) ||
+            ((Boolean) diffs.get(settings.telemetryByteSize))) {
            
-           int numberOfListItems = settings.triggerEnabled.bytes.length;
+           int numberOfListItems = settings.telemetryEnable.bytes.length;
            for (int j=0; j<numberOfListItems; j++) {
-                   if (settings.inputChanged.flags[j]) {
+                   if (settings.telemetryInstalled.flags[j]) {
                            settingPacket.writeOpcodeNeg128(
                            (byte)j,
-                           settings.triggerEnabled.bytes[j],
-                           settings.triggerStart.bytes[j],
-                           settings.triggerEnd.bytes[j],
-                           settings.triggerDays.bytes[j],
-                           settings.triggerAction.values[j],
-                           settings.triggerDuration.bytes[j],
-                           settings.triggerOutput.bytes[j],
-                           settings.triggerRepeat.bytes[j]);
+                           settings.telemetryEnable.bytes[j],
+                           settings.telemetryActionEnable.bytes[j],
+                           settings.telemetryConnectionType.bytes[j],
+                           settings.telemetryStartPort.values[j],
+                           settings.telemetryBaudRate.bytes[j],
+                           settings.telemetryByteSize.bytes[j],
+                           settings.telemetryParity.bytes[j],
+                           settings.telemetryStopBit.bytes[j]);
                            packetSender.write(settingPacket);
                    }
            }
@@ -1964,18 +1964,18 @@ public class MainControl extends Hosted {
     private int sendSmsChanges(Command callback, HashMap diffs) {
     
         int i=0;
-        if((Boolean) diffs.get(settings.smsEnabled) ||
+        if((Boolean) diffs.get(settings.ipFilterMode) ||
             (Boolean) diffs.get(settings.smsCenter)) {
             settingPacket.writeOpcode87(
-                    settings.smsEnabled.value,
+                    settings.ipFilterMode.value,
                     settings.smsCenter.value);
             packetSender.write(settingPacket);
 
             i++;
         }
          
-        if((Boolean) diffs.get(settings.smsRecipients)) {
-            Map<String, NetworkAddress> itemMap = settings.smsRecipients.entries;
+        if((Boolean) diffs.get(settings.ipFilterEntries)) {
+            Map<String, NetworkAddress> itemMap = settings.ipFilterEntries.entries;
             for (Map.Entry<String, NetworkAddress> entry : itemMap.entrySet()) {
                 settingPacket.writeOpcode117(entry.getValue());
                 packetSender.write(settingPacket);
@@ -2021,7 +2021,7 @@ public class MainControl extends Hosted {
     private void readAccessModeSettings(Command readTask) {
         boolean basicPublicAccess = settings.cameraCount.isChannelSet(589877);
         boolean advPublicAccess = settings.cameraCount.isChannelSet(589885);
-        boolean advMode = settings.advancedMode.value;
+        boolean advMode = settings.hasCamSettings.value;
         RecordGroup items = new RecordGroup(host);
         if(advMode) {
             logger.logMessage("Adv mode");
@@ -2070,9 +2070,9 @@ public class MainControl extends Hosted {
             packetSender.write(settingPacket);
             i++;
         }
-        if((Boolean) diffs.get(settings.channelFlags)) {
+        if((Boolean) diffs.get(settings.onvifEnable)) {
             for(int j = 0; j < 32; j++) {
-                NestedState item = settings.channelFlags.get(j);
+                NestedState item = settings.onvifEnable.get(j);
                 if(item.active) {
                     settingPacket.writeOpcodeNeg104Short((byte)j, (byte) 0x29,
                             ((BooleanValue) item.target).value ? (byte)1 : (byte)0);
@@ -2083,12 +2083,12 @@ public class MainControl extends Hosted {
         }
         
         for(int k = 0; k < 3; k++) {
-            ItemCollectionRecord itemCollection = (ItemCollectionRecord) settings.regionGroups.toArray()[k];
+            ItemCollectionRecord itemCollection = (ItemCollectionRecord) settings.onvifResolutions.toArray()[k];
             if((Boolean) diffs.get(itemCollection)) {
                 for(int j = 0; j < 32; j++) {
                     NestedState item = itemCollection.get(j);
                     if(item.active) {
-                        settingPacket.writeOpcodeNeg104Polyline((byte)j, (byte) (k + 0x2b), ((RectEntry) item.target).value);
+                        settingPacket.writeOpcodeNeg104Values((byte)j, (byte) (k + 0x2b), new int[] {((RectEntry) item.target).first, ((RectEntry) item.target).second, ((RectEntry) item.target).third}, 4);
                         packetSender.write(settingPacket);
                     }
                 }
@@ -2097,12 +2097,12 @@ public class MainControl extends Hosted {
         }
         
         for(int k = 0; k < 3; k++) {
-            ItemCollectionRecord itemCollection = (ItemCollectionRecord) settings.maskGroups.toArray()[k];
+            ItemCollectionRecord itemCollection = (ItemCollectionRecord) settings.onvifCodecs.toArray()[k];
             if((Boolean) diffs.get(itemCollection)) {
                 for(int j = 0; j < 32; j++) {
                     NestedState item = itemCollection.get(j);
                     if(item.active) {
-                        settingPacket.writeOpcodeNeg104Polyline((byte)j, (byte) (k + 0x2e), ((RectEntry) item.target).value);
+                        settingPacket.writeOpcodeNeg104Values((byte)j, (byte) (k + 0x2e), new int[] {((RectEntry) item.target).first, ((RectEntry) item.target).second, ((RectEntry) item.target).third}, 4);
                         packetSender.write(settingPacket);
                     }
                 }
@@ -2111,12 +2111,12 @@ public class MainControl extends Hosted {
         }
         
         for(int k = 0; k < 3; k++) {
-            ItemCollectionRecord itemCollection = (ItemCollectionRecord) settings.quadGroups.toArray()[k];
+            ItemCollectionRecord itemCollection = (ItemCollectionRecord) settings.onvifBitrates.toArray()[k];
             if((Boolean) diffs.get(itemCollection)) {
                 for(int j = 0; j < 32; j++) {
                     NestedState item = itemCollection.get(j);
                     if(item.active) {
-                        settingPacket.writeOpcodeNeg104Polyline2((byte)j, (byte) (k + 0x31), ((IntQuad) item.target).value);
+                        settingPacket.writeOpcodeNeg104Values((byte)j, (byte) (k + 0x31), new int[] {((IntQuad) item.target).first, ((IntQuad) item.target).second, ((IntQuad) item.target).third, ((IntQuad) item.target).fourth}, 4);
                         packetSender.write(settingPacket);
                     }
                 }
@@ -2125,12 +2125,12 @@ public class MainControl extends Hosted {
         }
         
         for(int k = 0; k < 3; k++) {
-            ItemCollectionRecord itemCollection = (ItemCollectionRecord) settings.zoneGroups.toArray()[k];
+            ItemCollectionRecord itemCollection = (ItemCollectionRecord) settings.onvifFrameRates.toArray()[k];
             if((Boolean) diffs.get(itemCollection)) {
                 for(int j = 0; j < 32; j++) {
                     NestedState item = itemCollection.get(j);
                     if(item.active) {
-                        settingPacket.writeOpcodeNeg104Polyline2((byte)j, (byte) (k + 0x34), ((IntQuad) item.target).value);
+                        settingPacket.writeOpcodeNeg104Values((byte)j, (byte) (k + 0x34), new int[] {((IntQuad) item.target).first, ((IntQuad) item.target).second, ((IntQuad) item.target).third, ((IntQuad) item.target).fourth}, 1);
                         packetSender.write(settingPacket);
                     }
                 }
@@ -2138,8 +2138,8 @@ public class MainControl extends Hosted {
             }
         }
         
-        if((Boolean) diffs.get(settings.channelObject)) {
-            settingPacket.writeOpcodeNeg104Link((byte)0, (byte)0x37, settings.channelObject);
+        if((Boolean) diffs.get(settings.repeatTimer)) {
+            settingPacket.writeOpcodeNeg104Flags((byte)0, (byte)0x37, settings.repeatTimer);
             packetSender.write(settingPacket);
         }
             
@@ -2197,9 +2197,9 @@ public class MainControl extends Hosted {
 
             ProgramTable t = new ProgramTable(host, 1);
             t.clear();
-            t.entries[0].command = 0x8f; // delete week item
+            t.entries[0].type = (byte) 0x8f; // delete week item
             for(int wi = 0; wi < 7; wi++) { // clear first
-                t.entries[0].day = (byte)wi;
+                t.entries[0].flags = (byte)wi;
                 settingPacket.writeOpcode79(t.entries[0], supSchedule2,
                     settings.cameraCount.getCount());
                 packetSender.write(settingPacket);
@@ -2239,7 +2239,7 @@ public class MainControl extends Hosted {
                 if(settings.eventEnabledFlags[it]) {
                     switch(it) {
                         case 2:
-                            count = settings.cameraCount.getOutputCount();
+                            count = settings.cameraCount.getSampleRate();
                             break;
                         case 3:
                         case 4:
@@ -2350,7 +2350,7 @@ public class MainControl extends Hosted {
             
             if(settings.eventEnabledFlags[2]) {
                 
-                int channels = settings.cameraCount.getOutputCount();
+                int channels = settings.cameraCount.getSampleRate();
                 
                 for(int ch = 0; ch < channels; ch++) {
                     StatusBlock c = settings.eventMatrix.getStatusBlock(ch);
@@ -2610,8 +2610,8 @@ public class MainControl extends Hosted {
             control.taskQueue.addRequest(accessTask, control.settings.publicAccess, 9999999, null, null);
             control.settings.publicAccessPort.value = 80;
             System.out.println("Wait for Serial number ack ");
-            control.multiPacket.setUserCode(control.loginInfo.user.value, control.loginInfo.clientName.value,
-                    control.settings.advancedMode.value, false);
+            control.multiPacket.setUserCode(control.loginInfo.user.value, (byte) control.loginInfo.streamMode.value,
+                    control.settings.hasCamSettings.value, false);
             control.packetSender.write(control.multiPacket);
         }
     }
@@ -2651,7 +2651,7 @@ public class MainControl extends Hosted {
             items.children.add(control.settings.cameraCount);
             items.children.add(control.settings.camInstall);
             items.children.add(control.settings.camName);
-            items.children.add(control.settings.modelNumber);
+            items.children.add(control.settings.txName);
             items.children.add(control.state.firmwareInfo);
             items.children.add(control.settings.restrictedMode);
             control.taskQueue.addRequest(infoTask, items, 60000, null, null);
@@ -2663,7 +2663,7 @@ public class MainControl extends Hosted {
         if(control.connected) {
             control.stateMachine.setState(5);
             AdvancedModeTask modeTask = new AdvancedModeTask(control, control);
-            control.taskQueue.addRequest(modeTask, control.settings.advancedMode, 30000, null, null);
+            control.taskQueue.addRequest(modeTask, control.settings.hasCamSettings, 30000, null, null);
             control.commandPacket.sendByte((byte) 0x65);
             control.packetSender.write(control.commandPacket);
         }
@@ -2673,7 +2673,7 @@ public class MainControl extends Hosted {
         if(control.connected) {
             control.stateMachine.setState(6);
             LoginKeyTask keyTask = new LoginKeyTask(control, control);
-            boolean advMode = control.settings.advancedMode.value;
+            boolean advMode = control.settings.hasCamSettings.value;
             RecordGroup items = new RecordGroup(control.host);
             items.children.add(control.settings.accessRightArr);
             items.children.add(control.state.sessionKey);
@@ -2742,7 +2742,7 @@ public class MainControl extends Hosted {
             if(control.settings.cameraCount.isChannelSet(589855)) {
                 encryptMode = 1;
             }
-            if(control.settings.advancedMode.value) {
+            if(control.settings.hasCamSettings.value) {
                 advanced = 1;
                 if(encryptMode == -1) {
                     encryptMode = 0;

@@ -12,7 +12,7 @@ final class PublicAccessTask extends Command {
 
 	@Override
 	protected final int handle(Object target, Object arg) {
-		owner.settings.refreshRecord.recordTimestamp();
+		owner.settings.refreshRecord.notifyChanged();
 		return 0;
 	}
 }

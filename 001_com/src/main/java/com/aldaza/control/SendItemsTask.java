@@ -12,7 +12,7 @@ final class SendItemsTask extends Command {
 
 	@Override
 	protected final int handle(Object target, Object arg) {
-		int itemCount = owner.settings.itemCount.value;
+		int itemCount = owner.settings.extKeyboardModelNum.value;
 		for(int i=0; i<itemCount; i++) {
 			owner.commandPacket.setItemIndex((byte)i);
 			owner.packetSender.write(owner.commandPacket);

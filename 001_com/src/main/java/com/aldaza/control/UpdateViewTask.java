@@ -12,12 +12,12 @@ final class UpdateViewTask extends Command {
 
 	@Override
 	protected final int handle() {
-		owner.state.mediaSink.write(
-			owner.state.viewport.id,
-			owner.state.position.x, 
-			owner.state.position.y, 
-			owner.state.viewport.size.width, 
-			owner.state.viewport.size.height
+		owner.state.cameraLinkState.decodeFrame(
+			owner.state.alarmState.errorCode,
+			owner.state.recordState.frameData, 
+			owner.state.recordState.writePos, 
+			owner.state.alarmState.counters.width, 
+			owner.state.alarmState.counters.height
 		);
 
 		return 0;

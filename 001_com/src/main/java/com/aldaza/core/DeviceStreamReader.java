@@ -253,7 +253,7 @@ public final class DeviceStreamReader extends Hosted {
                                     break;
                                 case -126: eventReader.readMixed(settings.regNumber, settings.txType);
                                     break;
-                                case -118: eventReader.readIndex(state.proxyMode);
+                                case -118: eventReader.readCountByte(settings.hddMaxDrives);
                                     break;
                                 case -117: eventReader.readModeByte(state.cloudState);
                                     break;
@@ -263,15 +263,15 @@ public final class DeviceStreamReader extends Hosted {
                                     break;
                                 case 46: eventReader.readCountByte(state.recordCount);
                                     break;
-                                case 52: eventReader.readDualByte(state.frameRateLevel, state.recordLevel);
+                                case 52: eventReader.readLevelByte(settings.hddOverwrite);
                                     break;
-                                case 57: eventReader.readStatusByte(state.wifiState);
+                                case 57: eventReader.readModeByte(settings.hddMode);
                                     break;
-                                case 58: eventReader.readCodeByte(state.gatewayState);
+                                case 58: eventReader.readStatusByte(settings.hddOption);
                                     break;
-                                case 61: eventReader.readConfig(state.ioMode, state.zoomState, state.focusState, state.irisState, state.panState, state.tiltState);
+                                case 61: eventReader.readConfig(settings.multiModeEnabled, settings.multiModeLayout, settings.multiModeChannels, settings.multiModeExtLayout, settings.multiModeExtChannels, settings.multiModeDwell);
                                     break;
-                                case 76: eventReader.readRaidFlags(state.modeE, state.presetBuffer, state.auxState5, state.pushState, state.exposureState);
+                                case 76: eventReader.readRaidFlags(settings.hddAlarmEnabled, settings.hddAlarmThresholds, settings.hddAlarmOutput, settings.hddAlarmDuration, settings.hddAlarmBuzzer);
                                     break;
                                 case 83: eventReader.readDiskState();
                                     break;
@@ -409,13 +409,13 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseFlagArray(settings.numTypeSupport, settings.ptzSettingSupport);
                 break;
             case -124:
-                reader.parseCameraNames(state.videoSourceState, state.auxCommandState, settings.telemetryFeatureAvailable);
+                reader.parseCameraNames(state.proxyMode, state.audioCommandState, settings.telemetryFeatureAvailable);
                 break;
             case -123:
-                reader.parseByteList(settings.remoteLiveStreaming);
+                reader.parseByteRange(settings.raidSerials);
                 break;
             case -119:
-                reader.parseLeadingByte(settings.localResolutionIndex);
+                reader.parseLeadingByte(settings.eventSpotMode);
                 break;
             case -110:
                 reader.parseByteValue(settings.localFrameRate);
@@ -459,10 +459,10 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseBoolC(settings.autoCamLockEnable);
                 break;
             case -101:
-                reader.parseKeyBytes(settings.autoLoginEncPwArr);
+                reader.parseDeviceConfig(settings.extKeyboardModelNum, settings.extKeyboardModelArr, settings.extKeyboardAck, settings.extKeyboardModelName, settings.extKeyboardCurrent);
                 break;
             case -100:
-                reader.parseTimeSyncServer(settings.ntpServer);
+                reader.parseSwitchState(settings.ipNotification);
                 break;
             case -98:
                 reader.parseByteE(settings.advancedModeSetting);
@@ -471,13 +471,13 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseTripleBytes(settings.throughput, settings.throughputMax, settings.throughputMin);
                 break;
             case -95:
-                reader.parseStatus(settings.controlState);
+                reader.parseByteValue(settings.inputMode);
                 break;
             case -94:
-                reader.parseDiskInfo(state.ftpState, settings.netDiskTotal);
+                reader.parseDiskInfo(state.auxCommandState, state.videoSourceState);
                 break;
             case -93:
-                reader.parseStubBytes(settings.spareNetDiskSetting);
+                reader.parseActiveState(settings.clientDesign);
                 break;
             case -92:
                 // The mask comes from the camera count stored by the latest opcode 48 packet.
@@ -490,10 +490,10 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseTriple(settings.videoNetworkDhcpMode, settings.videoNetworkIp, settings.videoNetworkMask, settings.cameraCount.isChannelSet(524321), settings.cameraCount.isChannelSet(589916), settings.autoCamLockEnable);
                 break;
             case -89:
-                reader.parseIdAndBytes(settings.autoLoginKey, settings.autoLoginEncPwArr, settings.autoLoginReceivedKey);
+                reader.parseKeyBytes(settings.autoLoginEncPwArr);
                 break;
             case -88:
-                reader.parseText(settings.autoLoginEncPw);
+                reader.parseByteValue(settings.raidType);
                 break;
             case -87:
                 reader.parseRtspSetting(settings.rtspServerEnable, settings.rtspServerPort, settings.rtspUserCount, settings.rtspFirstUrl, settings.rtspLastUrl);
@@ -502,46 +502,46 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseBoolH(settings.recRetention);
                 break;
             case -83:
-                reader.parseHolidaySetting(settings.publicHolidayUrl, settings.publicHolidayUpdated, settings.publicHolidayUrlStatus, settings.totalHolidays, settings.isFinalHoliday, settings.holidayDetail);
+                reader.parseTimedBytes(settings.eventSmsMaxNumber, settings.shareCamPortArr, settings.lprFilterTime, settings.posFilteringType, settings.eventSmsDelay, settings.shareCamReceivedCount);
                 break;
             case -82:
-                reader.parseBoolI(settings.heartbeatEnable);
+                reader.parseByteValue(settings.channelOrder);
                 break;
             case -81:
-                reader.parseBoolIntPair(settings.ftpServerEnable, settings.ftpServerPort);
+                reader.parseTriBytes(settings.backupExtra);
                 break;
             case -80:
-                reader.parseRawPacket(settings.dateTimeBtpEnable, settings.dateTimeNtpZone, settings.dateTimePriServer, settings.dateTimeSecServer, settings.dateTimeCountry);
+                reader.parseBoolG(settings.systemTimeoutBypass);
                 break;
             case -79:
                 reader.parseIntTriple(settings.advPrivacyCornerX, settings.advPrivacyCornerY, settings.advPrivacyWidth);
                 break;
             case -78:
-                reader.parseBoolK(settings.webEnable);
+                reader.parseBoolK(settings.ftpServerEnable);
                 break;
             case -77:
                 reader.parseBoolL(settings.webReportEventStatusEnable);
                 break;
             case -76:
-                reader.parseBoolM(settings.webControlEnable);
+                reader.parseBoolM(settings.i2cCounter);
                 break;
             case -75:
-                reader.parseBoolN(settings.regCheckEnable);
+                reader.parseBoolN(settings.ipLocationMap);
                 break;
             case -74:
-                reader.parseBoolO(settings.duplicateUserLogin);
+                reader.parseStubBytes(settings.networkReport);
                 break;
             case -72:
                 reader.parseHoldings(settings.configServerEnable, settings.configServerUrl, settings.configServerCameraMask, settings.configServerResolution, settings.configServerPushPeriod1, settings.autoPushServerEnable, settings.autoPushServerUrl, settings.configServerPushPeriod2, settings.configServerUploadMode, settings.configServerTrainingDeltaTime, settings.configMessageCount, settings.imagePushCount, settings.configServerTrainingFrames);
                 break;
             case -71:
-                reader.parseBoolJ(settings.recHddPowerSaving, settings.recCamRetention, settings.superLongRecording);
+                reader.parseTwoBytes(settings.ptzSpotChannel, settings.ptzSpotPreset);
                 break;
             case -70:
-                reader.parseAccumulatedValue(settings.scheduledPreDay, settings.timeMaxRemain, settings.totalUsage);
+                reader.parseSwitchState(settings.eventCountReset);
                 break;
             case -69:
-                reader.parseTimedBytes(settings.eventSmsMaxNumber, settings.shareCamPortArr, settings.lprFilterTime, settings.posFilteringType, settings.eventSmsDelay, settings.shareCamReceivedCount);
+                reader.parseHolidaySetting(settings.publicHolidayUrl, settings.publicHolidayUpdated, settings.publicHolidayUrlStatus, settings.totalHolidays, settings.isFinalHoliday, settings.holidayDetail);
                 break;
             case -68:
                 reader.parseBoolIntPair(settings.defaultPageEnabled, settings.defaultPage);
@@ -553,10 +553,10 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseFourBytes(settings.restartEnable, settings.restartFrequency, settings.restartWeekdaysMask, settings.restartHour, settings.restartMinute);
                 break;
             case -65:
-                reader.parseTextPair(settings.ipFilterEntries, settings.ipFilterEntrySize.value);
+                reader.parseCameraInfoList(settings.modelInfoList, settings.camSubTypeModelInfoExists);
                 return;
             case -64:
-                reader.parseCameraInfoList(settings.modelInfoList, settings.camSubTypeModelInfoExists);
+                reader.parseBoolO(settings.modbusType);
                 break;
             case -63:
                 reader.parseStringBool(settings.eventServerEnable, settings.eventServerUrl, settings.heartbeatEnable, settings.heartbeatPeriod);
@@ -565,7 +565,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseBoolIntPair(state.loginResult, state.mode);
                 break;
             case 1:
-                reader.parseDateTime(settings.dateTimeCurrent);
+                reader.parseText(state.primaryRecord);
                 break;
             case 2:
                 reader.parseSwitchFlag(settings.channelSelector, settings.extraFlag);
@@ -574,7 +574,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseByteList(settings.camInstall);
                 break;
             case 5:
-                reader.parseInvertedFlag(settings.recManualEnable);
+                reader.parseByteValue(settings.securityLevel);
                 break;
             case 6:
             case 16:
@@ -602,16 +602,16 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseByteValue(settings.videoFormat);
                 break;
             case 23:
-                reader.parseByteValue(state.serialNumAck);
+                reader.parseByteValue(state.secondaryRecord);
                 break;
             case 28:
-                reader.parseEvent(settings.eventMatrix, settings.eventSmsEnable, settings.smsVoiceCallEnable);
+                reader.parseTriBytes(settings.backupOptions);
                 break;
             case 31:
                 reader.parseShortText2(settings.adminPassword);
                 break;
             case 33:
-                reader.parseDeviceConfig(settings.extKeyboardModelNum, settings.extKeyboardModelArr, settings.extKeyboardAck, settings.extKeyboardModelName, settings.extKeyboardCurrent);
+                reader.parseRawPacket(settings.dateTimeBtpEnable, settings.dateTimeNtpZone, settings.dateTimePriServer, settings.dateTimeSecServer, settings.dateTimeCountry);
                 break;
             case 37:
                 // The title count comes from the camera count stored by the latest opcode 48
@@ -640,7 +640,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseEventEntry2(settings.eventGeneralAction);
                 break;
             case 72:
-                reader.parseSettingRowX(settings.eventSmsPhone, settings.audioRecChannelMask1, settings.audioRecChannelMask2, settings.audioRecChannelMask3, settings.eventGeneralAction, settings.audioRecChannelMask4);
+                reader.parseEvent(settings.eventMatrix, settings.eventSmsEnable, settings.smsVoiceCallEnable);
                 break;
             case 73:
                 reader.parseConfigFields(settings.sureLinkEnable, settings.sureLinkRefreshRate, settings.sureLinkName0, settings.sureLinkName1, settings.sureLinkPriPrefix, settings.sureLinkSecPrefix, settings.sureLinkPriSuffix, settings.sureLinkSecSuffix);
@@ -649,7 +649,7 @@ public final class DeviceStreamReader extends Hosted {
               reader.parseCoordinates(settings.networkIp, settings.networkPort, settings.networkMask, settings.networkGateway, settings.networkDns1, settings.networkDns2, settings.networkIpMode, settings.networkDnsMode);
               break;
             case 75:
-                reader.parseEntry(state.recordCommandState, settings.regNumber);
+                reader.parseEntry(state.recordCommandState, state.pendingRecords);
                 break;
             case 77:
                 reader.parseSwitchState(settings.restrictedMode);
@@ -661,7 +661,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseProgramEntries(settings.scheduledRecordingInfo, settings.scheduledSlotsLeft);
                 break;
             case 80:
-                reader.parseSchedule(settings.vgaSetting, settings.supportHdmi);
+                reader.parseTimeSyncServer(settings.ntpServer);
                 break;
             case 81:
                 reader.parseThreeFlags(settings.audioEnabled, settings.audioInputEnabled, settings.audioOutputEnabled);
@@ -679,7 +679,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseBitmask(settings.accessRightArr);
                 break;
             case 101:
-                reader.parseSwitchState(settings.advancedMode);
+                reader.parseSwitchState(settings.hasCamSettings);
                 break;
             case 103:
                 reader.parseBoolsAndCodes(settings.threeGEnable, settings.threeGDialUpMode, settings.threeGApn, settings.threeGDialNumber, settings.threeGProfile, settings.threeGUsername, settings.threeGPassword);
@@ -688,7 +688,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseGridCells(settings.scheduledArmItems, settings.scheduledArmAck);
                 break;
             case 105:
-                reader.parseTriBytes(settings.ptzCurrentValue);
+                reader.parseTriBytes(settings.fullModeChannel);
                 break;
             case 107:
                 reader.parseLowBytes(settings.saturation);
@@ -733,7 +733,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseByteAt(settings.ptzSupportBaudMask, settings.extKeyboardAck, settings.cameraCount.getCount());
                 break;
             case 127:
-                reader.parseDeviceInfo(state.audioCommandState);
+                reader.parseByteValue(settings.wdrMode);
                 break;
             default:
                 return;

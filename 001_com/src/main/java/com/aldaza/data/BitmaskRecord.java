@@ -105,4 +105,16 @@ public final class BitmaskRecord extends Record {
       out.capacity = this.capacity;
       out.currentIndex = this.currentIndex;
    }
+
+
+   /**
+    * Whether the account at index holds access right bit right of its rights mask (maskC). No
+    * account (index -1, before the login has named one) holds none.
+    */
+   public final boolean hasAccessRight(int index, byte right) {
+      if(index < 0 || index >= this.maskC.length) {
+         return false;
+      }
+      return (this.maskC[index] >> right & 1) != 0;
+   }
 }

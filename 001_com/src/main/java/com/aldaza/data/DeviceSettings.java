@@ -2141,12 +2141,11 @@ public final class DeviceSettings extends Hosted {
     public boolean showFullMenu = false;
 
     /**
-     * Login (MainControl): 'R' [02] answer the session waits on after the serial number ack, and
-     * the 'R' [65] access mode (true = advanced). The device's 6-character admin password ('R'
-     * [1F]) and its restricted mode ('R' [4D]) arrive with the product info.
+     * Login (MainControl): 'R' [02] answer the session waits on after the serial number ack. The
+     * device's 6-character admin password ('R' [1F]) and its restricted mode ('R' [4D]) arrive
+     * with the product info.
      */
     public IntSetting channelSelector = new IntSetting(host);
-    public BooleanRecord advancedMode = new BooleanRecord(host);
     public StringSetting adminPassword = new StringSetting(host);
     public BooleanRecord restrictedMode = new BooleanRecord(host);
 
@@ -2280,7 +2279,7 @@ public final class DeviceSettings extends Hosted {
     public ByteArrayState triggerStart = new ByteArrayState(host, 32);
     public ByteArrayState triggerEnd = new ByteArrayState(host, 32);
     public ByteArrayState triggerDays = new ByteArrayState(host, 32);
-    public IntArrayRecord triggerAction = new IntArrayRecord(host, 32);
+    public ByteArrayState triggerAction = new ByteArrayState(host, 32);
     public ByteArrayState triggerDuration = new ByteArrayState(host, 32);
     public ByteArrayState triggerOutput = new ByteArrayState(host, 32);
     public ByteArrayState triggerRepeat = new ByteArrayState(host, 32);
@@ -2330,4 +2329,17 @@ public final class DeviceSettings extends Hosted {
     public ByteSetting motionThreshold = new ByteSetting(host);
     public ByteSetting motionType = new ByteSetting(host);
     public ByteSetting repeaterDetails = new ByteSetting(host);
+
+
+    /**
+     * Stream mode sent with 'S' [00] once logged in (MainControl.sendStreamMode): the connection
+     * type chosen on the login page.
+     */
+    public final int getStreamMode() {
+        return host.getSettingsForm().streamMode.value;
+    }
+
+
+    /** Stamped when the public access mode has arrived after the serial number ack (PublicAccessTask). */
+    public BooleanRecord refreshRecord = new BooleanRecord(host);
 }

@@ -705,4 +705,8 @@ public final class DeviceState extends Hosted
     /** Check of a basic-mode login ('R' [01] text, 'R' [17] byte): the text must equal the serial number given. */
     public StringSetting primaryRecord = new StringSetting(this.host);
     public ByteSetting secondaryRecord = new ByteSetting(this.host);
+
+
+    /** The highest bitrate the model, camera type and channel count allow (DeviceSettings.getBitrateLimit). */
+    public IntSetting bitrateLimit = new IntSetting(host);
 }

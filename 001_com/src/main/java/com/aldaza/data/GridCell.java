@@ -126,4 +126,7 @@ public final class GridCell extends Record {
         other.name = name;
         other.changed = changed;
     }
+
+    /** 1 once the entry exists on the device, 0 for a free slot (byte 2 of the [72] record). */
+    public byte exists = 0;
 }

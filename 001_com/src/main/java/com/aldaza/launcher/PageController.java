@@ -93,17 +93,8 @@ public final class PageController {
         // The page to open once loading finishes or fails; PageReceivedHandler and
         // ReceiveFailureHandler both read it.
         this.owner.state.target.value = pageIndex;
-        this.owner.config.reset();
 
-        // 加载所有页面实例
-        for (int i = 0; i < this.owner.config.pages.items.length; i++) {
-            this.owner.config.pages.items[i].load();
-        }
-
-        // 清空待处理列表
-        this.owner.config.pendingList.clear();
-
-        // 注册回调函数
+        // 请求所有页面的设置并注册回调函数
         this.owner.controller.readAllSettings(this.owner.settingCallback);
 
         // 发送刷新请求

@@ -19,6 +19,6 @@ final class ContrastMouseRelay extends MouseAdapter
 
 	public final void mouseReleased(MouseEvent mouseevent)
 	{
-		HintsPanel2.itemMouseReleased(owner, mouseevent);
+		HintsPanel2.cellReleased(owner, mouseevent);
 	}
 }

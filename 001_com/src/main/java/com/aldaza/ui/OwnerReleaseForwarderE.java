@@ -16,6 +16,6 @@ final class OwnerReleaseForwarderE extends MouseAdapter {
 
 	@Override
 	public final void mouseReleased(final MouseEvent evt) {
-		owner.refireMouseEvent(evt);
+		owner.hintCellClicked(evt);
 	}
 }

@@ -16,6 +16,6 @@ final class OwnerReleaseForwarderG extends MouseAdapter {
 
 	@Override
 	public final void mouseReleased(final MouseEvent evt) {
-		owner.refireMouseEvent(evt);
+		owner.hintCellClicked(evt);
 	}
 }

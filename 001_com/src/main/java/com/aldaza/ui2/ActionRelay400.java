@@ -15,6 +15,6 @@ final class ActionRelay400 implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent actionEvent) {
-        ScheduleRecordingPanel.access$400(this.owner, actionEvent);
+        this.owner.removeButtonActionPerformed(actionEvent);
     }
 }

@@ -7,14 +7,14 @@ import java.awt.event.ActionListener;
  * Forwards every action event to ActionTarget.handleActionC along with its owner.
  */
 final class ActionTargetRelayO7 implements ActionListener {
-	private ActionTarget owner;
+	private RecordingSettingsPanel owner;
 
-	ActionTargetRelayO7(ActionTarget owner) {
+	ActionTargetRelayO7(RecordingSettingsPanel owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		ActionTarget.handleActionC(owner, e);
+		RecordingSettingsPanel.playbackDetailButtonActionPerformed(owner, e);
 	}
 }

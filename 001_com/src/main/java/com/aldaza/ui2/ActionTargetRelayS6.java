@@ -7,14 +7,14 @@ import java.awt.event.ActionListener;
  * Forwards every action event to ActionTarget.handleActionB along with its owner.
  */
 final class ActionTargetRelayS6 implements ActionListener {
-	private ActionTarget owner;
+	private PrivacyMaskPanel owner;
 
-	ActionTargetRelayS6(ActionTarget owner) {
+	ActionTargetRelayS6(PrivacyMaskPanel owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		ActionTarget.handleActionB(owner, e);
+		PrivacyMaskPanel.disableAllMasks(owner, e);
 	}
 }

@@ -7,14 +7,14 @@ import java.awt.event.ActionListener;
  * Forwards every action event to ActionTarget.handleActionB along with its owner.
  */
 final class ActionTargetRelayZ6 implements ActionListener {
-	private ActionTarget owner;
+	private StorageManagementPanel owner;
 
-	ActionTargetRelayZ6(ActionTarget owner) {
+	ActionTargetRelayZ6(StorageManagementPanel owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		ActionTarget.handleActionB(owner, e);
+		StorageManagementPanel.disableRedundancyPressed(owner, e);
 	}
 }

@@ -110,7 +110,7 @@ public final class AlarmEventSettingPanel extends BaseSettingsPanel {
 	 * editor per cell class, then the column sizes.
 	 */
 	static void finishRefresh(AlarmEventSettingPanel panel) {
-		if (panel.session.getDevice().capabilities.supports(327728)) {
+		if (panel.session.getDeviceSettings().cameraCount.isChannelSet(327728)) {
 			panel.table.setRowHeight(40);
 		}
 		panel.table.addColumnHeaderList();
@@ -145,7 +145,7 @@ public final class AlarmEventSettingPanel extends BaseSettingsPanel {
 		tableControl.setDefaultRenderer(PushItem.class, new CheckBoxLabelRenderer());
 		tableControl.setDefaultEditor(PushItem.class, new CheckBoxCellEditor4());
 
-		int width = panel.session.getDevice().capabilities.getTableWidth();
+		int width = panel.session.getDeviceSettings().cameraCount.getCount();
 		panel.table.setContext(panel.session);
 		panel.table.adjustColumnSizes(0, width, false);
 	}

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the target's _p2nDecryptAction.
  */
 final class DecryptActionRelayC implements ActionListener {
-	private ActionTarget T;
-    DecryptActionRelayC(ActionTarget T){this.T = T;}
+	private PtzPanel T;
+    DecryptActionRelayC(PtzPanel T){this.T = T;}
     @Override
     public final void actionPerformed(final ActionEvent event){
-    	T._p2nDecryptAction(event);}
+    	T.getZoomLevelButtonActionPerformed(event);}
 }

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the target's _p2nDecryptAction.
  */
 final class DecryptActionRelayD implements ActionListener {
-	private ActionTarget T;
-    DecryptActionRelayD(ActionTarget T){this.T = T;}
+	private PtzPanel T;
+    DecryptActionRelayD(PtzPanel T){this.T = T;}
     @Override
     public final void actionPerformed(final ActionEvent event){
-    	T._p2nDecryptAction(event);}
+    	T.applyButtonActionPerformed(event);}
 }

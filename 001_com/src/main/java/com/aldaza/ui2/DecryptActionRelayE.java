@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the target's _p2nDecryptAction.
  */
 final class DecryptActionRelayE implements ActionListener {
-	private ActionTarget T;
-    DecryptActionRelayE(ActionTarget T){this.T = T;}
+	private DialbackSettingsPanel T;
+    DecryptActionRelayE(DialbackSettingsPanel T){this.T = T;}
     @Override
     public final void actionPerformed(final ActionEvent event){
-    	T._p2nDecryptAction(event);}
+    	DialbackSettingsPanel.onEnableToggled(T, event);}
 }

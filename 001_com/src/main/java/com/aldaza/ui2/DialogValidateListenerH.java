@@ -17,6 +17,6 @@ final class DialogValidateListenerH implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        RecordingSettingsPanel.handleValidate(target, event);
+        RecordingSettingsPanel.channelComboActionPerformed(target, event);
     }
 }

@@ -91,7 +91,7 @@ public final class DiskUsageWarningPanel extends BaseSettingsPanel {
     protected final void load() {
         // Rows become 40 pixels tall only when setting 327728 is enabled; otherwise the table
         // keeps its current row height.
-        if (AppContext.current().settings.isEnabled(327728)) {
+        if (AppContext.current().getDeviceSettings().cameraCount.isChannelSet(327728)) {
             this.rowHeaderPanel.setRowHeight(40);
         }
         this.rowHeaderPanel.addColumnHeaderList();
@@ -132,7 +132,7 @@ public final class DiskUsageWarningPanel extends BaseSettingsPanel {
         table.setDefaultEditor(PushItem.class, new CheckBoxCellEditor4());
         // Column sizing runs last, once the model, renderers, editors and context are all in
         // place.
-        final int size = AppContext.current().settings.getHeaderSize();
+        final int size = AppContext.current().getDeviceSettings().cameraCount.getCount();
         this.rowHeaderPanel.setContext(AppContext.current());
         this.rowHeaderPanel.adjustColumnSizes(0, size, false);
     }

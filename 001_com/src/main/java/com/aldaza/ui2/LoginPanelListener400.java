@@ -15,6 +15,6 @@ final class LoginPanelListener400 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        AccountPanel.access$400(this.owner, event);
+        this.owner.showPasswordActionPerformed(event);
     }
 }

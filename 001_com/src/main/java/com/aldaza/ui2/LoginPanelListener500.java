@@ -15,6 +15,6 @@ final class LoginPanelListener500 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        AccountPanel.access$500(this.owner, event);
+        this.owner.securityModeActionPerformed(event);
     }
 }

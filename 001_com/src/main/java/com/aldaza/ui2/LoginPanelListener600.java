@@ -15,6 +15,6 @@ final class LoginPanelListener600 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        AccountPanel.access$600(this.owner, event);
+        this.owner.removeActionPerformed(event);
     }
 }

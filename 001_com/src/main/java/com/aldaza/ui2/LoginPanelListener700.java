@@ -15,6 +15,6 @@ final class LoginPanelListener700 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        AccountPanel.access$700(this.owner, event);
+        this.owner.editActionPerformed(event);
     }
 }

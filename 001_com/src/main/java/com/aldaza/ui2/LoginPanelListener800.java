@@ -15,6 +15,6 @@ final class LoginPanelListener800 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        AccountPanel.access$800(this.owner, event);
+        this.owner.addActionPerformed(event);
     }
 }

@@ -15,6 +15,6 @@ final class NetworkActionRelayW2 implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		NetworkSettingsPanel.handleActionC(owner, e);
+		owner.enableSureLinkCheckBoxActionPerformed(e);
 	}
 }

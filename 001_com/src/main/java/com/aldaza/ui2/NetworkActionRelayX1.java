@@ -15,6 +15,6 @@ final class NetworkActionRelayX1 implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		NetworkSettingsPanel.handleActionB(owner, e);
+		owner.autoDnsCheckBoxActionPerformed(e);
 	}
 }

@@ -15,6 +15,6 @@ final class NetworkActionRelayY0 implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		NetworkSettingsPanel.handleActionA(owner, e);
+		owner.autoIpCheckBoxActionPerformed(e);
 	}
 }

@@ -112,7 +112,7 @@ public final class NetworkLossEventPanel extends BaseSettingsPanel {
 	protected final void load() {
 		// Taller rows are used only when the device reports this capability. Otherwise the panel's
 		// default row height is kept.
-		if (session.getDevice().capabilities.supports(327728)) {
+		if (session.getDeviceSettings().cameraCount.isChannelSet(327728)) {
 			this.eventTablePanel.setRowHeight(60);
 		}
 		this.eventTablePanel.addColumnHeaderList();
@@ -178,7 +178,7 @@ public final class NetworkLossEventPanel extends BaseSettingsPanel {
 		table.setDefaultEditor(PushItem.class, new CheckBoxCellEditor4());
 
 		// Column sizing is bounded by the device channel count, not by the model's row count.
-		int rows = session.getDevice().capabilities.getChannelCount();
+		int rows = session.getDeviceSettings().cameraCount.getCount();
 		this.eventTablePanel.setContext(session);
 		this.eventTablePanel.adjustColumnSizes(0, rows, false);
 		// This runs after adjustColumnSizes, so 160 overrides whatever width it chose for column

@@ -19,7 +19,7 @@ final class PageChangeCallback extends com.aldaza.codec.Command {
 		T.pendingCount += changeCount2;
 		//page 1801 with pending, unapplied changes: notify on the event thread
 		if (pageNumber2 == 1801
-			&& (T.pendingCount > 0) && !T.session.settingsState.applied)
+			&& (T.pendingCount > 0) && !T.deviceState.restartRequired.value)
 			SwingUtilities.invokeLater(new SettingAppliedNotifier(this));
 		return 0;
 	}

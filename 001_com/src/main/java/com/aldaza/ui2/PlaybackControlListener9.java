@@ -20,7 +20,7 @@ final class PlaybackControlListener9 implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    PrivacyMaskPanel.onPlaybackControl(owner, event);
+    PrivacyMaskPanel.cameraRadioSelected(owner, event);
   }
 
 }

@@ -130,7 +130,7 @@ public final class PowerFailureEventPanel extends BaseSettingsPanel {
 	protected final void load() {
 		// Taller rows are used only when the device reports this capability. Otherwise the panel's
 		// default row height is kept.
-		if (session.getDevice().capabilities.supports(327728)) {
+		if (session.getDeviceSettings().cameraCount.isChannelSet(327728)) {
 			this.eventTablePanel.setRowHeight(40);
 		}
 		this.eventTablePanel.addColumnHeaderList();
@@ -206,7 +206,7 @@ public final class PowerFailureEventPanel extends BaseSettingsPanel {
 		table.setDefaultEditor(PushItem.class, new CheckBoxCellEditor4());
 
 		// Column sizing is bounded by the device channel count, not by the model's row count.
-		int rows = session.getDevice().capabilities.getChannelCount();
+		int rows = session.getDeviceSettings().cameraCount.getCount();
 		this.eventTablePanel.setContext(session);
 		this.eventTablePanel.adjustColumnSizes(0, rows, false);
 	}

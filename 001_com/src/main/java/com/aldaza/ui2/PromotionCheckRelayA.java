@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the target's _checkPromotion.
  */
 final class PromotionCheckRelayA implements ActionListener {
-	private ActionTarget T;
-    PromotionCheckRelayA(ActionTarget T){this.T = T;}
+	private VideoPropertyView T;
+    PromotionCheckRelayA(VideoPropertyView T){this.T = T;}
     @Override
     public final void actionPerformed(final ActionEvent event){
-    	T._checkPromotion(event);}
+    	VideoPropertyView.autoGainCheckBoxActionPerformed(T, event);}
 }

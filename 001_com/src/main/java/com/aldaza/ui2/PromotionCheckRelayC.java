@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the target's _checkPromotion.
  */
 final class PromotionCheckRelayC implements ActionListener {
-	private ActionTarget T;
-    PromotionCheckRelayC(ActionTarget T){this.T = T;}
+	private VideoPropertyView T;
+    PromotionCheckRelayC(VideoPropertyView T){this.T = T;}
     @Override
     public final void actionPerformed(final ActionEvent event){
-    	T._checkPromotion(event);}
+    	VideoPropertyView.selectAllButtonActionPerformed(T, event);}
 }

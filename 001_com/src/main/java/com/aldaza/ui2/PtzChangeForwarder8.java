@@ -14,6 +14,6 @@ final class PtzChangeForwarder8 implements ChangeListener {
 
     @Override
     public final void stateChanged(ChangeEvent event) {
-        PtzSettingsPanel.handleStateChange(owner, event);
+        owner.cameraEnableStateChanged(event);
     }
 }

@@ -15,6 +15,6 @@ final class RecordingActionForwarder14 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        RecordingSettingsPanel.handleAction(owner, event);
+        RecordingSettingsPanel.channelComboActionPerformed(owner, event);
     }
 }

@@ -8,7 +8,7 @@ import java.awt.event.ActionListener;
  */
 final class RestartSettingsAction7 implements ActionListener
 {
-	RestartSettingsAction7(CameraModeListener owner)
+	RestartSettingsAction7(PrivacyMaskPanel owner)
 	{
 		this.owner = owner;
 	}
@@ -16,8 +16,8 @@ final class RestartSettingsAction7 implements ActionListener
     @Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		CameraModeListener.access$600(this.owner, event);
+		PrivacyMaskPanel.cameraRadioSelected(this.owner, event);
 	}
 
-	private CameraModeListener owner;
+	private PrivacyMaskPanel owner;
 }

@@ -8,7 +8,7 @@ import java.awt.event.ActionListener;
  */
 final class RestartSettingsAction9 implements ActionListener
 {
-	RestartSettingsAction9(CameraModeListener owner)
+	RestartSettingsAction9(PrivacyMaskPanel owner)
 	{
 		this.owner = owner;
 	}
@@ -16,8 +16,8 @@ final class RestartSettingsAction9 implements ActionListener
     @Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		CameraModeListener.access$600(this.owner, event);
+		PrivacyMaskPanel.cameraRadioSelected(this.owner, event);
 	}
 
-	private CameraModeListener owner;
+	private PrivacyMaskPanel owner;
 }

@@ -17,6 +17,6 @@ final class SeventhOptionListener implements ActionListener
 	{
 		// Seventh option click goes to the shared RecordingSettingsPanel.handleAction with the
 		// event.
-		RecordingSettingsPanel.handleAction(owner, actionevent);
+		RecordingSettingsPanel.channelComboActionPerformed(owner, actionevent);
 	}
 }

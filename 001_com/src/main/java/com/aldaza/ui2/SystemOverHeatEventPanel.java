@@ -84,7 +84,7 @@ public final class SystemOverHeatEventPanel extends BaseSettingsPanel
     protected final void load()
     {
         // Taller rows when the device reports this capability.
-        if (this.session.getDevice().info.supports(327728))
+        if (this.session.getDeviceSettings().cameraCount.isChannelSet(327728))
         {
             this.tablePane.setRowHeight(40);
         }
@@ -121,7 +121,7 @@ public final class SystemOverHeatEventPanel extends BaseSettingsPanel
         table.setDefaultRenderer(PushItem.class, new CheckBoxLabelRenderer());
         table.setDefaultEditor(PushItem.class, new CheckBoxCellEditor4());
         // The device's channel count drives the column sizing below.
-        int num = this.session.getDevice().info.getChannelCount();
+        int num = this.session.getDeviceSettings().cameraCount.getCount();
         this.tablePane.setContext(this.session);
         this.tablePane.adjustColumnSizes(0, num, false);
     }

@@ -15,6 +15,6 @@ final class TestPageActionRelayA1 implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		TestPageView.handleActionA(owner, e);
+		owner.onTypeSelected(e);
 	}
 }

@@ -112,7 +112,7 @@ public final class VideoLossEventPanel extends BaseSettingsPanel {
 		int width;
 
 		// Taller rows when the device reports this capability
-		if (session.getDevice().capabilities.supports(327728)) {
+		if (session.getDeviceSettings().cameraCount.isChannelSet(327728)) {
 			// Row height is only ever raised here, never reset. A device without the capability
 			// keeps the panel's default height.
 			table.setRowHeight(40);
@@ -169,7 +169,7 @@ public final class VideoLossEventPanel extends BaseSettingsPanel {
 
 		// The width comes from the device's capabilities, so it can differ from one device to
 		// another.
-		width = session.getDevice().capabilities.getTableWidth();
+		width = session.getDeviceSettings().cameraCount.getCount();
 
 		table.setContext(session);
 		table.adjustColumnSizes(0, width, false);

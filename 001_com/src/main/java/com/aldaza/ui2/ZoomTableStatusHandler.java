@@ -1,40 +1,34 @@
 package com.aldaza.ui2;
 
-import com.aldaza.codec.Command;
-import com.aldaza.codec.PendingRequest;
+final class ZoomTableStatusHandler extends com.aldaza.codec.Command
+{
+	private PtzPanel owner;
 
-/**
- * Repeats the zoom command until the device reports a level of at least 100, then closes the
- * progress dialog.
- */
-final class ZoomTableStatusHandler extends Command {
+	ZoomTableStatusHandler(PtzPanel owner, Object source, String arg)
+	{
+		super(source, arg);
+		this.owner = owner;
+	}
 
-  private PtzPanel owner;
-
-  //******************************************************************
-  // Command
-  //******************************************************************
-
-  ZoomTableStatusHandler(PtzPanel panel, Object sender, String name) {
-    super(sender, name);
-    owner = panel;
-  }
-
-  @Override
-  protected final int handle(Object sender, Object arg) {
-    byte level;
-    level = owner.device.zoomStatus.value;
-    // The level is a signed byte, so negative values also count as below 100 and trigger another
-    // request.
-    if (level < 100) {
-      PendingRequest pending;
-      pending = (PendingRequest)arg;
-      pending.rescheduled = true;
-      owner.sendZoomCommand((byte)26);
-    } else {
-      owner.progressDialog.close();
-    }
-    return(0);
-  }
-
+	@Override
+	protected final int handle(Object sender, Object result)
+	{
+		byte progress;
+		// Progress of 100 or more ends the wait: finish, then request the zoom table.
+		if ((progress = owner.deviceData.ptzZoomLevelAckReply.progress) >= 100)
+		{
+			owner.deviceData.motionLevel.finish();
+			owner.requestZoomTable();
+		}
+		else
+		{
+			// Below 100, the result must be a PendingRequest. It is marked rescheduled and polled
+			// again.
+			com.aldaza.codec.PendingRequest pendingrequest = (com.aldaza.codec.PendingRequest) result;
+			pendingrequest.rescheduled = true;
+			owner.request.packet.setCommand((byte) -95);
+			owner.sender.send(owner.request.packet);
+		}
+		return 0;
+	}
 }

@@ -159,7 +159,7 @@ public final class FaceDetectionSettingDialog extends CallbackPanel {
 		
 		// The stored type is used directly as an index. A value outside 0 to 2 throws
 		// ArrayIndexOutOfBoundsException.
-		int rawType = settings.faceType.values[this.settingIndex];
+		int rawType = settings.faceDetectionType.bytes[this.settingIndex];
 		typeRadios[rawType].setSelected(true);
 		// Similarity is choosable only for type 2, the same rule the three type listeners apply.
 		setSimilarityEnabled(rawType == 2);
@@ -246,7 +246,7 @@ public final class FaceDetectionSettingDialog extends CallbackPanel {
 		// them back. If no type radio is selected, faceType keeps its old value.
 		for (int i = 0; i < typeRadios.length; i++) {
 			if (typeRadios[i].isSelected()) {
-				settings.faceType.values[settingIndex] = (byte) i;
+				settings.faceDetectionType.bytes[settingIndex] = (byte) i;
 				break;
 			}
 		}
@@ -287,7 +287,7 @@ public final class FaceDetectionSettingDialog extends CallbackPanel {
 		}
 
 		// Build the face detection command from the chosen values and send it
-		client.settingCommand.setFaceDetection(settingIndex, settings.faceType.bytes[settingIndex], settings.faceSimilarity.bytes[settingIndex]);
+		client.settingCommand.setFaceDetection(settingIndex, settings.faceDetectionType.bytes[settingIndex], settings.faceSimilarity.bytes[settingIndex]);
 		frameHolder.write(client.settingCommand);
 		// Lets the caller tell OK from cancel once the dialog is hidden. This is set only after
 		// the command has been sent.

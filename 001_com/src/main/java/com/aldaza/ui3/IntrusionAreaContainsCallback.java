@@ -20,7 +20,7 @@ final class IntrusionAreaContainsCallback extends com.aldaza.codec.Command {
 		// Joins the localized prefix, this area's minimum vertex count and the "vertices" text,
 		// then a newline and the closing hint, before formatting.
 		if (isAreaContainsPoint) {
-			byte mAreaPoint = owner.config.minAreaVertices.values[owner.areaIndex];
+			byte mAreaPoint = owner.config.minIntrusionPoints.bytes[owner.areaIndex];
 			warningMessage = owner.strings.getString("a_closed_area_contains_at_least") + " " + mAreaPoint + " " + owner.strings.getString("vertices") + "\n" + owner.strings.getString("click_on_starting_vertex_to_close_the_area");
 			warningMessage = com.aldaza.codec.AppContext.toHtml(warningMessage);
 			owner.messageLabel.setText(warningMessage);

@@ -787,12 +787,12 @@ public final class IntrusionAreaDialog extends CallbackPanel {
         label = AppContext.current().getStrings().getString("intrusion_area_setting");
         // The cells must exist before the combo items are added below, because the action listener
         // that adding fires reads areaModel.getRegions() at the selected index.
-        areaModel.allocCells(config.regionCounts.values[channel]);
+        areaModel.allocCells(config.maxIntrusionAreas.bytes[channel]);
         // Adding the first item to the empty combo makes Swing select it and fire the action
         // listener, so regionComboActionPerformed already runs inside this loop. At that point
         // regionNames is still the four-slot field default, and the array read from the saved
         // regions is only assigned further down.
-        for (int r = 0; r < config.regionCounts.values[channel]; r++)
+        for (int r = 0; r < config.maxIntrusionAreas.bytes[channel]; r++)
             regionCombo.addItem(AppContext.current().getStrings().getString("region")
                                 + " " + (r + 1));
         areaEditor.bindPlayer(context);
@@ -818,14 +818,14 @@ public final class IntrusionAreaDialog extends CallbackPanel {
                 {humanCheck, vehicleCheck, bikeCheck});
         // hasSettings decides two things: whether the settings panels are shown, and whether OK
         // writes settings to config and sends the intrusion packet.
-        hasSettings = config.channelSettings.values[areaIndex];
-        int regionCount = config.regionCounts.values[areaIndex];
+        hasSettings = config.intrusionAdvanceSupport.flags[areaIndex];
+        int regionCount = config.maxIntrusionAreas.bytes[areaIndex];
         String[] regionNames = new String[regionCount];
         // Only non-null saved regions give a name, so the slots of missing regions stay null. The
         // name field starts with region 0's name because the combo starts on region 0.
-        if (regionCombo.isEnabled() && config.savedRegions.values != null) {
+        if (regionCombo.isEnabled() && config.tempAnalyticAreaArr.itemLists != null) {
             List regionList =
-                (config.savedRegions.values[areaIndex].getList());
+                (config.tempAnalyticAreaArr.itemLists[areaIndex].getItems());
             for (int r = 0; r < regionCount; r++) {
                 Polyline region;
                 if ((region = (Polyline) regionList.get(r)) != null) {
@@ -854,10 +854,10 @@ public final class IntrusionAreaDialog extends CallbackPanel {
         bikePanel.setVisible(visible);
         allObjectsPanel.setVisible(visible);
         if (visible) {
-            boolean humanOn = config.humanOn.values[index];
-            boolean humanSelected = config.humanSelected.values[index];
-            byte humanWidth = config.humanWidth.values[index];
-            byte humanHeight = config.humanHeight.values[index];
+            boolean humanOn = config.intrusionHumanSupport.flags[index];
+            boolean humanSelected = config.intrusionHumanEnabled.flags[index];
+            byte humanWidth = config.intrusionHumanMinWidth.bytes[index];
+            byte humanHeight = config.intrusionHumanMinHeight.bytes[index];
             // For each object type, the On flag decides whether the check box can be used at all,
             // and the Selected flag decides whether it is ticked. The sliders are enabled only
             // when both are true. The text fields follow the On flag alone.
@@ -871,10 +871,10 @@ public final class IntrusionAreaDialog extends CallbackPanel {
             setSliderState(humanHeightSlider, humanOn && humanSelected, true, humanHeight);
             humanHeightField.setEnabled(humanOn);
             humanHeightField.setText(Integer.toString(humanHeight) + "%");
-            boolean vehicleOn = config.vehicleOn.values[index];
-            boolean vehicleSelected = config.vehicleSelected.values[index];
-            byte vehicleWidth = config.vehicleWidth.values[index];
-            byte vehicleHeight = config.vehicleHeight.values[index];
+            boolean vehicleOn = config.intrusionVehicleSupport.flags[index];
+            boolean vehicleSelected = config.intrusionVehicleEnabled.flags[index];
+            byte vehicleWidth = config.intrusionVehicleMinWidth.bytes[index];
+            byte vehicleHeight = config.intrusionVehicleMinHeight.bytes[index];
             vehicleCheck.setEnabled(vehicleOn);
             vehicleCheck.setSelected(vehicleSelected);
             setSliderState(vehicleWidthSlider, vehicleOn && vehicleSelected, true, vehicleWidth);
@@ -883,10 +883,10 @@ public final class IntrusionAreaDialog extends CallbackPanel {
             setSliderState(vehicleHeightSlider, vehicleOn && vehicleSelected, true, vehicleHeight);
             vehicleHeightField.setEnabled(vehicleOn);
             vehicleHeightField.setText(Integer.toString(vehicleHeight) + "%");
-            boolean bikeOn = config.bikeOn.values[index];
-            boolean bikeSelected = config.bikeSelected.values[index];
-            byte bikeWidth = config.bikeWidth.values[index];
-            byte bikeHeight = config.bikeHeight.values[index];
+            boolean bikeOn = config.intrusionBikeSupport.flags[index];
+            boolean bikeSelected = config.intrusionBikeEnabled.flags[index];
+            byte bikeWidth = config.intrusionBikeMinWidth.bytes[index];
+            byte bikeHeight = config.intrusionBikeMinHeight.bytes[index];
             bikeCheck.setEnabled(bikeOn);
             bikeCheck.setSelected(bikeSelected);
             setSliderState(bikeWidthSlider, bikeOn && bikeSelected, true, bikeWidth);
@@ -895,15 +895,15 @@ public final class IntrusionAreaDialog extends CallbackPanel {
             setSliderState(bikeHeightSlider, bikeOn && bikeSelected, true, bikeHeight);
             bikeHeightField.setEnabled(bikeOn);
             bikeHeightField.setText(Integer.toString(bikeHeight) + "%");
-            boolean allObjectsOn = config.allObjectsOn.values[index];
-            boolean allObjectsSelected = config.allObjectsSelected.values[index];
+            boolean allObjectsOn = config.allObjectsSupport.flags[index];
+            boolean allObjectsSelected = config.allObjectsEnabled.flags[index];
             allObjectsCheck.setEnabled(allObjectsOn);
             allObjectsCheck.setSelected(allObjectsSelected);
             // The initial flag is true here, so on load a cleared "all objects" keeps the per-type
             // selection from config instead of the saved* fields.
             applyAllObjectsOverride(allObjectsSelected, true);
-            hasTrigger = config.triggerEnabled.values[index];
-            boolean staticOrMoving = config.staticOrMovingMode.values[index];
+            hasTrigger = config.intrusionStaticSupport.flags[index];
+            boolean staticOrMoving = config.intrusionStaticEnabled.flags[index];
 
             // true when no object type is both available and selected
             boolean noTarget =
@@ -927,7 +927,7 @@ public final class IntrusionAreaDialog extends CallbackPanel {
                 AppContext.current().getStrings().getString("3_sec"),
                 AppContext.current().getStrings().getString("5_sec"),
                 AppContext.current().getStrings().getString("10_sec")};
-            delayEnabled = config.delayAllowed.values[index];
+            delayEnabled = config.intrusionDelaySupport.flags[index];
             boolean enabled = delayEnabled && !noTarget;
             delayCombo.setEnabled(enabled);
             for (int i = 0; i < strings.length; i++)
@@ -937,13 +937,13 @@ public final class IntrusionAreaDialog extends CallbackPanel {
             // delayOptions[selectedIndex]. A stored 5 becomes position 4, the "5 sec" entry.
             byte delaySelection =
                 DeviceState.indexOfValue(delayOptions,
-                                      config.delayIndex.values[index]);
+                                      config.intrusionDelayTime.bytes[index]);
             delayCombo.setSelectedIndex(delaySelection);
-            sensitivityEnabled = config.sensitivityAllowed.values[index];
+            sensitivityEnabled = config.intrusionSensitivitySupport.flags[index];
             enabled = sensitivityEnabled && !noTarget;
             sensitivitySlider.setEnabled(enabled);
             sensitivityField.setEnabled(enabled);
-            byte sensitivity = config.sensitivity.values[index];
+            byte sensitivity = config.intrusionSensitivity.bytes[index];
             // JSlider.setValue clamps into the slider's range (1 to 100 here) and fires the change
             // listener, which rewrites sensitivityField. The setText below then shows the stored
             // byte itself.
@@ -956,22 +956,22 @@ public final class IntrusionAreaDialog extends CallbackPanel {
                                             getString("self_adaptive")});
             // Any set bit counts as allowed. backgroundFlags is treated as a bit set here, not as
             // a boolean.
-            backgroundEnabled = config.backgroundFlags.values[index] != 0;
+            backgroundEnabled = config.backgroundInterferenceMask.bytes[index] != 0;
             enabled = backgroundEnabled && !noTarget;
             backgroundCombo.setEnabled(enabled);
             // Bit 0 of the flags offers the off/on pair and bit 1 offers self-adaptive. Either,
             // both or neither may be present, so the combo holds zero to three entries.
-            if (AppContext.getBit(config.backgroundFlags.values[index],
+            if (AppContext.getBit(config.backgroundInterferenceMask.bytes[index],
                                  0)
                 == 1) {
                 backgroundCombo.addItem(backgroundOptions[0]);
                 backgroundCombo.addItem(backgroundOptions[1]);
             }
-            if (AppContext.getBit(config.backgroundFlags.values[index],
+            if (AppContext.getBit(config.backgroundInterferenceMask.bytes[index],
                                  1)
                 == 1)
                 backgroundCombo.addItem(backgroundOptions[2]);
-            byte backgroundSelection = config.backgroundIndex.values[index];
+            byte backgroundSelection = config.backgroundInterference.bytes[index];
             // The selection is made by text, not by position, because the combo can omit options.
             // If the stored option's text is not listed, a non-editable JComboBox keeps its
             // current selection.
@@ -1099,7 +1099,7 @@ public final class IntrusionAreaDialog extends CallbackPanel {
      * untouched.
      */
     private void applyAllObjectsOverride(boolean allSelected, boolean initial) {
-        if (config.humanOn.values[areaIndex]) {
+        if (config.intrusionHumanSupport.flags[areaIndex]) {
             boolean humanEnabled = humanCheck.isSelected();
             if (allSelected) {
                 savedHumanEnabled = humanCheck.isSelected();
@@ -1112,7 +1112,7 @@ public final class IntrusionAreaDialog extends CallbackPanel {
             humanWidthSlider.setEnabled(humanEnabled);
             humanHeightSlider.setEnabled(humanEnabled);
         }
-        if (config.vehicleOn.values[areaIndex]) {
+        if (config.intrusionVehicleSupport.flags[areaIndex]) {
             boolean vehicleEnabled = vehicleCheck.isSelected();
             if (allSelected) {
                 savedVehicleEnabled = vehicleCheck.isSelected();
@@ -1125,7 +1125,7 @@ public final class IntrusionAreaDialog extends CallbackPanel {
             vehicleWidthSlider.setEnabled(vehicleEnabled);
             vehicleHeightSlider.setEnabled(vehicleEnabled);
         }
-        if (config.bikeOn.values[areaIndex]) {
+        if (config.intrusionBikeSupport.flags[areaIndex]) {
             boolean bikeEnabled = bikeCheck.isSelected();
             if (allSelected) {
                 savedBikeEnabled = bikeCheck.isSelected();
@@ -1155,19 +1155,19 @@ public final class IntrusionAreaDialog extends CallbackPanel {
         // either case.
         controller.channelDirty[AreaType.INTRUSION_AREA.ordinal()][areaIndex] = true;
         if (hasSettings) {
-            config.staticOrMovingMode.values[areaIndex] = staticOrMovingRadio.isSelected();
-            config.humanSelected.values[areaIndex] = humanCheck.isSelected();
+            config.intrusionStaticEnabled.flags[areaIndex] = staticOrMovingRadio.isSelected();
+            config.intrusionHumanEnabled.flags[areaIndex] = humanCheck.isSelected();
             // The slider ranges (0 to 20 and 1 to 100) keep these byte casts lossless.
-            config.humanWidth.values[areaIndex] = (byte) humanWidthSlider.getValue();
-            config.humanHeight.values[areaIndex] = (byte) humanHeightSlider.getValue();
-            config.vehicleSelected.values[areaIndex] = vehicleCheck.isSelected();
-            config.vehicleWidth.values[areaIndex] = (byte) vehicleWidthSlider.getValue();
-            config.vehicleHeight.values[areaIndex] = (byte) vehicleHeightSlider.getValue();
-            config.bikeSelected.values[areaIndex] = bikeCheck.isSelected();
-            config.bikeWidth.values[areaIndex] = (byte) bikeWidthSlider.getValue();
-            config.bikeHeight.values[areaIndex] = (byte) bikeHeightSlider.getValue();
-            config.delayIndex.values[areaIndex] = (byte) delayOptions[delayCombo.getSelectedIndex()];
-            config.sensitivity.values[areaIndex] = (byte) sensitivitySlider.getValue();
+            config.intrusionHumanMinWidth.bytes[areaIndex] = (byte) humanWidthSlider.getValue();
+            config.intrusionHumanMinHeight.bytes[areaIndex] = (byte) humanHeightSlider.getValue();
+            config.intrusionVehicleEnabled.flags[areaIndex] = vehicleCheck.isSelected();
+            config.intrusionVehicleMinWidth.bytes[areaIndex] = (byte) vehicleWidthSlider.getValue();
+            config.intrusionVehicleMinHeight.bytes[areaIndex] = (byte) vehicleHeightSlider.getValue();
+            config.intrusionBikeEnabled.flags[areaIndex] = bikeCheck.isSelected();
+            config.intrusionBikeMinWidth.bytes[areaIndex] = (byte) bikeWidthSlider.getValue();
+            config.intrusionBikeMinHeight.bytes[areaIndex] = (byte) bikeHeightSlider.getValue();
+            config.intrusionDelayTime.bytes[areaIndex] = (byte) delayOptions[delayCombo.getSelectedIndex()];
+            config.intrusionSensitivity.bytes[areaIndex] = (byte) sensitivitySlider.getValue();
             // The combo may hold only some of the three options, so its position says nothing
             // about the stored value. This maps the chosen text back to its index in
             // backgroundOptions: 0 off, 1 on, 2 self-adaptive. If only "self adaptive" is listed
@@ -1175,28 +1175,28 @@ public final class IntrusionAreaDialog extends CallbackPanel {
             // empty combo, backgroundIndex keeps its previous value.
             for (int i = 0; i < backgroundOptions.length; i++) {
                 if (backgroundOptions[i].equals(backgroundCombo.getSelectedItem())) {
-                    config.backgroundIndex.values[areaIndex] = (byte) i;
+                    config.backgroundInterference.bytes[areaIndex] = (byte) i;
                     break;
                 }
             }
-            config.allObjectsSelected.values[areaIndex] = allObjectsCheck.isSelected();
+            config.allObjectsEnabled.flags[areaIndex] = allObjectsCheck.isSelected();
             // The packet is filled from config after the writes above, so config and the sent
             // values always agree. The channel index is narrowed to a byte.
             sender.intrusionPacket.setSettings((byte) areaIndex,
-                    config.staticOrMovingMode.values[areaIndex],
-                    config.humanSelected.values[areaIndex],
-                    config.humanWidth.values[areaIndex],
-                    config.humanHeight.values[areaIndex],
-                    config.vehicleSelected.values[areaIndex],
-                    config.vehicleWidth.values[areaIndex],
-                    config.vehicleHeight.values[areaIndex],
-                    config.bikeSelected.values[areaIndex],
-                    config.bikeWidth.values[areaIndex],
-                    config.bikeHeight.values[areaIndex],
-                    config.delayIndex.values[areaIndex],
-                    config.sensitivity.values[areaIndex],
-                    config.backgroundIndex.values[areaIndex],
-                    config.allObjectsSelected.values[areaIndex]);
+                    config.intrusionStaticEnabled.flags[areaIndex],
+                    config.intrusionHumanEnabled.flags[areaIndex],
+                    config.intrusionHumanMinWidth.bytes[areaIndex],
+                    config.intrusionHumanMinHeight.bytes[areaIndex],
+                    config.intrusionVehicleEnabled.flags[areaIndex],
+                    config.intrusionVehicleMinWidth.bytes[areaIndex],
+                    config.intrusionVehicleMinHeight.bytes[areaIndex],
+                    config.intrusionBikeEnabled.flags[areaIndex],
+                    config.intrusionBikeMinWidth.bytes[areaIndex],
+                    config.intrusionBikeMinHeight.bytes[areaIndex],
+                    config.intrusionDelayTime.bytes[areaIndex],
+                    config.intrusionSensitivity.bytes[areaIndex],
+                    config.backgroundInterference.bytes[areaIndex],
+                    config.allObjectsEnabled.flags[areaIndex]);
             updater.write(sender.intrusionPacket);
         }
         // The accepted flag tells the owner whether the dialog closed through OK.
@@ -1212,8 +1212,8 @@ public final class IntrusionAreaDialog extends CallbackPanel {
     private void cancelButtonActionPerformed(java.awt.event.ActionEvent evt) {
         Polyline comparer;
         if ((comparer = Polyline.getInstance()).sameShapes(
-                config.loadedRegions.values[areaIndex].getList(),
-                config.savedRegions.values[areaIndex].getList())) {
+                config.analyticAreaArr.itemLists[areaIndex].getItems(),
+                config.tempAnalyticAreaArr.itemLists[areaIndex].getItems())) {
             controller.channelDirty[AreaType.INTRUSION_AREA.ordinal()][areaIndex] = false;
             done = false;
             setVisible(false);

@@ -130,7 +130,7 @@ public final class LineCrossingPanel extends com.aldaza.ui2.CallbackPanel
 		this.cordonIndex = cordonIndex;
 		this.label = this.session.getStrings().getString("line_crossing_setting");
 		// Allocates one link per configured line, so cordon combo index i addresses getLinks()[i].
-		lineCrossingSettings.allocLinks(deviceConfig.lineCounts.values[cordonIndex]);
+		lineCrossingSettings.allocLinks(deviceConfig.maxLineCrossing.bytes[cordonIndex]);
 		this.linePanel.bindPlayer(context);
 		// Must run after allocLinks and bindPlayer. Adding the first item to an empty combo
 		// selects it and fires its action listener, which reads the link array and calls
@@ -170,7 +170,7 @@ public final class LineCrossingPanel extends com.aldaza.ui2.CallbackPanel
 	{
 		// Adds one entry per line, labelled from 1, so index 0 shows as "cordon 1". With a count
 		// of 0 no entry is added and the selected index stays -1.
-		for (int i = 0; i < deviceConfig.lineCounts.values[settings]; i++)
+		for (int i = 0; i < deviceConfig.maxLineCrossing.bytes[settings]; i++)
 		{
 			cordonCombo.addItem(this.session.getStrings().getString("cordon") + " " + (i + 1));
 		}
@@ -183,9 +183,9 @@ public final class LineCrossingPanel extends com.aldaza.ui2.CallbackPanel
 		linePanel.setOverlayOffset(settings);
 		// Preselects the direction of the first stored link. With no stored links it uses the
 		// direction of a new Link.
-		if(this.deviceConfig.lineCrossingLinks.channels[settings].getLinks().size()>0)
+		if(this.deviceConfig.lineCrossingArr.slots[settings].getItems().size()>0)
 		{
-			this.directionCombo.setSelectedIndex(((com.aldaza.ui4.Link)this.deviceConfig.lineCrossingLinks.channels[settings].getLinks().get(0)).getDirection().ordinal());
+			this.directionCombo.setSelectedIndex(((com.aldaza.ui4.Link)this.deviceConfig.lineCrossingArr.slots[settings].getItems().get(0)).getDirection().ordinal());
 			return;
 		}
 		this.directionCombo.setSelectedIndex(new com.aldaza.ui4.Link().getDirection().ordinal());
@@ -240,7 +240,7 @@ public final class LineCrossingPanel extends com.aldaza.ui2.CallbackPanel
 	{
 		// Unchanged means the saved links equal the working links for this channel.
 		com.aldaza.ui4.Link link = com.aldaza.ui4.Link.getInstance();
-		if (link.sameLinks(deviceConfig.savedLineCrossingLinks.channels[cordonIndex].getLinks(), deviceConfig.lineCrossingLinks.channels[cordonIndex].getLinks()))
+		if (link.samePoints(deviceConfig.tempLineCrossingArr.slots[cordonIndex].getItems(), deviceConfig.lineCrossingArr.slots[cordonIndex].getItems()))
 		{
 			// With no changes the panel closes at once, marks the rule as not applied and clears
 			// accepted. Otherwise LeaveConfirmCommand acts on the user's answer.

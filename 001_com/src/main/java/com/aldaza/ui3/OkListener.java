@@ -24,10 +24,10 @@ final class OkListener implements ActionListener {
 
         // object detection was switched on or off: send the channel's object detection settings
         if (panel.objectDetectionEnabled != panel.checkBoxes[7].isSelected()) {
-            panel.protocol.settingPacket.update((byte) panel.channelIndex, panel.capabilities.objectDetectionActive.values[panel.channelIndex] ? (byte) 1 : 0,
-                    panel.capabilities.objectTypeOneEnabled.values[panel.channelIndex] ? (byte) 1 : 0, panel.capabilities.objectTypeOneValue.values[panel.channelIndex],
-                    panel.capabilities.objectTypeTwoEnabled.values[panel.channelIndex] ? (byte) 1 : 0, panel.capabilities.objectTypeTwoValue.values[panel.channelIndex],
-                    panel.capabilities.objectTypeThreeEnabled.values[panel.channelIndex] ? (byte) 1 : 0, panel.capabilities.objectTypeThreeValue.values[panel.channelIndex]);
+            panel.protocol.settingPacket.update((byte) panel.channelIndex, panel.capabilities.objStaticEnabled.flags[panel.channelIndex] ? (byte) 1 : 0,
+                    panel.capabilities.objHumanEnabled.flags[panel.channelIndex] ? (byte) 1 : 0, panel.capabilities.objHumanSensitivity.bytes[panel.channelIndex],
+                    panel.capabilities.objVehicleEnabled.flags[panel.channelIndex] ? (byte) 1 : 0, panel.capabilities.objVehicleSensitivity.bytes[panel.channelIndex],
+                    panel.capabilities.objBikeEnabled.flags[panel.channelIndex] ? (byte) 1 : 0, panel.capabilities.objBikeSensitivity.bytes[panel.channelIndex]);
 
             panel.sender.write(panel.protocol.settingPacket);
         }

@@ -20,6 +20,6 @@ final class DialogActionListenerA implements ActionListener
   @Override
   public final void actionPerformed(ActionEvent event)
   {
-    owner.handleAction(event);
+    VideoAudioSettingsPage.onCameraAudioToggled(owner, event);
   }
 }

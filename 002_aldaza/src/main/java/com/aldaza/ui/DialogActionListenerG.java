@@ -20,6 +20,6 @@ final class DialogActionListenerG implements ActionListener
   @Override
   public final void actionPerformed(ActionEvent event)
   {
-    owner.handleActionG(event);
+    VideoAudioSettingsPage.onBuiltInAudioToggled(owner, event);
   }
 }

@@ -18,6 +18,6 @@ final class EventForwarderC implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent actionevent)
     {
-        outer.handleAction(actionevent);
+        VideoAudioSettingsPage.onPaOutputToggled(outer, actionevent);
     }
 }

@@ -1,60 +1,60 @@
 package com.aldaza.ui;
 
 import com.aldaza.codec.AppContext;
-import com.aldaza.ui2.AddressRenderer;
-import com.aldaza.ui2.BlockCell;
-import com.aldaza.ui2.ButtonCellEditor;
-import com.aldaza.ui2.ChannelEditor;
-import com.aldaza.ui2.ChannelRenderer;
-import com.aldaza.ui2.CheckBoxCellRenderer;
-import com.aldaza.ui2.CheckBoxCellRenderer2;
-import com.aldaza.ui2.CheckCell;
-import com.aldaza.ui2.CheckCellEditor;
-import com.aldaza.ui2.CheckCellRenderer;
-import com.aldaza.ui2.CheckColumn;
-import com.aldaza.ui2.CheckEditor;
-import com.aldaza.ui2.CheckRenderer;
-import com.aldaza.ui2.DateTimeColumn;
-import com.aldaza.ui2.DateTimeRenderer;
-import com.aldaza.ui2.DefaultSettingsPanel;
-import com.aldaza.ui2.EventRow;
-import com.aldaza.ui2.FlagCellEditor;
-import com.aldaza.ui2.FlagCellRenderer;
-import com.aldaza.ui2.LevelRenderer;
+import com.aldaza.ui3.CheckBoxCellRenderer;
+import com.aldaza.ui3.BooleanSettingCell;
+import com.aldaza.ui3.CameraCellEditor;
+import com.aldaza.ui3.ComponentCellEditor;
+import com.aldaza.ui3.ChannelCellRenderer;
+import com.aldaza.ui3.CountRenderer;
+import com.aldaza.ui3.CheckBoxCellRenderer2;
+import com.aldaza.ui3.ValueSettingCell;
+import com.aldaza.ui3.MotionCellEditor;
+import com.aldaza.ui3.CheckBoxCellRenderer4;
+import com.aldaza.ui3.ToggleRow;
+import com.aldaza.ui3.ScheduleCellEditor;
+import com.aldaza.ui3.ChannelStatusRenderer;
+import com.aldaza.ui3.SwitchActionBase;
+import com.aldaza.ui3.LabelCellRenderer;
+import com.aldaza.ui3.MotionSettingItem;
+import com.aldaza.ui3.CameraSelectionRow;
+import com.aldaza.ui3.CheckBoxCellEditor2;
+import com.aldaza.ui3.NumberValueRenderer;
+import com.aldaza.ui3.ZoneStatusRenderer;
 import com.aldaza.ui2.NotifyTableModel;
-import com.aldaza.ui2.NumberCell;
-import com.aldaza.ui2.NumberCellEditor;
-import com.aldaza.ui2.NumberCellRenderer;
-import com.aldaza.ui2.NumericCell;
-import com.aldaza.ui2.PlainSettingsCell;
-import com.aldaza.ui2.ScheduleRow;
-import com.aldaza.ui2.SectorIdEditor;
-import com.aldaza.ui2.SettingsCellEditor;
-import com.aldaza.ui2.StateCellEditor;
-import com.aldaza.ui2.SwitchCell;
-import com.aldaza.ui2.TableHelper;
-import com.aldaza.ui2.WeekdayCellRenderer;
-import com.aldaza.ui2.ZoneEntryView;
-import com.aldaza.ui2.ZoneTypeCellEditor;
+import com.aldaza.ui3.CameraRecord;
+import com.aldaza.ui3.ComboValueEditor;
+import com.aldaza.ui3.CameraListRenderer;
+import com.aldaza.ui3.ParameterValueType;
+import com.aldaza.ui3.SubItemCell;
+import com.aldaza.ui3.EmailTargetRow;
+import com.aldaza.ui3.AlarmEnableCellEditor;
+import com.aldaza.ui3.BooleanCellEditor;
+import com.aldaza.ui3.CheckBoxCellEditor3;
+import com.aldaza.ui3.ChannelCell;
+import com.aldaza.ui3.EnableCheckBoxRenderer;
+import com.aldaza.ui3.ChannelListCellRenderer;
+import com.aldaza.ui3.ZoneRecord;
+import com.aldaza.ui3.ItemCellEditor3;
 
 /**
  * Settings page with a large title over a table of hard-disk fault event settings. The title text
  * comes from the hdd_fault_event_setting string.
  */
-public final class HddFaultEventPanel extends BasePanel {
+public final class HddFaultEventPanel extends com.aldaza.ui2.BaseSettingsPanel {
 
     public HddFaultEventPanel(final AppContext appContext) {
         super(appContext);
 
         this.titleLabel = new javax.swing.JLabel();
-        this.settingsTable = new com.aldaza.ui.table.TablePanel();
+        this.settingsTable = new com.aldaza.ui.table.RowHeaderTablePanel();
 
         // Title font is 6 points larger than the default label font, so a 12 pt default becomes 18
         // pt.
         this.titleLabel.setFont(this.titleLabel.getFont().deriveFont(this.titleLabel.getFont().getSize() + 6f));
         // The Strings bundle is resolved for the UI locale. getString throws
         // MissingResourceException if the key is absent.
-        java.util.ResourceBundle bundle = java.util.ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getUiLocale());
+        java.util.ResourceBundle bundle = java.util.ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
         this.titleLabel.setText(bundle.getString("hdd_fault_event_setting"));
 
         final javax.swing.GroupLayout layout = new javax.swing.GroupLayout(this);
@@ -87,47 +87,47 @@ public final class HddFaultEventPanel extends BasePanel {
     }
 
     @Override
-    protected final boolean refresh() {
+    protected final boolean save() {
         return true;
     }
 
     @Override
-    protected final void initTable() {
-        this.settingsTable.installColumnHeader();
+    protected final void load() {
+        this.settingsTable.addColumnHeaderList();
         final javax.swing.JTable table;
 
-        (table = this.settingsTable.getTable()).setModel(new NotifyTableModel(this.context));
-        table.setDefaultRenderer(DateTimeColumn.class, new DateTimeRenderer());
-        table.setDefaultRenderer(NumericCell.class, new CheckBoxCellRenderer2());
-        table.setDefaultEditor(NumericCell.class, new SectorIdEditor());
-        table.setDefaultRenderer(ZoneEntryView.class, new LevelRenderer(this.context));
-        table.setDefaultEditor(ZoneEntryView.class, new ZoneTypeCellEditor());
+        (table = this.settingsTable.getTable()).setModel(new NotifyTableModel(this.session));
+        table.setDefaultRenderer(SwitchActionBase.class, new LabelCellRenderer());
+        table.setDefaultRenderer(ParameterValueType.class, new CheckBoxCellRenderer2());
+        table.setDefaultEditor(ParameterValueType.class, new AlarmEnableCellEditor());
+        table.setDefaultRenderer(ZoneRecord.class, new ZoneStatusRenderer(this.session));
+        table.setDefaultEditor(ZoneRecord.class, new ItemCellEditor3());
 
-        table.setDefaultRenderer(CheckColumn.class, new CheckRenderer());
-        table.setDefaultEditor(CheckColumn.class, new CheckEditor());
-        table.setDefaultRenderer(NumberCell.class, new NumberCellRenderer());
-        table.setDefaultEditor(NumberCell.class, new NumberCellEditor());
+        table.setDefaultRenderer(ToggleRow.class, new ChannelStatusRenderer());
+        table.setDefaultEditor(ToggleRow.class, new ScheduleCellEditor());
+        table.setDefaultRenderer(CameraRecord.class, new CameraListRenderer());
+        table.setDefaultEditor(CameraRecord.class, new ComboValueEditor());
 
-        table.setDefaultRenderer(SwitchCell.class, new ChannelRenderer());
-        table.setDefaultEditor(SwitchCell.class, new ChannelEditor());
-        table.setDefaultRenderer(DefaultSettingsPanel.class, new CheckCellRenderer());
-        table.setDefaultEditor(DefaultSettingsPanel.class, new SettingsCellEditor());
-        table.setDefaultRenderer(ScheduleRow.class, new FlagCellRenderer());
-        table.setDefaultEditor(ScheduleRow.class, new ButtonCellEditor());
-        table.setDefaultRenderer(BlockCell.class, new TableHelper());
-        table.setDefaultEditor(BlockCell.class, new StateCellEditor());
-        table.setDefaultRenderer(CheckCell.class, new WeekdayCellRenderer());
-        table.setDefaultEditor(CheckCell.class, new CheckCellEditor());
-        table.setDefaultRenderer(PlainSettingsCell.class, new CheckBoxCellRenderer());
-        table.setDefaultEditor(PlainSettingsCell.class, new com.aldaza.ui2.CellEditorBase());
-        table.setDefaultRenderer(EventRow.class, new AddressRenderer());
-        table.setDefaultEditor(EventRow.class, new FlagCellEditor());
+        table.setDefaultRenderer(ChannelCell.class, new ChannelCellRenderer(this.session));
+        table.setDefaultEditor(ChannelCell.class, new ComponentCellEditor());
+        table.setDefaultRenderer(MotionSettingItem.class, new CheckBoxCellRenderer4());
+        table.setDefaultEditor(MotionSettingItem.class, new BooleanCellEditor());
+        table.setDefaultRenderer(EmailTargetRow.class, new NumberValueRenderer());
+        table.setDefaultEditor(EmailTargetRow.class, new CameraCellEditor());
+        table.setDefaultRenderer(BooleanSettingCell.class, new EnableCheckBoxRenderer());
+        table.setDefaultEditor(BooleanSettingCell.class, new CheckBoxCellEditor3());
+        table.setDefaultRenderer(ValueSettingCell.class, new ChannelListCellRenderer());
+        table.setDefaultEditor(ValueSettingCell.class, new MotionCellEditor());
+        table.setDefaultRenderer(SubItemCell.class, new CountRenderer());
+        table.setDefaultEditor(SubItemCell.class, new com.aldaza.ui3.CheckBoxCellEditor());
+        table.setDefaultRenderer(CameraSelectionRow.class, new CheckBoxCellRenderer());
+        table.setDefaultEditor(CameraSelectionRow.class, new CheckBoxCellEditor2());
 
         // Columns are fitted last, after the model and cell types are installed.
-        this.settingsTable.fitColumns(0);
+        this.settingsTable.adjustColumnSizes(0, 0, false);
     }
 
 
     private javax.swing.JLabel titleLabel;
-    private com.aldaza.ui.table.TablePanel settingsTable;
+    private com.aldaza.ui.table.RowHeaderTablePanel settingsTable;
 }

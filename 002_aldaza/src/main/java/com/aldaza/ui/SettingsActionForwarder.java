@@ -15,6 +15,6 @@ final class SettingsActionForwarder implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        target.onApplyActionCD(event);
+        VideoAudioSettingsPage.onVideoInputToggled(target, event);
     }
 }

@@ -15,6 +15,6 @@ final class SettingsActionForwarderA implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        target.onApplyActionAB(event);
+        VideoAudioSettingsPage.onVideoInputToggled(target, event);
     }
 }

@@ -11,6 +11,6 @@ final class SettingsActionListenerA implements java.awt.event.ActionListener {
     @Override
     public final void actionPerformed(java.awt.event.ActionEvent event) {
         // Uses listenPanelA, the handler shared by settings listeners A to D and G to I.
-        owner.listenPanelA(event);
+        VideoAudioSettingsPage.onVideoInputToggled(owner, event);
     }
 }

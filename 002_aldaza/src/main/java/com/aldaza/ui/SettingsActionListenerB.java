@@ -11,6 +11,6 @@ final class SettingsActionListenerB implements java.awt.event.ActionListener {
     @Override
     public final void actionPerformed(java.awt.event.ActionEvent event) {
         // Goes to listenPanelA, the same handler as listeners A, C, D, G, H and I.
-        owner.listenPanelA(event);
+        VideoAudioSettingsPage.onVideoInputToggled(owner, event);
     }
 }

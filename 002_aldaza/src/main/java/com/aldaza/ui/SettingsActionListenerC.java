@@ -11,6 +11,6 @@ final class SettingsActionListenerC implements java.awt.event.ActionListener {
     @Override
     public final void actionPerformed(java.awt.event.ActionEvent event) {
         // Uses listenPanelA, the handler shared with listeners A, B, D, G, H and I.
-        owner.listenPanelA(event); 
+        VideoAudioSettingsPage.onVideoInputToggled(owner, event); 
     }
 }

@@ -11,6 +11,6 @@ final class SettingsActionListenerD implements java.awt.event.ActionListener {
     @Override
     public final void actionPerformed(java.awt.event.ActionEvent event) {
         // Goes to listenPanelA, like listeners A, B, C, G, H and I.
-        owner.listenPanelA(event);
+        VideoAudioSettingsPage.onVideoInputToggled(owner, event);
     }
 }

@@ -10,6 +10,6 @@ final class SettingsActionListenerE implements java.awt.event.ActionListener {
     @Override
     public final void actionPerformed(java.awt.event.ActionEvent event) {
         // Routes to listenPanelB, unlike the listenPanelA and listenPanelC settings listeners.
-        owner.listenPanelB(event);
+        VideoAudioSettingsPage.onPaEnableToggled(owner, event);
     }
 }

@@ -11,6 +11,6 @@ final class SettingsActionListenerG implements java.awt.event.ActionListener {
     @Override
     public final void actionPerformed(java.awt.event.ActionEvent event) {
         // Goes to listenPanelA, the handler shared with listeners A to D, H and I.
-        owner.listenPanelA(event);
+        VideoAudioSettingsPage.onVideoInputToggled(owner, event);
     }
 }

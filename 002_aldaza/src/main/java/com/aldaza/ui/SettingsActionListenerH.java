@@ -11,6 +11,6 @@ final class SettingsActionListenerH implements java.awt.event.ActionListener {
     @Override
     public final void actionPerformed(java.awt.event.ActionEvent event) {
         // Uses listenPanelA, like settings listeners A to D, G and I.
-        owner.listenPanelA(event);
+        VideoAudioSettingsPage.onVideoInputToggled(owner, event);
     }
 }

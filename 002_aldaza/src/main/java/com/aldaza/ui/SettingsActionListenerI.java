@@ -11,6 +11,6 @@ final class SettingsActionListenerI implements java.awt.event.ActionListener {
     @Override
     public final void actionPerformed(java.awt.event.ActionEvent event) {
         // Goes to listenPanelA, the handler shared with listeners A to D, G and H.
-        owner.listenPanelA(event);
+        VideoAudioSettingsPage.onVideoInputToggled(owner, event);
     }
 }

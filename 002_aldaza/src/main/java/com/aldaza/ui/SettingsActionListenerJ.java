@@ -10,6 +10,6 @@ final class SettingsActionListenerJ implements java.awt.event.ActionListener {
     @Override
     public final void actionPerformed(java.awt.event.ActionEvent event) {
         // Routes to listenPanelC, the handler shared with listeners F, K and L.
-        owner.listenPanelC(event);
+        VideoAudioSettingsPage.onBuiltInAudioToggled(owner, event);
     }
 }

@@ -10,6 +10,6 @@ final class SettingsActionListenerK implements java.awt.event.ActionListener {
     @Override
     public final void actionPerformed(java.awt.event.ActionEvent event) {
         // Routes to listenPanelC, like settings listeners F, J and L.
-        owner.listenPanelC(event);
+        VideoAudioSettingsPage.onCameraAudioToggled(owner, event);
     }
 }

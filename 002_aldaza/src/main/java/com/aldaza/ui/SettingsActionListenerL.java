@@ -10,6 +10,6 @@ final class SettingsActionListenerL implements java.awt.event.ActionListener {
     @Override
     public final void actionPerformed(java.awt.event.ActionEvent event) {
         // Routes to listenPanelC, the handler shared with listeners F, J and K.
-        owner.listenPanelC(event);
+        VideoAudioSettingsPage.onCameraAudioToggled(owner, event);
     }
 }

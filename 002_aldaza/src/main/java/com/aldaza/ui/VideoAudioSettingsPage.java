@@ -17,11 +17,11 @@ import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.LayoutStyle;
 
-import com.aldaza.dialog.ConfirmDialog;
-import com.aldaza.listeners.ChoiceModel;
-import com.aldaza.listeners.IntegerField;
-import com.aldaza.settings.DeviceSettings;
-import com.aldaza.settings.DeviceState;
+import com.aldaza.ui.ConfirmDialog;
+import com.aldaza.ui4.ChoiceComboModel;
+import com.aldaza.ui4.LimitedTextField;
+import com.aldaza.data.DeviceSettings;
+import com.aldaza.data.DeviceState;
 import com.aldaza.codec.AppContext;
 
 /**
@@ -30,7 +30,7 @@ import com.aldaza.codec.AppContext;
  * 16 times. The arrays below map index i to the control labelled i + 1, and loadSettings and
  * saveSettings hide or skip entries at or above the channel counts from settings.capabilities.
  */
-public final class VideoAudioSettingsPage extends BasePanel {
+public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPanel {
     private JLabel paLabel;
     private JLabel channelLabel;
     private JPanel cameraPanel1;
@@ -191,22 +191,22 @@ public final class VideoAudioSettingsPage extends BasePanel {
     private JCheckBox videoInputBox9;
     private JCheckBox videoInputBox10;
     private JLabel videoInputNameLabel;
-    private IntegerField videoInputNameField1;
-    private IntegerField videoInputNameField2;
-    private IntegerField videoInputNameField11;
-    private IntegerField videoInputNameField12;
-    private IntegerField videoInputNameField13;
-    private IntegerField videoInputNameField14;
-    private IntegerField videoInputNameField15;
-    private IntegerField videoInputNameField16;
-    private IntegerField videoInputNameField3;
-    private IntegerField videoInputNameField4;
-    private IntegerField videoInputNameField5;
-    private IntegerField videoInputNameField6;
-    private IntegerField videoInputNameField7;
-    private IntegerField videoInputNameField8;
-    private IntegerField videoInputNameField9;
-    private IntegerField videoInputNameField10;
+    private LimitedTextField videoInputNameField1;
+    private LimitedTextField videoInputNameField2;
+    private LimitedTextField videoInputNameField11;
+    private LimitedTextField videoInputNameField12;
+    private LimitedTextField videoInputNameField13;
+    private LimitedTextField videoInputNameField14;
+    private LimitedTextField videoInputNameField15;
+    private LimitedTextField videoInputNameField16;
+    private LimitedTextField videoInputNameField3;
+    private LimitedTextField videoInputNameField4;
+    private LimitedTextField videoInputNameField5;
+    private LimitedTextField videoInputNameField6;
+    private LimitedTextField videoInputNameField7;
+    private LimitedTextField videoInputNameField8;
+    private LimitedTextField videoInputNameField9;
+    private LimitedTextField videoInputNameField10;
     private JPanel videoInputPanel;
     private JLabel videoInputInstallLabel;
     /**
@@ -221,16 +221,16 @@ public final class VideoAudioSettingsPage extends BasePanel {
      * them assume all 16 entries are non-null, except in cameraBuiltInBoxes and paEnableBoxes.
      */
     JCheckBox[] videoInputBoxes = new JCheckBox[16];
-    private IntegerField[] videoInputNameFields = new IntegerField[16];
+    private LimitedTextField[] videoInputNameFields = new LimitedTextField[16];
     /**
      * Used for the video output combo only when settings.videoOutputWithFrameRate is false.
      */
-    private FrameChoiceModel fallbackComboModel = new FrameChoiceModel();
+    private com.aldaza.ui2.ResolutionListModel fallbackComboModel = new com.aldaza.ui2.ResolutionListModel();
     /**
      * Field initializers run after the BasePanel constructor returns and before the constructor
      * body, so context here is whatever that constructor stored.
      */
-    private ChoiceModel videoOutResolutionModel = new ChoiceModel(context);
+    private ChoiceComboModel videoOutResolutionModel = new ChoiceComboModel(session);
     /**
      * Only the first two entries get a box. A null entry means the channel has no built-in source,
      * and every use checks for null first.
@@ -289,37 +289,37 @@ public final class VideoAudioSettingsPage extends BasePanel {
         this.videoInputInstallLabel = new JLabel();
         this.videoInputNameLabel = new JLabel();
         this.videoInputBox1 = new JCheckBox();
-        this.videoInputNameField1 = new IntegerField();
+        this.videoInputNameField1 = new LimitedTextField();
         this.videoInputBox2 = new JCheckBox();
-        this.videoInputNameField2 = new IntegerField();
+        this.videoInputNameField2 = new LimitedTextField();
         this.videoInputBox3 = new JCheckBox();
-        this.videoInputNameField3 = new IntegerField();
+        this.videoInputNameField3 = new LimitedTextField();
         this.videoInputBox4 = new JCheckBox();
-        this.videoInputNameField4 = new IntegerField();
+        this.videoInputNameField4 = new LimitedTextField();
         this.videoInputBox5 = new JCheckBox();
-        this.videoInputNameField5 = new IntegerField();
+        this.videoInputNameField5 = new LimitedTextField();
         this.videoInputBox6 = new JCheckBox();
-        this.videoInputNameField6 = new IntegerField();
+        this.videoInputNameField6 = new LimitedTextField();
         this.videoInputBox7 = new JCheckBox();
-        this.videoInputNameField7 = new IntegerField();
-        this.videoInputNameField8 = new IntegerField();
+        this.videoInputNameField7 = new LimitedTextField();
+        this.videoInputNameField8 = new LimitedTextField();
         this.videoInputBox8 = new JCheckBox();
         this.videoInputBox9 = new JCheckBox();
-        this.videoInputNameField9 = new IntegerField();
+        this.videoInputNameField9 = new LimitedTextField();
         this.videoInputBox10 = new JCheckBox();
-        this.videoInputNameField10 = new IntegerField();
+        this.videoInputNameField10 = new LimitedTextField();
         this.videoInputBox11 = new JCheckBox();
-        this.videoInputNameField11 = new IntegerField();
+        this.videoInputNameField11 = new LimitedTextField();
         this.videoInputBox12 = new JCheckBox();
-        this.videoInputNameField12 = new IntegerField();
+        this.videoInputNameField12 = new LimitedTextField();
         this.videoInputBox13 = new JCheckBox();
-        this.videoInputNameField13 = new IntegerField();
+        this.videoInputNameField13 = new LimitedTextField();
         this.videoInputBox14 = new JCheckBox();
-        this.videoInputNameField14 = new IntegerField();
+        this.videoInputNameField14 = new LimitedTextField();
         this.videoInputBox15 = new JCheckBox();
-        this.videoInputNameField15 = new IntegerField();
+        this.videoInputNameField15 = new LimitedTextField();
         this.videoInputBox16 = new JCheckBox();
-        this.videoInputNameField16 = new IntegerField();
+        this.videoInputNameField16 = new LimitedTextField();
         this.videoOutPanel = new JPanel();
         this.videoOutResolutionLabel = new JLabel();
         this.videoOutResolutionCombo = new JComboBox();
@@ -468,7 +468,7 @@ public final class VideoAudioSettingsPage extends BasePanel {
         // This local bundle shadows the strings field, which is still null here, and is loaded for
         // getDisplayLocale(). A missing key makes getString throw MissingResourceException, so the
         // page fails to build.
-        ResourceBundle strings = ResourceBundle.getBundle("com/aldaza/resources/Strings", getDisplayLocale());
+        ResourceBundle strings = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
         this.videoModePanel.setBorder(BorderFactory.createTitledBorder(strings.getString("video_mode")));
         // Both buttons are in one ButtonGroup, so loadSettings only needs to call
         // setSelected(true) on one of them.
@@ -509,9 +509,9 @@ public final class VideoAudioSettingsPage extends BasePanel {
         this.videoInputBox1.setText("1");
         // Each box has its own listener class; behaviour for one input is changed in that class,
         // not here.
-        this.videoInputBox1.addActionListener(new VideoInput1Listener(this));
+        this.videoInputBox1.addActionListener(new SettingsActionForwarder(this));
         this.videoInputBox2.setText("2");
-        this.videoInputBox2.addActionListener(new VideoInput2Listener(this));
+        this.videoInputBox2.addActionListener(new SettingsActionForwarderA(this));
         this.videoInputBox3.setText("3");
         this.videoInputBox3.addActionListener(new SettingsActionForwarderA(this));
         this.videoInputBox4.setText("4");
@@ -523,9 +523,9 @@ public final class VideoAudioSettingsPage extends BasePanel {
         this.videoInputBox7.setText("7");
         this.videoInputBox7.addActionListener(new SettingsActionForwarderE(this));
         this.videoInputBox8.setText("8");
-        this.videoInputBox8.addActionListener(new VideoInput8Listener(this));
+        this.videoInputBox8.addActionListener(new SettingsActionForwarderA(this));
         this.videoInputBox9.setText("9");
-        this.videoInputBox9.addActionListener(new VideoInput9Listener(this));
+        this.videoInputBox9.addActionListener(new SettingsActionForwarderA(this));
         this.videoInputBox10.setText("10");
         this.videoInputBox10.addActionListener(new SettingsActionListenerI(this));
         this.videoInputBox11.setText("11");
@@ -906,8 +906,8 @@ public final class VideoAudioSettingsPage extends BasePanel {
         this.cameraTextLabel.setText(strings.getString("camera"));
         this.cameraLabel2.setText("2");
         this.cameraLabel2.setHorizontalTextPosition(0);
-        this.cameraBox2.addActionListener(new ControlActionListenerA(this));
-        this.cameraBuiltInBox2.addActionListener(new ControlActionListenerB(this));
+        this.cameraBox2.addActionListener(new DialogActionListenerA(this));
+        this.cameraBuiltInBox2.addActionListener(new DialogActionListenerG(this));
         GroupLayout cameraPanel2Layout = new GroupLayout(this.cameraPanel2);
         this.cameraPanel2.setLayout(cameraPanel2Layout);
 
@@ -930,7 +930,7 @@ public final class VideoAudioSettingsPage extends BasePanel {
         );
         this.cameraLabel3.setText("3");
         this.cameraLabel3.setHorizontalTextPosition(0);
-        this.cameraBox3.addActionListener(new ControlActionListenerC(this));
+        this.cameraBox3.addActionListener(new DialogActionListenerB(this));
         GroupLayout cameraPanel3Layout = new GroupLayout(this.cameraPanel3);
         this.cameraPanel3.setLayout(cameraPanel3Layout);
 
@@ -952,7 +952,7 @@ public final class VideoAudioSettingsPage extends BasePanel {
         );
         this.cameraLabel4.setText("4");
         this.cameraLabel4.setHorizontalTextPosition(0);
-        this.cameraBox4.addActionListener(new ControlActionListenerD(this));
+        this.cameraBox4.addActionListener(new DialogActionListenerC(this));
         GroupLayout cameraPanel4Layout = new GroupLayout(this.cameraPanel4);
         this.cameraPanel4.setLayout(cameraPanel4Layout);
 
@@ -972,7 +972,7 @@ public final class VideoAudioSettingsPage extends BasePanel {
         );
         this.cameraLabel5.setText("5");
         this.cameraLabel5.setHorizontalTextPosition(0);
-        this.cameraBox5.addActionListener(new ControlActionListenerE(this));
+        this.cameraBox5.addActionListener(new DialogActionListenerF(this));
         GroupLayout cameraPanel5Layout = new GroupLayout(this.cameraPanel5);
         this.cameraPanel5.setLayout(cameraPanel5Layout);
 
@@ -992,7 +992,7 @@ public final class VideoAudioSettingsPage extends BasePanel {
         );
         this.cameraLabel6.setText("6");
         this.cameraLabel6.setHorizontalTextPosition(0);
-        this.cameraBox6.addActionListener(new ControlActionListenerF(this));
+        this.cameraBox6.addActionListener(new DialogActionListenerH(this));
         GroupLayout cameraPanel6Layout = new GroupLayout(this.cameraPanel6);
         this.cameraPanel6.setLayout(cameraPanel6Layout);
 
@@ -1012,7 +1012,7 @@ public final class VideoAudioSettingsPage extends BasePanel {
         );
         this.cameraLabel7.setText("7");
         this.cameraLabel7.setHorizontalTextPosition(0);
-        this.cameraBox7.addActionListener(new ControlActionListenerG(this));
+        this.cameraBox7.addActionListener(new SettingsActionListenerL(this));
         GroupLayout cameraPanel7Layout = new GroupLayout(this.cameraPanel7);
         this.cameraPanel7.setLayout(cameraPanel7Layout);
 
@@ -1032,7 +1032,7 @@ public final class VideoAudioSettingsPage extends BasePanel {
         );
         this.cameraLabel8.setText("8");
         this.cameraLabel8.setHorizontalTextPosition(0);
-        this.cameraBox8.addActionListener(new ControlActionListenerH(this));
+        this.cameraBox8.addActionListener(new DialogActionListenerD(this));
         GroupLayout cameraPanel8Layout = new GroupLayout(this.cameraPanel8);
         this.cameraPanel8.setLayout(cameraPanel8Layout);
 
@@ -1112,7 +1112,7 @@ public final class VideoAudioSettingsPage extends BasePanel {
         );
         this.cameraLabel12.setText("12");
         this.cameraLabel12.setHorizontalTextPosition(0);
-        this.cameraBox12.addActionListener(new CameraBox12Listener(this));
+        this.cameraBox12.addActionListener(new DialogActionListenerD(this));
         GroupLayout cameraPanel12Layout = new GroupLayout(this.cameraPanel12);
         this.cameraPanel12.setLayout(cameraPanel12Layout);
 
@@ -1132,7 +1132,7 @@ public final class VideoAudioSettingsPage extends BasePanel {
         );
         this.cameraLabel13.setText("13");
         this.cameraLabel13.setHorizontalTextPosition(0);
-        this.cameraBox13.addActionListener(new CameraBox13Listener(this));
+        this.cameraBox13.addActionListener(new DialogActionListenerD(this));
         GroupLayout cameraPanel13Layout = new GroupLayout(this.cameraPanel13);
         this.cameraPanel13.setLayout(cameraPanel13Layout);
 
@@ -1152,7 +1152,7 @@ public final class VideoAudioSettingsPage extends BasePanel {
         );
         this.cameraLabel14.setText("14");
         this.cameraLabel14.setHorizontalTextPosition(0);
-        this.cameraBox14.addActionListener(new CameraBox14Listener(this));
+        this.cameraBox14.addActionListener(new DialogActionListenerD(this));
         GroupLayout cameraPanel14Layout = new GroupLayout(this.cameraPanel14);
         this.cameraPanel14.setLayout(cameraPanel14Layout);
 
@@ -1172,7 +1172,7 @@ public final class VideoAudioSettingsPage extends BasePanel {
         );
         this.cameraLabel15.setText("15");
         this.cameraLabel15.setHorizontalTextPosition(0);
-        this.cameraBox15.addActionListener(new CameraBox15Listener(this));
+        this.cameraBox15.addActionListener(new DialogActionListenerD(this));
         GroupLayout cameraPanel15Layout = new GroupLayout(this.cameraPanel15);
         this.cameraPanel15.setLayout(cameraPanel15Layout);
 
@@ -1192,7 +1192,7 @@ public final class VideoAudioSettingsPage extends BasePanel {
         );
         this.cameraLabel16.setText("16");
         this.cameraLabel16.setHorizontalTextPosition(0);
-        this.cameraBox16.addActionListener(new CameraBox16Listener(this));
+        this.cameraBox16.addActionListener(new DialogActionListenerD(this));
         GroupLayout cameraPanel16Layout = new GroupLayout(this.cameraPanel16);
         this.cameraPanel16.setLayout(cameraPanel16Layout);
 
@@ -1376,91 +1376,91 @@ public final class VideoAudioSettingsPage extends BasePanel {
         this.audioChannel3Box.setHorizontalAlignment(0);
         this.audioChannel3Box.setHorizontalTextPosition(0);
         this.audioChannel3Box.setVerticalTextPosition(1);
-        this.audioChannel3Box.addActionListener(new AudioChannel3Listener(this));
+        this.audioChannel3Box.addActionListener(new NoOpActionListener2(this));
         this.audioChannel4Box.setText("4");
         this.audioChannel4Box.setCursor(new Cursor(0));
         this.audioChannel4Box.setHorizontalAlignment(0);
         this.audioChannel4Box.setHorizontalTextPosition(0);
         this.audioChannel4Box.setVerticalTextPosition(1);
-        this.audioChannel4Box.addActionListener(new AudioChannel4Listener(this));
+        this.audioChannel4Box.addActionListener(new NoOpActionListener2(this));
         this.audioChannel2Box.setText("2");
         this.audioChannel2Box.setCursor(new Cursor(0));
         this.audioChannel2Box.setHorizontalAlignment(0);
         this.audioChannel2Box.setHorizontalTextPosition(0);
         this.audioChannel2Box.setVerticalTextPosition(1);
-        this.audioChannel2Box.addActionListener(new AudioChannel2Listener(this));
+        this.audioChannel2Box.addActionListener(new NoOpActionListener2(this));
         this.audioChannel1Box.setText("1");
         this.audioChannel1Box.setCursor(new Cursor(0));
         this.audioChannel1Box.setHorizontalAlignment(0);
         this.audioChannel1Box.setHorizontalTextPosition(0);
         this.audioChannel1Box.setVerticalTextPosition(1);
-        this.audioChannel1Box.addActionListener(new AudioChannel1Listener(this));
+        this.audioChannel1Box.addActionListener(new NoOpActionListener2(this));
         this.audioChannel5Box.setText("5");
         this.audioChannel5Box.setCursor(new Cursor(0));
         this.audioChannel5Box.setHorizontalAlignment(0);
         this.audioChannel5Box.setHorizontalTextPosition(0);
         this.audioChannel5Box.setVerticalTextPosition(1);
-        this.audioChannel5Box.addActionListener(new AudioChannel5Listener(this));
+        this.audioChannel5Box.addActionListener(new NoOpActionListener2(this));
         this.audioChannel6Box.setText("6");
         this.audioChannel6Box.setCursor(new Cursor(0));
         this.audioChannel6Box.setHorizontalAlignment(0);
         this.audioChannel6Box.setHorizontalTextPosition(0);
         this.audioChannel6Box.setVerticalTextPosition(1);
-        this.audioChannel6Box.addActionListener(new AudioChannel6Listener(this));
+        this.audioChannel6Box.addActionListener(new NoOpActionListener2(this));
         this.audioChannel7Box.setText("7");
         this.audioChannel7Box.setCursor(new Cursor(0));
         this.audioChannel7Box.setHorizontalAlignment(0);
         this.audioChannel7Box.setHorizontalTextPosition(0);
         this.audioChannel7Box.setVerticalTextPosition(1);
-        this.audioChannel7Box.addActionListener(new AudioChannel7Listener(this));
+        this.audioChannel7Box.addActionListener(new NoOpActionListener2(this));
         this.audioChannel8Box.setText("8");
         this.audioChannel8Box.setCursor(new Cursor(0));
         this.audioChannel8Box.setHorizontalAlignment(0);
         this.audioChannel8Box.setHorizontalTextPosition(0);
         this.audioChannel8Box.setVerticalTextPosition(1);
-        this.audioChannel8Box.addActionListener(new AudioChannel8Listener(this));
+        this.audioChannel8Box.addActionListener(new NoOpActionListener2(this));
         this.audioChannel9Box.setText("9");
         this.audioChannel9Box.setCursor(new Cursor(0));
         this.audioChannel9Box.setHorizontalAlignment(0);
         this.audioChannel9Box.setHorizontalTextPosition(0);
         this.audioChannel9Box.setVerticalTextPosition(1);
-        this.audioChannel9Box.addActionListener(new AudioChannel9Listener(this));
+        this.audioChannel9Box.addActionListener(new NoOpActionListener2(this));
         this.audioChannel10Box.setText("10");
         this.audioChannel10Box.setCursor(new Cursor(0));
         this.audioChannel10Box.setHorizontalAlignment(0);
         this.audioChannel10Box.setHorizontalTextPosition(0);
         this.audioChannel10Box.setVerticalTextPosition(1);
-        this.audioChannel10Box.addActionListener(new AudioChannel10Listener(this));
+        this.audioChannel10Box.addActionListener(new NoOpActionListener2(this));
         this.audioChannel11Box.setText("11");
         this.audioChannel11Box.setCursor(new Cursor(0));
         this.audioChannel11Box.setHorizontalAlignment(0);
         this.audioChannel11Box.setHorizontalTextPosition(0);
         this.audioChannel11Box.setVerticalTextPosition(1);
-        this.audioChannel11Box.addActionListener(new AudioChannel11Listener(this));
+        this.audioChannel11Box.addActionListener(new NoOpActionListener2(this));
         this.audioChannel12Box.setText("12");
         this.audioChannel12Box.setCursor(new Cursor(0));
         this.audioChannel12Box.setHorizontalAlignment(0);
         this.audioChannel12Box.setHorizontalTextPosition(0);
         this.audioChannel12Box.setVerticalTextPosition(1);
-        this.audioChannel12Box.addActionListener(new AudioChannel12Listener(this));
+        this.audioChannel12Box.addActionListener(new NoOpActionListener2(this));
         this.audioChannel13Box.setText("13");
         this.audioChannel13Box.setCursor(new Cursor(0));
         this.audioChannel13Box.setHorizontalAlignment(0);
         this.audioChannel13Box.setHorizontalTextPosition(0);
         this.audioChannel13Box.setVerticalTextPosition(1);
-        this.audioChannel13Box.addActionListener(new AudioChannel13Listener(this));
+        this.audioChannel13Box.addActionListener(new NoOpActionListener2(this));
         this.audioChannel14Box.setText("14");
         this.audioChannel14Box.setCursor(new Cursor(0));
         this.audioChannel14Box.setHorizontalAlignment(0);
         this.audioChannel14Box.setHorizontalTextPosition(0);
         this.audioChannel14Box.setVerticalTextPosition(1);
-        this.audioChannel14Box.addActionListener(new AudioChannel14Listener(this));
+        this.audioChannel14Box.addActionListener(new NoOpActionListener2(this));
         this.audioChannel15Box.setText("15");
         this.audioChannel15Box.setCursor(new Cursor(0));
         this.audioChannel15Box.setHorizontalAlignment(0);
         this.audioChannel15Box.setHorizontalTextPosition(0);
         this.audioChannel15Box.setVerticalTextPosition(1);
-        this.audioChannel15Box.addActionListener(new AudioChannel15Listener(this));
+        this.audioChannel15Box.addActionListener(new NoOpActionListener2(this));
         this.audioChannel16Box.setText("16");
         this.audioChannel16Box.setCursor(new Cursor(0));
         this.audioChannel16Box.setHorizontalAlignment(0);
@@ -1606,7 +1606,7 @@ public final class VideoAudioSettingsPage extends BasePanel {
         this.titleLabel.setText(strings.getString("video_audio_setting"));
         this.audioOutputPanel.setBorder(BorderFactory.createTitledBorder(strings.getString("audio_output")));
         this.paLabel.setText(strings.getString("pa"));
-        this.paEnableBox.addActionListener(new PaEnableBoxListener(this));
+        this.paEnableBox.addActionListener(new SettingsActionListenerE(this));
         this.paOutputLabel1.setHorizontalAlignment(0);
         this.paOutputLabel1.setText("1");
         this.paOutputBox1.addActionListener(new EventForwarderA(this));
@@ -1773,7 +1773,7 @@ public final class VideoAudioSettingsPage extends BasePanel {
         );
         this.paOutputLabel9.setHorizontalAlignment(0);
         this.paOutputLabel9.setText("9");
-        this.paOutputBox9.addActionListener(new PaOutput9Listener(this));
+        this.paOutputBox9.addActionListener(new EventForwarderA(this));
         GroupLayout audioOutputPanel9Layout = new GroupLayout(this.audioOutputPanel9);
         this.audioOutputPanel9.setLayout(audioOutputPanel9Layout);
 
@@ -1792,7 +1792,7 @@ public final class VideoAudioSettingsPage extends BasePanel {
         );
         this.paOutputLabel10.setHorizontalAlignment(0);
         this.paOutputLabel10.setText("10");
-        this.paOutputBox10.addActionListener(new PaOutput10Listener(this));
+        this.paOutputBox10.addActionListener(new EventForwarderA(this));
         GroupLayout audioOutputPanel10Layout = new GroupLayout(this.audioOutputPanel10);
         this.audioOutputPanel10.setLayout(audioOutputPanel10Layout);
 
@@ -1811,7 +1811,7 @@ public final class VideoAudioSettingsPage extends BasePanel {
         );
         this.paOutputLabel11.setHorizontalAlignment(0);
         this.paOutputLabel11.setText("11");
-        this.paOutputBox11.addActionListener(new PaOutput11Listener(this));
+        this.paOutputBox11.addActionListener(new EventForwarderA(this));
         GroupLayout audioOutputPanel11Layout = new GroupLayout(this.audioOutputPanel11);
         this.audioOutputPanel11.setLayout(audioOutputPanel11Layout);
 
@@ -1830,7 +1830,7 @@ public final class VideoAudioSettingsPage extends BasePanel {
         );
         this.paOutputLabel12.setHorizontalAlignment(0);
         this.paOutputLabel12.setText("12");
-        this.paOutputBox12.addActionListener(new PaOutput12Listener(this));
+        this.paOutputBox12.addActionListener(new EventForwarderA(this));
         GroupLayout audioOutputPanel12Layout = new GroupLayout(this.audioOutputPanel12);
         this.audioOutputPanel12.setLayout(audioOutputPanel12Layout);
 
@@ -1849,7 +1849,7 @@ public final class VideoAudioSettingsPage extends BasePanel {
         );
         this.paOutputLabel13.setHorizontalAlignment(0);
         this.paOutputLabel13.setText("13");
-        this.paOutputBox13.addActionListener(new PaOutput13Listener(this));
+        this.paOutputBox13.addActionListener(new EventForwarderA(this));
         GroupLayout audioOutputPanel13Layout = new GroupLayout(this.audioOutputPanel13);
         this.audioOutputPanel13.setLayout(audioOutputPanel13Layout);
 
@@ -1868,7 +1868,7 @@ public final class VideoAudioSettingsPage extends BasePanel {
         );
         this.paOutputLabel14.setHorizontalAlignment(0);
         this.paOutputLabel14.setText("14");
-        this.paOutputBox14.addActionListener(new PaOutput14Listener(this));
+        this.paOutputBox14.addActionListener(new EventForwarderA(this));
         GroupLayout audioOutputPanel14Layout = new GroupLayout(this.audioOutputPanel14);
         this.audioOutputPanel14.setLayout(audioOutputPanel14Layout);
 
@@ -1887,7 +1887,7 @@ public final class VideoAudioSettingsPage extends BasePanel {
         );
         this.paOutputLabel15.setHorizontalAlignment(0);
         this.paOutputLabel15.setText("15");
-        this.paOutputBox15.addActionListener(new PaOutput15Listener(this));
+        this.paOutputBox15.addActionListener(new EventForwarderA(this));
         GroupLayout audioOutputPanel15Layout = new GroupLayout(this.audioOutputPanel15);
         this.audioOutputPanel15.setLayout(audioOutputPanel15Layout);
 
@@ -1906,7 +1906,7 @@ public final class VideoAudioSettingsPage extends BasePanel {
         );
         this.paOutputLabel16.setHorizontalAlignment(0);
         this.paOutputLabel16.setText("16");
-        this.paOutputBox16.addActionListener(new PaOutput16Listener(this));
+        this.paOutputBox16.addActionListener(new EventForwarderA(this));
         GroupLayout audioOutputPanel16Layout = new GroupLayout(this.audioOutputPanel16);
         this.audioOutputPanel16.setLayout(audioOutputPanel16Layout);
 
@@ -2176,9 +2176,9 @@ public final class VideoAudioSettingsPage extends BasePanel {
     public VideoAudioSettingsPage(AppContext appContext) {
         super(appContext);
         this.initComponents();
-        this.settings = this.context.getSettings();
-        this.runtime = this.context.getDeviceState();
-        this.strings = this.context.getStrings();
+        this.settings = this.session.getDeviceSettings();
+        this.runtime = this.session.getDeviceState();
+        this.strings = this.session.getStrings();
         this.videoInputBoxes[0] = this.videoInputBox1;
         this.videoInputBoxes[1] = this.videoInputBox2;
         this.videoInputBoxes[2] = this.videoInputBox3;
@@ -2337,14 +2337,14 @@ public final class VideoAudioSettingsPage extends BasePanel {
     private void saveVideoInputState() {
         // These are the settings' own arrays, so every write lands directly in settings. Nothing
         // is committed in this method.
-        boolean[] overallPa = this.settings.paEnabled.values;
-        boolean[] internalPa = this.settings.paBuiltIn.values;
-        boolean[] externalPa = this.settings.paCamera.values;
+        boolean[] overallPa = this.settings.overallPaInstall.flags;
+        boolean[] internalPa = this.settings.internalPaInstall.flags;
+        boolean[] externalPa = this.settings.externalPaInstall.flags;
 
         // With this capability, PA has one camera box per video channel plus the built-in box for
         // channel 1. Without it, only the single enable box counts.
-        if (this.settings.capabilities.has(65591)) {
-            int channelCount = this.settings.capabilities.getVideoChannelCount();
+        if (this.settings.cameraCount.isChannelSet(65591)) {
+            int channelCount = this.settings.cameraCount.getCount();
             for (int i = 0; i < 16; i++) {
                 // Only channels below the video channel count are written; the rest keep their
                 // stored values. The loop stops at 16 even if the count is larger.
@@ -2369,7 +2369,7 @@ public final class VideoAudioSettingsPage extends BasePanel {
         // Without the capability, paEnabled[0] is written only when the feature table lists
         // "VideoSettingAudioPAIsSupport" for the current firmware version. Otherwise this method
         // writes nothing.
-        if (this.runtime.featureTable.isSupported(this.runtime.firmwareVersion.value, "VideoSettingAudioPAIsSupport")) {
+        if (this.runtime.sharedBuffer.getBoolean(this.runtime.hostPort.value, "VideoSettingAudioPAIsSupport")) {
             overallPa[0] = this.paEnableBox.isSelected();
         }
     }
@@ -2381,8 +2381,8 @@ public final class VideoAudioSettingsPage extends BasePanel {
      * method ends with updateCheckboxStates so the name fields match the loaded install flags.
      */
     @Override
-    protected final void loadSettings() {
-        byte videoMode = this.settings.videoMode.value;
+    protected final void load() {
+        byte videoMode = this.settings.videoFormat.value;
         // 0 selects NTSC and 1 selects PAL; any other value hides the mode panel. saveSettings
         // leaves the stored mode untouched only for the value 2.
         if (videoMode == 0) {
@@ -2394,15 +2394,15 @@ public final class VideoAudioSettingsPage extends BasePanel {
         } else {
             this.videoModePanel.setVisible(false);
         }
-        String firmwareVersion = this.runtime.firmwareVersion.value;
-        int channelCount = this.settings.capabilities.getVideoChannelCount();
-        byte imageSize = this.settings.imageSize.value;
+        String firmwareVersion = this.runtime.hostPort.value;
+        int channelCount = this.settings.cameraCount.getCount();
+        byte imageSize = this.settings.recImageSize.value;
         // This is recomputed on every load, and onVideoInputToggled compares against it. The limit
         // therefore reflects the settings as they were when the page was last loaded, not as
         // edited since.
         this.runtime.bitrateLimit.setValue(
-                DeviceSettings.computeBitrate(firmwareVersion, videoMode, channelCount, imageSize));
-        int videoChannelCount = this.settings.capabilities.getVideoChannelCount();
+                DeviceSettings.getBitrateLimit(firmwareVersion, videoMode, channelCount, imageSize));
+        int videoChannelCount = this.settings.cameraCount.getCount();
         // With more than one video channel, boxes and name fields beyond the count are hidden.
         // With zero channels neither branch runs, and the panel's visibility is not changed here.
         if (videoChannelCount > 1) {
@@ -2418,8 +2418,8 @@ public final class VideoAudioSettingsPage extends BasePanel {
             }
             // Both arrays are read at all 16 indices, hidden ones included, so each must hold at
             // least 16 entries.
-            byte[] installedFlags = this.settings.videoInstalled.values;
-            String[] names = this.settings.videoNames.values;
+            byte[] installedFlags = this.settings.camInstall.bytes;
+            String[] names = this.settings.camName.names;
             for (int i = 0; i < 16; i++) {
                 // Only the value 1 counts as installed; any other value leaves the box unchecked.
                 boolean installed = installedFlags[i] == 1;
@@ -2434,7 +2434,7 @@ public final class VideoAudioSettingsPage extends BasePanel {
                 if (i < videoChannelCount) {
                     this.videoInputBoxes[i].setVisible(true);
                     this.videoInputNameFields[i].setVisible(true);
-                    this.videoInputNameFields[i].setText(this.settings.videoNames.values[i]);
+                    this.videoInputNameFields[i].setText(this.settings.camName.names[i]);
                 } else {
                     this.videoInputBoxes[i].setVisible(false);
                     this.videoInputNameFields[i].setVisible(false);
@@ -2467,12 +2467,12 @@ public final class VideoAudioSettingsPage extends BasePanel {
         }
         // The combined resolution and frame-rate list is used only when the device reports it.
         // Otherwise the fallback model, with a single resolution value, drives the combo.
-        if (this.settings.videoOutputWithFrameRate.value) {
-            ChoiceModel vopModel = this.videoOutResolutionModel;
+        if (this.settings.supportHdmi.value) {
+            ChoiceComboModel vopModel = this.videoOutResolutionModel;
             String[] items = this.resolutionFrameRateOptions;
             // Items are passed without a value array. The selection is set below and read back in
             // saveSettings by item string only.
-            vopModel.setItems(items, null);
+            vopModel.setLocalizedLabels(items, null);
             // comboIdx walks the 15 entries in the same resolution-major order as the list above.
             // Each resolution moves it forward by exactly fpsCount in both branches, so entry
             // comboIdx always describes resolutionNames[i] + frameRateNames[j]. If one branch ever
@@ -2482,28 +2482,28 @@ public final class VideoAudioSettingsPage extends BasePanel {
                 // Bit i of resolutionMask, as read by AppContext.getBit, marks resolution i as
                 // offered. When the bit is clear, every frame rate of that resolution is marked
                 // unavailable in the loop below.
-                if (AppContext.getBit(this.settings.videoOutput.resolutionMask, i) != 0) {
+                if (AppContext.getBit(this.settings.vgaSetting.quality, i) != 0) {
                     for (int j = 0; j < fpsCount; j++) {
                         // An entry is available only when both its resolution bit and its
                         // frame-rate bit are set. For example, resolution bits 0 and 2 with
                         // frame-rate bit 1 leave entries 1 ("1024 x 76875") and 7 ("720p75")
                         // available.
-                        if (AppContext.getBit(this.settings.videoOutput.frameRateMask, j) != 0) {
-                            this.videoOutResolutionModel.getAvailability().setAvailable(comboIdx++, true);
+                        if (AppContext.getBit(this.settings.vgaSetting.reserved, j) != 0) {
+                            this.videoOutResolutionModel.getChoices().setSelected(comboIdx++, true);
                             continue;
                         }
-                        this.videoOutResolutionModel.getAvailability().setAvailable(comboIdx++, false);
+                        this.videoOutResolutionModel.getChoices().setSelected(comboIdx++, false);
                     }
                     continue;
                 }
                 for (int j = 0; j < fpsCount; j++) {
-                    this.videoOutResolutionModel.getAvailability().setAvailable(comboIdx++, false);
+                    this.videoOutResolutionModel.getChoices().setSelected(comboIdx++, false);
                 }
             }
             // Both stored indices are used directly as array indices. They must be in 0..4 and
             // 0..2; any other value throws ArrayIndexOutOfBoundsException.
-            byte selRes = this.settings.videoOutput.resolutionIndex;
-            byte selFps = this.settings.videoOutput.frameRateIndex;
+            byte selRes = this.settings.vgaSetting.priority;
+            byte selFps = this.settings.vgaSetting.pageNo;
             String selectedName = this.resolutionNames[selRes] + this.frameRateNames[selFps];
             this.videoOutResolutionModel.setSelectedItem(selectedName);
             // The model is installed only after its items, availability and selection are all set.
@@ -2513,11 +2513,11 @@ public final class VideoAudioSettingsPage extends BasePanel {
             // Only the value 1 enables the combo and selects the stored resolution. Any other
             // value disables the combo and its label, and the stored resolution is not selected in
             // the model.
-            if (this.settings.videoOutput.adjustable == 1) {
+            if (this.settings.vgaSetting.mode == 1) {
                 this.videoOutResolutionCombo.setEnabled(true);
                 this.videoOutResolutionLabel.setEnabled(true);
-                byte selected = this.settings.videoOutput.resolution;
-                this.fallbackComboModel.select(selected);
+                byte selected = this.settings.vgaSetting.group;
+                this.fallbackComboModel.setSelectedIndex(selected);
             } else {
                 this.videoOutResolutionCombo.setEnabled(false);
                 this.videoOutResolutionLabel.setEnabled(false);
@@ -2525,27 +2525,27 @@ public final class VideoAudioSettingsPage extends BasePanel {
         }
         // The full HD list needs both the capability and the list flag. Entry i of
         // hdResolutionAvailable enables entry i of the combo.
-        if (this.settings.capabilities.has(589869) && this.settings.hdResolutionListSupported.value) {
-            ChoiceModel model = new ChoiceModel(this.context);
-            model.setItems(DeviceState.hdResolutionNames, null);
+        if (this.settings.cameraCount.isChannelSet(589869) && this.settings.hdResolutionSupport.flags[0]) {
+            ChoiceComboModel model = new ChoiceComboModel(this.session);
+            model.setLocalizedLabels(DeviceState.RESOLUTION_NAMES, null);
             // The count is fixed at 22, so hdResolutionAvailable.values must hold at least 22
             // entries.
             for (int i = 0; i < 22; ++i) {
-                model.getAvailability().setAvailable(i, this.settings.hdResolutionAvailable.values[i]);
+                model.getChoices().setSelected(i, this.settings.resolutionSupportArr.flags[i]);
             }
-            model.selectValue(this.settings.hdResolution.value);
+            model.selectByValue(this.settings.videoHighDefRes.value);
             this.resolutionComboBox.setModel(model);
             this.hdResolutionPanel.setVisible(true);
-        } else if (this.settings.capabilities.has(65582)) {
-            ChoiceModel model = new ChoiceModel(this.context);
-            model.setItems(DeviceState.basicHdResolutionNames, DeviceState.basicHdResolutionValues);
-            model.selectValue(this.settings.hdResolution.value);
+        } else if (this.settings.cameraCount.isChannelSet(65582)) {
+            ChoiceComboModel model = new ChoiceComboModel(this.session);
+            model.setLocalizedLabels(DeviceState.RESOLUTION_NAMES_HD, DeviceState.RESOLUTION_CODES_HD);
+            model.selectByValue(this.settings.videoHighDefRes.value);
             this.resolutionComboBox.setModel(model);
             this.hdResolutionPanel.setVisible(true);
         } else {
             this.hdResolutionPanel.setVisible(false);
         }
-        if (this.settings.capabilities.has(65578)) {
+        if (this.settings.cameraCount.isChannelSet(65578)) {
             this.sensitivityBoostPanel.setVisible(true);
             // Only the value 1 checks the box; saveSettings writes 1 or 0 back.
             boolean boostEnabled = this.settings.sensitivityBoost.value == 1;
@@ -2555,7 +2555,7 @@ public final class VideoAudioSettingsPage extends BasePanel {
         }
         // The audio channel count decides the whole audio section. Zero or less hides the input,
         // recording and output panels and clears hasCameraInputs.
-        int cameraCount = this.settings.capabilities.getAudioChannelCount();
+        int cameraCount = this.settings.cameraCount.getAudioChannelCount();
         if (cameraCount > 0) {
             this.hasCameraInputs = true;
             this.audioInputPanel.setVisible(true);
@@ -2564,14 +2564,14 @@ public final class VideoAudioSettingsPage extends BasePanel {
             // below.
             this.recordingSettingsPanel.setVisible(true);
             this.audioOutputPanel.setVisible(true);
-            boolean[] audioOverall = this.settings.audioEnabled.values;
-            boolean[] audioExternal = this.settings.audioCamera.values;
-            boolean[] audioInternal = this.settings.audioBuiltIn.values;
-            byte audioRecVideoChannelGroup1 = this.settings.audioRecordChannelsLow.value;
-            byte audioRecVideoChannelGroup2 = this.settings.audioRecordChannelsHigh.value;
+            boolean[] audioOverall = this.settings.overallAudioInstall.flags;
+            boolean[] audioExternal = this.settings.audioExternalInstall.flags;
+            boolean[] audioInternal = this.settings.audioInternalInstall.flags;
+            byte audioRecVideoChannelGroup1 = this.settings.audioRecChannelMask1.value;
+            byte audioRecVideoChannelGroup2 = this.settings.audioRecChannelMask2.value;
             // Without this capability the camera column is hidden, and the built-in column shows
             // the overall audio flag instead of the built-in flag.
-            boolean showCameraText = this.settings.capabilities.has(65590);
+            boolean showCameraText = this.settings.cameraCount.isChannelSet(65590);
             this.cameraTextLabel.setVisible(showCameraText);
             int boxCount = this.cameraBoxes.length;
             for (int i = 0; i < boxCount; ++i) {
@@ -2614,23 +2614,23 @@ public final class VideoAudioSettingsPage extends BasePanel {
                     this.audioChannelBoxes[i].setSelected(AppContext.getBit(audioRecVideoChannelGroup2, i - 8) != 0);
                 }
             }
-            byte recQuality = this.settings.audioQuality.value;
-            ChoiceModel qualityModel = new ChoiceModel(this.context);
-            qualityModel.setItems(DeviceState.audioQualityNames, DeviceState.audioQualityValues);
+            byte recQuality = this.settings.audioRecQuality.value;
+            ChoiceComboModel qualityModel = new ChoiceComboModel(this.session);
+            qualityModel.setLocalizedLabels(DeviceState.STREAM_MODES, DeviceState.STREAM_CODES);
             // With this capability, entry 0 is marked unavailable and the quality controls are
             // hidden. The stored quality is still selected, and saveSettings still writes it back.
-            if (this.settings.capabilities.has(65589)) {
-                qualityModel.getAvailability().setAvailable(0, false);
+            if (this.settings.cameraCount.isChannelSet(65589)) {
+                qualityModel.getChoices().setSelected(0, false);
                 this.qualityLabel.setVisible(false);
                 this.qualityComboBox.setVisible(false);
             }
             this.qualityComboBox.setModel(qualityModel);
-            qualityModel.selectValue(recQuality);
+            qualityModel.selectByValue(recQuality);
             // The final visibility of the camera input panel and the recording panel depends on
             // capabilities, replacing the setVisible(true) calls above.
-            this.cameraInputPanel.setVisible(this.settings.capabilities.has(65575));
-            boolean hasAudioRecording = this.settings.capabilities.has(262145);
-            this.recordingSettingsPanel.setVisible(!this.settings.capabilities.has(262177) && hasAudioRecording);
+            this.cameraInputPanel.setVisible(this.settings.cameraCount.isChannelSet(65575));
+            boolean hasAudioRecording = this.settings.cameraCount.isChannelSet(262145);
+            this.recordingSettingsPanel.setVisible(!this.settings.cameraCount.isChannelSet(262177) && hasAudioRecording);
         } else {
             this.hasCameraInputs = false;
             this.audioInputPanel.setVisible(false);
@@ -2639,10 +2639,10 @@ public final class VideoAudioSettingsPage extends BasePanel {
         }
         // With this capability every video channel gets a PA camera box, and channel 1's built-in
         // PA state goes into the single enable box.
-        if (this.settings.capabilities.has(65591)) {
-            boolean[] audioExternal = this.settings.paCamera.values;
-            boolean[] audioInternal = this.settings.paBuiltIn.values;
-            int paChannelCount = this.settings.capabilities.getVideoChannelCount();
+        if (this.settings.cameraCount.isChannelSet(65591)) {
+            boolean[] audioExternal = this.settings.externalPaInstall.flags;
+            boolean[] audioInternal = this.settings.internalPaInstall.flags;
+            int paChannelCount = this.settings.cameraCount.getCount();
             for (int i = 0; i < 16; ++i) {
                 // Boxes and labels at or above the video channel count are hidden; those below are
                 // not re-shown here.
@@ -2665,13 +2665,13 @@ public final class VideoAudioSettingsPage extends BasePanel {
                 }
                 this.paOutputBoxes[i].setVisible(false);
             }
-            if (this.settings.capabilities.has(65579)) {
+            if (this.settings.cameraCount.isChannelSet(65579)) {
                 this.paEnableBox.setVisible(true);
             }
             // Here the enable box shows paEnabled[0], the overall PA flag, and not paBuiltIn as in
             // the branch above.
-            this.paEnableBox.setSelected(this.settings.paEnabled.values[0]);
-            boolean hasCustomVideoPa = this.runtime.featureTable.isSupported(this.runtime.firmwareVersion.value,
+            this.paEnableBox.setSelected(this.settings.overallPaInstall.flags[0]);
+            boolean hasCustomVideoPa = this.runtime.sharedBuffer.getBoolean(this.runtime.hostPort.value,
                     "VideoSettingAudioPAIsSupport");
             // This replaces the visibility set in the audio block above. In this branch the output
             // panel depends only on the firmware feature, even when audio channels exist.
@@ -2679,7 +2679,7 @@ public final class VideoAudioSettingsPage extends BasePanel {
         }
         // The video output panel's visibility depends only on this capability; its combo is set up
         // above either way.
-        this.videoOutPanel.setVisible(this.settings.capabilities.has(589846));
+        this.videoOutPanel.setVisible(this.settings.cameraCount.isChannelSet(589846));
         // This runs last so the name fields follow the install boxes just loaded.
         this.updateCheckboxStates();
     }
@@ -2690,23 +2690,23 @@ public final class VideoAudioSettingsPage extends BasePanel {
      * counts keep their stored values. The method always returns true.
      */
     @Override
-    protected final boolean saveSettings() {
-        byte videoType = this.settings.videoMode.value;
+    protected final boolean save() {
+        byte videoType = this.settings.videoFormat.value;
         // A stored mode of 2 is left alone. Any other stored value is overwritten with 0 or 1 from
         // the radio buttons.
         if (videoType != 2) {
             if (this.ntscButton.isSelected()) {
-                this.settings.videoMode.setValue((byte) 0);
+                this.settings.videoFormat.setValue((byte) 0);
             } else {
-                this.settings.videoMode.setValue((byte) 1);
+                this.settings.videoFormat.setValue((byte) 1);
             }
         }
         // The loop runs to the channel count, which must not exceed 16, the size of the widget
         // arrays.
-        int videoChannelCount = this.settings.capabilities.getVideoChannelCount();
+        int videoChannelCount = this.settings.cameraCount.getCount();
         if (videoChannelCount >= 1) {
-            byte[] installedFlags = this.settings.videoInstalled.values;
-            String[] names = this.settings.videoNames.values;
+            byte[] installedFlags = this.settings.camInstall.bytes;
+            String[] names = this.settings.camName.names;
             for (int i = 0; i < videoChannelCount; i++) {
                 if (this.videoInputBoxes[i].isSelected()) {
                     installedFlags[i] = 1;
@@ -2716,11 +2716,11 @@ public final class VideoAudioSettingsPage extends BasePanel {
                 // Names are stored as typed, within the 10-character limit set in the constructor.
                 names[i] = this.videoInputNameFields[i].getText();
             }
-            this.settings.videoInstalled.commit();
-            this.settings.videoNames.commit();
+            this.settings.camInstall.notifyChanged();
+            this.settings.camName.notifyChanged();
         }
         byte selQuality;
-        if (this.settings.videoOutputWithFrameRate.value) {
+        if (this.settings.supportHdmi.value) {
             // The combo selection is mapped back to its two indices by rebuilding every
             // concatenated name and comparing. If nothing matches, both indices stay 0, which
             // means "1024 x 768" at "60". The selection must not be null, because selected.equals
@@ -2741,46 +2741,46 @@ public final class VideoAudioSettingsPage extends BasePanel {
                     }
                 }
             }
-            this.settings.videoOutput.resolutionIndex = (byte) selRes;
-            this.settings.videoOutput.frameRateIndex = (byte) selFps;
-            this.settings.videoOutput.commit();
+            this.settings.vgaSetting.priority = (byte) selRes;
+            this.settings.vgaSetting.pageNo = (byte) selFps;
+            this.settings.vgaSetting.notifyChanged();
         } else {
             // The fallback model's selection is written and committed whether or not the combo was
             // enabled in loadSettings.
-            byte combinedIndex = this.fallbackComboModel.getSelected();
-            this.settings.videoOutput.resolution = combinedIndex;
-            this.settings.videoOutput.commit();
+            byte combinedIndex = this.fallbackComboModel.getSelectedIndex();
+            this.settings.vgaSetting.group = combinedIndex;
+            this.settings.vgaSetting.notifyChanged();
         }
-        if (this.settings.capabilities.has(589869) && this.settings.hdResolutionListSupported.value) {
+        if (this.settings.cameraCount.isChannelSet(589869) && this.settings.hdResolutionSupport.flags[0]) {
             // With one or no HD entries, the stored HD resolution is kept unchanged.
-            if (this.settings.hdResolutionCount.value > 1) {
-                ChoiceModel model = (ChoiceModel) this.resolutionComboBox.getModel();
+            if (this.settings.hdResolutionCount.bytes[0] > 1) {
+                ChoiceComboModel model = (ChoiceComboModel) this.resolutionComboBox.getModel();
                 byte hdSelection = model.getSelectedValue();
-                this.settings.hdResolution.setValue(hdSelection);
+                this.settings.videoHighDefRes.setValue(hdSelection);
             }
-        } else if (this.settings.capabilities.has(65582)) {
+        } else if (this.settings.cameraCount.isChannelSet(65582)) {
             // The cast relies on loadSettings having installed a ChoiceModel under the same
             // capability.
-            ChoiceModel model = (ChoiceModel) this.resolutionComboBox.getModel();
-            this.settings.hdResolution.setValue(model.getSelectedValue());
+            ChoiceComboModel model = (ChoiceComboModel) this.resolutionComboBox.getModel();
+            this.settings.videoHighDefRes.setValue(model.getSelectedValue());
         }
-        if (this.settings.capabilities.has(65578)) {
+        if (this.settings.cameraCount.isChannelSet(65578)) {
             if (this.sensitivityBoostBox.isSelected()) {
                 this.settings.sensitivityBoost.setValue((byte) 1);
             } else {
                 this.settings.sensitivityBoost.setValue((byte) 0);
             }
         }
-        int cameraCount = this.settings.capabilities.getAudioChannelCount();
+        int cameraCount = this.settings.cameraCount.getAudioChannelCount();
         if (cameraCount > 0) {
-            boolean[] overallAudio = this.settings.audioEnabled.values;
-            boolean[] externalAudio = this.settings.audioCamera.values;
-            boolean[] internalAudio = this.settings.audioBuiltIn.values;
+            boolean[] overallAudio = this.settings.overallAudioInstall.flags;
+            boolean[] externalAudio = this.settings.audioExternalInstall.flags;
+            boolean[] internalAudio = this.settings.audioInternalInstall.flags;
             // Starting from the stored bytes keeps the bits of channels at or above the audio
             // channel count as they were, since setBit below only touches the channels that are
             // written.
-            byte audioVideoChMapL = this.settings.audioRecordChannelsLow.value;
-            byte audioVideoChMapU = this.settings.audioRecordChannelsHigh.value;
+            byte audioVideoChMapL = this.settings.audioRecChannelMask1.value;
+            byte audioVideoChMapU = this.settings.audioRecChannelMask2.value;
             int chCount = this.cameraBoxes.length;
             for (int i = 0; i < chCount; i++) {
                 if (i < cameraCount) {
@@ -2805,15 +2805,15 @@ public final class VideoAudioSettingsPage extends BasePanel {
                     }
                 }
             }
-            this.settings.audioEnabled.commit();
-            this.settings.paEnabled.commit();
-            this.settings.audioRecordChannelsLow.setValue(audioVideoChMapL);
-            this.settings.audioRecordChannelsHigh.setValue(audioVideoChMapU);
+            this.settings.overallAudioInstall.notifyChanged();
+            this.settings.overallPaInstall.notifyChanged();
+            this.settings.audioRecChannelMask1.setValue(audioVideoChMapL);
+            this.settings.audioRecChannelMask2.setValue(audioVideoChMapU);
             // The cast relies on loadSettings having installed a ChoiceModel, which it does only
             // when audio channels exist, the same condition as this block.
-            ChoiceModel qualityModel = (ChoiceModel) this.qualityComboBox.getModel();
+            ChoiceComboModel qualityModel = (ChoiceComboModel) this.qualityComboBox.getModel();
             selQuality = qualityModel.getSelectedValue();
-            this.settings.audioQuality.setValue(selQuality);
+            this.settings.audioRecQuality.setValue(selQuality);
         }
         // PA outputs are written last, whatever the audio channel count.
         this.saveVideoInputState();
@@ -2827,7 +2827,7 @@ public final class VideoAudioSettingsPage extends BasePanel {
      */
     final void updateCheckboxStates() {
         if (this.hasCameraInputs) {
-            int cameraCount = this.settings.capabilities.getAudioChannelCount();
+            int cameraCount = this.settings.cameraCount.getAudioChannelCount();
             int boxCount = this.cameraBoxes.length;
             for (int i = 0; i < boxCount; i++) {
                 if (i < cameraCount) {
@@ -2852,7 +2852,7 @@ public final class VideoAudioSettingsPage extends BasePanel {
             // All 16 flags are written into the settings array as the boxes change, including
             // hidden inputs above the channel count, and without a commit. saveSettings writes the
             // same flags again for the visible channels and commits them.
-            byte[] installFlags = this.settings.videoInstalled.values;
+            byte[] installFlags = this.settings.camInstall.bytes;
             installFlags[i] = (byte) (isInstalled ? 1 : 0);
         }
     }
@@ -2868,8 +2868,8 @@ public final class VideoAudioSettingsPage extends BasePanel {
         page.updateCheckboxStates();
         // All three conditions must hold. Without the capability, or with frameRateMode set to
         // anything other than 7, no dialog is shown and the toggle simply stands.
-        if (page.settings.capabilities.has(262163) && page.settings.frameRateMode.value == 7
-                && page.settings.computeRequiredBitrate() > page.runtime.bitrateLimit.value) {
+        if (page.settings.cameraCount.isChannelSet(262163) && page.settings.frameRateMode.value == 7
+                && page.settings.getTotalCustomFrameRate() > page.runtime.bitrateLimit.value) {
             int boxCount = page.videoInputBoxes.length;
             // The event source must be a JCheckBox, or the cast throws ClassCastException.
             JCheckBox source = (JCheckBox) event.getSource();
@@ -2883,10 +2883,10 @@ public final class VideoAudioSettingsPage extends BasePanel {
             }
             // The toggle is not undone here; the box keeps its new state while the dialog is
             // shown.
-            ConfirmDialog dialog = new ConfirmDialog(page.context, page.strings.getString("warning"),
+            ConfirmDialog dialog = new ConfirmDialog(page.session, page.strings.getString("warning"),
                     page.strings.getString("custom_frame_rate_will_be_adjected_are_you_to_change_it"),
                     new FrameRateConfirmListener(page, page));
-            page.context.dialogManager.show(dialog);
+            page.session.dialogs.show(dialog);
         }
     }
 
@@ -3006,14 +3006,14 @@ public final class VideoAudioSettingsPage extends BasePanel {
         // or 0 stays as it is. The int parameter is not read.
         int step = 1;
         // The loop bound comes from videoInstalled, so frameRates.values must be at least as long.
-        int channelCount = page.settings.videoInstalled.values.length;
+        int channelCount = page.settings.camInstall.bytes.length;
         for (int i = 0; i < channelCount; i++) {
             byte frameRate;
             // Only inputs whose install flag is exactly 1 change. The comparison is on signed
             // bytes, so a stored value above 127 reads as negative and is left unchanged.
-            if (page.settings.videoInstalled.values[i] == 1 && (frameRate = page.settings.frameRates.values[i]) > step) {
+            if (page.settings.camInstall.bytes[i] == 1 && (frameRate = page.settings.customFrameRates.value[i]) > step) {
                 // The array is changed in place, with no commit.
-                page.settings.frameRates.values[i] = (byte) (frameRate - step);
+                page.settings.customFrameRates.value[i] = (byte) (frameRate - step);
             }
         }
     }

@@ -1,9 +1,10 @@
 package com.aldaza.ui2;
 
-import com.aldaza.settings.ControlFlag;
+import com.aldaza.data.RecordView;
+import com.aldaza.ui3.*;
 import com.aldaza.codec.AppContext;
 
-public final class NotifyTableModel extends BaseSettingsTableModel
+public final class NotifyTableModel extends ConfigTableModel
 {
 	/**
 	 * Ids 0 to 6 pair with these names by position. The switches below use these ids, not the
@@ -19,15 +20,15 @@ public final class NotifyTableModel extends BaseSettingsTableModel
 	public NotifyTableModel(AppContext au)
 	{
 		super(au);
-		columns.setOptions(itemNames, itemValues);
+		columns.setOptionsWithValues(itemNames, itemValues);
 		// Columns 4 and 5 share optionFlags[10], so they show or hide together; column 0 keeps the
 		// state setOptions gave it.
-		columns.setSelected(1, settings.optionFlags[1]);
-		columns.setSelected(2, settings.optionFlags[2]);
-		columns.setSelected(3, settings.optionFlags[3]);
-		columns.setSelected(4, settings.optionFlags[10]);
-		columns.setSelected(5, settings.optionFlags[10]);
-		columns.setSelected(6, settings.optionFlags[4]);
+		columns.setSelected(1, cameraManager.eventSupportFlags[1]);
+		columns.setSelected(2, cameraManager.eventSupportFlags[2]);
+		columns.setSelected(3, cameraManager.eventSupportFlags[3]);
+		columns.setSelected(4, cameraManager.eventSupportFlags[10]);
+		columns.setSelected(5, cameraManager.eventSupportFlags[10]);
+		columns.setSelected(6, cameraManager.eventSupportFlags[4]);
 	}
 
 	/**
@@ -42,57 +43,57 @@ public final class NotifyTableModel extends BaseSettingsTableModel
 	{
 		// columnIndex counts visible columns only; getValue maps it back to an id, and ids outside
 		// 0 to 6 fall through to an empty string.
-		byte colID = columns.getValue(columnIndex);
+		byte colID = columns.getSelectedValue(columnIndex);
 		Object ret = "";
 		switch (colID)
 		{
 		case 0:
-			NumericCell nc = new NumericCell();
-			nc.index = rowIndex;
-			nc.device = context;
-			nc.category = 11;
+			ParameterValueType nc = new ParameterValueType();
+			nc.channelId = rowIndex;
+			nc.device = device;
+			nc.rowIndex = 11;
 			ret = nc;
 			break;
 		case 1:
-			SwitchCell sc = new SwitchCell();
-			sc.index = rowIndex;
-			sc.device = context;
-			sc.category = 11;
+			DefaultX sc = new DefaultX();
+			sc.channelId = rowIndex;
+			sc.device = device;
+			sc.rowIndex = 11;
 			ret = sc;
 			break;
 		case 2:
-			DefaultSettingsPanel dsp = new DefaultSettingsPanel();
-			dsp.index = rowIndex;
-			dsp.device = context;
-			dsp.category = 11;
+			MotionSettingItem dsp = new MotionSettingItem();
+			dsp.channelId = rowIndex;
+			dsp.device = device;
+			dsp.rowIndex = 11;
 			ret = dsp;
 			break;
 		case 3:
-			ScheduleRow psr = new ScheduleRow();
-			psr.index = rowIndex;
-			psr.device = context;
-			psr.category = 11;
+			EmailTargetRow psr = new EmailTargetRow();
+			psr.channelId = rowIndex;
+			psr.device = device;
+			psr.rowIndex = 11;
 			ret = psr;
 			break;
 		case 4:
-			BlockCell bc = new BlockCell();
-			bc.index = rowIndex;
-			bc.device = context;
-			bc.category = 11;
+			BooleanSettingCell bc = new BooleanSettingCell();
+			bc.channelId = rowIndex;
+			bc.device = device;
+			bc.rowIndex = 11;
 			ret = bc;
 			break;
 		case 5:
-			PlainSettingsCell psc = new PlainSettingsCell();
-			psc.index = rowIndex;
-			psc.device = context;
-			psc.category = 11;
+			SubItemCell psc = new SubItemCell();
+			psc.channelId = rowIndex;
+			psc.device = device;
+			psc.rowIndex = 11;
 			ret = psc;
 			break;
 		case 6:
-			EventRow er = new EventRow();
-			er.index = rowIndex;
-			er.device = context;
-			er.category = 11;
+			CameraSelectionRow er = new CameraSelectionRow();
+			er.channelId = rowIndex;
+			er.device = device;
+			er.rowIndex = 11;
 			ret = er;
 			break;
 		}
@@ -104,7 +105,7 @@ public final class NotifyTableModel extends BaseSettingsTableModel
 	 */
 	public final void setValueAt(Object value, int rowIndex, int columnIndex)
 	{
-		byte colID = columns.getValue(columnIndex);
+		byte colID = columns.getSelectedValue(columnIndex);
 		switch (colID)
 		{
 		case 0:
@@ -115,30 +116,30 @@ public final class NotifyTableModel extends BaseSettingsTableModel
 
 	public final Class getColumnClass(int columnIndex)
 	{
-		byte colID = columns.getValue(columnIndex);
+		byte colID = columns.getSelectedValue(columnIndex);
 		Class ret = String.class;
 		switch (colID)
 		{
 		case 0:
-			ret = NumericCell.class;
+			ret = ParameterValueType.class;
 			break;
 		case 1:
-			ret = SwitchCell.class;
+			ret = DefaultX.class;
 			break;
 		case 2:
-			ret = DefaultSettingsPanel.class;
+			ret = MotionSettingItem.class;
 			break;
 		case 3:
-			ret = ScheduleRow.class;
+			ret = EmailTargetRow.class;
 			break;
 		case 4:
-			ret = BlockCell.class;
+			ret = BooleanSettingCell.class;
 			break;
 		case 5:
-			ret = PlainSettingsCell.class;
+			ret = SubItemCell.class;
 			break;
 		case 6:
-			ret = EventRow.class;
+			ret = CameraSelectionRow.class;
 			break;
 		}
 		return ret;
@@ -150,9 +151,9 @@ public final class NotifyTableModel extends BaseSettingsTableModel
 		// whatever the column.
 		if (columnIndex == 0)
 			return true;
-		ControlFlag f = settings.eventMatrix.getParam(11, rowIndex);
+		RecordView f = cameraManager.eventMatrix.getRecordView(11, rowIndex);
 
-		return f.isEditable();
+		return f.isActive();
 	}
 
 }

@@ -1175,7 +1175,7 @@ public final class CameraCommandBuilder extends CommandPacket {
         // a is used as an array index, so a negative or out-of-range value throws
         // ArrayIndexOutOfBoundsException before finishPacket runs. This byte is written last,
         // after the name fields.
-        this.buffer[this.dataOffset + 3] = this.config.camInstall.channelCodes[a];
+        this.buffer[this.dataOffset + 3] = this.config.camInstall.bytes[a];
         finishPacket();
     }
 
@@ -2104,6 +2104,27 @@ public final class CameraCommandBuilder extends CommandPacket {
         allocate(length + 1);
         this.buffer[this.dataOffset] = (byte) -83;
         AppContext.writeString(value, this.buffer, this.dataOffset + 1, Math.min(length, 252));
+        finishPacket();
+    }
+
+    /**
+     * Same header order as writeOpcodeNeg104Short: camera a's record of subtype b, then each value
+     * in width bytes, low byte first, from +4 (three or four 4-byte numbers, or four single bytes).
+     */
+    public final void writeOpcodeNeg104Values(byte a, byte b, int[] values, int width) {
+        beginPacket();
+        allocate(4 + values.length * width);
+        this.buffer[this.dataOffset] = (byte) -104;
+        this.buffer[this.dataOffset + 1] = b;
+        this.buffer[this.dataOffset + 2] = a;
+        this.buffer[this.dataOffset + 3] = (byte) 1;
+
+        for(int index = 0; index < values.length; ++index) {
+            byte[] valueBytes = new byte[width];
+            AppContext.intToBytes(valueBytes, values[index]);
+            System.arraycopy(valueBytes, 0, this.buffer, this.dataOffset + 4 + index * width, width);
+        }
+
         finishPacket();
     }
 }

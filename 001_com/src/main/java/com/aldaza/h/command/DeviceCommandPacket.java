@@ -357,6 +357,18 @@ public final class DeviceCommandPacket extends CommandPacket {
 		finishPacket();
 	}
 
+	/**
+	 * Asks for one keyboard model name: [9B 01 index] (answered like sendCode101, sub-code 1).
+	 */
+	public final void setItemIndex(final byte aIndex) {
+		beginPacket();
+		allocate(3);
+		buffer[dataOffset] = (byte) 0x9b;
+		buffer[dataOffset + 1] = 0x01;
+		buffer[dataOffset + 2] = aIndex;
+		finishPacket();
+	}
+
 	public final void sendCode101(final byte aData) {
 		beginPacket();
 		allocate(2);
@@ -1601,6 +1613,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			final byte channel = buffer[dataOffset + 1];
 			final byte length = (byte) ((buffer[dataOffset + 2] & 0xff) << 8 | buffer[dataOffset + 3] & 0xff);
 			aChannels.put(channel, (byte) (buffer[dataOffset + 4] - 1), buffer, dataOffset + 5, length);
+			aChannels.notifyChanged();
 		}
 	}
 
@@ -2376,7 +2389,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 		if (channelId >= index.names.length) { return; }
 		if (channelId < 0) {
 			channelId += 128;
-			index.capacity = channelId;
+			index.currentIndex = channelId;
 		}
 		if (channelId >= index.names.length) { return; }
 

@@ -1,10 +1,10 @@
 package com.aldaza.ui2;
 
-final class RefreshTask extends com.aldaza.codec.Command
+final class ZoomTableDelayHandler extends com.aldaza.codec.Command
 {
 	private PtzPanel owner;
 
-	RefreshTask(PtzPanel owner, Object source)
+	ZoomTableDelayHandler(PtzPanel owner, Object source)
 	{
 		super(source);
 		this.owner = owner;
@@ -13,7 +13,7 @@ final class RefreshTask extends com.aldaza.codec.Command
 	@Override
 	protected final int handle(Object sender, Object result)
 	{
-		// Resends the shared request packet with the command CompletionCheckTask also polls with.
+		// Resends the shared request packet with the command ZoomTableStatusHandler also polls with.
 		owner.request.packet.setCommand((byte) -95);
 		owner.sender.send(owner.request.packet);
 		return 0;
