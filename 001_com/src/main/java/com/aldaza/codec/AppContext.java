@@ -612,12 +612,113 @@ public class AppContext {
     /** The bottom bar offers Import and Export. */
     public boolean adminMode = true;
 
+    /** Shows the popups over the main window and opens, closes and reloads its pages. */
+    public com.aldaza.launcher.PageController dialogs = null;
+
+    /** The menu of settings pages beside the main window's view. */
+    public com.aldaza.ui2.MenuTreePanel menuTree = null;
+
+    /** The bottom bar (Reload, Import, Export, Apply). */
+    public com.aldaza.ui2.SettingsPanel settingsPanel = null;
+
+    /** The message that showMessage shows until flush() takes it away. */
+    private com.aldaza.ui.MessageDialog message = null;
+
+    /** Shows a message over the main window (e.g. "login processing") until flush() or OK. */
+    public void showMessage(String title, String text) {
+        flush();
+        message = new com.aldaza.ui.MessageDialog(this, title, text, null);
+        dialogs.show(message);
+    }
+
+    /** Takes away the message of showMessage, if it still shows. */
+    public void flush() {
+        if (message != null) {
+            com.aldaza.ui.MessageDialog shown = message;
+            message = null;
+            shown.setVisible(false);
+        }
+    }
+
+    /** Lays the main window out again after its menu and bottom bar have changed. */
+    public void refreshView() {
+        if (menuTree != null) {
+            menuTree.revalidate();
+            menuTree.repaint();
+        }
+        if (settingsPanel != null) {
+            settingsPanel.revalidate();
+            settingsPanel.repaint();
+        }
+    }
+
+    /** The id -> page class table of the menu (PageController.showPage). */
+    private static final Object[][] PAGES = {
+        {0, "ServerInfoPanel"}, {22, "NetworkModeSettingsPanel"}, {2, "VideoPropertyView"},
+        {20, "PrivacyMaskPanel"}, {29, "PtzSettingsPanel"}, {4, "StreamSettingPanel"},
+        {6, "NetworkSettingsPanel"}, {7, "ModemDriverPanel"}, {8, "IpFilterPanel"},
+        {1001, "PortSettingPanel"}, {1002, "PortSettingPanel"}, {1003, "PortSettingPanel"},
+        {1004, "ContentFilterPanel"}, {10, "LicenseSettingPanel"}, {9, "LanguageSettingsPanel"},
+        {11, "ControlPanel"}, {12, "StorageManagementPanel"}, {13, "LogTablePanel"},
+        {26, "StorageManagementPanel2"}, {14, "AccountPanel"}, {27, "SecurityPanel"},
+        {24, "WebSettingView"}, {15, "RecordingSettingsPanel"}, {16, "ScheduleRecordingPanel"},
+        {17, "SwitchSettingsPanel"}, {1801, "AlarmEventSettingPanel"}, {1802, "EventMotionView"},
+        {1803, "VideoLossEventPanel"}, {1804, "DiskUsageWarningPanel"}, {1805, "ArmDisarmWarningPanel"},
+        {1806, "SecuritySwitchEventPanel"}, {1807, "SystemTamperPanel"}, {1808, "PowerFailureEventPanel"},
+        {1816, "SystemOverHeatEventPanel"}, {1815, "SystemRestartEventPanel"}, {1818, "NetworkLossEventPanel"},
+        {1810, "SwitchActionPanel"}, {1811, "DialbackSettingsPanel"}, {1812, "SmsActionSettingsPanel"},
+        {1813, "EmailActionPanel"}, {1814, "BuzzerActionPanel"}, {1817, "NotificationSettingsPanel"},
+        {1819, "VideoPushView"}, {19, "TestPageView"}, {21, "PtzPanel"}, {23, "ProductionControlPanel"},
+        {1, "com.aldaza.ui.VideoAudioSettingsPage"}, {1809, "com.aldaza.ui.HddFaultEventPanel"},
+        {3, "PrivacyMaskPanel"}, {28, "SettingsPanel2"},
+    };
+
+    /**
+     * A new page for the menu id, or null when the id has no page or its class is not in the
+     * build. Pages are looked up by name, so each page joins the program once it compiles.
+     */
+    public static com.aldaza.ui2.BaseSettingsPanel findPanel(int id, AppContext context) {
+        for (Object[] page : PAGES) {
+            if (((Integer) page[0]).intValue() == id) {
+                try {
+                    return (com.aldaza.ui2.BaseSettingsPanel) Class.forName(((String) page[1]).indexOf('.') < 0 ? "com.aldaza.ui2." + page[1] : (String) page[1])
+                            .getConstructor(AppContext.class).newInstance(context);
+                } catch (Exception e) {
+                    context.getLogger().logWarning("findPanel(" + id + "): " + e);
+                    return null;
+                }
+            }
+        }
+        return null;
+    }
+
 
     // ---- the device's data (created on first use, after current is set) ----
 
     private com.aldaza.data.DeviceSettings deviceSettings = null;
     private com.aldaza.data.DeviceState deviceState = null;
     private com.aldaza.data.SettingsForm settingsForm = null;
+
+    /** The device settings are known: the folders and file dialogs may use them. */
+    public void prepare() {
+        AppEnvironment.setPlatformInfo(getDeviceSettings());
+    }
+
+    /** Loads the preference file again (the login page reads the remembered user name from it). */
+    public void loadSettings() {
+        environment.loadPreferences();
+    }
+
+    /** The user name last logged in with, or "". */
+    public String rememberedUserName() {
+        return environment.getValueOr("UserName", "");
+    }
+
+    /** Keeps the user name for the next login, in the preference file. */
+    public void rememberUserName(String name) {
+        environment.hasSetting("UserName", name);
+        environment.savePreferences();
+    }
 
     /** The device's settings record of this session. */
     public com.aldaza.data.DeviceSettings getDeviceSettings() {

@@ -226,7 +226,7 @@ public final class AppEnvironment {
 	}
 
 	// 从配置文件读取键值对，返回读取的条数，失败返回 -1
-	private int loadPreferences() {
+	final int loadPreferences() {
 		
 		String temStr = null;
 		String words[]; // 一行拆分后的字段

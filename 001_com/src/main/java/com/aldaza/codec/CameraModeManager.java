@@ -79,7 +79,7 @@ public final class CameraModeManager {
 	/**
 	 * set connection instance to pass data
 	 */
-	this.client = client.getHosted().getConnection();
+	this.client = client.getConnection().getConnection();
 	/*
 	 * get instance of scheduler object in the main control
 	 */
@@ -105,7 +105,7 @@ public final class CameraModeManager {
 	// routine fires when cameraRecord is updated, or after 9999999 ms.
 	this.scheduler.addRequest(this.modeRoutine, null, 2000, null, null);
 	this.scheduler.addRequest(this.modeReceivedRoutine,
-		this.config.cameraRecord, 9999999, null, null);
+		this.config.settingBlocks, 9999999, null, null);
     }
 
     /**

@@ -74,7 +74,7 @@ public final class PublicHolidayManager {
 		/**
 		 * set connection instance to pass data
 		 */
-		this.packetHandler = client.getHosted().getConnection();
+		this.packetHandler = client.getConnection().getConnection();
 		
 		/**
 		 * get instance of scheduler object in the main control
@@ -84,7 +84,7 @@ public final class PublicHolidayManager {
 		/**
 		 * link to get data from holidayInfo file.
 		 */
-		this.holidayUrl = this.config.holidayConfig.value;
+		this.holidayUrl = this.config.publicHolidayUrl.value;
 	}
 
 	/**
@@ -150,8 +150,8 @@ public final class PublicHolidayManager {
 
 		// && binds tighter than ||. Info is requested when the url differs, or when the flag is 0
 		// and the holiday list is empty.
-		if (isCustomUrl() || config.holidayFlag.value == 0
-				&& config.holidayList.value.isEmpty()) {
+		if (isCustomUrl() || config.totalHolidays.value == 0
+				&& config.holidayDetail.value.isEmpty()) {
 			System.out
 					.println("PublicHolidayPacketManager"
 							+ ", sendRequestPublicHolidayInfoPkt");
@@ -175,7 +175,7 @@ public final class PublicHolidayManager {
 			 * schedule to check when public holiday info is received
 			 */
 			this.scheduler.addRequest(this.holidayRoutine,
-					this.config.holidayRecord, 20000, null, null);
+					this.config.isFinalHoliday, 20000, null, null);
 
 		} else {
 			// When nothing is requested, the callback runs at once on the caller's thread.
@@ -194,7 +194,7 @@ public final class PublicHolidayManager {
 	private boolean isCustomUrl() {
 		// Setting the url back to the configured value counts as no custom url. A null holidayUrl
 		// makes this throw NullPointerException.
-		return !this.holidayUrl.equals(this.config.holidayConfig.value);
+		return !this.holidayUrl.equals(this.config.publicHolidayUrl.value);
 	}
 
 }

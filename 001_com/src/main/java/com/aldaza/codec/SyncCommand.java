@@ -16,14 +16,14 @@ final class SyncCommand extends Command {
 	 */
 	@Override
 	protected final	int handle(Object command, Object parameter) {
-		SettingsRecord[] dataModes = this.session.config.modeTable.records;
-		int iCount = this.session.config.channelInfo.getChannelCount();
+		SettingsRecord[] dataModes = this.session.config.settingBlocks.blocks;
+		int iCount = this.session.config.cameraCount.getCount();
 		for (int i = 0; i < 32; i++) {
 			if (i < iCount && dataModes[i].startHour == 2) {
 				session.modesReceived[i] = true;
 			}
 		}
-		this.session.listener.onModesReceived(this.session.modesReceived);
+		this.session.listener.setButtonsEnabled(this.session.modesReceived);
 		PendingRequest request = (PendingRequest) parameter;
 		request.rescheduled = true;
 		return (0);

@@ -14,11 +14,11 @@ final class TrackCommand extends Command {
 	 */
 	@Override
 	protected final	int handle(Object command, Object parameter) {
-		this.session.deviceSettings.packet.setBytes(
+		this.session.deviceSettings.commandPacket.sendBytePair(
 				(byte)(0xff),
 				(byte)(0x18)
 				);
-		this.session.client.send(this.session.deviceSettings.packet);
+		this.session.client.write(this.session.deviceSettings.commandPacket);
 		PendingRequest request = (PendingRequest) parameter;
 		request.rescheduled = true;
 		return (0);

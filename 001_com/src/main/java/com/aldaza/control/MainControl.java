@@ -514,17 +514,17 @@ public class MainControl extends Hosted {
 
         state.videoRatio.value = vs.suffixLength;
         
-        settings.ptzPanSpeeds.reset();
-        settings.ptzTiltSpeeds.reset();
-        settings.ptzZoomSpeeds.reset();
-        settings.ptzFocusSpeeds.reset();
+        settings.brightness.reset();
+        settings.contrast.reset();
+        settings.saturation.reset();
+        settings.gain.reset();
         settings.ptzHomePresets.reset();
 
         resp = new RecordGroup(host);
-        resp.children.add(settings.ptzPanSpeeds);
-        resp.children.add(settings.ptzTiltSpeeds);
-        resp.children.add(settings.ptzZoomSpeeds);
-        resp.children.add(settings.ptzFocusSpeeds);
+        resp.children.add(settings.brightness);
+        resp.children.add(settings.contrast);
+        resp.children.add(settings.saturation);
+        resp.children.add(settings.gain);
         
         boolean sendPtzFunction = false;
         
@@ -2138,8 +2138,8 @@ public class MainControl extends Hosted {
             }
         }
         
-        if((Boolean) diffs.get(settings.repeatTimer)) {
-            settingPacket.writeOpcodeNeg104Flags((byte)0, (byte)0x37, settings.repeatTimer);
+        if((Boolean) diffs.get(settings.rtpForward)) {
+            settingPacket.writeOpcodeNeg104Flags((byte)0, (byte)0x37, settings.rtpForward);
             packetSender.write(settingPacket);
         }
             
@@ -2239,7 +2239,7 @@ public class MainControl extends Hosted {
                 if(settings.eventEnabledFlags[it]) {
                     switch(it) {
                         case 2:
-                            count = settings.cameraCount.getSampleRate();
+                            count = settings.cameraCount.getSwitchCount();
                             break;
                         case 3:
                         case 4:
@@ -2350,7 +2350,7 @@ public class MainControl extends Hosted {
             
             if(settings.eventEnabledFlags[2]) {
                 
-                int channels = settings.cameraCount.getSampleRate();
+                int channels = settings.cameraCount.getSwitchCount();
                 
                 for(int ch = 0; ch < channels; ch++) {
                     StatusBlock c = settings.eventMatrix.getStatusBlock(ch);
@@ -2820,4 +2820,15 @@ public class MainControl extends Hosted {
         control.registerFrameCallbacks();
     }
 	
+
+
+    /**
+     * Asks the device for the state of its disks ([0xa2]); callback runs once the disk list has
+     * arrived (state.auxCommandState), e.g. to check that a disk can take an import.
+     */
+    public final void requestHddStatus(Command callback) {
+        taskQueue.addRequest(callback, state.auxCommandState, 9999999, null, null);
+        commandPacket.sendCode94((byte) 0);
+        packetSender.write(commandPacket);
+    }
 }

@@ -257,7 +257,7 @@ public final class DeviceStreamReader extends Hosted {
                                     break;
                                 case -117: eventReader.readModeByte(state.cloudState);
                                     break;
-                                case 22: eventReader.readTypeByte(state.recordLevel);
+                                case 22: eventReader.readTypeByte(settings.hddStatus);
                                     break;
                                 case 23: eventReader.readLevelByte(state.bitrateLevel);
                                     break;
@@ -287,7 +287,7 @@ public final class DeviceStreamReader extends Hosted {
                                     break;
                                 case 123: eventReader.readBitmap(state.logBuffer);
                                     break;
-                                case 125: eventReader.readRaidStatus(state.raidStatus);
+                                case 125: eventReader.readRaidStatus(settings.raidSettingRequest);
                                     break;
                             }
                             break;
@@ -409,7 +409,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseFlagArray(settings.numTypeSupport, settings.ptzSettingSupport);
                 break;
             case -124:
-                reader.parseCameraNames(state.proxyMode, state.audioCommandState, settings.telemetryFeatureAvailable);
+                reader.parseCameraNames(state.proxyMode, state.ftpState, settings.telemetryFeatureAvailable);
                 break;
             case -123:
                 reader.parseByteRange(settings.raidSerials);
@@ -437,7 +437,7 @@ public final class DeviceStreamReader extends Hosted {
                         settings.digitalZoom, settings.frameRate, settings.scheduledArmDaily, settings.hasCamSettings, settings.varyFocalLength,
                         settings.wdr, settings.settingBlocks, settings.txType, settings.audioInternalInstall, settings.ptzCurrentValue,
                         settings.audioExternalInstall, settings.hdResolutionCount, settings.overallPaInstall, settings.onvifEnable, settings.onvifResolutions,
-                        settings.onvifCodecs, settings.onvifBitrates, settings.onvifFrameRates, settings.repeatTimer, settings.recordResolution,
+                        settings.onvifCodecs, settings.onvifBitrates, settings.onvifFrameRates, settings.rtpForward, settings.recordResolution,
                         settings.cameraSwitch, settings.camRegList, settings.vaInfoDisplayMode, settings.installMode, settings.analyticAreaArr,
                         settings.lineCrossingArr, settings.currentHdResolution, settings.privacyMaskArray, settings.imageSize, settings.maxIntrusionAreas,
                         settings.maxIntrusionPoints, settings.minIntrusionPoints, settings.maxMissingObjectAreas, settings.internalPaInstall, settings.externalPaInstall,
@@ -481,7 +481,7 @@ public final class DeviceStreamReader extends Hosted {
                 break;
             case -92:
                 // The mask comes from the camera count stored by the latest opcode 48 packet.
-                reader.parseFlagsAndBytes(settings.shareCamIpModeArr, settings.configServerCameraMask, settings.shareCamDnsMode, settings.shareCamTypeMode, settings.shareCamSecurityMode);
+                reader.parseTwoBytes(settings.inputSensorMotion, settings.inputSensorDetection);
                 break;
             case -91:
                 reader.parseCameraRecord(settings.netDiskTotal, settings.shareCamIpArr, settings.shareCamPortArr, settings.shareCamIpModeArr, settings.shareCamMaskArr, settings.shareCamGatewayArr, settings.shareCamDnsMode, settings.shareCamDns1Arr, settings.shareCamDns2Arr, settings.shareCamTypeMode, settings.shareCamSerialArr, settings.shareCamModelArr, settings.shareCamAck, settings.shareCamReceivedCount);
@@ -508,7 +508,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseByteValue(settings.channelOrder);
                 break;
             case -81:
-                reader.parseTriBytes(settings.backupExtra);
+                reader.parseByteList(settings.backupExtra);
                 break;
             case -80:
                 reader.parseBoolG(settings.systemTimeoutBypass);
@@ -605,7 +605,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseByteValue(state.secondaryRecord);
                 break;
             case 28:
-                reader.parseTriBytes(settings.backupOptions);
+                reader.parseByteList(settings.backupOptions);
                 break;
             case 31:
                 reader.parseShortText2(settings.adminPassword);
@@ -622,7 +622,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseDetection(state.streamState);
                 break;
             case 41:
-                reader.parseBitMaps(settings.overallAudioInstall, settings.audioInternalInstall, settings.audioExternalInstall, settings.overallPaInstall, settings.internalPaInstall, settings.externalPaInstall, settings.overallPaQuality, settings.overallExternalAudioSup);
+                reader.parseFlagsAndBytes(settings.watchdogEnabled, state.watchdogTime, settings.watchdogAction, settings.watchdogOutput, settings.overallPaQuality);
                 break;
             case 48:
                 reader.parseChannelData(settings.cameraCount);
@@ -685,10 +685,10 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseBoolsAndCodes(settings.threeGEnable, settings.threeGDialUpMode, settings.threeGApn, settings.threeGDialNumber, settings.threeGProfile, settings.threeGUsername, settings.threeGPassword);
                 break;
             case 104:
-                reader.parseGridCells(settings.scheduledArmItems, settings.scheduledArmAck);
+                reader.parseByteTables(settings.brightness, settings.contrast, settings.saturation, settings.gain);
                 break;
             case 105:
-                reader.parseTriBytes(settings.fullModeChannel);
+                reader.parseByteList(settings.fullModeChannel);
                 break;
             case 107:
                 reader.parseLowBytes(settings.saturation);

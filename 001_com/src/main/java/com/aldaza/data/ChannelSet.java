@@ -71,13 +71,13 @@ public final class ChannelSet extends Record {
    }
 
    /**
-    * The second channel limit, which hasActiveChannel in DeviceSettings uses.
+    * The number of switches (alarm outputs); hasActiveChannel in DeviceSettings also uses it.
     */
-   public final int getSampleRate() {
+   public final int getSwitchCount() {
       return this.sampleRate;
    }
 
-   public final void setSampleRate(int sampleRate) {
+   public final void setSwitchCount(int sampleRate) {
       this.sampleRate = sampleRate;
    }
 

@@ -597,8 +597,8 @@ public final class DeviceSettings extends Hosted {
     public FrameStore frameStore;
     public FfidShowMode ffidShowMode;
 
-    public int defaultMask;
-    public int defaultLevel;
+    public int objectTypeMask;
+    public int layoutMode;
 
     // PTZ
     public ByteArrayState ptzSupportProtocolMask;
@@ -792,6 +792,7 @@ public final class DeviceSettings extends Hosted {
     public boolean pendingFlag;
     public boolean activeFlag;
     public ControlState controlState;
+    public RaidStatus raidSettingRequest;
     public SessionInfo sessionInfo;
 
     public BooleanRecord duplicateUserLogin;
@@ -877,7 +878,7 @@ public final class DeviceSettings extends Hosted {
     public Collection onvifBitrates;
     public Collection onvifFrameRates;
 
-    public RtpForwardRecord rtpForward;
+    public ProgramRecord rtpForward;
     /**
      * The order of this list is a contract: resetItems, copyItemsFrom and compareItems all rely on
      * the same index meaning the same setting in every instance.
@@ -1173,8 +1174,8 @@ public final class DeviceSettings extends Hosted {
         frameStore = FrameStore.getInstance();
         ffidShowMode = FfidShowMode.FFID_SHOW_ALL;
         // The low 16 bits are set.
-        defaultMask = 0xFFFF;
-        defaultLevel = 1;
+        objectTypeMask = 0xFFFF;
+        layoutMode = 1;
         new BooleanArrayRecord( host, 32, "0x98 for cam switch" );
         new BooleanArrayRecord( host, 32, "Is Support cam switch" );
         new ByteArrayState( host, 32, "Cam switch is Enabled" );
@@ -1332,6 +1333,7 @@ public final class DeviceSettings extends Hosted {
         pendingFlag = false;
         activeFlag = false;
         controlState = new ControlState( host );
+        raidSettingRequest = new RaidStatus( host );
         sessionInfo = new SessionInfo( host );
         duplicateUserLogin = new BooleanRecord( host, "Duplicate User Login" );
         recDiskMode = new ByteSetting( host, "Rec Disk Mode" );
@@ -1401,7 +1403,7 @@ public final class DeviceSettings extends Hosted {
         onvifCodecs = new ArrayList<>();
         onvifBitrates = new ArrayList<>();
         onvifFrameRates = new ArrayList<>();
-        rtpForward = new RtpForwardRecord( host, "RtpForward" );
+        rtpForward = new ProgramRecord( host, "RtpForward" );
         // settingItems must exist before buildSettingItems runs below.
         settingItems = new ArrayList<>();
         upgradeFilePrefix = new StringSetting( host, "Upgrade File Prefix" );
@@ -1720,6 +1722,25 @@ public final class DeviceSettings extends Hosted {
 
         settingItems.add( rtpForward );
 
+        // The records that MainControl's Apply reads from the change map, declared at the end of
+        // this class: reset, copied and compared with the rest.
+        settingItems.addAll( java.util.Arrays.asList(
+            adminPassword, restrictedMode, audioEnabled, audioInputEnabled, audioOutputEnabled,
+            pinLockEnabled, pinLockCode, pinLockTimeout, pinLockOnStart, advancedModeSetting,
+            defaultPageEnabled, defaultPage, popupOsdEnabled, popupOsdSite, supervisorPassword,
+            wdrMode, channelOrder, eventSpotMode, fullModeChannel, sequenceEnabled, sequenceDwell,
+            sequenceChannels, sequenceGroups, sequenceAudio, sequenceAudioChannel,
+            sequenceAudioMode, multiModeEnabled, multiModeLayout, multiModeChannels, multiModeDwell,
+            multiModeExtLayout, multiModeExtChannels, ptzSpotChannel, ptzSpotPreset,
+            timeServerAddress, timeServerBackup, inputMode, securityLevel, hardwarePinEnabled,
+            hddOverwrite, hddMode, hddOption, hddMaxDrives, hddAlarm, hddAlarmEnabled,
+            hddAlarmThresholds, hddAlarmOutput, hddAlarmDuration, hddAlarmBuzzer, raidSerials,
+            raidType, systemTimeoutBypass, modbusType, i2cCounter, ipLocationMap, ipNotification,
+            networkReport, watchdogEnabled, watchdogAction, watchdogOutput, ptzTourChannels,
+            ptzTourSpeeds, ptzTourDelays, smsCenter, publicAccess, inputSensorActions,
+            inputSensorAreas, inputSensorMotion, inputSensorDetection, alertDuration, alertPosition,
+            arrayNames, eventActions ) );
+
         // onvifMaxCameras is not in settingItems, so the following resetItems leaves this 32 in
         // place. hasMaxResolution compares against it.
         onvifMaxCameras.value = 32;
@@ -1899,11 +1920,11 @@ public final class DeviceSettings extends Hosted {
     }
 
     /**
-     * Unlike the mask methods, the channel limit here comes from cameraCount.getSampleRate()
+     * Unlike the mask methods, the channel limit here comes from cameraCount.getSwitchCount()
      * rather than getCount(). The access bits come from bitsB rather than bitsA.
      */
     public final boolean hasActiveChannel() {
-        int limit = cameraCount.getSampleRate();
+        int limit = cameraCount.getSwitchCount();
         boolean[] bits;
 
         if (hasCamSettings.value)
@@ -2148,11 +2169,6 @@ public final class DeviceSettings extends Hosted {
     public IntSetting channelSelector = new IntSetting(host);
     public StringSetting adminPassword = new StringSetting(host);
     public BooleanRecord restrictedMode = new BooleanRecord(host);
-
-    /**
-     * Repeat timer block of the camera settings reply ('R' [98]).
-     */
-    public ProgramRecord repeatTimer = new ProgramRecord(host, "RepeatTimer");
 
     /**
      * Audio ('R'/'C' [51]): enabled, input and output, one byte each.

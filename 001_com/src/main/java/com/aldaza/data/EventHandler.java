@@ -65,7 +65,7 @@ public final class EventHandler extends Record {
      * Version and revision are checked separately, and revision 7 is needed in both branches.
      * Example: version 20 with revision 6 is rejected.
      */
-    public final boolean isSupported(byte version, byte revision) {
+    public final boolean isComplete(byte version, byte revision) {
         DeviceSettings session = AppContext.current().getDeviceSettings();
         if (session.cameraCount.isChannelSet(327730)) {
             if (version >= 15 && revision >= 7) {

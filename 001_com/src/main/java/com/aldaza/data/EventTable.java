@@ -57,7 +57,7 @@ public final class EventTable extends Record {
      * Checks the feature flags in order and the first match decides. The minimum version is then
      * 14 or 10, and otherwise 4.
      */
-    public final boolean isSupported(byte version) {
+    public final boolean isComplete(byte version) {
         if (AppContext.current().getDeviceSettings().cameraCount.isChannelSet(327725)) {
             if (version >= 14) {
                 return true;

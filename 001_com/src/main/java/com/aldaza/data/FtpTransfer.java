@@ -39,8 +39,21 @@ public class FtpTransfer extends Hosted {
    }
 
    public void stopTransfer() {
+      boolean wasActive = this.active;
       this.active = false;
+      if(wasActive && this.callback != null) {
+         this.callback.invoke(this);
+      }
    }
+
+   /**
+    * The command run once when a running transfer ends (stopped, finished or refused).
+    */
+   public final void setCallback(com.aldaza.codec.Command callback) {
+      this.callback = callback;
+   }
+
+   private com.aldaza.codec.Command callback = null;
 
    public final boolean isActive() {
       return this.active;

@@ -129,4 +129,7 @@ public final class GridCell extends Record {
 
     /** 1 once the entry exists on the device, 0 for a free slot (byte 2 of the [72] record). */
     public byte exists = 0;
+
+    /** The half of the 80 entries the entry stands in (byte 3 of the [72] record: 0 or 1). */
+    public byte row = 0;
 }

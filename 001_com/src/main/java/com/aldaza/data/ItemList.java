@@ -14,7 +14,7 @@ public final class ItemList {
 	public ItemList(Record parent) {
 	}
 
-	public final void addItem(Polyline area) {
+	public final void add(Polyline area) {
 		items.add(area);
 	}
 
@@ -35,7 +35,7 @@ public final class ItemList {
 		this.items = items;
 	}
 
-	public final void setCount(byte count) {
+	public final void setMaxCount(byte count) {
 		this.count = count;
 	}
 }

@@ -11,7 +11,7 @@ public final class ItemList2 {
 	public ItemList2(SlotList parent) {
 	}
 
-	public final void addItem(Link zone) {
+	public final void add(Link zone) {
 		items.add(zone);
 	}
 
@@ -32,7 +32,7 @@ public final class ItemList2 {
 		this.items = items;
 	}
 
-	public final void setCount(byte count) {
+	public final void setMaxCount(byte count) {
 		this.count = count;
 	}
 }

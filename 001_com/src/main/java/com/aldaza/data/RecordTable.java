@@ -54,6 +54,14 @@ public final class RecordTable extends Record {
       }
    }
 
+   /**
+    * Types 11 to 127 are the last of the table, so it is complete once one of them arrives. Zero
+    * and negative bytes are not.
+    */
+   public final boolean isComplete(byte type) {
+      return type >= 11;
+   }
+
    // Example: type 2 and index 3 give "2_3". Bytes are signed, so index -1 gives "2_-1".
    public final void put(byte type, byte index, byte[] source, int offset, int length) {
       String key = "" + type + "_" + index;

@@ -516,7 +516,7 @@ public final class MainPanel extends JPanel {
 
     context.refreshView();
     state.bitrateLimit.value = DeviceSettings.getBitrateLimit(state.hostPort.value, config.videoFormat.value,
-        config.cameraCount.getCount(), config.qualityLevel.value);
+        config.cameraCount.getCount(), config.recImageSize.value);
 
     if (config.cameraCount.isChannelSet(262145)) {
       String message = AppContext.toHtml(

@@ -27,11 +27,11 @@ final class BackupExportTask extends Command
         this.owner.owner.dataManager.timeSource = new FileDownload(this.owner.owner.session);
         this.owner.owner.pendingCallback = ((FileDownload) this.owner.owner.dataManager.timeSource);
         this.owner.owner.pendingCallback.setListener(new ExportTask(this, this));
-        String serverFilePath = this.owner.owner.dataManager.config.getValue(this.owner.owner.dataManager.deviceModel.name, "ExportSettingServerFilePath");
+        String serverFilePath = this.owner.owner.dataManager.sharedBuffer.getString(this.owner.owner.dataManager.hostPort.value, "ExportSettingServerFilePath");
         String resultFileName = String.format("ExportBackupSettingResult%02d.rx", Integer.valueOf(((int) startIndex)));
         int fileIndex = startIndex;
         String backupFileName = "";
-        String fileNameSuffix = this.owner.owner.dataManager.config.getValue(this.owner.owner.dataManager.deviceModel.name, "ImportExportSettingLocalFileNameSuffix");
+        String fileNameSuffix = this.owner.owner.dataManager.sharedBuffer.getString(this.owner.owner.dataManager.hostPort.value, "ImportExportSettingLocalFileNameSuffix");
         ExportSettingsDialog.access$1600(this.owner.owner, this.owner.owner.preferences.getFileSeparator());
         // look for the first backup file name that is not taken yet
         int attempt = 0;

@@ -94,7 +94,7 @@ public final class ExportSettingsDialog extends CallbackPanel
     deviceState = context.getDeviceSettings();
     dataManager = context.getDeviceState();
     commandSender = context.getMainControl();
-    dispatcher = context.getConnectionManager().getConnection();
+    dispatcher = context.getConnection().getConnection();
 
     preferences = session.getEnvironment();
     fileChooserOptions = preferences.getSettings();
@@ -353,7 +353,7 @@ public final class ExportSettingsDialog extends CallbackPanel
       if (dialog.serverCheckBox.isSelected())
         items = dialog.strings.getString("transmitter_ip") + ", " + dialog.strings.getString("surelink_address") + ", "
             + dialog.strings.getString("transmitter_name");
-      else if (dialog.dataManager.deviceInfo.productType.equals("RAS"))
+      else if (dialog.dataManager.hostPort.value.equals("RAS"))
         items = dialog.strings.getString("transmitter_ip");
       else
         items = dialog.strings.getString("transmitter_ip") + ", " + dialog.strings.getString("transmitter_name");
@@ -383,7 +383,7 @@ public final class ExportSettingsDialog extends CallbackPanel
     if (!chosenPath.equals(""))
     {
       dialog.preferences.hasSetting("CurrentOpenPath", chosenPath);
-      dialog.session.viewUpdater.update();
+      dialog.preferences.savePreferences();
       dialog.pathField.setText(chosenPath);
       dialog.currentOpenPath = chosenPath;
     }

@@ -76,11 +76,11 @@ public final class ImportSettingDialog extends com.aldaza.ui2.CallbackPanel
 		this.settingsStore = this.session.getEnvironment();
 		this.settings = this.settingsStore.getSettings();
 		this.session2 = this.session.getDeviceState();
-		this.host = this.session.getNetwork().getConnection();
+		this.host = this.session.getConnection().getConnection();
 		this.fileStore = this.session.getMainControl();
 		// The file filter's extension is looked up per host address, so the filter follows the
 		// suffix stored for the connected device.
-		String suffix = this.session2.sharedBuffer.getValue(this.session2.hostPort.address,
+		String suffix = this.session2.sharedBuffer.getString(this.session2.hostPort.value,
 				"ImportExportSettingLocalFileNameSuffix");
 		this.settings.setExtension(suffix);
 		this.settings.setDescription(suffix + " file");
@@ -152,7 +152,7 @@ public final class ImportSettingDialog extends com.aldaza.ui2.CallbackPanel
 			// remember the folder of the chosen file for the next dialog
 			dialog.settingsStore.hasSetting("CurrentOpenPath", dialog.settingsStore.getParentPath(selected));
 			// Written to the config right away so the next dialog starts there.
-			dialog.session.config.save();
+			dialog.settingsStore.savePreferences();
 		}
 	}
 

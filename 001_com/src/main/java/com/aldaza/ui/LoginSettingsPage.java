@@ -87,7 +87,7 @@ public final class LoginSettingsPage extends com.aldaza.ui2.CallbackPanel {
       this.session.loadSettings();
       this.label = this.bundle.getString("user_login_page");
       ChoiceComboModel typeModel;
-      (typeModel = new ChoiceComboModel(appContext)).setLocalizedLabels(DeviceState.networkTypes, DeviceState.flowControlCodes);
+      (typeModel = new ChoiceComboModel(appContext)).setLocalizedLabels(DeviceState.NETWORK_TYPES, DeviceState.FLOW_CONTROL_CODES);
       this.connectionTypeCombo.setModel(typeModel);
       this.connectionTypeCombo.setVisible(false);
       this.connectionTypeLabel.setVisible(false);

@@ -151,7 +151,7 @@ public final class ProgressDialog extends com.aldaza.ui2.CallbackPanel
 	public final void cancel()
 	{
 		if (callback != null)
-			callback.cancel();
+			callback.notifyChanged();
 		else
 			this.setVisible(false);
 	}
@@ -160,7 +160,7 @@ public final class ProgressDialog extends com.aldaza.ui2.CallbackPanel
 	static void handleOkAction(ProgressDialog dialog, ActionEvent event)
 	{
 		if (dialog.callback != null)
-			dialog.callback.cancel();
+			dialog.callback.notifyChanged();
 		else
 			dialog.setVisible(false);
 	}

@@ -27,12 +27,12 @@ final class RaidSettingResponseHandler extends Command
 	{
 		System.out.println("Received raid setting response");
 
-		if (owner.settings.response.code == 1)
+		if (owner.settings.raidSettingRequest.status == 1)
 		{
 			System.out.println("success");
 			owner.session.showMessage(owner.bundle.getString("information"), owner.bundle.getString("server_is_restarting_please_close_the_browser"));
 		}
-		else if (owner.settings.response.code == 0)
+		else if (owner.settings.raidSettingRequest.status == 0)
 		{
 			// The response index picks the entry, so these keys must stay in this order as 0, 1,
 			// 2.
@@ -45,7 +45,7 @@ final class RaidSettingResponseHandler extends Command
 			System.out.println("failed");
 			MessageDialog dialog = new MessageDialog(owner.session,
 				owner.bundle.getString("information"),
-				AppContext.toHtml("<font color =  \"#ff0000\">" + error[owner.settings.response.index] + "</font>\n"),
+				AppContext.toHtml("<font color =  \"#ff0000\">" + error[owner.settings.raidSettingRequest.errorCode] + "</font>\n"),
 				new Command(this));
 
 			owner.session.dialogs.show(dialog);

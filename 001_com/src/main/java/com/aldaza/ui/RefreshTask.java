@@ -22,7 +22,7 @@ final class RefreshTask extends Command {
 
         dlg = this.owner;
 
-        dlg.session2.pendingTask = null;
+        dlg.session2.timeSource = null;
 
         // The message is created on the first run and reused on later runs.
         if (dlg.message == null)

@@ -47,7 +47,7 @@ public final class WaitDialog extends CallbackPanel{
 	 * Cancels the worker given at construction. A null ByteSetting makes this throw.
 	 */
 	public final void cancel(){
-		this.worker.cancel();
+		this.worker.notifyChanged();
 	}
 
 	private void initComponents() {

@@ -550,7 +550,7 @@ public final class NetworkSettingsPanel extends BaseSettingsPanel {
     }
 
     final void advancedButtonActionPerformed(ActionEvent evt) {
-        final AdvancedSettingDialog dialog = new AdvancedSettingDialog(this.session, new AdvancedDialogCallback(this, this));
+        final com.aldaza.ui.SurelinkSettingsDialog dialog = new com.aldaza.ui.SurelinkSettingsDialog(this.session, new AdvancedDialogCallback(this, this));
         this.session.dialogManager.showDialog(dialog);
     }
 

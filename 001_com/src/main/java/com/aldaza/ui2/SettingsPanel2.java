@@ -47,9 +47,9 @@ public final class SettingsPanel2 extends BaseSettingsPanel {
 	JTextField autoPushUrlField;
 
 	/** Vetoes leaving the page while the addresses are not accepted. */
-	private Command treeChangeListener = new ConfigApplyTask(this, this, "TreeChangeOnUploadImage");
+	Command treeChangeListener = new ConfigApplyTask(this, this, "TreeChangeOnUploadImage");
 	/** Vetoes the global Apply while the addresses are not accepted. */
-	private Command applyListener = new SettingsPanel2AccessCheck(this, this, "ApplyOnUploadImage");
+	Command applyListener = new SettingsPanel2AccessCheck(this, this, "ApplyOnUploadImage");
 	private Timer statusTimer = null;
 
 	public SettingsPanel2(AppContext context) {
@@ -154,12 +154,6 @@ public final class SettingsPanel2 extends BaseSettingsPanel {
 		this.autoPushCheckBox.setSelected(this.settings.autoPushServerEnable.value);
 		this.autoPushUrlField.setText(this.settings.autoPushServerUrl.value);
 		updateEnabled();
-		if (this.session.applyDispatcher != null) {
-			this.session.applyDispatcher.register(this.applyListener);
-		}
-		if (this.session.treeDispatcher != null) {
-			this.session.treeDispatcher.register(this.treeChangeListener);
-		}
 		if (this.statusTimer == null) {
 			this.statusTimer = new Timer();
 			this.statusTimer.schedule(new StatusRequestTimer(this), 0, 1000);
@@ -187,12 +181,6 @@ public final class SettingsPanel2 extends BaseSettingsPanel {
 		if (this.statusTimer != null) {
 			this.statusTimer.cancel();
 			this.statusTimer = null;
-		}
-		if (this.session.applyDispatcher != null) {
-			this.session.applyDispatcher.unregister(this.applyListener);
-		}
-		if (this.session.treeDispatcher != null) {
-			this.session.treeDispatcher.unregister(this.treeChangeListener);
 		}
 	}
 

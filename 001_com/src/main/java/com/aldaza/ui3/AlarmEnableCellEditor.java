@@ -51,7 +51,7 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 								.eventMatrix.getAuxSettings(0)
 								.setActive(false);
 						JOptionPane.showMessageDialog(
-								cellValue.device.parentFrame,
+								cellValue.device.dialogs.getContainer(),
 								cellValue.device.getStrings()
 										.getString(
 												"alarm_1_disabled_due_to_hw_arm_disarm_enabled"));
@@ -72,7 +72,7 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 					cellValue.device.getDeviceSettings().eventMatrix.getAuxSettings(1)
 							.setActive(false);
 					JOptionPane.showMessageDialog(
-							cellValue.device.parentFrame,
+							cellValue.device.dialogs.getContainer(),
 							cellValue.device.getStrings()
 									.getString(
 											"alarm_2_disabled_due_to_security_switch_enabled"));
@@ -104,7 +104,7 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 										.setActive(
 												false);
 								JOptionPane.showMessageDialog(
-										cellValue.device.parentFrame,
+										cellValue.device.dialogs.getContainer(),
 										cellValue.device.getStrings()
 												.getString(
 														"arm_disarm_disabled_due_to_alarm_sensor_1_enabled"));
@@ -123,7 +123,7 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 								.eventMatrix.getCameraView()
 								.setActive(false);
 						JOptionPane.showMessageDialog(
-								cellValue.device.parentFrame,
+								cellValue.device.dialogs.getContainer(),
 								cellValue.device.getStrings()
 										.getString(
 												"security_switch_disabled_due_to_alarm_sensor_2_enabled"));
@@ -140,7 +140,7 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 								.eventMatrix.getAuxView()
 								.setActive(false);
 						JOptionPane.showMessageDialog(
-								cellValue.device.parentFrame,
+								cellValue.device.dialogs.getContainer(),
 								cellValue.device.getStrings()
 										.getString(
 												"power_failure_disabled_due_to_alarm_sensor_3_enabled"));
@@ -157,7 +157,7 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 								.eventMatrix.getStatusFlags()
 								.setActive(false);
 						JOptionPane.showMessageDialog(
-								cellValue.device.parentFrame,
+								cellValue.device.dialogs.getContainer(),
 								cellValue.device.getStrings()
 										.getString(
 												"system_tamper_disabled_due_to_alarm_sensor_4_enabled"));
@@ -177,7 +177,7 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 					cellValue.device.getDeviceSettings().eventMatrix.getAuxSettings(3)
 							.setActive(false);
 					JOptionPane.showMessageDialog(
-							cellValue.device.parentFrame,
+							cellValue.device.dialogs.getContainer(),
 							cellValue.device.getStrings()
 									.getString(
 											"alarm_4_disabled_due_to_system_tamper_enabled"));
@@ -196,7 +196,7 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 					cellValue.device.getDeviceSettings().eventMatrix.getAuxSettings(2)
 							.setActive(false);
 					JOptionPane.showMessageDialog(
-							cellValue.device.parentFrame,
+							cellValue.device.dialogs.getContainer(),
 							cellValue.device.getStrings()
 									.getString(
 											"alarm_3_disabled_due_to_power_failure_enabled"));

@@ -368,7 +368,7 @@ public final class AlarmSettingDialog extends CallbackPanel
                         // user is told why.
                         if (source == 0) {
                             dialog.currentEntry.device.getDeviceSettings().eventMatrix.getArmRecord().setArmDisarmEnabled(false);
-                            JOptionPane.showMessageDialog(dialog.currentEntry.device.mainFrame,
+                            JOptionPane.showMessageDialog(dialog.currentEntry.device.dialogs.getContainer(),
                                     dialog.currentEntry.device.getStrings().getString("arm_disarm_disabled_due_to_alarm_sensor_1_enabled"));
                         }
                     }

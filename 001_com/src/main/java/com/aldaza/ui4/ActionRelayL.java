@@ -12,7 +12,7 @@ final class ActionRelayL implements ActionListener{
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		ChannelSelectorPanel.onThirdAction(panel, e);
+		ChannelSelectorPanel.noneButtonActionPerformed(panel, e);
 	}
 
 }

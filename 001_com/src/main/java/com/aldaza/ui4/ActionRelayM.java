@@ -12,7 +12,7 @@ final class ActionRelayM implements ActionListener{
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		ChannelSelectorPanel.onSecondAction(panel, e);
+		ChannelSelectorPanel.allButtonActionPerformed(panel, e);
 	}
 
 }

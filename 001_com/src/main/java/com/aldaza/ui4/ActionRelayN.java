@@ -12,7 +12,7 @@ final class ActionRelayN implements ActionListener{
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		ChannelSelectorPanel.onAction(panel, e);
+		ChannelSelectorPanel.buttonActionPerformed(panel, e);
 	}
 
 }

@@ -16,6 +16,6 @@ final class ActionRelayTwo implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent arg0) {
-        ChannelSelectorPanel.access$000(owner, arg0);
+        ChannelSelectorPanel.buttonActionPerformed(owner, arg0);
     }
 }

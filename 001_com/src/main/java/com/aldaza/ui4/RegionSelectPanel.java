@@ -62,7 +62,7 @@ public final class RegionSelectPanel extends JPanel {
 	}
 
 	public void bindProject (AppContext project) {
-		project.loadSettings ();
+		project.getDeviceState ();
 		settings = project.getDeviceSettings();
 	}
 
@@ -144,10 +144,10 @@ public final class RegionSelectPanel extends JPanel {
 		}
 		// The stored values come from the last drag update. The release point clamped above does
 		// not change them.
-		panel.settings.regionX.setValue (panel.originX);
-		panel.settings.regionY.setValue (panel.originY);
-		panel.settings.regionWidth.setValue ((int) panel.selectionWidth);
-		panel.settings.regionHeight.setValue ((int) panel.selectionHeight);
+		panel.settings.advPrivacyCornerX.setValue (panel.originX);
+		panel.settings.advPrivacyCornerY.setValue (panel.originY);
+		panel.settings.advPrivacyWidth.setValue ((int) panel.selectionWidth);
+		panel.settings.advPrivacyHeight.setValue ((int) panel.selectionHeight);
 		panel.cursor.x = -1;
 		panel.cursor.y = -1;
 		panel.anchor.x = -1;

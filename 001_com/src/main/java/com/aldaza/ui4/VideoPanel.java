@@ -486,8 +486,8 @@ public final class VideoPanel extends JPanel {
                                 markerPanel.setBounds(0, 0, frameWidth, frameHeight);
                                 // Keeps the settings' region size equal to the frame size whenever
                                 // the selection panel is resized.
-                                context.regionWidth.setValue(frameWidth);
-                                context.regionHeight.setValue(frameHeight);
+                                context.advPrivacyScreenWidth.setValue(frameWidth);
+                                context.advPrivacyScreenHeight.setValue(frameHeight);
                             }
                         }
 

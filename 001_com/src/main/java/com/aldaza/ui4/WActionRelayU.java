@@ -12,6 +12,6 @@ final class WActionRelayU implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		ChannelSelectorPanel.access$000(owner, event);
+		ChannelSelectorPanel.buttonActionPerformed(owner, event);
 	}
 }

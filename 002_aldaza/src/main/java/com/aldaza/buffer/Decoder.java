@@ -1,9 +1,9 @@
 package com.aldaza.buffer;
 
-import com.aldaza.settings.RecordBase;
+import com.aldaza.data.Record;
 import com.aldaza.codec.AppContext;
 
-public final class Decoder extends RecordBase {
+public final class Decoder extends Record {
   int maxHeight = 720;
   int borderRows = 4;
   int borderCols = 8;
@@ -1339,7 +1339,7 @@ public final class Decoder extends RecordBase {
   }
 
   @Override
-  public final boolean isSameAs(RecordBase other) {
+  public final boolean matches(Record other) {
     return true;
   }
 }

@@ -54,9 +54,9 @@ public final class FrameDecoder {
             streamType = 0;
         } else {
             seg.data = src;
-            seg.offset = 0;
-            seg.length = 0;
-            seg.mark = 0;
+            seg.pos = 0;
+            seg.bitCount = 0;
+            seg.bitBuffer = 0;
             int checksum = 0;
             for (int idx = 0; idx < off; idx++) {
                 checksum ^= seg.data[idx];
@@ -65,7 +65,7 @@ public final class FrameDecoder {
             if (check == 90) {
                 streamType = 1;
             } else if (check == -86 && seg.data[0] == 85) {
-                seg.offset += 2;
+                seg.pos += 2;
                 streamType = seg.data[1];
             } else {
                 streamType = 0;
@@ -79,7 +79,7 @@ public final class FrameDecoder {
             int stride = dec.width + dec.borderCols;
             int stripLimit;
             if (mode == 1) {
-                stripLimit = dec.maxStripWidth;
+                stripLimit = dec.maxHeight;
                 if (frameWidth <= stripLimit) {
                     mode = 0;
                 }
@@ -105,16 +105,16 @@ public final class FrameDecoder {
                     int blockCount = 0;
                     int status = 0;
                     int maskLength = stripWidth * 24 / 16;
-                    if (dec.decodeSymbols(dec.maskBlock0, maskLength, seg) != 0) {
+                    if (dec.decodeRuns(dec.maskBlock0, maskLength, seg) != 0) {
                         if ((blockCount = Decoder.countNonZero(dec.maskBlock0, maskLength)) > 0) {
-                            if (dec.decodeSymbols(dec.maskBlock1, blockCount, seg) != 0) {
+                            if (dec.decodeRuns(dec.maskBlock1, blockCount, seg) != 0) {
                                 int detailCount = Decoder.countNonZero(dec.maskBlock1, blockCount);
                                 int solidCount;
                                 if ((solidCount = blockCount - detailCount) > 0
-                                        && dec.decodeRuns(dec.maskBlock3, solidCount, seg) == 0) {
+                                        && dec.decodeMapped(dec.maskBlock3, solidCount, seg) == 0) {
                                     status = -1;
                                 }
-                                if (detailCount > 0 && dec.decodeRuns(dec.maskBlock4, detailCount << 2, seg) == 0) {
+                                if (detailCount > 0 && dec.decodeMapped(dec.maskBlock4, detailCount << 2, seg) == 0) {
                                     status = -2;
                                 }
 
@@ -509,25 +509,25 @@ public final class FrameDecoder {
                                         }
                                     }
 
-                                    Decoder.prepareSolidBlocks(dec.coeffs, dec.blockBuffer, dec.maskBlock0, dec.maskBlock1, stripWidth);
-                                    if (dec.decodeSymbols(dec.maskBlock2, solidCount, seg) != 0) {
+                                    Decoder.compactQuadsByMask(dec.coeffs, dec.prevCoeffs, dec.maskBlock0, dec.maskBlock1, stripWidth);
+                                    if (dec.decodeRuns(dec.maskBlock2, solidCount, seg) != 0) {
                                         int codedCount;
                                         if ((codedCount = Decoder.countNonZero(dec.maskBlock2, solidCount)) > 0) {
                                             boolean valuesRead;
                                             if (codedCount > 0) {
                                                 int readCount;
                                                 if (Decoder.readBits(1, seg) != 0) {
-                                                    readCount = Decoder.readCodedValues(dec.maskBlock3, codedCount, seg);
+                                                    readCount = Decoder.decodeSymbols(dec.maskBlock3, codedCount, seg);
                                                 } else {
-                                                    readCount = Decoder.readFixedValues(dec.maskBlock3, codedCount, 8, seg);
+                                                    readCount = Decoder.readFixedBits(dec.maskBlock3, codedCount, 8, seg);
                                                 }
                                                 valuesRead = readCount == codedCount;
                                             } else {
                                                 valuesRead = false;
                                             }
                                             if (valuesRead) {
-                                                int[] values = dec.valueBuffer;
-                                                int[] table = dec.quadTable;
+                                                int[] values = dec.tempCoeffs;
+                                                int[] table = dec.lengthsA;
                                                 int readIndex = 0;
                                                 int writeIndex = 0;
                                                 // Each symbol expands to four table entries
@@ -540,14 +540,14 @@ public final class FrameDecoder {
                                                         values[writeIndex++] = table[(symbol << 2) + 3];
                                                     }
                                                 }
-                                                Decoder.mergeCodedValues(dec.valueBuffer, dec.coeffs, dec.maskBlock2, solidCount);
-                                                dec.combineBlocks(dec.blockBuffer, dec.coeffs, dec.valueBuffer, solidCount);
-                                                dec.writeSolidBlocks(dec.valueBuffer, planes, planeOffsets, dec.maskBlock0, dec.maskBlock1, stripWidth, stride);
+                                                Decoder.fillMaskedBlocks(dec.tempCoeffs, dec.coeffs, dec.maskBlock2, solidCount);
+                                                dec.mergeToArgb(dec.prevCoeffs, dec.coeffs, dec.tempCoeffs, solidCount);
+                                                dec.scatterToPlanes(dec.tempCoeffs, planes, planeOffsets, dec.maskBlock0, dec.maskBlock1, stripWidth, stride);
                                             } else {
                                                 status = -4;
                                             }
                                         } else {
-                                            dec.writeSolidBlocks(dec.blockBuffer, planes, planeOffsets, dec.maskBlock0, dec.maskBlock1, stripWidth, stride);
+                                            dec.scatterToPlanes(dec.prevCoeffs, planes, planeOffsets, dec.maskBlock0, dec.maskBlock1, stripWidth, stride);
                                         }
                                     } else {
                                         status = -8;
@@ -556,29 +556,29 @@ public final class FrameDecoder {
 
                                 if (detailCount > 0) {
                                     if (mode == 1) {
-                                        dec.gatherBlocksAtRow(planes, planeOffsets, dec.coeffs, stripWidth, stride, blockRow);
+                                        dec.interpolatePlanes(planes, planeOffsets, dec.coeffs, stripWidth, stride, blockRow);
                                     } else {
-                                        dec.gatherBlocks(planes, planeOffsets, dec.coeffs, stripWidth, stride);
+                                        dec.interpolateRows(planes, planeOffsets, dec.coeffs, stripWidth, stride);
                                     }
-                                    Decoder.prepareDetailBlocks(dec.coeffs, dec.blockBuffer, dec.maskBlock0, dec.maskBlock1, stripWidth);
-                                    if (dec.decodeSymbols(dec.maskBlock2, detailCount, seg) != 0) {
+                                    Decoder.interleaveQuadsByMask(dec.coeffs, dec.prevCoeffs, dec.maskBlock0, dec.maskBlock1, stripWidth);
+                                    if (dec.decodeRuns(dec.maskBlock2, detailCount, seg) != 0) {
                                         int codedCount;
                                         if ((codedCount = Decoder.countNonZero(dec.maskBlock2, detailCount)) > 0) {
                                             boolean valuesRead;
                                             if (codedCount > 0) {
                                                 int readCount;
                                                 if (Decoder.readBits(1, seg) != 0) {
-                                                    readCount = Decoder.readCodedValues(dec.maskBlock4, codedCount * 4, seg);
+                                                    readCount = Decoder.decodeSymbols(dec.maskBlock4, codedCount * 4, seg);
                                                 } else {
-                                                    readCount = Decoder.readFixedValues(dec.maskBlock4, codedCount * 4, 6, seg);
+                                                    readCount = Decoder.readFixedBits(dec.maskBlock4, codedCount * 4, 6, seg);
                                                 }
                                                 valuesRead = readCount >> 2 == codedCount;
                                             } else {
                                                 valuesRead = false;
                                             }
                                             if (valuesRead) {
-                                                int[] values = dec.valueBuffer;
-                                                int[] table = dec.colorTable;
+                                                int[] values = dec.tempCoeffs;
+                                                int[] table = dec.lengthsB;
                                                 int readIndex = 0;
                                                 int writeIndex = 0;
                                                 for (int group = 0; group < codedCount + 7 >> 3; group++) {
@@ -587,14 +587,14 @@ public final class FrameDecoder {
                                                         values[writeIndex++] = table[index];
                                                     }
                                                 }
-                                                Decoder.mergeCodedValues(dec.valueBuffer, dec.coeffs, dec.maskBlock2, detailCount);
-                                                dec.combineBlocks(dec.blockBuffer, dec.coeffs, dec.valueBuffer, detailCount);
-                                                dec.writeDetailBlocks(dec.valueBuffer, planes, planeOffsets, dec.maskBlock0, dec.maskBlock1, stripWidth, stride);
+                                                Decoder.fillMaskedBlocks(dec.tempCoeffs, dec.coeffs, dec.maskBlock2, detailCount);
+                                                dec.mergeToArgb(dec.prevCoeffs, dec.coeffs, dec.tempCoeffs, detailCount);
+                                                dec.scatterPackedToPlanes(dec.tempCoeffs, planes, planeOffsets, dec.maskBlock0, dec.maskBlock1, stripWidth, stride);
                                             } else {
                                                 status = -16;
                                             }
                                         } else {
-                                            dec.writeDetailBlocks(dec.blockBuffer, planes, planeOffsets, dec.maskBlock0, dec.maskBlock1, stripWidth, stride);
+                                            dec.scatterPackedToPlanes(dec.prevCoeffs, planes, planeOffsets, dec.maskBlock0, dec.maskBlock1, stripWidth, stride);
                                         }
                                     } else {
                                         status = -32;
@@ -633,11 +633,11 @@ public final class FrameDecoder {
             result = -256;
         }
 
-        seg.offset = 0;
+        seg.pos = 0;
         int ret = result < 0 ? result : dec.ready != 0 ? 0 : 1;
         this.ready = ret > 0;
         if (this.ready) {
-            this.slots[slot].markFrameComplete();
+            this.slots[slot].notifyChanged();
         }
         return ret;
     }

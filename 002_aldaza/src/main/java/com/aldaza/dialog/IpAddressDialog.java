@@ -1,11 +1,11 @@
 package com.aldaza.dialog;
 
-import com.aldaza.settings.DeviceSettings;
-import com.aldaza.settings.PresetProfile;
-import com.aldaza.settings.ProfileTable;
+import com.aldaza.data.DeviceSettings;
+import com.aldaza.data.SettingsRecord;
 import com.aldaza.codec.AppContext;
-import com.aldaza.task.BackgroundTask;
-import com.aldaza.ui.BaseDialog;
+import com.aldaza.codec.Command;
+import com.aldaza.ui.MessageDialog;
+import com.aldaza.ui2.CallbackPanel;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
@@ -18,7 +18,7 @@ import javax.swing.SwingUtilities;
  * Dialog for editing the IP address, port and security settings of a preset profile.
  */
 
-public final class IpAddressDialog extends BaseDialog
+public final class IpAddressDialog extends CallbackPanel
 {
 	/** The cancel button. */
     private javax.swing.JButton cancelButton;
@@ -27,7 +27,7 @@ public final class IpAddressDialog extends BaseDialog
     private javax.swing.JButton clearButton;
     
     /** The ipaddress input field. */
-    com.aldaza.listeners.IpAddressPanel ipField;
+    com.aldaza.ui4.IpAddressField ipField;
     
     /** The label associated with the IpField. */
     private javax.swing.JLabel ipLabel;
@@ -39,19 +39,19 @@ public final class IpAddressDialog extends BaseDialog
     private javax.swing.JLabel passwordLabel;
     
     /** The password input field. */
-    com.aldaza.listeners.PasswordField passwordField;
+    com.aldaza.ui4.SecurePasswordField passwordField;
     
     /** The port label. */
     private javax.swing.JLabel portLabel;
     
     /** The port input field. */
-    com.aldaza.listeners.NumberField portField;
+    com.aldaza.ui4.IntegerField portField;
 
     /** The advanced security mode checkbox. */
     javax.swing.JCheckBox advancedSecurityCheckBox;
     
     /** The username input field. */
-    com.aldaza.listeners.IntegerField usernameField;
+    com.aldaza.ui4.LimitedTextField usernameField;
     
     /** The user name label. */
     javax.swing.JLabel usernameLabel;
@@ -85,26 +85,26 @@ public final class IpAddressDialog extends BaseDialog
 	 * @param preset_index Index of the corresponding preset.
      * @param backgroundTask BasicThread
      */
-    public IpAddressDialog(final AppContext applicationContext, final String defaultString, final int preset_index, final BackgroundTask backgroundTask)
+    public IpAddressDialog(final AppContext applicationContext, final String defaultString, final int preset_index, final Command backgroundTask)
     {
         super(applicationContext, backgroundTask);
         
         cancelButton = new javax.swing.JButton();
         okButton = new javax.swing.JButton();
-        usernameField = new com.aldaza.listeners.IntegerField();
+        usernameField = new com.aldaza.ui4.LimitedTextField();
         ipLabel = new javax.swing.JLabel();
         usernameLabel = new javax.swing.JLabel();
         passwordLabel = new javax.swing.JLabel();
         advancedSecurityCheckBox = new javax.swing.JCheckBox();
-        passwordField = new com.aldaza.listeners.PasswordField();
-        ipField = new com.aldaza.listeners.IpAddressPanel();
+        passwordField = new com.aldaza.ui4.SecurePasswordField();
+        ipField = new com.aldaza.ui4.IpAddressField();
         portLabel = new javax.swing.JLabel();
-        portField = new com.aldaza.listeners.NumberField();
+        portField = new com.aldaza.ui4.IntegerField();
         clearButton = new javax.swing.JButton();
 
         // This local bundle only labels the controls and hides the strings field. The field is
         // assigned later from the context and is what the event handlers use.
-        java.util.ResourceBundle strings = java.util.ResourceBundle.getBundle("com/aldaza/resources/Strings", getDialogLocale());
+        java.util.ResourceBundle strings = java.util.ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
         cancelButton.setText(strings.getString("cancel"));
         cancelButton.addActionListener(new IpCancelListener(this));
 
@@ -197,55 +197,55 @@ public final class IpAddressDialog extends BaseDialog
                 .addContainerGap())
         );
 
-        this.strings = context.getStrings();
-        config = context.getSettings();
+        this.strings = session.getStrings();
+        config = session.getDeviceSettings();
 
         // Settings are loaded before the preset is read below, so the form shows the stored
         // values.
-        context.loadSettings();
+        session.loadSettings();
         
         
         entryIndex = preset_index;
 
         // The title is looked up by key; a key absent from the bundle makes getString throw
         // MissingResourceException.
-        this.title = this.strings.getString(defaultString);
+        this.label = this.strings.getString(defaultString);
         
         // preset_index must be within the profiles array, or this throws
         // ArrayIndexOutOfBoundsException before the form is filled.
-        final PresetProfile preset = ((ProfileTable) config.alarmSettings.data).profiles[entryIndex];
+        final SettingsRecord preset = config.settingBlocks.blocks[entryIndex];
         final byte[] address = new byte[4];
         final int port;
         
         // A first byte of 0 marks a preset with no address of its own. The first three bytes then
         // come from the network address and the last from the preset, e.g. network 192.168.1.x
         // with ip3 = 20 shows 192.168.1.20.
-        if (preset.ip0 != 0)
+        if (preset.genreCode != 0)
         {
-        	address[0] = preset.ip0;
-        	address[1] = preset.ip1;
-        	address[2] = preset.ip2;
-        	address[3] = preset.ip3;
+        	address[0] = preset.genreCode;
+        	address[1] = preset.ratingCode;
+        	address[2] = preset.ageLimit;
+        	address[3] = preset.regionCode;
         }
         else
         {
 			address[0] = config.networkIp.bytes[0];
 			address[1] = config.networkIp.bytes[1];
 			address[2] = config.networkIp.bytes[2];
-			address[3] = preset.ip3;
+			address[3] = preset.regionCode;
         }
         
-    	port = preset.port;
+    	port = preset.lengthMinutes;
         
-    	ipField.readBytes(address);
+    	ipField.setOctets(address);
     	
         // The port is shown as its decimal text, e.g. 8000 becomes "8000".
         portField.setText(port + "");
-        portField.setMax(0);
-        portField.setMin(9999);
+        portField.setMinValue(0);
+        portField.setMaxValue(9999);
         
         // Only securityMode 1 counts as advanced; every other value opens in basic mode.
-        advanced = preset.securityMode == 1;
+        advanced = preset.startMinute == 1;
         advancedSecurityCheckBox.setSelected(advanced);
         
         	
@@ -256,7 +256,7 @@ public final class IpAddressDialog extends BaseDialog
         // than the stored password.
         if (advanced)
         {
-            usernameField.setText(preset.userName);            	
+            usernameField.setText(preset.programSynopsis);            	
             passwordField.setMaxLength(10);
             passwordField.setText(passwordMask);
         }
@@ -279,36 +279,36 @@ public final class IpAddressDialog extends BaseDialog
     final void save()
     {
     	final byte[] ip_address = new byte[4];
-    	PresetProfile preset; 
+    	SettingsRecord preset; 
     	
     	// The four address bytes are written into ip_address in order, ip0 first.
-    	ipField.writeBytes(ip_address);
+    	ipField.getOctets(ip_address);
 
-        preset = ((ProfileTable) config.alarmSettings.data).profiles[entryIndex];
+        preset = config.settingBlocks.blocks[entryIndex];
         
         
-        preset.ip0 = ip_address[0];
-        preset.ip1 = ip_address[1];
-        preset.ip2 = ip_address[2];
-        preset.ip3 = ip_address[3];
-        preset.port = portField.getIntValue();
+        preset.genreCode = ip_address[0];
+        preset.ratingCode = ip_address[1];
+        preset.ageLimit = ip_address[2];
+        preset.regionCode = ip_address[3];
+        preset.lengthMinutes = portField.getValue();
         // Stored as 1 for advanced and 0 for basic, matching the == 1 test when the dialog opens.
-        preset.securityMode = (byte)(advancedSecurityCheckBox.isSelected() ? 1 : 0);  
+        preset.startMinute = (byte)(advancedSecurityCheckBox.isSelected() ? 1 : 0);  
         
         // The username is stored even when its field is hidden; toggling the security mode empties
         // it.
-        preset.userName = usernameField.getText();
+        preset.programSynopsis = usernameField.getText();
                
         final String pw;
         
         // an unchanged mask means no new password was entered
-        if ((pw = passwordField.getSecret()).equals(passwordMask))
-        	preset.password = "";
+        if ((pw = passwordField.getPasswordText()).equals(passwordMask))
+        	preset.programTitle = "";
         else
-        	preset.password = pw;
+        	preset.programTitle = pw;
 
         // accepted is set before hiding so it already holds the outcome when the dialog closes.
-        accepted = true;
+        done = true;
         this.setVisible(false);
     }
 
@@ -317,7 +317,7 @@ public final class IpAddressDialog extends BaseDialog
      */
     void cancelButtonActionPerformed(final ActionEvent event)
     {
-        accepted = false;
+        done = false;
         this.setVisible(false);
     }
 
@@ -327,8 +327,8 @@ public final class IpAddressDialog extends BaseDialog
     void okButtonActionPerformed(final ActionEvent event)
     {
         final byte[] address = new byte[4];
-        final int port = portField.getIntValue();
-        ipField.writeBytes(address);
+        final int port = portField.getValue();
+        ipField.getOctets(address);
 
         boolean duplicated = false;
         // An address whose first byte is 0 is not checked for duplicates, matching the "no
@@ -337,16 +337,16 @@ public final class IpAddressDialog extends BaseDialog
         {
             // Only the first getCount() profiles are compared, so the profile table must hold at
             // least that many entries.
-            final int count = config.presetList.getCount();
+            final int count = config.cameraCount.getCount();
             for (int index = 0; index < count; index++)
             {
-                PresetProfile other;
+                SettingsRecord other;
                 // The preset being edited is skipped so it is not reported as its own duplicate. A
                 // match needs all four bytes and the port to be equal.
                 if (index != entryIndex
-                        && (other = ((ProfileTable) config.alarmSettings.data).profiles[index]).ip0 == address[0]
-                        && other.ip1 == address[1] && other.ip2 == address[2] && other.ip3 == address[3]
-                        && other.port == port)
+                        && (other = config.settingBlocks.blocks[index]).genreCode == address[0]
+                        && other.ratingCode == address[1] && other.ageLimit == address[2] && other.regionCode == address[3]
+                        && other.lengthMinutes == port)
                 {
                     duplicated = true;
                     break;
@@ -358,8 +358,8 @@ public final class IpAddressDialog extends BaseDialog
         // correction.
         if (duplicated)
         {
-            final MessageDialog dialog = new MessageDialog(context, strings.getString("error"), strings.getString("ip_address_is_duplicated"), null);
-            context.dialogs.show(dialog);
+            final MessageDialog dialog = new MessageDialog(session, strings.getString("error"), strings.getString("ip_address_is_duplicated"), null);
+            session.dialogs.show(dialog);
             return;
         }
         save();
@@ -399,7 +399,7 @@ public final class IpAddressDialog extends BaseDialog
      */
     void clearButtonActionPerformed(final ActionEvent event)
     {
-        ipField.clear();
+        ipField.clearFields();
         // Clearing resets the port to 1024 and the form to basic mode.
         portField.setValue(1024L);
         advancedSecurityCheckBox.setSelected(false);

@@ -19,8 +19,8 @@ final class ViewerActionListener implements ActionListener {
    // that this class can't be subclassed 
    @Override
    public final void actionPerformed(ActionEvent event) {
-      // Any action on the registered control starts the stream through IpAddressDialog.startStream
-      // with the event.
-      this.owner.startStream(event);
+      // Any action on the registered control (the clear button) resets the form through
+      // IpAddressDialog.clearButtonActionPerformed.
+      this.owner.clearButtonActionPerformed(event);
    }
 }

@@ -15,10 +15,10 @@ final class ViewerKeyListener extends KeyAdapter {
       this.owner = owner;
    }
 
-   // On press on a key, call the doPress() method in IpAddressDialog
+   // On press on a key, call the passwordFieldKeyPressed() method in IpAddressDialog
    @Override
    public final void keyPressed(KeyEvent event) {
-      // Every key press goes to IpAddressDialog.doPress, which decides which keys matter.
-      this.owner.doPress(event);
+      // Every key press goes to IpAddressDialog.passwordFieldKeyPressed, which decides which keys matter.
+      this.owner.passwordFieldKeyPressed(event);
    }
 }

@@ -197,7 +197,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 
 			System.out.println("mCapacity=" + item.capacity);
 
-			item.status = AppContext.toUnsigned(buffer[dataOffset + 64]);
+			item.status = buffer[dataOffset + 64];
 
 			if (ML >= 67) {
 				item.hddSlot = AppContext.toUnsigned(buffer[dataOffset + 65]);
@@ -993,7 +993,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 					aAreaBlocks.entries[camera].enabled = buffer[dataOffset + 4] == 1;
 					aAreaBlocks.entries[camera].count = buffer[dataOffset + 5];
 					for (int i = 0; i < aAreaBlocks.entries[camera].count; i++) {
-						aAreaBlocks.entries[camera].addFlag(buffer[dataOffset + (i * 9 + 6)] == 1);
+						aAreaBlocks.entries[camera].addEnabled(buffer[dataOffset + (i * 9 + 6)] == 1);
 						aAreaBlocks.entries[camera].addPoint(new Point2D.Float(AppContext.readScaled(buffer, dataOffset + (i * 9 + 7), 2, 640),
 								AppContext.readScaled(buffer, dataOffset + (i * 9 + 9), 2, 480)));
 						aAreaBlocks.entries[camera].addWidth(AppContext.readNumber(buffer, dataOffset + (i * 9 + 11), 2));
@@ -1004,17 +1004,17 @@ public final class DeviceCommandPacket extends CommandPacket {
 				break;
 			case 24: {
 				final SettingsRecord record = new SettingsRecord();
-				record.index = buffer[dataOffset + 3];
-				record.type = buffer[dataOffset + 4];
-				record.name = AppContext.readString(buffer, dataOffset + 5, 8, "");
-				record.channel = buffer[dataOffset + 13];
-				record.mode = buffer[dataOffset + 14];
-				record.option = buffer[dataOffset + 15];
-				record.level = buffer[dataOffset + 16];
-				record.port = AppContext.toShort(buffer[dataOffset + 17], buffer[dataOffset + 18]);
-				record.protocol = (byte) (buffer[dataOffset + 19] & 0xf);
-				record.model = (byte) (buffer[dataOffset + 19] >> 4 & 0xf);
-				record.flags = buffer[dataOffset + 72];
+				record.typeCode = buffer[dataOffset + 3];
+				record.subTypeCode = buffer[dataOffset + 4];
+				record.label = AppContext.readString(buffer, dataOffset + 5, 8, "");
+				record.genreCode = buffer[dataOffset + 13];
+				record.ratingCode = buffer[dataOffset + 14];
+				record.ageLimit = buffer[dataOffset + 15];
+				record.regionCode = buffer[dataOffset + 16];
+				record.lengthMinutes = AppContext.toShort(buffer[dataOffset + 17], buffer[dataOffset + 18]);
+				record.startMinute = (byte) (buffer[dataOffset + 19] & 0xf);
+				record.channelStatus = (byte) (buffer[dataOffset + 19] >> 4 & 0xf);
+				record.startHour = buffer[dataOffset + 72];
 				final byte[] decrypted = new byte[48];
 				final byte[] encrypted = Arrays.copyOfRange(buffer, dataOffset + 20, dataOffset + 20 + 48);
 				final DeviceSettings settings = host.getDeviceSettings();
@@ -1027,8 +1027,8 @@ public final class DeviceCommandPacket extends CommandPacket {
 				final byte[] passwordBytes = Arrays.copyOfRange(decrypted, 20, 48);
 				final String password = new String(passwordBytes);
 				final String userName = new String(userBytes);
-				record.password = password.trim();
-				record.userName = userName.trim();
+				record.programTitle = password.trim();
+				record.programSynopsis = userName.trim();
 				if (settings.cameraCount.isChannelSet(65639)) {
 					final byte[] addressBytes = Arrays.copyOfRange(buffer, dataOffset + 73, dataOffset + 123);
 					String address = AppContext.readString(addressBytes, 0, addressBytes.length, "");
@@ -1036,24 +1036,24 @@ public final class DeviceCommandPacket extends CommandPacket {
 						final byte[] addressTail = Arrays.copyOfRange(buffer, dataOffset + 127, dataOffset + 205);
 						address = AppContext.readString(addressBytes, 0, addressBytes.length, "") + AppContext.readString(addressTail, 0, addressTail.length, "");
 					}
-					record.address = address.trim();
+					record.channelName = address.trim();
 				}
 				if (settings.cameraCount.isChannelSet(65645)) {
-					record.stream = buffer[dataOffset + 123];
+					record.serviceType = buffer[dataOffset + 123];
 				}
-				if (settings.cameraCount.isChannelSet(65645) && record.model == 6 || settings.cameraCount.isChannelSet(65647) && record.model == 7
-						|| settings.cameraCount.isChannelSet(65649) && record.model == 8) {
-					record.subStream = buffer[dataOffset + 124];
-					record.subOption = buffer[dataOffset + 125];
+				if (settings.cameraCount.isChannelSet(65645) && record.channelStatus == 6 || settings.cameraCount.isChannelSet(65647) && record.channelStatus == 7
+						|| settings.cameraCount.isChannelSet(65649) && record.channelStatus == 8) {
+					record.parentalLock = buffer[dataOffset + 124];
+					record.subtitleFlag = buffer[dataOffset + 125];
 				}
 				if (ML >= 127) {
-					record.extra = buffer[dataOffset + 126];
+					record.audioFlag = buffer[dataOffset + 126];
 				}
-				if (!aTimers.lists[camera].contains(record)) {
-					aTimers.lists[camera].add(record);
+				if (!aTimers.blocks[camera].equalsContent(record)) {
+					aTimers.blocks[camera].copyFrom(record);
 					aTimers.notifyChanged();
 				}
-				aTimerUpdates.lists[camera].add(record);
+				aTimerUpdates.blocks[camera].copyFrom(record);
 				aTimerUpdates.notifyChanged();
 				return;
 			}
@@ -1128,7 +1128,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 				break;
 			case 41: {
 				final boolean enabled = buffer[dataOffset + 3] != 0;
-				if (camera >= 0 && camera < aIntrusion.items.size()) {
+				if (camera >= 0 && camera < aIntrusion.items.length) {
 					final NestedState state = aIntrusion.get(camera);
 					state.active = enabled;
 					state.target = new BooleanValue();
@@ -1146,8 +1146,8 @@ public final class DeviceCommandPacket extends CommandPacket {
 				aSlGrp.statusBytes[camera] = buffer[dataOffset + 4];
 				aSlGrp.modeBytes[camera] = buffer[dataOffset + 7];
 				final DeviceSettings settings = host.getDeviceSettings();
-				settings.advancedSupport[camera] = buffer[dataOffset + 9] == 1;
-				if (settings.advancedSupport[camera]) {
+				settings.enabledArray[camera] = buffer[dataOffset + 9] == 1;
+				if (settings.enabledArray[camera]) {
 					aSlGrp.lockBytes[camera] = buffer[dataOffset + 5];
 					aSlGrp.controlBytes[camera] = buffer[dataOffset + 6];
 					aSlGrp.extraBytes[camera] = buffer[dataOffset + 8];
@@ -1223,12 +1223,12 @@ public final class DeviceCommandPacket extends CommandPacket {
 			}
 			case 55:
 				aRepeatTimer.enabled = flag != 0;
-				aRepeatTimer.active = buffer[dataOffset + 4] != 0;
+				aRepeatTimer.selected = buffer[dataOffset + 4] != 0;
 				if (ML > 4) {
-					aRepeatTimer.address = AppContext.toIpAddress(buffer[dataOffset + 5], buffer[dataOffset + 6], buffer[dataOffset + 7], buffer[dataOffset + 8]);
-					aRepeatTimer.mask = AppContext.toIpAddress(buffer[dataOffset + 9], buffer[dataOffset + 10], buffer[dataOffset + 11], buffer[dataOffset + 12]);
-					aRepeatTimer.port = AppContext.readNumber(buffer, dataOffset + 13, 2);
-					aRepeatTimer.interval = AppContext.readNumber(buffer, dataOffset + 15, 2);
+					aRepeatTimer.name = AppContext.toIpAddress(buffer[dataOffset + 5], buffer[dataOffset + 6], buffer[dataOffset + 7], buffer[dataOffset + 8]);
+					aRepeatTimer.summary = AppContext.toIpAddress(buffer[dataOffset + 9], buffer[dataOffset + 10], buffer[dataOffset + 11], buffer[dataOffset + 12]);
+					aRepeatTimer.startValue = AppContext.readNumber(buffer, dataOffset + 13, 2);
+					aRepeatTimer.endValue = AppContext.readNumber(buffer, dataOffset + 15, 2);
 					return;
 				}
 				break;
@@ -1493,7 +1493,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			group.label = AppContext.readString(buffer, dataOffset + 20, 50, "");
 			aDevice.entries.put((int) key, group);
 			final String aCode = new String(group.key);
-			final String[]  C = DeviceState.CODES_PREFIX;
+			final String[]  C = DeviceState.CODES_AP_AS;
 			final String[]  X = DeviceState.CODES_AG;
 			final String[]  F = DeviceState.CODES_AA_AD;
 			// index of the first prefix table that matches the code, or -1
@@ -2318,10 +2318,10 @@ public final class DeviceCommandPacket extends CommandPacket {
 			AppContext.readString(buffer, dataOffset + 7, 20, "");
 			item.value = AppContext.readString(buffer, dataOffset + 27, 21, "");
 
-			final int len = DeviceSettings.unitKeys.length;
+			final int len = DeviceSettings.languageCodes.length;
 			for (int i = 0; i < len; i++) {
-				if (item.key.contains(DeviceSettings.unitKeys[i])) {
-					item.unit = DeviceSettings.units[i];
+				if (item.key.contains(DeviceSettings.languageCodes[i])) {
+					item.unit = DeviceSettings.languageNames[i];
 					break;
 				}
 			}
@@ -2572,7 +2572,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 					aTable.entries[index].value = AppContext.toShort(buffer[dataOffset + 5], buffer[dataOffset + 6]);
 				}
 				aTable.entries[index].extra = buffer[dataOffset + 7];
-				aTable.entries[index].sequence = aRemaining.value;
+				aTable.entries[index].length = aRemaining.value;
 				if (ML >= 24) {
 					for (int i = 0; i < 16; i++) {
 						aTable.entries[index].data[i] = buffer[dataOffset + 8 + i];
@@ -2602,21 +2602,21 @@ public final class DeviceCommandPacket extends CommandPacket {
 			final int row = buffer[dataOffset + 3] & 0xff;
 			final int cell = row * 40 + column;
 			if (cell >= 0 && cell < 80) {
-				aCells[cell].group = buffer[dataOffset + 2];
+				aCells[cell].exists = buffer[dataOffset + 2];
 				aCells[cell].row = buffer[dataOffset + 3];
 				aCells[cell].mode = buffer[dataOffset + 4];
-				aCells[cell].level = buffer[dataOffset + 5];
-				aCells[cell].start = buffer[dataOffset + 6];
-				aCells[cell].end = buffer[dataOffset + 7];
-				aCells[cell].option = buffer[dataOffset + 8];
-				aCells[cell].duration = buffer[dataOffset + 9];
-				aCells[cell].interval = buffer[dataOffset + 10];
-				aCells[cell].limit = buffer[dataOffset + 11];
-				aCells[cell].priority = buffer[dataOffset + 12];
-				aCells[cell].sensitivity = buffer[dataOffset + 13];
-				aCells[cell].threshold = buffer[dataOffset + 14];
-				aCells[cell].flags = buffer[dataOffset + 15];
-				aCells[cell].extra = buffer[dataOffset + 16];
+				aCells[cell].startDay = buffer[dataOffset + 5];
+				aCells[cell].startMonth = buffer[dataOffset + 6];
+				aCells[cell].startYearHigh = buffer[dataOffset + 7];
+				aCells[cell].startYearLow = buffer[dataOffset + 8];
+				aCells[cell].endDay = buffer[dataOffset + 9];
+				aCells[cell].endMonth = buffer[dataOffset + 10];
+				aCells[cell].endYearHigh = buffer[dataOffset + 11];
+				aCells[cell].endYearLow = buffer[dataOffset + 12];
+				aCells[cell].startHour = buffer[dataOffset + 13];
+				aCells[cell].startMinute = buffer[dataOffset + 14];
+				aCells[cell].endHour = buffer[dataOffset + 15];
+				aCells[cell].endMinute = buffer[dataOffset + 16];
 			}
 			if (host.getDeviceSettings().cameraCount.isChannelSet(589912)) {
 				if (cell == 79) {

@@ -1,10 +1,10 @@
-package com.aldaza.dialog;
+package com.aldaza.ui;
 
-import com.aldaza.listeners.IntegerField;
-import com.aldaza.settings.DeviceSettings;
+import com.aldaza.ui4.LimitedTextField;
+import com.aldaza.data.DeviceSettings;
 import com.aldaza.codec.AppContext;
-import com.aldaza.task.BackgroundTask;
-import com.aldaza.ui.BaseDialog;
+import com.aldaza.codec.Command;
+import com.aldaza.ui2.CallbackPanel;
 
 import java.awt.event.ActionEvent;
 import java.util.ResourceBundle;
@@ -17,32 +17,32 @@ import javax.swing.LayoutStyle;
 /**
  * This <code>Dialog</code> edits the primary and secondary domain settings.
  */
-public final class DomainSettingsDialog extends BaseDialog {
+public final class SurelinkSettingsDialog extends CallbackPanel {
     private JButton cancelButton;
     private JButton okButton;
     private JLabel primaryDomainLabel;
-    IntegerField primaryDomainField;
+    LimitedTextField primaryDomainField;
     private JLabel secondaryDomainLabel;
-    IntegerField secondaryDomainField;
+    LimitedTextField secondaryDomainField;
 	DeviceSettings settings;
     
 	/**
 	 * The two fields start out holding the current sureLinkPriSuffix and sureLinkSecSuffix values.
 	 * Nothing is written back to the settings unless OK is pressed.
 	 */
-	public DomainSettingsDialog(AppContext appContext, BackgroundTask mainTask) {
-		super(appContext, null);
+	public SurelinkSettingsDialog(AppContext appContext, Command mainTask) {
+		super(appContext, mainTask);
 	
 		//Init GUI elements
     	primaryDomainLabel = new JLabel();
         secondaryDomainLabel = new JLabel();
         okButton = new JButton();
         cancelButton = new JButton();
-        primaryDomainField = new IntegerField();
-        secondaryDomainField = new IntegerField();
+        primaryDomainField = new LimitedTextField();
+        secondaryDomainField = new LimitedTextField();
         
         //Set contents
-        ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getDisplayLocale());
+        ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
         // These labels come from the display-locale bundle, while the title below comes from the
         // context bundle.
         primaryDomainLabel.setText(bundle.getString("primary_domain_"));
@@ -97,8 +97,8 @@ public final class DomainSettingsDialog extends BaseDialog {
             
 		// Settings are read only after the layout is built. The 16-character limit is set before
 		// the stored values are placed in the fields.
-		settings = context.getSettings();
-        title = context.getBundle().getString("advanced_surelink_setting");
+		settings = session.getDeviceSettings();
+        label = session.getStrings().getString("advanced_surelink_setting");
         primaryDomainField.setMaxLength(16);
         secondaryDomainField.setMaxLength(16);
 		primaryDomainField.setText(settings.sureLinkPriSuffix.value);
@@ -109,18 +109,18 @@ public final class DomainSettingsDialog extends BaseDialog {
      * Copies both fields' text straight into the shared settings objects, then marks the dialog
      * confirmed and hides it. No check is made on the text here.
      */
-    static void ok(DomainSettingsDialog dialog, ActionEvent event) {
+    static void ok(SurelinkSettingsDialog dialog, ActionEvent event) {
         dialog.settings.sureLinkPriSuffix.value = dialog.primaryDomainField.getText();
         dialog.settings.sureLinkSecSuffix.value = dialog.secondaryDomainField.getText();
-        dialog.confirmed = true;
+        dialog.done = true;
         dialog.setVisible(false);
     }
 
     /**
      * Leaves the settings untouched, so edits typed into the fields are dropped.
      */
-    static void cancel(DomainSettingsDialog dialog, ActionEvent event) {
-        dialog.confirmed = false;
+    static void cancel(SurelinkSettingsDialog dialog, ActionEvent event) {
+        dialog.done = false;
         dialog.setVisible(false);
     }
 }
