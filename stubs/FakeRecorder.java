@@ -28,8 +28,8 @@ import java.util.Map;
  * client's own {@code PacketReader}; replies built with the client's own {@code CommandPacket}):
  * the time packet ('P', one byte) is answered with the session key, the user code ('G' 0x47)
  * with its acknowledgement, the credentials ('P', 6 bytes, basic mode) with the login result;
- * a read request ('R' [op, params]) with the block kept in memory for that opcode (plain defaults
- * at the start: four cameras, one disk, one user); a write ('C' [op, data]) replaces that block,
+ * a read request ('R' [op, params], and the reads on 'G' and 'J') with the block kept in memory
+ * for that opcode (plain defaults at the start: four cameras, one disk, one user); a write ('C' [op, data]) replaces that block,
  * so the next read returns what the client wrote; status queries ('A') and the keep-alive are
  * answered. Licence keys are always refused.</li>
  * </ul>
@@ -111,15 +111,12 @@ public final class FakeRecorder {
     private void loadDefaults() {
         // 0x04 cameras installed: four of them
         blocks.put(key((byte) 0x04), new byte[] { 1, 1, 1, 1 });
-        // 0x0A firmware version (5 characters), then the model number at 11 (15 characters)
+        // 0x0A and 0x35 firmware version (5 characters), then the model at 11 (15 characters)
         byte[] firmware = new byte[26];
         put(firmware, 0, "10800");
         put(firmware, 11, "CXS-4 STANDIN");
         blocks.put(key((byte) 0x0A), firmware);
-        // 0x35 firmware information (32 characters)
-        byte[] info = new byte[32];
-        put(info, 0, "STANDIN 1.0");
-        blocks.put(key((byte) 0x35), info);
+        blocks.put(key((byte) 0x35), firmware);
         // 0x4D restricted (registered servers only) mode: off
         blocks.put(key((byte) 0x4D), new byte[] { 0 });
         // 0x4E server name: 10 characters, phone at 10 (10 characters), the long name at 30
@@ -293,6 +290,9 @@ public final class FakeRecorder {
                     if (data.length > 0 && data[0] == 0x47) {
                         loginUser = text(data, 1, 8);
                         send('E', new byte[] { 'G', 'G', 0 });
+                    } else if (data.length == 1) {
+                        // a disk, storage or cloud read: answered like 'R', on 'G'
+                        send('G', readReply(data));
                     } else if (data.length > 0) {
                         send('E', new byte[] { 'G', data[0], 0 });
                     }
@@ -329,7 +329,11 @@ public final class FakeRecorder {
                     }
                     break;
                 case 'C':
-                    if (data.length > 0) {
+                    if (data.length == 18 && data[0] == (byte) 0x84) {
+                        // a licence key (mode, 16 bytes): never accepted, never kept; the answer
+                        // carries result 1, not a valid key
+                        send('C', new byte[] { (byte) 0x84, data[1], 1 });
+                    } else if (data.length > 0) {
                         write(data);
                         send('E', new byte[] { 'C', data[0], 0 });
                     }
@@ -350,8 +354,13 @@ public final class FakeRecorder {
                     }
                     break;
                 }
+                case 'J':
+                    if (data.length == 2 && data[0] == 0)
+                        // a read on the transfer channel: answered like 'R', on 'J'
+                        send('J', readReply(data));
+                    break;
                 default:
-                    // 'M', 'S', 'X', 'Z', 'J': accepted without an answer
+                    // 'M', 'S', 'X', 'Z': accepted without an answer
                     break;
             }
             return true;

@@ -801,6 +801,12 @@ public class AppContext {
     }
 
 
+    /** True when the device has sent its list of camera sub types (settings.modelInfoList). */
+    public static boolean hasSubTypes(com.aldaza.data.DeviceSettings settings) {
+        return settings.camSubTypeModelInfoExists.value;
+    }
+
+
     /** True when the device reports a camera that takes PTZ settings (the menu's PTZ page, 29). */
     public static boolean hasPtzSetting(com.aldaza.data.DeviceSettings settings) {
         for (boolean ptz : settings.isPtzSupport.flags) {

@@ -15,6 +15,7 @@ import com.aldaza.h.command.ControlCommand;
 import com.aldaza.h.command.DataCommand;
 import com.aldaza.h.command.DeviceCommandPacket;
 import com.aldaza.h.command.NetworkCommands;
+import com.aldaza.h.command.SettingsFileCommand;
 import com.aldaza.h.command.RaidCommands;
 import com.aldaza.h.command.SequenceCommands;
 import com.aldaza.h.command.SessionCommand;
@@ -77,6 +78,7 @@ public class MainControl extends Hosted {
     
 	DataCommand authPacket = null;
 	private NetworkCommands statusPacket = null;
+	public SettingsFileCommand channel = null;
 	private StatusCommand pairPacket = null;
 	public SequenceCommands intPacket = null;
 	public ControlCommand boolPacket = null;
@@ -144,6 +146,10 @@ public class MainControl extends Hosted {
         if(statusPacket == null) {
             statusPacket = new NetworkCommands(host);
             statusPacket.attach(buffer,0);
+        }
+        if(channel == null) {
+            channel = new SettingsFileCommand(host);
+            channel.attach(buffer,0);
         }
         if(pairPacket == null) {
             pairPacket = new StatusCommand(host);
@@ -2004,14 +2010,14 @@ public class MainControl extends Hosted {
             taskQueue.addRequest(readTask, items, 9999999, 0x0a, null);
 
             if(settings.cameraCount.isChannelSet(196640)) {
-                commandPacket.sendCode94((byte) 0);
+                commandPacket.sendCode107((byte) 0);
                 packetSender.write(commandPacket);
             }
             if(settings.cameraCount.isChannelSet(196646)) {
-                commandPacket.sendCode94((byte) 1);
+                commandPacket.sendCode107((byte) 1);
                 packetSender.write(commandPacket);
             }
-            commandPacket.sendCode92((byte) 0);
+            commandPacket.sendCode109((byte) 0);
             packetSender.write(commandPacket);
             return;
         }

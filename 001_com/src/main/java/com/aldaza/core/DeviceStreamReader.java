@@ -194,7 +194,7 @@ public final class DeviceStreamReader extends Hosted {
                                         case 102: statusReader.readEnabled(state.modeC);
                                             if(!state.modeC.value) statusReader.readSubCode(state.networkTypeStateAlt); break;
                                         case 103: statusReader.readEnabled(state.modeD); break;
-                                        case 104: statusReader.readCode(state.dnsMode); break;
+                                        case 104: statusReader.readCode(state.privacyCornerX); break;
                                         default:
                                             break;
                                     }
@@ -221,8 +221,8 @@ public final class DeviceStreamReader extends Hosted {
                                     break;
                                 case 82: // 'R'
                                     switch(statusReader.getStatus()) {
-                                        // Resets settingsState to 0.
-                                        case -104: settings.cameraSwitch.notifyChanged(); break;
+                                        // Resets spareByteSetting to 0.
+                                        case -104: settings.spareByteSetting.setValue((byte)0); break;
                                         default:
                                             break;
                                     }
@@ -259,7 +259,7 @@ public final class DeviceStreamReader extends Hosted {
                                     break;
                                 case 22: eventReader.readTypeByte(settings.hddStatus);
                                     break;
-                                case 23: eventReader.readLevelByte(state.bitrateLevel);
+                                case 23: eventReader.readLevelByte(settings.hddMaxDrives);
                                     break;
                                 case 46: eventReader.readCountByte(state.recordCount);
                                     break;
@@ -277,15 +277,15 @@ public final class DeviceStreamReader extends Hosted {
                                     break;
                                 case 90: eventReader.readMixed(state.logState, state.auxState2);
                                     break;
-                                case 92: eventReader.readDiskStatus(state.auxState1);
+                                case 92: eventReader.readDiskStatus(state.auxState2);
                                     break;
-                                case 93: eventReader.readSensors(state.motionLevel, state.auxLevel, state.eventState1, state.motionState, state.timeZoneState, state.ledState);
+                                case 93: eventReader.readSensors(state.motionLevel, state.auxLevel, state.eventState6, state.motionState, state.timeZoneState, state.ledState);
                                     break;
                                 case 96: eventReader.readZoneMap(settings.advPrivacyMask, settings.advPrivacyMaskTotal);
                                     break;
-                                case 111: eventReader.readProgressStatus(state.portSetting, state.sessionState, state.ptzZoomLevelReceived);
+                                case 111: eventReader.readProgressStatus(state.rtcpPort, state.privacyCornerY, state.ptzZoomLevelReceived);
                                     break;
-                                case 123: eventReader.readBitmap(state.logBuffer);
+                                case 123: eventReader.readCodeByte(settings.repeaterDetails);
                                     break;
                                 case 125: eventReader.readRaidStatus(settings.raidSettingRequest);
                                     break;
@@ -424,7 +424,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseTwoBytes(state.auxState1, state.auxState2);
                 break;
             case -107:
-                reader.parseByteE(state.auxState3);
+                reader.parseByteE(state.designInfo);
                 break;
             case -106:
                 reader.parseStringPairs(state.auxPort1, state.auxPort2, state.auxPort3, state.auxPort4, state.auxState4, state.auxPort5);
@@ -480,7 +480,6 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseActiveState(settings.clientDesign);
                 break;
             case -92:
-                // The mask comes from the camera count stored by the latest opcode 48 packet.
                 reader.parseTwoBytes(settings.inputSensorMotion, settings.inputSensorDetection);
                 break;
             case -91:
@@ -694,7 +693,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseLowBytes(settings.saturation);
                 break;
             case 108: // 'l'
-                // Sub-byte 0 stores camera control. Sub-byte 1 decodes its data with the mode
+                // Sub-byte 0 stores the status flags. Sub-byte 1 decodes its data with the type
                 // stored by the last sub-byte 0 packet. Other sub-bytes are ignored.
                 switch(reader.readByte()) {
                     case 0: reader.parseStatusFlags(state.networkConfig); return;

@@ -2270,18 +2270,8 @@ public final class DeviceSettings extends Hosted {
     public ByteArrayState watchdogEnabled = new ByteArrayState(host, 32);
     public ByteArrayState watchdogAction = new ByteArrayState(host, 32);
     public ByteArrayState watchdogOutput = new ByteArrayState(host, 32);
-    // PTZ: speeds per channel ('M'), home and aux blocks ([98]), tours.
-    public ByteArrayState ptzPanSpeeds = new ByteArrayState(host, 32);
-    public ByteArrayState ptzTiltSpeeds = new ByteArrayState(host, 32);
-    public ByteArrayState ptzZoomSpeeds = new ByteArrayState(host, 32);
-    public ByteArrayState ptzFocusSpeeds = new ByteArrayState(host, 32);
-    public ByteArrayState ptzHomeIds = new ByteArrayState(host, 32);
+    // PTZ: home presets (reset before the PTZ page is read) and tours.
     public ByteArrayState ptzHomePresets = new ByteArrayState(host, 32);
-    public ByteArrayState ptzHomeSpeeds = new ByteArrayState(host, 32);
-    public ByteArrayState ptzHomeDwells = new ByteArrayState(host, 32);
-    public ByteArrayState ptzHomeModes = new ByteArrayState(host, 32);
-    public ByteArrayState ptzAux = new ByteArrayState(host, 32);
-    public ByteArrayState ptzAuxTypes = new ByteArrayState(host, 32);
     public ByteArrayState ptzTourChannels = new ByteArrayState(host, 32);
     public ByteArrayState ptzTourSpeeds = new ByteArrayState(host, 32);
     public ByteArrayState ptzTourDelays = new ByteArrayState(host, 32);
@@ -2307,8 +2297,6 @@ public final class DeviceSettings extends Hosted {
     // Public access [9F].
     public ByteSetting publicAccess = new ByteSetting(host);
     public IntSetting publicAccessPort = new IntSetting(host);
-    // Object link of the analytics page ([98] sub 0x37).
-    public com.aldaza.ui4.Link channelObject = com.aldaza.ui4.Link.getInstance();
     // Input sensors [63] and motion detection [A4].
     public StringSetting inputSensorActions = new StringSetting(host);
     public ByteSetting inputSensorAreas = new ByteSetting(host);
@@ -2319,11 +2307,6 @@ public final class DeviceSettings extends Hosted {
     public BooleanArrayRecord inputSupported = new BooleanArrayRecord(host, 3);
     public ByteArrayState inputTypes = new ByteArrayState(host, 3);
     public ByteSetting inputOptions = new ByteSetting(host);
-    // Analytics groups sent item by item.
-    public Collection maskGroups = new ArrayList();
-    public Collection quadGroups = new ArrayList();
-    public Collection regionGroups = new ArrayList();
-    public Collection zoneGroups = new ArrayList();
     // Alert ('J' [00]): 16 position flags and the duration text.
     public StringSetting alertDuration = new StringSetting(host);
     public BooleanArrayRecord alertPosition = new BooleanArrayRecord(host, 16);

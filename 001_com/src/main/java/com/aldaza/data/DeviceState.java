@@ -646,6 +646,10 @@ public final class DeviceState extends Hosted
     // answers with, the result of the credentials and, when refused, the reason code.
     public IntSetting loginSequence = new IntSetting(this.host);
     public IntSetting sessionKey = new IntSetting(this.host);
+    /** Settings file export/import: the number of the device's export file, the upload done, the import result. */
+    public ByteSetting info = new ByteSetting(this.host);
+    public BooleanRecord uploadTarget = new BooleanRecord(this.host);
+    public BooleanRecord importResult = new BooleanRecord(this.host);
     public BooleanRecord loginResult = new BooleanRecord(this.host);
     public IntSetting mode = new IntSetting(this.host);
     // Key of the encrypted login credentials and of the camera passwords the device sends.

@@ -23,7 +23,7 @@ final class BackupExportTask extends Command
     {
         // number is a signed byte, so indices in the names range from -128 to 127. For example, 3
         // gives "ExportBackupSettingResult03.rx".
-        byte startIndex = this.owner.owner.dataManager.info.number;
+        byte startIndex = this.owner.owner.dataManager.info.value;
         this.owner.owner.dataManager.timeSource = new FileDownload(this.owner.owner.session);
         this.owner.owner.pendingCallback = ((FileDownload) this.owner.owner.dataManager.timeSource);
         this.owner.owner.pendingCallback.setListener(new ExportTask(this, this));

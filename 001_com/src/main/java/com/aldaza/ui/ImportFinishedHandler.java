@@ -22,10 +22,10 @@ final class ImportFinishedHandler extends Command
 	{
 		// On success, the repository is flushed before it is applied, and then the restart notice
 		// is shown. On failure, only a warning appears.
-		if (owner.owner.session2.importResult.success)
+		if (owner.owner.session2.importResult.value)
 		{
 			owner.owner.fileStore.channel.flush();
-			owner.owner.host.attach(owner.owner.fileStore.channel);
+			owner.owner.host.write(owner.owner.fileStore.channel);
 			owner.owner.session.showMessage(owner.owner.bundle.getString("information"),
 				owner.owner.bundle.getString("import_finished_server_restart_now_please_close_the_browser"));
 		}

@@ -171,15 +171,15 @@ public final class LogBackupDialog extends CallbackPanel {
 		// The name field is cleared even when another transfer blocks this start.
 		logNameField.setText("");
 		// Only one transfer may run at a time
-		if(state.activeTask==null){
+		if(state.timeSource==null){
 			// Buttons are disabled before the task is claimed, and this method does not enable
 			// them again.
 			startButton.setEnabled(false);
 			cancelButton.setEnabled(false);
 			browseButton.setEnabled(false);
-			state.activeTask=new FileDownload(session);
+			state.timeSource=new FileDownload(session);
 			// backupTask is a typed reference to the same object held in state.activeTask.
-			backupTask=(FileDownload)state.activeTask;
+			backupTask=(FileDownload)state.timeSource;
 			// The scheduler is fetched on the first start and reused after that.
 			if(session6==null){
 				session6=session.getRequestScheduler();

@@ -32,7 +32,7 @@ final class RefreshTask extends Command {
 
         dlg.fileStore.channel.flush();
 
-        dlg.host.attach(dlg.fileStore.channel);
+        dlg.host.write(dlg.fileStore.channel);
 
         return 0;
     }

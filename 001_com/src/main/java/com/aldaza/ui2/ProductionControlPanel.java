@@ -125,7 +125,7 @@ public final class ProductionControlPanel extends BaseSettingsPanel {
 		context.getDeviceState();
 		strings = context.getStrings();
 		mainControl = context.getMainControl();
-		connection = context.getConnectionManager().getConnection();
+		connection = context.getConnection().getConnection();
 		environment = context.getEnvironment();
 		// extensionFilter is whatever the environment returns from getSettings(). Its extension
 		// and description are cleared each time this panel is built.
@@ -170,7 +170,7 @@ public final class ProductionControlPanel extends BaseSettingsPanel {
 	{
 		ConfirmDialog dialog = new ConfirmDialog(panel.session, panel.strings.getString("warning"),
 				"Are you sure to restore System Including User log?", new SystemRestoreConfirmCallback(panel, panel));
-		panel.session.dialogManager.show(dialog);
+		panel.session.dialogs.show(dialog);
 	}
 
 	/**
@@ -181,6 +181,6 @@ public final class ProductionControlPanel extends BaseSettingsPanel {
 	{
 		ConfirmDialog dialog = new ConfirmDialog(panel.session, panel.strings.getString("warning"),
 				"Are you sure to shutdown the system?", new ShutdownConfirmCallback(panel, panel));
-		panel.session.dialogManager.show(dialog);
+		panel.session.dialogs.show(dialog);
 	}
 }

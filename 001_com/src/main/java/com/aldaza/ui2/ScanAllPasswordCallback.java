@@ -20,7 +20,7 @@ final class ScanAllPasswordCallback extends Command {
 	protected final int handle(Object target) {
 		PasswordDialog2 localPasswordDialog2;
 		if ((localPasswordDialog2 = (PasswordDialog2) target)
-				.isPasswordValid())
+				.isConfirmed())
 			StorageManagementPanel.confirmScanAllDisks(this.owner);
 		return 0;
 	}

@@ -23,7 +23,7 @@ final class ToggleCallback extends Command {
 	protected final int handle(Object target) {
 		PasswordDialog2 localPasswordDialog2;
 		if ((localPasswordDialog2 = (PasswordDialog2) target)
-				.isPasswordValid())
+				.isConfirmed())
 			this.owner.taskRunner.addRequest(new CreateTaskHandler(this, this),
 					null, 0, null, null);
 		return 0;

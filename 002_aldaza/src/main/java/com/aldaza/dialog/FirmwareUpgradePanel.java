@@ -337,7 +337,7 @@ public final class FirmwareUpgradePanel extends CallbackPanel {
         System.out.println("Start Upload process");
         // Only one transfer may use server.activeTransfer at a time. A busy service returns before
         // the button text changes.
-        if (server.activeTransfer != null) {
+        if (server.timeSource != null) {
             System.out.println("FTP service is using by others");
             statusLabel.setText("<html><font color =  \"#ff0000\">" + bundle.getString("service_busy_please_try_again_later")
                     + "</font></html>");
@@ -346,8 +346,8 @@ public final class FirmwareUpgradePanel extends CallbackPanel {
         startButton.setText(bundle.getString("stop"));
         // The task is registered before it starts, so other users see the service as busy.
         // onUploadCancelled releases it.
-        server.activeTransfer = new com.aldaza.data.FileChunkReader(session);
-        uploadTask = (com.aldaza.data.FileChunkReader) server.activeTransfer;
+        server.timeSource = new com.aldaza.data.FileChunkReader(session);
+        uploadTask = (com.aldaza.data.FileChunkReader) server.timeSource;
         uploadTask.setFinishedTask(new UploadFinishedTask(this, this));
         uploadTask.setCancelledTask(new UploadCancelledTask(this, this));
         // The file is always sent under the fixed remote name "rx-pack-.rxp".
@@ -359,7 +359,7 @@ public final class FirmwareUpgradePanel extends CallbackPanel {
      */
     final void onUploadCancelled() {
         statusLabel.setText("<html><font color =  \"#0000ff\">" + bundle.getString("upload_cancelled") + "</font></html>");
-        server.activeTransfer = null;
+        server.timeSource = null;
         stopRequested = false;
         running = false;
         progressBar.setValue(0);

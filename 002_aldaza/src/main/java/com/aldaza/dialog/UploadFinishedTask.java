@@ -40,7 +40,7 @@ final class UploadFinishedTask extends Command
             this.owner.startButton.setText(this.owner.bundle.getString("start"));
             // activeTransfer is cleared only on the finished path, not when the upload was
             // stopped.
-            this.owner.server.activeTransfer = null;
+            this.owner.server.timeSource = null;
             this.owner.startStatusPolling();
         }
 

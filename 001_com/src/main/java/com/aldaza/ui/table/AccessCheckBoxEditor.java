@@ -111,7 +111,7 @@ public final class AccessCheckBoxEditor
 			message,
 			new CheckBoxHandler(this, this)
 			);
-		context.dialogManager.show(dialog);
+		context.dialogs.show(dialog);
 		return row;
 	}
 }

@@ -30,7 +30,7 @@ final class HddToggleHandler extends Command {
 			panel.owner.context.clearMessage();
 			MessageDialog notice = new MessageDialog(panel.owner.context, panel.owner.bundle.getString("information"),
 				panel.owner.bundle.getString("cannot_enable_disable_hdd"), new SaveCommandHandler(this, this));
-			panel.owner.context.dialogManager.show(notice);
+			panel.owner.context.dialogs.show(notice);
 		}
 		return 0;
 	}

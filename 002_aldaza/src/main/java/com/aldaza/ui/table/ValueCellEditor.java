@@ -21,11 +21,11 @@ public final class ValueCellEditor extends AbstractCellEditor implements TableCe
 	public ValueCellEditor(final AppContext context) {
 		this.context = context;
 		context.getStrings();
-		context.getEditorSupport().refresh();
-		context.initialize();
+		context.getConnection().getConnection();
+		context.getMainControl();
 		deviceSettings = context.getDeviceState();
 		context.getDeviceSettings();
-		context.initListeners();
+		context.getEnvironment();
 	}
 
 	public final Object getCellEditorValue() {
