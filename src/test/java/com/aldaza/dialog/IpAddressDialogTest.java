@@ -1,0 +1,42 @@
+package com.aldaza.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.aldaza.codec.AppContext;
+import com.aldaza.data.DeviceSettings;
+import com.aldaza.data.SettingsRecord;
+import com.aldaza.launcher.MainPanel;
+
+public class IpAddressDialogTest {
+
+  @Test
+  public void anAddressAndPortAnotherCameraUsesIsRefusedAndANewOneIsKept() {
+    new MainPanel();
+    AppContext context = AppContext.current();
+    DeviceSettings settings = context.getDeviceSettings();
+    settings.cameraCount.setCount(2);
+    SettingsRecord first = settings.settingBlocks.blocks[0];
+    first.genreCode = (byte) 192;
+    first.ratingCode = (byte) 168;
+    first.ageLimit = 1;
+    first.regionCode = 10;
+    first.lengthMinutes = 80;
+
+    IpAddressDialog dialog = new IpAddressDialog(context, "edit", 1, null);
+    dialog.ipField.setOctets(new byte[] { (byte) 192, (byte) 168, 1, 10 });
+    dialog.portField.setValue(80L);
+    dialog.okButtonActionPerformed(null);
+    assertFalse("a duplicate is not saved", dialog.isDone());
+    assertEquals(0, settings.settingBlocks.blocks[1].regionCode);
+
+    dialog.ipField.setOctets(new byte[] { (byte) 192, (byte) 168, 1, 11 });
+    dialog.okButtonActionPerformed(null);
+    assertTrue(dialog.isDone());
+    assertEquals(11, settings.settingBlocks.blocks[1].regionCode);
+    assertEquals(80, settings.settingBlocks.blocks[1].lengthMinutes);
+  }
+}
