@@ -315,8 +315,9 @@ public final class FakeRecorder {
                         for (int slot = 0; slot < 20; slot++) {
                             byte[] payload = new byte[32];
                             payload[0] = 0x51;
-                            payload[1] = (byte) slot;
                             byte[] account = getBlock(key((byte) 0x51, (byte) slot));
+                            // the logged-in user's slot carries bit 7
+                            payload[1] = (byte) (slot == 0 ? 0x80 : slot);
                             if (account != null)
                                 System.arraycopy(account, 0, payload, 2, Math.min(account.length, 30));
                             send('R', payload);

@@ -1,0 +1,98 @@
+package com.aldaza.launcher;
+
+import static org.junit.Assert.assertTrue;
+
+import com.aldaza.exe.SettingPageExe;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import stubs.FakeRecorder;
+
+/**
+ * Logging in to the stand-in recorder through the main panel as the program does: web.conf, the
+ * login sequence, then the settings read after the login.
+ */
+public class LoginTest {
+
+    private FakeRecorder recorder;
+    private SettingPageExe frame;
+    private MainPanel panel;
+
+    @Before
+    public void setUp() throws Exception {
+        recorder = new FakeRecorder(0, "admin", "1234");
+        recorder.start();
+        frame = onEdt(new Callable<SettingPageExe>() {
+            public SettingPageExe call() {
+                return new SettingPageExe();
+            }
+        });
+        panel = find(frame, MainPanel.class);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        panel.notifyController();
+        frame.dispose();
+        recorder.close();
+    }
+
+    @Test
+    public void logsInAndReadsTheSettings() throws Exception {
+        onEdt(new Callable<Object>() {
+            public Object call() {
+                panel.parseArgs(new String[] { com.aldaza.codec.AppContext.ARG_HOST, "127.0.0.1",
+                        com.aldaza.codec.AppContext.ARG_PORT, String.valueOf(recorder.getPort()),
+                        com.aldaza.codec.AppContext.ARG_USER, "@admin", com.aldaza.codec.AppContext.ARG_PASSWORD, "@1234" });
+                panel.loadWebConf();
+                return null;
+            }
+        });
+        // logged in, and the settings read after the login brought the serial number
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return panel.state.userSession.state >= 8 && panel.config.serialNum.value.equals("CXS00001") ? Boolean.TRUE : null;
+            }
+        });
+        // still logged in once the settings were read (the stand-in's user has every right)
+        Thread.sleep(2000);
+        assertTrue(panel.state.userSession.state >= 8);
+    }
+
+    static <T> T find(Component c, Class<T> type) {
+        if (type.isInstance(c))
+            return type.cast(c);
+        if (c instanceof Container)
+            for (Component child : ((Container) c).getComponents()) {
+                T found = find(child, type);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    static <T> T onEdt(Callable<T> call) throws Exception {
+        FutureTask<T> task = new FutureTask<T>(call);
+        EventQueue.invokeAndWait(task);
+        return task.get();
+    }
+
+    static <T> T waitFor(Callable<T> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            T value = onEdt(condition);
+            if (value != null)
+                return value;
+            Thread.sleep(100);
+        }
+        throw new AssertionError("timed out");
+    }
+}
