@@ -23,7 +23,7 @@ final class DiskReportTask extends Command {
                 break;
             default:
                 MessageDialog dlg = new MessageDialog(owner.session, owner.strings.getString("warning"), owner.strings.getString("hdd_busy") + ". " + owner.strings.getString("please_try_again_later"), null);
-                owner.session.dialogManager.showDialog(dlg);
+                owner.session.dialogs.show(dlg);
                 break;
         }
         // Returns 0 on both paths.

@@ -70,7 +70,7 @@ public final class LicenseSettingPanel extends BaseSettingsPanel {
 		this.settingsHolder = context.getDeviceSettings();
 		this.resourceHolder = context.getDeviceState();
 		this.mainControl = context.getMainControl();
-		this.connection = context.getConnectionHolder().getConnection();
+		this.connection = context.getConnection().getConnection();
 		this.scheduler = context.getRequestScheduler();
 		this.strings = context.getStrings();
 		
@@ -225,7 +225,7 @@ public final class LicenseSettingPanel extends BaseSettingsPanel {
 					this.strings.getString("warning"),
 					this.strings.getString("invalid_serial_number"), null);
 
-			this.session.dialogManager.show(localMessageDialog);
+			this.session.dialogs.show(localMessageDialog);
 			return;
 		}
 
@@ -329,13 +329,13 @@ public final class LicenseSettingPanel extends BaseSettingsPanel {
 			MessageDialog warningDialog = new MessageDialog(panel.session,
 					panel.strings.getString("warning"),
 					panel.strings.getString("no_license_is_choosen"), null);
-			panel.session.dialogManager.show(warningDialog);
+			panel.session.dialogs.show(warningDialog);
 			return;
 		}
 		ConfirmDialog confirmDialog = new ConfirmDialog(panel.session,
 				panel.strings.getString("are_you_sure_to_remove_the_license"),
 				new RemoveLicenseCallback(panel, panel));
-		panel.session.dialogManager.show(confirmDialog);
+		panel.session.dialogs.show(confirmDialog);
 	}
 
 	/**
@@ -346,7 +346,7 @@ public final class LicenseSettingPanel extends BaseSettingsPanel {
 				panel.strings.getString("information"),
 				panel.strings.getString("are_you_sure_to_start_auto_license_activiation_"),
 				new AutoActivationConfirmCallback(panel, panel));
-		panel.session.dialogManager.show(confirmDialog);
+		panel.session.dialogs.show(confirmDialog);
 	}
 
 	// always activates with mode 2, the passed mode is ignored

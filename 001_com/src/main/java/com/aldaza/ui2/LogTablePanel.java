@@ -225,7 +225,7 @@ public final class LogTablePanel extends BaseSettingsPanel {
 		// Device objects are fetched only after the layout is built; until then these fields are
 		// null.
 		strings = context.getStrings();
-		connection = session.getConnectionManager().getConnection();
+		connection = session.getConnection().getConnection();
 		mainControl = session.getMainControl();
 		deviceState = session.getDeviceState();
 		settings = session.getDeviceSettings();
@@ -282,7 +282,7 @@ public final class LogTablePanel extends BaseSettingsPanel {
 			MessageDialog dialog = new MessageDialog(panel.session,
 					panel.strings.getString("warning"),
 					panel.strings.getString("sever_busy_please_wait"), null);
-			panel.session.dialogManager.show(dialog);
+			panel.session.dialogs.show(dialog);
 			return;
 		}
 		// With no disk chosen the click does nothing and shows no message.

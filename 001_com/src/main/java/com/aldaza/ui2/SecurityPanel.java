@@ -66,7 +66,7 @@ public final class SecurityPanel extends BaseSettingsPanel {
         this.strings = this.session.getStrings();
         this.requestScheduler = context.getRequestScheduler();
         this.connectionState = context.getMainControl();
-        this.responseHandler = context.connections().current();
+        this.responseHandler = context.getConnection().getConnection();
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class SecurityPanel extends BaseSettingsPanel {
              break;
          }
 
-          if(form.hostField.value.equalsIgnoreCase(this.systemConfig.accessRightArr.userNames[i])) {
+          if(form.user.value.equalsIgnoreCase(this.systemConfig.accessRightArr.names[i])) {
               this.selectedIndex = i;
            break;
          } else {
@@ -98,7 +98,7 @@ public final class SecurityPanel extends BaseSettingsPanel {
 
         // Without camera settings, remoteAccess stays 1 or -1 and localAccess stays 0.
         if(!(this.systemConfig.hasCamSettings.value)) {
-           this.appState.bitrateLevel.current = this.remoteAccess;
+           this.appState.bitrateLevel.value = this.remoteAccess;
            this.remoteButton.setEnabled(this.systemConfig.accessRightArr.remotePasswordRights[this.selectedIndex]);
            this.localButton.setEnabled(this.systemConfig.accessRightArr.localPasswordRights[this.selectedIndex]);
            return;
@@ -111,7 +111,7 @@ public final class SecurityPanel extends BaseSettingsPanel {
             this.remoteAccess = 0;
         }
 
-        this.appState.bitrateLevel.current = this.remoteAccess;
+        this.appState.bitrateLevel.value = this.remoteAccess;
         this.remoteButton.setEnabled(this.systemConfig.accessRightArr.remotePasswordRights[this.selectedIndex]);
         this.localButton.setEnabled(this.systemConfig.accessRightArr.localPasswordRights[this.selectedIndex]);
     }
@@ -128,7 +128,7 @@ public final class SecurityPanel extends BaseSettingsPanel {
     static void access$000(SecurityPanel panel, ActionEvent event) {
         panel.pendingAction = 1;
         PasswordChangeDialog dialog = new PasswordChangeDialog(panel.session, panel.passwordValidator, "", false, 3, 10, false, true);
-        panel.session.pages.showDialog(dialog);
+        panel.session.dialogs.show(dialog);
     }
 
     /**
@@ -137,7 +137,7 @@ public final class SecurityPanel extends BaseSettingsPanel {
     static void access$100(SecurityPanel panel, ActionEvent event) {
         panel.pendingAction = 0;
         PasswordChangeDialog dialog = new PasswordChangeDialog(panel.session, panel.passwordValidator, "", false, 3, 10, true, true);
-        panel.session.pages.showDialog(dialog);
+        panel.session.dialogs.show(dialog);
     }
 
     /**

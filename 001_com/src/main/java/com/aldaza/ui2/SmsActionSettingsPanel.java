@@ -39,8 +39,8 @@ public final class SmsActionSettingsPanel extends BaseSettingsPanel
 		// Must run before the arrays below are filled, because it creates the labels and fields
 		// they hold.
 		initComponents();
-		this.settings = this.serviceLocator.getDeviceSettings();
-		this.session8 = this.serviceLocator.getDeviceState();
+		this.settings = this.session.getDeviceSettings();
+		this.session8 = this.session.getDeviceState();
 		// Index 0 is phone 1, so load and save can walk the numbers by slot index 0 to 4.
 		this.phoneLabels[0] = this.phone1Label;
 		this.phoneLabels[1] = this.phone2Label;
@@ -207,11 +207,11 @@ public final class SmsActionSettingsPanel extends BaseSettingsPanel
 
 	// Variables declaration - do not modify//GEN-BEGIN:variables
 	private JComboBox actionDelayBox;
-	private ChoiceComboModel actionDelayModel = new ChoiceComboModel(this.serviceLocator);
+	private ChoiceComboModel actionDelayModel = new ChoiceComboModel(this.session);
 	private JLabel actionDelayLabel;
 	private JLabel maxSmsLabel;
 	private JComboBox maxSmsBox;
-	private ChoiceComboModel maxSmsModel = new ChoiceComboModel(this.serviceLocator);
+	private ChoiceComboModel maxSmsModel = new ChoiceComboModel(this.session);
 	private JLabel phone1Label;
 	private LimitedTextField phone1Field;
 	private JLabel phone2Label;

@@ -57,7 +57,7 @@ public final class StorageManagementPanel2 extends BaseSettingsPanel
         totalCallback = new ItemSendTask(this, this, "OnGetTotal");
         initComponents();
         session.prepare();
-        socketConnection = session.getConnectionManager().getConnection();
+        socketConnection = session.getConnection().getConnection();
         mainControl = session.getMainControl();
         session.getDeviceState();
         deviceSettings = session.getDeviceSettings();
