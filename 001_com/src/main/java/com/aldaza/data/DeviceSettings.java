@@ -2341,4 +2341,8 @@ public final class DeviceSettings extends Hosted {
 
     /** Stamped when the public access mode has arrived after the serial number ack (PublicAccessTask). */
     public BooleanRecord refreshRecord = new BooleanRecord(host);
+
+
+    /** The device keeps the transmitter name to letters and digits (ServerInfoPanel's name field). */
+    public BooleanRecord nameFixed = new BooleanRecord(host);
 }

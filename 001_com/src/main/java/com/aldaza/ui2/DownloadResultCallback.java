@@ -20,14 +20,14 @@ final class DownloadResultCallback extends Command
     @Override
     protected final int handle(Object o) {
         PasswordChangeDialog dialog = (PasswordChangeDialog) o;
-        if (dialog.isAccepted()) {
+        if (dialog.isConfirmed()) {
             // The dialog carries the new password in payload and the old one in tag.
             String newPassword = (String) dialog.payload;
             String oldPassword = (String) dialog.tag;
 
             owner.requestScheduler.addRequest(
                     new PasswordChangeResultHandler(this, this),
-                    owner.appState.changePasswordCommand, 9999999, oldPassword, null);
+                    owner.appState.modeB, 9999999, oldPassword, null);
 
             SecurityPanel.access$900(owner,
                     newPassword, oldPassword,

@@ -36,7 +36,7 @@ final class PasswordChangeResultHandler extends Command
 
 			// The new value is copied into pathField only when resultMode is 1.
 			if (this.downloadResultCallback.owner.pendingAction == 1)
-				localSettingsForm.pathField.value = localString;
+				localSettingsForm.password.value = localString;
 
 		} else {
 

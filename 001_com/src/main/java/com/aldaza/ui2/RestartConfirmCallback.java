@@ -17,12 +17,10 @@ final class RestartConfirmCallback extends Command {
     protected final int handle(Object event) {
         ConfirmDialog dialog = (ConfirmDialog) event;
         if (dialog.isConfirmed()) {
-            // Stop is executed through serverCommands before start is set and executed. The notice
-            // is shown only after both steps.
-            owner.serverTasks.server.stop();
-            owner.serverCommands.execute(owner.serverTasks.server);
-            owner.serverTasks.server.start();
-            owner.serverCommands.execute(owner.serverTasks.server);
+            // The restart command is written through serverCommands; the notice is shown
+            // after it.
+            owner.serverTasks.restartPacket.sendRestart();
+            owner.serverCommands.write(owner.serverTasks.restartPacket);
             owner.session.showMessage(owner.rb.getString("information"),
                     owner.rb
                             .getString("server_is_restarting_please_close_the_browser"));

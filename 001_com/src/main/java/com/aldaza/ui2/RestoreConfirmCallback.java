@@ -18,8 +18,8 @@ final class RestoreConfirmCallback extends Command {
         ConfirmDialog dialog = (ConfirmDialog) event;
         if (dialog.isConfirmed()) {
             // Start is executed through serverCommands before the user sees the restart notice.
-            owner.serverTasks.server.start();
-            owner.serverCommands.execute(owner.serverTasks.server);
+            owner.serverTasks.restartPacket.sendReset();
+            owner.serverCommands.write(owner.serverTasks.restartPacket);
             owner.session.showMessage(owner.rb.getString("information"),
                     owner.rb
                             .getString("server_is_restarting_please_close_the_browser"));

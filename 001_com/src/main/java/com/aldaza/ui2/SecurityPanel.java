@@ -99,8 +99,8 @@ public final class SecurityPanel extends BaseSettingsPanel {
         // Without camera settings, remoteAccess stays 1 or -1 and localAccess stays 0.
         if(!(this.systemConfig.hasCamSettings.value)) {
            this.appState.bitrateLevel.value = this.remoteAccess;
-           this.remoteButton.setEnabled(this.systemConfig.accessRightArr.remotePasswordRights[this.selectedIndex]);
-           this.localButton.setEnabled(this.systemConfig.accessRightArr.localPasswordRights[this.selectedIndex]);
+           this.remoteButton.setEnabled(this.systemConfig.accessRightArr.flagsF[this.selectedIndex]);
+           this.localButton.setEnabled(this.systemConfig.accessRightArr.flagsG[this.selectedIndex]);
            return;
         }
 
@@ -112,8 +112,8 @@ public final class SecurityPanel extends BaseSettingsPanel {
         }
 
         this.appState.bitrateLevel.value = this.remoteAccess;
-        this.remoteButton.setEnabled(this.systemConfig.accessRightArr.remotePasswordRights[this.selectedIndex]);
-        this.localButton.setEnabled(this.systemConfig.accessRightArr.localPasswordRights[this.selectedIndex]);
+        this.remoteButton.setEnabled(this.systemConfig.accessRightArr.flagsF[this.selectedIndex]);
+        this.localButton.setEnabled(this.systemConfig.accessRightArr.flagsG[this.selectedIndex]);
     }
 
     @Override
@@ -149,11 +149,11 @@ public final class SecurityPanel extends BaseSettingsPanel {
         // the encoding selects the credential source and the output length
         switch(encoding) {
             case 0: {
-                encoded = AppContext.encodePassword(user, password, panel.appState.primaryCredential.data, option, 40);
+                encoded = AppContext.encodePassword(user, password, panel.appState.cipherKey, option, 40);
                 break;
             }
             case 1: {
-                encoded = AppContext.encodePassword(user, password, panel.appState.secondaryCredential, option, 32);
+                encoded = AppContext.encodePassword(user, password, panel.appState.cipherKey, option, 32);
                 break;
             }
             // Any other encoding leaves encoded null, and that null is still passed into the
@@ -164,7 +164,7 @@ public final class SecurityPanel extends BaseSettingsPanel {
         }
 
         // The request object is shared, so set() must run before send() on every call.
-        panel.connectionState.passwordRequest.set(target, scope, encoded, option, encoding);
-        panel.responseHandler.send(panel.connectionState.passwordRequest);
+        panel.connectionState.settingPacket.writeOpcodeNeg84(target, scope, encoded, option, encoding);
+        panel.responseHandler.write(panel.connectionState.settingPacket);
     }
 }

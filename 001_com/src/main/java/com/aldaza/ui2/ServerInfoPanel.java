@@ -288,11 +288,11 @@ public final class ServerInfoPanel extends BaseSettingsPanel {
 		// refresh() is called only after all of these fields have been assigned.
 		this.config = context.getDeviceSettings();
 		this.serverInfo = this.session.getDeviceState();
-		this.serverCommands = this.session.getConnections().getSocket();
+		this.serverCommands = this.session.getConnection().getConnection();
 		this.serverTasks = this.session.getMainControl();
 		this.rb = this.session.getStrings();
 		
-		this.session.refresh();
+		this.session.refreshView();
 	}
 	
 	/**
@@ -319,7 +319,7 @@ public final class ServerInfoPanel extends BaseSettingsPanel {
 		this.serialNumberField.setText(this.config.serialNum.value);
 		this.versionField.setText(AppContext.formatVersion(this.config.firmwareVersion.value));
 
-		this.registrationCheckBox.setSelected(this.config.registrationEnabled.value);
+		this.registrationCheckBox.setSelected(this.config.regCheckEnable.value);
 		
 		// Case-sensitive match for "RAS" anywhere in the serial number.
 		boolean nonRas = !this.config.serialNum.value.contains("RAS");
@@ -333,7 +333,7 @@ public final class ServerInfoPanel extends BaseSettingsPanel {
 		this.builtInTimeServerBox.setVisible(buildInTimeServer);
 		if (buildInTimeServer) {
 			// Any stored value other than 1 shows the box unchecked.
-			this.builtInTimeServerBox.setSelected(this.config.builtInTimeServer.value == 1);
+			this.ntpServerBox.setSelected(this.config.builtInTimeServer.value == 1);
 		}
 		
 		boolean extKeyboardSupport = this.config.cameraCount.isChannelSet(589836);
@@ -355,9 +355,9 @@ public final class ServerInfoPanel extends BaseSettingsPanel {
 		// Without camera settings the button is always enabled, and otherwise the access-right
 		// check against 7 decides. Visibility is set separately from session.factoryResetAllowed.
 		boolean enable = !this.config.hasCamSettings.value
-				|| this.config.accessRightArr.check(this.config.accessRightArr.mask, (byte) 7);
+				|| this.config.accessRightArr.hasAccessRight(this.config.accessRightArr.currentIndex, (byte) 7);
 		this.restoreFactoryButton.setEnabled(enable);
-		this.restoreFactoryButton.setVisible(this.session.factoryResetAllowed);
+		this.restoreFactoryButton.setVisible(this.session.adminMode);
 	}
 
 	/**
@@ -369,14 +369,14 @@ public final class ServerInfoPanel extends BaseSettingsPanel {
 		this.config.txName.setValue(this.nameField.getText());
 
 		boolean regValue = this.registrationCheckBox.isSelected();
-		this.config.registrationEnabled.setValue(regValue);
+		this.config.regCheckEnable.setValue(regValue);
 		
 		boolean supportBuildInTimeServer = this.config.cameraCount.isChannelSet(589876);
 		if(supportBuildInTimeServer) {
 			if (this.builtInTimeServerBox.isSelected()) {
-				this.config.builtInTimeServer.setValue(((byte) 1));
+				this.config.ntpServer.setValue(((byte) 1));
 			}else {
-				this.config.builtInTimeServer.setValue(((byte) 0));
+				this.config.ntpServer.setValue(((byte) 0));
 			}
 		}
 		
@@ -402,10 +402,10 @@ public final class ServerInfoPanel extends BaseSettingsPanel {
 		// The dialog is stored in pendingDialog and shown before the disk check is sent. The check
 		// names checkHddStatusCallback as its handler.
 		panel.pendingDialog = new WaitDialog(panel.session, panel.rb.getString("information"),
-				panel.rb.getString("connecting_to_server"), panel.serverInfo.connectTimeout,
+				panel.rb.getString("connecting_to_server"), panel.serverInfo.waitTimeout,
 				new WaitDialogCallback(panel, panel));
 		panel.session.dialogs.show(panel.pendingDialog);
-		panel.serverTasks.checkHddStatus(new HddStatusCommand(panel, panel, "checkHddStatusCallback"));
+		panel.serverTasks.requestHddStatus(new HddStatusCommand(panel, panel, "checkHddStatusCallback"));
 	}
 
 	static void access$200(ServerInfoPanel panel, ActionEvent event) {

@@ -161,7 +161,7 @@ public final class StorageManagementPanel2 extends BaseSettingsPanel
         // already registered when the reply comes back.
         scheduler.schedule(totalCallback, deviceSettings.totalRequest, 9999999, null, null);
         mainControl.commandPacket.reset();
-        socketConnection.send(mainControl.commandPacket);
+        socketConnection.write(mainControl.commandPacket);
     }
 
     @Override

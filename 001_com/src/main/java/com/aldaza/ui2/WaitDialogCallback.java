@@ -18,7 +18,7 @@ final class WaitDialogCallback extends Command {
 
         // Only status 1 moves on to the authentication dialog. Every other code, including unknown
         // ones, shows the not-available warning instead.
-        switch (hddStatusCode = owner.serverInfo.getHddStatus()) {
+        switch (hddStatusCode = owner.serverInfo.getRecordStatus()) {
         case 1:
             owner.showAuthDialog();
             break;
