@@ -147,4 +147,15 @@ public class FileChunkReader extends FtpTransfer {
       }
 
    }
+
+
+   private com.aldaza.codec.Command cancelledTask = null;
+
+   /**
+    * Keeps the command its caller names for a cancelled upload. A stop runs the callback of
+    * setCallback, which itself tells a cancel from a finished upload, so this one is only kept.
+    */
+   public final void setCancelledTask(com.aldaza.codec.Command task) {
+      this.cancelledTask = task;
+   }
 }

@@ -62,17 +62,17 @@ public final class LogBackupDialog extends CallbackPanel {
 		messages=session.getStrings();
 		this.label=messages.getString("maintance_log_backup");
 		
-		settings=session.getNetwork().getConnection();
+		settings=session.getConnection().getConnection();
 		context=session.getMainControl();
-		session.getMainFrame();
+		session.dialogs.getContainer();
 		state=session.getDeviceState();
 		fileChooser=session.getEnvironment();
 
 		// Each new dialog resets the shared local path to the desktop, dropping any folder chosen
 		// in an earlier dialog.
 		String logFileStoragePath = AppEnvironment.getDesktopPath();
-		state.proxyPort.localPath=logFileStoragePath;
-		localPathField.setText(state.proxyPort.localPath);
+		state.proxyPort.value=logFileStoragePath;
+		localPathField.setText(state.proxyPort.value);
 	}
 	
 	/**
@@ -163,7 +163,7 @@ public final class LogBackupDialog extends CallbackPanel {
 			localPathField.setText(selectedPath);
 			fileChooser.hasSetting("CurrentOpenPath", selectedPath);
 			fileChooser.savePreferences();
-			state.proxyPort.localPath=selectedPath;
+			state.proxyPort.value=selectedPath;
 		}
 	}
 
@@ -185,10 +185,10 @@ public final class LogBackupDialog extends CallbackPanel {
 				session6=session.getRequestScheduler();
 			}
 			LogBackupListener listener=new LogBackupListener(this, this);
-			session6.addRequest(listener, state.backupRequest, 9999999, null, null);
+			session6.addRequest(listener, state.privacyCornerY, 9999999, null, null);
 			// The packet is shared through MainControl, so its type is set here before each send.
-			context.packet.setType((byte)0);
-			settings.send(context.packet);
+			context.multiPacket.setLevel((byte)0);
+			settings.write(context.multiPacket);
 		}
 	}
 

@@ -25,7 +25,7 @@ final class LogBackupListener extends Command
 	
 		// States 0 and 1 only report. State 2 asks for the file, state 3 polls progress, and state
 		// 4 starts the download.
-		switch (owner.state.maintenanceLog.value)
+		switch (owner.state.privacyCornerY.value)
 		{
 		case 0:
 			System.out.println("Not Ready to get maintenance Log File");
@@ -39,8 +39,8 @@ final class LogBackupListener extends Command
 			
 		case 2:
 			System.out.println("Ready to get maintenance Log File");
-			owner.context.logCommands.request((byte)1);
-			owner.settings.send(owner.session.getConnection().connection);
+			owner.context.multiPacket.setLevel((byte)1);
+			owner.settings.write(owner.context.multiPacket);
 			// Marks the request for rescheduling, so the state is checked again.
 			request.rescheduled = true;
 			break;
@@ -54,9 +54,9 @@ final class LogBackupListener extends Command
 			{
 				owner.startTime = currentTime;
 				System.out.println("Preparing maintenance Log File");
-				owner.statusLabel.setText("Preparing..." + owner.state.progress.value + "%");
-				owner.context.logCommands.request((byte)0);
-				owner.settings.send(owner.session.getConnection().connection);
+				owner.statusLabel.setText("Preparing..." + owner.state.ptzZoomLevelReceived.value + "%");
+				owner.context.multiPacket.setLevel((byte)0);
+				owner.settings.write(owner.context.multiPacket);
 			}
 			
 			request.priority = 500;
@@ -65,7 +65,7 @@ final class LogBackupListener extends Command
 			
 		case 4:
 			System.out.println("Completed download maintenance Log File Name");
-			owner.logNameField.setText(owner.state.fileName.value);
+			owner.logNameField.setText(owner.state.rtcpPort.value);
 			owner.startTime = 0;
 			
 			// Let the backup service to download the log file
@@ -75,8 +75,8 @@ final class LogBackupListener extends Command
 			if (defaultDirectory != null)
 			{	
 				owner.backupTask.setCallback(new FtpCompletionCallback(this, this));
-				owner.backupTask.start(defaultDirectory, owner.state.fileName.value, owner.state.remoteDirectory.value + 
-					owner.session.config.getPath() + owner.state.fileName.value);
+				owner.backupTask.startFile(defaultDirectory, owner.state.rtcpPort.value,
+					owner.state.proxyPort.value);
 				owner.statusLabel.setText("Start Downloading...");
 			}
 			else
@@ -89,9 +89,9 @@ final class LogBackupListener extends Command
 		
 		// Buttons are re-enabled only in states 0, 1 and 4. In states 2 and 3 they are left as
 		// they are.
-		if (owner.state.maintenanceLog.value == 0 ||
-			owner.state.maintenanceLog.value == 1 ||
-			owner.state.maintenanceLog.value == 4)
+		if (owner.state.privacyCornerY.value == 0 ||
+			owner.state.privacyCornerY.value == 1 ||
+			owner.state.privacyCornerY.value == 4)
 		{
 			owner.startButton.setEnabled(true);
 			owner.cancelButton.setEnabled(true);

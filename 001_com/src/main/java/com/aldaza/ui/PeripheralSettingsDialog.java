@@ -383,18 +383,18 @@ public final class PeripheralSettingsDialog extends CallbackPanel {
 
 		// setSerialControlsEnabled is called directly because in the PTZ-only case the
 		// server-and-PTZ radio never changes state, so no item event fires on it.
-		if (settings.serverAndPtzMode.value) {
+		if (settings.extKeyboardEnable.value) {
 			this.serverAndPtzRadio.setSelected(true);
 			setSerialControlsEnabled(true);
 		} else {
 			this.ptzOnlyRadio.setSelected(true);
 			setSerialControlsEnabled(false);
 		}
-		this.serverIdField.setText(AppContext.byteToString(settings.serverId.value));
+		this.serverIdField.setText(AppContext.byteToString(settings.extKeyboardId.value));
 		// feature 589849: RS-485 baud rate is configurable
 		if (settings.cameraCount.isChannelSet(589849)) {
 			this.baudRatePanel.setVisible(true);
-			selectBaudRate(settings.rs485BaudRate.value);
+			selectBaudRate(settings.extKeyboardBaudRate.value);
 		} else {
 			this.baudRatePanel.setVisible(false);
 		}
@@ -414,13 +414,13 @@ public final class PeripheralSettingsDialog extends CallbackPanel {
 			// A negative count throws NegativeArraySizeException. A count larger than
 			// keyboardModelNames throws an IndexOutOfBoundsException. Only the first n names are
 			// offered.
-			int n = settings.keyboardModelCount.value;
+			int n = settings.extKeyboardModelNum.value;
 			String[] strs = new String[n];
-			System.arraycopy(settings.keyboardModelNames.value, 0, strs, 0, n);
+			System.arraycopy(settings.extKeyboardModelArr.names, 0, strs, 0, n);
 			ChoiceComboModel model = new ChoiceComboModel(this.session);
 			model.setLocalizedLabels(strs, null);
 			// The stored model is selected by name, not by index.
-			model.setSelectedItem(settings.keyboardModel.value);
+			model.setSelectedItem(settings.extKeyboardModelName.value);
 			this.keyboardModelCombo.setModel(model);
 		}
 		// feature 589904: external keyboard on/off
@@ -458,14 +458,14 @@ public final class PeripheralSettingsDialog extends CallbackPanel {
 	// Writes the dialog values back to the device settings and closes it.
 	static void access$000(PeripheralSettingsDialog dialog, ActionEvent event) {
 		// The mode is always written, even while the mode panel is hidden.
-		dialog.settings.serverAndPtzMode.setValue(dialog.serverAndPtzRadio.isSelected());
+		dialog.settings.extKeyboardEnable.setValue(dialog.serverAndPtzRadio.isSelected());
 		// The baud rate is written only when its panel is shown, so devices without the feature
 		// keep their stored value.
 		if (dialog.baudRatePanel.isVisible()) {
 			int selectedIndex = dialog.baudRateChoice.getSelectedIndex();
 			// The selected index is used as the bit position, the same way selectBaudRate reads
 			// it.
-			dialog.settings.rs485BaudRate.setValue(AppContext.setBit((byte) 0, selectedIndex, true));
+			dialog.settings.extKeyboardBaudRate.setValue(AppContext.setBit((byte) 0, selectedIndex, true));
 		}
 		Integer serverId = null;
 		try {
@@ -476,15 +476,15 @@ public final class PeripheralSettingsDialog extends CallbackPanel {
 		if (serverId != null) {
 			// The cast keeps only the low 8 bits, so 300 is stored as 44 and -1 as 0xFF. Values
 			// outside 0..255 are not rejected.
-			dialog.settings.serverId.setValue((byte) serverId.intValue());
+			dialog.settings.extKeyboardId.setValue((byte) serverId.intValue());
 		}
 		if (dialog.settings.cameraCount.isChannelSet(589896)) {
 			String selectedItem = (String) dialog.keyboardModelCombo.getSelectedItem();
 			// getSelectedIndex returns -1 when nothing is selected, which is stored as byte -1.
 			int selectedIndex = dialog.keyboardModelCombo.getSelectedIndex();
-			dialog.settings.keyboardModel.setValue(selectedItem);
+			dialog.settings.extKeyboardModelName.setValue(selectedItem);
 			// Assigned directly to value, unlike the other fields, which go through setValue.
-			dialog.settings.keyboardModelIndex.value = (byte) selectedIndex;
+			dialog.settings.extKeyboardCurrent.value = (byte) selectedIndex;
 		}
 		if (dialog.settings.cameraCount.isChannelSet(589904)) {
 			dialog.settings.extKeyboardEnable.setValue(dialog.enableRadio.isSelected());

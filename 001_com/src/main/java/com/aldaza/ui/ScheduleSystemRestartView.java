@@ -59,7 +59,7 @@ public final class ScheduleSystemRestartView extends CallbackPanel {
     label = resources.getString("schedule_system_restart");
     settings = session.getDeviceSettings();
     scheduleManager = context.getMainControl();
-    scheduleRepository = context.getNetwork().getConnection();
+    scheduleRepository = context.getConnection().getConnection();
 
     // weekday buttons, Sunday first
     dayButtons = new JRadioButton[] {
@@ -241,13 +241,13 @@ public final class ScheduleSystemRestartView extends CallbackPanel {
           settings.restartMinute.setValue(timeBytes[1]);
 
           // send the new restart schedule to the device
-          scheduleManager.restartSchedule.update(settings.restartEnable.value,
+          scheduleManager.settingPacket.writeOpcodeNeg66(settings.restartEnable.value,
                                                  settings.restartFrequency.value,
                                                  settings.restartWeekdaysMask.value,
                                                  settings.restartHour.value,
                                                  settings.restartMinute.value);
           // Sent after the settings fields are updated, because update above reads those fields.
-          scheduleRepository.send(scheduleManager.restartSchedule);
+          scheduleRepository.write(scheduleManager.settingPacket);
         }
         // Set even when nothing was sent, so the caller sees a confirmed close either way.
         done = true;

@@ -28,7 +28,7 @@ import com.aldaza.data.DeviceState;
 import com.aldaza.data.EventHandler;
 import com.aldaza.data.EventTable;
 import com.aldaza.data.IndexedRecordMap;
-import com.aldaza.data.ReconnectSettings;
+import com.aldaza.data.TimeSection;
 import com.aldaza.ui.MessageDialog;
 import com.aldaza.ui4.ChoiceComboModel;
 import com.aldaza.ui4.IntegerField;
@@ -435,12 +435,12 @@ public final class DialbackSettingsPanel extends BaseSettingsPanel {
      */
     @Override
     protected final void load() {
-        IndexedRecordMap records = profile.dialbackSlots;
+        IndexedRecordMap records = profile.eventIndependentAction;
         DeviceInfoData slot;
         
         for (int i = 0; i < 4; i++) {
-            slot = records.getSlot(i);
-            if (!slot.isValid()) {
+            slot = records.getDeviceInfo(i);
+            if (!slot.hasHeader()) {
                 continue;
             }
 
@@ -456,29 +456,29 @@ public final class DialbackSettingsPanel extends BaseSettingsPanel {
         retryCountModel = new ChoiceComboModel(session);
         // The default choice is selected first so that it remains when the reconnect settings are
         // not available.
-        retryCountModel.setSelectedValue(EventHandler.DEFAULT_CHOICE);
+        retryCountModel.setLabels(EventHandler.REPEAT_LABELS);
         retryCountCombo.setModel(retryCountModel);
 
         EventTable eventTable;        
-        ReconnectSettings timeSync;
+        TimeSection timeSync;
         
         // Without available reconnect settings, the spinner keeps its initial 0 and the combo
         // keeps the default.
-        if ((timeSync = (eventTable = profile.eventGeneralAction).getReconnectSettings()).isAvailable()) {
+        if ((timeSync = (eventTable = profile.eventGeneralAction).getTimeSection()).hasHeader()) {
             // The mask keeps the low 8 bits, so a stored byte reads as 0 to 255. For example, -56
             // shows as 200.
-            reconnectDurationSpinner.setValue(timeSync.getReconnectDuration() & 0xFF);
-            retryCountModel.setSelectedValue(timeSync.getRetryCount());
+            reconnectDurationSpinner.setValue(timeSync.getByte5() & 0xFF);
+            retryCountModel.selectByValue(timeSync.getByte6());
         }
 
         // Registration is skipped when there is no dispatcher. onClose() unregisters under the
         // same checks.
-        if (session.applyDispatcher != null) {
-            session.applyDispatcher.register(applyListener);
+        if (session.settingsPanel != null) {
+            session.settingsPanel.addListener(applyListener);
         }
 
-        if (session.treeDispatcher != null) {
-            session.treeDispatcher.register(treeChangeListener);
+        if (session.menuTree != null) {
+            session.menuTree.addVetoListener(treeChangeListener);
         }
     }
 
@@ -488,13 +488,13 @@ public final class DialbackSettingsPanel extends BaseSettingsPanel {
      */
     @Override
     protected final boolean save() {
-        IndexedRecordMap records = profile.dialbackSlots;
+        IndexedRecordMap records = profile.eventIndependentAction;
         DeviceInfoData slot;
         
         for (int i = 0; i < 4; i++) {
             // Stops at the first invalid slot, so no row after it is written. load() instead skips
             // that slot and continues.
-            if (!(slot = records.getSlot(i)).isValid()) {
+            if (!(slot = records.getDeviceInfo(i)).hasHeader()) {
                 break;
             }
 
@@ -510,14 +510,14 @@ public final class DialbackSettingsPanel extends BaseSettingsPanel {
         }
 
         EventTable eventTable;        
-        ReconnectSettings timeSync;
+        TimeSection timeSync;
         
         // Written even when isAvailable() was false during load().
-        timeSync = (eventTable = profile.eventGeneralAction).getReconnectSettings();
+        timeSync = (eventTable = profile.eventGeneralAction).getTimeSection();
         // byteValue() keeps the low 8 bits, so 200 is stored as -56, and load() masks it back to
         // 200.
-        timeSync.setReconnectDuration(((SpinnerNumberModel) reconnectDurationSpinner.getModel()).getNumber().byteValue());
-        timeSync.setRetryCount(retryCountModel.getSelectedValue());
+        timeSync.setByte5(((SpinnerNumberModel) reconnectDurationSpinner.getModel()).getNumber().byteValue());
+        timeSync.setByte6(retryCountModel.getSelectedValue());
         
         return true;
     }
@@ -528,12 +528,12 @@ public final class DialbackSettingsPanel extends BaseSettingsPanel {
 
         // Removes the listeners registered in load(). Without this step, they would stay
         // registered with the dispatchers after the panel closes.
-        if (session.applyDispatcher != null) {
-            session.applyDispatcher.unregister(applyListener);
+        if (session.settingsPanel != null) {
+            session.settingsPanel.removeListener(applyListener);
         }
 
-        if (session.treeDispatcher != null) {
-            session.treeDispatcher.unregister(treeChangeListener);
+        if (session.menuTree != null) {
+            session.menuTree.removeVetoListener(treeChangeListener);
         }
     }
 
@@ -558,9 +558,9 @@ public final class DialbackSettingsPanel extends BaseSettingsPanel {
     static void onTestPressed(DialbackSettingsPanel panel, ActionEvent event) {
         // Does nothing when there is no tree dispatcher. The request type is set before the
         // dispatch call.
-        if (panel.session.treeDispatcher != null) {
-            panel.deviceState.testRequest.type = 3;
-            panel.session.treeDispatcher.dispatch(19);
+        if (panel.session.menuTree != null) {
+            panel.deviceState.exposureState.value = 3;
+            panel.session.menuTree.selectIndex(19);
         }
     }
 
@@ -570,7 +570,7 @@ public final class DialbackSettingsPanel extends BaseSettingsPanel {
             IndexedRecordMap records;
             DeviceInfoData slot;
             // Returns false at the first invalid slot, without checking the rows after it.
-            if (!(slot = (records = panel.profile.dialbackSlots).getSlot(i)).isValid()) {
+            if (!(slot = (records = panel.profile.eventIndependentAction).getDeviceInfo(i)).hasHeader()) {
                 return false;
             }
             // A port equal to the stored one passes even when it is out of range. Only edited

@@ -399,20 +399,20 @@ public final class EmailActionPanel extends BaseSettingsPanel {
         accountNameField.setLength(50);
         passwordField.setMaxLength(50);
 
-        IndexedRecordMap recordMap = settings.recordMap;
+        IndexedRecordMap recordMap = settings.eventIndependentAction;
         // This loop and the one in save() both assume recordMap has slots 0 to 4 for slot B.
         for (int i = 0; i < 5; i++) {
-            TitleRecord rec = recordMap.getSlotB(i);
+            TitleRecord rec = recordMap.getTitleRecord(i);
             addressFields[i].setText(rec.getTitle());
         }
 
         // Every listener added here is removed in onClose() under the same null check. The two
         // must stay paired.
-        if (session.notifier != null) {
-            session.notifier.addListener(applyOnEmailListener);
+        if (session.settingsPanel != null) {
+            session.settingsPanel.addListener(applyOnEmailListener);
         }
-        if (session.emailNotifier != null) {
-            session.emailNotifier.addListener(treeChangeOnEmailListener);
+        if (session.menuTree != null) {
+            session.menuTree.addVetoListener(treeChangeOnEmailListener);
         }
 
         EventTable eventTable = settings.eventGeneralAction;
@@ -420,7 +420,7 @@ public final class EmailActionPanel extends BaseSettingsPanel {
 
         // Action Delay
         ChoiceComboModel model = actionDelayModel;
-        String[] labels = DeviceSettings.actionDelayLabels;
+        String[] labels = DeviceSettings.delayLabels;
         model.setLocalizedLabels(labels, null);
         // The selection is made by stored value, not by index. Then the model is put on the combo
         // box, which replaces the placeholder model from init().
@@ -488,9 +488,9 @@ public final class EmailActionPanel extends BaseSettingsPanel {
 
     @Override
     protected final boolean save() {
-        IndexedRecordMap recordMap = settings.recordMap;
+        IndexedRecordMap recordMap = settings.eventIndependentAction;
         for (int i = 0; i < 5; i++) {
-            TitleRecord rec = recordMap.getSlotB(i);
+            TitleRecord rec = recordMap.getTitleRecord(i);
             rec.setTitle(addressFields[i].getText());
         }
 
@@ -543,9 +543,9 @@ public final class EmailActionPanel extends BaseSettingsPanel {
      * null.
      */
     void testButtonActionPerformed(ActionEvent evt) {
-        if (session.emailNotifier != null) {
-            appContext.emailTestStatus.value = 1;
-            session.emailNotifier.sendCommand(19);
+        if (session.menuTree != null) {
+            appContext.exposureState.value = 1;
+            session.menuTree.selectIndex(19);
         }
     }
 
@@ -562,11 +562,11 @@ public final class EmailActionPanel extends BaseSettingsPanel {
         // The superclass close runs first. Then the listeners added in load() are removed.
         super.onClose();
 
-        if (session.notifier != null) {
-            session.notifier.removeListener(applyOnEmailListener);
+        if (session.settingsPanel != null) {
+            session.settingsPanel.removeListener(applyOnEmailListener);
         }
-        if (session.emailNotifier != null) {
-            session.emailNotifier.removeListener(treeChangeOnEmailListener);
+        if (session.menuTree != null) {
+            session.menuTree.removeVetoListener(treeChangeOnEmailListener);
         }
     }
 

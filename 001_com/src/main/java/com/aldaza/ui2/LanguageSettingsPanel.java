@@ -66,9 +66,9 @@ public final class LanguageSettingsPanel extends BaseSettingsPanel
     protected final void load() {
         // A new model is built on each load, so the list follows the current supported languages
         // instead of the ones from an earlier load.
-        this.languageModel = new LocalizedComboBoxModel(this, this.deviceState.supportedLanguages.value);
+        this.languageModel = new LocalizedComboBoxModel(this, this.deviceState.supportedLanguages.entries);
         // Selects the stored language code before the model is attached to the combo box.
-        this.languageModel.setKey(this.config.language.value);
+        this.languageModel.setKey(this.config.currentLangCode.value);
         this.languageComboBox.setModel(this.languageModel);
     }
     
@@ -77,7 +77,7 @@ public final class LanguageSettingsPanel extends BaseSettingsPanel
         final LocalizedComboBoxModel model = this.languageModel;
         // Stores the code of the selected entry. When the model has no entry list, an empty string
         // is stored, so the setting is always overwritten on save.
-        this.config.language.setValue(model.items != null ? ((TextItem) model.items.get(model.selectedKey)).key : "");
+        this.config.currentLangCode.setValue(model.items != null ? ((TextItem) model.items.get(model.selectedKey)).key : "");
         return true;
     }
 }

@@ -300,7 +300,7 @@ public final class LogTablePanel extends BaseSettingsPanel {
 	 * export.
 	 */
 	static void access$200(LogTablePanel panel, int index) {
-		DiskInfo disk = (DiskInfo) panel.deviceState.audioCommandState.items
+		DiskInfo disk = (DiskInfo) panel.deviceState.audioCommandState.entries
 				.get(index);
 		if (disk != null) {
 			panel.selectedDisk = index;
@@ -330,7 +330,7 @@ public final class LogTablePanel extends BaseSettingsPanel {
 		int count = panel.deviceState.videoSourceState.value;
 		if (count > 0) {
 			for (int i = 0; i < count; i++) {
-				DiskInfo disk = (DiskInfo) panel.deviceState.audioCommandState.items
+				DiskInfo disk = (DiskInfo) panel.deviceState.audioCommandState.entries
 						.get(i);
 				if (disk != null && !disk.model.equals("")) {
 					System.out.println("Smart Disk " + i + " is selected.");

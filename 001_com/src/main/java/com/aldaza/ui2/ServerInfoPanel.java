@@ -333,7 +333,7 @@ public final class ServerInfoPanel extends BaseSettingsPanel {
 		this.builtInTimeServerBox.setVisible(buildInTimeServer);
 		if (buildInTimeServer) {
 			// Any stored value other than 1 shows the box unchecked.
-			this.ntpServerBox.setSelected(this.config.builtInTimeServer.value == 1);
+			this.builtInTimeServerBox.setSelected(this.config.ntpServer.value == 1);
 		}
 		
 		boolean extKeyboardSupport = this.config.cameraCount.isChannelSet(589836);

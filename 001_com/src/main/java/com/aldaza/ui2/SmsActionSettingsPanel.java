@@ -68,12 +68,12 @@ public final class SmsActionSettingsPanel extends BaseSettingsPanel
 		if (i)
 		{
 			// In multi-number mode, each field maps to the text block at the same slot index.
-			final IndexedRecordMap localPhoneMap = this.settings.indexedRecords;
+			final IndexedRecordMap localPhoneMap = this.settings.eventIndependentAction;
 			TextBlock localTextBlock = null;
 
 			for (int num = 0; num < 5; num++)
 			{
-				localTextBlock = localPhoneMap.getSlotC(num);
+				localTextBlock = localPhoneMap.getTextBlock(num);
 				this.phoneFields[num].setLength(50);
 				this.phoneFields[num].setText(localTextBlock.getText());
 			}
@@ -87,7 +87,7 @@ public final class SmsActionSettingsPanel extends BaseSettingsPanel
 		}
 		// Labels go in before selectByValue so the stored value can be matched. Installing the
 		// model replaces the placeholder "Item" list from initComponents.
-		this.actionDelayModel.setLabels(EventHandler.DURATION_LABELS);
+		this.actionDelayModel.setLabels(EventHandler.DELAY_LABELS);
 		this.actionDelayModel.selectByValue(this.settings.valueSetting.value);
 		this.actionDelayBox.setModel(this.actionDelayModel);
 		// Entry 0 is "no_limit" and entries 1 to 10 are counts.
@@ -113,12 +113,12 @@ public final class SmsActionSettingsPanel extends BaseSettingsPanel
 		// ignored.
 		if (i = this.settings.cameraCount.isChannelSet(327723))
 		{
-			final IndexedRecordMap phoneMap = this.settings.indexedRecords;
+			final IndexedRecordMap phoneMap = this.settings.eventIndependentAction;
 			TextBlock localTextBlock = null;
 
 			for (int num = 0; num < 5; num++)
 			{
-				localTextBlock = phoneMap.getSlotC(num);
+				localTextBlock = phoneMap.getTextBlock(num);
 				localTextBlock.setText(this.phoneFields[num].getText());
 			}
 
@@ -144,10 +144,10 @@ public final class SmsActionSettingsPanel extends BaseSettingsPanel
 	 */
 	void testButtonActionPerformed(final ActionEvent actionEvent)
 	{
-		if (this.serviceLocator.commandSender != null)
+		if (this.session.menuTree != null)
 		{
-			this.session8.testRequest.value = 4;
-			this.serviceLocator.commandSender.send(19);
+			this.session8.exposureState.value = 4;
+			this.session.menuTree.selectIndex(19);
 		}
 	}
 

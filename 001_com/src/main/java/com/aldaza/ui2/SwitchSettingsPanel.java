@@ -79,8 +79,8 @@ public final class SwitchSettingsPanel extends BaseSettingsPanel
 
     static void access$000(final SwitchSettingsPanel panel, final ActionEvent event) {
         // Without an action dispatcher the button click does nothing.
-        if (panel.session.actionDispatcher != null) {
-            panel.session.actionDispatcher.dispatch(1810);
+        if (panel.session.menuTree != null) {
+            panel.session.menuTree.selectIndex(1810);
         }
     }
 }

@@ -281,8 +281,8 @@ public final class FirmwareUpgradePanel extends CallbackPanel {
             return false;
         }
         String fileName = fileHelper.getBaseName(path);
-        String model = server.model.name;
-        String prefix = server.modelConfig.getValue(model, "FirmwareFileNamePreffix");
+        String model = server.hostPort.value;
+        String prefix = server.sharedBuffer.getString(model, "FirmwareFileNamePreffix");
         // A configured value that is the text "null" rejects every file for this model.
         if (prefix.equals("null")) {
             return false;
@@ -316,7 +316,7 @@ public final class FirmwareUpgradePanel extends CallbackPanel {
             filePathField.setText(path);
             selectedPath = path;
             fileHelper.hasSetting("CurrentOpenPath", fileHelper.getParentPath(path));
-            session.mainView.refresh();
+            session.refreshView();
             // The version is the seven characters before the extension
             String fileName = fileHelper.getBaseName(path);
             int dotIndex = fileName.lastIndexOf(".");
@@ -348,7 +348,7 @@ public final class FirmwareUpgradePanel extends CallbackPanel {
         // onUploadCancelled releases it.
         server.timeSource = new com.aldaza.data.FileChunkReader(session);
         uploadTask = (com.aldaza.data.FileChunkReader) server.timeSource;
-        uploadTask.setFinishedTask(new UploadFinishedTask(this, this));
+        uploadTask.setCallback(new UploadFinishedTask(this, this));
         uploadTask.setCancelledTask(new UploadCancelledTask(this, this));
         // The file is always sent under the fixed remote name "rx-pack-.rxp".
         uploadTask.open(fileHelper.getBaseName(selectedPath), selectedPath, "rx-pack-.rxp", "");
@@ -376,15 +376,15 @@ public final class FirmwareUpgradePanel extends CallbackPanel {
             statusPoller = session.getRequestScheduler();
         }
         // The job name must stay equal to the name cancelled in finishUpgrade.
-        statusPoller.addRequest(new UpgradeStatusTask(this, this, "onFirmwareUpdatedStatusCallback"), server.upgradeStatus, 9999999, null, null);
+        statusPoller.addRequest(new UpgradeStatusTask(this, this, "onFirmwareUpdatedStatusCallback"), server.auxState1, 9999999, null, null);
         System.out.println("Start get upgrade status");
         setBusy(false);
         // The commands object is reused. Each prepare replaces its content, so each one is sent
         // before the next prepare. The upgrade command always goes before the status request.
-        context.commands.prepareFirmwareUpgrade();
-        statusHandler.send(context.commands);
-        context.commands.prepareUpgradeStatus();
-        statusHandler.send(context.commands);
+        context.commandPacket.sendCode109((byte) 1);
+        statusHandler.write(context.commandPacket);
+        context.commandPacket.sendCode109((byte) 0);
+        statusHandler.write(context.commandPacket);
     }
 
     /**
@@ -394,7 +394,7 @@ public final class FirmwareUpgradePanel extends CallbackPanel {
         String errorKey;
         // Codes 0 to 6 map to their own messages and any other code falls back to "error". Code 0
         // still shows the failure text.
-        switch (server.upgradeStatus.code) {
+        switch (server.auxState2.value) {
             case 0:
                 errorKey = "none_error";
                 break;

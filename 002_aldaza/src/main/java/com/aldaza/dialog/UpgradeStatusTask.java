@@ -21,7 +21,7 @@ final class UpgradeStatusTask extends Command {
 	protected final int handle(Object arg1,Object arg2) {
 		// arg2 must be the PendingRequest, whose rescheduled flag keeps polling going.
 		PendingRequest request = (PendingRequest) arg2;
-		switch(upgrader.server.upgradeStatus.state){
+		switch(upgrader.server.auxState1.value){
 		case 0:
 			//Show upgrade error!
 			System.out.println("Upgrade Error");
@@ -39,36 +39,36 @@ final class UpgradeStatusTask extends Command {
 		case 2:
 			System.out.println("Upgrade Idle");
 			// The shared status packet is reset before every resend.
-			upgrader.context.commands.prepareUpgradeStatus();
-			upgrader.statusHandler.send(upgrader.context.commands);
+			upgrader.context.commandPacket.sendCode109((byte) 0);
+			upgrader.statusHandler.write(upgrader.context.commandPacket);
 			request.rescheduled = true;
 			break;
 		case 3:
 			System.out.println("Upgrade Initiated");
 			upgrader.statusLabel.setText("<html><font color =  \"#0000ff\">"+upgrader.bundle.getString("initiating")+"</font></html>");
-			upgrader.context.commands.prepareUpgradeStatus();
-			upgrader.statusHandler.send(upgrader.context.commands);
+			upgrader.context.commandPacket.sendCode109((byte) 0);
+			upgrader.statusHandler.write(upgrader.context.commandPacket);
 			request.rescheduled = true;
 			break;
 		case 4:
 			System.out.println("Upgrading..");
 			upgrader.statusLabel.setText("<html><font color =  \"#0000ff\">"+upgrader.bundle.getString("firmware_upgrading_please_do_not_close_the_windows")+"</font></html>");
-			upgrader.context.commands.prepareUpgradeStatus();
-			upgrader.statusHandler.send(upgrader.context.commands);
+			upgrader.context.commandPacket.sendCode109((byte) 0);
+			upgrader.statusHandler.write(upgrader.context.commandPacket);
 			request.rescheduled = true;
 			break;
 		case 5:
 			System.out.println("Upgrade Ready");
 			upgrader.statusLabel.setText("<html><font color =  \"#0000ff\">"+upgrader.bundle.getString("ready_for_upgrade")+"</font></html>");
-			upgrader.context.commands.prepareUpgradeStatus();
-			upgrader.statusHandler.send(upgrader.context.commands);
+			upgrader.context.commandPacket.sendCode109((byte) 0);
+			upgrader.statusHandler.write(upgrader.context.commandPacket);
 			upgrader.setBusy(false);
 			request.rescheduled = true;
 			break;
 		default:
 			System.out.println("Unknow Status");
-			upgrader.context.commands.prepareUpgradeStatus();
-			upgrader.statusHandler.send(upgrader.context.commands);
+			upgrader.context.commandPacket.sendCode109((byte) 0);
+			upgrader.statusHandler.write(upgrader.context.commandPacket);
 			request.rescheduled = true;
 			break;
 		}

@@ -22,7 +22,7 @@ final class UploadFinishedTask extends Command
         int resultCode;
         // Any nonzero result code resets the start button and passes the code to the panel. A zero
         // code skips this block.
-        if ((resultCode = this.owner.uploadTask.getResultCode()) != 0)
+        if ((resultCode = this.owner.uploadTask.errorCode) != 0)
         {
             this.owner.startButton.setText(this.owner.bundle.getString("start"));
             this.owner.showUpgradeError();

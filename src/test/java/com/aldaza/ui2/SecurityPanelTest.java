@@ -1,0 +1,86 @@
+package com.aldaza.ui2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.lang.reflect.Field;
+import java.util.ResourceBundle;
+
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+
+import org.junit.Test;
+
+import com.aldaza.codec.AppContext;
+import com.aldaza.data.DeviceSettings;
+import com.aldaza.launcher.MainPanel;
+import com.aldaza.ui.PasswordChangeDialog;
+import com.aldaza.ui4.SecurePasswordField;
+
+public class SecurityPanelTest {
+
+  @Test
+  public void theUsersRightsEnableTheButtonsAndAMismatchedRetypeIsRefused() throws Exception {
+    MainPanel main = new MainPanel();
+    AppContext context = AppContext.current();
+    ResourceBundle strings = context.getStrings();
+    DeviceSettings settings = context.getDeviceSettings();
+    settings.accessRightArr.names[2] = "admin";
+    settings.accessRightArr.flagsF[2] = true;
+    settings.accessRightArr.flagsG[2] = false;
+    context.getSettingsForm().user.value = "ADMIN";
+
+    BaseSettingsPanel page = AppContext.findPanel(27, context);
+    assertTrue(page instanceof SecurityPanel);
+    page.reload();
+    AbstractButton remote = (AbstractButton) find(page, strings.getString("change_remote_pw"), AbstractButton.class);
+    AbstractButton local = (AbstractButton) find(page, strings.getString("change_local_pw"), AbstractButton.class);
+    assertTrue(remote.isEnabled());
+    assertFalse(local.isEnabled());
+    assertTrue(page.onHide());
+
+    remote.doClick();
+    PasswordChangeDialog dialog = (PasswordChangeDialog) find(layers(main), null, PasswordChangeDialog.class);
+    assertNotNull(dialog);
+    field(dialog, "oldPasswordField").setText("1111");
+    field(dialog, "newPasswordField").setText("2222");
+    field(dialog, "retypePasswordField").setText("3333");
+    ((AbstractButton) find(dialog, strings.getString("ok"), AbstractButton.class)).doClick();
+    assertFalse(dialog.isConfirmed());
+    assertNotNull(find(dialog, strings.getString("retype_password_does_not_match"), JLabel.class));
+    assertEquals("", field(dialog, "newPasswordField").getPasswordText());
+  }
+
+  private static Container layers(MainPanel main) throws Exception {
+    Field f = MainPanel.class.getDeclaredField("layeredPane");
+    f.setAccessible(true);
+    return (Container) f.get(main);
+  }
+
+  private static SecurePasswordField field(PasswordChangeDialog dialog, String name) throws Exception {
+    Field f = PasswordChangeDialog.class.getDeclaredField(name);
+    f.setAccessible(true);
+    return (SecurePasswordField) f.get(dialog);
+  }
+
+  private static Component find(Container root, String text, Class<?> type) {
+    for (Component c : root.getComponents()) {
+      if (type.isInstance(c) && (text == null
+          || (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()))
+          || (c instanceof JLabel && text.equals(((JLabel) c).getText())))) {
+        return c;
+      }
+      if (c instanceof Container) {
+        Component found = find((Container) c, text, type);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+}
