@@ -272,7 +272,6 @@ public final class FakeRecorder {
 
         /** Answers one packet; false ends the connection. */
         private boolean handle(int type, byte[] data) throws IOException {
-            if (System.getenv("FAKE_TRACE") != null) System.err.println("stand-in got " + (char) type + " " + Arrays.toString(Arrays.copyOf(data, Math.min(data.length, 4))));
             switch (type) {
                 case 'P':
                     if (data.length == 1) {

@@ -67,6 +67,37 @@ public class LoginTest {
         assertTrue(panel.state.userSession.state >= 8);
     }
 
+    @Test
+    public void refusesAWrongPasswordWithTheProgramsMessage() throws Exception {
+        onEdt(new Callable<Object>() {
+            public Object call() {
+                panel.parseArgs(new String[] { com.aldaza.codec.AppContext.ARG_HOST, "127.0.0.1",
+                        com.aldaza.codec.AppContext.ARG_PORT, String.valueOf(recorder.getPort()),
+                        com.aldaza.codec.AppContext.ARG_USER, "@admin", com.aldaza.codec.AppContext.ARG_PASSWORD, "@9999" });
+                panel.loadWebConf();
+                return null;
+            }
+        });
+        final String expected = panel.context.getStrings().getString("invalid_password_input_again");
+        // the login page comes back with the invalid password message, not the disconnected one
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return hasLabel(frame, expected) ? Boolean.TRUE : null;
+            }
+        });
+        assertTrue(panel.state.userSession.state < 8);
+    }
+
+    static boolean hasLabel(Component c, String text) {
+        if (c instanceof javax.swing.JLabel && text.equals(((javax.swing.JLabel) c).getText()))
+            return true;
+        if (c instanceof Container)
+            for (Component child : ((Container) c).getComponents())
+                if (hasLabel(child, text))
+                    return true;
+        return false;
+    }
+
     static <T> T find(Component c, Class<T> type) {
         if (type.isInstance(c))
             return type.cast(c);

@@ -376,6 +376,12 @@ public class MainControl extends Hosted {
         commandPacket.sendByte((byte)0x56);
         packetSender.write(commandPacket);
 
+        commandPacket.sendByte((byte)0x1f);
+        packetSender.write(commandPacket);
+
+        commandPacket.sendByte((byte)0x35);
+        packetSender.write(commandPacket);
+
         if(advModeSupported) {
             commandPacket.sendByte((byte)0x9e);
             packetSender.write(commandPacket);

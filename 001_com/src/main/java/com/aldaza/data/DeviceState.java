@@ -521,7 +521,7 @@ public final class DeviceState extends Hosted
         this.recordState.reset();
         this.motionState.reset();
         this.audioState.setValue(0);
-        this.connectionState.setValue(0);
+        this.connectionState.setValueQuiet(0);
         this.portSetting.setValue("");
         this.displayMode.setValue(false);
         this.timeSource = null;

@@ -82,24 +82,24 @@ public final class SmsActionSettingsPanel extends BaseSettingsPanel
 
 			// In single-number mode, only phone 1 is backed by a setting (fieldSetting), and
 			// fields 2 to 5 stay hidden.
-			this.phone1Field.setText(this.settings.fieldSetting.value);
+			this.phone1Field.setText(this.settings.eventSmsPhone.value);
 			this.phone1Field.setLength(50);
 		}
 		// Labels go in before selectByValue so the stored value can be matched. Installing the
 		// model replaces the placeholder "Item" list from initComponents.
 		this.actionDelayModel.setLabels(EventHandler.DELAY_LABELS);
-		this.actionDelayModel.selectByValue(this.settings.valueSetting.value);
+		this.actionDelayModel.selectByValue(this.settings.eventSmsDelay.value);
 		this.actionDelayBox.setModel(this.actionDelayModel);
 		// Entry 0 is "no_limit" and entries 1 to 10 are counts.
 		this.maxSmsModel.setLocalizedLabels(ACTION_LIMIT_OPTIONS, null);
-		this.maxSmsModel.selectByValue(this.settings.labelSetting.value);
+		this.maxSmsModel.selectByValue(this.settings.eventSmsMaxNumber.value);
 		this.maxSmsBox.setModel(this.maxSmsModel);
 		boolean j;
 
 		// When 327721 is unsupported, the checkbox is hidden and its state is not loaded from
 		// settings.
 		if (j = this.settings.cameraCount.isChannelSet(327721))
-			this.voiceCheckBox.setSelected(this.settings.enabledSetting.value == 1);
+			this.voiceCheckBox.setSelected(this.settings.smsVoiceCallEnable.value == 1);
 
 		this.voiceCheckBox.setVisible(j);
 	}
@@ -124,15 +124,15 @@ public final class SmsActionSettingsPanel extends BaseSettingsPanel
 
 		} else {
 
-			this.settings.fieldSetting.setValue(this.phone1Field.getText());
+			this.settings.eventSmsPhone.setValue(this.phone1Field.getText());
 		}
-		this.settings.valueSetting.setValue(this.actionDelayModel.getSelectedValue());
-		this.settings.labelSetting.setValue(this.maxSmsModel.getSelectedValue());
+		this.settings.eventSmsDelay.setValue(this.actionDelayModel.getSelectedValue());
+		this.settings.eventSmsMaxNumber.setValue(this.maxSmsModel.getSelectedValue());
 
 		// Written only when supported, so a device without voice keeps its stored value. Checked
 		// stores 1 and unchecked stores 0.
 		if (this.settings.cameraCount.isChannelSet(327721))
-			this.settings.enabledSetting.setValue(this.voiceCheckBox.isSelected() ? (byte)1 : (byte)0);
+			this.settings.smsVoiceCallEnable.setValue(this.voiceCheckBox.isSelected() ? (byte)1 : (byte)0);
 
 		// There is no validation, so this always reports success.
 		return true;
