@@ -322,6 +322,19 @@ public final class FakeRecorder {
                                 System.arraycopy(account, 0, payload, 2, Math.min(account.length, 30));
                             send('R', payload);
                         }
+                    } else if (data.length >= 2 && data[0] >= 0x45 && data[0] <= 0x48 && data[1] == (byte) 0xFF) {
+                        // every event table section, up to the last one each parser waits for
+                        // (0x45 group and type, 0x46 row and column, 0x47 row, 0x48 type)
+                        int rows = data[0] == 0x45 || data[0] == 0x48 ? 11 : data[0] == 0x46 ? 3 : 4;
+                        int columns = data[0] == 0x45 ? 7 : data[0] == 0x46 ? 3 : 0;
+                        for (int row = 0; row <= rows; row++) {
+                            for (int column = 0; column <= columns; column++) {
+                                byte[] payload = readReply(new byte[] { data[0], (byte) row });
+                                payload[2] = 0;
+                                payload[data[0] == 0x45 ? 3 : 2] = (byte) column;
+                                send('R', payload);
+                            }
+                        }
                     } else if (data.length > 0 && data[0] == 0) {
                         // the client's version information: acknowledged with a short reply
                         send('R', new byte[] { 0, 0, 0 });

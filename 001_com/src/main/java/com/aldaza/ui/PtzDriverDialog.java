@@ -78,7 +78,7 @@ public final class PtzDriverDialog extends com.aldaza.ui2.CallbackPanel
 		this.settingsStore = this.session.getEnvironment();
 		this.settings = this.settingsStore.getSettings();
 		context.getMainControl();
-		context.getNetwork().getConnection();
+		context.getConnection().getConnection();
 		this.settings.setExtension(".zpt");
 		this.settings.setDescription("zpt file");
 		// The prompt is shown but never stored in directory, so Add sees an empty directory until
@@ -101,7 +101,7 @@ public final class PtzDriverDialog extends com.aldaza.ui2.CallbackPanel
 			// The chosen folder itself is remembered, since this dialog picks directories, not
 			// files.
 			dialog.settingsStore.hasSetting("CurrentOpenPath", dialog.directory);
-			dialog.session.config.save();
+			dialog.settingsStore.savePreferences();
 			String[] files;
 
 			// A null listing leaves the current list contents unchanged.

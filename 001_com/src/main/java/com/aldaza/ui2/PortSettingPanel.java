@@ -29,7 +29,7 @@ public final class PortSettingPanel extends BaseSettingsPanel {
 
     public PortSettingPanel(final AppContext appComponent) {
         super(appComponent);
-        config = appComponent.getConfig();
+        config = appComponent.getDeviceSettings();
         appContext = appComponent.getDeviceState();
         messages = appComponent.getStrings();
 
@@ -42,10 +42,10 @@ public final class PortSettingPanel extends BaseSettingsPanel {
         // The mode is read for the host port under "NetworkPortSettingKey", the same key
         // validateStartPort uses.
         int mode
-                = appContext.sharedBuffer.getInt(appContext.hostPort.id,
+                = appContext.sharedBuffer.getInt(appContext.hostPort.value,
                         "NetworkPortSettingKey");
 
-        int maxPorts = config.cameraCount.getPortCount();
+        int maxPorts = config.cameraCount.getCount();
         switch (mode) {
             case 0:
                 minimumPort = 1;
@@ -79,8 +79,8 @@ public final class PortSettingPanel extends BaseSettingsPanel {
 
         // Precondition: load() has set selectedPort to a value from 0 to 3. At its initial -1 this
         // index throws.
-        int channelCount = config.channelCounts.values[selectedPort];
-        int maxPorts = config.cameraCount.getPortCount();
+        int channelCount = config.numTypeSupport.bytes[selectedPort];
+        int maxPorts = config.cameraCount.getCount();
         // The number of rows shown is the smaller of the port's channel count and the device's
         // port count. For example, 8 channels on a device with 4 ports shows 4 rows.
         int numberOfPorts = channelCount;
@@ -96,7 +96,7 @@ public final class PortSettingPanel extends BaseSettingsPanel {
                 // Integer addition runs before the string concatenation here, so a start of 9000
                 // at index 2 gives "9002", not "90002". Each visible row shows the start port plus
                 // its index.
-                portFields[index].setText(config.startPorts.values[selectedPort] + index + "");
+                portFields[index].setText(config.telemetryStartPort.values[selectedPort] + index + "");
             } else {
                 // Hidden rows keep whatever text they had; only visible rows are rewritten.
                 portLabels[index].setVisible(false);
@@ -113,22 +113,22 @@ public final class PortSettingPanel extends BaseSettingsPanel {
         comboModel = new ChoiceComboModel(session);
         // Each serial box gets a fresh model with the selected port's stored value preselected.
         comboModel.setLabels(DeviceState.BAUD_RATES_DESC);
-        comboModel.selectByValue(config.baudRates.values[selectedPort]);
+        comboModel.selectByValue(config.telemetryBaudRate.bytes[selectedPort]);
         baudRateBox.setModel(comboModel);
 
         comboModel = new ChoiceComboModel(session);
         comboModel.setLabels(DeviceState.DATA_BITS);
-        comboModel.selectByValue(config.byteSizes.values[selectedPort]);
+        comboModel.selectByValue(config.telemetryByteSize.bytes[selectedPort]);
         byteSizeBox.setModel(comboModel);
 
         comboModel = new ChoiceComboModel(session);
         comboModel.setLabels(DeviceState.PARITY_OPTIONS);
-        comboModel.selectByValue(config.parities.values[selectedPort]);
+        comboModel.selectByValue(config.telemetryParity.bytes[selectedPort]);
         parityBox.setModel(comboModel);
 
         comboModel = new ChoiceComboModel(session);
         comboModel.setLabels(DeviceState.STOP_BITS);
-        comboModel.selectByValue(config.stopBits.values[selectedPort]);
+        comboModel.selectByValue(config.telemetryStopBit.bytes[selectedPort]);
         stopBitBox.setModel(comboModel);
 
         comboModel = new ChoiceComboModel(session);
@@ -141,7 +141,7 @@ public final class PortSettingPanel extends BaseSettingsPanel {
         // The first enabled port among indexes 0 to 3 becomes the one this panel edits, and any
         // later enabled ports are ignored.
         for (int i = 0; i < 4; ++i) {
-            if (config.portEnabled.values[i] == true) {
+            if (config.telemetryFeatureAvailable.flags[i] == true) {
                 selectedPort = i;
                 break;
             }
@@ -156,9 +156,9 @@ public final class PortSettingPanel extends BaseSettingsPanel {
 
         // Each route's radio is shown only when its feature is not hidden. The port list is shown
         // when either TCP or UDP is available.
-        boolean networkSupport = !config.cameraCount.isFeatureHidden(524309);
-        boolean udpSupport = !config.cameraCount.isFeatureHidden(524310);
-        boolean comSupport = !config.cameraCount.isFeatureHidden(524311);
+        boolean networkSupport = config.cameraCount.isChannelSet(524309);
+        boolean udpSupport = config.cameraCount.isChannelSet(524310);
+        boolean comSupport = config.cameraCount.isChannelSet(524311);
 
         tcpRadio.setVisible(networkSupport);
         udpRadio.setVisible(udpSupport);
@@ -167,7 +167,7 @@ public final class PortSettingPanel extends BaseSettingsPanel {
         portsPanel.setVisible(networkSupport || udpSupport);
 
         // 0 = TCP, 1 = UDP, 2 = COM
-        int connectionType = config.connectionTypes.values[selectedPort];
+        int connectionType = config.telemetryConnectionType.bytes[selectedPort];
         // If the stored route is not supported, this falls back to another supported one. TCP goes
         // to UDP, then COM. UDP goes to TCP, then COM. COM goes to TCP, then UDP. When none is
         // supported the stored value stays and no radio gets selected below.
@@ -242,11 +242,11 @@ public final class PortSettingPanel extends BaseSettingsPanel {
 
         // The listeners registered here are removed in onClose with the same null checks, since
         // either notifier may be absent.
-        if (session.dataChangeNotifier != null) {
-            session.dataChangeNotifier.addListener(applyListener);
+        if (session.settingsPanel != null) {
+            session.settingsPanel.addListener(applyListener);
         }
-        if (session.treeChangeNotifier != null) {
-            session.treeChangeNotifier.addListener(treeChangeListener);
+        if (session.menuTree != null) {
+            session.menuTree.addVetoListener(treeChangeListener);
         }
 
         // Port 3 has no title of its own and keeps the current title text.
@@ -274,11 +274,11 @@ public final class PortSettingPanel extends BaseSettingsPanel {
         // The stored route codes match load(): 0 is TCP, 1 is UDP, 2 is COM. With no radio
         // selected the stored code is left unchanged.
         if (tcpRadio.isSelected()) {
-            config.connectionTypes.values[selectedPort] = 0;
+            config.telemetryConnectionType.bytes[selectedPort] = 0;
         } else if (udpRadio.isSelected()) {
-            config.connectionTypes.values[selectedPort] = 1;
+            config.telemetryConnectionType.bytes[selectedPort] = 1;
         } else if (comRadio.isSelected()) {
-            config.connectionTypes.values[selectedPort] = 2;
+            config.telemetryConnectionType.bytes[selectedPort] = 2;
         }
 
         // Only the start port is stored; the other port fields are derived from it and are not
@@ -286,23 +286,23 @@ public final class PortSettingPanel extends BaseSettingsPanel {
         // includes the case where no radio is selected.
         if (tcpRadio.isSelected() || udpRadio.isSelected()) {
             int startPort = portFields[0].getValue();
-            config.startPorts.values[selectedPort] = startPort;
+            config.telemetryStartPort.values[selectedPort] = startPort;
         } else {
             ChoiceComboModel comboModel;
 
             // These casts rely on loadSerialSettings having installed ChoiceComboModel instances
             // in the boxes.
             comboModel = (ChoiceComboModel) baudRateBox.getModel();
-            config.baudRates.values[selectedPort] = comboModel.getSelectedValue();
+            config.telemetryBaudRate.bytes[selectedPort] = comboModel.getSelectedValue();
 
             comboModel = (ChoiceComboModel) byteSizeBox.getModel();
-            config.byteSizes.values[selectedPort] = comboModel.getSelectedValue();
+            config.telemetryByteSize.bytes[selectedPort] = comboModel.getSelectedValue();
 
             comboModel = (ChoiceComboModel) parityBox.getModel();
-            config.parities.values[selectedPort] = comboModel.getSelectedValue();
+            config.telemetryParity.bytes[selectedPort] = comboModel.getSelectedValue();
 
             comboModel = (ChoiceComboModel) stopBitBox.getModel();
-            config.stopBits.values[selectedPort] = comboModel.getSelectedValue();
+            config.telemetryStopBit.bytes[selectedPort] = comboModel.getSelectedValue();
         }
 
         // This method never rejects input; the range check lives in validateStartPort.
@@ -316,11 +316,11 @@ public final class PortSettingPanel extends BaseSettingsPanel {
         // The base class cleanup runs before the listeners added in load() are removed.
         super.onClose();
 
-        if (session.dataChangeNotifier != null) {
-            session.dataChangeNotifier.removeListener(applyListener);
+        if (session.settingsPanel != null) {
+            session.settingsPanel.removeListener(applyListener);
         }
-        if (session.treeChangeNotifier != null) {
-            session.treeChangeNotifier.removeListener(treeChangeListener);
+        if (session.menuTree != null) {
+            session.menuTree.removeVetoListener(treeChangeListener);
         }
 
     }
@@ -336,7 +336,7 @@ public final class PortSettingPanel extends BaseSettingsPanel {
             // A non-numeric entry throws here and is caught below, and the other fields keep their
             // previous values.
             startPort = Integer.parseInt(startPortField.getText());
-            int max = config.cameraCount.getPortCount();
+            int max = config.cameraCount.getCount();
             // This rewrites field 0 as well, so its text becomes the parsed number; "09000"
             // becomes "9000". For example, 9000 on a device with 4 ports fills 9000, 9001, 9002
             // and 9003.
@@ -1045,12 +1045,12 @@ public final class PortSettingPanel extends BaseSettingsPanel {
     boolean validateStartPort() {
         // Both the field's own check and the shared buffer's check for this host port must pass.
         if (startPortField.isInRange()
-                && appContext.sharedBuffer.checkValue(appContext.hostPort.id,
+                && appContext.sharedBuffer.isPortAllowed(appContext.hostPort.value,
                         "NetworkPortSettingKey", startPortField.getValue())) {
             return true;
         }
         int mode
-                = appContext.sharedBuffer.getInt(appContext.hostPort.id,
+                = appContext.sharedBuffer.getInt(appContext.hostPort.value,
                         "NetworkPortSettingKey");
         String message = "";
         // Mode 0 adds the 1-65535 range to the warning, mode 1 shows only the invalid-port text,
@@ -1067,7 +1067,7 @@ public final class PortSettingPanel extends BaseSettingsPanel {
                 break;
         }
         MessageDialog dialog = new MessageDialog(session, messages.getString("warning"), message, null);
-        session.dialogManager.show(dialog);
+        session.dialogs.show(dialog);
         // This is reached whenever either check fails, after the warning has been handed to the
         // dialog manager.
         return false;
@@ -1079,7 +1079,7 @@ public final class PortSettingPanel extends BaseSettingsPanel {
     void reloadStartPort() {
         // This reads from the session's current config rather than the config field, and then
         // rewrites the derived port fields.
-        startPortField.setValue(session.getCurrentConfig().startPorts.values[selectedPort]);
+        startPortField.setValue(session.getSavedSettings().telemetryStartPort.values[selectedPort]);
         applyStartPort();
     }
     private JPanel portsPanel;

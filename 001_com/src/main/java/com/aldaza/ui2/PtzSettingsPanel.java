@@ -20,7 +20,7 @@ import javax.swing.event.ChangeEvent;
 import com.aldaza.codec.AppContext;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.DeviceState;
-import com.aldaza.ptz.PtzDriverLoader;
+import com.aldaza.ui.PtzDriverDialog;
 import com.aldaza.ui4.ChoiceComboModel;
 import com.aldaza.ui4.IntegerField;
 
@@ -128,8 +128,8 @@ public final class PtzSettingsPanel extends BaseSettingsPanel {
     public final void load() {
         // This replaces the placeholder model from initComponents. The driver name from the
         // settings picks the selected entry.
-        driverModel = new MapComboBoxModel(settings.ptzCommandState.value);
-        String driverName = config.ptzDriver.value;
+        driverModel = new MapComboBoxModel(settings.ptzCommandState.entries);
+        String driverName = config.ptzDriverCode.value;
         driverModel.selectByName(driverName);
         driverCombo.setModel(driverModel);
         // Shows the driver name next to the combo. driverComboActionPerformed keeps it in step
@@ -139,15 +139,15 @@ public final class PtzSettingsPanel extends BaseSettingsPanel {
         // A new model is built on every load, so values from an earlier load are not carried over.
         baudRateModel = new ChoiceComboModel(session);
         baudRateModel.setLabelsAndValues(DeviceSettings.baudRates, DeviceSettings.cMaxChannels);
-        baudRateModel.selectByValue(config.ptzBaudRate.value);
+        baudRateModel.selectByValue(config.auxBaudRate.value);
         baudRateCombo.setModel(baudRateModel);
 
         // The flag and id arrays from config must have at least 16 entries, because the loops
         // below index them for every filled slot.
         int cameraCount = config.cameraCount.getCount();
         byte[] enableFlags = config.camInstall.bytes;
-        boolean[] checkedFlags = config.ptzCamEnable.value;
-        byte[] idValues = config.ptzIds.value;
+        boolean[] checkedFlags = config.ptzCamEnable.flags;
+        byte[] idValues = config.ptzIdArr.bytes;
 
         for (int i = 0; i < 32; i++) {
             if (enableChecks[i] == null) {
@@ -199,10 +199,10 @@ public final class PtzSettingsPanel extends BaseSettingsPanel {
     public final boolean save() {
         // save relies on load having run first. Until then driverModel and baudRateModel are still
         // null.
-        config.ptzDriver.set(driverModel.getSelectedName());
+        config.ptzDriverCode.setValue(driverModel.getSelectedName());
 
-        boolean[] checkedFlags = config.ptzCamEnable.value;
-        byte[] idValues = config.ptzIds.value;
+        boolean[] checkedFlags = config.ptzCamEnable.flags;
+        byte[] idValues = config.ptzIdArr.bytes;
         for (int i = 0; i < 32; i++) {
             if (enableChecks[i] == null) {
                 continue;
@@ -222,10 +222,10 @@ public final class PtzSettingsPanel extends BaseSettingsPanel {
         }
         // The two arrays were changed in place with no set() call, so markChanged is what flags
         // them as modified. The driver and baud rate go through set() instead.
-        config.ptzCamEnable.markChanged();
-        config.ptzIds.markChanged();
+        config.ptzCamEnable.notifyChanged();
+        config.ptzIdArr.notifyChanged();
 
-        config.ptzBaudRate.set(baudRateModel.getSelectedValue());
+        config.auxBaudRate.setValue(baudRateModel.getSelectedValue());
 
         // This always reports success, even when some id text could not be parsed and the old id
         // was kept.
@@ -259,8 +259,8 @@ public final class PtzSettingsPanel extends BaseSettingsPanel {
 
     void loadDriverButtonActionPerformed(ActionEvent event) {
         // The loader is passed to the context's dispatcher and is not run in this handler.
-        PtzDriverLoader loader = new PtzDriverLoader(session, null);
-        session.dispatcher.submit(loader);
+        PtzDriverDialog loader = new PtzDriverDialog(session, null);
+        session.dialogs.show(loader);
     }
 
     void cameraEnableStateChanged(ChangeEvent event) {

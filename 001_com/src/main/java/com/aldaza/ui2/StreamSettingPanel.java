@@ -64,19 +64,19 @@ public final class StreamSettingPanel extends BaseSettingsPanel
         lanModel = new ChoiceComboModel(session);
         // All four network combos use the same networkLabels, so an index in load() refers to the
         // same choice in each of them.
-        lanModel.setLabels(DeviceSettings.networkLabels);
+        lanModel.setLabels(DeviceSettings.bitrateLabels);
         broadbandModel = new ChoiceComboModel(session);
-        broadbandModel.setLabels(DeviceSettings.networkLabels);
+        broadbandModel.setLabels(DeviceSettings.bitrateLabels);
         narrowbandModel = new ChoiceComboModel(session);
-        narrowbandModel.setLabels(DeviceSettings.networkLabels);
+        narrowbandModel.setLabels(DeviceSettings.bitrateLabels);
         mobileModel = new ChoiceComboModel(session);
-        mobileModel.setLabels(DeviceSettings.networkLabels);
+        mobileModel.setLabels(DeviceSettings.bitrateLabels);
         frameRateModel = new ChoiceComboModel(session);
         // Frame rate is the only model given a separate values array next to its labels. The other
         // models are built from labels alone.
-        frameRateModel.setLocalizedLabels(DeviceSettings.frameRateLabels, DeviceSettings.frameRateValues);
+        frameRateModel.setLocalizedLabels(DeviceSettings.framerateLabels, DeviceSettings.framerateCodes);
         profileModel = new ChoiceComboModel(session);
-        profileModel.setLabels(DeviceSettings.profileLabels);
+        profileModel.setLabels(DeviceSettings.resolutionModeLabels);
         qualityModel = new ChoiceComboModel(session);
         qualityModel.setLabels(DeviceSettings.qualityLabels);
     }
@@ -318,7 +318,7 @@ public final class StreamSettingPanel extends BaseSettingsPanel
     @Override
     public final void load() {
         byte[] throughput = config.throughput.bytes;
-        byte[] settings = config.streamSettings.value;
+        byte[] settings = config.remoteLiveStreaming.bytes;
         // Each network row is shown only when cameraCount reports support for its code. A hidden
         // row is still loaded and saved.
         boolean support = config.cameraCount.isChannelSet(524289);
@@ -344,10 +344,10 @@ public final class StreamSettingPanel extends BaseSettingsPanel
         // Limits apply only when maxChannel is above zero; otherwise every network choice stays
         // enabled. The range min..max is inclusive and compared with choice positions. With min 1,
         // max 3 and five labels, positions 0 and 4 are disabled.
-        if (config.maxChannel.value[0] > 0) {
+        if (config.throughputMax.bytes[0] > 0) {
             // Disable the choices outside the device's supported range
-            for (int i = 0; i < DeviceSettings.networkLabels.length; ++i) {
-                if (i < config.minChannel.value[0] || i > config.maxChannel.value[0]) {
+            for (int i = 0; i < DeviceSettings.bitrateLabels.length; ++i) {
+                if (i < config.throughputMin.bytes[0] || i > config.throughputMax.bytes[0]) {
                     lanModel.getChoices().setSelected(i, false);
                     broadbandModel.getChoices().setSelected(i, false);
                     narrowbandModel.getChoices().setSelected(i, false);
@@ -379,7 +379,7 @@ public final class StreamSettingPanel extends BaseSettingsPanel
         drtLabel.setVisible(drt);
         drtPanel.setVisible(drt);
         if (drt) {
-            if (config.drtState.value) {
+            if (config.drtForRemote.value) {
                 enableButton.setSelected(true);
             } else {
                 disableButton.setSelected(true);
@@ -400,16 +400,16 @@ public final class StreamSettingPanel extends BaseSettingsPanel
         throughput[2] = narrowbandModel.getSelectedValue();
         throughput[3] = mobileModel.getSelectedValue();
         config.throughput.notifyChanged();
-        byte[] settings = config.streamSettings.value;
+        byte[] settings = config.remoteLiveStreaming.bytes;
         settings[0] = profileModel.getSelectedValue();
         settings[1] = frameRateModel.getSelectedValue();
         settings[2] = qualityModel.getSelectedValue();
-        config.streamSettings.recordTimestamp();
+        config.remoteLiveStreaming.notifyChanged();
         // drtState is written only when DRT is supported, so an unsupported device keeps its
         // stored value.
         boolean drt = config.cameraCount.isChannelSet(524324);
         if (drt) {
-            config.drtState.setValue(enableButton.isSelected());
+            config.drtForRemote.setValue(enableButton.isSelected());
         }
         return true;
     }

@@ -1,0 +1,39 @@
+package com.aldaza.ui2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import javax.swing.JComboBox;
+
+import org.junit.Test;
+
+import com.aldaza.codec.AppContext;
+import com.aldaza.data.DeviceSettings;
+import com.aldaza.launcher.MainPanel;
+import com.aldaza.ui4.ChoiceComboModel;
+
+public class PortSettingPanelTest {
+
+  @Test
+  public void theSerialBaudRateIsShownAndTheChosenOneIsWrittenBack() throws Exception {
+    new MainPanel();
+    AppContext context = AppContext.current();
+    DeviceSettings settings = context.getDeviceSettings();
+    settings.telemetryFeatureAvailable.flags[0] = true;
+    settings.telemetryBaudRate.bytes[0] = 2;
+
+    BaseSettingsPanel page = AppContext.findPanel(1001, context);
+    assertTrue(page instanceof PortSettingPanel);
+    page.reload();
+    Field f = PortSettingPanel.class.getDeclaredField("baudRateBox");
+    f.setAccessible(true);
+    JComboBox combo = (JComboBox) f.get(page);
+    assertEquals(2, ((ChoiceComboModel) combo.getModel()).getSelectedValue());
+
+    combo.setSelectedIndex(1);
+    assertTrue(page.onHide());
+    assertEquals(1, settings.telemetryBaudRate.bytes[0]);
+  }
+}
