@@ -113,20 +113,20 @@ public final class FakeRecorder {
         blocks.put(key((byte) 0x04), new byte[] { 1, 1, 1, 1 });
         // 0x0A and 0x35 firmware version (5 characters), then the model at 11 (15 characters)
         byte[] firmware = new byte[26];
-        put(firmware, 0, "10800");
-        put(firmware, 11, "CXS-4 STANDIN");
+        AppContext.writeStringAt("10800", firmware, 0);
+        AppContext.writeStringAt("CXS-4 STANDIN", firmware, 11);
         blocks.put(key((byte) 0x0A), firmware);
         blocks.put(key((byte) 0x35), firmware);
         // 0x4D restricted (registered servers only) mode: off
         blocks.put(key((byte) 0x4D), new byte[] { 0 });
         // 0x4E server name: 10 characters, phone at 10 (10 characters), the long name at 30
         byte[] name = new byte[80];
-        put(name, 0, "STANDIN");
-        put(name, 30, "STANDIN");
+        AppContext.writeStringAt("STANDIN", name, 0);
+        AppContext.writeStringAt("STANDIN", name, 30);
         blocks.put(key((byte) 0x4E), name);
         // 0x51 user accounts, one block per slot (20 slots): the one user, with every right
         byte[] account = new byte[30];
-        put(account, 0, user);
+        AppContext.writeStringAt(user, account, 0);
         account[16] = (byte) 0x3F;
         Arrays.fill(account, 17, 30, (byte) 0xFF);
         blocks.put(key((byte) 0x51, (byte) 0), account);
@@ -137,8 +137,8 @@ public final class FakeRecorder {
         // 0xA2 disks: slot 0, model (30), serial (30), capacity in GB (little-endian), status
         // 1 (ready), HDD slot, disk count 1
         byte[] disk = new byte[68];
-        put(disk, 1, "STANDIN DISK");
-        put(disk, 31, "SD0001");
+        AppContext.writeStringAt("STANDIN DISK", disk, 1);
+        AppContext.writeStringAt("SD0001", disk, 31);
         disk[61] = (byte) 0xE8;
         disk[62] = 0x03;
         disk[63] = 1;
@@ -161,11 +161,6 @@ public final class FakeRecorder {
             if (code >> 16 == page)
                 bits[(code & 0xFFFF) >> 3] |= (byte) (1 << (code & 7));
         return bits;
-    }
-
-    private static void put(byte[] target, int offset, String text) {
-        byte[] bytes = text.getBytes(StandardCharsets.ISO_8859_1);
-        System.arraycopy(bytes, 0, target, offset, bytes.length);
     }
 
     // ---- connection ----
@@ -288,7 +283,7 @@ public final class FakeRecorder {
                     break;
                 case 'G':
                     if (data.length > 0 && data[0] == 0x47) {
-                        loginUser = text(data, 1, 8);
+                        loginUser = AppContext.readString(data, 1, 8, "");
                         send('E', new byte[] { 'G', 'G', 0 });
                     } else if (data.length == 1) {
                         // a disk, storage or cloud read: answered like 'R', on 'G'
@@ -357,7 +352,7 @@ public final class FakeRecorder {
                         send('A', new byte[] { 6, 0, 0, 0, 0, 0, 0, 0, 0, 0 });
                     break;
                 case 'T': {
-                    String command = text(data, 0, data.length);
+                    String command = AppContext.readString(data, 0, data.length, "");
                     if (command.equals("ReStArT") || command.equals("ShUtDwN"))
                         return false;
                     if (command.equals("rEsToRe") || command.equals("ClEaRaL")) {
@@ -425,13 +420,6 @@ public final class FakeRecorder {
         byte[] bytes = value.getBytes(StandardCharsets.ISO_8859_1);
         System.arraycopy(bytes, 0, expected, 0, Math.min(bytes.length, expected.length));
         return bytes.length <= field.length && Arrays.equals(field, expected);
-    }
-
-    private static String text(byte[] data, int offset, int length) {
-        int end = offset;
-        while (end < data.length && end < offset + length && data[end] != 0)
-            end++;
-        return new String(data, offset, end - offset, StandardCharsets.ISO_8859_1);
     }
 
     /** A packet of any type, framed and checksummed by the client's CommandPacket. */

@@ -243,11 +243,6 @@ public class AppContext {
         buffer[offset + 1] = (byte) (value >> 8);
     }
 
-    /** Four bytes of {@code value}, low first, at {@code offset}. */
-    public static void putIntAt(byte[] buffer, int offset, int value) {
-        intToBytes(value, buffer, offset);
-    }
-
     // ---- strings ----
 
     /**
