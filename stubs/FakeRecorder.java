@@ -132,6 +132,8 @@ public final class FakeRecorder {
         blocks.put(key((byte) 0x51, (byte) 0), account);
         // 0x65 advanced (user name) security mode: off
         blocks.put(key((byte) 0x65), new byte[] { 0 });
+        // 0x73 the current language code (6 characters)
+        blocks.put(key((byte) 0x73), new byte[] { 'E', 'N', 'G', 0, 0, 0 });
         // 0x74 serial number: count (little-endian) at 2, prefix at 4, number at 7: CXS00001
         blocks.put(key((byte) 0x74), new byte[] { 0, 0, 1, 0, 'C', 'X', 'S', 1, 0, 0, 0 });
         // 0xA2 disks: slot 0, model (30), serial (30), capacity in GB (little-endian), status
@@ -152,6 +154,9 @@ public final class FakeRecorder {
      * (0x5000A) and buzzer (0x50017). Never set: link encryption, encrypted login, remote idle
      * timeout, the two-part camera list, the user-setting-only menu.
      */
+    /** The languages the stand-in offers (0x73 records); the current one is kept in block 0x73. */
+    static final String[] LANGUAGES = { "ENG", "FRE", "GER" };
+
     static final int[] CAPABILITIES = { 0x40001, 0x9001D, 0x50003, 0x50008, 0x5000A, 0x50017 };
 
     /** The capability page as the client's ChannelSet reads it: bit n of the page is code bit n. */
@@ -285,8 +290,8 @@ public final class FakeRecorder {
                     if (data.length > 0 && data[0] == 0x47) {
                         loginUser = AppContext.readString(data, 1, 8, "");
                         send('E', new byte[] { 'G', 'G', 0 });
-                    } else if (data.length == 1) {
-                        // a disk, storage or cloud read: answered like 'R', on 'G'
+                    } else if (data.length == 1 || data[0] == 0x54) {
+                        // a disk, storage, cloud or motion detection read: answered like 'R', on 'G'
                         send('G', readReply(data));
                     } else if (data.length > 0) {
                         send('E', new byte[] { 'G', data[0], 0 });
@@ -330,6 +335,23 @@ public final class FakeRecorder {
                                 send('R', payload);
                             }
                         }
+                    } else if (data.length == 1 && data[0] == 0x73) {
+                        // the current language and their count, then one record per language
+                        byte[] current = readReply(data);
+                        current[7] = (byte) LANGUAGES.length;
+                        send('R', Arrays.copyOf(current, 8));
+                        for (String code : LANGUAGES) {
+                            byte[] record = new byte[48];
+                            record[0] = 0x73;
+                            System.arraycopy(code.getBytes(StandardCharsets.ISO_8859_1), 0, record, 1, code.length());
+                            send('R', record);
+                        }
+                    } else if (data.length == 1 && data[0] == 0x4B) {
+                        // the count of program entries kept ([4B] alone): none are kept
+                        send('R', new byte[] { 0x4B, 0 });
+                    } else if (data.length == 2 && data[0] == 0x4E) {
+                        // a channel's schedule flag: set once a [4F] block was written for it
+                        send('R', new byte[] { 0x4E, data[1], (byte) (getBlock(key((byte) 0x4F, data[1])) != null ? 1 : 0) });
                     } else if (data.length > 0 && data[0] == 0) {
                         // the client's version information: acknowledged with a short reply
                         send('R', new byte[] { 0, 0, 0 });
@@ -344,6 +366,9 @@ public final class FakeRecorder {
                         send('C', new byte[] { (byte) 0x84, data[1], 1 });
                     } else if (data.length > 0) {
                         write(data);
+                        if (data.length == 5 && data[0] == 0x48 && data[1] == 10)
+                            // an event action byte: kept in the [57] block that reads them back
+                            setByte(key((byte) 0x57), data[3], data[4]);
                         send('E', new byte[] { 'C', data[0], 0 });
                     }
                     break;
@@ -368,8 +393,15 @@ public final class FakeRecorder {
                         // a read on the transfer channel: answered like 'R', on 'J'
                         send('J', readReply(data));
                     break;
+                case 'X':
+                    if (data.length > 1 && data[0] == 0)
+                        // the array names: kept in the [0F] block that reads them back
+                        synchronized (FakeRecorder.this) {
+                            blocks.put(key((byte) 0x0F), Arrays.copyOfRange(data, 1, data.length));
+                        }
+                    break;
                 default:
-                    // 'M', 'S', 'X', 'Z': accepted without an answer
+                    // 'M', 'S', 'Z': accepted without an answer
                     break;
             }
             return true;
@@ -397,6 +429,15 @@ public final class FakeRecorder {
                 blocks.put(key(data[0]), block);
                 if (block.length > 0)
                     blocks.put(key(data[0], block[0]), Arrays.copyOfRange(block, 1, block.length));
+            }
+        }
+
+        private void setByte(String key, int index, byte value) {
+            synchronized (FakeRecorder.this) {
+                byte[] block = blocks.get(key);
+                block = Arrays.copyOf(block == null ? new byte[0] : block, Math.max(index + 1, block == null ? 0 : block.length));
+                block[index] = value;
+                blocks.put(key, block);
             }
         }
 

@@ -83,7 +83,7 @@ public class MainControl extends Hosted {
 	public SequenceCommands intPacket = null;
 	public ControlCommand boolPacket = null;
 	public CameraCommandBuilder settingPacket = null;
-	ByteParamCommand resetPacket = null;
+	public ByteParamCommand resetPacket = null;
 	public RaidCommands multiPacket = null;
 	public WriteCommand arrayPacket = null;
 	public SessionCommand restartPacket = null;
@@ -624,7 +624,7 @@ public class MainControl extends Hosted {
         resp.children.add(settings.eventActions);
         resp.children.add(settings.arrayNames);
         resp.children.add(state.pendingRecords);
-        resp.children.add(state.pendingAlerts);
+        resp.children.add(state.recordCommandState);
 
         taskQueue.addRequest(readTask, resp, 9999999, 0x03, null);
         
@@ -636,7 +636,7 @@ public class MainControl extends Hosted {
         commandPacket.sendByte((byte)0x57);
         packetSender.write(commandPacket);
         
-        commandPacket.sendCode75((byte) 0);
+        commandPacket.sendByte((byte)0x4b);
         packetSender.write(commandPacket);
         
         commandPacket.sendByte((byte)0x0f);
@@ -767,9 +767,9 @@ public class MainControl extends Hosted {
         if(settings.cameraCount.isChannelSet(589853)) {
 
             resp = new RecordGroup(host);
-            resp.children.add(settings.inputMode);
-            resp.children.add(settings.inputOptions);
-            resp.children.add(state.inputState);
+            resp.children.add(settings.currentLangCode);
+            resp.children.add(settings.langEntrySize);
+            resp.children.add(settings.serialNum);
             taskQueue.addRequest(readTask, resp, 9999999, 0x09, null);
 
             commandPacket.sendByte((byte)0x73);
@@ -2841,6 +2841,16 @@ public class MainControl extends Hosted {
     public final void requestHddStatus(Command callback) {
         taskQueue.addRequest(callback, state.auxCommandState, 9999999, null, null);
         commandPacket.sendCode94((byte) 0);
+        packetSender.write(commandPacket);
+    }
+
+    /**
+     * Reads the licence list again ([0x84], answered into state.ftpState); callback runs once it
+     * has arrived, e.g. after a licence key was sent.
+     */
+    public final void requestLicenseActivation(Command callback) {
+        taskQueue.addRequest(callback, state.ftpState, 9999999, null, null);
+        commandPacket.sendCode124((byte) 0);
         packetSender.write(commandPacket);
     }
 }

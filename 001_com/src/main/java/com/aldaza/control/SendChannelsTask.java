@@ -12,10 +12,10 @@ final class SendChannelsTask extends Command {
 
 	@Override
 	protected final int handle(Object target, Object arg) {
-		int length = owner.settings.channelFlags.length;
+		int length = owner.settings.scheduleChannels.bytes.length;
 		int fc = 0;
 		for(int i=0; i<length; i++) {
-			boolean regis = owner.settings.channelFlags[i] != 0;
+			boolean regis = owner.settings.scheduleChannels.bytes[i] != 0;
 			if(!regis) continue;
 
 			owner.commandPacket.sendBytePair((byte)79, (byte)i);
@@ -23,7 +23,7 @@ final class SendChannelsTask extends Command {
 			fc++;
 		}
 
-		if(fc == 0) owner.settings.finishRecord.notifyChanged();
+		if(fc == 0) owner.settings.scheduledRecordingInfo.notifyChanged();
 		return 0;
 	}
 }

@@ -20,7 +20,7 @@ final class SendCountTask extends Command {
 
 		if(recCount == 0) {
 			owner.state.pendingRecords.notifyChanged();
-			owner.state.pendingAlerts.notifyChanged();
+			owner.state.recordCommandState.notifyChanged();
 		}
 
 		return 0;

@@ -273,6 +273,8 @@ public final class DeviceStreamReader extends Hosted {
                                     break;
                                 case 76: eventReader.readRaidFlags(settings.hddAlarmEnabled, settings.hddAlarmThresholds, settings.hddAlarmOutput, settings.hddAlarmDuration, settings.hddAlarmBuzzer);
                                     break;
+                                case 84: eventReader.readModeByte(state.detectionType);
+                                    break;
                                 case 83: eventReader.readDiskState();
                                     break;
                                 case 90: eventReader.readMixed(state.logState, state.auxState2);
@@ -595,7 +597,7 @@ public final class DeviceStreamReader extends Hosted {
                 // Opcode 12 is accepted and ignored.
                 break;
             case 15:
-                reader.parseDualDate(settings.recStartHour, settings.recCamDrtStatus, settings.recStartMinute, settings.camLockArr);
+                reader.parseKeyBytes(settings.arrayNames);
                 break;
             case 17:
                 reader.parseByteValue(settings.videoFormat);
@@ -654,10 +656,10 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseSwitchState(settings.restrictedMode);
                 break;
             case 78:
-                reader.parseTimeAccum(settings.totalSize, settings.recImageSize);
+                reader.parseScheduleChannel(settings.scheduleChannels, settings.scheduleCount);
                 break;
             case 79:
-                reader.parseProgramEntries(settings.scheduledRecordingInfo, settings.scheduledSlotsLeft);
+                reader.parseProgramEntries(settings.scheduledRecordingInfo, settings.scheduleCount);
                 break;
             case 80:
                 reader.parseTimeSyncServer(settings.ntpServer);
@@ -669,7 +671,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseFlagWithModes(settings.pinLockEnabled, settings.pinLockCode, settings.pinLockTimeout, settings.pinLockOnStart);
                 break;
             case 87:
-                reader.parseFirstByte(settings.installMode);
+                reader.parseKeyBytes(settings.eventActions);
                 break;
             case 99:
                 reader.parseByteTables(settings.imageSizeFlags, settings.advanceAudioSource, settings.brightness, settings.contrast);
@@ -708,6 +710,11 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseCounter(settings.currentOsdLang);
                 break;
             case 115:
+                // the current language (short reply), then a record per supported language
+                if (reader.getLength() >= 48) {
+                    reader.parseTextRecord(state.supportedLanguages);
+                    break;
+                }
                 reader.parseTextItem(settings.currentLangCode, settings.langEntrySize);
                 break;
             case 116:

@@ -117,4 +117,11 @@ public final class BitmaskRecord extends Record {
       }
       return (this.maskC[index] >> right & 1) != 0;
    }
+
+   /**
+    * The network and local passwords set for each account by the user account dialog, kept until
+    * the account is sent; the device never sends them back. One entry per account (20).
+    */
+   public String[] networkPasswords = new String[20];
+   public String[] localPasswords = new String[20];
 }

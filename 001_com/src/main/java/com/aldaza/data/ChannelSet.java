@@ -116,4 +116,17 @@ public final class ChannelSet extends Record {
       out.count = this.count;
       out.sampleRate = this.sampleRate;
    }
+
+   private int audioCount = 0;
+
+   /**
+    * The number of audio channels.
+    */
+   public final int getAudioChannelCount() {
+      return this.audioCount;
+   }
+
+   public final void setAudioChannelCount(int audioCount) {
+      this.audioCount = audioCount;
+   }
 }

@@ -2317,7 +2317,6 @@ public final class DeviceSettings extends Hosted {
     public ByteArrayState scheduleChannels = new ByteArrayState(host, 32);
     public IntSetting scheduleCount = new IntSetting(host);
     public IntSetting scheduleIndex = new IntSetting(host);
-    public BooleanRecord finishRecord = new BooleanRecord(host);
     // Apply: restart at once instead of asking; a validation packet is due.
     public boolean autoRestart = false;
     public BooleanRecord validationPending = new BooleanRecord(host);
@@ -2345,4 +2344,15 @@ public final class DeviceSettings extends Hosted {
 
     /** The device keeps the transmitter name to letters and digits (ServerInfoPanel's name field). */
     public BooleanRecord nameFixed = new BooleanRecord(host);
+
+    /** Set once the device has reported the per-switch option masks of camera switches below. */
+    public boolean switchOptionsKnown = false;
+    /** Per switch: bit k allows DeviceState.TRIGGER_MODES[k]. */
+    public ByteArrayState switchTypeOptions = new ByteArrayState(host, 32);
+    /** Per switch: bit k allows DeviceState.CONTACT_MODES[k]. */
+    public ByteArrayState switchNcnoOptions = new ByteArrayState(host, 32);
+
+
+    /** Set by the user account dialog when it renamed the account of the logged-in user. */
+    public boolean loggedInUserChanged = false;
 }

@@ -697,9 +697,7 @@ public final class DeviceState extends Hosted
     public BooleanArrayRecord watchdogTime = new BooleanArrayRecord(this.host, 32);
     /** Alert page: number of alert entries ('R' [4B] by index) and the end of their replies. */
     public IntSetting pendingRecords = new IntSetting(this.host);
-    public BooleanRecord pendingAlerts = new BooleanRecord(this.host);
     /** Records read with the input, motion and design pages. */
-    public ByteSetting inputState = new ByteSetting(this.host);
     public ByteSetting detectionType = new ByteSetting(this.host);
     public ByteSetting designInfo = new ByteSetting(this.host);
     public EntryMapRecord designList = new EntryMapRecord(this.host);

@@ -168,4 +168,33 @@ public final class EventHandler extends Record {
     public final ActionBlock getPtzAction(int group, int index) {
         return new ActionBlock(getBlock(group, index, 13));
     }
+
+    /*
+     * Views of the action blocks by the event table column they belong to. A column's action type
+     * is the number of its support flag (eventSupportFlags), the same pairing sendActionChanges
+     * uses: live 6, recording 0, e-mail 3, spot 11, mobile push 14, video push 13.
+     */
+    public final ExtendedFlagSet getExtendedFlagSet(int group, int index) {
+        return new ExtendedFlagSet(getBlock(group, index, 6));
+    }
+
+    public final SmallFlagSet getFlagSet(int group, int index) {
+        return new SmallFlagSet(getBlock(group, index, 0));
+    }
+
+    public final TinyFlagSet getTinyFlags(int group, int index) {
+        return new TinyFlagSet(getBlock(group, index, 3));
+    }
+
+    public final TinyFlagSet getSpotFlags(int group, int index) {
+        return new TinyFlagSet(getBlock(group, index, 11));
+    }
+
+    public final TinyFlagSet getFlags(int group, int index) {
+        return new TinyFlagSet(getBlock(group, index, 14));
+    }
+
+    public final VideoPushData getVideoPush(int group, int index) {
+        return new VideoPushData(getBlock(group, index, 13));
+    }
 }

@@ -112,4 +112,12 @@ public final class EventTable extends Record {
     public final MotionGrid getEventSection() {
         return new MotionGrid(getBlock(13));
     }
+
+    /**
+     * The switch action block (id 1) seen through the two-byte view of bytes 2 and 3: status A
+     * holds the latch duration, status B the action delay (SwitchActionPanel, SwitchActionDialog).
+     */
+    public final AlarmSection getStatusView() {
+        return new AlarmSection(this, getBlock(1));
+    }
 }

@@ -95,4 +95,35 @@ public final class RecordTable extends Record {
    public final PlainBlock getPlainBlock(int index) {
       return new PlainBlock(this.findEntry(4, index));
    }
+
+   /**
+    * The alarm sensor record of an input (type 2), in the settings view layout (in-use byte 3,
+    * contact mode byte 4) with the sensor fields.
+    */
+   public final SettingsView getAuxSettings(int index) {
+      return new SettingsView(this.findEntry(2, index));
+   }
+
+   /**
+    * The security switch record (type 1, index 0).
+    */
+   public final StatusBytes getCameraView() {
+      return new StatusBytes(this.findEntry(1, 0));
+   }
+
+
+   /**
+    * The over-heat record of the given index (type 6).
+    */
+   public final VersionBlock getChannelView(int index) {
+      return new VersionBlock(this.findEntry(6, index));
+   }
+
+
+   /**
+    * The network-loss record (type 15, index 0).
+    */
+   public final DeviceInfo getDeviceInfo() {
+      return new DeviceInfo(this.findEntry(15, 0));
+   }
 }

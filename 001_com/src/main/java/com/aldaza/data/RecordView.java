@@ -39,4 +39,19 @@ public class RecordView {
    public final ByteBlock getData() {
       return this.header;
    }
+
+   /**
+    * A copy of the block, for an editor that works on its own copy until OK (Cancel leaves the
+    * stored block as it was).
+    */
+   public final ByteBlock copyData() {
+      return new ByteBlock(this.header);
+   }
+
+   /**
+    * Writes an edited copy (from copyData) back into this block, byte for byte.
+    */
+   public final void setData(ByteBlock edited) {
+      System.arraycopy(edited.data, 0, this.data, 0, Math.min(edited.data.length, this.data.length));
+   }
 }

@@ -82,4 +82,18 @@ public final class SmallFlagSet extends RecordView {
    public final void setModeByte(byte mode) {
       this.data[8] = mode;
    }
+
+   /**
+    * Event action blocks carry three key bytes (group, index, type), so the in-use flag is byte 4,
+    * as in ActionBlock.
+    */
+   @Override
+   public final boolean isActive() {
+      return this.data[4] != 0;
+   }
+
+   @Override
+   public final void setActive(boolean active) {
+      this.data[4] = (byte)(active ? 1 : 0);
+   }
 }

@@ -65,4 +65,18 @@ public final class TinyFlagSet extends RecordView {
          this.data[index] = AppContext.setBit(this.data[index], shift, value);
       }
    }
+
+   /**
+    * Event action blocks carry three key bytes (group, index, type), so the in-use flag is byte 4,
+    * as in ActionBlock.
+    */
+   @Override
+   public final boolean isActive() {
+      return this.data[4] != 0;
+   }
+
+   @Override
+   public final void setActive(boolean active) {
+      this.data[4] = (byte)(active ? 1 : 0);
+   }
 }

@@ -101,4 +101,18 @@ public final class VideoPushData extends RecordView
 	public final void setPushByte12(final byte b) {
 		this.data[12] = b;
 	}
+
+   /**
+    * Event action blocks carry three key bytes (group, index, type), so the in-use flag is byte 4,
+    * as in ActionBlock.
+    */
+   @Override
+   public final boolean isActive() {
+      return this.data[4] != 0;
+   }
+
+   @Override
+   public final void setActive(boolean active) {
+      this.data[4] = (byte)(active ? 1 : 0);
+   }
 }

@@ -19,7 +19,7 @@ final class ChangePasswordResultCallback extends Command {
 		var request = (PendingRequest) result;
 		var password = (String) request.argument;
 		String message;
-		if (owner.owner.session.loginState.success) {
+		if (owner.owner.sessionInfo.modeB.value) {
 			message = owner.owner.strings.getString("change_password_successed");
 			// The stored path field takes the new password only when the settings form's host
 			// equals the selected access name, ignoring case.

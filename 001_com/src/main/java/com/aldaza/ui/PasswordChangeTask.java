@@ -27,10 +27,10 @@ final class PasswordChangeTask extends Command {
 		
 		// On success, the user account is refreshed and dispatched before the message appears.
 		// Both outcomes show the warning title.
-		if (view.owner.sessionInfo.passwordChange.succeeded) {
+		if (view.owner.sessionInfo.modeB.value) {
 			message = view.owner.strings.getString("change_password_successed");
-			view.owner.userPanelController.userAccount.refresh();
-			view.owner.dispatcher.dispatch(view.owner.userPanelController.userAccount);
+			view.owner.userPanelController.multiPacket.setEnabled();
+			view.owner.dispatcher.write(view.owner.userPanelController.multiPacket);
 		} else {
 			message = view.owner.strings.getString("change_password_fail");
 		}

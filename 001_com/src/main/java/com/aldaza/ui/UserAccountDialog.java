@@ -23,8 +23,8 @@ import com.aldaza.control.MainControl;
 import com.aldaza.core.SocketConnection;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.DeviceState;
-import com.aldaza.data.LoginInfo;
-import com.aldaza.data.UserAccountTable;
+import com.aldaza.data.SettingsForm;
+import com.aldaza.data.BitmaskRecord;
 import com.aldaza.ui2.CallbackPanel;
 import com.aldaza.ui4.LimitedTextField;
 
@@ -1093,7 +1093,7 @@ public final class UserAccountDialog extends CallbackPanel {
     this.sessionInfo = context.getDeviceState();
     this.strings = context.getStrings();
     this.userPanelController = context.getMainControl();
-    this.dispatcher = context.getConnectionProvider().getConnection();
+    this.dispatcher = context.getConnection().getConnection();
     this.sessionHelper = context.getRequestScheduler();
     initComponents();
     // Index i is bit i of the stored rights and also the key accessRightKeys[i]. The handlers,
@@ -1147,7 +1147,7 @@ public final class UserAccountDialog extends CallbackPanel {
     usernameField.setFixed(true);
     this.userIndex = userIndex;
     this.userMode = userMode;
-    this.accessLevel = this.sessionInfo.accessLevel.value;
+    this.accessLevel = (byte) this.serverInfo.accessRightArr.currentIndex;
     this.accessDayEnabled = this.serverInfo.cameraCount.isChannelSet(589911);
     boolean localUserSupported = !this.serverInfo.cameraCount.isChannelSet(589851);
     boolean audioSupported = this.serverInfo.cameraCount.isChannelSet(65555);
@@ -1168,7 +1168,7 @@ public final class UserAccountDialog extends CallbackPanel {
     localPasswordLabel.setVisible(localUserSupported && editing);
     localUserTypeCheck.setVisible(localUserSupported);
     audioCheck.setVisible(audioSupported);
-    this.playbackUnsupported = this.sessionInfo.flagTable.hasFlag(this.sessionInfo.model.value,
+    this.playbackUnsupported = this.sessionInfo.sharedBuffer.getBoolean(this.sessionInfo.hostPort.value,
             "UserAccessRightPlaybackNotSupport");
     // The box is shown if either the device feature or the model flag applies. The flag alone
     // shows it under the "log_view" label.
@@ -1251,10 +1251,10 @@ public final class UserAccountDialog extends CallbackPanel {
     }
     switch (this.userMode) {
       case 2: {
-        UserAccountTable accounts = this.serverInfo.accessRightArr;
+        BitmaskRecord accounts = this.serverInfo.accessRightArr;
         usernameField.setText(accounts.names[this.userIndex]);
-        networkUserTypeCheck.setSelected(accounts.networkEnabled[this.userIndex]);
-        localUserTypeCheck.setSelected(accounts.localEnabled[this.userIndex]);
+        networkUserTypeCheck.setSelected(accounts.flagsF[this.userIndex]);
+        localUserTypeCheck.setSelected(accounts.flagsG[this.userIndex]);
         // Each timeout panel follows its own user type, overriding the earlier enable calls.
         AppContext.setPanelEnabled(localTimeoutPanel, localUserTypeCheck.isSelected());
         AppContext.setPanelEnabled(remoteTimeoutPanel, networkUserTypeCheck.isSelected());
@@ -1275,24 +1275,24 @@ public final class UserAccountDialog extends CallbackPanel {
         }
         // The stored code is used directly as the array index, so it must be 0 to 5. Any other
         // value throws ArrayIndexOutOfBoundsException while loading the account.
-        localTimeoutButtons[accounts.localTimeouts[this.userIndex]].setSelected(true);
+        localTimeoutButtons[accounts.valuesJ[this.userIndex]].setSelected(true);
         // The remote code is loaded only under feature 589892, the same test that makes the remote
         // timeout panel visible.
         if (this.serverInfo.cameraCount.isChannelSet(589892)) {
-          remoteTimeoutButtons[accounts.remoteTimeouts[this.userIndex]].setSelected(true);
+          remoteTimeoutButtons[accounts.valuesI[this.userIndex]].setSelected(true);
         }
         // Copying stops at the shorter of the stored array and the 32 boxes.
-        boolean[] switchRights = accounts.getSwitchRights(this.userIndex);
+        boolean[] switchRights = accounts.bitsB(this.userIndex);
         for (int i = 0; i < switchRights.length && i < switchBoxes.length; i++) {
           switchBoxes[i].setSelected(switchRights[i]);
         }
-        boolean[] cameraRights = accounts.getCameraRights(this.userIndex);
+        boolean[] cameraRights = accounts.bitsA(this.userIndex);
         for (int i = 0; i < cameraRights.length && i < cameraBoxes.length; i++) {
           cameraBoxes[i].setSelected(cameraRights[i]);
         }
         if (this.accessDayEnabled) {
           for (int i = 0; i < 8; i++) {
-            boolean allowed = accounts.hasAccessDay(this.userIndex, (byte) i);
+            boolean allowed = (accounts.maskN[this.userIndex] >> i & 1) != 0;
             System.out.println("UserAccountInformationViewG, " + dayNames[i] + ": " + allowed);
             accessDayBoxes[i].setSelected(allowed);
           }
@@ -1308,7 +1308,7 @@ public final class UserAccountDialog extends CallbackPanel {
       applyFullAccess(true);
     }
     // The title is taken from the context strings, as the log view label is.
-    this.title = this.strings.getString("user_account_information");
+    this.label = this.strings.getString("user_account_information");
   }
 
   /**
@@ -1636,7 +1636,7 @@ public final class UserAccountDialog extends CallbackPanel {
         // Matches ignore case, and a name counts only if its slot is in use.
         for (int i = 0; i < 20; i++) {
           if (text.equalsIgnoreCase(dialog.serverInfo.accessRightArr.names[i])
-                  && dialog.serverInfo.accessRightArr.inUse[i]) {
+                  && dialog.serverInfo.accessRightArr.flagsK[i]) {
             MessageDialog warningDialog = new MessageDialog(dialog.session, dialog.strings.getString("warning"),
                     dialog.strings.getString("username_already_exist_please_use_other_name"), retryHandler);
             dialog.session.dialogs.show(warningDialog);
@@ -1699,16 +1699,16 @@ public final class UserAccountDialog extends CallbackPanel {
     dialog.serverInfo.loggedInUserChanged = false;
     if (dialog.userMode == 1 || dialog.serverInfo.cameraCount.isChannelSet(589893)) {
       String text = dialog.usernameField.getText();
-      LoginInfo login = dialog.session.getLoginInfo();
-      if (dialog.serverInfo.accessRightArr.names[dialog.userIndex].equalsIgnoreCase(login.userName.value)) {
+      SettingsForm login = dialog.session.getSettingsForm();
+      if (dialog.serverInfo.accessRightArr.names[dialog.userIndex].equalsIgnoreCase(login.user.value)) {
         dialog.serverInfo.loggedInUserChanged = true;
       }
       dialog.serverInfo.accessRightArr.names[dialog.userIndex] = text;
     }
-    UserAccountTable accounts = dialog.serverInfo.accessRightArr;
+    BitmaskRecord accounts = dialog.serverInfo.accessRightArr;
     int index = dialog.userIndex;
-    accounts.networkEnabled[index] = dialog.networkUserTypeCheck.isSelected();
-    accounts.localEnabled[index] = dialog.localUserTypeCheck.isSelected();
+    accounts.flagsF[index] = dialog.networkUserTypeCheck.isSelected();
+    accounts.flagsG[index] = dialog.localUserTypeCheck.isSelected();
     // Both password fields are copied exactly as they stand at this point.
     accounts.networkPasswords[index] = dialog.networkPassword;
     accounts.localPasswords[index] = dialog.localPassword;
@@ -1719,9 +1719,9 @@ public final class UserAccountDialog extends CallbackPanel {
     for (int i = 0; i < 8; i++) {
       int mask = 1 << i;
       if (dialog.accessRightBoxes[i].isSelected()) {
-        accounts.accessRights[index] |= mask;
+        accounts.maskC[index] |= mask;
       } else {
-        accounts.accessRights[index] &= ~mask;
+        accounts.maskC[index] &= ~mask;
       }
     }
     // Timeouts are saved only while their panel is visible. If no button is selected, the stored
@@ -1729,7 +1729,7 @@ public final class UserAccountDialog extends CallbackPanel {
     if (dialog.localTimeoutPanel.isVisible()) {
       for (int i = 0; i < dialog.localTimeoutButtons.length; i++) {
         if (dialog.localTimeoutButtons[i].isSelected()) {
-          accounts.localTimeouts[index] = (byte) i;
+          accounts.valuesJ[index] = (byte) i;
           break;
         }
       }
@@ -1739,7 +1739,7 @@ public final class UserAccountDialog extends CallbackPanel {
     if (dialog.serverInfo.cameraCount.isChannelSet(589892) && dialog.remoteTimeoutPanel.isVisible()) {
       for (int i = 0; i < dialog.remoteTimeoutButtons.length; i++) {
         if (dialog.remoteTimeoutButtons[i].isSelected()) {
-          accounts.remoteTimeouts[index] = (byte) i;
+          accounts.valuesI[index] = (byte) i;
           break;
         }
       }
@@ -1750,9 +1750,9 @@ public final class UserAccountDialog extends CallbackPanel {
     for (int i = 0; i < dialog.switchBoxes.length; i++) {
       int mask = 1 << i;
       if (dialog.switchBoxes[i].isSelected()) {
-        accounts.switchRights[index] |= mask;
+        accounts.maskB[index] |= mask;
       } else {
-        accounts.switchRights[index] &= ~mask;
+        accounts.maskB[index] &= ~mask;
       }
     }
     // Camera n is stored as bit n-1, up to camera 32 at 1 << 31. For example, cameras 1, 2 and 4
@@ -1760,9 +1760,9 @@ public final class UserAccountDialog extends CallbackPanel {
     for (int i = 0; i < dialog.cameraBoxes.length; i++) {
       int mask = 1 << i;
       if (dialog.cameraBoxes[i].isSelected()) {
-        accounts.cameraRights[index] |= mask;
+        accounts.maskA[index] |= mask;
       } else {
-        accounts.cameraRights[index] &= ~mask;
+        accounts.maskA[index] &= ~mask;
       }
     }
     // Day bits follow accessDayBoxes: Monday is bit 0 through Sunday at bit 6, and public holiday
@@ -1772,15 +1772,15 @@ public final class UserAccountDialog extends CallbackPanel {
       for (int i = 0; i < 8; i++) {
         int mask = 1 << i;
         if (dialog.accessDayBoxes[i].isSelected()) {
-          accounts.accessDays[index] |= mask;
+          accounts.maskN[index] |= mask;
         } else {
-          accounts.accessDays[index] &= ~mask;
+          accounts.maskN[index] &= ~mask;
         }
       }
     }
     // The main control is refreshed only when the edited slot is the current user.
-    if (dialog.userIndex == dialog.serverInfo.accessRightArr.currentUser) {
-      dialog.userPanelController.refresh();
+    if (dialog.userIndex == dialog.serverInfo.accessRightArr.currentIndex) {
+      dialog.userPanelController.startKeepAlive();
     }
     dialog.done = true;
     dialog.setVisible(false);
@@ -1823,23 +1823,23 @@ public final class UserAccountDialog extends CallbackPanel {
   static void sendPasswordChange(UserAccountDialog dialog, String password, String oldPassword,
                                  byte userSlot, byte userFlags, byte passwordType, byte reserved) {
     byte[] payload = null;
-    LoginInfo login = dialog.session.getLoginInfo();
+    SettingsForm login = dialog.session.getSettingsForm();
     // type 0 is the local password, type 1 the network password
     switch (passwordType) {
       case 0:
-        payload = AppContext.encodePassword(password, oldPassword, login.password.value, login.userName.value,
-                dialog.sessionInfo.localKey.value, (byte) 1, 46);
+        payload = AppContext.encodePassword(password, oldPassword, login.password.value, login.user.value,
+                dialog.sessionInfo.cipherKey, (byte) 1, 46);
         break;
       case 1:
-        payload = AppContext.encodePassword(password, oldPassword, login.password.value, login.userName.value,
-                dialog.sessionInfo.networkKey, (byte) 1, 48, dialog.serverInfo.cameraCount.isChannelSet(589895));
+        payload = AppContext.encodePassword(password, oldPassword, login.password.value, login.user.value,
+                dialog.sessionInfo.cipherKey, (byte) 1, 48, dialog.serverInfo.cameraCount.isChannelSet(589895));
         break;
       default:
         break;
     }
     // The controller's shared pendingRequest is filled with this payload and then sent as is.
-    dialog.userPanelController.pendingRequest.setPasswordPayload(userSlot, userFlags, payload, (byte) 1, passwordType);
-    dialog.dispatcher.send(dialog.userPanelController.pendingRequest);
+    dialog.userPanelController.settingPacket.writeOpcode101(userSlot, userFlags, payload, (byte) 1, passwordType);
+    dialog.dispatcher.write(dialog.userPanelController.settingPacket);
   }
 
   /**

@@ -32,8 +32,8 @@ final class AutoActivationConfirmCallback extends Command
 			// The status callback is scheduled with a delay of 1000 before the status request is
 			// sent.
 			settings.scheduler.addRequest(settings.licenseStatusCallback, null, 1000, null, null);
-			settings.mainControl.statusRequest.setValue((byte) 0);
-			settings.connection.write(settings.mainControl.statusRequest);
+			settings.mainControl.multiPacket.setAlarmMode(false, (byte) 0);
+			settings.connection.write(settings.mainControl.multiPacket);
 		}
 		
 		return 0;

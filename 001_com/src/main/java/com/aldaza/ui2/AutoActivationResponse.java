@@ -18,7 +18,7 @@ final class AutoActivationResponse extends Command
 	@Override
 	protected int handle(Object data,Object param)
 	{
-		byte result = owner.resourceHolder.autoActivation.code;
+		byte result = owner.resourceHolder.cloudState.value;
 		
 		owner.updating = false;
 		// Code 0 runs the success task. Code 1 reschedules the status poll after 1000. Any other
@@ -26,7 +26,7 @@ final class AutoActivationResponse extends Command
 		switch(result)
 		{
 		case 0:
-			owner.mainControl.execute(new LicenseActivationTask(this, this, "OnSuccess"));
+			new LicenseActivationTask(this, this, "OnSuccess").invoke(data, param);
 			break;
 		case 1:
 			// Here the parameter must be a PendingRequest, otherwise the cast throws

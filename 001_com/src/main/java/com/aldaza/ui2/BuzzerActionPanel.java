@@ -11,7 +11,7 @@ import javax.swing.JPanel;
 import javax.swing.LayoutStyle;
 
 import com.aldaza.codec.AppContext;
-import com.aldaza.data.BuzzerConfig;
+import com.aldaza.data.AlarmSection;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.EventTable;
 import com.aldaza.ui4.ChoiceComboModel;
@@ -38,38 +38,38 @@ public final class BuzzerActionPanel extends BaseSettingsPanel
     @Override
     protected void load()
     {
-    	// Load and save both work on the single BuzzerConfig held by the device settings' event
-    	// table.
+    	// Load and save both work on the single buzzer block (alarm section) held by the device
+    	// settings' event table.
     	EventTable eventTable = settings.eventGeneralAction;
     	
     	// Load buzzer setting and add choices to combo boxes
-    	BuzzerConfig buzzerConfig = eventTable.getBuzzerConfig();
+    	AlarmSection buzzerConfig = eventTable.getAlarmSection();
         // Duration choices come from the shared recordPeriods table.
         this.durationModel.setLocalizedLabels(DeviceSettings.recordPeriods, null);
         // The first choice is selected before the stored duration is matched. The delay model
         // below gets no such reset.
         this.durationModel.getChoices().setSelected(0, false);
-        this.durationModel.selectByValue(buzzerConfig.getDuration());
+        this.durationModel.selectByValue(buzzerConfig.getByte2());
         // The real model replaces the placeholder items set in initUI.
         this.durationCombo.setModel(this.durationModel);
         
-        // Delay choices come from the shared delayPeriods table.
-        this.delayModel.setLocalizedLabels(DeviceSettings.delayPeriods, null);
-        this.delayModel.selectByValue(buzzerConfig.getDelay());
+        // Delay choices come from the shared recordPeriodsFromZero table.
+        this.delayModel.setLocalizedLabels(DeviceSettings.recordPeriodsFromZero, null);
+        this.delayModel.selectByValue(buzzerConfig.getByte3());
         this.delayCombo.setModel(this.delayModel);
     }
      
     /**
-     * Writes the selected values straight into the shared BuzzerConfig and always reports success.
+     * Writes the selected values straight into the shared buzzer block and always reports success.
      */
     @Override
     protected boolean save()
     {
     	EventTable eventTable = settings.eventGeneralAction;
     	// Store buzzer configurations from combo boxes
-    	BuzzerConfig buzzerConfig = eventTable.getBuzzerConfig();
-        buzzerConfig.setDuration(this.durationModel.getSelectedValue());
-        buzzerConfig.setDelay(this.delayModel.getSelectedValue());
+    	AlarmSection buzzerConfig = eventTable.getAlarmSection();
+        buzzerConfig.setByte2(this.durationModel.getSelectedValue());
+        buzzerConfig.setByte3(this.delayModel.getSelectedValue());
         
         return true;
     }

@@ -16,8 +16,8 @@ final class BuzzerDisableResponse extends Command
 	@Override
 	protected int handle(Object data, Object param)
 	{
-		this.settings.mainControl.statusRequest.setValue((byte) 1);
-		this.settings.connection.write(this.settings.mainControl.statusRequest);
+		this.settings.mainControl.multiPacket.setAlarmMode(true, (byte) 0);
+		this.settings.connection.write(this.settings.mainControl.multiPacket);
 		return 0;
 	}
 	private LicenseSettingPanel settings;

@@ -13,7 +13,7 @@ final class LEApplyTask extends Command {
 	@Override
 	protected final int handle(Object x, Object y) {
 		// Ignores both arguments and rebuilds the table from the outer owner's current entries.
-		owner.owner.table.refresh(owner.owner.entries);
+		owner.owner.refreshCallback.invoke(x, y);
 		return 0;
 	}
 }

@@ -28,10 +28,10 @@ final class LicenseActivationCallback extends Command
 		if(this.owner.scheduler == null)
 			this.owner.scheduler = this.owner.session.getRequestScheduler();
 		
-		this.owner.scheduler.schedule(new LEApplyTask(this, this), 
-				this.owner.settingsHolder.target, 9999999, null, null);	
-		this.owner.mainControl.tableRequest.setCommand((byte) 48);
-		this.owner.connection.write(this.owner.mainControl.tableRequest);
+		this.owner.scheduler.addRequest(new LEApplyTask(this, this), 
+				this.owner.settingsHolder.cameraCount, 9999999, null, null);	
+		this.owner.mainControl.commandPacket.sendByte((byte) 48);
+		this.owner.connection.write(this.owner.mainControl.commandPacket);
 
 		return 0;
 	}

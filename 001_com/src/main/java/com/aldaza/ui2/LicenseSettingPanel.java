@@ -237,16 +237,16 @@ public final class LicenseSettingPanel extends BaseSettingsPanel {
 		// the packet goes out.
 		RecordGroup localRecordGroup = new RecordGroup(this.session);
 
-		localRecordGroup.children.add(this.resourceHolder.wifiState);
+		localRecordGroup.children.add(this.resourceHolder.ptzZoomLevelAck);
 
-		localRecordGroup.children.add(this.resourceHolder.gatewayState);
+		localRecordGroup.children.add(this.resourceHolder.ptzZoomLevelAckReply);
 
 		this.scheduler.addRequest(new SerialCheckResponse(this, this),
 				localRecordGroup, 9999999, null, null);
 
 		// settingPacket belongs to mainControl. It is filled and written back to back, so this
 		// call's mode and key are what get sent.
-		this.mainControl.settingPacket.setActivation(mode, key);
+		this.mainControl.settingPacket.writeOpcodeNeg124(mode, key);
 
 		this.connection.write(this.mainControl.settingPacket);
 	}

@@ -27,7 +27,7 @@ final class RemoveLicenseCallback extends Command
 		{
 			this.settings.licenseTable.getTable().getModel();
 			byte index = LicenseTableModel.toLicenseKey(this.settings.selectedRow);
-			TokenEntry licensekey = settings.resourceHolder.licenseMap.get((int) index);
+			TokenEntry licensekey = (TokenEntry) settings.resourceHolder.ftpState.entries.get((int) index);
 			// If the selected row has no license entry, this logs and returns without removing
 			// anything.
 			if(licensekey == null)

@@ -21,7 +21,7 @@ final class SerialCheckResponse extends Command
 		
 		// Results 0 to 3 each show their own message. Any other value shows no dialog, but the
 		// table is still saved below.
-		switch(settings.resourceHolder.serialCheck.result)
+		switch(settings.resourceHolder.ptzZoomLevelAckReply.value)
 		{
 		case 0:
 			MessageDialog message = new MessageDialog(this.settings.session, 

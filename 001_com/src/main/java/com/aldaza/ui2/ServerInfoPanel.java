@@ -415,7 +415,7 @@ public final class ServerInfoPanel extends BaseSettingsPanel {
 
 	static void access$300(ServerInfoPanel panel, ActionEvent event) {
 		PeripheralSettingsDialog dialog = new PeripheralSettingsDialog(panel.session,
-				new ExternalKeyboardCallback(panel, panel));
+				null);
 		panel.session.dialogs.show(dialog);
 	}
 

@@ -5,12 +5,12 @@ import javax.swing.LayoutStyle;
 
 import com.aldaza.codec.AppContext;
 import com.aldaza.data.DeviceSettings;
-import com.aldaza.data.StatusView;
+import com.aldaza.data.AlarmSection;
 import com.aldaza.ui4.ChoiceComboModel;
 
 /**
  * Settings page for switch action: the action delay and the latch duration. Both are read from and
- * written to settings.switchAction, with the delay in statusB and the latch duration in statusA.
+ * written to eventGeneralAction.getStatusView(), with the delay in statusB and the latch duration in statusA.
  */
 public final class SwitchActionPanel extends BaseSettingsPanel
 {
@@ -141,20 +141,20 @@ public final class SwitchActionPanel extends BaseSettingsPanel
     {
         // Both models are filled and given their selection before they are attached, so each combo
         // shows the stored value as soon as it gets its model.
-        StatusView states = settings.switchAction.get();
+        AlarmSection states = settings.eventGeneralAction.getStatusView();
 
         // action delay
-        delayModel.setLocalizedLabels(DeviceSettings.actionDelayChoices, null);
+        delayModel.setLocalizedLabels(DeviceSettings.recordPeriodsFromZero, null);
         // statusB holds the action delay. save writes the selected value back to the same field.
-        delayModel.selectByValue(states.getStatusB());
+        delayModel.selectByValue(states.getByte3());
         delayCombo.setModel(delayModel);
 
         // latching
-        latchModel.setLocalizedLabels(DeviceSettings.latchDurationChoices, DeviceSettings.latchDurationLabels);
+        latchModel.setLocalizedLabels(DeviceSettings.recordPeriodsFine, DeviceSettings.codeOrder);
         // The first latch choice is disabled before the stored value is selected, so it can't be
         // picked from the list.
         latchModel.getChoices().setSelected(0, false);
-        latchModel.selectByValue(states.getStatusA());
+        latchModel.selectByValue(states.getByte2());
         latchCombo.setModel(latchModel);
     }
 
@@ -167,13 +167,13 @@ public final class SwitchActionPanel extends BaseSettingsPanel
     protected final boolean save()
     {
         // Changes go straight into the StatusView from settings. This method always returns true.
-        StatusView states = settings.switchAction.get();
+        AlarmSection states = settings.eventGeneralAction.getStatusView();
 
         // action delay
-        states.setStatusB(delayModel.getSelectedValue());
+        states.setByte3(delayModel.getSelectedValue());
 
         // latching
-        states.setStatusA(latchModel.getNextValue());
+        states.setByte2(latchModel.getNextValue());
 
         return true;
     }

@@ -11,7 +11,7 @@ import javax.swing.LayoutStyle;
 
 import com.aldaza.codec.AppContext;
 import com.aldaza.data.ByteArrayState;
-import com.aldaza.model.TextState;
+import com.aldaza.data.NameArrayRecord;
 import com.aldaza.ui.table.CameraTableModel2;
 import com.aldaza.ui.table.RowHeaderTablePanel;
 import com.aldaza.ui.table.SwitchTypeCellEditor;
@@ -57,8 +57,8 @@ public final class SwitchSettingsPanel extends BaseSettingsPanel
         // the class of each column.
         this.table.getTable().setModel(model = new CameraTableModel2(this.session));
         final JTable table;
-        (table = this.table.getTable()).setDefaultRenderer(TextState.class, new TextCellRenderer());
-        table.setDefaultEditor(TextState.class, new TextCellEditor());
+        (table = this.table.getTable()).setDefaultRenderer(NameArrayRecord.class, new TextCellRenderer());
+        table.setDefaultEditor(NameArrayRecord.class, new TextCellEditor());
         table.setDefaultRenderer(ByteArrayState.class, new SwitchTypeCellRenderer(this.session));
         table.setDefaultEditor(ByteArrayState.class, new SwitchTypeCellEditor(this.session));
         this.table.getTable().getTableHeader().setReorderingAllowed(false);
@@ -73,7 +73,7 @@ public final class SwitchSettingsPanel extends BaseSettingsPanel
     
     @Override
     protected final boolean save() {
-        ((TextCellEditor)this.table.getTable().getDefaultEditor(TextState.class)).stopEditing();
+        ((TextCellEditor)this.table.getTable().getDefaultEditor(NameArrayRecord.class)).stopEditing();
         return true;
     }
 

@@ -17,7 +17,7 @@ final class TreeRefreshCallback extends Command {
 	@Override
 	protected final int handle(Object arg1, Object arg2) { 
 		System.out.println("Tree refreshed due to licnese added");
-		this.owner.session.treeRefresh.refresh();
+		this.owner.session.menuTree.buildMenu();
 		return 0;
 	}
 }

@@ -85,7 +85,7 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 		super(appContext);
 		settings = session.getDeviceSettings();
 		appConfig = session.getDeviceState();
-		sender = session.getNetwork().getConnection();
+		sender = session.getConnection().getConnection();
 		commands = session.getMainControl();
 		strings = session.getStrings();
 		requestQueue = session.getRequestScheduler();
@@ -453,25 +453,25 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 		switch (setting) {
 		case 0:
 			settings.brightness.statusBytes[selectedIndex] = value;
-			commands.videoPropertyCommand.setBrightness((byte)selectedIndex,value);
-			sender.send(commands.videoPropertyCommand);
+			commands.boolPacket.writeCommand3((byte)selectedIndex,value);
+			sender.write(commands.boolPacket);
 			break;
 		case 1:
 			settings.contrast.statusBytes[selectedIndex] = value;
-			commands.videoPropertyCommand.setContrast((byte)selectedIndex,value);
-			sender.send(commands.videoPropertyCommand);
+			commands.boolPacket.writeCommand4((byte)selectedIndex,value);
+			sender.write(commands.boolPacket);
 			break;
 		case 2:
 			settings.saturation.statusBytes[selectedIndex] = value;
-			commands.videoPropertyCommand.setSaturation((byte)selectedIndex,value);
-			sender.send(commands.videoPropertyCommand);
+			commands.boolPacket.writeCommand5((byte)selectedIndex,value);
+			sender.write(commands.boolPacket);
 			break;
 		case 3:
 			settings.gain.statusBytes[selectedIndex] = value;
 			// A gain of 0 means automatic gain, so the last argument is 1 for 0 and 0 for any
 			// other value.
-			commands.videoPropertyCommand.setGain((byte)selectedIndex,value,(byte)(value == 0 ? 1 : 0));
-			sender.send(commands.videoPropertyCommand);
+			commands.boolPacket.writeCommand6((byte)selectedIndex,value,(byte)(value == 0 ? 1 : 0));
+			sender.write(commands.boolPacket);
 			break;			
 		default:
 			break;
@@ -497,7 +497,7 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 		// With this feature code, only the camera code decides editing, and any camera whose code
 		// is "00000" cannot be edited. This result replaces the selectedIndex check just above.
 		if (settings.cameraCount.isChannelSet(589869)) {
-			canEdit = settings.cameraCodes.values[selectedIndex].equals("00000") == false;
+			canEdit = settings.camFirmwareVersion.names[selectedIndex].equals("00000") == false;
 		}				
 
 		advanceButton.setEnabled(canEdit);
@@ -515,11 +515,11 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 		if (selectedIndex > -1) {
 			appConfig.loadVideoRatioSetting();
 			videoPreview.deselectFrame(selectedIndex);
-			commands.channelCommand.setChannel(selectedIndex);
-			sender.send(commands.channelCommand);      
+			commands.resetPacket.setByteParam(selectedIndex);
+			sender.write(commands.resetPacket);      
 
-			commands.videoPropertyCommand.setVideoRatio(appConfig.videoRatio.value);
-			sender.send(commands.videoPropertyCommand);		
+			commands.boolPacket.writeCommand2(appConfig.videoRatio.value);
+			sender.write(commands.boolPacket);		
 
 			videoPreview.selectFrame(selectedIndex);
 		}
@@ -529,8 +529,8 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 	protected final void load() {	
 
 		// The preview is put into state 0 while this view is open, and onClose sets it back to 1.
-		commands.previewCommand.setState((byte)0);
-		sender.send(commands.previewCommand);
+		commands.multiPacket.setMode((byte)0);
+		sender.write(commands.multiPacket);
 		videoPreview.bindPlayer(session);        
 
 		// the advanced settings are only offered for some device features
@@ -560,18 +560,18 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 			setScrollVisible(false);
 
 			System.out.println("VideoPropertyView: onRefreshGui, request camera settings start");
-			session.dialogManager.show(new WaitDialog(session, 
+			session.dialogs.show(new WaitDialog(session, 
 					strings.getString("information"), 
 					strings.getString("processing"), 
 					true, 
 					appConfig.motionLevel, 
 					null));	      
 
-			commands.commandPacket.requestCameraSettings();
-			sender.send(commands.commandPacket);
+			commands.commandPacket.sendCode124((byte) 0);
+			sender.write(commands.commandPacket);
 
 			requestQueue.addRequest(cameraPropertiesCallback,
-					settings.cameraSettingsKey, 9999999, null, null);        	
+					settings.ptzScanRegion, 9999999, null, null);        	
 		} else {
 			initTable();
 		}		
@@ -621,8 +621,8 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 		// deselected.
 		super.onClose();
 
-		commands.previewCommand.setState((byte)1);
-		sender.send(commands.previewCommand);
+		commands.multiPacket.setMode((byte)1);
+		sender.write(commands.multiPacket);
 
 		videoPreview.deselectFrame(selectedIndex);
 	}	
@@ -729,7 +729,7 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 	static void advanceButtonActionPerformed(VideoPropertyView view, ActionEvent event) {
 		if (view.selectedIndex != -1) {
 			AdvancedSettingDialog dialog = new AdvancedSettingDialog(view.session, null, view.selectedIndex);
-			view.session.dialogManager.show(dialog);
+			view.session.dialogs.show(dialog);
 		}
 	}
 
@@ -761,14 +761,14 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 		view.selectAllButton.setEnabled(selected);
 		view.deselectAllButton.setEnabled(selected);
 		if (view.selectedIndex >= 0) {
-			view.settings.privacyMaskEnabled.values[view.selectedIndex] = selected;
+			view.settings.basicPrivacyMaskEnable.flags[view.selectedIndex] = selected;
 			view.videoPreview.showMarkers(selected, view.selectedIndex);
 			// The whole privacyMaskAreas array is sent together with the enabled flag for the
 			// selected camera.
-			view.commands.privacyMaskCommand.setPrivacyMask((byte) view.selectedIndex,
-					(byte) (view.settings.privacyMaskEnabled.values[view.selectedIndex] ? 1 : 0),
-					view.settings.privacyMaskAreas.values);
-			view.sender.send(view.commands.privacyMaskCommand);
+			view.commands.settingPacket.writeOpcodeNeg101((byte) view.selectedIndex,
+					(byte) (view.settings.basicPrivacyMaskEnable.flags[view.selectedIndex] ? 1 : 0),
+					view.settings.privacyMaskArray.bytes);
+			view.sender.write(view.commands.settingPacket);
 		}
 	}
 

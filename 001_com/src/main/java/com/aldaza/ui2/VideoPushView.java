@@ -58,7 +58,7 @@ public final class VideoPushView extends BaseSettingsPanel {
     initComponents();
     deviceSession = session.getDeviceSettings();
     deviceModel = appContext.getMainControl();
-    videoSource = session.getConnections().getVideoSource();
+    videoSource = session.getConnection().getConnection();
     // java.util.Timer runs StatusPollTask on its own background thread, not on the Swing event
     // thread. That thread keeps running until onClose cancels the timer. Fixed-rate scheduling
     // makes up for late runs by firing several in quick succession.
@@ -281,7 +281,7 @@ public final class VideoPushView extends BaseSettingsPanel {
   @Override
   protected final void load() {
     System.out.println("ActionVideoPushView onRefreshGui()");
-    deviceModel.commandPacket.refresh();
+    deviceModel.commandPacket.sendCode71();
     videoSource.write(deviceModel.commandPacket);
 
     InfoView info;

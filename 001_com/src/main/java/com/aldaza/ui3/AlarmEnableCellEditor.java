@@ -46,7 +46,7 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 								.isActive()) {
 					if (cellValue.device.getDeviceSettings()
 							.eventMatrix.getAuxSettings(0)
-							.getInputType() == 0) {
+							.getExtra() == 0) {
 						cellValue.device.getDeviceSettings()
 								.eventMatrix.getAuxSettings(0)
 								.setActive(false);
@@ -98,7 +98,7 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 							if (cellValue.device.getDeviceSettings().eventMatrix
 									.getAuxSettings(
 											cellValue.channelId)
-									.getInputType() == 0) {
+									.getExtra() == 0) {
 								cellValue.device.getDeviceSettings()
 										.eventMatrix.getSettingsView()
 										.setActive(
@@ -134,10 +134,10 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 						.isChannelSet(196643)
 						&& enableCheckBox.isSelected()) {
 					if (cellValue.device.getDeviceSettings()
-							.eventMatrix.getAuxView()
+							.eventMatrix.getRecordView(8, 0)
 							.isActive()) {
 						cellValue.device.getDeviceSettings()
-								.eventMatrix.getAuxView()
+								.eventMatrix.getRecordView(8, 0)
 								.setActive(false);
 						JOptionPane.showMessageDialog(
 								cellValue.device.dialogs.getContainer(),
@@ -151,10 +151,10 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 						.isChannelSet(196644)
 						&& enableCheckBox.isSelected()) {
 					if (cellValue.device.getDeviceSettings()
-							.eventMatrix.getStatusFlags()
+							.eventMatrix.getRecordView(7, 0)
 							.isActive()) {
 						cellValue.device.getDeviceSettings()
-								.eventMatrix.getStatusFlags()
+								.eventMatrix.getRecordView(7, 0)
 								.setActive(false);
 						JOptionPane.showMessageDialog(
 								cellValue.device.dialogs.getContainer(),

@@ -99,7 +99,7 @@ public final class AlarmSettingDialog extends CallbackPanel
         this.alarmSrcPanel = new JPanel();
         this.builtInRadio = new JRadioButton();
         this.cameraRadio = new JRadioButton();
-        final ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getLocaleSetting());
+        final ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
         this.okButton.setText(bundle.getString("ok"));
         this.okButton.addActionListener(new SpotSaveListener(this));
         this.cancelButton.setText(bundle.getString("cancel"));
@@ -169,7 +169,7 @@ public final class AlarmSettingDialog extends CallbackPanel
         layout.linkSize(0, new Component[] { this.cancelButton, this.okButton });
         layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING).addComponent(this.typePanel, -2, -1, -2).addComponent(this.tamperPanel, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.zonePanel, -2, -1, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.alarmSrcPanel, -2, -1, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.cancelButton).addComponent(this.okButton)).addContainerGap(-1, 32767)));
         this.settings = ac.getDeviceSettings();
-        ac.update();
+        ac.refreshView();
         this.label = this.session.getStrings().getString("alarm_setting");
         // Both delay lists are built from DeviceSettings.delayLabels, so entry and exit delays
         // offer the same values.
@@ -189,7 +189,7 @@ public final class AlarmSettingDialog extends CallbackPanel
         this.selectedIndex = inf.channelId;
         RecordTable settingsTable;
         SettingsView settings;
-        if (!(settings = (settingsTable = this.session.getDeviceSettings().eventMatrix).getAuxSettings(inf.channelId)).isAvailable()) {
+        if (!(settings = (settingsTable = this.session.getDeviceSettings().eventMatrix).getAuxSettings(inf.channelId)).hasHeader()) {
             return;
         }
         // The alarm source row exists only with capability 131101. Without it the source is
@@ -224,7 +224,7 @@ public final class AlarmSettingDialog extends CallbackPanel
                 }
                 case 1: {
                     this.cameraRadio.setSelected(true);
-                    final byte zt = this.settings.zoneConfig.entries[this.selectedIndex].type;
+                    final byte zt = this.settings.shareCamTypeMode.bytes[this.selectedIndex];
                     // If the zone is unbound, or its zoneConfig type is 1 or 3, both the tamper
                     // and type panels are locked.
                     if (!bind || zt == 1 || zt == 3) {
@@ -319,7 +319,7 @@ public final class AlarmSettingDialog extends CallbackPanel
         SettingsView settings;
         // The table is looked up through the entry's own context, while loadZone uses
         // this.session.
-        if (!(settings = (settingsTable = this.currentEntry.device.getDeviceSettings().eventMatrix).getAuxSettings(this.currentEntry.channelId)).isAvailable()) {
+        if (!(settings = (settingsTable = this.currentEntry.device.getDeviceSettings().eventMatrix).getAuxSettings(this.currentEntry.channelId)).hasHeader()) {
             return this.currentEntry;
         }
         if (this.settings.cameraCount.isChannelSet(131101)) {
@@ -361,13 +361,13 @@ public final class AlarmSettingDialog extends CallbackPanel
             switch (dialog.selectedIndex) {
                 case 0:
                     // the first sensor as built-in alarm source conflicts with arm/disarm by sensor
-                    if (dialog.currentEntry.device.getDeviceSettings().cameraCount.isChannelSet(196641) && dialog.currentEntry.device.getDeviceSettings().eventMatrix.getArmRecord().isArmDisarmEnabled()) {
-                        final byte source = dialog.currentEntry.device.getDeviceSettings().eventMatrix.getArmRecord().getArmDisarmSource();
+                    if (dialog.currentEntry.device.getDeviceSettings().cameraCount.isChannelSet(196641) && dialog.currentEntry.device.getDeviceSettings().eventMatrix.getSettingsView().isActive()) {
+                        final byte source = dialog.currentEntry.device.getDeviceSettings().eventMatrix.getSettingsView().getMode();
                         dialog.currentEntry.device.getDeviceSettings();
                         // Source 0 is the conflicting case, so arm/disarm is switched off and the
                         // user is told why.
                         if (source == 0) {
-                            dialog.currentEntry.device.getDeviceSettings().eventMatrix.getArmRecord().setArmDisarmEnabled(false);
+                            dialog.currentEntry.device.getDeviceSettings().eventMatrix.getSettingsView().setActive(false);
                             JOptionPane.showMessageDialog(dialog.currentEntry.device.dialogs.getContainer(),
                                     dialog.currentEntry.device.getStrings().getString("arm_disarm_disabled_due_to_alarm_sensor_1_enabled"));
                         }
@@ -413,12 +413,12 @@ public final class AlarmSettingDialog extends CallbackPanel
     static void cameraRadioActionPerformed(final AlarmSettingDialog dialog, final ActionEvent event) {
         RecordTable settingsTable;
         SettingsView settings;
-        if ((settings = (settingsTable = dialog.session.getDeviceSettings().eventMatrix).getAuxSettings(dialog.currentEntry.channelId)).isAvailable()) {
+        if ((settings = (settingsTable = dialog.session.getDeviceSettings().eventMatrix).getAuxSettings(dialog.currentEntry.channelId)).hasHeader()) {
             boolean bind = true;
             if (dialog.settings.cameraCount.isChannelSet(131101)) {
                 bind = settings.isAdvanced();
             }
-            final byte zt = dialog.settings.zoneConfig.entries[dialog.selectedIndex].type;
+            final byte zt = dialog.settings.shareCamTypeMode.bytes[dialog.selectedIndex];
             if (bind && zt != 1 && zt != 3) {
                 final boolean selected_i = settings.isEnabled();
                 final boolean selected_ii = settings.isVisible();

@@ -12,7 +12,7 @@ import javax.swing.LayoutStyle;
 
 import com.aldaza.codec.AppContext;
 import com.aldaza.codec.Command;
-import com.aldaza.data.DeviceFlags;
+import com.aldaza.data.TinyFlagSet;
 import com.aldaza.data.EventHandler;
 import com.aldaza.ui2.CallbackPanel;
 import com.aldaza.ui4.ChannelSelectorPanel;
@@ -114,17 +114,17 @@ public final class AssociateCameraPanel extends CallbackPanel {
 	public final void loadItem(SwitchActionData zoneItem) {
 		this.item = zoneItem;
 		EventHandler eventHandler = session.getDeviceSettings().eventActionSetting;
-		DeviceFlags eventFlags = eventHandler.findFlags(zoneItem.rowIndex, zoneItem.channelId);
+		TinyFlagSet eventFlags = eventHandler.getFlags(zoneItem.rowIndex, zoneItem.channelId);
 		
-		// The editor works on a separate DeviceFlags built from the stored bytes. The handler's
+		// The editor works on a separate TinyFlagSet built from the stored bytes. The handler's
 		// flags change only in saveItem, so cancelling leaves them as they were.
-		DeviceFlags flags = new DeviceFlags(eventFlags.getBytes());
+		TinyFlagSet flags = new TinyFlagSet(eventFlags.copyData());
 		cameraModel = new ZoneItemModel(session, flags);
 		cameraSelector.setModel(cameraModel);
 		// Several cameras may be selected at once.
 		cameraSelector.setExclusive(false);
 		
-		enableBox.setSelected(flags.isEnabled());
+		enableBox.setSelected(flags.isActive());
 		
 		// Kind 9 entries keep the selector disabled whatever the enable box shows.
 		if (zoneItem.rowIndex == 9) {
@@ -141,12 +141,12 @@ public final class AssociateCameraPanel extends CallbackPanel {
 	 * It returns the same item that was loaded.
 	 */
 	public final SwitchActionData saveItem() {
-		DeviceFlags flags = cameraModel.getModel();
+		TinyFlagSet flags = cameraModel.getModel();
 		EventHandler eventHandler = session.getDeviceSettings().eventActionSetting;
-		DeviceFlags eventFlags = eventHandler.findFlags(item.rowIndex, item.channelId);
+		TinyFlagSet eventFlags = eventHandler.getFlags(item.rowIndex, item.channelId);
 		
-		eventFlags.setFlags(flags.getFlags());
-		eventFlags.setEnabled(enableBox.isSelected());
+		eventFlags.setData(flags.getData());
+		eventFlags.setActive(enableBox.isSelected());
 		
 		return item;
 	}

@@ -36,7 +36,7 @@ final class AssociateSwitchConfirmCallback extends com.aldaza.codec.Command
 			context;
 		if (dialog.isConfirmed())
 		{
-			this.owner.session.getDeviceSettings().actionSettings.setState(0);
+			this.owner.session.getDeviceSettings().eventActionSetting.resetSwitch(0);
 			this.owner.dismiss();
 		}
 		return 0;

@@ -6,7 +6,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JTable;
 
 import com.aldaza.data.DeviceSettings;
-import com.aldaza.data.PlainBlock;
+import com.aldaza.data.ActionBlock;
 
 /**
  * Edits a plain block's enabled flag: it is read on open and written back in getCellEditorValue.
@@ -25,8 +25,8 @@ public final class BooleanCellEditor extends BaseCellEditor {
 		this.row = (MotionSettingItem) value;
 
 		DeviceSettings settings = this.row.device.getDeviceSettings();
-		PlainBlock block = settings.viewTable.findPlainBlock(this.row.rowIndex, this.row.channelId);
-		boolean enabled = block.isEnabled();
+		ActionBlock block = settings.eventActionSetting.getAlarmAction(this.row.rowIndex, this.row.channelId);
+		boolean enabled = block.isActive();
 
 		checkBox.setOpaque(true);
 		checkBox.setBackground(table.getSelectionBackground());
@@ -39,8 +39,8 @@ public final class BooleanCellEditor extends BaseCellEditor {
 
 	public final Object getCellEditorValue() {
 		DeviceSettings settings = this.row.device.getDeviceSettings();
-		PlainBlock block = settings.viewTable.findPlainBlock(this.row.rowIndex, this.row.channelId);
-		block.setEnabled(checkBox.isSelected());
+		ActionBlock block = settings.eventActionSetting.getAlarmAction(this.row.rowIndex, this.row.channelId);
+		block.setActive(checkBox.isSelected());
 		return this.row;
 	}
 

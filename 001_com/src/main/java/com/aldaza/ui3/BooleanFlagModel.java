@@ -3,7 +3,7 @@ package com.aldaza.ui3;
 import com.aldaza.codec.AppContext;
 import com.aldaza.codec.Hosted;
 import com.aldaza.data.DeviceSettings;
-import com.aldaza.data.DeviceFlagsAlt;
+import com.aldaza.data.TinyFlagSet;
 import com.aldaza.ui4.ItemSelectionModel;
 
 /**
@@ -11,16 +11,16 @@ import com.aldaza.ui4.ItemSelectionModel;
  */
 final class BooleanFlagModel extends Hosted implements ItemSelectionModel {
 	private DeviceSettings siteConfig = host.getDeviceSettings();
-	private DeviceFlagsAlt selection;
+	private TinyFlagSet selection;
 	private boolean[] enabledFlags;
 
-	public BooleanFlagModel(AppContext session, DeviceFlagsAlt selection) {
+	public BooleanFlagModel(AppContext session, TinyFlagSet selection) {
 		super(session);
 		this.selection = selection;
 		enabledFlags = siteConfig.getActiveChannelMask();
 	}
 
-	public final DeviceFlagsAlt getSource() {
+	public final TinyFlagSet getSource() {
 		return selection;
 	}
 

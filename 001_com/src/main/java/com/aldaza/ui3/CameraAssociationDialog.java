@@ -86,12 +86,12 @@ public final class CameraAssociationDialog extends CallbackPanel
         this.item = item;
         DeviceSettings config = session.getDeviceSettings();
         EventHandler st = config.eventActionSetting;
-        ExtendedFlagSet flags = st.getFlagSet(item.rowIndex, item.channelId);
+        ExtendedFlagSet flags = st.getExtendedFlagSet(item.rowIndex, item.channelId);
         // Working on a copy means Cancel leaves the device's flag set unchanged.
-        ExtendedFlagSet copy = new ExtendedFlagSet(flags.copyBits());
+        ExtendedFlagSet copy = new ExtendedFlagSet(flags.copyData());
         localModel = new CameraListModel(session, copy, false);    // remote
         remoteCameraList.setModel(localModel);
-        enableCheckBox.setSelected(flags.isEnabled());
+        enableCheckBox.setSelected(flags.isActive());
         // The lists start enabled only if the loaded flags are enabled. handleAction keeps them in
         // step afterwards.
         remoteCameraList.setEnabled(enableCheckBox.isSelected());
@@ -114,10 +114,10 @@ public final class CameraAssociationDialog extends CallbackPanel
         ExtendedFlagSet data = localModel.getFlags();
         DeviceSettings config = session.getDeviceSettings();
         EventHandler st = config.eventActionSetting;
-        ExtendedFlagSet flags = st.getFlagSet(item.rowIndex, item.channelId);
-        flags.copyFrom(data.getBits());
+        ExtendedFlagSet flags = st.getExtendedFlagSet(item.rowIndex, item.channelId);
+        flags.setData(data.getData());
         // This is applied last, so the checkbox decides the final enabled state.
-        flags.setEnabled(enableCheckBox.isSelected());
+        flags.setActive(enableCheckBox.isSelected());
         return item;
     }
 

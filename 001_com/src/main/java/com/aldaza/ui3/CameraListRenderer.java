@@ -61,7 +61,7 @@ public final class CameraListRenderer extends SettingCellRenderer
 		val = "<html>";
 		count = 0;
 
-		selectedBox.setSelected(flags.isEnabled());
+		selectedBox.setSelected(flags.isActive());
 		
 		int camera;
 		int cameraCount;

@@ -1,7 +1,7 @@
 package com.aldaza.ui3;
 
 import com.aldaza.codec.AppContext;
-import com.aldaza.data.ChannelMaskView;
+import com.aldaza.data.SwitchAction;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.EventHandler;
 
@@ -55,8 +55,8 @@ public final class ChannelCellRenderer extends SettingCellRenderer
         MotionSettingRow item = (MotionSettingRow) value;
         DeviceSettings cfg = item.device.getDeviceSettings();
         EventHandler st = cfg.eventActionSetting;
-        ChannelMaskView view = st.getChannelMask(item.rowIndex, item.channelId);
-        checkBox.setSelected(view.isEnabled());
+        SwitchAction view = st.getSwitchAction(item.rowIndex, item.channelId);
+        checkBox.setSelected(view.isActive());
         // Example: with channels 0 and 2 set, the label is "<html>1, 3</html>". With none set, it
         // is "--".
         String s = "<html>";
@@ -64,7 +64,7 @@ public final class ChannelCellRenderer extends SettingCellRenderer
         int channelCount = config.cameraCount.getCount();
         for (int i = 0; i < channelCount; i++)
         {
-            if (view.isChannelSet(i))
+            if (view.isSet(i))
             {
                 s += (i + 1) + ", ";
                 count++;

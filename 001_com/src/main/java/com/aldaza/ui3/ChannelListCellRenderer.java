@@ -8,7 +8,7 @@ import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.LayoutStyle;
 
-import com.aldaza.data.PtzPreset;
+import com.aldaza.data.RelayAction;
 
 /**
  * Renders a row as a checkbox for the preset's enabled state plus its set channels, numbered from
@@ -49,17 +49,17 @@ public final class ChannelListCellRenderer extends SettingCellRenderer {
         MotionSettingRow r = (MotionSettingRow) value;
 
         // Preset is looked up by rowIndex and channelId and is used without a null check.
-        PtzPreset ch = r.device.getDeviceSettings().presets.getPreset(r.rowIndex, r.channelId);
+        RelayAction ch = r.device.getDeviceSettings().eventActionSetting.getRelayAction(r.rowIndex, r.channelId);
 
-        selectCheckBox.setSelected(ch.isEnabled());
-        int numRecord = r.device.getDeviceSettings().model.getChannelCount();
+        selectCheckBox.setSelected(ch.isActive());
+        int numRecord = r.device.getDeviceSettings().cameraCount.getCount();
         String text = "<html>";
         int count = 0;
 
         // Example: channels 0, 2 and 3 set give "<html>1, 3, 4</html>". A break is added only when
         // count reaches 16 exactly, so channels 17 onward all share the second line.
         for (int i = 0; i < numRecord; i++) {
-            if (ch.isChannelSet(i)) {
+            if (ch.isSet(i)) {
                 text += (i + 1) + ", ";
                 count++;
                 if (count == 16) {

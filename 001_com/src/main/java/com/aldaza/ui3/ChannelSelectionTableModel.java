@@ -3,7 +3,7 @@ package com.aldaza.ui3;
 import com.aldaza.codec.AppContext;
 import com.aldaza.codec.Hosted;
 import com.aldaza.data.DeviceSettings;
-import com.aldaza.data.PtzPreset;
+import com.aldaza.data.RelayAction;
 import com.aldaza.ui4.ItemSelectionModel;
 
 /**
@@ -11,12 +11,12 @@ import com.aldaza.ui4.ItemSelectionModel;
  */
 final class ChannelSelectionTableModel extends Hosted implements ItemSelectionModel
 {
-    public final PtzPreset getSelection()
+    public final RelayAction getSelection()
     {
         return selection;
     }
 
-    public ChannelSelectionTableModel(AppContext host, PtzPreset selection)
+    public ChannelSelectionTableModel(AppContext host, RelayAction selection)
     {
         super(host);
         this.selection = selection;
@@ -26,7 +26,7 @@ final class ChannelSelectionTableModel extends Hosted implements ItemSelectionMo
     }
 
     private DeviceSettings config = host.getDeviceSettings();
-    private PtzPreset selection;
+    private RelayAction selection;
     private boolean enabledFlags[];
 
     @Override
@@ -34,7 +34,7 @@ final class ChannelSelectionTableModel extends Hosted implements ItemSelectionMo
     {
         // The list length is the enabled channel count. Indexes passed to isEnabled must stay
         // inside enabledFlags.
-        return config.cameraCount.getEnabledCount();
+        return config.cameraCount.getCount();
     }
 
     @Override
@@ -46,12 +46,12 @@ final class ChannelSelectionTableModel extends Hosted implements ItemSelectionMo
     @Override
     public final boolean isSelected(int index)
     {
-        return selection.isChannelSelected(index);
+        return selection.isSet(index);
     }
 
     @Override
     public final void setSelected(int index, boolean value)
     {
-        selection.setChannelSelected(index, value);
+        selection.set(index, value);
     }
 }

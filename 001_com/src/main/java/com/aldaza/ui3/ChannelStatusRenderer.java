@@ -60,7 +60,7 @@ public final class ChannelStatusRenderer extends SettingCellRenderer
 		ExtendedFlagSet flags;
 		flags = handler2.getExtendedFlagSet(item.rowIndex, item.channelId);
 		
-		selectedBox.setSelected(flags.isEnabled());
+		selectedBox.setSelected(flags.isActive());
 
 		val = "<html>";
 

@@ -6,7 +6,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JTable;
 
 import com.aldaza.data.DeviceSettings;
-import com.aldaza.data.PlainView;
+import com.aldaza.data.ActionBlock;
 
 /**
  * Edits a row's enabled flag with one check box: the flag is read from the plain view on open and
@@ -26,8 +26,8 @@ public final class CheckBoxCellEditor extends BaseCellEditor {
 		this.row = (MotionSettingRow) value;
 
 		DeviceSettings settings = this.row.device.getDeviceSettings();
-		PlainView view = settings.viewTable.findPlainView(this.row.rowIndex, this.row.channelId);
-		boolean enabled = view.isEnabled();
+		ActionBlock view = settings.eventActionSetting.getBuzzerAction(this.row.rowIndex, this.row.channelId);
+		boolean enabled = view.isActive();
 
 		checkBox.setOpaque(true);
 		checkBox.setBackground(table.getSelectionBackground());
@@ -40,8 +40,8 @@ public final class CheckBoxCellEditor extends BaseCellEditor {
 
 	public final Object getCellEditorValue() {
 		DeviceSettings settings = this.row.device.getDeviceSettings();
-		PlainView view = settings.viewTable.findPlainView(this.row.rowIndex, this.row.channelId);
-		view.setEnabled(checkBox.isSelected());
+		ActionBlock view = settings.eventActionSetting.getBuzzerAction(this.row.rowIndex, this.row.channelId);
+		view.setActive(checkBox.isSelected());
 		return this.row;
 	}
 

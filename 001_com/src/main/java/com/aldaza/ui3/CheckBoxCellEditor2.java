@@ -36,9 +36,9 @@ public final class CheckBoxCellEditor2 extends BaseCellEditor
 		com.aldaza.data.DeviceSettings deviceConfig = this.row.device.getDeviceSettings();
 		// The initial state comes from the action settings entry for the row's category and index,
 		// not from the cell value.
-		com.aldaza.data.ActionEntry card = deviceConfig.actionSettings.getSetting(
+		com.aldaza.data.TinyFlagSet card = deviceConfig.eventActionSetting.getEmailAction(
 			this.row.rowIndex, this.row.channelId);
-		boolean selected = card.isEnabled();
+		boolean selected = card.isActive();
 		checkBox.setOpaque(true);
 		checkBox.setBackground(table.getSelectionBackground());
 		checkBox.setHorizontalAlignment(SwingConstants.CENTER);
@@ -60,9 +60,9 @@ public final class CheckBoxCellEditor2 extends BaseCellEditor
 		// Reading the value looks the entry up again and stores the check box state into it as a
 		// side effect. The row object is returned.
 		com.aldaza.data.DeviceSettings deviceConfig = this.row.device.getDeviceSettings();
-		com.aldaza.data.ActionEntry card = deviceConfig.actionSettings.getSetting(
+		com.aldaza.data.TinyFlagSet card = deviceConfig.eventActionSetting.getEmailAction(
 			this.row.rowIndex, this.row.channelId);
-		card.setEnabled(checkBox.isSelected());
+		card.setActive(checkBox.isSelected());
 		return this.row;
 	}
 }

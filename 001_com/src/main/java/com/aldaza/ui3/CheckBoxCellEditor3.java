@@ -16,7 +16,7 @@ public final class CheckBoxCellEditor3 extends BaseCellEditor {
     public final Component getTableCellEditorComponent(JTable jtable, Object obj, boolean flag, int i, int j) {
         row = (SwitchActionData) obj;
         com.aldaza.data.DeviceSettings deviceSettings = row.device.getDeviceSettings();
-        boolean enabled = deviceSettings.eventActionSetting.getSwitchAction(row.rowIndex, row.channelId).isEnabled();
+        boolean enabled = deviceSettings.eventActionSetting.getSnapshotAction(row.rowIndex, row.channelId).isActive();
 
         editorCheckBox.setOpaque(true);
         editorCheckBox.setBackground(jtable.getSelectionBackground());
@@ -33,7 +33,7 @@ public final class CheckBoxCellEditor3 extends BaseCellEditor {
         // Writes into the switch action of the row last passed to getTableCellEditorComponent.
         // Before that first call, row is null.
         com.aldaza.data.DeviceSettings deviceSettings = row.device.getDeviceSettings();
-        deviceSettings.eventActionSetting.getSwitchAction(row.rowIndex, row.channelId).setEnabled(editorCheckBox.isSelected());
+        deviceSettings.eventActionSetting.getSnapshotAction(row.rowIndex, row.channelId).setActive(editorCheckBox.isSelected());
         return row;
     }
 

@@ -1,6 +1,6 @@
 package com.aldaza.ui3;
 
-import com.aldaza.data.DeviceFlags;
+import com.aldaza.data.TinyFlagSet;
 
 import java.awt.Component;
 
@@ -29,8 +29,8 @@ public final class CheckBoxCellEditor4 extends BaseCellEditor {
 			return super.getTableCellEditorComponent(table, item, isSelected, row, column);
 		}
 		else {
-			DeviceFlags flags=item.device.getDeviceSettings().switchSettings.getFlags(item.rowIndex, item.channelId);
-			boolean enabled=flags.isEnabled();
+			TinyFlagSet flags=item.device.getDeviceSettings().eventActionSetting.getFlags(item.rowIndex, item.channelId);
+			boolean enabled=flags.isActive();
 			checkBox.setOpaque(true);
 			checkBox.setBackground(table.getSelectionBackground());
 			checkBox.setHorizontalAlignment(JCheckBox.CENTER);
@@ -48,9 +48,9 @@ public final class CheckBoxCellEditor4 extends BaseCellEditor {
 			return editor.saveItem();
 		}
 		else {
-			DeviceFlags flags=item.device.getDeviceSettings().switchSettings.getFlags(item.rowIndex, item.channelId);
+			TinyFlagSet flags=item.device.getDeviceSettings().eventActionSetting.getFlags(item.rowIndex, item.channelId);
 			// Writes straight into the device's switch settings and returns the same item.
-			flags.setEnabled(checkBox.isSelected());
+			flags.setActive(checkBox.isSelected());
 			return item;
 		}
 	}

@@ -7,8 +7,8 @@ import javax.swing.GroupLayout.Alignment;
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
 
-import com.aldaza.data.SimpleView;
-import com.aldaza.data.ViewTable;
+import com.aldaza.data.EventHandler;
+import com.aldaza.data.TinyFlagSet;
 
 /**
  * Renders a row's enabled flag as a centred check box, read from the simple view for the row's
@@ -45,9 +45,9 @@ public final class CheckBoxCellRenderer extends ColoredPanelRenderer {
 		// call.
 		MotionSettingRow row = (MotionSettingRow) value;
 
-		ViewTable viewTable = row.device.getDeviceSettings().viewTable;
-		SimpleView simpleView = viewTable.findSimpleView(row.rowIndex, row.channelId);
-		boolean enabled = simpleView.isEnabled();
+		EventHandler viewTable = row.device.getDeviceSettings().eventActionSetting;
+		TinyFlagSet simpleView = viewTable.getEmailAction(row.rowIndex, row.channelId);
+		boolean enabled = simpleView.isActive();
 		this.checkBox.setSelected(enabled);
 
 		return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, rowIndex, columnIndex);

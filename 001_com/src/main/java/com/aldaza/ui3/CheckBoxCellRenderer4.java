@@ -37,8 +37,8 @@ public final class CheckBoxCellRenderer4 extends SettingCellRenderer {
         // The cell value must be a MotionSettingRow. The tick comes from the device settings, not
         // from the value itself.
         MotionSettingRow entry = (MotionSettingRow) value;
-        com.aldaza.data.PlainBlock block = entry.device.getDeviceSettings().eventActionSetting.getPlainBlock(entry.rowIndex, entry.channelId);
-        checkBox.setSelected(block.isEnabled());
+        com.aldaza.data.ActionBlock block = entry.device.getDeviceSettings().eventActionSetting.getAlarmAction(entry.rowIndex, entry.channelId);
+        checkBox.setSelected(block.isActive());
 
         return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
     }

@@ -9,7 +9,7 @@ import javax.swing.JTable;
 import javax.swing.LayoutStyle;
 import javax.swing.SwingConstants;
 
-import com.aldaza.data.DeviceFlags;
+import com.aldaza.data.TinyFlagSet;
 import com.aldaza.data.EventHandler;
 
 public final class CheckBoxLabelRenderer extends ColoredPanelRenderer {
@@ -49,9 +49,9 @@ public final class CheckBoxLabelRenderer extends ColoredPanelRenderer {
 		
 		MotionSettingRow row2 = (MotionSettingRow) value;
 		EventHandler model = row2.device.getDeviceSettings().eventActionSetting;
-		DeviceFlags info = model.getFlags(row2.rowIndex, row2.channelId);
+		TinyFlagSet info = model.getFlags(row2.rowIndex, row2.channelId);
 		
-		checkBox.setSelected(info.isEnabled());
+		checkBox.setSelected(info.isActive());
 		
 		// Row index 9 never shows the channel list.
 		boolean 并 = row2.rowIndex == 9;
@@ -76,7 +76,7 @@ public final class CheckBoxLabelRenderer extends ColoredPanelRenderer {
 			// Lists the one-based numbers of set bits, e.g. bits 0, 1 and 4 set with size 5 give
 			// "<html>1, 2, 5</html>".
 			for (i = 0; i < size; ++i) {
-				if (info.getBit(i)) {
+				if (info.isFlagSet(i)) {
 					inv += prefix + (i + 1) + suffix;
 					++count;
 				}
@@ -85,7 +85,7 @@ public final class CheckBoxLabelRenderer extends ColoredPanelRenderer {
 				}
 				
 				// line break after the 16th listed channel
-				if (count == 16 && info.getBit(i)) {
+				if (count == 16 && info.isFlagSet(i)) {
 					// The 16th entry's trailing ", " becomes "<br>". The check passes only once,
 					// since count grows only on set bits.
 					int newsize = inv.length() - suffix.length();

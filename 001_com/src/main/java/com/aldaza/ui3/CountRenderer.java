@@ -7,7 +7,7 @@ import javax.swing.GroupLayout.Alignment;
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
 
-import com.aldaza.data.PlainView;
+import com.aldaza.data.ActionBlock;
 
 /**
  * Shows the LED action of a row as a check box, read from the same plain view that
@@ -30,8 +30,8 @@ public final class CountRenderer extends ColoredPanelRenderer {
 
 	public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int rowIndex, int columnIndex) {
 		MotionSettingRow row = (MotionSettingRow) value;
-		PlainView view = row.device.getDeviceSettings().viewTable.findPlainView(row.rowIndex, row.channelId);
-		this.checkBox.setSelected(view.isEnabled());
+		ActionBlock view = row.device.getDeviceSettings().eventActionSetting.getBuzzerAction(row.rowIndex, row.channelId);
+		this.checkBox.setSelected(view.isActive());
 		return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, rowIndex, columnIndex);
 	}
 }

@@ -91,15 +91,15 @@ public final class EmailActionDialog extends com.aldaza.ui2.CallbackPanel {
 
     public final void loadSettings(SwitchActionData data) {
         target = data;
-        com.aldaza.data.TinyFlagSet original = session.getDeviceSettings().eventActionSetting.getEmailAction(target.rowIndex, target.channelId);
+        com.aldaza.data.TinyFlagSet original = session.getDeviceSettings().eventActionSetting.getTinyFlags(target.rowIndex, target.channelId);
 
         // The camera list is only usable when the device reports feature 0x50023.
         cameraFeatureEnabled = session.getDeviceSettings().cameraCount.isChannelSet(0x50023);
-        enableCheckBox.setSelected(original.isEnabled());
+        enableCheckBox.setSelected(original.isActive());
 
         // Selection works on a second TinyFlagSet built from the stored raw data. config is
         // created even without the feature, so commitSettings always has a selection to read.
-        com.aldaza.data.TinyFlagSet local = new com.aldaza.data.TinyFlagSet(original.getRawData());
+        com.aldaza.data.TinyFlagSet local = new com.aldaza.data.TinyFlagSet(original.copyData());
         config = new ChannelSelection(session, local);
 
         if (cameraFeatureEnabled) {
@@ -120,10 +120,10 @@ public final class EmailActionDialog extends com.aldaza.ui2.CallbackPanel {
     public final SwitchActionData commitSettings() {
         com.aldaza.data.TinyFlagSet changedSet = config.getSelection();
 
-        com.aldaza.data.TinyFlagSet deviceItem = session.getDeviceSettings().eventActionSetting.getEmailAction(target.rowIndex, target.channelId);
-        deviceItem.setCameras(changedSet.getCameras());
+        com.aldaza.data.TinyFlagSet deviceItem = session.getDeviceSettings().eventActionSetting.getTinyFlags(target.rowIndex, target.channelId);
+        deviceItem.setData(changedSet.getData());
 
-        deviceItem.setEnabled(enableCheckBox.isSelected());
+        deviceItem.setActive(enableCheckBox.isSelected());
         return target;
     }
 

@@ -6,7 +6,7 @@ import javax.swing.GroupLayout;
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
 
-import com.aldaza.data.BlockRecord;
+import com.aldaza.data.ActionBlock;
 import com.aldaza.data.EventHandler;
 
 /**
@@ -47,10 +47,10 @@ public final class EnableCheckBoxRenderer extends ColoredPanelRenderer {
 		MotionSettingRow cellValue = (MotionSettingRow) value;
 
 		EventHandler eventHandler = cellValue.device.getDeviceSettings().eventActionSetting;
-		BlockRecord block = eventHandler.getBlock(cellValue.rowIndex,
+		ActionBlock block = eventHandler.getSnapshotAction(cellValue.rowIndex,
 				cellValue.channelId);
 
-		checkBox.setSelected(block.isEnabled());
+		checkBox.setSelected(block.isActive());
 
 		return super.getTableCellRendererComponent(table, value, isSelected,
 				hasFocus, row, column);

@@ -277,7 +277,7 @@ public final class EnabledSettingsModel extends ConfigTableModel
 		if (columnIndex == EnabledSettingsModel.ENABLED)
 			return true;
 		// Every other cell is editable only while the category 15 record for this row is active.
-		com.aldaza.data.RecordView card = this.cameraManager.eventActionSetting.getRecord(
+		com.aldaza.data.RecordView card = this.cameraManager.eventMatrix.getRecordView(
 			15, rowIndex);
 		return card.isActive();
 	}

@@ -43,7 +43,7 @@ public final class NetworkCheckCellRenderer extends ColoredPanelRenderer {
         
         // isActive2 adds "check_internet", isLocked adds "check_fixed_ip" with the view label, and
         // hasExtra adds "check_link_speed".
-        DeviceInfo switchView = r.device.getDeviceSettings().records.getSwitchView();
+        DeviceInfo switchView = r.device.getDeviceSettings().eventMatrix.getDeviceInfo();
         boolean isDhcp = switchView.isActive2();
         boolean isLinkSpeedWrong = switchView.isLocked();
         boolean isIpConflict = switchView.hasExtra();

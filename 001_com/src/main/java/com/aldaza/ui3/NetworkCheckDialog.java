@@ -123,7 +123,7 @@ public final class NetworkCheckDialog extends CallbackPanel {
 
         // The packet payload is read from the record table of the settings held in cameraManager.
         com.aldaza.data.DeviceInfo info = this.cameraManager.eventMatrix.getDeviceInfo();
-        this.deviceState.settingPacket.setData(info.getSettingData());
+        this.deviceState.settingPacket.writeRawBytesCopy(info.getData());
         this.syncer.write(this.deviceState.settingPacket);
         return null;
     }

@@ -36,8 +36,8 @@ public final class NumberValueRenderer extends ColoredPanelRenderer {
 	@Override
 	public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
 		MotionSettingRow cell = (MotionSettingRow) value;
-		com.aldaza.data.TinyFlagSet flags = cell.device.getDeviceSettings().eventActionSetting.getEmailAction(cell.rowIndex, cell.channelId);
-		checkBox.setSelected(flags.isEnabled());
+		com.aldaza.data.TinyFlagSet flags = cell.device.getDeviceSettings().eventActionSetting.getTinyFlags(cell.rowIndex, cell.channelId);
+		checkBox.setSelected(flags.isActive());
 		int size = cell.device.getDeviceSettings().cameraCount.getCount();
 		String text = "";
 		for (int i = 0; i < size; ++i) {

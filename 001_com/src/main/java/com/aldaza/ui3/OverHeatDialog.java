@@ -114,9 +114,9 @@ public final class OverHeatDialog extends CallbackPanel {
 	 */
 	public final void selectItem(final ZoneTableItem selectedMotionItem) {
 		final DeviceSettings config = session.getDeviceSettings();
-		final RecordTable motionTable = config.eventGeneralAction;
-		final VersionBlock block = motionTable.getBlock(selectedMotionItem.channelId);
-		if (!block.isEnabled()) {
+		final RecordTable motionTable = config.eventMatrix;
+		final VersionBlock block = motionTable.getChannelView(selectedMotionItem.channelId);
+		if (!block.isActive()) {
 			return;
 		}
 		this.selectedItem = selectedMotionItem;
@@ -135,9 +135,9 @@ public final class OverHeatDialog extends CallbackPanel {
 		}
 		
 		final DeviceSettings config = session.getDeviceSettings();
-		final RecordTable motionTable = config.eventGeneralAction;
-		final VersionBlock block = motionTable.getBlock(selectedItem.channelId);
-		if (!block.isEnabled()) {
+		final RecordTable motionTable = config.eventMatrix;
+		final VersionBlock block = motionTable.getChannelView(selectedItem.channelId);
+		if (!block.isActive()) {
 			return this.selectedItem;
 		}
 		

@@ -19,7 +19,7 @@ final class PollTimeTask extends Command {
         if (this.owner.owner.selectedItem != null) {
             com.aldaza.data.RecordTable diskManager = this.owner.owner.session.getDeviceSettings().eventMatrix;
             com.aldaza.data.VersionBlock record = diskManager.getChannelView(this.owner.owner.selectedItem.channelId);
-            if (!record.isValid()) {
+            if (!record.hasHeader()) {
                 this.owner.owner.temperatureField.setValue(0L);
             } else {
                 long time = record.getVersion();

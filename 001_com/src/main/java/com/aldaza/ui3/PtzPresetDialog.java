@@ -43,22 +43,22 @@ public final class PtzPresetDialog extends CallbackPanel {
     }
 
     /**
-     * The table model wraps a new PtzPreset built from the source's data. Only savePreset writes
+     * The table model wraps a new RelayAction built from the source's data. Only savePreset writes
      * the selection back to the stored preset.
      */
     public final void loadPreset(SwitchActionData actionItem) {
         this.cameraItem = actionItem;
         com.aldaza.data.EventHandler cameraManager = super.session.getDeviceSettings().eventActionSetting;
-        com.aldaza.data.PtzPreset source = cameraManager.getPtzPreset(actionItem.rowIndex, actionItem.channelId);
-        com.aldaza.data.PtzPreset copy = new com.aldaza.data.PtzPreset(source.getData());
+        com.aldaza.data.RelayAction source = cameraManager.getRelayAction(actionItem.rowIndex, actionItem.channelId);
+        com.aldaza.data.RelayAction copy = new com.aldaza.data.RelayAction(source.copyData());
         this.presetController = new ChannelSelectionTableModel(super.session, copy);
         this.recallPanelWidget.setModel(this.presetController);
-        this.enableCheck.setSelected(copy.isEnabled());
+        this.enableCheck.setSelected(copy.isActive());
         // The recall panel starts enabled only when the loaded preset is enabled.
         this.recallPanelWidget.setEnabled(this.enableCheck.isSelected());
         // The combo items are strings, so the number is turned into a string to match them, e.g. 3
         // becomes "3".
-        this.presetCombo.getModel().setSelectedItem("" + copy.getPresetNumber());
+        this.presetCombo.getModel().setSelectedItem("" + copy.getByte7());
         this.refreshEnabled();
     }
 
@@ -67,13 +67,13 @@ public final class PtzPresetDialog extends CallbackPanel {
      * index, then returns the item that was loaded.
      */
     public final SwitchActionData savePreset() {
-        com.aldaza.data.PtzPreset copy = this.presetController.getSelection();
+        com.aldaza.data.RelayAction copy = this.presetController.getSelection();
         com.aldaza.data.EventHandler cameraManager = super.session.getDeviceSettings().eventActionSetting;
-        com.aldaza.data.PtzPreset source = cameraManager.getPtzPreset(this.cameraItem.rowIndex, this.cameraItem.channelId);
+        com.aldaza.data.RelayAction source = cameraManager.getRelayAction(this.cameraItem.rowIndex, this.cameraItem.channelId);
         // The combo holds decimal strings "1" to "16", all of which fit a byte unchanged.
-        copy.setPresetNumber((byte) Integer.parseInt((String) this.presetCombo.getModel().getSelectedItem()));
-        source.setCameraSelection(copy.getCameraSelection());
-        source.setEnabled(this.enableCheck.isSelected());
+        copy.setByte7((byte) Integer.parseInt((String) this.presetCombo.getModel().getSelectedItem()));
+        source.setData(copy.getData());
+        source.setActive(this.enableCheck.isSelected());
         return cameraItem;
     }
 

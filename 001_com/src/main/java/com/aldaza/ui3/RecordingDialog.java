@@ -197,7 +197,7 @@ public final class RecordingDialog extends CallbackPanel
         // Built once and reused on every populate; its selected value is the mode byte that
         // collect writes back.
         stopDelayModel = new ChoiceComboModel(session);
-        stopDelayModel.setLocalizedLabels(DeviceSettings.stopDelayOptions, null);
+        stopDelayModel.setLocalizedLabels(DeviceSettings.recordPeriods, null);
 
     }
 
@@ -215,12 +215,12 @@ public final class RecordingDialog extends CallbackPanel
         SmallFlagSet copy;
         // Copies the raw flags so the camera model and the stored settings do not share one
         // SmallFlagSet.
-        copy = new SmallFlagSet(flags.getFlags());
+        copy = new SmallFlagSet(flags.copyData());
         selection = new BooleanBitModel(session, copy);
         cameraList.setModel(selection);
 
         //apply enabled flag
-        enableCheckBox.setSelected(flags.isEnabled());
+        enableCheckBox.setSelected(flags.isActive());
 
         //set combo shared model and select correct index
         stopDelayModel.selectByValue(flags.getModeByte());
@@ -253,12 +253,12 @@ public final class RecordingDialog extends CallbackPanel
         // dest and src are one object, so every write below changes the stored settings directly.
         dest = src;
 
-        dest.setStatusByte(flags.getExtra());
+        dest.setData(flags.getData());
 
         //copy check box flag
         //save stop recording delay selection
         //and fps setting
-        dest.setEnabled(enableCheckBox.isSelected());
+        dest.setActive(enableCheckBox.isSelected());
         // Stores the value behind the chosen combo item, the same byte populate selected by.
         dest.setModeByte(stopDelayModel.getSelectedValue());
         // 1 fps is stored as 1 and auto as 0, matching the test in populate.

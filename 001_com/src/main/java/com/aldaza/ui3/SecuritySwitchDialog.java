@@ -37,7 +37,7 @@ public final class SecuritySwitchDialog extends CallbackPanel {
     private JPanel statePanel;
     private JPanel tamperPanel;
     /**
-     * Holds the record returned by getSecuritySwitch(). It stays null until loadValue runs, and
+     * Holds the record returned by getCameraView(). It stays null until loadValue runs, and
      * getValue writes straight into it.
      */
     StatusBytes settings;
@@ -181,7 +181,7 @@ public final class SecuritySwitchDialog extends CallbackPanel {
      */
     public void loadValue(MotionSettingRow value) {
         this.value = value;
-        this.settings = session.getDeviceSettings().records.getSecuritySwitch();
+        this.settings = session.getDeviceSettings().eventMatrix.getCameraView();
         
         // Only 1 selects open; every other stored value shows as close.
         byte m = settings.getFlagA();
@@ -204,7 +204,7 @@ public final class SecuritySwitchDialog extends CallbackPanel {
             associateSwitchBox.setSelected(true);
         
         // These models have no tamper setting
-        if (session.getDeviceSettings().model.isModel(0x5002E) || session.getDeviceSettings().model.isModel(0x3000C))
+        if (session.getDeviceSettings().cameraCount.isChannelSet(0x5002E) || session.getDeviceSettings().cameraCount.isChannelSet(0x3000C))
             AppContext.setPanelEnabled(tamperPanel, false);
     }
     

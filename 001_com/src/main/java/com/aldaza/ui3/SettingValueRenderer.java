@@ -31,7 +31,7 @@ public final class SettingValueRenderer extends ColoredPanelRenderer {
 		MotionSettingRow cell = (MotionSettingRow) value;
 		ResourceBundle bundle = cell.device.getStrings();
 		String text;
-		switch (cell.device.getDeviceSettings().alarmSettings.getArmConfig().getArmMode()) {
+		switch (cell.device.getDeviceSettings().eventMatrix.getSettingsView().getMode()) {
 			case 1:
 				text = bundle.getString("software");
 				break;

@@ -9,7 +9,7 @@ import com.aldaza.data.RecordView;
  */
 public final class SettingsTableModel4 extends ConfigTableModel {
 
-    private static final String[] settingNames = {"enabled", "temperature", "live", "recording", "switch", "dial_back", "e-mail", "sms", "ptz", "led", "buzzer", "mobile_push_notification"};
+    private static final String[] settingNames = {"enabled", "temperature", "live", "recording", "switch", "dial_back", "e-mail", "sms", "ptz", "led", "buzzer", "spot", "mobile_push_notification"};
     private static final byte[] settingCodes = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12};
 
     public SettingsTableModel4(AppContext session) {
@@ -204,7 +204,7 @@ public final class SettingsTableModel4 extends ConfigTableModel {
             return true;
         }
 
-        RecordView statusB = cameraManager.records.getRecordView(6, 1);
+        RecordView statusB = cameraManager.eventMatrix.getRecordView(6, 1);
         return statusB.isActive();
     }
 }

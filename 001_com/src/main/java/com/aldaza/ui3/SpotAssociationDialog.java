@@ -36,17 +36,17 @@ public final class SpotAssociationDialog extends CallbackPanel {
     }
 
     /**
-     * The model wraps a new DeviceFlagsAlt built from the source's data. The enabled state is read
+     * The model wraps a new TinyFlagSet built from the source's data. The enabled state is read
      * from the source itself.
      */
     public final void loadSpot(SwitchActionData actionItem) {
         this.spotItem = actionItem;
         com.aldaza.data.EventHandler cameraManager = super.session.getDeviceSettings().eventActionSetting;
-        com.aldaza.data.DeviceFlagsAlt source = cameraManager.getSpotFlags(actionItem.rowIndex, actionItem.channelId);
-        com.aldaza.data.DeviceFlagsAlt copy = new com.aldaza.data.DeviceFlagsAlt(source.getData());
+        com.aldaza.data.TinyFlagSet source = cameraManager.getSpotFlags(actionItem.rowIndex, actionItem.channelId);
+        com.aldaza.data.TinyFlagSet copy = new com.aldaza.data.TinyFlagSet(source.copyData());
         this.spotController = new BooleanFlagModel(super.session, copy);
         this.spotPanelWidget.setModel(this.spotController);
-        this.enableCheck.setSelected(source.isEnabled());
+        this.enableCheck.setSelected(source.isActive());
         // The camera panel is usable only while the association is enabled.
         this.spotPanelWidget.setEnabled(this.enableCheck.isSelected());
     }
@@ -56,11 +56,11 @@ public final class SpotAssociationDialog extends CallbackPanel {
      * then returns the item that was loaded.
      */
     public final SwitchActionData saveSpot() {
-        com.aldaza.data.DeviceFlagsAlt copy = this.spotController.getSource();
+        com.aldaza.data.TinyFlagSet copy = this.spotController.getSource();
         com.aldaza.data.EventHandler cameraManager = super.session.getDeviceSettings().eventActionSetting;
-        com.aldaza.data.DeviceFlagsAlt source = cameraManager.getSpotFlags(this.spotItem.rowIndex, this.spotItem.channelId);
-        source.setCameraSelection(copy.getCameraSelection());
-        source.setEnabled(this.enableCheck.isSelected());
+        com.aldaza.data.TinyFlagSet source = cameraManager.getSpotFlags(this.spotItem.rowIndex, this.spotItem.channelId);
+        source.setData(copy.getData());
+        source.setActive(this.enableCheck.isSelected());
         return spotItem;
     }
 

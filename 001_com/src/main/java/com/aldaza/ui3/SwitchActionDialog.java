@@ -5,11 +5,11 @@ import com.aldaza.codec.Command;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.EventHandler;
 import com.aldaza.data.EventTable;
-import com.aldaza.data.ExtendedStatusBytes;
+import com.aldaza.data.SettingsView;
 import com.aldaza.data.RecordTable;
 import com.aldaza.data.StatusBytes;
-import com.aldaza.data.StatusView;
-import com.aldaza.data.SwitchActionEntry;
+import com.aldaza.data.AlarmSection;
+import com.aldaza.data.SwitchAction;
 import com.aldaza.ui.MessageDialog;
 import com.aldaza.ui2.CallbackPanel;
 import com.aldaza.ui4.ChoiceComboModel;
@@ -116,13 +116,13 @@ public final class SwitchActionDialog extends CallbackPanel {
 		actionDelayModel = new ChoiceComboModel( this.session );
 		// Only labels are given for the action delay, while the latch duration also gets a value
 		// array.
-		actionDelayModel.setLocalizedLabels( DeviceSettings.ACTION_DELAY_LABELS, null );
+		actionDelayModel.setLocalizedLabels( DeviceSettings.recordPeriodsFromZero, null );
 
 		// set up model for latch duration choice
 		latchDurationModel = new ChoiceComboModel( this.session );
  
-		latchDurationModel.setLocalizedLabels( DeviceSettings.LATCH_DURATION_LABELS,
-		                                       DeviceSettings.LATCH_DURATION_VALUES );  
+		latchDurationModel.setLocalizedLabels( DeviceSettings.recordPeriodsFine,
+		                                       DeviceSettings.codeOrder );  
 	}
 
 	//--------------------------------------------------------------------------
@@ -208,14 +208,14 @@ public final class SwitchActionDialog extends CallbackPanel {
 		this.data = data; 
 		final DeviceSettings config = session.getDeviceSettings();
 		final EventHandler eh = config.eventActionSetting;
-		final SwitchActionEntry sabc = eh.getSwitchAction( data.rowIndex, data.channelId );
+		final SwitchAction sabc = eh.getSwitchAction( data.rowIndex, data.channelId );
  
 		// Works on the live entry held in the device settings, not on a copy made here.
-		enableCheckBox.setSelected( sabc.isActionEnabled() );
+		enableCheckBox.setSelected( sabc.isActive() );
 
 		for( int i = 0; i < switchCount ; ++i )
 		{ 
-			boolean selected = sabc.isSwitchSelected( i );
+			boolean selected = sabc.isSet( i );
 			// setText replaces the "Switch n" captions set in initComponents with "switch n".
 			switchBoxes[ i ].setVisible( true );
 			switchBoxes[ i ].setSelected( selected );
@@ -223,14 +223,14 @@ public final class SwitchActionDialog extends CallbackPanel {
 		}
 
 		final EventTable table = config.eventGeneralAction;
-		final StatusView sv = table.getStatusView();
+		final AlarmSection sv = table.getStatusView();
 		
 		// Action delay is stored in status B and latch duration in status A. applySettings()
 		// writes them back the same way, so swapping either side breaks the round trip.
-		actionDelayModel.selectByValue(sv.getStatusB() );
+		actionDelayModel.selectByValue(sv.getByte3() );
 		
 		latchDurationModel.getChoices().setSelected(0, false);
-		latchDurationModel.selectByValue(sv.getStatusA() );
+		latchDurationModel.selectByValue(sv.getByte2() );
 		
 		// The models are installed only after their selection is set, and they replace the
 		// placeholder "Item 1..4" models from initComponents.
@@ -249,20 +249,20 @@ public final class SwitchActionDialog extends CallbackPanel {
 	{
 		final DeviceSettings config = session.getDeviceSettings();
 		final EventHandler eh = config.eventActionSetting;
-		final SwitchActionEntry sabc = eh.getSwitchAction( data.rowIndex,data.channelId );
+		final SwitchAction sabc = eh.getSwitchAction( data.rowIndex,data.channelId );
 
-		sabc.setActionEnabled( enableCheckBox.isSelected() );
+		sabc.setActive( enableCheckBox.isSelected() );
 		
 		// Only the first switchCount switches are written. Entries beyond that keep their stored
 		// values, whatever the hidden boxes show.
 		for( int i = 0; i < switchCount; ++ i)
-			sabc.setSwitchSelected( i ,switchBoxes[ i ].isSelected( ) );
+			sabc.set( i ,switchBoxes[ i ].isSelected( ) );
 		
 		final EventTable table = config.eventGeneralAction;
-		final StatusView sv = table.getStatusView();
+		final AlarmSection sv = table.getStatusView();
 		// Mirrors populate(): delay goes to status B and latch duration to status A.
-		sv.setStatusB( actionDelayModel.getSelectedValue() );
-		sv.setStatusA( latchDurationModel.getSelectedValue() );
+		sv.setByte3( actionDelayModel.getSelectedValue() );
+		sv.setByte2( latchDurationModel.getSelectedValue() );
 		  
 		return data;
 	}
@@ -281,7 +281,7 @@ public final class SwitchActionDialog extends CallbackPanel {
 		if( enabled )
 		{ 
 			RecordTable rt = session.getDeviceSettings().eventMatrix;
-			ExtendedStatusBytes  sv = rt.getSettingsView();
+			SettingsView  sv = rt.getSettingsView();
 			StatusBytes tv = rt.getCameraView();
  
 			// The else belongs to the inner isActive test. When the feature check fails, box 0
@@ -291,7 +291,7 @@ public final class SwitchActionDialog extends CallbackPanel {
 				{
 					// When the settings view is active, switch 1 stays usable only while its flag
 					// C is zero.
-					byte gc = sv.getFlagC();
+					byte gc = sv.getAssociateSwitch();
 					switchBoxes[ 0 ].setEnabled( gc == 0 );
 				}
 				else

@@ -2,16 +2,16 @@ package com.aldaza.ui3;
 
 import com.aldaza.codec.AppContext;
 import com.aldaza.codec.Hosted;
-import com.aldaza.data.DeviceFlags;
+import com.aldaza.data.TinyFlagSet;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.ui4.ItemSelectionModel;
 
 final class ZoneItemModel extends Hosted implements ItemSelectionModel {
 	private DeviceSettings info;
 	private boolean[] flags;
-	private DeviceFlags model;
+	private TinyFlagSet model;
 	
-	public ZoneItemModel(AppContext context, DeviceFlags map) {
+	public ZoneItemModel(AppContext context, TinyFlagSet map) {
 		super(context);
 		info = AppContext.current().getDeviceSettings();
 		model = map;
@@ -20,7 +20,7 @@ final class ZoneItemModel extends Hosted implements ItemSelectionModel {
 		flags = info.getActiveChannelMask();
 	}
 	
-	public final DeviceFlags getModel() {
+	public final TinyFlagSet getModel() {
 		return model;
 	}
 
@@ -37,11 +37,11 @@ final class ZoneItemModel extends Hosted implements ItemSelectionModel {
 
 	@Override
 	public final boolean isSelected(int column) {
-		return model.getBit(column);
+		return model.isFlagSet(column);
 	}
 
 	@Override
 	public final void setSelected(int column, boolean state) {
-		model.setBit(column, state);
+		model.setFlag(column, state);
 	}
 }

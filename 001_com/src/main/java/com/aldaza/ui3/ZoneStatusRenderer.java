@@ -43,7 +43,7 @@ public final class ZoneStatusRenderer extends ColoredPanelRenderer {
 	public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
 		// value must be a MotionSettingRow, or the cast throws ClassCastException.
 		MotionSettingRow item = (MotionSettingRow) value;
-		RecordTable recordTable = item.device.getDeviceSettings().records;
+		RecordTable recordTable = item.device.getDeviceSettings().eventMatrix;
 		SettingsView miscellaneousConfig = recordTable.getAuxSettings(item.channelId);
 		
 		String state = "";

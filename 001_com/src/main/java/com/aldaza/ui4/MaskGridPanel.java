@@ -125,7 +125,7 @@ public final class MaskGridPanel extends JPanel {
 
     /** 从设备配置中取得指定索引的位图记录 */
     public final void loadBitmap(final int adrIdx) {
-        this.bitmap = this.deviceConfig.channelRecords.getRecord(adrIdx);
+        this.bitmap = this.deviceConfig.eventMatrix.getStatusView(adrIdx);
     }
 
     /** 更新边界大小，重新计算每格尺寸 */
@@ -172,7 +172,7 @@ public final class MaskGridPanel extends JPanel {
         // any earlier one of that name.
         this.worker.cancelByName("privacyMaskCallback");
         this.worker.addRequest(new LockHandler(this, this, "privacyMaskCallback"),
-                               this.deviceConfig.blockRecords, 9999999, null, null);
+                               this.deviceConfig.privacyMaskArray, 9999999, null, null);
     }
 
     /** 启动写入流程 */
@@ -203,7 +203,7 @@ public final class MaskGridPanel extends JPanel {
     public final void loadCells() {
         // The record is reloaded from bitIndex on every call. Modes other than 0 and 1 leave
         // cellMask unchanged.
-        this.bitmap = this.deviceConfig.channelRecords.getRecord(this.bitIndex);
+        this.bitmap = this.deviceConfig.eventMatrix.getStatusView(this.bitIndex);
         for (int j = 0; j < 12; j++) {
             for (int i = 0; i < 16; i++) {
                 if (this.mode == 0) {
@@ -211,7 +211,7 @@ public final class MaskGridPanel extends JPanel {
                     this.cellMask[j * 16 + i] = (byte) (this.bitmap.getCell(i, j) ? 1 : 0);
                 } else if (this.mode == 1) {
                     // 遮蔽区域位图模式
-                    byte[] data = this.deviceConfig.blockRecords.maskBytes;
+                    byte[] data = this.deviceConfig.privacyMaskArray.bytes;
                     // Columns 0–7 are in byte row, with column 0 in bit 7. Columns 8–15 are in
                     // byte row+12. Example: column 10, row 3 maps to byte 15, bit 5. Twelve rows
                     // therefore use 24 bytes.
@@ -262,12 +262,12 @@ public final class MaskGridPanel extends JPanel {
             byte[] zero = new byte[24];
             // Inverted as in loadCells: true clears all 24 bytes and false sets them to 0xFF.
             Arrays.fill(zero, (byte) (b ? 0 : 0xFF));
-            System.arraycopy(zero, 0, this.deviceConfig.blockRecords.maskBytes, 0, zero.length);
+            System.arraycopy(zero, 0, this.deviceConfig.privacyMaskArray.bytes, 0, zero.length);
             // bitIndex must be a valid index into maskFlags.flags.
             this.session.settingPacket.setData(
                 (byte) this.bitIndex,
-                (byte) (this.deviceConfig.maskFlags.flags[this.bitIndex] ? 1 : 0),
-                this.deviceConfig.blockRecords.maskBytes);
+                (byte) (this.deviceConfig.basicPrivacyMaskEnable.flags[this.bitIndex] ? 1 : 0),
+                this.deviceConfig.privacyMaskArray.bytes);
             this.renderer.write(this.session.settingPacket);
         }
     }
@@ -435,7 +435,7 @@ public final class MaskGridPanel extends JPanel {
         // Button 1 sets selected cells to 1, and button 3 sets them to 0. In mode 1 the stored bit
         // is the inverse, matching loadCells. Other buttons change no cells.
         if (e.getButton() == 1) {
-            byte[] data = this.deviceConfig.blockRecords.maskBytes;
+            byte[] data = this.deviceConfig.privacyMaskArray.bytes;
             for (int idx = 0; idx < 16 * rowCount; idx++) {
                 int ix = idx % 16;
                 int iy = idx / 16;
@@ -450,7 +450,7 @@ public final class MaskGridPanel extends JPanel {
             }
         }
         if (e.getButton() == 3) {
-            byte[] data = this.deviceConfig.blockRecords.maskBytes;
+            byte[] data = this.deviceConfig.privacyMaskArray.bytes;
             for (int idx = 0; idx < 16 * rowCount; idx++) {
                 int ix = idx % 16;
                 int iy = idx / 16;
@@ -472,9 +472,9 @@ public final class MaskGridPanel extends JPanel {
             // bitIndex is narrowed to a byte and then used as an array index, so it must be
             // between 0 and 127.
             byte index = (byte) this.bitIndex;
-            int flag = this.deviceConfig.maskFlags.flags[index] ? 1 : 0;
+            int flag = this.deviceConfig.basicPrivacyMaskEnable.flags[index] ? 1 : 0;
             this.session.settingPacket.setData(index, (byte) flag,
-                this.deviceConfig.blockRecords.maskBytes);
+                this.deviceConfig.privacyMaskArray.bytes);
             this.renderer.write(this.session.settingPacket);
         }
         // Resetting to -1 ends the selection, so inDragArea returns false until the next press.

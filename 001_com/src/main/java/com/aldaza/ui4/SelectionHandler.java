@@ -15,7 +15,7 @@ final class SelectionHandler extends Command{
 	@Override
 	protected final int handle(Object device, Object data){
 		if (gridPanel.reading){
-			gridPanel.setBits(gridPanel.settings.mask.bits);
+			gridPanel.setBits(gridPanel.settings.logBuffer.bytes);
 			((PendingRequest)data).rescheduled = true;
 		}
 		return 0;

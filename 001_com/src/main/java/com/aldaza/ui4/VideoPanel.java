@@ -380,7 +380,7 @@ public final class VideoPanel extends JPanel {
             gridPanel.setMode(1);
             gridPanel.setBitIndex(alpha);
             gridPanel.startPrivacyMask();
-            context.privacyMask.refresh();
+            context.privacyMaskArray.notifyChanged();
         }
     }
 

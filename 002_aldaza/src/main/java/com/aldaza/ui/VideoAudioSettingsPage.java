@@ -2868,8 +2868,8 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
         page.updateCheckboxStates();
         // All three conditions must hold. Without the capability, or with frameRateMode set to
         // anything other than 7, no dialog is shown and the toggle simply stands.
-        if (page.settings.cameraCount.isChannelSet(262163) && page.settings.frameRateMode.value == 7
-                && page.settings.getTotalCustomFrameRate() > page.runtime.bitrateLimit.value) {
+        if (page.settings.cameraCount.isChannelSet(262163) && page.settings.recManualFrameRate.value == 7
+                && page.settings.getTotalThroughput() > page.runtime.bitrateLimit.value) {
             int boxCount = page.videoInputBoxes.length;
             // The event source must be a JCheckBox, or the cast throws ClassCastException.
             JCheckBox source = (JCheckBox) event.getSource();
@@ -3011,9 +3011,9 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
             byte frameRate;
             // Only inputs whose install flag is exactly 1 change. The comparison is on signed
             // bytes, so a stored value above 127 reads as negative and is left unchanged.
-            if (page.settings.camInstall.bytes[i] == 1 && (frameRate = page.settings.customFrameRates.value[i]) > step) {
+            if (page.settings.camInstall.bytes[i] == 1 && (frameRate = page.settings.frameRate.statusBytes[i]) > step) {
                 // The array is changed in place, with no commit.
-                page.settings.customFrameRates.value[i] = (byte) (frameRate - step);
+                page.settings.frameRate.statusBytes[i] = (byte) (frameRate - step);
             }
         }
     }

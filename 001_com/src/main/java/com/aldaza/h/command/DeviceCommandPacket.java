@@ -135,6 +135,9 @@ public final class DeviceCommandPacket extends CommandPacket {
 			if (setting.channelNo >= aMax.value - 1) {
 				aMap.notifyChanged();
 			}
+		} else if (ml >= 2) {
+			// the short reply to [4B] alone: how many entries the device keeps
+			aMax.setValue(AppContext.toUnsigned(buffer[dataOffset + 1]));
 		}
 	}
 
@@ -2547,6 +2550,21 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aCurrent.value = aTotal.value;
 			if (index == 6) {
 				aValues.notifyChanged();
+			}
+		}
+	}
+
+	// [4E] reply: the channel and whether it has schedule entries, each read with one [4F]; the last
+	// channel ends the list.
+	public final void parseScheduleChannel(final ByteArrayState aChannels, final IntSetting aCount) {
+		if (getLength() >= 3) {
+			final int ch = AppContext.toUnsigned(buffer[dataOffset + 1]);
+			aChannels.bytes[ch] = buffer[dataOffset + 2];
+			if (buffer[dataOffset + 2] != 0) {
+				aCount.value++;
+			}
+			if (ch >= aChannels.bytes.length - 1) {
+				aChannels.notifyChanged();
 			}
 		}
 	}

@@ -42,7 +42,7 @@ public class AccessCellRenderer
 			if ((diskInfo = (DiskInfo) config.auxCommandState.entries.get(
 				ref.index)) != null)
 			{
-				enableAudio = diskInfo.audio && diskInfo.capacity > 0
+				enableAudio = diskInfo.hasFlag && diskInfo.capacity > 0
 				&& config.audioEnabled;
 			}
 			

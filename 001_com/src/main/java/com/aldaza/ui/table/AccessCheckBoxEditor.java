@@ -60,7 +60,7 @@ public final class AccessCheckBoxEditor
 		{
 			return checkBox;
 		}
-		boolean hasAudio = diskInfo.audio;
+		boolean hasAudio = diskInfo.hasFlag;
 		/*
 		 * Configure the component with the specified value
 		 */

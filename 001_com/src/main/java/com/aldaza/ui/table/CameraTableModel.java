@@ -76,7 +76,7 @@ public final class CameraTableModel extends BaseCameraTableModel {
         // columns are hidden.
         byte columnID = columnModel.getSelectedValue(columnIndex);
 
-        SettingsRecord[] fullList = (SettingsRecord[]) systemState.cameraList.entries;
+        SettingsRecord[] fullList = (SettingsRecord[]) systemState.settingBlocks.blocks;
         if (rowIndex >= fullList.length) {
             ret = null;
         }
@@ -176,7 +176,7 @@ public final class CameraTableModel extends BaseCameraTableModel {
                 break;
             case 6: //Model
                 if (modelDefined){
-                    ret = systemState.cameraModels.names[rowIndex];
+                    ret = systemState.camInfoModel.names[rowIndex];
                 }else{
                     ret = "--";
                 }

@@ -21,15 +21,15 @@ final class CheckBoxHandler extends Command {
 		// A declined dialog, or no DiskInfo at the row index, changes nothing.
 		if (dialog.isConfirmed()) {
 			int diskIndex = owner.row.index;
-			DiskInfo info = (DiskInfo) owner.config.auxCommandState.values.get(diskIndex);
+			DiskInfo info = (DiskInfo) owner.config.auxCommandState.entries.get(diskIndex);
 			if (null != info) {
-				info.enabled = owner.checkBox.isSelected();
+				info.hasFlag = owner.checkBox.isSelected();
 				owner.panelHandler.addRequest(new HddToggleHandler(this, this), owner.config.audioMode, 9999999, null, null);
 				// State 3 is sent when enabled and 4 when disabled; the disk index is the last
 				// byte.
-				int disk_state = info.enabled ? 3 : 4;
+				int disk_state = info.hasFlag ? 3 : 4;
 				owner.storage.multiPacket.update((byte) 0, (byte) disk_state, (byte) diskIndex);
-				owner.handler.send(owner.storage.multiPacket);
+				owner.handler.write(owner.storage.multiPacket);
 				owner.context.showMessage(owner.bundle.getString("information"), owner.bundle.getString("waiting_for_restart"));
 			}
 		}

@@ -87,7 +87,7 @@ public final class ColorCellRenderer
 		// value must be a PageRange2.
 		final PageRange2 history = (PageRange2) value;
 		
-		final byte archivingStatus = history.status;
+		final byte archivingStatus = history.type;
 		
 		// Selection overrides the status colour: dark grey with focus, the table selection colour
 		// without.

@@ -36,26 +36,26 @@ public final class DialbackTableModel extends DetailTableModel {
         }
 
         IndexedRecordMap recordMap = null;
-        recordMap = deviceState.notifyTargets;
+        recordMap = deviceState.eventIndependentAction;
 
         String val = "";
 
         // Rows 0 to 3 map to dialback records 0 to 3, shown by name.
         switch (rowIndex) {
             case 0: //phone 1
-                DeviceInfoData spec1 = recordMap.getDialbackRecord(0);
+                DeviceInfoData spec1 = recordMap.getDeviceInfo(0);
                 val = spec1.getName();
                 break;
             case 1: //phone 2
-                DeviceInfoData spec2 = recordMap.getDialbackRecord(1);
+                DeviceInfoData spec2 = recordMap.getDeviceInfo(1);
                 val = spec2.getName();
                 break;
             case 2: //phone 3
-                DeviceInfoData spec3 = recordMap.getDialbackRecord(2);
+                DeviceInfoData spec3 = recordMap.getDeviceInfo(2);
                 val = spec3.getName();
                 break;
             case 3: //phone 4
-                DeviceInfoData spec4 = recordMap.getDialbackRecord(3);
+                DeviceInfoData spec4 = recordMap.getDeviceInfo(3);
                 val = spec4.getName();
                 break;
         }

@@ -55,7 +55,7 @@ public final class DiskTableModel extends BaseCameraTableModel {
 	@Override
 	public int getRowCount() {
 		// Every per-disk array must hold at least diskCount entries.
-		return this.store.diskCount.value;
+		return this.store.netDiskTotal.value;
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public final class DiskTableModel extends BaseCameraTableModel {
 			case 1:
 				// Types other than 0 and 1 show N/A.
 				localizedValue = "N/A";
-				byte disk_type = this.store.diskTypes.values[row];
+				byte disk_type = this.store.netDiskType.bytes[row];
 				switch (disk_type) {
 					case 0:
 						localizedValue = this.bundle.getString("nfs");
@@ -86,7 +86,7 @@ public final class DiskTableModel extends BaseCameraTableModel {
 				}
 				break;
 			case 2:
-				localizedValue = this.store.diskAddresses.values[row];
+				localizedValue = this.store.netDiskIpArr.names[row];
 				break;
 			case 3:
 				localizedValue = this.store.netDiskFolderNames.names[row];

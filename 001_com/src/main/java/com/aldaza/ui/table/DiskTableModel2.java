@@ -21,8 +21,8 @@ public final class DiskTableModel2 extends BaseCameraTableModel {
 	private DeviceState settings = device.getDeviceState();
 	private DeviceSettings config = null;
     private ResourceBundle bundle;
-    private EntryMapRecord disks = settings.diskList;
-    private IntSetting diskInfo = settings.diskCount;
+    private EntryMapRecord disks = settings.auxCommandState;
+    private IntSetting diskInfo = settings.videoSourceState;
 	private SelectableOptions columns = new SelectableOptions();
 	
 	@Override
@@ -123,32 +123,32 @@ public final class DiskTableModel2 extends BaseCameraTableModel {
 			break;
 
 		case 5:
-			if (disk.formatState == 3) {
+			if (disk.status == 3) {
 				result = bundle.getString("not_format");
 			} else {
 				// Overwrite mode 0 wraps the usage in the cyclic label, for example "<cyclic>
 				// (42%)".
-				if (this.config.overwriteMode.value == 0) {
+				if (this.config.recDiskMode.value == 0) {
 		            result = bundle.getString("cyclic") + 
-		                     " (" + disk.usage + "%" + ")";
+		                     " (" + disk.progress + "%" + ")";
 		        } else {
-		            result = disk.usage + "%";
+		            result = disk.progress + "%";
 		        }
 			}
 			
 			// For an unformatted disk this replaces the text above with the parenthesised form.
-			if (disk.formatState == 3) {
+			if (disk.status == 3) {
 		        result = "(" + bundle.getString("not_format") + ")";
 		    }
 
 			break;
 
 		case 2: // model no.
-			result = disk.modelNumber;
+			result = disk.model;
 
 			break;
 		case 3: // serial no.
-			result = disk.serialNumber;
+			result = disk.serial;
 
 			break;
 		case 4:
@@ -158,15 +158,15 @@ public final class DiskTableModel2 extends BaseCameraTableModel {
 
 		case 6:
 			// RAID states 1 to 5 have labels, and any other value shows "--".
-			if (disk.raidState == 1) {
+			if (disk.level == 1) {
 				result = bundle.getString("active");
-			} else if (disk.raidState == 2) {
+			} else if (disk.level == 2) {
 				result = bundle.getString("rebuilding");
-			} else if (disk.raidState == 3) {
+			} else if (disk.level == 3) {
 				result = bundle.getString("spare");
-			} else if (disk.raidState == 4) {
+			} else if (disk.level == 4) {
 				result = bundle.getString("faulty");
-			} else if (disk.raidState == 5) {
+			} else if (disk.level == 5) {
 				result = bundle.getString("insuff_space");
 			} else {
 				result = "--";

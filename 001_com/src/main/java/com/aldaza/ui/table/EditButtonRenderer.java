@@ -59,11 +59,11 @@ public final class EditButtonRenderer extends JPanel implements TableCellRendere
 		String sBtn = null;
 		// Rows inside cameraSlots with mode other than 1 show Add for an empty slot (deviceId 0)
 		// and Edit otherwise. Other rows show Edit, disabled while the camera is recordable.
-		if (this.row < this.store.cameraSlots.values.length && this.mode != 1) {
-			sBtn = (0 == this.store.cameraSlots.values[this.row].deviceId) ? this.bundle.getString("add") : this.bundle.getString("edit");
+		if (this.row < this.store.settingBlocks.blocks.length && this.mode != 1) {
+			sBtn = (0 == this.store.settingBlocks.blocks[this.row].genreCode) ? this.bundle.getString("add") : this.bundle.getString("edit");
 			// With capability 65639, protocol 4 slots that have addresses show Edit even when
 			// deviceId is 0.
-			if (this.store.cameraCount.isChannelSet(65639) && 4 == this.store.cameraSlots.values[this.row].protocol && !this.store.cameraSlots.values[this.row].addresses.isEmpty()) {
+			if (this.store.cameraCount.isChannelSet(65639) && 4 == this.store.settingBlocks.blocks[this.row].channelStatus && !this.store.settingBlocks.blocks[this.row].channelName.isEmpty()) {
 				sBtn = this.bundle.getString("edit");
 			}
 			this.button.setText(sBtn);

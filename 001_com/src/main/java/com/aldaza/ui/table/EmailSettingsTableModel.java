@@ -42,19 +42,19 @@ public final class EmailSettingsTableModel extends DetailTableModel {
         }
 
         EventTable eventTable = null;
-        eventTable = deviceState.smtpConfig;
+        eventTable = deviceState.eventGeneralAction;
 
-        AreaInfoBlock spec = eventTable.getAccount();
-        IndexedRecordMap recordMap = deviceState.notifyTargets;
+        AreaInfoBlock spec = eventTable.getInfoBlock();
+        IndexedRecordMap recordMap = deviceState.eventIndependentAction;
 
         String val = "";
 
         switch (rowIndex) {
             case 0: //user name
-                val = spec.getUserName();
+                val = spec.getSubtitle();
                 break;
             case 1: //password
-                String password = spec.getPassword();
+                String password = spec.getDescription();
                 val = "";
                 // One asterisk per character, so the length still shows; "abc" displays as "***".
                 // An empty password ends up as n_a below.
@@ -63,7 +63,7 @@ public final class EmailSettingsTableModel extends DetailTableModel {
                 }
                 break;
             case 2: // smtp address
-                 val = spec.getSmtpAddress();
+                 val = spec.getTitle();
                 break;
             case 3: //use ssl
                 // Without this feature SSL always reads "no", whatever mode is stored.
@@ -73,7 +73,7 @@ public final class EmailSettingsTableModel extends DetailTableModel {
                     break;
                 }
                 // Only SSL mode 1 counts as enabled; any other value shows "no".
-                boolean enableuSSL = (spec.getSslMode() == 1);
+                boolean enableuSSL = (spec.getFlagsByte() == 1);
                 if (enableuSSL){
                     val = bundle.getString("yes");
                 }else{
@@ -82,19 +82,19 @@ public final class EmailSettingsTableModel extends DetailTableModel {
                 break;
             case 4: //email address 1
                 // Rows 4 to 7 map to email records 0 to 3.
-                TitleRecord recordF = recordMap.getEmailRecord(0);
+                TitleRecord recordF = recordMap.getTitleRecord(0);
                 val = recordF.getTitle();
                 break;
             case 5: //email address 2
-                TitleRecord record = recordMap.getEmailRecord(1);
+                TitleRecord record = recordMap.getTitleRecord(1);
                 val = record.getTitle();
                 break;
             case 6: //email address 3
-                TitleRecord recordB = recordMap.getEmailRecord(2);
+                TitleRecord recordB = recordMap.getTitleRecord(2);
                 val = recordB.getTitle();
                 break;
             case 7: //email address 4
-                TitleRecord recordL = recordMap.getEmailRecord(3);
+                TitleRecord recordL = recordMap.getTitleRecord(3);
                 val = recordL.getTitle();
                 break;
         }

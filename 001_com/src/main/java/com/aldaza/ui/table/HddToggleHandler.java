@@ -27,7 +27,7 @@ final class HddToggleHandler extends Command {
 			System.out.println("Fail Enable/Disable Hdd and restart");
 			// Clears the waiting message before the failure notice appears. The notice offers a
 			// restart through SaveCommandHandler.
-			panel.owner.context.clearMessage();
+			panel.owner.context.flush();
 			MessageDialog notice = new MessageDialog(panel.owner.context, panel.owner.bundle.getString("information"),
 				panel.owner.bundle.getString("cannot_enable_disable_hdd"), new SaveCommandHandler(this, this));
 			panel.owner.context.dialogs.show(notice);

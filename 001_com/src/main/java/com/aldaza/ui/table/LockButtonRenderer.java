@@ -37,7 +37,7 @@ public final class LockButtonRenderer extends BaseSettingsPanel
             new ImageIcon(this.getClass().getResource("/com/Drawable/lock_icon.png"))
         );
         ResourceBundle bundle = ResourceBundle.getBundle(
-            "com/aldaza/resources/Strings", this.getDisplayLocale()
+            "com/aldaza/resources/Strings", this.getPanelLocale()
         );
         lockButton.setText(bundle.getString("on_off_"));
 

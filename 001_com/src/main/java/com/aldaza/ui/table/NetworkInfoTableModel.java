@@ -34,7 +34,7 @@ public final class NetworkInfoTableModel extends DetailTableModel {
 		else switch (row) {
 		case 0: value = this.readServerField(1); break;
 		case 1: value = this.readServerField(2); break;
-		case 2: value = deviceState.hostPort.value; break;
+		case 2: value = deviceState.serialNum.value; break;
 		case 3:
 		{
 			String buffer = new String();

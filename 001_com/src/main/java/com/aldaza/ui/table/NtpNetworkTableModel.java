@@ -28,10 +28,10 @@ public final class NtpNetworkTableModel extends DetailTableModel {
 			return value;
 		}
 		else switch (row) {
-		case 0: value = deviceState.primaryNtpServer.value; break;
-		case 1: value = deviceState.secondaryNtpServer.value; break;
+		case 0: value = deviceState.dateTimePriServer.value; break;
+		case 1: value = deviceState.dateTimeSecServer.value; break;
 		// Prefixed with "GMT " ahead of the formatted offset.
-		case 2: value = "GMT " + AppContext.formatGmtOffset(deviceState.timeZone.value); break;
+		case 2: value = "GMT " + AppContext.formatGmtOffset(deviceState.dateTimeNtpZone.bytes); break;
 		case 3:
 		{
 			String buffer = new String();

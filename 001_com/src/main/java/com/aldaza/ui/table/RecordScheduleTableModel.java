@@ -46,16 +46,16 @@ public final class RecordScheduleTableModel extends BaseCameraTableModel {
 	
 	@Override
 	public final int getRowCount() {
-		if (config.scheduleSections == null) {
+		if (config.scheduleList == null) {
 			return 0;
 		}
-	    return config.scheduleSections.size();
+	    return config.scheduleList.size();
 	}
 	
 	@Override
 	public final Object getValueAt(final int row, final int column) {
 	    String result = "";
-	    final List sections = config.scheduleSections;
+	    final List sections = config.scheduleList;
 	    // A null or empty list, or a row past the end, gives empty text rather than an exception.
 	    if (sections == null) {
 	    	return result;
@@ -70,7 +70,7 @@ public final class RecordScheduleTableModel extends BaseCameraTableModel {
 	    switch (column) {
 	    case 0: {
 	        // slots are ten minutes long; the end slot is inclusive
-	        final int startTotalMinutes = schedule.startSlot * 10;
+	        final int startTotalMinutes = schedule.offset * 10;
 	        final int startHour = startTotalMinutes / 60;
 	        final int startMinute = startTotalMinutes % 60;
 	        
@@ -82,7 +82,7 @@ public final class RecordScheduleTableModel extends BaseCameraTableModel {
 	        
 	        // The end is shown as the close of its slot. For start slot 6 and end slot 11 this
 	        // gives "01:00 - 02:00", and end slot 143 gives "24:00".
-	        final int totalMinutes = (schedule.endSlot + 1) * 10;
+	        final int totalMinutes = (schedule.length + 1) * 10;
 	        final int totalHour = totalMinutes / 60;
 	        final int totalMinute = totalMinutes % 60;
 	        
@@ -115,7 +115,7 @@ public final class RecordScheduleTableModel extends BaseCameraTableModel {
 	        // Four bytes of eight bits each. cameras[0] holds cameras 1 to 8, cameras[1] holds 9
 	        // to 16, and so on, so at most 32 cameras are listed.
 	        final byte[] cameras = new byte[4];
-	        AppContext.intToBytes(cameras, schedule.cameraMask);
+	        AppContext.intToBytes(cameras, schedule.value);
 	        result = "";
 	        for (int i = 0; i < cameraNum; ++i) {
 	            if (i < 8) {
@@ -157,7 +157,7 @@ public final class RecordScheduleTableModel extends BaseCameraTableModel {
 	        break;
 	    case 3:
 	    	// The stored code is turned into a view index and then into its label.
-	    	int selectedIndex = frameRateMap.indexOfValue(schedule.frameRate, 0);
+	    	int selectedIndex = frameRateMap.indexOfValue(schedule.extra, 0);
 	    	result = frameRateMap.getLabel(selectedIndex);
 	    	break;
 	    }

@@ -66,7 +66,7 @@ public final class ScheduleTableModel extends BaseCameraTableModel {
 
 		int canBeRecorded = 0;
 		// Items in state 1 show blank in every column.
-		if (this.store.scheduledArmItems[row].state == 1) {
+		if (this.store.scheduledArmItems[row].mode == 1) {
 			return value;
 		}
 		switch (column) {
@@ -86,31 +86,31 @@ public final class ScheduleTableModel extends BaseCameraTableModel {
 				break;
 			case 2:
 				// Sunday is bit 6; Monday to Saturday are bits 0 to 5.
-				canBeRecorded = AppContext.getBit(this.store.scheduledArmItems[row].weekdayMask, 6);
+				canBeRecorded = AppContext.getBit(this.store.scheduledArmItems[row].weekdays, 6);
 				value = toMark((1 == canBeRecorded));
 				break;
 			case 3:
-				canBeRecorded = AppContext.getBit(this.store.scheduledArmItems[row].weekdayMask, 0);
+				canBeRecorded = AppContext.getBit(this.store.scheduledArmItems[row].weekdays, 0);
 				value = toMark((1 == canBeRecorded));
 				break;
 			case 4:
-				canBeRecorded = AppContext.getBit(this.store.scheduledArmItems[row].weekdayMask, 1);
+				canBeRecorded = AppContext.getBit(this.store.scheduledArmItems[row].weekdays, 1);
 				value = toMark((1 == canBeRecorded));
 				break;
 			case 5:
-				canBeRecorded = AppContext.getBit(this.store.scheduledArmItems[row].weekdayMask, 2);
+				canBeRecorded = AppContext.getBit(this.store.scheduledArmItems[row].weekdays, 2);
 				value = toMark((1 == canBeRecorded));
 				break;
 			case 6:
-				canBeRecorded = AppContext.getBit(this.store.scheduledArmItems[row].weekdayMask, 3);
+				canBeRecorded = AppContext.getBit(this.store.scheduledArmItems[row].weekdays, 3);
 				value = toMark((1 == canBeRecorded));
 				break;
 			case 7:
-				canBeRecorded = AppContext.getBit(this.store.scheduledArmItems[row].weekdayMask, 4);
+				canBeRecorded = AppContext.getBit(this.store.scheduledArmItems[row].weekdays, 4);
 				value = toMark((1 == canBeRecorded));
 				break;
 			case 8:
-				canBeRecorded = AppContext.getBit(this.store.scheduledArmItems[row].weekdayMask, 5);
+				canBeRecorded = AppContext.getBit(this.store.scheduledArmItems[row].weekdays, 5);
 				value = toMark((1 == canBeRecorded));
 				break;
 			case 9:

@@ -59,7 +59,7 @@ public final class ScheduledArmTableModel extends BaseCameraTableModel {
         int row = rowIndex + 40;
 
         // Unused entries show an empty cell in every column.
-        if (systemState.scheduledArmItems[row].unused == 1){
+        if (systemState.scheduledArmItems[row].mode == 1){
             return val;
         }
 

@@ -54,10 +54,10 @@ public final class SmsPhoneModel
 				// literal "null"; otherwise the single configured number is shown.
 				if (deviceState.cameraCount.isChannelSet(327723))
 				{
-				    IndexedRecordMap smsContacts = deviceState.smsContacts;
+				    IndexedRecordMap smsContacts = deviceState.eventIndependentAction;
 					for (int i = 0; i < 5; i++)
 					{
-					    TextBlock contact = smsContacts.get(i);
+					    TextBlock contact = smsContacts.getTextBlock(i);
 					    String phone = contact.getText();
 						if (!phone.equals("") &&
 							!phone.equals("null"))
@@ -66,7 +66,7 @@ public final class SmsPhoneModel
 				}
 				else
 				{
-					phones = deviceState.smsConfig.phoneNumber;
+					phones = deviceState.eventSmsPhone.value;
 				}
 				
 				result = phones;

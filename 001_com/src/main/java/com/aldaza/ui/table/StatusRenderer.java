@@ -41,7 +41,7 @@ public final class StatusRenderer extends JPanel implements TableCellRenderer {
 	public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
 		String connectionStatus = (String) value;
 		// The table row indexes ipAddresses directly, so row order must match the store.
-		String ip = this.store.ipAddresses.values[row];
+		String ip = this.store.shareCamIpArr.names[row];
 		this.label.setText(connectionStatus);
 		this.label.setOpaque(true);
 		this.label.setBackground(this.store.isModelSupported(ip) ? Color.LIGHT_GRAY : Color.WHITE);

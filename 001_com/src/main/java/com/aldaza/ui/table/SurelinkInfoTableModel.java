@@ -28,8 +28,8 @@ public final class SurelinkInfoTableModel extends DetailTableModel {
 			return value;
 		}
 		else switch (row) {
-		case 0: value = "www." + deviceState.surelinkHost.value + "." + deviceState.surelinkDomain.value + "." + deviceState.surelinkSuffix.value; break;
-		case 1: value = deviceState.hostPort.value; break;
+		case 0: value = "www." + deviceState.sureLinkName0.value + "." + deviceState.sureLinkName1.value + "." + deviceState.sureLinkPriSuffix.value; break;
+		case 1: value = deviceState.serialNum.value; break;
 		case 2:
 		{
 			String buffer = new String();

@@ -5,7 +5,7 @@ import com.aldaza.codec.Logger2;
 import com.aldaza.data.ByteArrayState;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.DeviceState;
-import com.aldaza.data.SourceType;
+import com.aldaza.data.SwitchType;
 import com.aldaza.ui4.ChoiceComboModel;
 
 import java.awt.Component;
@@ -74,15 +74,15 @@ implements ItemListener, TableCellEditor {
 			
 			// Masks apply only when switch info is available and this row's source is a camera
 			// switch.
-			if (config.switchInfo.available &&
-				config.switchInfo.sourceTypes.bytes[editingRow] == SourceType.cameraSwitch.code) {
+			if (config.switchOptionsKnown &&
+				config.switchOnBroadOrExt.bytes[editingRow] == SwitchType.kSwitchCamera.code) {
 				
-				if (config.switchInfo.typeOptions.bytes[editingRow] == 0)
+				if (config.switchTypeOptions.bytes[editingRow] == 0)
 					log.logWarning("SwitchTypeEditor - Type Option shouldn't be 0, Switch:" + editingRow);
 				for (int k = 0; k < DeviceState.TRIGGER_MODES.length; k ++) {
 					// Bit k allows choice k. For example, mask 0b101 keeps choices 0 and 2 and
 					// deselects 1.
-					if ((config.switchInfo.typeOptions.bytes[editingRow] & (1 << k)) == 0) {
+					if ((config.switchTypeOptions.bytes[editingRow] & (1 << k)) == 0) {
 						model.getChoices().setSelected(k, false);
 					}
 				}
@@ -91,12 +91,12 @@ implements ItemListener, TableCellEditor {
 		case 2:
 			model.setLocalizedLabels(DeviceState.CONTACT_MODES, null);
 			
-			if (config.switchInfo.available &&
-				config.switchInfo.sourceTypes.bytes[editingRow] == SourceType.cameraSwitch.code) {
-				if (config.switchInfo.normalStateOptions.bytes[editingRow] == 0)
+			if (config.switchOptionsKnown &&
+				config.switchOnBroadOrExt.bytes[editingRow] == SwitchType.kSwitchCamera.code) {
+				if (config.switchNcnoOptions.bytes[editingRow] == 0)
 					log.logWarning("SwitchTypeEditor - Normal State Option shouldn't be 0, Switch:" + editingRow);
 				for (int k = 0; k < DeviceState.CONTACT_MODES.length; k ++) {
-					if ((config.switchInfo.normalStateOptions.bytes[editingRow] & (1 << k)) == 0) {
+					if ((config.switchNcnoOptions.bytes[editingRow] & (1 << k)) == 0) {
 						model.getChoices().setSelected(k, false);
 					}
 				}
@@ -106,7 +106,7 @@ implements ItemListener, TableCellEditor {
 			model.setLocalizedLabels(DeviceState.INPUT_SOURCES, null);
 			for (int k = 0; k < DeviceState.INPUT_FLAGS.length; k ++) {
 				// Here bit k governs the choice whose value is INPUT_FLAGS[k], not position k.
-				if ((config.inputOptions.bytes[editingRow] & (1 << k)) == 0) {
+				if ((config.switchSupportBroad.bytes[editingRow] & (1 << k)) == 0) {
 					model.getChoices().setSelected(DeviceState.INPUT_FLAGS[k], false);
 				}
 			}

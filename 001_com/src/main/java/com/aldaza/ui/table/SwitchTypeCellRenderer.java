@@ -5,7 +5,7 @@ import com.aldaza.codec.Logger2;
 import com.aldaza.data.ByteArrayState;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.DeviceState;
-import com.aldaza.data.SourceType;
+import com.aldaza.data.SwitchType;
 import com.aldaza.ui4.ChoiceComboModel;
 
 import java.awt.Component;
@@ -133,11 +133,11 @@ public final class SwitchTypeCellRenderer
 				
 				// Choices are narrowed only for camera switches while the switch config is
 				// enabled; other rows offer every choice.
-				if (settings.switchConfig.enabled &&
-					settings.switchConfig.sourceTypes.values[currentRow] == SourceType.cameraSwitch.code)
+				if (settings.switchOptionsKnown &&
+					settings.switchOnBroadOrExt.bytes[currentRow] == SwitchType.kSwitchCamera.code)
 				{
 					// A zero mask disables every choice; it is logged but still applied.
-					if (settings.switchConfig.normalStateOptions.values[currentRow] == 0) // Not Set
+					if (settings.switchNcnoOptions.bytes[currentRow] == 0) // Not Set
 					{
 						logger.logWarning(
 							"SwitchTypeRender - "
@@ -149,7 +149,7 @@ public final class SwitchTypeCellRenderer
 					{
 						// Bit j of the mask allows choice j: mask 5 (binary 101) keeps choices 0
 						// and 2 and disables 1.
-						if ((settings.switchConfig.normalStateOptions.values[currentRow] & (1 << j)) == 0)
+						if ((settings.switchNcnoOptions.bytes[currentRow] & (1 << j)) == 0)
 							choices.getChoices().setSelected(j, false);
 						
 					}
@@ -165,7 +165,7 @@ public final class SwitchTypeCellRenderer
 				for (int j = 0; j < DeviceState.INPUT_FLAGS.length; j++)
 				{
 					// Bit j of inputOptions gates the choice at INPUT_FLAGS[j], not choice j.
-					if ((settings.inputOptions.values[currentRow] & (1 << j)) == 0)
+					if ((settings.switchSupportBroad.bytes[currentRow] & (1 << j)) == 0)
 						choices.getChoices().setSelected(
 							DeviceState.INPUT_FLAGS[j],
 							false
@@ -177,10 +177,10 @@ public final class SwitchTypeCellRenderer
 			case 1:
 				choices.setLocalizedLabels(DeviceState.TRIGGER_MODES, DeviceState.PRESET_CODES);
 				
-				if (settings.switchConfig.enabled &&
-					settings.switchConfig.sourceTypes.values[currentRow] == SourceType.cameraSwitch.code)
+				if (settings.switchOptionsKnown &&
+					settings.switchOnBroadOrExt.bytes[currentRow] == SwitchType.kSwitchCamera.code)
 				{
-					if (settings.switchConfig.typeOptions.values[currentRow] == 0) // Not Set
+					if (settings.switchTypeOptions.bytes[currentRow] == 0) // Not Set
 					{
 						logger.logWarning(
 							"SwitchTypeRender - "
@@ -191,7 +191,7 @@ public final class SwitchTypeCellRenderer
 					
 					for (int j = 0; j < DeviceState.TRIGGER_MODES.length; j++)
 					{
-						if ((settings.switchConfig.typeOptions.values[currentRow] & (1 << j)) == 0)
+						if ((settings.switchTypeOptions.bytes[currentRow] & (1 << j)) == 0)
 							choices.getChoices().setSelected(j, false);
 					}
 				}

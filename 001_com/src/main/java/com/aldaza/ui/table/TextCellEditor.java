@@ -1,6 +1,6 @@
 package com.aldaza.ui.table;
 
-import com.aldaza.data.NameList;
+import com.aldaza.data.NameArrayRecord;
 import com.aldaza.ui3.BaseCellEditor;
 import com.aldaza.ui4.LimitedTextField;
 
@@ -26,7 +26,7 @@ public final class TextCellEditor
 	/**
 	 * item to return
 	 */
-	private NameList item;
+	private NameArrayRecord item;
 	
 	/**
 	 * current editing row
@@ -68,7 +68,7 @@ public final class TextCellEditor
 			textEditor.setLength(10);
 		}
 		// row indicates the row of the name the user wants to change
-		item = (NameList) value;
+		item = (NameArrayRecord) value;
 		editingRow = row;
 		// value must be a NameList and row a valid index into its names.
 		textEditor.setText(item.names[editingRow]);

@@ -52,7 +52,7 @@ public final class WeekScheduleTableModel extends BaseCameraTableModel {
         byte index = 0;
         // Indexed by view column, 0 being Sunday, then by slot row. Columns cannot be reordered
         // without breaking this mapping.
-        boolean v = systemState.scheduledArmDaily[columnIndex].slots[rowIndex];
+        boolean v = systemState.scheduledArmDaily[columnIndex].flags[rowIndex];
         value = Boolean.valueOf(v);
         return value;
     }

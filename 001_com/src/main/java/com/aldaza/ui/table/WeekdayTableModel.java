@@ -50,6 +50,6 @@ public final class WeekdayTableModel extends BaseCameraTableModel {
 	public final Object getValueAt(final int row, final int column) {
 		// Values are stored day by day with 144 slots each. Monday (column 1) at 01:00 (row 6) is
 		// index 150.
-		return config.scheduledRecordingInfo.values[144 * column + row];
+		return config.scheduledRecordingInfo.entries[144 * column + row];
 	}
 }

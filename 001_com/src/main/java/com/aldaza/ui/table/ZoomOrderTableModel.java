@@ -46,7 +46,7 @@ public final class ZoomOrderTableModel extends BaseCameraTableModel {
 		switch (column) {
 		case 0:
 			// Appending to "" turns the stored name into a String whatever its element type.
-			value = ""; value += settings.ptzZoomLevelNames.values[row];
+			value = "" + settings.ptzZoomLevelNames.values[row];
 			break;
 		case 1:
 		{

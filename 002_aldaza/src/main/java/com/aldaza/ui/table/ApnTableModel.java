@@ -5,7 +5,7 @@ import com.aldaza.codec.AppContext;
 /**
  * Lays the APN fields out as rows, with the label in column 0 and the value in the other column.
  */
-public final class ApnTableModel extends BaseInfoTableModel {
+public final class ApnTableModel extends DetailTableModel {
     private String[] columnNames = { "apn", "dial_number" };
 
     public ApnTableModel(AppContext app) {
@@ -22,22 +22,22 @@ public final class ApnTableModel extends BaseInfoTableModel {
     public final Object getValueAt(int row, int col) {
         Object value = null;
         if (col == 0) {
-            value = messages.getString(columnNames[row]);
+            value = bundle.getString(columnNames[row]);
         } else {
             // Values come from the currently selected 3G profile, used directly as an array index.
-            byte profile = data.threeGProfile.selected;
+            byte profile = deviceState.threeGProfile.value;
             String text = "";
             switch (row) {
                 case 0:
-                    text = data.threeGApn.values[profile];
+                    text = deviceState.threeGApn.names[profile];
                     break;
                 case 1:
-                    text = data.threeGDialNumber.values[profile];
+                    text = deviceState.threeGDialNumber.names[profile];
                     break;
             }
             // An empty stored value shows the localized n_a text instead of a blank cell.
             if (text.equals("")) {
-                text = messages.getString("n_a");
+                text = bundle.getString("n_a");
             }
             value = text;
         }

@@ -1,6 +1,6 @@
 package com.aldaza.ui.table;
 
-import com.aldaza.listeners.IntegerField;
+import com.aldaza.ui4.LimitedTextField;
 
 import java.awt.Component;
 
@@ -10,12 +10,12 @@ import javax.swing.JTable;
 import javax.swing.table.TableCellRenderer;
 
 /**
- * Shows the string at this row's index in the ColumnLabels data inside an IntegerField.
+ * Shows the string at this row's index in the NameArrayRecord names inside a LimitedTextField.
  */
 public final class TextCellRenderer extends JPanel
   implements TableCellRenderer
 {
-  private IntegerField textField = new IntegerField();
+  private LimitedTextField textField = new LimitedTextField();
 
   public TextCellRenderer()
   {
@@ -30,14 +30,14 @@ public final class TextCellRenderer extends JPanel
       .addComponent(this.textField, -2, -1, -2));
 
     // Input is limited to 10 characters.
-    this.textField.setMaxLength(10);
+    this.textField.setLength(10);
   }
 
   public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column)
   {
-    com.aldaza.settings.ColumnLabels item = (com.aldaza.settings.ColumnLabels)value;
+    com.aldaza.data.NameArrayRecord item = (com.aldaza.data.NameArrayRecord)value;
     // data must have at least as many entries as the table has rows.
-    this.textField.setText(item.data[row]);
+    this.textField.setText(item.names[row]);
     
     return this;
   }

@@ -1,0 +1,95 @@
+package com.aldaza.exe;
+
+import static org.junit.Assert.assertTrue;
+
+import com.aldaza.codec.AppContext;
+import com.aldaza.launcher.MainPanel;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Frame;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
+import org.junit.Test;
+
+import stubs.FakeRecorder;
+
+/** The program started as main starts it: log in to the stand-in, the menu, a page from it. */
+public class SettingPageExeTest {
+
+    @Test
+    public void startsLogsInShowsTheMenuAndOpensAPage() throws Exception {
+        FakeRecorder recorder = new FakeRecorder(0, "admin", "1234");
+        recorder.start();
+        SettingPageExe.main(new String[] { AppContext.ARG_HOST, "127.0.0.1", AppContext.ARG_PORT,
+                String.valueOf(recorder.getPort()), AppContext.ARG_USER, "@admin", AppContext.ARG_PASSWORD, "@1234" });
+        final SettingPageExe frame = waitFor(new Callable<SettingPageExe>() {
+            public SettingPageExe call() {
+                for (Frame f : Frame.getFrames())
+                    if (f instanceof SettingPageExe && f.isShowing())
+                        return (SettingPageExe) f;
+                return null;
+            }
+        });
+        final MainPanel panel = frame.settingPanel;
+        try {
+            // every settings group read: the menu is built and the server page shows
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return texts(AppContext.current().menuTree, new StringBuilder()).length() > 0
+                            && AppContext.current().currentPage instanceof com.aldaza.ui2.ServerInfoPanel ? Boolean.TRUE : null;
+                }
+            });
+            // the stand-in's capabilities: hard disk, language and e-mail are listed, restricted mode is off
+            String menu = onEdt(new Callable<String>() {
+                public String call() {
+                    return texts(AppContext.current().menuTree, new StringBuilder()).toString();
+                }
+            });
+            assertTrue(menu, menu.contains("|Language setting|") && menu.contains("|Hard disk management|")
+                    && menu.contains("|E-mail|"));
+            // selecting a node shows its page
+            onEdt(new Callable<Boolean>() {
+                public Boolean call() {
+                    return AppContext.current().menuTree.selectIndex(9);
+                }
+            });
+            assertTrue(AppContext.current().currentPage instanceof com.aldaza.ui2.LanguageSettingsPanel);
+            assertTrue(((Component) AppContext.current().currentPage).isShowing());
+        } finally {
+            panel.notifyController();
+            frame.dispose();
+            recorder.close();
+        }
+    }
+
+    static StringBuilder texts(Component c, StringBuilder out) {
+        if (c instanceof javax.swing.JTree) {
+            javax.swing.JTree tree = (javax.swing.JTree) c;
+            for (int i = 0; i < tree.getRowCount(); i++)
+                out.append('|').append(tree.getPathForRow(i).getLastPathComponent()).append('|');
+        } else if (c instanceof Container)
+            for (Component child : ((Container) c).getComponents())
+                texts(child, out);
+        return out;
+    }
+
+    static <T> T onEdt(Callable<T> call) throws Exception {
+        FutureTask<T> task = new FutureTask<T>(call);
+        EventQueue.invokeAndWait(task);
+        return task.get();
+    }
+
+    static <T> T waitFor(Callable<T> condition) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            T value = onEdt(condition);
+            if (value != null)
+                return value;
+            Thread.sleep(100);
+        }
+        throw new AssertionError("timed out");
+    }
+}

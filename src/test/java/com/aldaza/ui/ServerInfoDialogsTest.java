@@ -1,0 +1,157 @@
+package com.aldaza.ui;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.lang.reflect.Field;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import com.aldaza.codec.AppContext;
+import com.aldaza.data.DeviceSettings;
+import com.aldaza.h.command.CommandPacket;
+import com.aldaza.ui2.BaseSettingsPanel;
+import com.aldaza.ui2.ServerInfoPanel;
+
+/**
+ * The dialogs behind the buttons of the server page (page 0), logged in to the stand-in: each opens
+ * from its button, shows the device's values, and its OK writes the settings or sends the command.
+ */
+public class ServerInfoDialogsTest {
+
+	private static StandIn standIn;
+	private static DeviceSettings settings;
+	private static BaseSettingsPanel page;
+
+	@Before
+	public void logIn() throws Exception {
+		standIn = new StandIn();
+		settings = standIn.context.getDeviceSettings();
+		page = StandIn.onEdt(new Callable<BaseSettingsPanel>() {
+			public BaseSettingsPanel call() {
+				BaseSettingsPanel p = AppContext.findPanel(0, standIn.context);
+				p.reload();
+				return p;
+			}
+		});
+	}
+
+	@After
+	public void logOut() throws Exception {
+		standIn.close();
+	}
+
+	@Test
+	public void keyboardButtonOpensThePeripheralSettingsAndOkWritesThem() throws Exception {
+		settings.extKeyboardEnable.value = false;
+		settings.extKeyboardId.value = 3;
+
+		click(field("externalKeyboardButton"));
+		PeripheralSettingsDialog dialog = standIn.shown(PeripheralSettingsDialog.class);
+		assertEquals("3", dialog.serverIdField.getText());
+		assertFalse(dialog.serverAndPtzRadio.isSelected());
+
+		dialog.serverAndPtzRadio.setSelected(true);
+		dialog.serverIdField.setText("12");
+		click(StandIn.button(dialog, "ok"));
+
+		assertTrue(settings.extKeyboardEnable.value);
+		assertEquals(12, settings.extKeyboardId.value);
+		assertNull(standIn.shown(PeripheralSettingsDialog.class));
+	}
+
+	@Test
+	public void scheduleRestartButtonShowsTheScheduleAndOkSendsTheNewOne() throws Exception {
+		settings.restartEnable.value = true;
+		settings.restartFrequency.value = (byte) SchedulePeriod.DAILY.ordinal();
+		settings.restartHour.value = 4;
+		settings.restartMinute.value = 30;
+
+		click(field("scheduleRestartButton"));
+		ScheduleSystemRestartView dialog = standIn.shown(ScheduleSystemRestartView.class);
+		assertTrue(dialog.enableCheckBox.isSelected());
+		assertTrue(dialog.dailyRadio.isSelected());
+		Calendar time = new GregorianCalendar();
+		time.setTime((Date) dialog.hourSpinner.getValue());
+		assertEquals(4, time.get(Calendar.HOUR_OF_DAY));
+
+		click(dialog.enableCheckBox);
+		click(StandIn.button(dialog, "ok"));
+
+		assertFalse(settings.restartEnable.value);
+		// the stand-in keeps the schedule block [0xBE]: enable, frequency, weekdays, hour, minute
+		assertArrayEquals(new byte[] { 0, (byte) SchedulePeriod.DAILY.ordinal(), settings.restartWeekdaysMask.value, 4, 30 },
+				standIn.block("190", 5));
+	}
+
+	@Test
+	public void restartAndRestoreAskFirstThenSendTheirCommand() throws Exception {
+		// restore asks for the login password, then for a confirmation
+		click(field("restoreFactoryButton"));
+		PasswordDialog2 password = standIn.shown(PasswordDialog2.class);
+		password.passwordField.setText("1234");
+		click(StandIn.button(password, "ok"));
+		click(StandIn.button(standIn.shown(ConfirmDialog.class), "yes"));
+		assertEquals("rEsToRe", text(standIn.context.getMainControl().restartPacket));
+
+		click(field("restartServerButton"));
+		click(StandIn.button(standIn.shown(ConfirmDialog.class), "yes"));
+		assertEquals("ReStArT", text(standIn.context.getMainControl().restartPacket));
+		String notice = standIn.context.getStrings().getString("server_is_restarting_please_close_the_browser");
+		assertTrue(StandIn.all(standIn.shown(MessageDialog.class), JLabel.class, new java.util.ArrayList<JLabel>())
+				.get(0).getText().contains(notice));
+	}
+
+	@Test
+	public void tripleClickOnTheVersionShowsTheAboutDialog() throws Exception {
+		final JLabel version = (JLabel) member("verLabel");
+		StandIn.onEdt(new Callable<Object>() {
+			public Object call() {
+				for (MouseListener l : version.getMouseListeners())
+					l.mouseClicked(new MouseEvent(version, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 3, false));
+				return null;
+			}
+		});
+		AboutDialog about = standIn.shown(AboutDialog.class);
+		assertEquals(standIn.context.getStrings().getString("information"), about.label);
+		click(StandIn.button(about, "ok"));
+		assertNull(standIn.shown(AboutDialog.class));
+	}
+
+	private static String text(CommandPacket packet) {
+		return new String(packet.getBuffer(), packet.getOffset() + 4, 7);
+	}
+
+	private static AbstractButton field(String name) throws Exception {
+		return (AbstractButton) member(name);
+	}
+
+	private static Object member(String name) throws Exception {
+		Field f = ServerInfoPanel.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(page);
+	}
+
+	static void click(final AbstractButton button) throws Exception {
+		StandIn.onEdt(new Callable<Object>() {
+			public Object call() {
+				button.doClick();
+				return null;
+			}
+		});
+	}
+}

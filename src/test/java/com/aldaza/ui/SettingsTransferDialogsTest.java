@@ -1,0 +1,88 @@
+package com.aldaza.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+import javax.swing.AbstractButton;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import com.aldaza.h.command.CommandPacket;
+import com.aldaza.ui2.SettingsPanel;
+
+/**
+ * Export and Import of the bottom bar, logged in to the stand-in: Export asks which groups to
+ * export and sends the request with their masks; Import asks first, then uploads the chosen file.
+ */
+public class SettingsTransferDialogsTest {
+
+	private StandIn standIn;
+
+	@Before
+	public void logIn() throws Exception {
+		standIn = new StandIn();
+	}
+
+	@After
+	public void logOut() throws Exception {
+		standIn.close();
+	}
+
+	@Test
+	public void exportButtonAsksForTheGroupsAndSendsTheExportRequest() throws Exception {
+		ServerInfoDialogsTest.click(button("exportButton"));
+		ExportSettingsDialog dialog = standIn.shown(ExportSettingsDialog.class);
+		assertEquals(standIn.context.getStrings().getString("export_setting"), dialog.label);
+
+		// Select all picks every group the device shows: video (bit 0), recording (1), date/time
+		// (3), connection (4), event handling (5), e-mail (6), server (7) and the OSD options (bit 0
+		// of the high mask); the stand-in has no switches (2)
+		ServerInfoDialogsTest.click(StandIn.button(dialog, "select_all_unselect_all"));
+		assertTrue(dialog.serverCheckBox.isSelected());
+		ServerInfoDialogsTest.click(StandIn.button(dialog, "start"));
+		ServerInfoDialogsTest.click(StandIn.button(standIn.shown(ConfirmDialog.class), "yes"));
+
+		CommandPacket request = standIn.context.getMainControl().channel;
+		byte[] data = new byte[4];
+		System.arraycopy(request.getBuffer(), request.getOffset() + 4, data, 0, 4);
+		assertEquals(6, data[0]);
+		assertEquals((byte) 0xFB, data[1]);
+		assertEquals(1, data[2]);
+		assertEquals(1, data[3]);
+	}
+
+	@Test
+	public void importButtonAsksFirstThenUploadsTheChosenFile() throws Exception {
+		File file = File.createTempFile("settings", ".rx");
+		file.deleteOnExit();
+
+		// a device with capability 0x40011 (recording and import without the disk check)
+		standIn.context.getDeviceSettings().cameraCount.put((byte) 4, (byte) 0, new byte[] { 2, 0, 2 }, 0, 3);
+
+		ServerInfoDialogsTest.click(button("importButton"));
+		// the import restarts the server, so it asks first
+		ServerInfoDialogsTest.click(StandIn.button(standIn.shown(ConfirmDialog.class), "yes"));
+		ImportSettingDialog dialog = standIn.shown(ImportSettingDialog.class);
+		assertNotNull(dialog);
+
+		dialog.path = file.getPath();
+		ServerInfoDialogsTest.click(StandIn.button(dialog, "start"));
+		assertNotNull(dialog.uploadTask);
+		assertTrue(dialog.uploadTask.isActive());
+		assertEquals("ImportBS.rx", dialog.uploadTask.getFileName());
+		assertFalse(StandIn.button(dialog, "start").isEnabled());
+	}
+
+	private AbstractButton button(String name) throws Exception {
+		Field f = SettingsPanel.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return (AbstractButton) f.get(standIn.context.settingsPanel);
+	}
+}

@@ -1,0 +1,117 @@
+package com.aldaza.ui;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
+import javax.swing.AbstractButton;
+
+import com.aldaza.codec.AppContext;
+import com.aldaza.exe.SettingPageExe;
+import com.aldaza.launcher.MainPanel;
+
+import stubs.FakeRecorder;
+
+/** The program started and logged in to the stand-in recorder, for the dialog tests (test helper). */
+final class StandIn {
+	final FakeRecorder recorder;
+	final SettingPageExe frame;
+	final MainPanel main;
+	final AppContext context;
+
+	StandIn() throws Exception {
+		recorder = new FakeRecorder(0, "admin", "1234");
+		recorder.start();
+		frame = onEdt(new Callable<SettingPageExe>() {
+			public SettingPageExe call() {
+				return new SettingPageExe();
+			}
+		});
+		main = find(frame, MainPanel.class, false);
+		context = AppContext.current();
+		onEdt(new Callable<Object>() {
+			public Object call() {
+				main.parseArgs(new String[] { AppContext.ARG_HOST, "127.0.0.1", AppContext.ARG_PORT,
+						String.valueOf(recorder.getPort()), AppContext.ARG_USER, "@admin", AppContext.ARG_PASSWORD, "@1234" });
+				main.loadWebConf();
+				return null;
+			}
+		});
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return context.getDeviceState().userSession.state >= 8 && "CXS00001".equals(context.getDeviceSettings().serialNum.value) ? Boolean.TRUE : null;
+			}
+		});
+	}
+
+	void close() throws Exception {
+		main.notifyController();
+		frame.dispose();
+		recorder.close();
+	}
+
+	/** The dialog of that type showing in the main window now, or null. */
+	<T> T shown(Class<T> type) {
+		return find(main, type, true);
+	}
+
+	/** Waits for the stand-in to keep a block under key ("op" or "op/param", decimal). */
+	byte[] block(final String key, final int length) throws Exception {
+		return waitFor(new Callable<byte[]>() {
+			public byte[] call() {
+				byte[] b = recorder.getBlock(key);
+				return b != null && b.length >= length ? b : null;
+			}
+		});
+	}
+
+	static <T> T find(Component c, Class<T> type, boolean visible) {
+		if (type.isInstance(c) && (!visible || c.isVisible()))
+			return type.cast(c);
+		if (c instanceof Container)
+			for (Component child : ((Container) c).getComponents()) {
+				T found = find(child, type, visible);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	static AbstractButton button(Container dialog, String key) {
+		String text = AppContext.current().getStrings().getString(key);
+		for (AbstractButton b : all(dialog, AbstractButton.class, new ArrayList<AbstractButton>()))
+			if (text.equals(b.getText()))
+				return b;
+		throw new AssertionError("no button " + key);
+	}
+
+	static <T> List<T> all(Component c, Class<T> type, List<T> found) {
+		if (type.isInstance(c))
+			found.add(type.cast(c));
+		if (c instanceof Container)
+			for (Component child : ((Container) c).getComponents())
+				all(child, type, found);
+		return found;
+	}
+
+	static <T> T onEdt(Callable<T> call) throws Exception {
+		FutureTask<T> task = new FutureTask<T>(call);
+		EventQueue.invokeAndWait(task);
+		return task.get();
+	}
+
+	static <T> T waitFor(Callable<T> condition) throws Exception {
+		long end = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < end) {
+			T value = onEdt(condition);
+			if (value != null)
+				return value;
+			Thread.sleep(100);
+		}
+		throw new AssertionError("timed out");
+	}
+}

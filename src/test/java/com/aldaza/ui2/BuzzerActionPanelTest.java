@@ -1,0 +1,49 @@
+package com.aldaza.ui2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import javax.swing.JComboBox;
+
+import org.junit.Test;
+
+import com.aldaza.codec.AppContext;
+import com.aldaza.data.ByteBlock;
+import com.aldaza.data.DeviceSettings;
+import com.aldaza.launcher.MainPanel;
+import com.aldaza.ui4.ChoiceComboModel;
+
+public class BuzzerActionPanelTest {
+
+  private static JComboBox combo(Object page, String name) throws Exception {
+    Field f = BuzzerActionPanel.class.getDeclaredField(name);
+    f.setAccessible(true);
+    return (JComboBox) f.get(page);
+  }
+
+  @Test
+  public void theStoredDurationShowsAndAnEditedDelayIsWrittenBack() throws Exception {
+    new MainPanel();
+    AppContext context = AppContext.current();
+    DeviceSettings settings = context.getDeviceSettings();
+    ByteBlock block = new ByteBlock();
+    block.data = new byte[] { 0x47, 4, 3, 0 };
+    settings.eventGeneralAction.blocks.put("4", block);
+
+    BaseSettingsPanel page = AppContext.findPanel(1814, context);
+    assertTrue(page instanceof BuzzerActionPanel);
+    page.reload();
+    JComboBox duration = combo(page, "durationCombo");
+    JComboBox delay = combo(page, "delayCombo");
+    // "always" (code 0) is hidden, so code 3 (30 seconds) is the third choice shown
+    assertEquals(3, ((ChoiceComboModel) duration.getModel()).getSelectedValue());
+    assertEquals(2, duration.getSelectedIndex());
+
+    delay.setSelectedItem(delay.getItemAt(5));
+    assertTrue(page.onHide());
+    assertEquals(3, block.data[2]);
+    assertEquals(5, block.data[3]);
+  }
+}
