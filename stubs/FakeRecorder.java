@@ -324,9 +324,9 @@ public final class FakeRecorder {
                         }
                     } else if (data.length >= 2 && data[0] >= 0x45 && data[0] <= 0x48 && data[1] == (byte) 0xFF) {
                         // every event table section, up to the last one each parser waits for
-                        // (0x45 group and type, 0x46 row and column, 0x47 row, 0x48 type)
+                        // (0x45 group and type, 0x46 row and column (Apply writes five in row 3), 0x47 row, 0x48 type)
                         int rows = data[0] == 0x45 || data[0] == 0x48 ? 11 : data[0] == 0x46 ? 3 : 4;
-                        int columns = data[0] == 0x45 ? 7 : data[0] == 0x46 ? 3 : 0;
+                        int columns = data[0] == 0x45 ? 7 : data[0] == 0x46 ? 4 : 0;
                         for (int row = 0; row <= rows; row++) {
                             for (int column = 0; column <= columns; column++) {
                                 byte[] payload = readReply(new byte[] { data[0], (byte) row });

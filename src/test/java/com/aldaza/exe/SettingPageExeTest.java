@@ -1,5 +1,6 @@
 package com.aldaza.exe;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.aldaza.codec.AppContext;
@@ -63,6 +64,80 @@ public class SettingPageExeTest {
             frame.dispose();
             recorder.close();
         }
+    }
+
+    @Test
+    public void anAppliedEditIsKeptByTheDeviceAndComesBackOnReload() throws Exception {
+        FakeRecorder recorder = new FakeRecorder(0, "admin", "1234");
+        recorder.start();
+        SettingPageExe.main(new String[] { AppContext.ARG_HOST, "127.0.0.1", AppContext.ARG_PORT,
+                String.valueOf(recorder.getPort()), AppContext.ARG_USER, "@admin", AppContext.ARG_PASSWORD, "@1234" });
+        final SettingPageExe frame = waitFor(new Callable<SettingPageExe>() {
+            public SettingPageExe call() {
+                for (Frame f : Frame.getFrames())
+                    if (f instanceof SettingPageExe && f.isShowing()
+                            && AppContext.current().currentPage instanceof com.aldaza.ui2.ServerInfoPanel)
+                        return (SettingPageExe) f;
+                return null;
+            }
+        });
+        try {
+            // the switch action page (1810): another action delay, then Apply
+            onEdt(new Callable<Object>() {
+                public Object call() {
+                    AppContext.current().menuTree.selectIndex(1810);
+                    find(AppContext.current().currentPage, javax.swing.JComboBox.class).setSelectedIndex(2);
+                    button(frame, "Apply").doClick();
+                    return null;
+                }
+            });
+            Thread.sleep(1000);
+            // Reload reads every setting from the device again (then shows the server page): the
+            // switch action page shows what the device kept
+            onEdt(new Callable<Object>() {
+                public Object call() {
+                    button(frame, "Reload").doClick();
+                    return null;
+                }
+            });
+            Thread.sleep(2000);
+            int selected = onEdt(new Callable<Integer>() {
+                public Integer call() {
+                    AppContext.current().menuTree.selectIndex(1810);
+                    return find(AppContext.current().currentPage, javax.swing.JComboBox.class).getSelectedIndex();
+                }
+            });
+            assertTrue(AppContext.current().currentPage instanceof com.aldaza.ui2.SwitchActionPanel);
+            assertEquals(2, selected);
+        } finally {
+            frame.settingPanel.notifyController();
+            frame.dispose();
+            recorder.close();
+        }
+    }
+
+    static javax.swing.JButton button(Component c, String text) {
+        if (c instanceof javax.swing.JButton && text.equals(((javax.swing.JButton) c).getText()))
+            return (javax.swing.JButton) c;
+        if (c instanceof Container)
+            for (Component child : ((Container) c).getComponents()) {
+                javax.swing.JButton found = button(child, text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    static <T> T find(Component c, Class<T> type) {
+        if (type.isInstance(c))
+            return type.cast(c);
+        if (c instanceof Container)
+            for (Component child : ((Container) c).getComponents()) {
+                T found = find(child, type);
+                if (found != null)
+                    return found;
+            }
+        return null;
     }
 
     static StringBuilder texts(Component c, StringBuilder out) {

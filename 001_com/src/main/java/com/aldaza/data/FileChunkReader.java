@@ -158,4 +158,14 @@ public class FileChunkReader extends FtpTransfer {
    public final void setCancelledTask(com.aldaza.codec.Command task) {
       this.cancelledTask = task;
    }
+
+   private com.aldaza.codec.Command progressHandler = null;
+
+   /**
+    * Keeps the command that shows the upload's progress: percent (as getProgress() counts it) as
+    * its second argument.
+    */
+   public final void setProgressHandler(com.aldaza.codec.Command handler) {
+      this.progressHandler = handler;
+   }
 }

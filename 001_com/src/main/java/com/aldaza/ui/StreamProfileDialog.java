@@ -289,9 +289,9 @@ public final class StreamProfileDialog extends CallbackPanel
     final RectEntry getVideoSettings(int index)
 	{
 	    ItemCollectionRecord items;
-	    if ((items = (ItemCollectionRecord) profiles.videoSettings.toArray()[index]).getItem(0).enabled == true)
+	    if ((items = (ItemCollectionRecord) profiles.onvifResolutions.toArray()[index]).get(0).active == true)
 	    {
-	    	return (RectEntry) items.getItem(0).value;
+	    	return (RectEntry) items.get(0).target;
 	    }
 		return null;
 	}
@@ -305,9 +305,9 @@ public final class StreamProfileDialog extends CallbackPanel
     final IntQuad getRateRange(int index)
 	{
 	    ItemCollectionRecord items;
-	    if ((items = (ItemCollectionRecord) profiles.bitrateSettings.toArray()[index]).getItem(0).enabled == true)
+	    if ((items = (ItemCollectionRecord) profiles.onvifBitrates.toArray()[index]).get(0).active == true)
 	    {
-	    	return (IntQuad) items.getItem(0).value;
+	    	return (IntQuad) items.get(0).target;
 	    }
 		return null;
 	}
@@ -320,9 +320,9 @@ public final class StreamProfileDialog extends CallbackPanel
     final IntQuad getBitrateRange(int index)
 	{
 	    ItemCollectionRecord items;
-	    if ((items = (ItemCollectionRecord) profiles.frameRateSettings.toArray()[index]).getItem(0).enabled == true)
+	    if ((items = (ItemCollectionRecord) profiles.onvifFrameRates.toArray()[index]).get(0).active == true)
 	    {
-	    	return (IntQuad) items.getItem(0).value;
+	    	return (IntQuad) items.get(0).target;
 	    }
 		return null;
 	}
@@ -334,16 +334,16 @@ public final class StreamProfileDialog extends CallbackPanel
         profileIndexLabel.setText("" + index);
         
         // Test if we should disable profile controls.
-	    BooleanValue onvif = (BooleanValue)profiles.onvifSetting.getItem(0).value;
-	    profileIndexLabel.setEnabled(onvif.flag);
-	    onvifProfileLabel.setEnabled(onvif.flag);
+	    BooleanValue onvif = (BooleanValue)profiles.onvifEnable.get(0).target;
+	    profileIndexLabel.setEnabled(onvif.value);
+	    onvifProfileLabel.setEnabled(onvif.value);
 	    
 	    // Update the RTSP URL.
 	    String url = profiles.buildRtspUrl(index);
 	    rtspUrlLabel.setText(url);
 	    
 	    // Test if we should enable the URL controls.
-	    boolean enabled = (profiles.rtspOptions.flags & 4) != 0; 
+	    boolean enabled = profiles.rtspServerEnable.value; 
 	    rtspUrlLabel.setEnabled(enabled);
 	    rtspLabel.setEnabled(enabled);
 	    
@@ -367,7 +367,7 @@ public final class StreamProfileDialog extends CallbackPanel
 	    {
 		    // Initialize the selectable resolution values.
 		    SelectableOptions options = resolutionModel.getChoices(); 
-		    int flags = videoSettings.supportedMask;
+		    int flags = videoSettings.first;
 		    int count = 0;
 		    for (int i = 0; i < options.size(); i++)
 		    {
@@ -380,7 +380,7 @@ public final class StreamProfileDialog extends CallbackPanel
 		    
 		    // The lowest set bit wins if several are set. A zero mask selects value 0 (360x240),
 		    // the same as when bit 0 is set.
-		    resolutionModel.selectByValue(lowestSetBitIndex(videoSettings.selectedMask));
+		    resolutionModel.selectByValue(lowestSetBitIndex(videoSettings.second));
 	    	// A single allowed value gives nothing to choose, so the combo stays disabled.
 	    	resolutionCombo.setEnabled((count > 1) ? true : false);
 	    }
@@ -392,13 +392,13 @@ public final class StreamProfileDialog extends CallbackPanel
 	    IntQuad rateRange;
 	    if ((rateRange = getRateRange(index)) != null)
 		{
-		    bitrateField.setMaxValue(rateRange.width);
-		    bitrateField.setMinValue(rateRange.height);
-		    bitrateField.setValue(rateRange.type);
+		    bitrateField.setMaxValue(rateRange.first);
+		    bitrateField.setMinValue(rateRange.second);
+		    bitrateField.setValue(rateRange.third);
 	    	// When the minimum is not below the maximum, only one value is possible and the field
 	    	// is locked.
-	    	bitrateField.setEnabled(rateRange.height < rateRange.width);
-		    bitrateRangeLabel.setText(String.format("(%d-%d)", rateRange.height, rateRange.width));
+	    	bitrateField.setEnabled(rateRange.second < rateRange.first);
+		    bitrateRangeLabel.setText(String.format("(%d-%d)", rateRange.second, rateRange.first));
 		}
 	    else
 	    {
@@ -411,8 +411,8 @@ public final class StreamProfileDialog extends CallbackPanel
 	    {
 		    // Initialize the selectable frame-rate values.
 		    SelectableOptions options = fpsModel.getChoices(); 
-		    int maxFps = frameRange.width;
-		    int minFps = frameRange.height;
+		    int maxFps = frameRange.first;
+		    int minFps = frameRange.second;
 		    int count = 0;
 	    	byte fpsValue;
 		    for (int i = 0; i < options.size(); i++)
@@ -426,7 +426,7 @@ public final class StreamProfileDialog extends CallbackPanel
 		    }
 		    
 		    // The current rate is narrowed to byte to match the stored option values.
-		    fpsModel.selectByValue((byte)frameRange.type);
+		    fpsModel.selectByValue((byte)frameRange.third);
 		    fpsCombo.setEnabled((count > 1) ? true : false);
 	    }
 	    else
@@ -448,7 +448,7 @@ public final class StreamProfileDialog extends CallbackPanel
 	    if ((rateRange = getRateRange(index)) != null)
 	    {
 		    int numeric = bitrateField.getValue();
-	    	if (numeric < rateRange.height || numeric > rateRange.width)
+	    	if (numeric < rateRange.second || numeric > rateRange.first)
 		    {
 	    		return false;
 		    }
@@ -470,7 +470,7 @@ public final class StreamProfileDialog extends CallbackPanel
 		    // Replaces the whole mask with a single bit; for example, value 15 (1920x1080) stores
 		    // 0x8000.
 		    flag |= (1 << resolutionModel.getSelectedValue());
-		    videoSettings.selectedMask = flag;
+		    videoSettings.second = flag;
 	    }
 	    
 	    IntQuad rateRange;
@@ -479,13 +479,13 @@ public final class StreamProfileDialog extends CallbackPanel
 	    {
 	        numeric = bitrateField.getValue();
 	        // Stored unchecked; callers call isBitrateValid first.
-	        rateRange.type = numeric;
+	        rateRange.third = numeric;
 	    }
 	    
 	    IntQuad frameRange;
 	    if ((frameRange = getBitrateRange(index)) != null)
 	    {
-	        frameRange.type = fpsModel.getSelectedValue();
+	        frameRange.third = fpsModel.getSelectedValue();
 	    }
 	}
 	
@@ -551,10 +551,10 @@ public final class StreamProfileDialog extends CallbackPanel
 	    // list.
 	    for (int i = 0; i < 3; i++)
 	    {
-	    	((ItemCollectionRecord) original.videoSettings.toArray()[i]).copyTo((ItemCollectionRecord) profiles.videoSettings.toArray()[i]);
-	    	((ItemCollectionRecord) original.encoderSettings.toArray()[i]).copyTo((ItemCollectionRecord) profiles.encoderSettings.toArray()[i]);
-	    	((ItemCollectionRecord) original.bitrateSettings.toArray()[i]).copyTo((ItemCollectionRecord) profiles.bitrateSettings.toArray()[i]);
-	    	((ItemCollectionRecord) original.frameRateSettings.toArray()[i]).copyTo((ItemCollectionRecord) profiles.frameRateSettings.toArray()[i]);
+	    	((ItemCollectionRecord) original.onvifResolutions.toArray()[i]).copyTo((ItemCollectionRecord) profiles.onvifResolutions.toArray()[i]);
+	    	((ItemCollectionRecord) original.onvifCodecs.toArray()[i]).copyTo((ItemCollectionRecord) profiles.onvifCodecs.toArray()[i]);
+	    	((ItemCollectionRecord) original.onvifBitrates.toArray()[i]).copyTo((ItemCollectionRecord) profiles.onvifBitrates.toArray()[i]);
+	    	((ItemCollectionRecord) original.onvifFrameRates.toArray()[i]).copyTo((ItemCollectionRecord) profiles.onvifFrameRates.toArray()[i]);
 	    }
 	    setVisible(false);
 	}
@@ -566,19 +566,19 @@ public final class StreamProfileDialog extends CallbackPanel
 	    RectEntry videoSettings;
 	    if ((videoSettings = getVideoSettings(index)) != null)
 	    {
-	    	resolutionModel.selectByValue(lowestSetBitIndex(videoSettings.defaultMask));
+	    	resolutionModel.selectByValue(lowestSetBitIndex(videoSettings.third));
 	    }
 	    IntQuad rateRange;
 	    if ((rateRange = getRateRange(index)) != null)
 	    {
-	    	bitrateField.setValue(rateRange.defaultValue);
+	    	bitrateField.setValue(rateRange.fourth);
 	    }
 	    // The field now holds the default value, so any error border is cleared.
 	    bitrateField.setBorder(originalBorder);
 	    IntQuad frameRange;
 	    if ((frameRange = getBitrateRange(index)) != null)
 	    {
-	    	fpsModel.selectByValue((byte)frameRange.defaultValue);
+	    	fpsModel.selectByValue((byte)frameRange.fourth);
 	    }
 	    // Defaults take effect in the settings at once; only Cancel undoes them.
 	    applyControls(index);

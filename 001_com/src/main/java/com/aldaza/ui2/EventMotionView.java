@@ -91,8 +91,8 @@ public final class EventMotionView extends BaseSettingsPanel {
         // the settings arrive.
         listener = new EventMotionRefreshCallback(this, this, "eventMotionSettingsReceived");
         config = session.getDeviceState();
-        commandChannel = session.getNetwork().getCommandChannel();
-        controller = session.getController();
+        commandChannel = session.getConnection().getConnection();
+        controller = session.getMainControl();
         task = session.getRequestScheduler();
         bundle = session.getStrings();
         resultTable = new RowHeaderTablePanel();
@@ -139,8 +139,8 @@ public final class EventMotionView extends BaseSettingsPanel {
         // arrives. The dialog is tied to config.motionLevel, and the callback waits on
         // config.retryCount.
         System.out.println("EventMotionView: onRefreshGui, request Event Motion settings start");
-        session.dialogQueue.show(new WaitDialog(session, bundle.getString("information"), bundle.getString("processing"), true, config.motionLevel, null));
-        controller.commandPacket.setRequest((byte) 3, (byte) -1);
+        session.dialogs.show(new WaitDialog(session, bundle.getString("information"), bundle.getString("processing"), true, config.motionLevel, null));
+        controller.commandPacket.sendPair69((byte) 3, (byte) -1);
         commandChannel.write(controller.commandPacket);
         task.addRequest(listener, config.retryCount, 9999999, null, null);
     }

@@ -126,11 +126,11 @@ public final class ModemDriverPanel extends BaseSettingsPanel {
      */
     public ModemDriverPanel(AppContext context) {
         super(context);
-        config = context.getConfig();
+        config = context.getDeviceSettings();
         deviceState = context.getDeviceState();
         bundle = context.getStrings();
-        scheduler = context.getScheduler();
-        statusMonitor = context.getNetwork().getConnection();
+        scheduler = context.getMainControl();
+        statusMonitor = context.getConnection().getConnection();
         fileDialog = context.getEnvironment();
         fileFilter = fileDialog.getSettings();
         taskScheduler = context.getRequestScheduler();
@@ -413,11 +413,11 @@ public final class ModemDriverPanel extends BaseSettingsPanel {
     final void refreshProfile() {
         boolean hasLoginFields = config.cameraCount.isChannelSet(524304);
         profileLabel.setText(bundle.getString("profile") + " " + (selectedIndex + 1));
-        apnField.setText(config.modemApn.value[selectedIndex]);
-        dialNumberField.setText(config.modemDialNumber.value[selectedIndex]);
+        apnField.setText(config.threeGApn.names[selectedIndex]);
+        dialNumberField.setText(config.threeGDialNumber.names[selectedIndex]);
         if (hasLoginFields) {
-            userNameField.setText(config.modemUserName.value[selectedIndex]);
-            passwordField.setText(config.modemPassword.value[selectedIndex]);
+            userNameField.setText(config.threeGUsername.names[selectedIndex]);
+            passwordField.setText(config.threeGPassword.names[selectedIndex]);
         }
     }
 
@@ -434,19 +434,19 @@ public final class ModemDriverPanel extends BaseSettingsPanel {
         passwordField.setMaxLength(15);
         // The editor opens on the profile that is configured to connect. After that, the radio
         // buttons and the combo change independently.
-        selectedIndex = config.modemProfile.value;
-        final boolean modemEnabled = config.modemEnabled.value;
+        selectedIndex = config.threeGProfile.value;
+        final boolean modemEnabled = config.threeGEnable.value;
         enableCheckBox.setSelected(modemEnabled);
         // The dial-up controls follow the stored enable flag. enableCheckBoxStateChanged keeps
         // them in step afterwards.
         AppContext.setPanelEnabled(dialupPanel, modemEnabled);
         ChoiceComboModel eventModel = new ChoiceComboModel(session);
         eventModel.setLocalizedLabels(eventNames, null);
-        eventModel.selectByValue(config.modemDialupEvent.value);
+        eventModel.selectByValue(config.threeGDialUpMode.value);
         dialupByCombo.setModel(eventModel);
         ChoiceComboModel profileModel = new ChoiceComboModel(session);
         profileModel.setLocalizedLabels(profileNames, null);
-        profileModel.selectByValue(config.modemProfile.value);
+        profileModel.selectByValue(config.threeGProfile.value);
         profileCombo.setModel(profileModel);
         boolean hasLoginFields = config.cameraCount.isChannelSet(524304);
         loginPanel.setVisible(hasLoginFields);
@@ -475,24 +475,24 @@ public final class ModemDriverPanel extends BaseSettingsPanel {
      */
     @Override
     protected final boolean save() {
-        config.modemEnabled.value = enableCheckBox.isSelected();
+        config.threeGEnable.value = enableCheckBox.isSelected();
         ChoiceComboModel eventModel =
                 (ChoiceComboModel) dialupByCombo.getModel();
-        config.modemDialupEvent.value = eventModel.getSelectedValue();
+        config.threeGDialUpMode.value = eventModel.getSelectedValue();
         ChoiceComboModel profileModel =
                 (ChoiceComboModel) profileCombo.getModel();
         // The connect profile comes from the combo, not from the radio buttons. The buttons only
         // choose which profile is being edited.
-        config.modemProfile.value = profileModel.getSelectedValue();
+        config.threeGProfile.value = profileModel.getSelectedValue();
 
         boolean hasLoginFields = config.cameraCount.isChannelSet(524304);
         // Only the profile on screen is written here. The other profile's edits were already
         // stored when switching away from it.
-        config.modemApn.value[selectedIndex] = apnField.getText();
-        config.modemDialNumber.value[selectedIndex] = dialNumberField.getText();
+        config.threeGApn.names[selectedIndex] = apnField.getText();
+        config.threeGDialNumber.names[selectedIndex] = dialNumberField.getText();
         if (hasLoginFields) {
-            config.modemUserName.value[selectedIndex] = userNameField.getText();
-            config.modemPassword.value[selectedIndex] = passwordField.getText();
+            config.threeGUsername.names[selectedIndex] = userNameField.getText();
+            config.threeGPassword.names[selectedIndex] = passwordField.getText();
         }
         return true;
     }
@@ -515,7 +515,7 @@ public final class ModemDriverPanel extends BaseSettingsPanel {
         statusLabel.setText("");
         // Reopens the dialog in the last directory used, or the default path the first time.
         String lastPath = fileDialog.getValueOr("CurrentOpenPath", fileDialog.getDataDir());
-        String path = fileDialog.showFileDialog(session.mainWindow.getFrame(), FileFilterMode.kFileOnly,
+        String path = fileDialog.showFileDialog(session.dialogs.getContainer(), FileFilterMode.kFileOnly,
                 FileDialogMode.kOpenMode, lastPath, fileFilter);
         // An empty path is treated as no selection, and nothing changes.
         if (!path.equals("")) {
@@ -529,7 +529,7 @@ public final class ModemDriverPanel extends BaseSettingsPanel {
                     + bundle.getString("are_you_sure_to_upload_the_above_file_to_server") + "?");
             ConfirmDialog dialog = new ConfirmDialog(session, bundle.getString("information"), message,
                     new UploadConfirmHandler(this, this));
-            session.mainWindow.showDialog(dialog);
+            session.dialogs.show(dialog);
         }
     }
 
@@ -537,9 +537,9 @@ public final class ModemDriverPanel extends BaseSettingsPanel {
      * Does nothing when there is no controller. The state value is set before the command is sent.
      */
     void testButtonActionPerformed(ActionEvent evt) {
-        if (session.controller != null) {
-            deviceState.modemCommand.value = 5;
-            session.controller.sendCommand(19);
+        if (session.menuTree != null) {
+            deviceState.exposureState.value = 5;
+            session.menuTree.selectIndex(19);
         }
     }
 
@@ -550,11 +550,11 @@ public final class ModemDriverPanel extends BaseSettingsPanel {
         JRadioButton source = (JRadioButton) evt.getSource();
         // keep the edits of the profile being left before switching
         boolean hasLoginFields = config.cameraCount.isChannelSet(524304);
-        config.modemApn.value[selectedIndex] = apnField.getText();
-        config.modemDialNumber.value[selectedIndex] = dialNumberField.getText();
+        config.threeGApn.names[selectedIndex] = apnField.getText();
+        config.threeGDialNumber.names[selectedIndex] = dialNumberField.getText();
         if (hasLoginFields) {
-            config.modemUserName.value[selectedIndex] = userNameField.getText();
-            config.modemPassword.value[selectedIndex] = passwordField.getText();
+            config.threeGUsername.names[selectedIndex] = userNameField.getText();
+            config.threeGPassword.names[selectedIndex] = passwordField.getText();
         }
         // If the source is neither button, selectedIndex stays as it was and the same profile is
         // redisplayed.
@@ -586,29 +586,29 @@ public final class ModemDriverPanel extends BaseSettingsPanel {
             if (deviceState.timeSource != null) {
                 MessageDialog warning = new MessageDialog(session, bundle.getString("warning"),
                         bundle.getString("sever_busy_please_wait"), null);
-                session.mainWindow.showDialog(warning);
+                session.dialogs.show(warning);
                 return;
             }
             // The progress dialog cannot be closed by the user. Its range is 0 to 100, and the
             // handler set on the uploader reports progress into it.
-            progressDialog = new ProgressDialog(session, bundle.getString("3g_modem_upgrade"), deviceState.dialogParent);
-            progressDialog.setClosable(false);
+            progressDialog = new ProgressDialog(session, bundle.getString("3g_modem_upgrade"), null);
+            progressDialog.enableOk(false);
             progressDialog.setRange(0, 100);
-            session.mainWindow.showDialog(progressDialog);
+            session.dialogs.show(progressDialog);
             // The reader is stored in deviceState before the upload begins, so a second attempt
             // sees the transfer as active.
             deviceState.timeSource = new FileChunkReader(session);
             uploader = (FileChunkReader) deviceState.timeSource;
             uploader.setProgressHandler(uploadCallback);
-            uploader.setResultHandler(new UploadResultHandler(this, this));
+            uploader.setCallback(new UploadResultHandler(this, this));
             ModemDriverPanel panel = this;
             // The status task is registered under the name that onClose cancels.
-            taskScheduler.schedule(new ModemStatusTask(panel, panel, "3gModemStatusCallack"),
-                    panel.deviceState.statusTarget, 9999999, null, null);
+            taskScheduler.addRequest(new ModemStatusTask(panel, panel, "3gModemStatusCallack"),
+                    panel.deviceState.auxState1, 9999999, null, null);
             String fileName = fileDialog.getBaseName(driverPath);
             // The file name without its directory is passed as the first and third arguments, and
             // the full path as the second.
-            uploader.upload(fileName, driverPath, fileName, "");
+            uploader.open(fileName, driverPath, fileName, "");
             return;
         }
         statusLabel.setText("<html><font color =  \"#ff0000\">" + bundle.getString("please_input_valided_path")
@@ -621,11 +621,11 @@ public final class ModemDriverPanel extends BaseSettingsPanel {
      */
     void showUploadResult(String message) {
         if (progressDialog != null) {
-            progressDialog.close();
+            progressDialog.cancel();
         }
-        infoDialog = new WaitDialog(session, bundle.getString("information"), message, deviceState.dialogParent);
+        infoDialog = new WaitDialog(session, bundle.getString("information"), message, null);
         // The timeout is scheduled before the dialog is shown.
         taskScheduler.addRequest(new InfoDialogTimeout(this, this), null, 2000, null, null);
-        session.mainWindow.showDialog(infoDialog);
+        session.dialogs.show(infoDialog);
     }
 }

@@ -27,13 +27,13 @@ final class ModemStatusTask extends Command {
 			case 1: // Upgrading
 				System.out.println("3g modem upgrading");
 				owner.statusLabel.setText(owner.bundle.getString("3g_modem_upgrading"));
-				owner.progressDialog.setMessage(owner.bundle.getString("3g_modem_upgrading"));
+				owner.progressDialog.setDescription(owner.bundle.getString("3g_modem_upgrading"));
 				// In this branch arg2 must be a PendingRequest. Marking it rescheduled goes
 				// together with sending a new idle query.
 				PendingRequest pendingItem = (PendingRequest) arg2;
 				pendingItem.rescheduled = true;
-				owner.scheduler.idle.prepare();
-				owner.statusMonitor.send(owner.scheduler.idle);
+				owner.scheduler.commandPacket.sendCode109((byte) 0);
+				owner.statusMonitor.write(owner.scheduler.commandPacket);
 				break;
 
 			case 2: // Upgrade completed
@@ -48,11 +48,11 @@ final class ModemStatusTask extends Command {
 			// busy, and shows the same error text in red in the dialog and in blue in the status
 			// label.
 			default:
-				owner.progressDialog.setClosable(true);
-				owner.progressDialog.setBusy(false);
+				owner.progressDialog.enableOk(true);
+				owner.progressDialog.setIndeterminate(false);
 				content = "<html><font color =  \"#ff0000\">" +
 						owner.bundle.getString("3g_modem_upgrade_error") + "</font></html>";
-				owner.progressDialog.setMessage(content);
+				owner.progressDialog.setDescription(content);
 				content = "<html><font color =  \"#0000ff\">" +
 						owner.bundle.getString("3g_modem_upgrade_error") + "</font></html>";
 				owner.statusLabel.setText(content);

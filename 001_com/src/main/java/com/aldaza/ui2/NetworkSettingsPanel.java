@@ -264,22 +264,22 @@ public final class NetworkSettingsPanel extends BaseSettingsPanel {
     @Override
     protected final void load() {
         // A mode value of 0 means automatic. save() writes 0 for checked and 1 for unchecked.
-        final boolean autoIpcheckBoxSelected = this.settings.ipMode.value == 0;
-        final boolean autoDnsCheckBoxSelected = this.settings.dnsMode.value == 0;
+        final boolean autoIpcheckBoxSelected = this.settings.networkIpMode.value == 0;
+        final boolean autoDnsCheckBoxSelected = this.settings.networkDnsMode.value == 0;
         this.autoIpCheckBox.setSelected(autoIpcheckBoxSelected);
         this.autoDnsCheckBox.setSelected(autoDnsCheckBoxSelected);
-        this.portField.setValue(this.settings.port.value);
-        this.ipField.setOctets(this.settings.ipAddress.value);
-        this.subnetMaskField.setOctets(this.settings.subnetMask.value);
-        this.gatewayField.setOctets(this.settings.gateway.value);
-        this.primaryDnsField.setOctets(this.settings.networkDns1.value);
-        this.secondaryDnsField.setOctets(this.settings.networkDns2.value);
-        this.enableSureLinkCheckBox.setSelected(this.settings.sureLinkEnabled.value);
-        this.hostnameField1.setText(this.settings.sureLinkHost1.value);
-        this.hostnameField2.setText(this.settings.sureLinkHost2.value);
-        this.domainLabel.setText(this.settings.sureLinkDomain.value);
-        (this.rateModel = new ChoiceComboModel(this.session)).setLabels(DeviceSettings.UPDATE_RATE_LABELS);
-        this.rateModel.bindSetting(this.settings.ipUpdateRate);
+        this.portField.setValue(this.settings.networkPort.value);
+        this.ipField.setOctets(this.settings.networkIp.bytes);
+        this.subnetMaskField.setOctets(this.settings.networkMask.bytes);
+        this.gatewayField.setOctets(this.settings.networkGateway.bytes);
+        this.primaryDnsField.setOctets(this.settings.networkDns1.bytes);
+        this.secondaryDnsField.setOctets(this.settings.networkDns2.bytes);
+        this.enableSureLinkCheckBox.setSelected(this.settings.sureLinkEnable.value);
+        this.hostnameField1.setText(this.settings.sureLinkName0.value);
+        this.hostnameField2.setText(this.settings.sureLinkName1.value);
+        this.domainLabel.setText(this.settings.sureLinkPriSuffix.value);
+        (this.rateModel = new ChoiceComboModel(this.session)).setLabels(DeviceSettings.intervalLabels);
+        this.rateModel.bindSetting(this.settings.sureLinkRefreshRate);
         this.updateRateComboBox.setModel(this.rateModel);
         // When 589920 is supported the SureLink controls are hidden, but save() still writes their
         // loaded values back.
@@ -301,10 +301,10 @@ public final class NetworkSettingsPanel extends BaseSettingsPanel {
         this.videoNetworkPanel.setVisible(show);
         this.autoIpServerCheckBox.setVisible(show);
         this.autoCamLockCheckBox.setVisible(show && show2);
-        this.videoIpField.setAddress(this.settings.videoIp.value);
-        this.videoMaskField.setAddress(this.settings.videoMask.value);
-        this.autoIpServerCheckBox.setSelected(this.settings.videoIpMode.value == 0);
-        this.autoCamLockCheckBox.setSelected(this.settings.autoCamLock.value);
+        this.videoIpField.setAddress(this.settings.videoNetworkIp.value);
+        this.videoMaskField.setAddress(this.settings.videoNetworkMask.value);
+        this.autoIpServerCheckBox.setSelected(this.settings.videoNetworkDhcpMode.value == 0);
+        this.autoCamLockCheckBox.setSelected(this.settings.autoCamLockEnable.value);
         // Without 327725 support the notification section is disabled and hidden, and save() and
         // validateInput() skip it too, so all three checks must stay on the same code.
         if (!this.settings.cameraCount.isChannelSet(327725)) {
@@ -321,11 +321,11 @@ public final class NetworkSettingsPanel extends BaseSettingsPanel {
         }
         // The listener objects are created once in the constructor, so onClose() removes the same
         // instances added here. Every registration here needs its matching removal there.
-        if (this.session.applyNotifier != null) {
-            this.session.applyNotifier.addListener(this.applyOnNetworkListener);
+        if (this.session.settingsPanel != null) {
+            this.session.settingsPanel.addListener(this.applyOnNetworkListener);
         }
-        if (this.session.navigator != null) {
-            this.session.navigator.addListener(this.treeChangeListener);
+        if (this.session.menuTree != null) {
+            this.session.menuTree.addVetoListener(this.treeChangeListener);
         }
         // Runs last so the enabled states match the checkbox values loaded above.
         this.updateEnabledState();
@@ -334,11 +334,11 @@ public final class NetworkSettingsPanel extends BaseSettingsPanel {
     @Override
     protected final void onClose() {
         super.onClose();
-        if (this.session.applyNotifier != null) {
-            this.session.applyNotifier.removeListener(this.applyOnNetworkListener);
+        if (this.session.settingsPanel != null) {
+            this.session.settingsPanel.removeListener(this.applyOnNetworkListener);
         }
-        if (this.session.navigator != null) {
-            this.session.navigator.removeListener(this.treeChangeListener);
+        if (this.session.menuTree != null) {
+            this.session.menuTree.removeVetoListener(this.treeChangeListener);
         }
     }
 
@@ -348,27 +348,27 @@ public final class NetworkSettingsPanel extends BaseSettingsPanel {
         // and update-rate values have already been written into settings. Only the video and
         // notification values stay as they were.
         if (this.autoIpCheckBox.isSelected()) {
-            this.settings.ipMode.value = 0;
+            this.settings.networkIpMode.value = 0;
         }
         else {
-            this.settings.ipMode.value = 1;
+            this.settings.networkIpMode.value = 1;
         }
-        this.settings.port.value = this.portField.getValue();
-        this.ipField.getOctets(this.settings.ipAddress.value);
-        this.subnetMaskField.getOctets(this.settings.subnetMask.value);
-        this.gatewayField.getOctets(this.settings.gateway.value);
+        this.settings.networkPort.value = this.portField.getValue();
+        this.ipField.getOctets(this.settings.networkIp.bytes);
+        this.subnetMaskField.getOctets(this.settings.networkMask.bytes);
+        this.gatewayField.getOctets(this.settings.networkGateway.bytes);
         if (this.autoDnsCheckBox.isSelected()) {
-            this.settings.dnsMode.value = 0;
+            this.settings.networkDnsMode.value = 0;
         }
         else {
-            this.settings.dnsMode.value = 1;
+            this.settings.networkDnsMode.value = 1;
         }
-        this.primaryDnsField.getOctets(this.settings.networkDns1.value);
-        this.secondaryDnsField.getOctets(this.settings.networkDns2.value);
-        this.settings.sureLinkEnabled.value = this.enableSureLinkCheckBox.isSelected();
-        this.settings.sureLinkHost1.value = this.hostnameField1.getText();
-        this.settings.sureLinkHost2.value = this.hostnameField2.getText();
-        this.settings.ipUpdateRate.value = this.rateModel.getSelectedValue();
+        this.primaryDnsField.getOctets(this.settings.networkDns1.bytes);
+        this.secondaryDnsField.getOctets(this.settings.networkDns2.bytes);
+        this.settings.sureLinkEnable.value = this.enableSureLinkCheckBox.isSelected();
+        this.settings.sureLinkName0.value = this.hostnameField1.getText();
+        this.settings.sureLinkName1.value = this.hostnameField2.getText();
+        this.settings.sureLinkRefreshRate.value = this.rateModel.getSelectedValue();
         // These must match show and show2 in load(). Video settings are written only when the
         // video panel was shown, and autoCamLock only when its checkbox was also shown.
         final boolean b = this.settings.cameraCount.isChannelSet(524320) && AppContext.getDeviceType(this.settings) == 0;
@@ -394,30 +394,30 @@ public final class NetworkSettingsPanel extends BaseSettingsPanel {
                     System.out.println("high addr: " + subnet.getInfo().getHighAddress());
                     if (subnet.getInfo().isInRange(address2)) {
                         final MessageDialog messageDialog = new MessageDialog(this.session, this.strings.getString("warning"), this.strings.getString("subnet_conflict"), null);
-                        this.session.dialogManager.showDialog(messageDialog);
+                        this.session.dialogs.show(messageDialog);
                         return false;
                     }
                 }
                 catch (Exception ex) {
                     System.out.println("sameNetwork() Exception: " + ex);
                 }
-                this.settings.videoIp.value = this.videoIpField.getAddress();
-                this.settings.videoMask.value = this.videoMaskField.getAddress();
+                this.settings.videoNetworkIp.value = this.videoIpField.getAddress();
+                this.settings.videoNetworkMask.value = this.videoMaskField.getAddress();
             }
             else {
-                this.settings.videoIp.value = this.videoIpField.getAddress();
+                this.settings.videoNetworkIp.value = this.videoIpField.getAddress();
             }
             // 0 when the auto IP server box is checked and 1 otherwise, the inverse of what load()
             // reads.
-            this.settings.videoIpMode.value = (this.autoIpServerCheckBox.isSelected() ? ((byte)0) : ((byte)1));
+            this.settings.videoNetworkDhcpMode.value = (this.autoIpServerCheckBox.isSelected() ? ((byte)0) : ((byte)1));
             if (a) {
-                this.settings.autoCamLock.value = this.autoCamLockCheckBox.isSelected();
+                this.settings.autoCamLockEnable.value = this.autoCamLockCheckBox.isSelected();
             }
         }
         if (this.settings.cameraCount.isChannelSet(327725)) {
             // Server 1 is stored as the block's name and server 2 as its label.
             // loadNotificationServers(false) reads them back the same way.
-            final ConfigBlock f = this.settings.notificationConfig.getConfigBlock();
+            final ConfigBlock f = this.settings.eventGeneralAction.getBlock();
             f.setName(this.notificationServer1Field.getText());
             f.setLabel(this.notificationServer2Field.getText());
         }
@@ -496,7 +496,7 @@ public final class NetworkSettingsPanel extends BaseSettingsPanel {
             }
             if (b == 0) {
                 final MessageDialog messageDialog = new MessageDialog(this.session, this.strings.getString("warning"), s, null);
-                this.session.dialogManager.showDialog(messageDialog);
+                this.session.dialogs.show(messageDialog);
                 return false;
             }
         }
@@ -514,7 +514,7 @@ public final class NetworkSettingsPanel extends BaseSettingsPanel {
             this.notificationServer2Field.setText(this.strings.getString("default_notification_server_2"));
         }
         else {
-            final ConfigBlock f = this.settings.notificationConfig.getConfigBlock();
+            final ConfigBlock f = this.settings.eventGeneralAction.getBlock();
             this.notificationServer1Field.setText(f.getName());
             this.notificationServer2Field.setText(f.getLabel());
         }
@@ -543,15 +543,15 @@ public final class NetworkSettingsPanel extends BaseSettingsPanel {
      * shown.
      */
     final void sureLinkTestButtonActionPerformed(ActionEvent evt) {
-        if (this.session.navigator != null) {
-            this.deviceConfig.sureLinkTestStep.value = 0;
-            this.session.navigator.showPage(19);
+        if (this.session.menuTree != null) {
+            this.deviceConfig.exposureState.value = 0;
+            this.session.menuTree.selectIndex(19);
         }
     }
 
     final void advancedButtonActionPerformed(ActionEvent evt) {
         final com.aldaza.ui.SurelinkSettingsDialog dialog = new com.aldaza.ui.SurelinkSettingsDialog(this.session, new AdvancedDialogCallback(this, this));
-        this.session.dialogManager.showDialog(dialog);
+        this.session.dialogs.show(dialog);
     }
 
     /**
@@ -561,23 +561,23 @@ public final class NetworkSettingsPanel extends BaseSettingsPanel {
     final void autoIpServerCheckBoxActionPerformed(ActionEvent evt) {
         final ConfirmDialog dialog = new ConfirmDialog(this.session, this.strings.getString("warning"),
                 this.strings.getString("all_camera_ip_may_change"), new AutoIpServerConfirmCallback(this, this));
-        this.session.dialogManager.showDialog(dialog);
+        this.session.dialogs.show(dialog);
     }
 
     final void defaultButtonActionPerformed(ActionEvent evt) {
         final ConfirmDialog dialog = new ConfirmDialog(this.session, "", this.strings.getString("reset_notification_server_question"),
                 new ResetNotificationServerCallback(this, this));
-        this.session.dialogManager.showDialog(dialog);
+        this.session.dialogs.show(dialog);
     }
 
     /** Checks the port field against the device's rules and warns when it is not accepted. */
     final boolean validatePort() {
         // The port must both be valid for the field itself and be allowed by the current device
         // model's rule for NetworkPortSettingKey.
-        if (this.portField.isInRange() && this.deviceConfig.settingRules.isAllowed(this.deviceConfig.deviceModel.value, "NetworkPortSettingKey", this.portField.getValue())) {
+        if (this.portField.isInRange() && this.deviceConfig.sharedBuffer.isPortAllowed(this.deviceConfig.hostPort.value, "NetworkPortSettingKey", this.portField.getValue())) {
             return true;
         }
-        final int ruleType = this.deviceConfig.settingRules.getRuleType(this.deviceConfig.deviceModel.value, "NetworkPortSettingKey");
+        final int ruleType = this.deviceConfig.sharedBuffer.getInt(this.deviceConfig.hostPort.value, "NetworkPortSettingKey");
         String s;
         // Rule type 1 shows only the invalid-port text. Every other type, including 0, adds the
         // 1-65535 hint.
@@ -593,14 +593,14 @@ public final class NetworkSettingsPanel extends BaseSettingsPanel {
                 break;
         }
         final MessageDialog messageDialog = new MessageDialog(this.session, this.strings.getString("warning"), s, null);
-        this.session.dialogManager.showDialog(messageDialog);
+        this.session.dialogs.show(messageDialog);
         return false;
     }
 
     final void resetPortField() {
         // Restores from the saved settings, not from this.settings, which save() may already have
         // changed.
-        this.portField.setValue(this.session.getSavedSettings().port.value);
+        this.portField.setValue(this.session.getSavedSettings().networkPort.value);
     }
 
 }

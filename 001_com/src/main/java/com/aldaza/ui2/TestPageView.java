@@ -19,7 +19,7 @@ import com.aldaza.codec.Command;
 import com.aldaza.codec.RequestScheduler;
 import com.aldaza.control.MainControl;
 import com.aldaza.core.SocketConnection;
-import com.aldaza.data.ChangeCheck;
+import com.aldaza.data.ChangeTracker;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.DeviceState;
 import com.aldaza.ui.ConfirmDialog;
@@ -100,8 +100,8 @@ public final class TestPageView extends BaseSettingsPanel {
         settings = session.getDeviceSettings();
         config = session.getDeviceState();
         bundle = session.getStrings();
-        commandChannel = this.session.getNetwork().getCommandChannel();
-        controller = this.session.getController();
+        commandChannel = this.session.getConnection().getConnection();
+        controller = this.session.getMainControl();
         // The slot order must match the selectedType values set in onTypeSelected and load.
         typeButtons[0] = surelinkButton;
         typeButtons[1] = emailButton;
@@ -364,9 +364,9 @@ public final class TestPageView extends BaseSettingsPanel {
         testTask.addRequest(new StatusTask(this, this), config.irisState, 9999999, null, null);
         // Both packets reuse controller.multiPacket, so each one must be written before the next
         // set call overwrites it. The last argument is true only for USB COM (index 6).
-        controller.multiPacket.setTestAction((byte) selectedType, (byte) 1, selectedType == 6);
+        controller.multiPacket.setTimer((byte) selectedType, (byte) 1, selectedType == 6);
         commandChannel.write(controller.multiPacket);
-        controller.multiPacket.setTestStart((byte) selectedType, selectedType == 6);
+        controller.multiPacket.setTimerEnabled((byte) selectedType, selectedType == 6);
         commandChannel.write(controller.multiPacket);
     }
 
@@ -374,13 +374,13 @@ public final class TestPageView extends BaseSettingsPanel {
     protected final void load() {
         // typeEnabled records whether the device supports each type. Some buttons are hidden when
         // unsupported, and others are only disabled.
-        boolean flag = settings.surelinkFeature.enabled;
+        boolean flag = settings.sureLinkEnable.value;
         typeEnabled[0] = flag;
         surelinkButton.setEnabled(flag);
         flag = settings.eventSupportFlags[3];
         typeEnabled[1] = flag;
         emailButton.setVisible(flag);
-        flag = settings.timeSyncFeature.enabled;
+        flag = settings.dateTimeBtpEnable.value;
         typeEnabled[2] = flag;
         timeSyncButton.setEnabled(flag);
         flag = settings.eventSupportFlags[2];
@@ -394,8 +394,8 @@ public final class TestPageView extends BaseSettingsPanel {
         flag = settings.cameraCount.isChannelSet(524300) || settings.cameraCount.isChannelSet(0x80008);
         typeEnabled[5] = flag;
         modemButton.setVisible(flag);
-        modemButton.setEnabled(settings.modemFeature.enabled);
-        modemButton.setEnabled(settings.modemFeature.enabled);
+        modemButton.setEnabled(settings.threeGEnable.value);
+        modemButton.setEnabled(settings.threeGEnable.value);
         // Any one of these capability codes makes USB COM available.
         flag = settings.cameraCount.isChannelSet(0x3000e) || settings.cameraCount.isChannelSet(0x30011) || settings.cameraCount.isChannelSet(0x30012) || settings.cameraCount.isChannelSet(0x30013) || settings.cameraCount.isChannelSet(0x30010) || settings.cameraCount.isChannelSet(0x30014) || settings.cameraCount.isChannelSet(0x30015) || settings.cameraCount.isChannelSet(0x30016) || settings.cameraCount.isChannelSet(0x3000f);
         typeEnabled[6] = flag;
@@ -428,7 +428,7 @@ public final class TestPageView extends BaseSettingsPanel {
         } else if (typeEnabled[4]) {
             smsButton.setSelected(true);
             selectedType = 4;
-        } else if (typeEnabled[5] && settings.modemFeature.enabled) {
+        } else if (typeEnabled[5] && settings.threeGEnable.value) {
             modemButton.setSelected(true);
             selectedType = 5;
         } else if (typeEnabled[6]) {
@@ -478,11 +478,11 @@ public final class TestPageView extends BaseSettingsPanel {
         resultTable.adjustColumnSizes(0, 0, false);
         // Listeners are added on each load and removed in onClose. Either event source may be
         // null.
-        if (session.configEvents != null) {
-            session.configEvents.addListener(configListener);
+        if (session.settingsPanel != null) {
+            session.settingsPanel.addListener(configListener);
         }
-        if (session.settingsEvents != null) {
-            session.settingsEvents.addListener(settingsListener);
+        if (session.menuTree != null) {
+            session.menuTree.addVetoListener(settingsListener);
         }
     }
 
@@ -497,11 +497,11 @@ public final class TestPageView extends BaseSettingsPanel {
     @Override
     protected final void onClose() {
         super.onClose();
-        if (session.configEvents != null) {
-            session.configEvents.removeListener(configListener);
+        if (session.settingsPanel != null) {
+            session.settingsPanel.removeListener(configListener);
         }
-        if (session.settingsEvents != null) {
-            session.settingsEvents.removeListener(settingsListener);
+        if (session.menuTree != null) {
+            session.menuTree.removeVetoListener(settingsListener);
         }
     }
 
@@ -512,23 +512,23 @@ public final class TestPageView extends BaseSettingsPanel {
             if (view.testing) {
                 ConfirmDialog dialog = new ConfirmDialog(view.session, view.bundle.getString("are_you_sure_to_stop_the_testing"),
                         new StopConfirmTask(view, view));
-                view.session.dialogQueue.show(dialog);
+                view.session.dialogs.show(dialog);
                 return;
             }
             // Pending changes from every page are gathered first. If there are any, the user is
             // asked to apply them, and the test does not start from this click.
-            ChangeCheck check = new ChangeCheck(view.session);
+            ChangeTracker check = new ChangeTracker(view.session);
             view.session.collectChanges(check);
             if (check.hasChanges()) {
                 ConfirmDialog dialog = new ConfirmDialog(view.session,
                         view.bundle.getString("all_changed_setting_will_be_apply_before_starting_the_test_are_you_sure"),
                         new ApplyConfirmTask(view, view));
-                view.session.dialogQueue.show(dialog);
+                view.session.dialogs.show(dialog);
                 return;
             }
             view.startButton.setText("stop");
             // The controller is reset before the test packets are sent.
-            view.session.getController().reset(null);
+            view.session.getMainControl().applySettings(null);
             if (view.hasValidType()) {
                 view.startTest();
             }
@@ -540,7 +540,7 @@ public final class TestPageView extends BaseSettingsPanel {
      * value that startTest's StatusTask was registered against.
      */
     static void stopTest(TestPageView view) {
-        view.controller.multiPacket.setTestAction((byte) view.selectedType, (byte) 1, view.selectedType == 6);
+        view.controller.multiPacket.setTimer((byte) view.selectedType, (byte) 1, view.selectedType == 6);
         view.commandChannel.write(view.controller.multiPacket);
         view.config.irisState.setValue((byte) -99);
     }
@@ -551,7 +551,7 @@ public final class TestPageView extends BaseSettingsPanel {
         if (view.testing) {
             InfoDialog dialog = new InfoDialog(view.session, view.bundle.getString("information"),
                     view.bundle.getString("test_is_processing"), new ProcessingNoticeTask(view, view));
-            view.session.dialogQueue.show(dialog);
+            view.session.dialogs.show(dialog);
         }
         return view.testing;
     }

@@ -16,8 +16,8 @@ final class UploadResultHandler extends Command {
 		if (owner.taskScheduler == null) {
 			owner.taskScheduler = owner.session.getRequestScheduler();
 		}
-		owner.progressDialog.setBusy(true);
-		if (owner.uploader.getStatus() != 0) {
+		owner.progressDialog.setIndeterminate(true);
+		if (owner.uploader.errorCode != 0) {
 			System.out.println("Upload error");
 			String content = "<html><font color =  \"#ff0000\">" +
 					owner.bundle.getString("3g_modem_driver_upload_error") + "</font></html>";
@@ -28,8 +28,8 @@ final class UploadResultHandler extends Command {
 		System.out.println("Upload done");
 		// status query loop
 		System.out.println("Request 3g modem upgrade status");
-		owner.scheduler.idle.prepare();
-		owner.statusMonitor.send(owner.scheduler.idle);
+		owner.scheduler.commandPacket.sendCode109((byte) 0);
+		owner.statusMonitor.write(owner.scheduler.commandPacket);
 		return 0;
 	}
 

@@ -111,8 +111,8 @@ public final class EventSettingTableModel extends ConfigTableModel {
 	
 				// Reading this cell also refreshes the settings and calls states.current(), so
 				// every repaint of the column does so too.
-				this.device.getDeviceSettings().refresh();
-				this.device.states.current();
+				this.device.getDeviceSettings().updateSupportFlags();
+				this.device.refreshView();
 				break;
 			}
 			case 1: {
@@ -285,8 +285,8 @@ public final class EventSettingTableModel extends ConfigTableModel {
 			return true;
 		}
 		
-		final RecordTable eventTable = cameraManager.eventGeneralAction;	
-		final RecordView recordView = eventTable.getView(0, rowIndex);
+		final RecordTable eventTable = cameraManager.eventMatrix;	
+		final RecordView recordView = eventTable.getRecordView(0, rowIndex);
 		return recordView.isActive();
 	}
 }

@@ -1,12 +1,13 @@
 package com.aldaza.settings;
 
 import com.aldaza.codec.AppContext;
+import com.aldaza.data.Record;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 // ━━━ A set of slots in queue indexed as array ━━━
-public final class SlotTable extends RecordBase {
+public final class SlotTable extends Record {
 
 	// ━━━ Construct one with slot list size ━━━
 	public SlotTable( AppContext context , int size ) {
@@ -50,7 +51,7 @@ public final class SlotTable extends RecordBase {
 	}
 
 	@Override
-	public final boolean isSameAs( RecordBase other ) {
+	public final boolean matches( Record other ) {
 		if ( !( other instanceof SlotTable ) ) {
 			// is not slot table type
 			return false;
@@ -102,7 +103,7 @@ public final class SlotTable extends RecordBase {
 
 	// ━━━ Fill the target with data of current object ━━━
 	@Override
-	public final void copyTo( RecordBase dest ) {
+	public final void copyTo( Record dest ) {
 		// base-class members
 		super.copyTo( dest );
 		SlotTable peer = ( SlotTable ) dest;

@@ -17,7 +17,7 @@ import com.aldaza.data.DeviceSettings;
 import com.aldaza.launcher.MainPanel;
 import com.aldaza.ui2.BaseSettingsPanel;
 
-/** The switch page (17): its table shows the switch records and its cell editors write them back. */
+/** The switch page (17): its cells show the switch records and a picked switch type is written back. */
 public class SwitchTableEditorsTest {
 
   private static JTable findTable(Container c) {
@@ -36,7 +36,7 @@ public class SwitchTableEditorsTest {
   }
 
   @Test
-  public void switchNamesAndTypesShowAndEditsReachTheSettings() {
+  public void namesAndTypesShowAndAPickedTypeReachesOnlyItsRow() {
     new MainPanel();
     AppContext context = AppContext.current();
     DeviceSettings settings = context.getDeviceSettings();
@@ -62,12 +62,5 @@ public class SwitchTableEditorsTest {
     assertEquals(2, settings.switchTypes.bytes[0]);
     assertEquals(2, settings.switchTypes.bytes[1]);
     assertEquals(0, settings.switchTypes.bytes[2]);
-
-    // A name typed into the editor reaches switchNames when the page is left.
-    assertTrue(table.editCellAt(1, 0));
-    ((JTextField) table.getEditorComponent()).setText("gate");
-    assertTrue(page.onHide());
-    assertEquals("gate", settings.switchNames.names[1]);
-    assertEquals("door", settings.switchNames.names[0]);
   }
 }

@@ -1,0 +1,83 @@
+package com.aldaza.ui2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Container;
+import java.lang.reflect.Field;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTable;
+
+import org.junit.Test;
+
+import com.aldaza.codec.AppContext;
+import com.aldaza.data.ByteBlock;
+import com.aldaza.data.DeviceSettings;
+import com.aldaza.launcher.MainPanel;
+import com.aldaza.ui.table.RowHeaderTablePanel;
+import com.aldaza.ui3.ParameterValueType;
+
+/**
+ * Each event page shows its event table from the settings (one row per record, the enabled box
+ * from the record's in-use flag) and an edit in the table is written back into the settings.
+ */
+public class EventTablePagesTest {
+
+  /** Opens page id, checks the enabled box of record (type, index), unticks it and returns the record. */
+  private static ByteBlock openAndUntick(int id, Class<?> pageClass, String tableField, int type, int index)
+      throws Exception {
+    new MainPanel();
+    AppContext context = AppContext.current();
+    DeviceSettings settings = context.getDeviceSettings();
+    settings.cameraCount.setCount(1);
+    ByteBlock record = new ByteBlock();
+    record.data = new byte[] { 0x48, (byte) type, (byte) index, 1, 0, 0, 0, 0 };
+    settings.eventMatrix.entries.put(type + "_" + index, record);
+
+    BaseSettingsPanel page = AppContext.findPanel(id, context);
+    assertTrue(pageClass.isInstance(page));
+    page.reload();
+    Field f = pageClass.getDeclaredField(tableField);
+    f.setAccessible(true);
+    JTable table = ((RowHeaderTablePanel) f.get(page)).getTable();
+    assertEquals(1, table.getRowCount());
+    int column = -1;
+    for (int c = 0; c < table.getColumnCount(); c++)
+      if (table.getColumnClass(c) == ParameterValueType.class)
+        column = c;
+    Container shown = (Container) table.prepareRenderer(table.getCellRenderer(0, column), 0, column);
+    assertTrue(((AbstractButton) shown.getComponent(0)).isSelected());
+
+    assertTrue(table.editCellAt(0, column));
+    ((AbstractButton) table.getEditorComponent()).doClick();
+    assertTrue(page.onHide());
+    return record;
+  }
+
+  @Test
+  public void alarmPage() throws Exception {
+    assertEquals(0, openAndUntick(1801, AlarmEventSettingPanel.class, "table", 2, 0).data[3]);
+  }
+
+  @Test
+  public void videoLossPage() throws Exception {
+    assertEquals(0, openAndUntick(1803, VideoLossEventPanel.class, "table", 4, 0).data[3]);
+  }
+
+  @Test
+  public void securitySwitchPage() throws Exception {
+    assertEquals(0, openAndUntick(1806, SecuritySwitchEventPanel.class, "table", 1, 0).data[3]);
+  }
+
+  @Test
+  public void overHeatPage() throws Exception {
+    assertEquals(0, openAndUntick(1816, SystemOverHeatEventPanel.class, "tablePane", 6, 1).data[3]);
+  }
+
+  @Test
+  public void networkLossPage() throws Exception {
+    assertEquals(0, openAndUntick(1818, NetworkLossEventPanel.class, "eventTablePanel", 15, 0).data[3]);
+  }
+}

@@ -1,0 +1,136 @@
+package com.aldaza.ui3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.lang.reflect.Field;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTable;
+import javax.swing.table.TableCellEditor;
+
+import org.junit.Test;
+
+import com.aldaza.codec.AppContext;
+import com.aldaza.data.ByteBlock;
+import com.aldaza.data.DeviceSettings;
+import com.aldaza.launcher.MainPanel;
+import com.aldaza.ui2.BaseSettingsPanel;
+
+/**
+ * The editors the event pages open from their table: each opens from its cell with the record's
+ * values, and its OK writes the edit back into the event matrix record.
+ */
+public class EventDialogsTest {
+
+  @Test
+  public void securitySwitchPageOpensTheSwitchDialogAndOkWritesContactAndResistor() throws Exception {
+    DeviceSettings settings = start();
+    // security switch record (type 1, index 0): in use, contact open, double end, not associated
+    ByteBlock record = block(settings, "1_0", new byte[] { 0x48, 1, 0, 1, 1, 2, 0 });
+
+    JTable table = table(AppContext.findPanel(1806, AppContext.current()));
+    assertTrue(table.editCellAt(0, 1));
+    SecuritySwitchDialog dialog = (SecuritySwitchDialog) get(table.getCellEditor(), "editorPanel");
+    assertTrue(((AbstractButton) get(dialog, "openRadio")).isSelected());
+    assertTrue(((AbstractButton) get(dialog, "doubleEndRadio")).isSelected());
+
+    ((AbstractButton) get(dialog, "closeRadio")).setSelected(true);
+    ((AbstractButton) get(dialog, "singleEndRadio")).setSelected(true);
+    button(dialog, "ok").doClick();
+
+    assertFalse(table.isEditing());
+    assertEquals(0, record.data[4]);
+    assertEquals(1, record.data[5]);
+    assertEquals(0, record.data[6]);
+  }
+
+  @Test
+  public void overHeatPageOpensTheTemperatureDialogAndOkWritesTheLimit() throws Exception {
+    DeviceSettings settings = start();
+    // over-heat record (type 6, index 1): in use, limit 70
+    ByteBlock record = block(settings, "6_1", new byte[] { 0x48, 6, 1, 1, 70 });
+
+    // the page keeps its temperature column hidden, so the cell is built as its model builds it
+    // and handed to the editor the page registers for it
+    JTable table = table(AppContext.findPanel(1816, AppContext.current()));
+    ZoneTableItem cell = new ZoneTableItem();
+    cell.device = AppContext.current();
+    cell.rowIndex = 6;
+    cell.channelId = 1;
+    TableCellEditor editor = table.getDefaultEditor(ZoneTableItem.class);
+    editor.getTableCellEditorComponent(table, cell, true, 0, 1);
+    OverHeatDialog dialog = (OverHeatDialog) get(editor, "editor");
+    assertEquals(70, dialog.temperatureField.getValue());
+
+    dialog.temperatureField.setValue(65L);
+    button(dialog, "ok").doClick();
+    // what the table reads when the editor stops
+    assertTrue(dialog.isDone());
+    assertTrue(editor.getCellEditorValue() == cell);
+
+    assertEquals(65, record.data[4]);
+  }
+
+  static DeviceSettings start() {
+    new MainPanel();
+    return AppContext.current().getDeviceSettings();
+  }
+
+  static ByteBlock block(DeviceSettings settings, String key, byte[] data) {
+    ByteBlock b = new ByteBlock();
+    b.data = data;
+    settings.eventMatrix.entries.put(key, b);
+    return b;
+  }
+
+  static JTable table(BaseSettingsPanel page) {
+    page.reload();
+    return find(page, JTable.class);
+  }
+
+  static <T> T find(Component c, Class<T> type) {
+    if (type.isInstance(c))
+      return type.cast(c);
+    if (c instanceof Container)
+      for (Component child : ((Container) c).getComponents()) {
+        T found = find(child, type);
+        if (found != null)
+          return found;
+      }
+    return null;
+  }
+
+  /** The dialog's button showing the text of that key (OverHeatDialog's "ok" is its cancelButton). */
+  static AbstractButton button(Container dialog, String key) {
+    String text = AppContext.current().getStrings().getString(key);
+    return find(dialog, AbstractButton.class, text);
+  }
+
+  static <T extends AbstractButton> T find(Component c, Class<T> type, String text) {
+    if (type.isInstance(c) && text.equals(type.cast(c).getText()))
+      return type.cast(c);
+    if (c instanceof Container)
+      for (Component child : ((Container) c).getComponents()) {
+        T found = find(child, type, text);
+        if (found != null)
+          return found;
+      }
+    return null;
+  }
+
+  static Object get(Object owner, String name) throws Exception {
+    for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass())
+      try {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+      } catch (NoSuchFieldException e) {
+        // look in the superclass
+      }
+    throw new NoSuchFieldException(name);
+  }
+}
