@@ -111,19 +111,18 @@ public final class FakeRecorder {
     private void loadDefaults() {
         // 0x04 cameras installed: four of them
         blocks.put(key((byte) 0x04), new byte[] { 1, 1, 1, 1 });
-        // 0x0A and 0x35 firmware version (5 characters), then the model at 11 (15 characters)
+        // 0x35 firmware version (5 characters), then the model at 11 (15 characters)
         byte[] firmware = new byte[26];
         AppContext.writeStringAt("10800", firmware, 0);
         AppContext.writeStringAt("CXS-4 STANDIN", firmware, 11);
-        blocks.put(key((byte) 0x0A), firmware);
         blocks.put(key((byte) 0x35), firmware);
         // 0x4D restricted (registered servers only) mode: off
         blocks.put(key((byte) 0x4D), new byte[] { 0 });
-        // 0x4E server name: 10 characters, phone at 10 (10 characters), the long name at 30
+        // 0x0A server name: 10 characters, phone at 10 (10 characters), the long name at 30
         byte[] name = new byte[80];
         AppContext.writeStringAt("STANDIN", name, 0);
         AppContext.writeStringAt("STANDIN", name, 30);
-        blocks.put(key((byte) 0x4E), name);
+        blocks.put(key((byte) 0x0A), name);
         // 0x51 user accounts, one block per slot (20 slots): the one user, with every right
         byte[] account = new byte[30];
         AppContext.writeStringAt(user, account, 0);

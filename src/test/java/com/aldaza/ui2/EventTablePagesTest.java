@@ -1,7 +1,6 @@
 package com.aldaza.ui2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
@@ -79,5 +78,10 @@ public class EventTablePagesTest {
   @Test
   public void networkLossPage() throws Exception {
     assertEquals(0, openAndUntick(1818, NetworkLossEventPanel.class, "eventTablePanel", 15, 0).data[3]);
+  }
+
+  @Test
+  public void systemRestartPage() throws Exception {
+    assertEquals(0, openAndUntick(1815, SystemRestartEventPanel.class, "tablePane", 9, 0).data[3]);
   }
 }

@@ -128,6 +128,24 @@ public class VideoLossEditorsTest {
     assertEquals(0, block[4]);
   }
 
+  @Test
+  public void pushCellOpensTheNotificationCamerasAndOkWritesThem() throws Exception {
+    // capability 0x50031 (page 5, bit 49): the push cell opens the camera panel
+    byte[] page = new byte[16];
+    page[6] = 2;
+    settings.cameraCount.put((byte) 5, (byte) 0, page, 0, page.length);
+    // mobile push (type 14): in use, camera 1
+    byte[] block = action(14, 1, 1, 0, 0, 0);
+    AssociateCameraPanel dialog = (AssociateCameraPanel) open(PushItem.class);
+    ItemSelectionModel cameras = (ItemSelectionModel) field(dialog, "cameraModel");
+    assertTrue(((AbstractButton) field(dialog, "enableBox")).isSelected());
+    assertTrue(cameras.isSelected(0));
+
+    cameras.setSelected(1, true);
+    ok(dialog);
+    assertEquals(3, block[5]);
+  }
+
   /** Puts the action block of this type for group 4, index 0 and returns its bytes. */
   private byte[] action(int type, int... bytes) {
     byte[] data = new byte[13];
@@ -148,6 +166,7 @@ public class VideoLossEditorsTest {
       case 3: return settings.eventActionSetting.getPresetAction(4, 0).getData().data;
       case 6: return settings.eventActionSetting.getPopupAction(4, 0).getData().data;
       case 7: return settings.eventActionSetting.getRelayAction(4, 0).getData().data;
+      case 14: return settings.eventActionSetting.getUploadAction(4, 0).getData().data;
       default: return settings.eventActionSetting.getNotifyAction(4, 0).getData().data;
     }
   }

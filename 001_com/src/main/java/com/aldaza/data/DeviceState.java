@@ -719,4 +719,8 @@ public final class DeviceState extends Hosted
 
     /** Languages the device offers, keyed by language code (TextItem values, see parseTextRecord). */
     public EntryMapRecord supportedLanguages = new EntryMapRecord(this.host);
+
+    /** Schedule page: the day (0 Sunday .. 6 Saturday) the page was opened on, and whether its entry dialog adds (1) or edits (2). */
+    public IntSetting todayIndex = new IntSetting(this.host);
+    public IntSetting entryEditMode = new IntSetting(this.host);
 }

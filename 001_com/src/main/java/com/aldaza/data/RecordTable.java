@@ -126,4 +126,14 @@ public final class RecordTable extends Record {
    public final DeviceInfo getDeviceInfo() {
       return new DeviceInfo(this.findEntry(15, 0));
    }
+
+   /** The level labels; a level byte indexes them. */
+   public static final String[] PERCENT_LABELS = new String[]{"50%", "60%", "70%", "80%", "90%", "100%"};
+
+   /**
+    * The level record (type 5, index 0).
+    */
+   public final CameraFlags getInfoView() {
+      return new CameraFlags(this.findEntry(5, 0));
+   }
 }

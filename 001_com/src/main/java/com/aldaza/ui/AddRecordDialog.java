@@ -43,7 +43,7 @@ public final class AddRecordDialog extends CallbackPanel {
 	public AddRecordDialog(AppContext ctx, Command callback) {
 		super(ctx, callback);
 		settings = session.getDeviceSettings();
-		session.refresh();
+		session.refreshView();
 		bundle = session.getStrings();
 
 		timePanel = new JPanel();
@@ -295,18 +295,18 @@ public final class AddRecordDialog extends CallbackPanel {
 		gc.endHour = (byte) etHour;
 		gc.endMinute = (byte) etMinute;
 		// Zone 0 is the only zone this dialog reads or writes.
-		gc.zone = 0;
+		gc.row = 0;
 
 		// Bit i follows the dayBoxes order, so bit 0 is Monday and bit 6 is Sunday.
 		for (int i = 0; i < 7; i++) {
-			gc.channel = AppContext.setBit(gc.channel, i, panel.dayBoxes[i].isSelected());
+			gc.weekdays = AppContext.setBit(gc.weekdays, i, panel.dayBoxes[i].isSelected());
 		}
 
-		if (!gc.isValidRange()) {
+		if (!gc.isTimeRangeValid()) {
 			MessageDialog msg = new MessageDialog(panel.session, panel.bundle.getString("warning"), panel.bundle.getString("the_start_time_must_be_earlier_than_the_end_time_"), null);
 			panel.session.dialogs.show(msg);
 		} else
-		if (gc.channel == 0) {
+		if (gc.weekdays == 0) {
 			MessageDialog msg = new MessageDialog(panel.session, panel.bundle.getString("warning"), panel.bundle.getString("at_least_one_day_have_to_be_selected_"), null);
 			panel.session.dialogs.show(msg);
 
@@ -315,7 +315,7 @@ public final class AddRecordDialog extends CallbackPanel {
 			// Only the first 40 slots are compared. Slots in zone 0 with active set to 0 are the
 			// stored periods, because saving below writes active 0.
 			for (int i = 0; i < 40; i++) {
-				if (panel.settings.scheduledArmItems[i].zone == 0 && panel.settings.scheduledArmItems[i].active == 0) {
+				if (panel.settings.scheduledArmItems[i].row == 0 && panel.settings.scheduledArmItems[i].mode == 0) {
 					GridCell tempGridCell = panel.settings.scheduledArmItems[i];
 					// Times become minutes since midnight, and an end of 00:00 counts as 1440. For
 					// example, 22:00 to 00:00 becomes 1320 to 1440.
@@ -336,7 +336,7 @@ public final class AddRecordDialog extends CallbackPanel {
 						// days are accepted. Touching edges do not clash: for 08:00 to 10:00
 						// against 10:00 to 12:00, max1 is 600 and min2 is 600.
 						for (int j = 0; j < 7; j++) {
-							if (AppContext.getBit(gc.channel, j) == 1 && AppContext.getBit(tempGridCell.channel, j) == 1) {
+							if (AppContext.getBit(gc.weekdays, j) == 1 && AppContext.getBit(tempGridCell.weekdays, j) == 1) {
 								inputOK = false;
 								break;
 							}
@@ -357,12 +357,12 @@ public final class AddRecordDialog extends CallbackPanel {
 			{
 				int index = -1;
 				// 80 slots are searched when this feature is enabled, otherwise 20.
-				boolean hugeSchedule = panel.session.getDeviceSettings().cameraCount.isFeatureEnabled(589912);
+				boolean hugeSchedule = panel.session.getDeviceSettings().cameraCount.isChannelSet(589912);
 				int count = hugeSchedule ? 80 : 20;
 				for (int i = 0; i < count; i++) {
 					// A zone 0 slot with active set to 1 counts as free, and the first such slot
 					// is taken.
-					if (index == -1 && panel.settings.scheduledArmItems[i].zone == 0 && panel.settings.scheduledArmItems[i].active == 1) {
+					if (index == -1 && panel.settings.scheduledArmItems[i].row == 0 && panel.settings.scheduledArmItems[i].mode == 1) {
 						index = i;
 						break;
 					}
@@ -382,16 +382,16 @@ public final class AddRecordDialog extends CallbackPanel {
 					gc.startMinute = (byte) stMinute;
 					gc.endHour = (byte) etHour;
 					gc.endMinute = (byte) etMinute;
-					gc.zone = 0;
+					gc.row = 0;
 
 					for (int i = 0; i < 7; i++) {
-						gc.channel = AppContext.setBit(gc.channel, i, panel.dayBoxes[i].isSelected());
+						gc.weekdays = AppContext.setBit(gc.weekdays, i, panel.dayBoxes[i].isSelected());
 					}
 
 					// Active 0 marks the slot as used. Later searches then skip it as a free slot
 					// and include it in overlap checks.
-					gc.active = 0;
-					gc.enabled = true;
+					gc.mode = 0;
+					gc.changed = true;
 					// Values are copied into the existing slot object, and the array element
 					// itself is not reassigned.
 					gc.copyTo(panel.settings.scheduledArmItems[index]);

@@ -493,19 +493,19 @@ public final class ArmDisarmHolidayView extends CallbackPanel implements Callbac
         gc.endHour = (byte) hourE;
         gc.endMinute = (byte) minuteE;
         // vacant is not set here; addSchedule marks the slot occupied.
-        gc.enabled = (byte) 1;
+        gc.row = (byte) 1;
         gc.startDay = (byte) dayS;
         gc.startMonth = (byte) monthS;
         com.aldaza.codec.AppContext.intToBytes(temp, yearS);
-        gc.startYearByte0 = temp[0];
-        gc.startYearByte1 = temp[1];
+        gc.startYearHigh = temp[0];
+        gc.startYearLow = temp[1];
         gc.endDay = (byte) dayE;
         gc.endMonth = (byte) monthE;
         com.aldaza.codec.AppContext.intToBytes(temp, yearE);
-        gc.endYearByte0 = (temp[0]);
-        gc.endYearByte1 = (temp[1]);
+        gc.endYearHigh = (temp[0]);
+        gc.endYearLow = (temp[1]);
         gc.nameMode = nm;
-        gc.holidayName = name;
+        gc.name = name;
 
         return gc;
     }
@@ -559,15 +559,15 @@ public final class ArmDisarmHolidayView extends CallbackPanel implements Callbac
 
         // Time order is checked first, then date order. Equal start and end dates pass, because
         // the date check uses >=.
-        if (newGC.hasValidTime() == false) {
+        if (newGC.isTimeRangeValid() == false) {
             MessageDialog d = new MessageDialog(session, strings.getString("warning"),
                     strings.getString("the_start_time_must_be_earlier_than_the_end_time_"), null);
             session.dialogs.show(d);
             return false;
         }
 
-        int uTimeStart_1 = GridCell.toDateValue(newGC.startYearByte0, newGC.startYearByte1, newGC.startMonth, newGC.startDay);
-        int uTimeEnd_1 = GridCell.toDateValue(newGC.endYearByte0, newGC.endYearByte1, newGC.endMonth, newGC.endDay);
+        int uTimeStart_1 = GridCell.toDateValue(newGC.startYearHigh, newGC.startYearLow, newGC.startMonth, newGC.startDay);
+        int uTimeEnd_1 = GridCell.toDateValue(newGC.endYearHigh, newGC.endYearLow, newGC.endMonth, newGC.endDay);
         if (!(uTimeEnd_1 >= uTimeStart_1)) {
             MessageDialog d = new MessageDialog(session, strings.getString("warning"),
                     strings.getString("the_start_time_must_be_earlier_than_the_end_time_"), null);
@@ -579,7 +579,7 @@ public final class ArmDisarmHolidayView extends CallbackPanel implements Callbac
         boolean overlapped = false;
         for (int i = 0; i < 80; i++) {
             GridCell gCell = this.deviceState.scheduledArmItems[i];
-            if (gCell.enabled == 1 && gCell.vacant == 0) {
+            if (gCell.row == 1 && gCell.mode == 0) {
                 GridCell newSchedular = newGC;
                 GridCell oldSchedular = gCell;
                 // Times become minutes since midnight, e.g. 13:30 gives 13 * 60 + 30 = 810. An end
@@ -593,8 +593,8 @@ public final class ArmDisarmHolidayView extends CallbackPanel implements Callbac
                 int oldEnd = oldSchedular.endHour * 60 + oldSchedular.endMinute;
                 oldEnd = (oldEnd == 0) ? 24 * 60 : oldEnd;
 
-                int uOldTimeStart = GridCell.toDateValue(oldSchedular.startYearByte0, oldSchedular.startYearByte1, oldSchedular.startMonth, oldSchedular.startDay);
-                int uOldTimeEnd = GridCell.toDateValue(oldSchedular.endYearByte0, oldSchedular.endYearByte1, oldSchedular.endMonth, oldSchedular.endDay);
+                int uOldTimeStart = GridCell.toDateValue(oldSchedular.startYearHigh, oldSchedular.startYearLow, oldSchedular.startMonth, oldSchedular.startDay);
+                int uOldTimeEnd = GridCell.toDateValue(oldSchedular.endYearHigh, oldSchedular.endYearLow, oldSchedular.endMonth, oldSchedular.endDay);
 
                 // Time-of-day windows are disjoint only when the new one ends at or before the old
                 // start, or starts at or after the old end, so touching windows such as
@@ -640,7 +640,7 @@ public final class ArmDisarmHolidayView extends CallbackPanel implements Callbac
             final GridCell slot = this.deviceState.scheduledArmItems[i];
             // A free slot is one with enabled == 1 and vacant == 1; slots with enabled == 0 are
             // never reused.
-            if (slot.enabled == 1 && slot.vacant == 1) {
+            if (slot.row == 1 && slot.mode == 1) {
                 index = i;
                 break;
             }
@@ -651,8 +651,8 @@ public final class ArmDisarmHolidayView extends CallbackPanel implements Callbac
             System.out.println("No space for sch arm disarm");
         } else {
             GridCell newGc = buildSchedule(isHolidayWithNameMode);
-            newGc.enabled = (byte) 1;
-            newGc.vacant = (byte) 0;
+            newGc.row = (byte) 1;
+            newGc.mode = (byte) 0;
             newGc.changed = true;
             // The new entry is copied into the existing array element, so the array keeps the same
             // GridCell objects, with changed set on the one written.
@@ -660,8 +660,8 @@ public final class ArmDisarmHolidayView extends CallbackPanel implements Callbac
 
             System.out.println("ScheduleArmDisarmAddHolidayViewG, holiday Schedular set: "
                     + "Start time - End time: " + newGc.startHour + ":" + newGc.startMinute + " to " + newGc.endHour + ":" + newGc.endMinute
-                    + "Start Date - End Date: " + GridCell.toDateValue(newGc.startYearByte0, newGc.startYearByte1, newGc.startMonth, newGc.startDay)
-                    + ":" + GridCell.toDateValue(newGc.endYearByte0, newGc.endYearByte1, newGc.endMonth, newGc.endDay));
+                    + "Start Date - End Date: " + GridCell.toDateValue(newGc.startYearHigh, newGc.startYearLow, newGc.startMonth, newGc.startDay)
+                    + ":" + GridCell.toDateValue(newGc.endYearHigh, newGc.endYearLow, newGc.endMonth, newGc.endDay));
 
         }
     }
@@ -683,7 +683,7 @@ public final class ArmDisarmHolidayView extends CallbackPanel implements Callbac
         // Each line is "date|name" and lines end with CRLF. The pipe is escaped because split
         // takes a regex, where | is alternation. The loop is bounded by holidayCount, not
         // lines.length, so the text must hold at least that many lines, each with a '|'.
-        String[] lines = deviceState.holidayList.text.split("\r\n");
+        String[] lines = deviceState.holidayDetail.value.split("\r\n");
         for (int i = 0; i < deviceState.totalHolidays.value; i++) {
             String[] line = lines[i].split("\\|");
             // holidayDate and holidayName are how each holiday reaches checkValidation and

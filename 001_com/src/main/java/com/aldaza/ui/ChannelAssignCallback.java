@@ -19,7 +19,7 @@ final class ChannelAssignCallback extends Command
 			// must be a valid index into scheduledArmItems.
 			owner.settings.scheduledArmItems[pos].mode = ((byte) 1);
 			// The cast keeps only the low 8 bits of value.
-			owner.settings.scheduledArmItems[pos].channel = ((byte) value);
+			owner.settings.scheduledArmItems[pos].row = ((byte) value);
 			owner.settings.scheduledArmItems[pos].changed = true;
 			owner.updateTableData();
 		}

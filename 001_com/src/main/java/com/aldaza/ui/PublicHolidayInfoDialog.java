@@ -92,7 +92,7 @@ public final class PublicHolidayInfoDialog extends CallbackPanel {
 		// holidayUrlStatus.value is used as an ordinal. A negative value, or one past the last
 		// UrlStatus, throws ArrayIndexOutOfBoundsException. Any status other than Ok or NoUrl
 		// reads as invalid.
-		final UrlStatus status = UrlStatus.values()[settings.holidayUrlStatus.value];
+		final UrlStatus status = UrlStatus.values()[settings.publicHolidayUrlStatus.value];
 		if (status == UrlStatus.Ok) {
 			// These status texts are fixed English and do not come from a resource bundle.
 			urlStatus = "OK";

@@ -26,9 +26,9 @@ import com.aldaza.codec.Command;
 import com.aldaza.codec.PublicHolidayManager;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.GridCell;
-import com.aldaza.model.HolidayNameState;
+import com.aldaza.data.NameMode;
 import com.aldaza.ui.table.BooleanCellRenderer;
-import com.aldaza.ui2.table.HolidayTableModel;
+import com.aldaza.ui.table.ScheduledArmTableModel;
 import com.aldaza.ui.table.RowHeaderTablePanel;
 import com.aldaza.ui.table.ScheduleTableModel;
 import com.aldaza.ui.table.WeekScheduleTableModel;
@@ -130,13 +130,13 @@ public final class ScheduledArDisarmSettingView extends
 		}
 
 		// Keep a copy of the current records
-		for (int i = 0; i < settings.savedScheduledArmItems.length; i++) {
+		for (int i = 0; i < settings.tempScheduledArmItems.length; i++) {
 			// A new GridCell per slot keeps each saved entry a separate object from the live one.
 			// The loop runs over savedScheduledArmItems, which must be no longer than
 			// scheduledArmItems.
 			GridCell copy = new GridCell(appParam);
 			settings.scheduledArmItems[i].copyTo(copy);
-			settings.savedScheduledArmItems[i] = copy;
+			settings.tempScheduledArmItems[i] = copy;
 		}
 	}
 
@@ -345,7 +345,7 @@ public final class ScheduledArDisarmSettingView extends
 
 		// holidayList holds one holiday per CRLF-separated line, as date|name. holidayCount must
 		// not exceed the number of lines, or the index runs past the array and throws.
-		String[] holidayNameArr = settings.holidayList.value
+		String[] holidayNameArr = settings.holidayDetail.value
 				.split("\r\n");
 
 		for (int i = 0; i < settings.totalHolidays.value; ++i) {
@@ -377,11 +377,11 @@ public final class ScheduledArDisarmSettingView extends
 			GridCell item = settings.scheduledArmItems[slotIdx];
 
 			// Only records with status 0 that have no name yet can take the name.
-			if (item.status == 0
-					&& item.nameState == HolidayNameState.WithoutName) {
+			if (item.mode == 0
+					&& item.nameMode == NameMode.WithoutName) {
 
 				if (isScheduleArmDisarmHolidayRecordDateIsPublicHoliday(slotIdx)) {
-					item.nameState = HolidayNameState.WithName;
+					item.nameMode = NameMode.WithName;
 					item.name = holidayName;
 					// Stops at the first match, so each holiday names at most one record. A
 					// repeated date names the next unnamed match.
@@ -423,12 +423,12 @@ public final class ScheduledArDisarmSettingView extends
 
 		GridCell item = settings.scheduledArmItems[slotIdx];
 
-		return startYearBytes[0] == item.startYear0
-				&& startYearBytes[1] == item.startYear1
+		return startYearBytes[0] == item.startYearHigh
+				&& startYearBytes[1] == item.startYearLow
 				&& startMonth == item.startMonth
 				&& startDay == item.startDay
-				&& endYearBytes[0] == item.endYear0
-				&& endYearBytes[1] == item.endYear1
+				&& endYearBytes[0] == item.endYearHigh
+				&& endYearBytes[1] == item.endYearLow
 				&& endMonth == item.endMonth
 				&& endDay == item.endDay;
 	}
@@ -466,7 +466,7 @@ public final class ScheduledArDisarmSettingView extends
 		recordTablePanel.adjustColumnSizes(2, 0, false);
 
 		// Public holiday table
-		model = new HolidayTableModel(session);
+		model = new ScheduledArmTableModel(session);
 		table = holidayTablePanel.getTable();
 		table.setModel(model);
 		rowSelectionModel = table.getSelectionModel();
@@ -502,15 +502,15 @@ public final class ScheduledArDisarmSettingView extends
 		int status;
 
 		for (int i = 0; i < tableLength; ++i) {
-			settings.scheduledArmDaily[i].fill(false);
+			settings.scheduledArmDaily[i].setAll(false);
 		}
 
 		// Reads the first 80 records, so scheduledArmItems must hold at least that many. Only
 		// records of type 0 with status 0 are drawn.
 		for (int indexRecord = 0; indexRecord < 80; ++indexRecord) {
 
-			if (settings.scheduledArmItems[indexRecord].type == 0
-					&& settings.scheduledArmItems[indexRecord].status == 0) {
+			if (settings.scheduledArmItems[indexRecord].row == 0
+					&& settings.scheduledArmItems[indexRecord].mode == 0) {
 
 				for (int indexDayOfWeek = 0; indexDayOfWeek < tableLength; ++indexDayOfWeek) {
 
@@ -546,7 +546,7 @@ public final class ScheduledArDisarmSettingView extends
 
 						for (int indexRow = stPos; indexRow < edPos; ++indexRow) {
 
-							settings.scheduledArmDaily[sdayOfWeek].slots[indexRow] = true;
+							settings.scheduledArmDaily[sdayOfWeek].flags[indexRow] = true;
 						}
 					}
 				}
@@ -587,7 +587,7 @@ public final class ScheduledArDisarmSettingView extends
 
 		// Records whose status is not 0 are never offered for removal.
 		if (selectedRecordIndex >= 0
-				&& settings.scheduledArmItems[selectedRecordIndex].status == 0) {
+				&& settings.scheduledArmItems[selectedRecordIndex].mode == 0) {
 			confirmRemove(selectedRecordIndex, 0);
 		}
 	}
@@ -608,7 +608,7 @@ public final class ScheduledArDisarmSettingView extends
 
 		// Holiday removals pass type 1, where record removals pass type 0.
 		if (selectedHolidayIndex >= 0
-				&& settings.scheduledArmItems[selectedHolidayIndex].status == 0) {
+				&& settings.scheduledArmItems[selectedHolidayIndex].mode == 0) {
 			confirmRemove(selectedHolidayIndex, 1);
 		}
 	}
@@ -647,7 +647,7 @@ public final class ScheduledArDisarmSettingView extends
 				.fireTableDataChanged();
 		((ScheduleTableModel) recordTablePanel.getTable().getModel())
 				.fireTableDataChanged();
-		((HolidayTableModel) holidayTablePanel.getTable().getModel())
+		((ScheduledArmTableModel) holidayTablePanel.getTable().getModel())
 				.fireTableDataChanged();
 
 		// Holiday column widths are refitted after its rows change.

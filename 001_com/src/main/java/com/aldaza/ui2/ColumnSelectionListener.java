@@ -32,12 +32,12 @@ final class ColumnSelectionListener implements ListSelectionListener
             final JTable table = this.owner.dayTable.getTable();
             // Add is enabled only when isDayScheduleFull returns false.
             this.owner.addButton.setEnabled(!this.owner.isDayScheduleFull());
-            final int size = this.owner.recordingData.recordingRanges.size();
+            final int size = this.owner.deviceSettings.scheduleList.size();
             PageRange2 range = null;
             // select the day-table row whose range covers the selected graphic row
             for (int i = 0; i < size; ++i) {
-                range = (PageRange2)this.owner.recordingData.recordingRanges.get(i);
-                if (selectedRow >= range.startRow && selectedRow <= range.endRow) {
+                range = (PageRange2)this.owner.deviceSettings.scheduleList.get(i);
+                if (selectedRow >= range.offset && selectedRow <= range.length) {
                     // The first covering range wins. If no range covers the row, the day-table
                     // selection is left as it was.
                     table.setRowSelectionInterval(i, i);

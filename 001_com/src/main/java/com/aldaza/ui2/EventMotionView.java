@@ -170,7 +170,7 @@ public final class EventMotionView extends BaseSettingsPanel {
         table.setDefaultEditor(ParameterValueType.class, new AlarmEnableCellEditor());
         // Only one area cell type gets a renderer and editor. Advanced analytics use
         // AnalyticAreaCell, and all other devices use MotionAreaCell.
-        if (view.session.getDeviceSettings().analyticFeature.isAdvanced()) {
+        if (view.session.getDeviceSettings().eventMatrix.hasLongName()) {
             table.setDefaultRenderer(AnalyticAreaCell.class, new DetectionTypesCellRenderer());
             table.setDefaultEditor(AnalyticAreaCell.class, new AnalyticAreaCellEditor());
         } else {

@@ -102,7 +102,7 @@ public final class NotificationSettingsPanel extends BaseSettingsPanel
 		com.aldaza.data.ConfigBlock configblock = settingsSource.eventGeneralAction.getBlock();
 		// Labels are set before selecting by value, and the box gets the model only after both
 		// steps.
-		settingsModel.setLocalizedLabels(com.aldaza.data.DeviceSettings.actionDelayLabels, null);
+		settingsModel.setLocalizedLabels(com.aldaza.data.DeviceSettings.delayLabels, null);
 		settingsModel.selectByValue(configblock.getMode());
 		actionDelayBox.setModel(settingsModel);
 		retryCountBox.setSelectedIndex(configblock.getFlags());

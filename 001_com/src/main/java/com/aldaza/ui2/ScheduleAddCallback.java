@@ -1,7 +1,7 @@
 package com.aldaza.ui2;
 
 import com.aldaza.codec.Command;
-import com.aldaza.ui.PageEvent;
+import com.aldaza.ui.ScheduleEntryDialog;
 
 /**
  * Calls refreshSchedule on the owner only when the PageEvent is confirmed; otherwise it does nothing.
@@ -16,7 +16,7 @@ final class ScheduleAddCallback extends Command {
     
     @Override
     protected final int handle(final Object o) {
-        if (((PageEvent)o).isConfirmed()) {
+        if (((ScheduleEntryDialog)o).isConfirmed()) {
             this.owner.refreshSchedule();
         }
         return 0;

@@ -23,7 +23,7 @@ final class ScheduleCopyCallback extends Command {
         CopyScheduleDialog dialog =
                 (CopyScheduleDialog) source;
         if (dialog.isConfirmed()) {
-            owner.copy();
+            owner.refreshSchedule();
         }
         return 0;
     }

@@ -1,7 +1,7 @@
 package com.aldaza.ui2;
 
 import com.aldaza.codec.Command;
-import com.aldaza.ui.PageEvent;
+import com.aldaza.ui.ScheduleEntryDialog;
 
 /**
  * Only a confirmed PageEvent leads to refreshSchedule on the owner; a cancelled one is ignored.
@@ -15,7 +15,7 @@ final class ScheduleEditCallback extends Command {
     
     @Override
     protected final int handle(final Object o) {
-        if (((PageEvent)o).isConfirmed()) {
+        if (((ScheduleEntryDialog)o).isConfirmed()) {
             this.owner.refreshSchedule();
         }
         return 0;

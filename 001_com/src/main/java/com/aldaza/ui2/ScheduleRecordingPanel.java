@@ -94,7 +94,7 @@ public final class ScheduleRecordingPanel extends BaseSettingsPanel
         deviceState = context.getDeviceState();
         // The connection is fetched once here, and runPendingAction always writes to this same
         // instance.
-        socketConnection = super.session.getConnectionManager().getConnection();
+        socketConnection = super.session.getConnection().getConnection();
 
         mainControl = super.session.getMainControl();
 
@@ -337,21 +337,21 @@ public final class ScheduleRecordingPanel extends BaseSettingsPanel
      */
     final void selectDay(int day)
     {
-        this.deviceState.selectedDay.value = day;
+        this.deviceState.eventState5.value = day;
         dayLabel.setText(messages.getString(DAY_KEYS[day]));
         System.out.println("Table click");
         // The previous day's entry index means nothing for the new day, so the entry selection is
         // cleared.
-        this.deviceState.selectedEntry.value = -1;
+        this.deviceState.eventState4.value = -1;
         // Replaced before fireTableDataChanged, so the refresh happens with the new day's list
         // already in place.
-        this.deviceSettings.currentDayEntries = deviceSettings.weekSchedule.getDayEntries(day);
+        this.deviceSettings.scheduleList = deviceSettings.scheduledRecordingInfo.getDay(day);
         // This cast needs load to have installed the RecordScheduleTableModel first.
         RecordScheduleTableModel  scheduleTableModel = (RecordScheduleTableModel)this.dayTable.getTable().getModel();
         scheduleTableModel.fireTableDataChanged();
         // An empty day leaves no row selected and selectedEntry at -1. Otherwise the first entry
         // is selected.
-        if(this.deviceSettings.currentDayEntries.size() > 0)
+        if(this.deviceSettings.scheduleList.size() > 0)
             this.dayTable.getTable().setRowSelectionInterval(0, 0);
     }
 
@@ -369,10 +369,10 @@ public final class ScheduleRecordingPanel extends BaseSettingsPanel
 
         // The handler is queued before the packet is written, so a quick reply already finds it
         // registered.
-        this.requestScheduler.addRequest(listener, this.deviceSettings.scheduleRequestId, 9999999, null, null);
+        this.requestScheduler.addRequest(listener, this.deviceSettings.ntpServer, 9999999, null, null);
         // commandPacket belongs to mainControl and is reused, so this overwrites its command byte
         // on every call.
-        this.mainControl.commandPacket.setCommand((byte) 80);
+        this.mainControl.commandPacket.sendByte((byte) 80);
         this.socketConnection.write( (this.mainControl.commandPacket));
     }
 
@@ -380,8 +380,8 @@ public final class ScheduleRecordingPanel extends BaseSettingsPanel
     protected final void load()
     {
         // No day or entry is selected until the today selection further down.
-        this.deviceState.selectedDay.value=-1;
-        this.deviceState.selectedEntry.value = -1;
+        this.deviceState.eventState5.value=-1;
+        this.deviceState.eventState4.value = -1;
 
         WeekdayTableModel weekdayTableModel = new WeekdayTableModel(super.session);
 
@@ -416,18 +416,18 @@ public final class ScheduleRecordingPanel extends BaseSettingsPanel
         // For example, Wednesday is 4, which becomes 3, "wed".
         int day_of_week = gc.get(Calendar.DAY_OF_WEEK)-1;
         this.deviceState.todayIndex.value=day_of_week;
-        this.deviceState.selectedDay.value=day_of_week;
+        this.deviceState.eventState5.value=day_of_week;
         // This must follow setModel on the day table, because selectDay casts that model to
         // RecordScheduleTableModel.
         selectDay(this.deviceState.todayIndex.value);
         // Removing first keeps a repeated load from registering the control listener twice.
-        if (super.session.controlListeners != null)
-            super.session.controlListeners.removeListener(this.recControlListener);
-        if (super.session.controlListeners != null)
-            super.session.controlListeners.addListener(this.recControlListener);
+        if (super.session.settingsPanel != null)
+            super.session.settingsPanel.removeListener(this.recControlListener);
+        if (super.session.settingsPanel != null)
+            super.session.settingsPanel.addListener(this.recControlListener);
         // This listener is taken off again in onClose.
-        if(this.session.treeListeners!=null)
-        this.session.treeListeners.addListener(this.recTreeListener);
+        if(this.session.menuTree!=null)
+        this.session.menuTree.addVetoListener(this.recTreeListener);
     }
 
     @Override
@@ -442,8 +442,8 @@ public final class ScheduleRecordingPanel extends BaseSettingsPanel
         super.onClose();
 
         // Detaching the tree listener stops tree events from reaching a closed panel.
-        if(this.session.treeListeners!=null)
-            this.session.treeListeners.removeListener(this.recTreeListener);
+        if(this.session.menuTree!=null)
+            this.session.menuTree.removeVetoListener(this.recTreeListener);
     }
 
     void editButtonActionPerformed(ActionEvent evt)
@@ -484,9 +484,9 @@ public final class ScheduleRecordingPanel extends BaseSettingsPanel
     {
         // A null list, which refreshSchedule sets when no day is selected, counts as full so
         // nothing can be added.
-        if (this.deviceSettings.currentDayEntries == null)
+        if (this.deviceSettings.scheduleList == null)
             return true;
-        if (this.deviceSettings.currentDayEntries.size() >= 12)
+        if (this.deviceSettings.scheduleList.size() >= 12)
             return true;
         return false;
     }
@@ -498,12 +498,12 @@ public final class ScheduleRecordingPanel extends BaseSettingsPanel
     {
         WeekdayTableModel weekdayTableModel = (WeekdayTableModel)this.graphicTable.getTable().getModel();
         weekdayTableModel.fireTableDataChanged();
-        System.out.println("CurrentDay = " + this.deviceState.selectedDay.value);
+        System.out.println("CurrentDay = " + this.deviceState.eventState5.value);
         // -1 means no day is selected, and currentDayEntries then becomes null.
-        if (this.deviceState.selectedDay.value == -1)
-            this.deviceSettings.currentDayEntries = null;
+        if (this.deviceState.eventState5.value == -1)
+            this.deviceSettings.scheduleList = null;
         else
-            this.deviceSettings.currentDayEntries = this.deviceSettings.weekSchedule.getDayEntries(this.deviceState.selectedDay.value);
+            this.deviceSettings.scheduleList = this.deviceSettings.scheduledRecordingInfo.getDay(this.deviceState.eventState5.value);
         RecordScheduleTableModel  scheduleTableModel = (RecordScheduleTableModel)this.dayTable.getTable().getModel();
         scheduleTableModel.fireTableDataChanged();
     }
@@ -521,17 +521,17 @@ public final class ScheduleRecordingPanel extends BaseSettingsPanel
                 // ScheduleEntryDialog, shared by both, is built.
                 this.deviceState.entryEditMode.value = 1;
                 ScheduleEntryDialog addDialog = new ScheduleEntryDialog(super.session, new ScheduleAddCallback(this, this));
-                super.session.dialogManager.showDialog(addDialog);
+                super.session.dialogs.show(addDialog);
                 break;
             }
             case 1:
             {
                 // Edit needs both a selected day and a selected entry; otherwise nothing opens.
-                if (this.deviceState.selectedDay.value != -1 && this.deviceState.selectedEntry.value >= 0)
+                if (this.deviceState.eventState5.value != -1 && this.deviceState.eventState4.value >= 0)
                 {
                     this.deviceState.entryEditMode.value = 2;
                     ScheduleEntryDialog editDialog = new ScheduleEntryDialog(super.session, new ScheduleEditCallback(this, this));
-                    super.session.dialogManager.showDialog(editDialog);
+                    super.session.dialogs.show(editDialog);
                 }
                 break;
             }
@@ -539,16 +539,16 @@ public final class ScheduleRecordingPanel extends BaseSettingsPanel
             {
                 // Remove opens without checking for a selected day or entry.
                 DeleteRecordsDialog removeDialog = new DeleteRecordsDialog(super.session, new ScheduleRemoveCallback(this, this));
-                super.session.dialogManager.showDialog(removeDialog);
+                super.session.dialogs.show(removeDialog);
                 break;
             }
             case 3:
             {
                 // Copy needs only a selected day.
-                if (this.deviceState.selectedDay.value >= 0)
+                if (this.deviceState.eventState5.value >= 0)
                 {
                     CopyScheduleDialog copyDialog = new CopyScheduleDialog(super.session, new ScheduleCopyCallback(this, this));
-                    super.session.dialogManager.showDialog(copyDialog);
+                    super.session.dialogs.show(copyDialog);
                 }
                 break;
             }

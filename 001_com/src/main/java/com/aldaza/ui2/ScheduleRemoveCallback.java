@@ -23,31 +23,31 @@ final class ScheduleRemoveCallback extends Command {
         if (deleteRecordsDialog.isConfirmed()) {
             // Scope 0 clears every record, 1 deletes the selected range of one day, and 2 deletes
             // every range of that day; any other value deletes nothing.
-            switch (this.owner.settings.deleteScope.value) {
+            switch (this.owner.deviceState.eventState3.value) {
                 case 0: {
-                    this.owner.recordingData.records.clearAll();
+                    this.owner.deviceSettings.scheduledRecordingInfo.clear();
                     break;
                 }
                 case 1: {
-                    final int day = this.owner.settings.day.value;
-                    final List<PageRange2> list = (List<PageRange2>)this.owner.recordingData.records.getDayRecords(day);
+                    final int day = this.owner.deviceState.eventState5.value;
+                    final List<PageRange2> list = (List<PageRange2>)this.owner.deviceSettings.scheduledRecordingInfo.getDay(day);
                     list.size();
                     // The index must lie within the day's list or get throws
                     // IndexOutOfBoundsException. End is inclusive: day 2 with start 10 and end 15
                     // deletes 6 slots from slot 298.
-                    final PageRange2 range = list.get(this.owner.settings.index.value);
+                    final PageRange2 range = list.get(this.owner.deviceState.eventState4.value);
                     // each day occupies a block of 144 slots
-                    this.owner.recordingData.records.deleteRange(day * 144 + range.start, range.end - range.start + 1);
+                    this.owner.deviceSettings.scheduledRecordingInfo.clearRange(day * 144 + range.offset, range.length - range.offset + 1);
                     break;
                 }
                 case 2: {
-                    final int day = this.owner.settings.day.value;
-                    final List<PageRange2> list = (List<PageRange2>)this.owner.recordingData.records.getDayRecords(day);
+                    final int day = this.owner.deviceState.eventState5.value;
+                    final List<PageRange2> list = (List<PageRange2>)this.owner.deviceSettings.scheduledRecordingInfo.getDay(day);
                     final int size = list.size();
                     int i = 0;
                     while (i < size) {
                         final PageRange2 range = list.get(i);
-                        this.owner.recordingData.records.deleteRange(day * 144 + range.start, range.end - range.start + 1);
+                        this.owner.deviceSettings.scheduledRecordingInfo.clearRange(day * 144 + range.offset, range.length - range.offset + 1);
                         ++i;
                     }
                     break;

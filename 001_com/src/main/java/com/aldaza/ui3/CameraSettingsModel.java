@@ -218,7 +218,7 @@ public final class CameraSettingsModel extends ConfigTableModel {
 			return true;
 		}
 		else {
-			RecordView record = cameraManager.records.getRecordView(7, row);
+			RecordView record = cameraManager.eventMatrix.getRecordView(7, row);
 			return record.isActive();
 		}
 	}

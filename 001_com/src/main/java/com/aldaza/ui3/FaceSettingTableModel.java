@@ -314,7 +314,7 @@ public final class FaceSettingTableModel extends ConfigTableModel {
 		if (columnIndex == 0) {
 			return true;
 		} else {
-			RecordView cameraInfo = cameraManager.recordViews.get(8, rowIndex);
+			RecordView cameraInfo = cameraManager.eventMatrix.getRecordView(8, rowIndex);
 			return cameraInfo.isActive();
 		}
 	}

@@ -146,7 +146,7 @@ public final class NotifySettingsModel extends ConfigTableModel {
 		if (column == 0) {
 			return true;
 		} else {
-			RecordView record = cameraManager.records.getRecordView(9, row);
+			RecordView record = cameraManager.eventMatrix.getRecordView(9, row);
 			return record.isActive();
 		}
 	}

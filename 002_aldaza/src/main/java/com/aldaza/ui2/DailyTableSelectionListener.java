@@ -1,4 +1,4 @@
-package com.aldaza.ui;
+package com.aldaza.ui2;
 
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
@@ -26,7 +26,7 @@ final class DailyTableSelectionListener implements ListSelectionListener
 		{
 			panel.editButton.setEnabled(true);
 			panel.copyButton.setEnabled(true);
-			panel.viewState.selection.row = row;
+			panel.deviceState.eventState4.value = row;
 			System.out.println("DailyTable click");
 		}
 	}

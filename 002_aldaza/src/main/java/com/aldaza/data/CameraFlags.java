@@ -1,20 +1,20 @@
-package com.aldaza.settings;
+package com.aldaza.data;
 
 // ━━━ Access status and command slot values ━━━
-public final class StatusRecord extends ControlFlag {
+public final class CameraFlags extends RecordView {
 
 	// ━━━ Construct the view object ━━━
-	public StatusRecord( FirstSegmentFocus slot ) {
+	public CameraFlags( ByteBlock slot ) {
 		super( slot );
 	}
 
 	// ━━━ Return the slot's value byte (offset 4) ━━━
-	public final byte getValue() {
+	public final byte getLevel() {
 		return data[4];
 	}
 
 	// ━━━ Set the slot's value byte (offset 4) ━━━
-	public final void setValue( byte v ) {
+	public final void setLevel( byte v ) {
 		data[4] = v;
 	}
 
