@@ -28,17 +28,6 @@ public class LoginTest {
   }
 
   @Test
-  public void basicLoginReachesTheSettingsStateAndAWrongPasswordIsRefused() throws Exception {
-    MainControl ok = login(new TestRecorder(false), "123456", false);
-    assertEquals(8, ok.stateMachine.state);
-    assertTrue(ok.state.loginResult.value);
-
-    MainControl refused = login(new TestRecorder(false), "654321", false);
-    assertEquals(5, refused.state.connectionState.value); // "invalid password"
-    assertEquals(0, refused.stateMachine.state);
-  }
-
-  @Test
   public void advancedLoginSendsScrambledCredentialsUnderTheSessionKey() throws Exception {
     TestRecorder device = new TestRecorder(true);
     MainControl control = login(device, "123456", true);

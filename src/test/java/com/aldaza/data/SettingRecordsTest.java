@@ -50,13 +50,10 @@ public class SettingRecordsTest {
         enabled.setValue(true);
         enabled.copyTo(savedEnabled);
 
+        // Apply sends a record that no longer matches its saved copy
         quality.value = 5;
-        ChangeTracker tracker = new ChangeTracker(host);
-        tracker.compare(quality, saved);
-        tracker.compare(enabled, savedEnabled);
-        assertEquals(Boolean.TRUE, tracker.getChanges().get(quality));
-        assertEquals(Boolean.FALSE, tracker.getChanges().get(enabled));
-        assertTrue(tracker.hasChanges());
+        assertFalse(quality.matches(saved));
+        assertTrue(enabled.matches(savedEnabled));
 
         // A text the device never sent (null) is not reported as a change.
         name.value = null;

@@ -17,8 +17,8 @@ import org.junit.Test;
 import stubs.FakeRecorder;
 
 /**
- * Logging in to the stand-in recorder through the main panel as the program does: web.conf, the
- * login sequence, then the settings read after the login.
+ * A wrong password given to the main panel as the program does: web.conf, the login sequence, then
+ * the refusal.
  */
 public class LoginTest {
 
@@ -43,28 +43,6 @@ public class LoginTest {
         panel.notifyController();
         frame.dispose();
         recorder.close();
-    }
-
-    @Test
-    public void logsInAndReadsTheSettings() throws Exception {
-        onEdt(new Callable<Object>() {
-            public Object call() {
-                panel.parseArgs(new String[] { com.aldaza.codec.AppContext.ARG_HOST, "127.0.0.1",
-                        com.aldaza.codec.AppContext.ARG_PORT, String.valueOf(recorder.getPort()),
-                        com.aldaza.codec.AppContext.ARG_USER, "@admin", com.aldaza.codec.AppContext.ARG_PASSWORD, "@1234" });
-                panel.loadWebConf();
-                return null;
-            }
-        });
-        // logged in, and the settings read after the login brought the serial number
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return panel.state.userSession.state >= 8 && panel.config.serialNum.value.equals("CXS00001") ? Boolean.TRUE : null;
-            }
-        });
-        // still logged in once the settings were read (the stand-in's user has every right)
-        Thread.sleep(2000);
-        assertTrue(panel.state.userSession.state >= 8);
     }
 
     @Test

@@ -117,6 +117,33 @@ public class ServerInfoDialogsTest {
 	}
 
 	@Test
+	public void logBackupStartsTheLogRequestAndFirmwareUpgradeOpensItsPanel() throws Exception {
+		click(field("maintenanceLogBackupButton"));
+		LogBackupDialog backup = standIn.shown(LogBackupDialog.class);
+		click(backup.startButton);
+		// [6F 00]: the maintenance log request; a single transfer at a time, so Start turns off
+		assertEquals("6f00", hex(standIn.context.getMainControl().multiPacket, 2));
+		assertFalse(backup.startButton.isEnabled());
+		assertTrue(standIn.context.getDeviceState().timeSource != null);
+		click(StandIn.button(backup, "cancel"));
+		standIn.context.getDeviceState().timeSource = null;
+
+		// with capability 0x90019 the upgrade opens without the disk check (the stand-in's
+		// page 9 keeps its language bit 0x1D)
+		settings.cameraCount.put((byte) 9, (byte) 0, new byte[] { 0, 0, 0, 0x22 }, 0, 4);
+		click(field("upgradeFirmwareButton"));
+		assertEquals(standIn.context.getStrings().getString("firmware_upgrade"),
+				standIn.shown(com.aldaza.dialog.FirmwareUpgradePanel.class).label);
+	}
+
+	private static String hex(CommandPacket packet, int length) {
+		StringBuilder b = new StringBuilder();
+		for (int i = 0; i < length; i++)
+			b.append(String.format("%02x", packet.getBuffer()[packet.getOffset() + 4 + i] & 0xFF));
+		return b.toString();
+	}
+
+	@Test
 	public void tripleClickOnTheVersionShowsTheAboutDialog() throws Exception {
 		final JLabel version = (JLabel) member("verLabel");
 		StandIn.onEdt(new Callable<Object>() {

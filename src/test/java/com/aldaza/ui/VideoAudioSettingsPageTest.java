@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.concurrent.Callable;
+
 import org.junit.Test;
 
 import com.aldaza.codec.AppContext;
@@ -41,5 +43,52 @@ public class VideoAudioSettingsPageTest {
     assertEquals(1, settings.camInstall.bytes[3]);
     assertEquals("PAL stays selected", 1, settings.videoFormat.value);
     assertEquals("Cam 2", settings.camName.names[1]);
+  }
+
+  @Test
+  public void theAudioRecordingChannelsAreShownAndSavedAsTheirBitmask() {
+    new MainPanel();
+    AppContext context = AppContext.current();
+    DeviceSettings settings = context.getDeviceSettings();
+    settings.cameraCount.setCount(2);
+    settings.cameraCount.setAudioChannelCount(2);
+    settings.audioExternalInstall.flags[0] = true;
+    settings.audioExternalInstall.flags[1] = true;
+    settings.audioRecChannelMask1.value = 1;
+
+    VideoAudioSettingsPage page = (VideoAudioSettingsPage) AppContext.findPanel(1, context);
+    page.reload();
+    assertTrue(page.audioChannelBoxes[0].isSelected());
+    assertFalse(page.audioChannelBoxes[1].isSelected());
+    assertFalse("no third audio channel", page.audioChannelBoxes[2].isVisible());
+
+    page.audioChannelBoxes[1].doClick();
+    assertTrue(page.onHide());
+
+    assertEquals(3, settings.audioRecChannelMask1.value);
+    assertTrue(settings.audioExternalInstall.flags[1]);
+  }
+
+  @Test
+  public void page1OpensFromTheMenuAndApplySendsTheChosenVideoModeToTheDevice() throws Exception {
+    final StandIn standIn = new StandIn();
+    try {
+      boolean ntscShown = StandIn.onEdt(new Callable<Boolean>() {
+        public Boolean call() {
+          standIn.context.menuTree.selectIndex(1);
+          assertTrue(standIn.context.currentPage instanceof VideoAudioSettingsPage);
+          VideoAudioSettingsPage page = (VideoAudioSettingsPage) standIn.context.currentPage;
+          boolean ntsc = StandIn.button(page, "ntsc").isSelected();
+          StandIn.button(page, "pal").doClick();
+          StandIn.button(standIn.main, "apply").doClick();
+          return ntsc;
+        }
+      });
+      assertTrue("the stand-in's video mode 0 shows as NTSC", ntscShown);
+      assertEquals(1, standIn.block("17", 1)[0]);
+      assertEquals(1, standIn.context.getDeviceSettings().videoFormat.value);
+    } finally {
+      standIn.close();
+    }
   }
 }

@@ -84,4 +84,24 @@ public class EventTablePagesTest {
   public void systemRestartPage() throws Exception {
     assertEquals(0, openAndUntick(1815, SystemRestartEventPanel.class, "tablePane", 9, 0).data[3]);
   }
+
+  @Test
+  public void diskUsagePage() throws Exception {
+    assertEquals(0, openAndUntick(1804, DiskUsageWarningPanel.class, "rowHeaderPanel", 5, 0).data[3]);
+  }
+
+  @Test
+  public void armDisarmPage() throws Exception {
+    assertEquals(0, openAndUntick(1805, ArmDisarmWarningPanel.class, "table", 0, 0).data[3]);
+  }
+
+  @Test
+  public void systemTamperPage() throws Exception {
+    assertEquals(0, openAndUntick(1807, SystemTamperPanel.class, "eventTable", 7, 0).data[3]);
+  }
+
+  @Test
+  public void powerFailurePage() throws Exception {
+    assertEquals(0, openAndUntick(1808, PowerFailureEventPanel.class, "eventTablePanel", 8, 0).data[3]);
+  }
 }

@@ -75,6 +75,129 @@ public class EventDialogsTest {
     assertEquals(65, record.data[4]);
   }
 
+  @Test
+  public void armDisarmPageOpensTheArmSettingsAndOkWritesTheMode() throws Exception {
+    DeviceSettings settings = start();
+    // arm/disarm record (type 0, index 0): in use, software mode, close type, no tamper
+    ByteBlock record = block(settings, "0_0", new byte[] { 0x48, 0, 0, 1, 1, 0, 0, 0 });
+
+    JTable table = table(AppContext.findPanel(1805, AppContext.current()));
+    assertTrue(table.editCellAt(0, 1));
+    ArmDisarmPanel dialog = (ArmDisarmPanel) get(table.getCellEditor(), "editor");
+    assertTrue(((AbstractButton) get(dialog, "softwareModeButton")).isSelected());
+
+    ((AbstractButton) get(dialog, "scheduleModeButton")).setSelected(true);
+    button(dialog, "ok").doClick();
+
+    assertTrue(dialog.isDone());
+    assertEquals(2, record.data[4]);
+  }
+
+  @Test
+  public void alarmZoneEditorShowsTheSensorAndOkWritesTypeTamperAndZone() throws Exception {
+    DeviceSettings settings = start();
+    // alarm sensor 1 (type 2, index 0): in use, normal close, single end, fire zone
+    byte[] sensor = new byte[24];
+    sensor[0] = 0x48;
+    sensor[1] = 2;
+    sensor[3] = 1;
+    sensor[4] = 1;
+    sensor[5] = 1;
+    sensor[6] = 1;
+    ByteBlock record = block(settings, "2_0", sensor);
+    // capability 0x20016 (page 2, bit 22): the zone type panel is shown
+    byte[] page = new byte[16];
+    page[2] = 0x40;
+    settings.cameraCount.put((byte) 2, (byte) 0, page, 0, page.length);
+    // the alarm page's zone cell, as its table model builds it, given to the editor it registers
+    ZoneRecord cell = new ZoneRecord();
+    cell.device = AppContext.current();
+    cell.rowIndex = 2;
+    cell.channelId = 0;
+    ItemCellEditor3 editor = new ItemCellEditor3();
+    editor.getTableCellEditorComponent(new JTable(), cell, true, 0, 2);
+    AlarmSettingDialog dialog = (AlarmSettingDialog) get(editor, "editor");
+    assertTrue(dialog.normalCloseRadio.isSelected());
+    assertTrue(((AbstractButton) get(dialog, "fireZoneRadio")).isSelected());
+
+    dialog.normalOpenRadio.setSelected(true);
+    ((AbstractButton) get(dialog, "doubleEndRadio")).setSelected(true);
+    ((AbstractButton) get(dialog, "entryExitRadio")).setSelected(true);
+    button(dialog, "ok").doClick();
+    assertTrue(dialog.isDone());
+    assertTrue(editor.getCellEditorValue() == cell);
+
+    assertEquals(0, record.data[4]);
+    assertEquals(2, record.data[5]);
+    assertEquals(2, record.data[6]);
+  }
+
+  @Test
+  public void motionZoneTypeEditorShowsTheZoneAndOkWritesTypeAndDelays() throws Exception {
+    DeviceSettings settings = start();
+    // camera 1's motion record (type 3, index 0): in use, fire zone
+    byte[] motion = new byte[15];
+    motion[0] = 0x48;
+    motion[1] = 3;
+    motion[3] = 1;
+    motion[6] = 1;
+    ByteBlock record = block(settings, "3_0", motion);
+    // the motion page's zone type cell, as its model builds it, given to its editor
+    MotionSettingRow cell = new MotionSettingRow();
+    cell.device = AppContext.current();
+    cell.rowIndex = 3;
+    cell.channelId = 0;
+    SettingCellEditor editor = new SettingCellEditor();
+    editor.getTableCellEditorComponent(new JTable(), cell, true, 0, 3);
+    ZoneSettingsDialog dialog = (ZoneSettingsDialog) get(editor, "editor");
+    assertTrue(((AbstractButton) get(dialog, "fireZoneRadio")).isSelected());
+
+    ((AbstractButton) get(dialog, "entryExitRadio")).setSelected(true);
+    ((javax.swing.JComboBox) get(dialog, "exitDelayCombo")).setSelectedIndex(2);
+    button(dialog, "ok").doClick();
+    assertTrue(dialog.isDone());
+    assertTrue(editor.getCellEditorValue() == cell);
+
+    assertEquals(2, record.data[6]);
+    assertEquals(2, record.data[8]);
+  }
+
+  @Test
+  public void videoPushEditorShowsThePushAndOkWritesCamerasAndMode() throws Exception {
+    DeviceSettings settings = start();
+    settings.cameraCount.setCount(2);
+    // video push action (type 13) of alarm 1 (group 2, index 0): in use, camera 1, start mode
+    byte[] push = new byte[13];
+    push[0] = 0x45;
+    push[1] = 2;
+    push[3] = 13;
+    push[4] = 1;
+    push[5] = 1;
+    push[7] = 1;
+    settings.eventActionSetting.put((byte) 2, (byte) 0, (byte) 13, push, 0, push.length);
+    // the alarm page's video push cell, as its model builds it, given to its editor
+    EntryRecord cell = new EntryRecord();
+    cell.device = AppContext.current();
+    cell.rowIndex = 2;
+    cell.channelId = 0;
+    ProfileCellEditor editor = new ProfileCellEditor();
+    editor.getTableCellEditorComponent(new JTable(), cell, true, 0, 14);
+    PushActionDialog dialog = (PushActionDialog) get(editor, "editor");
+    assertTrue(dialog.enableCheckBox.isSelected());
+    assertTrue(((AbstractButton) get(dialog, "startRadio")).isSelected());
+    assertTrue(dialog.cameraModel.isSelected(0));
+
+    dialog.cameraModel.setSelected(1, true);
+    ((AbstractButton) get(dialog, "stopRadio")).setSelected(true);
+    button(dialog, "ok").doClick();
+    assertTrue(dialog.isDone());
+    assertTrue(editor.getCellEditorValue() == cell);
+
+    byte[] stored = settings.eventActionSetting.getVideoPush(2, 0).getData().data;
+    assertEquals(3, stored[5]);
+    assertEquals(2, stored[7]);
+  }
+
   static DeviceSettings start() {
     new MainPanel();
     return AppContext.current().getDeviceSettings();

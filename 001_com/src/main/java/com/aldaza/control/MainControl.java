@@ -73,7 +73,7 @@ public class MainControl extends Hosted {
     private ByteCursor buffer = null;
     
     public int timeoutCounter;
-    Command pendingTask = null;
+    public Command pendingTask = null;
     public DeviceCommandPacket commandPacket = null;
     
 	DataCommand authPacket = null;

@@ -124,4 +124,20 @@ public final class BitmaskRecord extends Record {
     */
    public String[] networkPasswords = new String[20];
    public String[] localPasswords = new String[20];
+
+
+   /**
+    * Whether the account at index may log in on day (bit day of maskN: Monday to Sunday, then
+    * the public holiday).
+    */
+   public final boolean isAccessDay(int index, byte day) {
+      return (this.maskN[index] >> day & 1) != 0;
+   }
+
+   /**
+    * Whether the account at index may log in on all eight days of maskN.
+    */
+   public final boolean isAllDays(int index) {
+      return (this.maskN[index] & 0xff) == 0xff;
+   }
 }

@@ -17,13 +17,6 @@ public final class ChangeTracker extends Hosted {
       super(context);
    }
 
-   /**
-    * Records whether current differs from original (Record.matches).
-    */
-   public final void compare(Record current, Record original) {
-      this.changes.put(current, Boolean.valueOf(!current.matches(original)));
-   }
-
    public final HashMap getChanges() {
       return this.changes;
    }

@@ -136,4 +136,37 @@ public final class RecordTable extends Record {
    public final CameraFlags getInfoView() {
       return new CameraFlags(this.findEntry(5, 0));
    }
+
+
+   /**
+    * The system tamper record (type 7, index 0): the contact mode in byte 4.
+    */
+   public final StatusBlock getStatusFlags() {
+      return new StatusBlock(this.findEntry(7, 0));
+   }
+
+   /**
+    * The power failure record (type 8, index 0): the contact mode in byte 4.
+    */
+   public final StatusBlock getAuxView() {
+      return new StatusBlock(this.findEntry(8, 0));
+   }
+
+
+   /**
+    * The motion / video analytics record of a camera (type 3).
+    */
+   public final ChannelRecord getStatusView(int index) {
+      return new ChannelRecord(this.findEntry(3, index));
+   }
+
+
+   /**
+    * True when the device sends the long camera records (type 3) that carry the video analytics
+    * detection masks (ChannelRecord bytes 10-14); the motion table then shows analytics areas.
+    */
+   public final boolean hasLongName() {
+      ByteBlock first = this.findEntry(3, 0);
+      return first != null && first.data.length > 14;
+   }
 }

@@ -9,4 +9,7 @@ public final class Region {
     public int y;
     public int width;
     public int height;
+
+    /** Draws only the label of this region, not its box (ObjectOverlayPanel). */
+    public boolean hideBox;
 }

@@ -113,4 +113,9 @@ public final class SettingsView extends RecordView {
    public final boolean isVisible() {
       return this.data[23] != 0;
    }
+
+
+   public final void setName(String name) {
+      com.aldaza.codec.AppContext.writeString(name, this.data, 9, 10);
+   }
 }

@@ -28,7 +28,7 @@ final class ApplyToAllCallback extends Command {
 			for (int i = 0; i < numCombos; i++) {
 				// Only combos within the camera count whose camera is installed and
 				// recording-enabled receive the rate.
-				if (i < numCameras && owner.settings.camInstall.installed[i] == 1 && owner.settings.recordEnabled.flags[i] == 1) {
+				if (i < numCameras && owner.settings.camInstall.bytes[i] == 1 && owner.settings.frameRate.supportFlags[i] == 1) {
 					ChoiceComboModel camModel = (ChoiceComboModel) owner.camCombos[i].getModel();
 					camModel.selectByValue(selectedRate);
 				}

@@ -11,7 +11,7 @@ import com.aldaza.codec.AppContext;
 import com.aldaza.codec.Command;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.DeviceState;
-import com.aldaza.model.ScheduleEntry;
+import com.aldaza.data.PageRange2;
 
 /**
  * Copies recording schedules from the current weekday onto other checked weekdays. The settings
@@ -171,8 +171,8 @@ public final class CopyScheduleDialog extends CallbackPanel {
 		copySelectedRadio.setSelected(true);
 		// The source day is checked and disabled, so select-all never toggles it. currentWeekday
 		// must be 0 to 6, or the array access throws.
-		dayChecks[deviceState.currentWeekday.value].setSelected(true);
-		dayChecks[deviceState.currentWeekday.value].setEnabled(false);
+		dayChecks[deviceState.eventState5.value].setSelected(true);
+		dayChecks[deviceState.eventState5.value].setEnabled(false);
 	}
 
 	/**
@@ -194,43 +194,43 @@ public final class CopyScheduleDialog extends CallbackPanel {
 	 * never overwritten.
 	 */
 	static void onOk(CopyScheduleDialog dialog, ActionEvent event) {
-		int selected = dialog.deviceState.selectedEntry.value;
+		int selected = dialog.deviceState.eventState4.value;
 		if (dialog.copySelectedRadio.isSelected()) {
-			var entry = (ScheduleEntry) dialog.config.scheduleEntries.get(selected);
-			int start = entry.startSlot;
+			var entry = (PageRange2) dialog.config.scheduleList.get(selected);
+			int start = entry.offset;
 			// The end slot is inclusive. For example, start 10 and end 15 give 6 slots.
-			int slotCount = entry.endSlot - start + 1;
+			int slotCount = entry.length - start + 1;
 			int count = dialog.dayChecks.length;
 			for (int day = 0; day < count; day++) {
-				if (dialog.dayChecks[day].isSelected() && day != dialog.deviceState.currentWeekday.value) {
+				if (dialog.dayChecks[day].isSelected() && day != dialog.deviceState.eventState5.value) {
 					// each day holds 144 slots
 					int base = day * 144 + start;
 					for (int slot = 0; slot < slotCount; slot++) {
-						dialog.config.scheduleSlots.values[base + slot].assign(entry);
+						dialog.config.scheduledRecordingInfo.entries[base + slot].copyFrom(entry);
 						// The weekday is set after assign, so each copied slot records its target
 						// day and not the source day.
-						dialog.config.scheduleSlots.values[base + slot].weekday = (byte) day;
+						dialog.config.scheduledRecordingInfo.entries[base + slot].flags = (byte) day;
 					}
 				}
 			}
 		} else if (dialog.copyTodayRadio.isSelected()) {
-			int entryCount = dialog.config.scheduleEntries.size();
+			int entryCount = dialog.config.scheduleList.size();
 			int count = dialog.dayChecks.length;
 			for (int day = 0; day < count; day++) {
-				if (dialog.dayChecks[day].isSelected() && day != dialog.deviceState.currentWeekday.value) {
+				if (dialog.dayChecks[day].isSelected() && day != dialog.deviceState.eventState5.value) {
 					int dayBase = day * 144;
 					// The whole target day is cleared first, so slots left over from earlier
 					// entries do not survive the copy.
 					for (int slot = 0; slot < 144; slot++)
-						dialog.config.scheduleSlots.values[dayBase + slot].clear();
+						dialog.config.scheduledRecordingInfo.entries[dayBase + slot].reset();
 					for (int e = 0; e < entryCount; e++) {
-						var entry = (ScheduleEntry) dialog.config.scheduleEntries.get(e);
-						int start = entry.startSlot;
-						int slotCount = entry.endSlot - start + 1;
+						var entry = (PageRange2) dialog.config.scheduleList.get(e);
+						int start = entry.offset;
+						int slotCount = entry.length - start + 1;
 						int base = day * 144 + start;
 						for (int slot = 0; slot < slotCount; slot++) {
-							dialog.config.scheduleSlots.values[base + slot].assign(entry);
-							dialog.config.scheduleSlots.values[base + slot].weekday = (byte) day;
+							dialog.config.scheduledRecordingInfo.entries[base + slot].copyFrom(entry);
+							dialog.config.scheduledRecordingInfo.entries[base + slot].flags = (byte) day;
 						}
 					}
 				}

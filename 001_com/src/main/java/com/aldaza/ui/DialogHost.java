@@ -56,8 +56,8 @@ public final class DialogHost extends CallbackPanel {
 		
 		String supported = null;
 		
-		// Only settings.bandwidthMax.supported decides which of the two strings is shown.
-		if (settings.bandwidthMax.supported)
+		// Only settings.drtOverallStatus.value decides which of the two strings is shown.
+		if (settings.drtOverallStatus.value)
 			supported = this.bundle.getString("supported");
 		else supported = this.bundle.getString("not_supported");
 		

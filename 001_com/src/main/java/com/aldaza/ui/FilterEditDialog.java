@@ -107,28 +107,28 @@ public final class FilterEditDialog extends CallbackPanel {
         switch (editArray) {
         case 0:
 	        // Data filter
-	        startValues = settings.startValues;
-	        endValues = settings.endValues;
-	        lengthValues = settings.lengthValues;
-	        filterUsed = settings.filterUsed;
+	        startValues = settings.posStartRules;
+	        endValues = settings.posEndRules;
+	        lengthValues = settings.posLengthRules;
+	        filterUsed = settings.isPosFilterRules;
 	        
 	        if (advancedMode) {
 	            // Replace filter
 	            replaceFromValues = settings.posReplaceArr;
 	            replaceByValues = settings.posReplaceByArr;
-	            replaceUsed = settings.replaceUsed;
+	            replaceUsed = settings.isPosReplaceRules;
 	            
 	            // Remove filter
 	            removeValues = settings.posRemoveArr;
-	            removeUsed = settings.removeUsed;
+	            removeUsed = settings.isPosRemoveRules;
 	        }
         	break;
         case 2:
             // Alternate data filter
-            startValues = settings.alternateStartValues;
-            endValues = settings.alternateEndValues;
-            lengthValues = settings.alternateLengthValues;
-            filterUsed = settings.alternateUsed;
+            startValues = settings.accessStartRules;
+            endValues = settings.accessEndRules;
+            lengthValues = settings.accessLengthRules;
+            filterUsed = settings.isAccessRules;
         	break;
         }
         
@@ -261,8 +261,8 @@ public final class FilterEditDialog extends CallbackPanel {
 
 		// Any warning stops here, before a single record is written.
 		if (!message.equals("")) {
-			MessageDialog dialog = new MessageDialog(this.context, strings.getString("warning"), message, null);
-			this.context.dialogManager.showDialog(dialog);
+			MessageDialog dialog = new MessageDialog(this.session, strings.getString("warning"), message, null);
+			this.session.dialogs.show(dialog);
 			return;
 		}
 
@@ -381,7 +381,7 @@ public final class FilterEditDialog extends CallbackPanel {
 		}
 
 		// accepted records that the settings were changed before the panel is hidden.
-		this.accepted = true;
+		this.done = true;
 		this.setVisible(false);
 	}
 
@@ -389,7 +389,7 @@ public final class FilterEditDialog extends CallbackPanel {
 	 * Cancel changes no settings. It only clears accepted and hides the panel.
 	 */
 	void cancelButtonActionPerformed(ActionEvent event) {
-		this.accepted = false;
+		this.done = false;
 		this.setVisible(false);
 	}
 

@@ -133,8 +133,8 @@ public final class FrameRateDialog extends CallbackPanel
     super(session, null);
     this.settings = this.session.getDeviceSettings();
     this.state = this.session.getDeviceState();
-    this.session.getSettingsSnapshot();
-    this.session.getMemoryMap().size();
+    this.session.getSavedSettings();
+    this.session.getSettingsForm().changes.getChanges().size();
     this.strings = this.session.getStrings();
     this.maxTotalFrameRateLabel = new JLabel();
     this.totalFrameRateValue = new JLabel();
@@ -571,15 +571,15 @@ public final class FrameRateDialog extends CallbackPanel
           localChoiceComboModel.setLocalizedLabels(DeviceState.CHANNEL_LABELS, DeviceState.CHANNEL_CODES);
           for (int k = 0; k < DeviceState.CHANNEL_LABELS.length; k++)
           {
-            localChoiceComboModel.getChoices().setSelected(k, this.state.channelBuffers[j].values[k]);
+            localChoiceComboModel.getChoices().setSelected(k, this.state.channelBuffers[j].flags[k]);
           }
         }
         // Select the stored value only after the label set is final, so the lookup runs against
         // the entries the combo will show.
-        localChoiceComboModel.selectByValue(this.settings.frameRateConfig.values[j]);
+        localChoiceComboModel.selectByValue(this.settings.frameRate.modeBytes[j]);
         this.camCombos[j].setModel(localChoiceComboModel);
         boolean bool1 = this.settings.camInstall.bytes[j] == 1;
-        boolean bool2 = this.settings.frameRateConfig.editable[j] == 1;
+        boolean bool2 = this.settings.frameRate.supportFlags[j] == 1;
         this.camCombos[j].setVisible(true);
         // A row inside the camera count is always shown, but it can be edited only when the camera
         // is installed and its frame rate is marked editable.
@@ -642,7 +642,7 @@ public final class FrameRateDialog extends CallbackPanel
       // frameRateConfig keeps its previous value.
       if (j < i && this.settings.camInstall.bytes[j] == 1) {
         ChoiceComboModel localChoiceComboModel = (ChoiceComboModel)this.camCombos[j].getModel();
-        this.settings.frameRateConfig.values[j] = localChoiceComboModel.getSelectedValue();
+        this.settings.frameRate.modeBytes[j] = localChoiceComboModel.getSelectedValue();
       }
     }
     setVisible(false);

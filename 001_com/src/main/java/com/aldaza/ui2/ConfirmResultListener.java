@@ -20,13 +20,13 @@ final class ConfirmResultListener extends Command {
 		ConfirmDialog dialog = (ConfirmDialog) param;
 		
 		if (dialog.isConfirmed()) {
-			host.owner.options.recording.enabled = true;
-			if (host.owner.control.pendingTask != null) {
-				host.owner.control.pendingTask.handle();
+			host.owner.deviceSettings.scheduledRecordingEnabled.value = true;
+			if (host.owner.mainControl.pendingTask != null) {
+				host.owner.mainControl.pendingTask.invoke();
 			}
 		}
 		else {
-			host.owner.options.recording.enabled = false;
+			host.owner.deviceSettings.scheduledRecordingEnabled.value = false;
 		}
 		return 0;
 	}

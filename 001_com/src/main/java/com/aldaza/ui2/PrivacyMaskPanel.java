@@ -195,7 +195,7 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
      * the mode manager is stopped.
      */
     public final void setButtonsEnabled(boolean[] enabled) {
-        int count = this.deviceSettings.cameraCount.get();
+        int count = this.deviceSettings.cameraCount.getCount();
         for (int i = 0; i < count; ++i) {
             this.cameraRadios[i].setEnabled(enabled[i] && this.getMaskCount(i) != 0);
         }
@@ -218,10 +218,10 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
      */
     final void showPrivacyMask(int i, int j) {
         // Mask sizes are stored relative to a 640x480 frame.
-        int coorX = (int) (((Point2D) deviceSettings.blockRecords.cameras[i].positions.get(j)).getX() * deviceSettings.scaleX.value);
-        int coorY = (int) (((Point2D) deviceSettings.blockRecords.cameras[i].positions.get(j)).getY() * deviceSettings.scaleY.value);
-        int width = (int) (((Integer) deviceSettings.blockRecords.cameras[i].widths.get(j)).intValue() / 640f * deviceSettings.scaleX.value);
-        int height = (int) (((Integer) deviceSettings.blockRecords.cameras[i].heights.get(j)).intValue() / 480f * deviceSettings.scaleY.value);
+        int coorX = (int) (((Point2D) deviceSettings.blockRecords.entries[i].points.get(j)).getX() * deviceSettings.advPrivacyScreenWidth.value);
+        int coorY = (int) (((Point2D) deviceSettings.blockRecords.entries[i].points.get(j)).getY() * deviceSettings.advPrivacyScreenHeight.value);
+        int width = (int) (((Integer) deviceSettings.blockRecords.entries[i].widths.get(j)).intValue() / 640f * deviceSettings.advPrivacyScreenWidth.value);
+        int height = (int) (((Integer) deviceSettings.blockRecords.entries[i].heights.get(j)).intValue() / 480f * deviceSettings.advPrivacyScreenHeight.value);
 
         if (debugLog) {
             System.out.println("coorX = " + coorX + ", coorY = " + coorY + ", width = " + width + ", height = " + height);
@@ -335,13 +335,13 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
 
         ptzAvailable = false;
 
-        int size = deviceSettings.cameraCount.get();
+        int size = deviceSettings.cameraCount.getCount();
         selectedCamera = -1; // Clear the camera selection.
 
         for (int i = 0; i < 32; i++) {
             if (i < size) {
                 cameraRadios[i].setVisible(true);
-                String cameraName = deviceSettings.cameraNames.values[i];
+                String cameraName = deviceSettings.camName.names[i];
                 // cameraNames must hold a non-null string for each shown camera. An empty name
                 // becomes a single space so the radio keeps a text line, the same way statusLabel
                 // starts as " ".
@@ -366,14 +366,14 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
 
         boolean canSetMultipleMask = false;
         for (int i = 0; i < 32; i++) {
-            if (deviceSettings.blockRecords.cameras[i].multipleMasks) {
+            if (deviceSettings.blockRecords.entries[i].enabled) {
                 canSetMultipleMask = true;
                 break;
             }
         }
 
         if (canSetMultipleMask) {
-            return deviceSettings.blockRecords.cameras[camId].maskCount;
+            return deviceSettings.blockRecords.entries[camId].count;
         } else {
             return deviceSettings.maskCounts.values[camId];
         }
@@ -564,17 +564,17 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
      */
     static void enableAllMasks(PrivacyMaskPanel panel, ActionEvent event) {
         com.aldaza.data.MaskData info = new com.aldaza.data.MaskData();
-        info.count = panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].maskCount;
+        info.count = panel.deviceSettings.blockRecords.entries[panel.selectedCamera].count;
         for (int i = 0; i < info.count; i++) {
-            panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].enabledStates.set(i, true);
+            panel.deviceSettings.blockRecords.entries[panel.selectedCamera].enabledFlags.set(i, true);
             // buildMaskList runs once per slot, so after the loop maskList holds the final state
             // of every slot.
             com.aldaza.codec.AppContext.buildMaskList(panel.deviceSettings, panel.selectedCamera, panel.maskList);
-            info.addPoint(new Point2D.Float((float) ((Point2D) panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].positions.get(i)).getX(),
-                    (float) ((Point2D) panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].positions.get(i)).getY()));
-            info.addWidth(((Integer) panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].widths.get(i)).intValue());
-            info.addHeight((Integer) panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].heights.get(i));
-            info.addEnabled(((Boolean) panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].enabledStates.get(i)).booleanValue());
+            info.addPoint(new Point2D.Float((float) ((Point2D) panel.deviceSettings.blockRecords.entries[panel.selectedCamera].points.get(i)).getX(),
+                    (float) ((Point2D) panel.deviceSettings.blockRecords.entries[panel.selectedCamera].points.get(i)).getY()));
+            info.addWidth(((Integer) panel.deviceSettings.blockRecords.entries[panel.selectedCamera].widths.get(i)).intValue());
+            info.addHeight((Integer) panel.deviceSettings.blockRecords.entries[panel.selectedCamera].heights.get(i));
+            info.addEnabled(((Boolean) panel.deviceSettings.blockRecords.entries[panel.selectedCamera].enabledFlags.get(i)).booleanValue());
         }
         panel.mainControl.maskPacket.setMasks((byte) panel.selectedCamera, info);
         panel.socket.write(panel.mainControl.maskPacket);
@@ -591,15 +591,15 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
      */
     static void disableAllMasks(PrivacyMaskPanel panel, ActionEvent event) {
         com.aldaza.data.MaskData info = new com.aldaza.data.MaskData();
-        info.count = panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].maskCount;
+        info.count = panel.deviceSettings.blockRecords.entries[panel.selectedCamera].count;
         for (int i = 0; i < info.count; i++) {
-            panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].enabledStates.set(i, false);
+            panel.deviceSettings.blockRecords.entries[panel.selectedCamera].enabledFlags.set(i, false);
             com.aldaza.codec.AppContext.buildMaskList(panel.deviceSettings, panel.selectedCamera, panel.maskList);
-            info.addPoint(new Point2D.Float((float) ((Point2D) panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].positions.get(i)).getX(),
-                    (float) ((Point2D) panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].positions.get(i)).getY()));
-            info.addWidth(((Integer) panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].widths.get(i)).intValue());
-            info.addHeight((Integer) panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].heights.get(i));
-            info.addEnabled(((Boolean) panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].enabledStates.get(i)).booleanValue());
+            info.addPoint(new Point2D.Float((float) ((Point2D) panel.deviceSettings.blockRecords.entries[panel.selectedCamera].points.get(i)).getX(),
+                    (float) ((Point2D) panel.deviceSettings.blockRecords.entries[panel.selectedCamera].points.get(i)).getY()));
+            info.addWidth(((Integer) panel.deviceSettings.blockRecords.entries[panel.selectedCamera].widths.get(i)).intValue());
+            info.addHeight((Integer) panel.deviceSettings.blockRecords.entries[panel.selectedCamera].heights.get(i));
+            info.addEnabled(((Boolean) panel.deviceSettings.blockRecords.entries[panel.selectedCamera].enabledFlags.get(i)).booleanValue());
         }
         panel.mainControl.maskPacket.setMasks((byte) panel.selectedCamera, info);
         panel.socket.write(panel.mainControl.maskPacket);
@@ -618,7 +618,7 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
      */
     static void cameraRadioSelected(PrivacyMaskPanel panel, ActionEvent event) {
         JRadioButton source = (JRadioButton) event.getSource();
-        int count = panel.deviceSettings.cameraCount.get();
+        int count = panel.deviceSettings.cameraCount.getCount();
         int index = -1;
         if (panel.selectedCamera > -1) {
             panel.videoPanel.deselectFrame(panel.selectedCamera);
@@ -661,7 +661,7 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
      */
     static void onCameraPropertiesReceived(PrivacyMaskPanel panel) {
         boolean first = true;
-        int count = panel.deviceSettings.cameraCount.get();
+        int count = panel.deviceSettings.cameraCount.getCount();
         // Only the first cameraCount radios are touched. The rest keep the visibility that load
         // gave them.
         for (int i = 0; i < 32; i++) {
@@ -700,13 +700,13 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
             panel.maskIndex = 0;
             panel.videoPanel.showDPanel(false);
         }
-        panel.scheduler.addRequest(new ScaleReceivedHandler(panel, panel), panel.deviceSettings.scaleX, 9999999, null, null);
+        panel.scheduler.addRequest(new ScaleReceivedHandler(panel, panel), panel.deviceSettings.advPrivacyScreenWidth, 9999999, null, null);
         panel.videoPanel.showDPanel(true);
         // Mask height and width are fetched in one batch, and the result goes to
         // privacyMaskCallback. onClose removes that request by its name.
         com.aldaza.data.BatchRequest request = new com.aldaza.data.BatchRequest(panel.session);
-        request.items.add(panel.deviceSettings.maskHeight);
-        request.items.add(panel.deviceSettings.maskWidth);
+        request.items.add(panel.deviceSettings.advPrivacyHeight);
+        request.items.add(panel.deviceSettings.advPrivacyWidth);
         panel.scheduler.addRequest(panel.privacyMaskCallback, request, 9999999, null, null);
         if (panel.ptzAvailable) {
             panel.environment.getPtzDir();
@@ -724,7 +724,7 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
                 if (panel.deviceState.timeSource != null) {
                     com.aldaza.ui.MessageDialog dialog = new com.aldaza.ui.MessageDialog(panel.session, panel.strings.getString("warning"),
                             panel.strings.getString("sever_busy_please_wait"), null);
-                    panel.session.dialogQueue.show(dialog);
+                    panel.session.dialogs.show(dialog);
                 } else {
                     panel.deviceState.timeSource = new MemoryDownload(panel.session);
                     panel.memoryDownload = (MemoryDownload) panel.deviceState.timeSource;
@@ -757,17 +757,17 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
      * rectangle was drawn, and then nothing is stored or sent.
      */
     static void savePrivacyMaskInfo(PrivacyMaskPanel panel) {
-        if (panel.deviceSettings.maskWidth.value != 0 && panel.deviceSettings.maskHeight.value != 0) {
+        if (panel.deviceSettings.advPrivacyWidth.value != 0 && panel.deviceSettings.advPrivacyHeight.value != 0) {
             // Position is stored as a fraction of the on-screen scale, while size is stored in
             // 640x480 units. Example with scaleX 320: maskX 160 stores 0.5, and maskWidth 80
             // stores 80 / 320 * 640 = 160. showPrivacyMask reverses both formulas, so the two
             // places must change together.
-            float x = (float) panel.deviceSettings.maskX.value / panel.deviceSettings.scaleX.value;
-            float y = (float) panel.deviceSettings.maskY.value / panel.deviceSettings.scaleY.value;
+            float x = (float) panel.deviceSettings.advPrivacyCornerX.value / panel.deviceSettings.advPrivacyScreenWidth.value;
+            float y = (float) panel.deviceSettings.advPrivacyCornerY.value / panel.deviceSettings.advPrivacyScreenHeight.value;
             // The int cast truncates toward zero, so a stored size can come out one unit smaller
             // than the exact quotient.
-            int width = (int) ((float) panel.deviceSettings.maskWidth.value / panel.deviceSettings.scaleX.value * 640.0F);
-            int height = (int) ((float) panel.deviceSettings.maskHeight.value / panel.deviceSettings.scaleY.value * 480.0F);
+            int width = (int) ((float) panel.deviceSettings.advPrivacyWidth.value / panel.deviceSettings.advPrivacyScreenWidth.value * 640.0F);
+            int height = (int) ((float) panel.deviceSettings.advPrivacyHeight.value / panel.deviceSettings.advPrivacyScreenHeight.value * 480.0F);
             System.out.println("savePrivacyMaskInfo, numOfMask = " + panel.getMaskCount(panel.selectedCamera) + ", x = " + x + ", y = " + y
                     + ", width = " + width + ", height = " + height);
             com.aldaza.data.MaskData info = new com.aldaza.data.MaskData();
@@ -781,16 +781,16 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
                     info.addWidth(width);
                     info.addHeight(height);
                     info.addEnabled(true);
-                    panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].positions.set(i, new Point2D.Float(x, y));
-                    panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].widths.set(i, width);
-                    panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].heights.set(i, height);
-                    panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].enabledStates.set(i, true);
+                    panel.deviceSettings.blockRecords.entries[panel.selectedCamera].points.set(i, new Point2D.Float(x, y));
+                    panel.deviceSettings.blockRecords.entries[panel.selectedCamera].widths.set(i, width);
+                    panel.deviceSettings.blockRecords.entries[panel.selectedCamera].heights.set(i, height);
+                    panel.deviceSettings.blockRecords.entries[panel.selectedCamera].enabledFlags.set(i, true);
                 } else {
-                    info.addPoint(new Point2D.Float((float) ((Point2D) panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].positions.get(i)).getX(),
-                            (float) ((Point2D) panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].positions.get(i)).getY()));
-                    info.addWidth(((Integer) panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].widths.get(i)).intValue());
-                    info.addHeight((Integer) panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].heights.get(i));
-                    info.addEnabled(((Boolean) panel.deviceSettings.blockRecords.cameras[panel.selectedCamera].enabledStates.get(i)).booleanValue());
+                    info.addPoint(new Point2D.Float((float) ((Point2D) panel.deviceSettings.blockRecords.entries[panel.selectedCamera].points.get(i)).getX(),
+                            (float) ((Point2D) panel.deviceSettings.blockRecords.entries[panel.selectedCamera].points.get(i)).getY()));
+                    info.addWidth(((Integer) panel.deviceSettings.blockRecords.entries[panel.selectedCamera].widths.get(i)).intValue());
+                    info.addHeight((Integer) panel.deviceSettings.blockRecords.entries[panel.selectedCamera].heights.get(i));
+                    info.addEnabled(((Boolean) panel.deviceSettings.blockRecords.entries[panel.selectedCamera].enabledFlags.get(i)).booleanValue());
                 }
             }
             panel.mainControl.maskPacket.setMasks((byte) panel.selectedCamera, info);
@@ -817,10 +817,10 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
      * packet.
      */
     static void sendHighlightRegion(PrivacyMaskPanel panel) {
-        int x = (int) (panel.deviceSettings.maskX.value * panel.ratioX);
-        int y = (int) (panel.deviceSettings.maskY.value * panel.ratioY);
-        int width = (int) (panel.deviceSettings.maskWidth.value * panel.ratioX);
-        int height = (int) (panel.deviceSettings.maskHeight.value * panel.ratioY);
+        int x = (int) (panel.deviceSettings.advPrivacyCornerX.value * panel.ratioX);
+        int y = (int) (panel.deviceSettings.advPrivacyCornerY.value * panel.ratioY);
+        int width = (int) (panel.deviceSettings.advPrivacyWidth.value * panel.ratioX);
+        int height = (int) (panel.deviceSettings.advPrivacyHeight.value * panel.ratioY);
         byte[] xBytes = new byte[2];
         byte[] yBytes = new byte[2];
         byte[] widthBytes = new byte[2];
@@ -854,10 +854,10 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
     static void onPrivacyMaskInfoReceived(PrivacyMaskPanel panel) {
         if (panel.debugDump) {
             for (int i = 0; i < 32; i++) {
-                System.out.println("camId = " + i + ", total mask = " + panel.deviceSettings.blockRecords.cameras[i].maskCount);
-                for (int j = 0; j < panel.deviceSettings.blockRecords.cameras[i].maskCount; j++) {
-                    System.out.println("maskId = " + j + ", mask width = " + panel.deviceSettings.blockRecords.cameras[i].widths.get(j)
-                            + ", mask height = " + panel.deviceSettings.blockRecords.cameras[i].heights.get(j));
+                System.out.println("camId = " + i + ", total mask = " + panel.deviceSettings.blockRecords.entries[i].count);
+                for (int j = 0; j < panel.deviceSettings.blockRecords.entries[i].count; j++) {
+                    System.out.println("maskId = " + j + ", mask width = " + panel.deviceSettings.blockRecords.entries[i].widths.get(j)
+                            + ", mask height = " + panel.deviceSettings.blockRecords.entries[i].heights.get(j));
                 }
             }
         }

@@ -441,7 +441,7 @@ public final class PtzPanel extends BaseSettingsPanel {
 		deviceData = session.getDeviceState();
 		messages = session.getStrings();
 		request = session.getMainControl();
-		sender = session.getNetwork().getConnection();
+		sender = session.getConnection().getConnection();
 		dialogService = session.getEnvironment();
 		dialogHelper = dialogService.getSettings();
 		rpcClient = session.getRequestScheduler();
@@ -458,9 +458,9 @@ public final class PtzPanel extends BaseSettingsPanel {
 	 *            the value of Ptz zoom
 	 */
 	void sendZoomCommand(byte value) {
-		// The zoom packet is sent only when cameraCount.isAtLeast(0x9002D) holds. Otherwise the
+		// The zoom packet is sent only when cameraCount.isChannelSet(0x9002D) holds. Otherwise the
 		// call does nothing and reports nothing.
-		if (device.cameraCount.isAtLeast(0x9002D)) {
+		if (device.cameraCount.isChannelSet(0x9002D)) {
 			request.commandPacket.setPtzZoom((byte) 0, value);
 			sender.write(request.commandPacket);
 		}
@@ -576,7 +576,7 @@ public final class PtzPanel extends BaseSettingsPanel {
 		// the next dialog opens there.
 		String openPath = dialogService.getValueOr("CurrentOpenPath", dialogService.getDataDir());
 		String fileName;
-		if (!(fileName = dialogService.showFileDialog(session.mainWindow.getFrame(), FileFilterMode.kFileOnly,
+		if (!(fileName = dialogService.showFileDialog(session.dialogs.getContainer(), FileFilterMode.kFileOnly,
 				FileDialogMode.kOpenMode, openPath, dialogHelper)).equals("")) {
 			localFileField.setText(fileName);
 			dialogService.hasSetting("CurrentOpenPath", dialogService.getParentPath(fileName));
@@ -658,7 +658,7 @@ public final class PtzPanel extends BaseSettingsPanel {
 			// A busy slot shows a warning dialog and no download is started.
 			MessageDialog busyDialog = new MessageDialog(session, messages.getString("warning"),
 					messages.getString("sever_busy_please_wait"), null);
-			session.mainWindow.showDialog(busyDialog);
+			session.dialogs.show(busyDialog);
 		} else {
 			logArea.append("Ptz driver from store found\n");
 			loadDriver(driver);
@@ -673,7 +673,7 @@ public final class PtzPanel extends BaseSettingsPanel {
 		zoomTable.setEnabled(false);
 		WaitDialog waitDialog = new WaitDialog(session, "Zoom Table", "Generating PTZ zoom table, please wait",
 				deviceData.ptzProgress);
-		session.mainWindow.showDialog(waitDialog);
+		session.dialogs.show(waitDialog);
 		// The status handler is registered before the generation packet is written. The delay
 		// handler is added after it with 1000 and no watched state.
 		rpcClient.addRequest(new ZoomTableStatusHandler(this, this, "requestZoomTableStatusCallback"),
@@ -716,7 +716,7 @@ public final class PtzPanel extends BaseSettingsPanel {
 		String message = messages.getString("re_calibrate_may_take_several_minutes") + messages.getString("are_you_sure");
 		ConfirmDialog confirmDialog = new ConfirmDialog(session, messages.getString("warning"), message,
 				new RecalibrateConfirmHandler(this, this));
-		session.mainWindow.showDialog(confirmDialog);
+		session.dialogs.show(confirmDialog);
 	}
 
 	/**
@@ -729,7 +729,7 @@ public final class PtzPanel extends BaseSettingsPanel {
 		sender.write(request.ptzPacket);
 		String message = messages.getString("calibrating") + messages.getString("please_wait");
 		progressDialog = new ProgressDialog(session, message, deviceData.ptzProgress, true);
-		session.mainWindow.showDialog(progressDialog);
+		session.dialogs.show(progressDialog);
 		// The handler name "RequestPTZRecalibrateStatusCallback" matches the name onClose cancels.
 		rpcClient.addRequest(new RecalibrateStatusHandler(this, this, "RequestPTZRecalibrateStatusCallback"),
 				device.ptzRecalibrateStatus, 9999999, null, null);

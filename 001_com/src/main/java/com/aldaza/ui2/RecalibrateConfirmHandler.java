@@ -1,7 +1,7 @@
 package com.aldaza.ui2;
 
 import com.aldaza.codec.Command;
-import com.aldaza.dialog.ConfirmDialog;
+import com.aldaza.ui.ConfirmDialog;
 
 /**
  * Runs PtzPanel.onConfirmed only when the user accepts the dialog. arg must be a ConfirmDialog.

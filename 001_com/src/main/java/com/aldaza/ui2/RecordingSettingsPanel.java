@@ -35,8 +35,8 @@ import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.DeviceState;
 import com.aldaza.data.RecordGroup;
 import com.aldaza.ui.ConfirmDialog;
-import com.aldaza.ui.CustomFrameRateDialog;
-import com.aldaza.ui.DrtPlaybackDialog;
+import com.aldaza.ui.FrameRateDialog;
+import com.aldaza.ui.DialogHost;
 import com.aldaza.ui.MessageDialog;
 import com.aldaza.ui.ProgressDialog;
 import com.aldaza.ui3.SelectableOptions;
@@ -304,7 +304,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         channelSet = deviceConfig.cameraCount;
         eventRegistry = session.getMainControl();
         taskQueue = session.getRequestScheduler();
-        settingsSaver = session.getNetwork().getSocketConnection();
+        settingsSaver = session.getConnection().getConnection();
         initComponents();
         channelCheckBoxes = new JCheckBox[]{channelCheckBox0, channelCheckBox1, channelCheckBox2, channelCheckBox3,
                 channelCheckBox4, channelCheckBox5, channelCheckBox6, channelCheckBox7, channelCheckBox8,
@@ -1271,7 +1271,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
     }
 
     /**
-     * Rebuilds the frame-rate list from the channel features and deviceState.maxFrameRate, then
+     * Rebuilds the frame-rate list from the channel features and deviceState.bitrateLimit, then
      * reselects frameRateMode. maxFrameRate must already match the current image size, as
      * loadSettings and imageSizeComboActionPerformed ensure before calling this.
      */
@@ -1294,7 +1294,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         // Example: a maxFrameRate of 120 over 16 channels gives 7 per channel, which enables
         // options 0 to 7 and leaves option 9 off; 240 over 4 channels gives 60, which enables
         // option 9 too.
-        int ratePerChannel = deviceState.maxFrameRate.value / channelCount;
+        int ratePerChannel = deviceState.bitrateLimit.value / channelCount;
         frameRateModel.getChoices().setSelected(9, ratePerChannel > 12);
         // Must stay after the feature check above, which it overrides. A single-channel device
         // never gets option 10, whatever feature 262163 says.
@@ -1323,7 +1323,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
      */
     @Override
     protected final void load() {
-        String modelName = deviceState.modelName.value;
+        String modelName = deviceState.hostPort.value;
         // Counts cameras whose installed flag is 1 into cameraCount, which
         // detailButtonActionPerformed checks.
         int length = deviceConfig.camInstall.bytes.length;
@@ -1340,13 +1340,13 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         // name.
         taskQueue.addRequest(recBlankCallback, null, 10, null, new AsyncTask("RecBlank"));
         RecordGroup statusGroup = new RecordGroup(session);
-        statusGroup.setType(1);
-        statusGroup.items.add(deviceConfig.scheduleRecording);
-        statusGroup.items.add(deviceConfig.manualRecording);
+        statusGroup.useMaxTimestamp(1);
+        statusGroup.children.add(deviceConfig.scheduledRecordingEnabled);
+        statusGroup.children.add(deviceConfig.recManualEnable);
         // Watches the schedule and manual recording settings under the name "RecStatus", which
         // closePanel cancels.
-        taskQueue.schedule(new RecStatusHandler(this, this, "RecStatus"), statusGroup, 9999999, null, null);
-        eventRegistry.queryHddStatus(hddStatusForRecButtonCallback);
+        taskQueue.addRequest(new RecStatusHandler(this, this, "RecStatus"), statusGroup, 9999999, null, null);
+        eventRegistry.requestHddStatus(hddStatusForRecButtonCallback);
         boolean showDiskMode = !deviceConfig.cameraCount.isChannelSet(262189);
         diskModeCombo.setVisible(showDiskMode);
         diskModeLabel.setVisible(showDiskMode);
@@ -1354,22 +1354,22 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         // saveSettings still reads imageSizeModel.
         if (showDiskMode) {
             imageSizeModel.setItems(DeviceState.DISK_MODE_ITEMS, null);
-            imageSizeModel.selectByValue(deviceConfig.diskMode.value);
+            imageSizeModel.selectByValue(deviceConfig.recDiskMode.value);
             // Inside this branch feature 262189 is absent, so option 1 always ends up enabled.
             imageSizeModel.getChoices().setSelected(1, !deviceConfig.cameraCount.isChannelSet(262189));
             diskModeCombo.setModel(imageSizeModel);
         }
-        byte videoStandard = deviceConfig.videoStandard.value;
+        byte videoStandard = deviceConfig.videoFormat.value;
         int channelCount = deviceConfig.cameraCount.getCount();
-        byte imageSize = deviceConfig.imageSize.bytes;
+        byte imageSize = deviceConfig.recImageSize.value;
         // Must come before updateFrameRateModel, which divides this maximum by the channel count.
-        deviceState.maxFrameRate.set(DeviceSettings.calcMaxFrameRate(modelName, videoStandard, channelCount, imageSize));
+        deviceState.bitrateLimit.setValue(DeviceSettings.getBitrateLimit(modelName, videoStandard, channelCount, imageSize));
         // Loaded before updateFrameRateModel, which selects this mode.
-        frameRateMode = deviceConfig.frameRate.value;
+        frameRateMode = deviceConfig.recManualFrameRate.value;
         updateFrameRateModel();
-        qualitySlider.setValue(deviceConfig.quality.value);
+        qualitySlider.setValue(deviceConfig.recVideoQuality.value);
         qualityModel.setLabels(DeviceState.QUALITY_ITEMS);
-        qualityModel.selectByValue(deviceConfig.quality.value);
+        qualityModel.selectByValue(deviceConfig.recVideoQuality.value);
         boolean perChannelSize = channelSet.isChannelSet(262191);
         boolean option2Allowed = deviceConfig.cameraCount.isChannelSet(262179);
         // Feature 589869 together with the per-channel feature 262191 gives one combo per channel.
@@ -1389,12 +1389,12 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                         // cameras get the fixed list with no selection set here; the others get
                         // the resolution list with unsupported sizes disabled.
                         if (features.isChannelSet(262197)) {
-                            if (DeviceState.usesFixedImageSize(deviceConfig.cameraModels.value[i])) {
+                            if (DeviceState.usesFixedImageSize(deviceConfig.recordResolution.values[i])) {
                                 model.setItems(DeviceState.FIXED_SIZE_ITEMS, null);
                                 channelCombos[i].setModel(model);
                             } else {
                                 boolean[] supported = DeviceState.getSupportedSizes(DeviceState.SIZE_VALUES,
-                                        deviceConfig.cameraModels.value[i]);
+                                        deviceConfig.recordResolution.values[i]);
                                 model.setItems(DeviceState.RESOLUTION_ITEMS, null);
                                 // Remembered so the apply-all list can disable options 2 and 3
                                 // when no camera supports them.
@@ -1410,7 +1410,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                                 // Stored sizes are values from SIZE_VALUES, not list indexes, so
                                 // they are mapped before selecting.
                                 model.selectByValue(DeviceState.toListIndex(DeviceState.SIZE_VALUES,
-                                        deviceConfig.channelImageSizes.value[i]));
+                                        deviceConfig.imageSize.bytes[i]));
                                 channelCombos[i].setModel(model);
                             }
                         } else {
@@ -1427,7 +1427,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                             boolean allowed = features.isChannelSet(262179);
                             model.getChoices().setSelected(2, allowed);
                             // Here the stored value is used directly as the list index.
-                            model.selectByValue(deviceConfig.channelImageSizes.value[i]);
+                            model.selectByValue(deviceConfig.imageSize.bytes[i]);
                             channelCombos[i].setModel(model);
                         }
                         boolean installed = deviceConfig.camInstall.bytes[i] == 1;
@@ -1441,7 +1441,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                         }
                         channelLabels[i].setVisible(true);
                         // Labels count from 1: index 2 shows as "3. " followed by the camera name.
-                        channelLabels[i].setText(i + 1 + ". " + deviceConfig.cameraNames.value[i]);
+                        channelLabels[i].setText(i + 1 + ". " + deviceConfig.camName.names[i]);
                     } else {
                         // Channels past the device's count are hidden; the 32 arrays still hold
                         // components for them.
@@ -1502,7 +1502,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
             }
             showChannelImageSizes(false);
         }
-        retentionCheckBox.setSelected(deviceConfig.retentionEnabled.value);
+        retentionCheckBox.setSelected(deviceConfig.recRetention.value);
         boolean individualRetention = channelSet.isChannelSet(262165);
         individualRetentionButton.setVisible(individualRetention);
         updateRetentionPanel();
@@ -1511,17 +1511,17 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         if (individualRetention) {
             retentionDaysSpinner.setEnabled(false);
         }
-        int days = AppContext.toShort(deviceConfig.retentionDays.value[0], deviceConfig.retentionDays.value[1]);
+        int days = AppContext.toShort(deviceConfig.recRetentionPeriod.bytes[0], deviceConfig.recRetentionPeriod.bytes[1]);
         // SpinnerNumberModel throws IllegalArgumentException when the value lies outside its
         // bounds. The stored days must therefore be 0 to 999, the hour 0 to 23 and the minute 0 to
         // 59.
         retentionDaysSpinner.setModel(new SpinnerNumberModel(days, 0, 999, 1));
-        int hour = AppContext.toUnsigned(deviceConfig.retentionHour.value);
+        int hour = AppContext.toUnsigned(deviceConfig.recStartHour.value);
         retentionHoursSpinner.setModel(new SpinnerNumberModel(hour, 0, 23, 1));
-        int minute = AppContext.toUnsigned(deviceConfig.retentionMinute.value);
+        int minute = AppContext.toUnsigned(deviceConfig.recStartMinute.value);
         retentionMinutesSpinner.setModel(new SpinnerNumberModel(minute, 0, 59, 1));
         int audioChannelCount = deviceConfig.cameraCount.getAudioChannelCount();
-        audioPanel.setVisible(deviceConfig.audioSupported.value);
+        audioPanel.setVisible(deviceConfig.audioRecEnable.value);
         if (audioChannelCount > 0) {
             // With at most 16 audio channels the second row of boxes is hidden. Boxes at or past
             // the count are also hidden one by one below.
@@ -1533,21 +1533,21 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                 if (i < audioChannelCount) {
                     channelCheckBoxes[i].setVisible(true);
                     // audioAvailable needs an entry for every index below the audio channel count.
-                    channelCheckBoxes[i].setEnabled(deviceConfig.audioAvailable.value[i]);
+                    channelCheckBoxes[i].setEnabled(deviceConfig.overallAudioInstall.flags[i]);
                     // Audio channels are packed eight per byte: channel i reads bit i mod 8 of
                     // audioChannels1 to audioChannels4. Example: i = 19 reads bit 3 of
                     // audioChannels3.
                     if (i < 8) {
-                        channelCheckBoxes[i].setSelected(AppContext.getBit(deviceConfig.audioChannels1.value, i) == 1);
+                        channelCheckBoxes[i].setSelected(AppContext.getBit(deviceConfig.audioRecChannelMask1.value, i) == 1);
                     } else if (i < 16) {
                         channelCheckBoxes[i].setSelected(
-                                AppContext.getBit(deviceConfig.audioChannels2.value, i - 8) == 1);
+                                AppContext.getBit(deviceConfig.audioRecChannelMask2.value, i - 8) == 1);
                     } else if (i < 24) {
                         channelCheckBoxes[i].setSelected(
-                                AppContext.getBit(deviceConfig.audioChannels3.value, i - 16) == 1);
+                                AppContext.getBit(deviceConfig.audioRecChannelMask3.value, i - 16) == 1);
                     } else if (i < 32) {
                         channelCheckBoxes[i].setSelected(
-                                AppContext.getBit(deviceConfig.audioChannels4.value, i - 24) == 1);
+                                AppContext.getBit(deviceConfig.audioRecChannelMask4.value, i - 24) == 1);
                     }
                 } else {
                     channelCheckBoxes[i].setVisible(false);
@@ -1561,7 +1561,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                 audioQualityModel.getChoices().setSelected(0, false);
                 audioQualityCombo.setVisible(false);
             }
-            audioQualityModel.selectByValue(deviceConfig.audioQuality.value);
+            audioQualityModel.selectByValue(deviceConfig.audioRecQuality.value);
             audioQualityCombo.setModel(audioQualityModel);
         } else {
             audioPanel.setVisible(false);
@@ -1574,7 +1574,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         // Without DRT support the disable radio is selected and the whole playback panel is
         // disabled. saveSettings checks the same feature and then does not write drtPlayback.
         if (drtSupported) {
-            if (deviceConfig.drtPlayback.value) {
+            if (deviceConfig.recDrtMode.value) {
                 playbackEnableRadio.setSelected(true);
                 playbackDetailButton.setEnabled(true);
             } else {
@@ -1600,7 +1600,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         boolean h265Supported = deviceConfig.cameraCount.isChannelSet(65642);
         h265Panel.setVisible(h265Supported);
         if (h265Supported) {
-            if (deviceConfig.h265Enabled.value) {
+            if (deviceConfig.useH265.value) {
                 h265EnableRadio.setSelected(true);
             } else {
                 h265DisableRadio.setSelected(true);
@@ -1610,7 +1610,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         ditPanel.setVisible(ditSupported);
         System.out.println(ditSupported);
         if (ditSupported) {
-            if (deviceConfig.ditEnabled.value) {
+            if (deviceConfig.recDitMode.value) {
                 ditEnableRadio.setSelected(true);
             } else {
                 ditDisableRadio.setSelected(true);
@@ -1620,7 +1620,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         hddPowerSavingPanel.setVisible(powerSavingSupported);
         System.out.println(powerSavingSupported);
         if (powerSavingSupported) {
-            if (deviceConfig.hddPowerSaving.value) {
+            if (deviceConfig.recHddPowerSaving.value) {
                 hddPowerSavingEnableRadio.setSelected(true);
             } else {
                 hddPowerSavingDisableRadio.setSelected(true);
@@ -1633,17 +1633,17 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         if (maintenanceSupported) {
             maintenanceStatusLabel.setText(resourceBundle.getString("please_wait"));
             startMaintenanceButton.setEnabled(false);
-            eventRegistry.queryHddStatus(rebuildStatusCallback);
-            taskQueue.schedule(new RebuildRecLogHandler(this, this, "RebuildRecLogCallback"),
-                    deviceConfig.rebuildLogStatus, 9999999, null, null);
+            eventRegistry.requestHddStatus(rebuildStatusCallback);
+            taskQueue.addRequest(new RebuildRecLogHandler(this, this, "RebuildRecLogCallback"),
+                    deviceConfig.recRebuildLog, 9999999, null, null);
         }
         // Permission 5 at the current user's level decides whether the recording controls show,
         // and the HDD status query for them is sent only when they do.
-        boolean recordingAllowed = deviceConfig.userAccess.hasPermission(deviceConfig.userAccess.currentLevel,
+        boolean recordingAllowed = deviceConfig.accessRightArr.hasAccessRight(deviceConfig.accessRightArr.currentIndex,
                 (byte) 5);
         recordingPanel.setVisible(recordingAllowed);
         if (recordingAllowed) {
-            eventRegistry.queryHddStatus(hddStatusCallback);
+            eventRegistry.requestHddStatus(hddStatusCallback);
         }
     }
 
@@ -1655,14 +1655,14 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
     protected final boolean save() {
         // imageSizeModel backs the disk-mode combo, and its index is written even when that combo
         // is hidden.
-        deviceConfig.diskMode.value = imageSizeModel.getSelectedValue();
-        deviceConfig.frameRate.value = frameRateModel.getSelectedValue();
-        deviceConfig.quality.value = (byte) qualitySlider.getValue();
+        deviceConfig.recDiskMode.value = imageSizeModel.getSelectedValue();
+        deviceConfig.recManualFrameRate.value = frameRateModel.getSelectedValue();
+        deviceConfig.recVideoQuality.value = (byte) qualitySlider.getValue();
         // Without the per-channel feature 262191, one size is saved from the single combo. With
         // it, per-channel sizes are saved only when feature 589869 is also present; otherwise no
         // image size is written here.
         if (!deviceConfig.cameraCount.isChannelSet(262191)) {
-            deviceConfig.imageSize.value = audioModel.getSelectedValue();
+            deviceConfig.recImageSize.value = audioModel.getSelectedValue();
         } else if (deviceConfig.cameraCount.isChannelSet(589869)) {
             int count = deviceConfig.cameraCount.getCount();
             // Cameras that are not installed keep their stored size, although their combos were
@@ -1671,20 +1671,20 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                 if (deviceConfig.camInstall.bytes[i] == 1) {
                     ChoiceComboModel model = (ChoiceComboModel) channelCombos[i].getModel();
                     if (deviceConfig.cameraCount.isChannelSet(262197)) {
-                        if (DeviceState.usesFixedImageSize(deviceConfig.cameraModels.value[i])) {
+                        if (DeviceState.usesFixedImageSize(deviceConfig.recordResolution.values[i])) {
                             // Fixed-size cameras always store 12, whatever their combo shows.
-                            deviceConfig.channelImageSizes.value[i] = 12;
+                            deviceConfig.imageSize.bytes[i] = 12;
                         } else {
                             byte selected = model.getSelectedValue();
                             // The inverse of the toListIndex mapping in loadSettings: the list
                             // index is turned back into a stored size value for this camera model.
-                            deviceConfig.channelImageSizes.value[i] = DeviceState.fromListIndex(DeviceState.SIZE_VALUES,
-                                    selected, deviceConfig.cameraModels.value[i]);
+                            deviceConfig.imageSize.bytes[i] = DeviceState.fromListIndex(DeviceState.SIZE_VALUES,
+                                    selected, deviceConfig.recordResolution.values[i]);
                         }
                     } else {
                         // Without feature 262197 the list index itself is the stored value,
                         // matching how loadSettings selects it.
-                        deviceConfig.channelImageSizes.value[i] = model.getSelectedValue();
+                        deviceConfig.imageSize.bytes[i] = model.getSelectedValue();
                     }
                 }
             }
@@ -1696,19 +1696,19 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                 applyAllCombo.setModel(customModel);
             }
         }
-        deviceConfig.retentionEnabled.value = retentionCheckBox.isSelected();
+        deviceConfig.recRetention.value = retentionCheckBox.isSelected();
         int days = (Integer) retentionDaysSpinner.getModel().getValue();
-        AppContext.intToBytes(deviceConfig.retentionDays.value, days);
+        AppContext.intToBytes(deviceConfig.recRetentionPeriod.bytes, days);
         int hour = (Integer) retentionHoursSpinner.getModel().getValue();
-        deviceConfig.retentionHour.value = AppContext.toByte(hour);
+        deviceConfig.recStartHour.value = AppContext.toByte(hour);
         int minute = (Integer) retentionMinutesSpinner.getModel().getValue();
-        deviceConfig.retentionMinute.value = AppContext.toByte(minute);
+        deviceConfig.recStartMinute.value = AppContext.toByte(minute);
         int audioChannelCount;
         if ((audioChannelCount = deviceConfig.cameraCount.getAudioChannelCount()) > 0) {
-            byte channels1 = deviceConfig.audioChannels1.value;
-            byte channels2 = deviceConfig.audioChannels2.value;
-            byte channels3 = deviceConfig.audioChannels3.value;
-            byte channels4 = deviceConfig.audioChannels4.value;
+            byte channels1 = deviceConfig.audioRecChannelMask1.value;
+            byte channels2 = deviceConfig.audioRecChannelMask2.value;
+            byte channels3 = deviceConfig.audioRecChannelMask3.value;
+            byte channels4 = deviceConfig.audioRecChannelMask4.value;
             int checkBoxCount = channelCheckBoxes.length;
             // All 32 bits are rewritten from the check boxes, eight channels per byte; for
             // example, the box at index 19 goes to bit 3 of audioChannels3. Boxes at or past the
@@ -1725,29 +1725,29 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                     channels4 = AppContext.setBit(channels4, i - 24, channelCheckBoxes[i].isSelected());
                 }
             }
-            deviceConfig.audioChannels1.set(channels1);
-            deviceConfig.audioChannels2.set(channels2);
-            deviceConfig.audioChannels3.set(channels3);
-            deviceConfig.audioChannels4.set(channels4);
+            deviceConfig.audioRecChannelMask1.setValue(channels1);
+            deviceConfig.audioRecChannelMask2.setValue(channels2);
+            deviceConfig.audioRecChannelMask3.setValue(channels3);
+            deviceConfig.audioRecChannelMask4.setValue(channels4);
             // getSelectedIndex returns -1 when nothing is selected, and that is stored as the byte
             // -1.
-            deviceConfig.audioQuality.set((byte) audioQualityCombo.getSelectedIndex());
+            deviceConfig.audioRecQuality.setValue((byte) audioQualityCombo.getSelectedIndex());
             // These five settings are written only inside the audio block. A device with no audio
             // channels keeps their loaded values whatever the radios show.
             if (deviceConfig.cameraCount.isChannelSet(262198)) {
-                deviceConfig.drtPlayback.set(playbackEnableRadio.isSelected());
+                deviceConfig.recDrtMode.setValue(playbackEnableRadio.isSelected());
             }
             if (deviceConfig.cameraCount.isChannelSet(262204)) {
                 deviceConfig.superLongRecording.setValue(superLongEnableRadio.isSelected());
             }
             if (deviceConfig.cameraCount.isChannelSet(65642)) {
-                deviceConfig.h265Enabled.set(h265EnableRadio.isSelected());
+                deviceConfig.useH265.setValue(h265EnableRadio.isSelected());
             }
             if (deviceConfig.cameraCount.isChannelSet(262201)) {
-                deviceConfig.ditEnabled.set(ditEnableRadio.isSelected());
+                deviceConfig.recDitMode.setValue(ditEnableRadio.isSelected());
             }
             if (deviceConfig.cameraCount.isChannelSet(262202)) {
-                deviceConfig.hddPowerSaving.set(hddPowerSavingEnableRadio.isSelected());
+                deviceConfig.recHddPowerSaving.setValue(hddPowerSavingEnableRadio.isSelected());
             }
         }
         return true;
@@ -1786,8 +1786,8 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
      * rec_off and 1999.
      */
     final void updateRecordingStatus() {
-        boolean manualActive = deviceConfig.manualRecording.value != 0;
-        if (deviceConfig.scheduleRecording.value) {
+        boolean manualActive = deviceConfig.recManualEnable.value != 0;
+        if (deviceConfig.scheduledRecordingEnabled.value) {
             scheduleMarkLabel.setVisible(true);
             if (manualActive) {
                 recordingIconLabel.setToolTipText(resourceBundle.getString("rec_on"));
@@ -1825,9 +1825,9 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         boolean scheduleEnabled = false;
         boolean stopEnabled = false;
         if (enabled) {
-            if (deviceConfig.scheduleRecording.value) {
+            if (deviceConfig.scheduledRecordingEnabled.value) {
                 stopEnabled = true;
-            } else if (deviceConfig.manualRecording.value != 0) {
+            } else if (deviceConfig.recManualEnable.value != 0) {
                 stopEnabled = !isRedundantRecording();
             } else {
                 scheduleEnabled = true;
@@ -1852,11 +1852,11 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
      */
     private void showChannelImageSizes(boolean perChannel) {
         if (!perChannel && audioModel.getSize() > 0) {
-            byte selected = deviceConfig.imageSize.bytes;
+            byte selected = deviceConfig.recImageSize.value;
             // getImageSizeIndex is called only when feature 262191 is present; a negative result
             // falls back to the raw imageSize value.
-            if (channelSet.isChannelSet(262191) && (selected = deviceConfig.getImageSizeIndex()) < 0) {
-                selected = deviceConfig.imageSize.bytes;
+            if (channelSet.isChannelSet(262191) && (selected = deviceConfig.getCommonImageSize()) < 0) {
+                selected = deviceConfig.recImageSize.value;
             }
             audioModel.selectByValue(selected);
             imageSizeCombo.setModel(audioModel);
@@ -1905,11 +1905,11 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         if (!panel.updatingFlag) {
             byte selected;
             if ((selected = panel.frameRateModel.getSelectedValue()) == 7) {
-                if (panel.deviceConfig.getTotalCustomFrameRate() > panel.deviceState.maxFrameRate.value) {
+                if (panel.deviceConfig.getTotalThroughput() > panel.deviceState.bitrateLimit.value) {
                     ConfirmDialog dialog = new ConfirmDialog(panel.session, panel.resourceBundle.getString("warning"),
                             panel.resourceBundle.getString("custom_frame_rate_will_be_adjected_are_you_to_change_it"),
                             new FrameRateAdjustHandler(panel, panel));
-                    panel.session.dialogHost.showDialog(dialog);
+                    panel.session.dialogs.show(dialog);
                 }
                 // frameRateMode becomes 7 here whether or not the warning was shown; this method
                 // does not read the dialog's answer.
@@ -1932,8 +1932,8 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                     panel.resourceBundle.getString("no_camera_is_installed"), null);
             return;
         }
-        CustomFrameRateDialog dialog = new CustomFrameRateDialog(panel.session, null);
-        panel.session.dialogHost.showDialog(dialog);
+        FrameRateDialog dialog = new FrameRateDialog(panel.session, null);
+        panel.session.dialogs.show(dialog);
     }
 
     /**
@@ -1962,10 +1962,10 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
             for (int i = 0; i < count; i++) {
                 if (panel.deviceConfig.camInstall.bytes[i] == 1
                         && panel.deviceConfig.cameraStatus.connected[i] == 1
-                        && !DeviceState.usesFixedImageSize(panel.deviceConfig.cameraModels.value[i])) {
+                        && !DeviceState.usesFixedImageSize(panel.deviceConfig.recordResolution.values[i])) {
                     ChoiceComboModel channelModel = (ChoiceComboModel) panel.channelCombos[i].getModel();
                     boolean[] supported = DeviceState.getSupportedSizes(DeviceState.SIZE_VALUES,
-                            panel.deviceConfig.cameraModels.value[i]);
+                            panel.deviceConfig.recordResolution.values[i]);
                     // The apply-all index is used both as an index into this camera's supported
                     // array and into DeviceState.SIZE_VALUES, so the apply-all list must list
                     // sizes in SIZE_VALUES order. A size the camera lacks falls back to the
@@ -1988,22 +1988,22 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
      * returns without rebuilding the frame-rate list. Otherwise the list is rebuilt at once.
      */
     static void imageSizeComboActionPerformed(RecordingSettingsPanel panel, ActionEvent event) {
-        String modelName = panel.deviceState.modelName.value;
+        String modelName = panel.deviceState.hostPort.value;
         byte selected = panel.audioModel.getSelectedValue();
-        int maxRate = DeviceSettings.calcMaxFrameRate(modelName, panel.deviceConfig.videoStandard.value,
+        int maxRate = DeviceSettings.getBitrateLimit(modelName, panel.deviceConfig.videoFormat.value,
                 panel.deviceConfig.cameraCount.getCount(), selected);
-        if (maxRate < panel.deviceConfig.getTotalCustomFrameRate() && panel.deviceConfig.cameraCount.isChannelSet(262163)
+        if (maxRate < panel.deviceConfig.getTotalThroughput() && panel.deviceConfig.cameraCount.isChannelSet(262163)
                 && panel.frameRateMode == 7) {
             ConfirmDialog dialog = new ConfirmDialog(panel.session, panel.resourceBundle.getString("warning"),
                     panel.resourceBundle.getString("custom_frame_rate_will_be_adjected_are_you_to_change_it"),
                     new ImageSizeAdjustHandler(panel, panel));
-            panel.session.dialogHost.showDialog(dialog);
+            panel.session.dialogs.show(dialog);
             // Stored before the dialog's answer is known, so any later updateFrameRateModel uses
             // the new maximum.
-            panel.deviceState.maxFrameRate.value = maxRate;
+            panel.deviceState.bitrateLimit.value = maxRate;
             return;
         }
-        panel.deviceState.maxFrameRate.value = maxRate;
+        panel.deviceState.bitrateLimit.value = maxRate;
         panel.updateFrameRateModel();
     }
 
@@ -2020,7 +2020,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                 + panel.resourceBundle.getString("are_you_sure_to_continus");
         ConfirmDialog dialog = new ConfirmDialog(panel.session, panel.resourceBundle.getString("warning"), message,
                 new RebuildConfirmHandler(panel, panel));
-        panel.session.dialogHost.showDialog(dialog);
+        panel.session.dialogs.show(dialog);
     }
 
     /**
@@ -2055,8 +2055,8 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
     }
 
     static void playbackDetailButtonActionPerformed(RecordingSettingsPanel panel, ActionEvent event) {
-        DrtPlaybackDialog dialog = new DrtPlaybackDialog(panel.session, new DrtPlaybackHandler(panel, panel));
-        panel.session.dialogHost.showDialog(dialog);
+        DialogHost dialog = new DialogHost(panel.session, new DrtPlaybackHandler(panel, panel));
+        panel.session.dialogs.show(dialog);
     }
 
     // Brings each installed camera's custom frame rate down by a factor of four.
@@ -2069,9 +2069,9 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         for (int i = 0; i < length; i++) {
             byte rate;
             if (panel.deviceConfig.camInstall.bytes[i] == 1
-                    && (rate = panel.deviceConfig.customFrameRates.value[i]) > divisor - 1) {
+                    && (rate = panel.deviceConfig.frameRate.statusBytes[i]) > divisor - 1) {
                 int reduced = rate / divisor;
-                panel.deviceConfig.customFrameRates.value[i] = (byte) reduced;
+                panel.deviceConfig.frameRate.statusBytes[i] = (byte) reduced;
             }
         }
     }
@@ -2083,12 +2083,12 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
     static void startRebuildRecordingLog(RecordingSettingsPanel panel) {
         panel.eventRegistry.recordControl.setRebuildLog((byte) 1);
         panel.settingsSaver.send(panel.eventRegistry.recordControl);
-        panel.deviceConfig.rebuildLogStatus.set((byte) 0);
+        panel.deviceConfig.recRebuildLog.setValue((byte) 0);
         panel.eventRegistry.refresh();
         // Kept in progressDialog so the panel holds a reference to the open dialog.
         panel.progressDialog = new ProgressDialog(panel.session,
                 panel.resourceBundle.getString("recording_log_is_rebuilding"), null, true);
         panel.progressDialog.setCancelable(false);
-        panel.session.dialogHost.showDialog(panel.progressDialog);
+        panel.session.dialogs.show(panel.progressDialog);
     }
 }

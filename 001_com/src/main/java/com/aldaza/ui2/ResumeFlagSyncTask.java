@@ -17,9 +17,9 @@ final class ResumeFlagSyncTask extends Command {
 		// an earlier acceptance.
 		ConfirmDialog d = (ConfirmDialog) p;
 		if (d.isConfirmed())
-			owner.owner.config.resumeOption.accepted = true;
+			owner.owner.deviceSettings.scheduledRecordingEnabled.value = true;
 		else
-			owner.owner.config.resumeOption.accepted = false;
+			owner.owner.deviceSettings.scheduledRecordingEnabled.value = false;
 		return 0;
 	}
 }

@@ -134,10 +134,10 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 						.isChannelSet(196643)
 						&& enableCheckBox.isSelected()) {
 					if (cellValue.device.getDeviceSettings()
-							.eventMatrix.getRecordView(8, 0)
+							.eventMatrix.getAuxView()
 							.isActive()) {
 						cellValue.device.getDeviceSettings()
-								.eventMatrix.getRecordView(8, 0)
+								.eventMatrix.getAuxView()
 								.setActive(false);
 						JOptionPane.showMessageDialog(
 								cellValue.device.dialogs.getContainer(),
@@ -151,10 +151,10 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 						.isChannelSet(196644)
 						&& enableCheckBox.isSelected()) {
 					if (cellValue.device.getDeviceSettings()
-							.eventMatrix.getRecordView(7, 0)
+							.eventMatrix.getStatusFlags()
 							.isActive()) {
 						cellValue.device.getDeviceSettings()
-								.eventMatrix.getRecordView(7, 0)
+								.eventMatrix.getStatusFlags()
 								.setActive(false);
 						JOptionPane.showMessageDialog(
 								cellValue.device.dialogs.getContainer(),

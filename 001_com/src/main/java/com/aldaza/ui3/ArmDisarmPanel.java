@@ -2,7 +2,7 @@ package com.aldaza.ui3;
 
 import com.aldaza.codec.AppContext;
 import com.aldaza.codec.Command;
-import com.aldaza.data.ExtendedStatusBytes;
+import com.aldaza.data.SettingsView;
 import com.aldaza.ui.ConfirmDialog;
 import com.aldaza.ui.ScheduledArDisarmSettingView;
 import com.aldaza.ui2.CallbackPanel;
@@ -28,7 +28,7 @@ import javax.swing.event.ChangeEvent;
  * flag. done is true only when OK closes the panel.
  */
 public final class ArmDisarmPanel extends CallbackPanel {
-	ExtendedStatusBytes armConfig;
+	SettingsView armConfig;
 	MotionSettingRow setting;
 	
 	/**
@@ -228,7 +228,7 @@ public final class ArmDisarmPanel extends CallbackPanel {
 	 */
 	public final void loadSettings(MotionSettingRow row) {
 		setting = row;
-		armConfig = this.session.getDeviceSettings().alarmSettings.getArmConfig();
+		armConfig = this.session.getDeviceSettings().eventMatrix.getSettingsView();
 		
 		// Without capability 131094, hardware mode and its type and tamper panels are hidden.
 		// Capability 327726 hides only the tamper panel.
@@ -244,7 +244,7 @@ public final class ArmDisarmPanel extends CallbackPanel {
 		byte s;
 		// Mode codes: 0 hardware, 1 software, 2 schedule. Any other code leaves no mode button
 		// selected, and saveSettings then writes 2.
-		if((s=armConfig.getArmMode())==0) {
+		if((s=armConfig.getMode())==0) {
 			hardwareModeButton.setSelected(true);
 		}
 		else if(s==1) {
@@ -304,8 +304,8 @@ public final class ArmDisarmPanel extends CallbackPanel {
 		int value=hardwareModeButton.isSelected()?0:(softwareModeButton.isSelected()?1:2);
 		// Compared before setArmMode overwrites the old mode, so these two lines must stay in this
 		// order.
-		modifiedMode=value!=armConfig.getArmMode();
-		armConfig.setArmMode((byte)value);
+		modifiedMode=value!=armConfig.getMode();
+		armConfig.setMode((byte)value);
 		value=openTypeButton.isSelected()?1:0;
 		armConfig.setArmType((byte)value);
 		value=doubleEndOfLineButton.isSelected()?2:(singleEndOfLineButton.isSelected()?1:0);
@@ -314,9 +314,9 @@ public final class ArmDisarmPanel extends CallbackPanel {
 		armConfig.setAssociateSwitch((byte)value);
 		
 		if(modifiedMode) {
-			this.session.getDeviceSettings().applyChanges();
-			this.session.monitor.refresh();
-			this.session.frame.postEvent(1805);
+			this.session.getDeviceSettings().updateSupportFlags();
+			this.session.refreshView();
+			this.session.dialogs.showPage(1805);
 		}
 		
 		return setting;
@@ -365,9 +365,9 @@ public final class ArmDisarmPanel extends CallbackPanel {
 	static void onOkAction(ArmDisarmPanel panel, ActionEvent event) {
 		// Alarm 1 is switched off when hardware arm/disarm takes over
 		if (panel.setting.device.getDeviceSettings().cameraCount.isChannelSet(196641) && panel.hardwareModeButton.isSelected()
-				&& panel.setting.device.getDeviceSettings().alarmSettings.getAlarm(0).isEnabled()
-				&& panel.setting.device.getDeviceSettings().alarmSettings.getAlarm(0).getTriggerMode() == 0) {
-			panel.setting.device.getDeviceSettings().alarmSettings.getAlarm(0).setEnabled(false);
+				&& panel.setting.device.getDeviceSettings().eventMatrix.getAuxSettings(0).isActive()
+				&& panel.setting.device.getDeviceSettings().eventMatrix.getAuxSettings(0).getExtra() == 0) {
+			panel.setting.device.getDeviceSettings().eventMatrix.getAuxSettings(0).setActive(false);
 			JOptionPane.showMessageDialog(panel, panel.setting.device.getStrings().getString("alarm_1_disabled_due_to_hw_arm_disarm_enabled"));
 		}
 		// Enabling the associated switch needs confirmation first

@@ -37,7 +37,7 @@ public final class ComboCellEditor extends BaseCellEditor
 	{
 		this.row = (MotionSettingRow) value;
 		this.mode = this.row.device.getDeviceSettings()
-			.eventActionSetting.getInputMode();
+			.eventMatrix.getStatusFlags();
 		ResourceBundle messages = this.row.device.getStrings();
 		String[] modes = {
 			messages.getString("normal_o")

@@ -9,7 +9,7 @@ import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
 
-import com.aldaza.data.AuxView;
+import com.aldaza.data.StatusBlock;
 
 /**
  * Edits the normally-open / normally-closed choice that NoOrNcComboRenderer shows: the channel
@@ -18,7 +18,7 @@ import com.aldaza.data.AuxView;
 public final class DefaultZoneEditorCellEditor extends BaseCellEditor {
 
 	private JComboBox comboBox = new JComboBox();
-	private AuxView view;
+	private StatusBlock view;
 	private MotionSettingRow row;
 	/** True while the combo is being filled, so the selection it makes ends no edit. */
 	private boolean loading = false;
@@ -42,14 +42,14 @@ public final class DefaultZoneEditorCellEditor extends BaseCellEditor {
 		comboBox.setModel(new DefaultComboBoxModel(new String[] {
 			messages.getString("normal_o"), messages.getString("normal_c") }));
 		comboBox.setBackground(table.getSelectionBackground());
-		comboBox.setSelectedIndex(view.getChannel() == 0 ? 0 : 1);
+		comboBox.setSelectedIndex(view.getModeFlag() == 0 ? 0 : 1);
 		loading = false;
 		return comboBox;
 	}
 
 	@Override
 	public final Object getCellEditorValue() {
-		view.setChannel((byte) (comboBox.getSelectedIndex() == 0 ? 0 : 1));
+		view.setModeFlag((byte) (comboBox.getSelectedIndex() == 0 ? 0 : 1));
 		return row;
 	}
 }

@@ -30,11 +30,11 @@ public final class DetectionTypesCellRenderer extends ColoredPanelRenderer {
 	public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int rowIndex, int columnIndex) {
 		MotionSettingRow row = (MotionSettingRow) value;
 		RecordTable recordTable = row.device.getDeviceSettings().eventMatrix;
-		ChannelRecord record = recordTable.getStatusView(row.rowIndex);
+		ChannelRecord record = recordTable.getStatusView(row.channelId);
 		ResourceBundle bundle = row.device.getStrings();
 
 		String text = "";
-		byte typeFlags = record.getTypeFlags();
+		byte typeFlags = record.getEnabledMask();
 		// Entry i pairs with bit i as read by AppContext.bitValue, so the array must keep exactly
 		// eight names in this order.
 		String[] types = new String[]{

@@ -327,7 +327,7 @@ public final class MotionEventTableModel extends ConfigTableModel {
 	public final boolean isCellEditable(int rowIndex, int columnIndex) {
 		// A zone cell is locked when the table lacks long names and that channel's zone is fixed.
 		if (recordTable.hasLongName() == false &&
-				columnIndex == ZONE && cameraManager.isZoneFixed(rowIndex))
+				columnIndex == ZONE && cameraManager.isCamEnabled(rowIndex))
 			return false;
 		
 		// The enabled column is always editable; others only while record view 3 for that channel

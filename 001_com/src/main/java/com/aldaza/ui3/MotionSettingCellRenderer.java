@@ -46,15 +46,15 @@ public final class MotionSettingCellRenderer extends ColoredPanelRenderer
         // The value must be a MotionSettingRow; any other type throws ClassCastException.
         MotionSettingRow motionSetting = (MotionSettingRow)value;
         EventHandler handler = motionSetting.device.getDeviceSettings().eventActionSetting;
-        VideoPushData videoPushAction = handler.getPushData(motionSetting.rowIndex, motionSetting.channelId);
+        VideoPushData videoPushAction = handler.getVideoPush(motionSetting.rowIndex, motionSetting.channelId);
 
         String channelString = "<html>";
         int channelNumber = 0;
-        this.checkBox.setSelected(videoPushAction.isEnabled());
+        this.checkBox.setSelected(videoPushAction.isActive());
         int numberOfChannels = motionSetting.device.getDeviceSettings().cameraCount.getCount();
         for (int i = 0; i < numberOfChannels; i++)
         {
-            if (videoPushAction.hasChannel(i))
+            if (videoPushAction.getFlag(i))
             {
                 channelNumber++;
                 channelString = channelString +(i + 1) + ", ";

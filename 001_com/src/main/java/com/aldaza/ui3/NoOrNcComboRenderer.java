@@ -8,7 +8,7 @@ import javax.swing.GroupLayout;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
 
-import com.aldaza.data.AuxView;
+import com.aldaza.data.StatusBlock;
 import com.aldaza.data.RecordTable;
 
 public final class NoOrNcComboRenderer extends ColoredPanelRenderer {
@@ -43,7 +43,7 @@ public final class NoOrNcComboRenderer extends ColoredPanelRenderer {
 		
 		MotionSettingRow row2 = (MotionSettingRow) value;
 		RecordTable table2 = row2.device.getDeviceSettings().eventMatrix;
-		AuxView view = table2.getAuxView();
+		StatusBlock view = table2.getAuxView();
 		
 		ResourceBundle bundle = row2.device.getStrings();
 		String opt1 = bundle.getString("normal_o");
@@ -54,7 +54,7 @@ public final class NoOrNcComboRenderer extends ColoredPanelRenderer {
 		modeCombo.setModel(new DefaultComboBoxModel<>(
 				new String[] { opt1, opt2 }));
 		
-		byte sw = view.getChannel();
+		byte sw = view.getModeFlag();
 		
 		// Only a channel value of zero selects the first entry; any other value, negative
 		// included, selects the second.

@@ -33,7 +33,7 @@ public final class PriorityCellRenderer extends ColoredPanelRenderer {
     @Override
     public final Component getTableCellRendererComponent(JTable jtable, Object obj, boolean flag, boolean flag1, int i, int j) {
         MotionSettingRow entry = (MotionSettingRow) obj;
-        com.aldaza.data.ChannelRecord config = entry.device.getDeviceSettings().channels.getChannel(entry.channelId);
+        com.aldaza.data.ChannelRecord config = entry.device.getDeviceSettings().eventMatrix.getStatusView(entry.channelId);
         ResourceBundle strings = entry.device.getStrings();
 
         String s = "";

@@ -238,7 +238,7 @@ public final class PushActionDialog extends com.aldaza.ui2.CallbackPanel {
 		delayModel = new com.aldaza.ui4.ChoiceComboModel(session);
         delayModel.setLocalizedLabels(com.aldaza.data.DeviceSettings.delayLabels, null);
         durationModel = new com.aldaza.ui4.ChoiceComboModel(session);
-        durationModel.setLocalizedLabels(com.aldaza.data.DeviceSettings.durationLabels, com.aldaza.data.DeviceSettings.durationValues);
+        durationModel.setLocalizedLabels(com.aldaza.data.DeviceSettings.recordPeriodsB, com.aldaza.data.DeviceSettings.periodCodes);
 	}
     
     /**
@@ -249,12 +249,12 @@ public final class PushActionDialog extends com.aldaza.ui2.CallbackPanel {
     public final void loadSettings(EntryRecord entryRecord) {
         target = entryRecord;
         com.aldaza.data.VideoPushData pushDef = session.getDeviceSettings().eventActionSetting.getVideoPush(target.rowIndex, target.channelId);
-        com.aldaza.data.VideoPushData copy = new com.aldaza.data.VideoPushData(pushDef.getRawData());
+        com.aldaza.data.VideoPushData copy = new com.aldaza.data.VideoPushData(pushDef.copyData());
         
         cameraModel = new ZoneSettingsTableModel(session, copy);
         cameraList.setModel(cameraModel);
 
-        enableCheckBox.setSelected(pushDef.isEnabled());
+        enableCheckBox.setSelected(pushDef.isActive());
 
         // The models are installed before the selectByValue calls below, so each selection lands
         // in the model its combo box displays.
@@ -302,8 +302,8 @@ public final class PushActionDialog extends com.aldaza.ui2.CallbackPanel {
         // stored push data.
         com.aldaza.data.VideoPushData target = session.getDeviceSettings().eventActionSetting.getVideoPush(this.target.rowIndex, this.target.channelId);
 
-        target.setCameras(edited.getCameras());
-        target.setEnabled(enableCheckBox.isSelected());
+        target.setData(edited.getData());
+        target.setActive(enableCheckBox.isSelected());
         // Both combo values are written whatever the mode, so in stop mode byte 11 receives the
         // duration model's current selection.
         target.setPushByte11(durationModel.getSelectedValue());

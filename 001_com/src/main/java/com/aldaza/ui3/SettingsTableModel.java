@@ -399,7 +399,7 @@ public final class SettingsTableModel extends ConfigTableModel
 		if (columnIndex == SettingsTableModel.ENABLED)
 			return true;
 		// Every other cell is editable only while the category 5 record for this row is active.
-		com.aldaza.data.RecordView card = this.cameraManager.eventActionSetting.getRecord(
+		com.aldaza.data.RecordView card = this.cameraManager.eventMatrix.getRecordView(
 			5, rowIndex);
 		return card.isActive();
 	}

@@ -37,12 +37,12 @@ public final class ZoneTypeRenderer extends ColoredPanelRenderer {
 	public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
 		// value must be a MotionSettingRow, or the cast throws ClassCastException.
 		MotionSettingRow item = (MotionSettingRow) value;
-		RecordTable recordTable = item.device.getDeviceSettings().records;
+		RecordTable recordTable = item.device.getDeviceSettings().eventMatrix;
 		ChannelRecord channelRecord = recordTable.getStatusView(item.channelId);
 		ResourceBundle messages = item.device.getStrings();
 		
 		String type = null;
-		byte answer = channelRecord.getType();
+		byte answer = channelRecord.getMode();
 		
 		// Type 1 is fire_zone and 2 is entry_exit_zone. Every other value, 0 included, shows
 		// normal.

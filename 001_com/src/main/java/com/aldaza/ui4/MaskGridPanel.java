@@ -263,8 +263,8 @@ public final class MaskGridPanel extends JPanel {
             // Inverted as in loadCells: true clears all 24 bytes and false sets them to 0xFF.
             Arrays.fill(zero, (byte) (b ? 0 : 0xFF));
             System.arraycopy(zero, 0, this.deviceConfig.privacyMaskArray.bytes, 0, zero.length);
-            // bitIndex must be a valid index into maskFlags.flags.
-            this.session.settingPacket.setData(
+            // bitIndex must be a valid index into basicPrivacyMaskEnable.flags.
+            this.session.settingPacket.writeOpcodeNeg101(
                 (byte) this.bitIndex,
                 (byte) (this.deviceConfig.basicPrivacyMaskEnable.flags[this.bitIndex] ? 1 : 0),
                 this.deviceConfig.privacyMaskArray.bytes);
@@ -473,7 +473,7 @@ public final class MaskGridPanel extends JPanel {
             // between 0 and 127.
             byte index = (byte) this.bitIndex;
             int flag = this.deviceConfig.basicPrivacyMaskEnable.flags[index] ? 1 : 0;
-            this.session.settingPacket.setData(index, (byte) flag,
+            this.session.settingPacket.writeOpcodeNeg101(index, (byte) flag,
                 this.deviceConfig.privacyMaskArray.bytes);
             this.renderer.write(this.session.settingPacket);
         }

@@ -1,7 +1,7 @@
 package com.aldaza.ui4;
 
 import com.aldaza.codec.AppContext;
-import com.aldaza.data.PresetPoint;
+import com.aldaza.data.Region;
 
 import java.awt.AlphaComposite;
 import java.awt.BasicStroke;
@@ -43,7 +43,7 @@ public final class ObjectOverlayPanel extends JPanel {
     private int rectHeight = 0;
     private boolean rectVisible = false;
 	private boolean labelsVisible = false;
-	private List<PresetPoint> regions = new ArrayList<PresetPoint>();
+	private List<Region> regions = new ArrayList<Region>();
 	private static final BasicStroke boxBorder = new BasicStroke(3);
 	private static final BasicStroke boxBorderWeak = new BasicStroke(1);
 	private static final Color BOX_FILL = Color.DARK_GRAY;
@@ -108,7 +108,7 @@ public final class ObjectOverlayPanel extends JPanel {
 	/**
 	 * Keeps the caller's list itself, so later changes to it appear on the next paint.
 	 */
-	public final void setRegions(List<PresetPoint> ts) {
+	public final void setRegions(List<Region> ts) {
 		this.regions = ts;
 	}
 	

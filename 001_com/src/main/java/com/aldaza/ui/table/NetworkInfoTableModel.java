@@ -82,8 +82,8 @@ public final class NetworkInfoTableModel extends DetailTableModel {
 	 * Type 1 reads the config name. Any other type reads the label.
 	 */
 	private String readServerField(int type) {
-		EventTable event = deviceState.notificationConfig;
-		ConfigBlock config = event.getConfig();
+		EventTable event = deviceState.eventGeneralAction;
+		ConfigBlock config = event.getBlock();
 		String value = "";
 		
 		if (type == 1)

@@ -19,8 +19,8 @@ final class SaveCommandHandler extends Command {
 
     @Override
     protected final int handle(final Object param){
-        // Sends request 12 through the owner's context and always returns 0.
-        owner.panel.owner.context.requests.send(12);
+        // Reads every setting again and reopens page 12 (hard disks); always returns 0.
+        owner.panel.owner.context.dialogs.resetAndRequest(12);
         return 0;
     }
 

@@ -50,11 +50,11 @@ public final class SystemInfoTableModel extends BaseCameraTableModel {
         switch (columnIndex) {
         case 0: {
             // Prefixing an empty string turns the name value into text.
-            result = "" + config.cameraNames.values[rowIndex];
+            result = "" + config.camName.names[rowIndex];
             break;
         }
         case 1: {
-            int value = config.cameraSupport.values[rowIndex];
+            int value = config.recCamDrtStatus.values[rowIndex];
             // 0 shows "-", 1 shows yes and -1 shows no. Any other value leaves the cell null.
             if (value == 0) {
                 result = "-";

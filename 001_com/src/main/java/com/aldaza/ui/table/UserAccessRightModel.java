@@ -46,7 +46,7 @@ public final class UserAccessRightModel
 		columns.setSelected(5, hasAudio); // audio
 		// log_view also shows on models flagged as lacking playback; getColumnName then labels it
 		// log_view rather than playback.
-		columns.setSelected(7, hasLogView || appState.sharedBuffer.getBoolean(appState.deviceInfo.model, "UserAccessRightPlaybackNotSupport")); // log_view
+		columns.setSelected(7, hasLogView || appState.sharedBuffer.getBoolean(appState.hostPort.value, "UserAccessRightPlaybackNotSupport")); // log_view
 		columns.setSelected(10, hasLogView); // recording
 		columns.setSelected(9, hasLogView && hasVideoBackup); // video_backup
 		
@@ -177,7 +177,7 @@ public final class UserAccessRightModel
 		int row = 0;
 		// Rows are numbered densely in slot order: with slots 0, 2 and 3 present they get rows 0,
 		// 1 and 2, and slot 1 gets -1.
-		int maxRow = settings.accessRightArr.userExists.length;
+		int maxRow = settings.accessRightArr.flagsK.length;
 		
 		for(int i=0;i<maxRow;i++)
 		{
@@ -188,7 +188,7 @@ public final class UserAccessRightModel
 				continue;
 			}
 			
-			if (settings.accessRightArr.userExists[i])
+			if (settings.accessRightArr.flagsK[i])
 			{
 				rowIndex[i] = row++;
 			}
@@ -205,7 +205,7 @@ public final class UserAccessRightModel
 	{
 		// Counts slots that have a row, which equals the row counter reached in buildRowIndex.
 		int count = 0;
-		int maxRow = settings.accessRightArr.userExists.length;
+		int maxRow = settings.accessRightArr.flagsK.length;
 		
 		for(int i=0;i<maxRow;i++)
 		{
@@ -240,7 +240,7 @@ public final class UserAccessRightModel
 			// The header key for this column depends on the model feature, not on the column
 			// label.
 			if (appState.sharedBuffer.getBoolean(
-				appState.deviceInfo.model, "UserAccessRightPlaybackNotSupport"))
+				appState.hostPort.value, "UserAccessRightPlaybackNotSupport"))
 			{
 				name = "log_view";
 			}
@@ -282,7 +282,7 @@ public final class UserAccessRightModel
 		if (boton >= AUDIO && boton < VIDEO_MONITORING)
 		{
 			// Boolean right columns: the column code doubles as the right number.
-			retval = settings.accessRightArr.getRight(index, (byte)boton);
+			retval = settings.accessRightArr.hasAccessRight(index, (byte)boton);
 		}
 		else
 		{
@@ -291,7 +291,7 @@ public final class UserAccessRightModel
 				case VIDEO_MONITORING:
 					// True when any of the first camCount cameras is allowed; retval stays "" when
 					// camCount is 0 or the array is empty.
-					boolean[] atLeastOneCamOn = settings.accessRightArr.getCameraRights(
+					boolean[] atLeastOneCamOn = settings.accessRightArr.bitsB(
 						index);
 
 					int camCount = settings.cameraCount.getCount();
@@ -316,7 +316,7 @@ public final class UserAccessRightModel
 					
 				case SWITCH_CONTROL:
 					// Same rule as cameras, limited to the first switchCount switches.
-					boolean[] atLeastOneSwitchOn = settings.accessRightArr.getSwitchRights(
+					boolean[] atLeastOneSwitchOn = settings.accessRightArr.bitsA(
 						index);
 					
 					int switchCount = settings.cameraCount.getSwitchCount();
@@ -342,14 +342,14 @@ public final class UserAccessRightModel
 				case USER_NAME:
 					// The admin slot number comes from a per-model feature value.
 					if (index == appState.sharedBuffer.getInt(
-						appState.deviceInfo.model, "kUserAdminAccount"))
+						appState.hostPort.value, "kUserAdminAccount"))
 					{
 						// show Admin if the user is Admin
-						retval = settings.accessRightArr.userNames[index] + " (admin)";
+						retval = settings.accessRightArr.names[index] + " (admin)";
 					}
 					else
 					{
-						retval = settings.accessRightArr.userNames[index];
+						retval = settings.accessRightArr.names[index];
 					}
 					
 					break;
@@ -359,18 +359,18 @@ public final class UserAccessRightModel
 					// column is absent.
 					boolean showLocal = !settings.cameraCount
 						.isChannelSet(589851);
-					if (settings.accessRightArr.localAccess[index] &&
-						settings.accessRightArr.networkAccess[index] &&
+					if (settings.accessRightArr.flagsF[index] &&
+						settings.accessRightArr.flagsG[index] &&
 						showLocal)
 					{
 						retval = bundle.getString("network_&_local");
 					}
-					else if (settings.accessRightArr.localAccess[index] &&
+					else if (settings.accessRightArr.flagsF[index] &&
 						showLocal)
 					{
 						retval = bundle.getString("local");
 					}
-					else if (settings.accessRightArr.networkAccess[index])
+					else if (settings.accessRightArr.flagsG[index])
 					{
 						retval = bundle.getString("network");
 					}
@@ -383,11 +383,11 @@ public final class UserAccessRightModel
 				case TIMEOUT:
 					// timeouts[index] indexes TIMEOUT_KEYS directly; a value outside its range
 					// throws.
-					retval = bundle.getString(DeviceSettings.TIMEOUT_KEYS[settings.accessRightArr.timeouts[index]]);
+					retval = bundle.getString(DeviceSettings.timeoutLabels[settings.accessRightArr.valuesI[index]]);
 					break;
 				
 				case REMOTE_TIMEOUT:
-					retval = bundle.getString(DeviceSettings.TIMEOUT_KEYS[settings.accessRightArr.remoteTimeouts[index]]);
+					retval = bundle.getString(DeviceSettings.timeoutLabels[settings.accessRightArr.valuesJ[index]]);
 					break;
 			
 				case ACCESS_DAY:

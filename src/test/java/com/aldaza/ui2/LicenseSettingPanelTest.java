@@ -1,0 +1,110 @@
+package com.aldaza.ui2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.EventQueue;
+import java.awt.Frame;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
+import org.junit.Test;
+
+import com.aldaza.codec.AppContext;
+import com.aldaza.data.DeviceState;
+import com.aldaza.data.TokenEntry;
+import com.aldaza.exe.SettingPageExe;
+
+import stubs.FakeRecorder;
+
+/**
+ * Page 10, licences, opened through AppContext.findPanel in the program logged in to the stand-in:
+ * the licences are listed with their key in four groups, a key of the wrong length is refused by
+ * the page itself, and a key the stand-in refuses is shown as not a valid serial number.
+ */
+public class LicenseSettingPanelTest {
+
+	@Test
+	public void listsTheLicencesAndShowsTheDevicesRefusal() throws Exception {
+		FakeRecorder recorder = new FakeRecorder(0, "admin", "1234");
+		recorder.start();
+		SettingPageExe.main(new String[] { AppContext.ARG_HOST, "127.0.0.1", AppContext.ARG_PORT,
+				String.valueOf(recorder.getPort()), AppContext.ARG_USER, "@admin", AppContext.ARG_PASSWORD, "@1234" });
+		final SettingPageExe frame = waitFor(new Callable<SettingPageExe>() {
+			public SettingPageExe call() {
+				for (Frame f : Frame.getFrames())
+					if (f instanceof SettingPageExe && f.isShowing())
+						return (SettingPageExe) f;
+				return null;
+			}
+		});
+		try {
+			final AppContext context = AppContext.current();
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return context.menuTree != null && context.getDeviceState().userSession.state >= 8 ? Boolean.TRUE : null;
+				}
+			});
+			final LicenseSettingPanel page = onEdt(new Callable<LicenseSettingPanel>() {
+				public LicenseSettingPanel call() {
+					DeviceState state = context.getDeviceState();
+					TokenEntry licence = new TokenEntry();
+					licence.label = "NVR";
+					licence.key = "ABCD1234EFGH5678".getBytes();
+					state.ftpState.entries.put(Integer.valueOf(1), licence);
+					state.networkStatus.value = 1;
+					LicenseSettingPanel p = (LicenseSettingPanel) AppContext.findPanel(10, context);
+					p.reload();
+					return p;
+				}
+			});
+			assertEquals(1, page.licenseTable.getTable().getRowCount());
+			assertEquals("NVR", page.licenseTable.getTable().getValueAt(0, 0));
+			assertEquals("ABCD-1234-EFGH-5678", page.licenseTable.getTable().getValueAt(0, 1));
+
+			final String invalid = context.getStrings().getString("invalid_serial_number");
+			final String refused = context.getStrings().getString("not_valid_serial_number");
+			onEdt(new Callable<Object>() {
+				public Object call() {
+					page.licenseKeyField.setText("ABCD-1234");
+					LicenseSettingPanel.access$000(page, null);
+					return null;
+				}
+			});
+			assertTrue(IpFilterPanelTest.showsText(frame, invalid));
+
+			onEdt(new Callable<Object>() {
+				public Object call() {
+					page.licenseKeyField.setText("ABCD-1234-EFGH-5679");
+					LicenseSettingPanel.access$000(page, null);
+					return null;
+				}
+			});
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return IpFilterPanelTest.showsText(frame, refused) ? Boolean.TRUE : null;
+				}
+			});
+		} finally {
+			frame.dispose();
+			recorder.close();
+		}
+	}
+
+	private static <T> T onEdt(Callable<T> call) throws Exception {
+		FutureTask<T> task = new FutureTask<T>(call);
+		EventQueue.invokeAndWait(task);
+		return task.get();
+	}
+
+	private static <T> T waitFor(Callable<T> condition) throws Exception {
+		long end = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < end) {
+			T value = onEdt(condition);
+			if (value != null)
+				return value;
+			Thread.sleep(100);
+		}
+		throw new AssertionError("timed out");
+	}
+}
