@@ -147,16 +147,22 @@ public final class FakeRecorder {
         blocks.put(key((byte) 0xA2), disk);
     }
 
-    /**
-     * Capability pages (0x30 replies): code = page << 16 | bit. Set: hard disk and recording
-     * (0x40001), language (0x9001D), video loss (0x50003), switch action (0x50008), e-mail
-     * (0x5000A) and buzzer (0x50017). Never set: link encryption, encrypted login, remote idle
-     * timeout, the two-part camera list, the user-setting-only menu.
-     */
+    /** The action types of an event group that the pages read ([45] sections). */
+    static final int[] ACTION_TYPES = { 0, 1, 2, 3, 4, 5, 6, 7, 10, 11, 13, 14 };
+
     /** The languages the stand-in offers (0x73 records); the current one is kept in block 0x73. */
     static final String[] LANGUAGES = { "ENG", "FRE", "GER" };
 
-    static final int[] CAPABILITIES = { 0x40001, 0x9001D, 0x50003, 0x50008, 0x5000A, 0x50017 };
+    /**
+     * Capability pages (0x30 replies): code = page << 16 | bit. Set: hard disk and recording
+     * (0x40001), language (0x9001D), upload image (0x90055); events: arm/disarm (0x20007), alarm
+     * (0x50001), video loss (0x50003), HDD fault (0x50004), power failure (0x50014), system restart
+     * (0x50015), over-heat (0x50016); actions: switch (0x50008), dial-back (0x50009), e-mail
+     * (0x5000A), buzzer (0x50017), SMS (0x90013). Never set: link encryption, encrypted login,
+     * remote idle timeout, the two-part camera list, the user-setting-only menu.
+     */
+    static final int[] CAPABILITIES = { 0x40001, 0x9001D, 0x90055, 0x20007, 0x50001, 0x50003, 0x50004, 0x50014,
+            0x50015, 0x50016, 0x50008, 0x50009, 0x5000A, 0x50017, 0x90013 };
 
     /** The capability page as the client's ChannelSet reads it: bit n of the page is code bit n. */
     static byte[] capabilityPage(int page) {
@@ -323,9 +329,26 @@ public final class FakeRecorder {
                         }
                     } else if (data.length >= 2 && data[0] >= 0x45 && data[0] <= 0x48 && data[1] == (byte) 0xFF) {
                         // every event table section, up to the last one each parser waits for
-                        // (0x45 group and type, 0x46 row and column (Apply writes five in row 3), 0x47 row, 0x48 type)
+                        // (0x46 row and column (Apply writes five in row 3), 0x47 row, 0x48 type and camera)
                         int rows = data[0] == 0x45 || data[0] == 0x48 ? 11 : data[0] == 0x46 ? 3 : 4;
-                        int columns = data[0] == 0x45 ? 7 : data[0] == 0x46 ? 4 : 0;
+                        if (data[0] == 0x45) {
+                            // the event actions: every group, camera and action type the pages read
+                            for (int group = 0; group <= rows; group++)
+                                for (int camera = 0; camera < 4; camera++)
+                                    for (int action : ACTION_TYPES) {
+                                        byte[] payload = new byte[REPLY_LENGTH];
+                                        payload[0] = 0x45;
+                                        payload[1] = (byte) group;
+                                        payload[2] = (byte) camera;
+                                        payload[3] = (byte) action;
+                                        byte[] block = getBlock(actionKey(group, camera, action));
+                                        if (block != null)
+                                            System.arraycopy(block, 0, payload, 4, Math.min(block.length, REPLY_LENGTH - 4));
+                                        send('R', payload);
+                                    }
+                            break;
+                        }
+                        int columns = data[0] == 0x46 ? 4 : data[0] == 0x48 ? 3 : 0;
                         for (int row = 0; row <= rows; row++) {
                             for (int column = 0; column <= columns; column++) {
                                 byte[] payload = readReply(new byte[] { data[0], (byte) row });
@@ -428,6 +451,8 @@ public final class FakeRecorder {
                 blocks.put(key(data[0]), block);
                 if (block.length > 0)
                     blocks.put(key(data[0], block[0]), Arrays.copyOfRange(block, 1, block.length));
+                if (data[0] == 0x45 && data.length >= 4)
+                    blocks.put(actionKey(data[1], data[2], data[3]), Arrays.copyOfRange(data, 4, data.length));
             }
         }
 
@@ -449,6 +474,11 @@ public final class FakeRecorder {
 
     static String key(byte op) {
         return String.valueOf(op & 0xFF);
+    }
+
+    /** An event action block: group, camera and action type ([45] sections). */
+    static String actionKey(int group, int camera, int type) {
+        return "69/" + group + "/" + camera + "/" + type;
     }
 
     static String key(byte op, byte param) {

@@ -59,6 +59,15 @@ public class SettingPageExeTest {
             });
             assertTrue(AppContext.current().currentPage instanceof com.aldaza.ui2.LanguageSettingsPanel);
             assertTrue(((Component) AppContext.current().currentPage).isShowing());
+            // every node of the menu opens without a fault
+            onEdt(new Callable<Object>() {
+                public Object call() {
+                    javax.swing.JTree tree = find(AppContext.current().menuTree, javax.swing.JTree.class);
+                    for (int row = 0; row < tree.getRowCount(); row++)
+                        tree.setSelectionRow(row);
+                    return null;
+                }
+            });
         } finally {
             panel.notifyController();
             frame.dispose();

@@ -73,6 +73,12 @@ public class VideoAudioSettingsPageTest {
   public void page1OpensFromTheMenuAndApplySendsTheChosenVideoModeToTheDevice() throws Exception {
     final StandIn standIn = new StandIn();
     try {
+      // every settings group read: the main window shows the server page
+      StandIn.waitFor(new Callable<Boolean>() {
+        public Boolean call() {
+          return standIn.context.currentPage instanceof com.aldaza.ui2.ServerInfoPanel ? Boolean.TRUE : null;
+        }
+      });
       boolean ntscShown = StandIn.onEdt(new Callable<Boolean>() {
         public Boolean call() {
           standIn.context.menuTree.selectIndex(1);

@@ -146,6 +146,17 @@ public class VideoLossEditorsTest {
     assertEquals(3, block[5]);
   }
 
+  @Test
+  public void actionCellsOfACameraWhoseVideoLossIsOffStayLocked() throws Exception {
+    // camera 2's video-loss record is not in use; its enabled cell stays editable
+    EventDialogsTest.block(settings, "4_1", new byte[] { 0x48, 4, 1, 0, 0 });
+    for (int column = 2; column < table.getColumnCount(); column++) {
+      assertTrue(table.isCellEditable(0, column));
+      assertFalse(table.isCellEditable(1, column));
+    }
+    assertTrue(table.isCellEditable(1, 1));
+  }
+
   /** Puts the action block of this type for group 4, index 0 and returns its bytes. */
   private byte[] action(int type, int... bytes) {
     byte[] data = new byte[13];

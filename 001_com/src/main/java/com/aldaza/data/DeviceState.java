@@ -723,4 +723,11 @@ public final class DeviceState extends Hosted
     /** Schedule page: the day (0 Sunday .. 6 Saturday) the page was opened on, and whether its entry dialog adds (1) or edits (2). */
     public IntSetting todayIndex = new IntSetting(this.host);
     public IntSetting entryEditMode = new IntSetting(this.host);
+
+    /**
+     * The user password as last set from the account page in basic security mode (no device
+     * security mode), for the page's own check of the old password; the device reports only the
+     * administrator's (DeviceSettings.adminPassword).
+     */
+    public StringSetting userPassword = new StringSetting(this.host);
 }

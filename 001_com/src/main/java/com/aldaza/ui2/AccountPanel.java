@@ -68,9 +68,9 @@ public final class AccountPanel extends BaseSettingsPanel {
       this.settings = server.getDeviceSettings();
       this.profile = server.getDeviceState();
       this.strings = server.getStrings();
-      this.serverInfo = server.getServerInfo();
-      this.connection = server.getNetwork().getConnection();
-      this.commands = server.getCommands();
+      this.serverInfo = server.getSettingsForm();
+      this.connection = server.getConnection().getConnection();
+      this.commands = server.getMainControl();
       this.taskRunner = server.getRequestScheduler();
       this.initComponents();
    }
@@ -102,8 +102,8 @@ public final class AccountPanel extends BaseSettingsPanel {
 
       // Copied into profile because sendUserCommand reads the mode and login flag from there
       // rather than from these fields.
-      this.profile.securityMode.value = this.securityMode;
-      this.profile.loginModeFlag.value = this.duplicateLoginFlag;
+      this.profile.bitrateLevel.value = this.securityMode;
+      this.profile.frameRateLevel.value = this.duplicateLoginFlag;
       this.userTable.getTable().setModel(new UserAccessRightModel(this.session));
       this.userTable.addColumnHeaderList();
       this.userTable.setContext(this.session);
@@ -115,7 +115,7 @@ public final class AccountPanel extends BaseSettingsPanel {
       // The checkbox is shown only with feature 589905, and save() ignores it otherwise.
       this.duplicateLoginCheckBox.setVisible(duplicateLoginEnabled);
       if (duplicateLoginEnabled) {
-         if (this.settings.duplicateLogin.value) {
+         if (this.settings.duplicateUserLogin.value) {
             this.duplicateLoginCheckBox.setSelected(true);
          } else {
             this.duplicateLoginCheckBox.setSelected(false);
@@ -124,12 +124,12 @@ public final class AccountPanel extends BaseSettingsPanel {
 
       this.updateSecurityModeUI();
       // Listeners are added only to lists that exist; onClose removes the same instances.
-      if (this.session.applyListeners != null) {
-         this.session.applyListeners.add(this.applyListener);
+      if (this.session.settingsPanel != null) {
+         this.session.settingsPanel.addListener(this.applyListener);
       }
 
-      if (this.session.treeChangeListeners != null) {
-         this.session.treeChangeListeners.add(this.treeChangeListener);
+      if (this.session.menuTree != null) {
+         this.session.menuTree.addVetoListener(this.treeChangeListener);
       }
 
       this.powerOnDefaultButton.setVisible(!this.settings.cameraCount.isChannelSet(589874));
@@ -142,8 +142,8 @@ public final class AccountPanel extends BaseSettingsPanel {
    @Override
    protected final boolean save() {
       boolean duplicateLoginEnabled;
-      if ((duplicateLoginEnabled = this.settings.cameraCount.isChannelSet(589905)) && this.settings.duplicateLogin.value != this.duplicateLoginCheckBox.isSelected()) {
-         this.settings.duplicateLogin.setValue(this.duplicateLoginCheckBox.isSelected());
+      if ((duplicateLoginEnabled = this.settings.cameraCount.isChannelSet(589905)) && this.settings.duplicateUserLogin.value != this.duplicateLoginCheckBox.isSelected()) {
+         this.settings.duplicateUserLogin.setValue(this.duplicateLoginCheckBox.isSelected());
       }
 
       return true;
@@ -152,12 +152,12 @@ public final class AccountPanel extends BaseSettingsPanel {
    @Override
    protected final void onClose() {
       super.onClose();
-      if (this.session.applyListeners != null) {
-         this.session.applyListeners.remove(this.applyListener);
+      if (this.session.settingsPanel != null) {
+         this.session.settingsPanel.removeListener(this.applyListener);
       }
 
-      if (this.session.treeChangeListeners != null) {
-         this.session.treeChangeListeners.remove(this.treeChangeListener);
+      if (this.session.menuTree != null) {
+         this.session.menuTree.removeVetoListener(this.treeChangeListener);
       }
 
    }
@@ -229,7 +229,7 @@ public final class AccountPanel extends BaseSettingsPanel {
             // Without a device security mode the old password is checked locally
             String currentPassword;
             if (this.passwordTarget == 0) {
-               currentPassword = this.profile.adminPassword.value;
+               currentPassword = this.settings.adminPassword.value;
             } else {
                currentPassword = this.profile.userPassword.value;
             }
@@ -268,12 +268,12 @@ public final class AccountPanel extends BaseSettingsPanel {
                this.pendingPassword = newPassword;
                byte[] packet;
                if (this.securityMode == 1) {
-                  packet = AppContext.encodePassword(oldPassword, newPassword, this.serverInfo.loginPassword.value, "", this.profile.authToken, this.duplicateLoginFlag, 48, this.settings.cameraCount.isChannelSet(589895));
+                  packet = AppContext.encodePassword(oldPassword, newPassword, this.serverInfo.password.value, "", this.profile.cipherKey, this.duplicateLoginFlag, 48, this.settings.cameraCount.isChannelSet(589895));
                } else {
                   if (this.securityMode != 0) {
                      break sendPassword;
                   }
-                  packet = AppContext.encodePassword(oldPassword, newPassword, this.serverInfo.loginPassword.value, "", this.profile.sessionId.value, this.duplicateLoginFlag, 46);
+                  packet = AppContext.encodePassword(oldPassword, newPassword, this.serverInfo.password.value, "", this.profile.cipherKey, this.duplicateLoginFlag, 46);
                }
                // taskRunner is created here when the context supplied none.
                if (this.taskRunner == null) {
@@ -281,25 +281,25 @@ public final class AccountPanel extends BaseSettingsPanel {
                }
                // The reply handler is scheduled before the change request is sent, so it is
                // already waiting when the answer comes back.
-               this.taskRunner.schedule(new PasswordChangeReplyHandler(this, this), this.profile.passwordReply, 9999999, null, null);
-               this.commands.userCommand.changePassword(this.passwordTarget, (byte) 0, packet, this.duplicateLoginFlag, this.securityMode);
-               this.connection.send(this.commands.userCommand);
-               this.commands.applyCommand.prepare();
-               this.connection.send(this.commands.applyCommand);
+               this.taskRunner.addRequest(new PasswordChangeReplyHandler(this, this), this.profile.modeB, 9999999, null, null);
+               this.commands.settingPacket.writeOpcode101(this.passwordTarget, (byte) 0, packet, this.duplicateLoginFlag, this.securityMode);
+               this.connection.write(this.commands.settingPacket);
+               this.commands.multiPacket.setEnabled();
+               this.connection.write(this.commands.multiPacket);
             } else if (this.securityMode == -1) {
                // The cached password is replaced before anything is sent. The next local
                // old-password check in this mode then compares against the new value.
                if (this.passwordTarget == 0) {
-                  this.profile.adminPassword.value = newPassword;
+                  this.settings.adminPassword.value = newPassword;
                } else {
                   this.profile.userPassword.value = newPassword;
                }
-               this.commands.userCommand.setPassword(oldPassword, newPassword, newPassword);
-               this.connection.send(this.commands.userCommand);
-               this.commands.userCommand.prepareApply();
-               this.connection.send(this.commands.userCommand);
-               this.commands.applyCommand.prepare();
-               this.connection.send(this.commands.applyCommand);
+               this.commands.settingPacket.writeOpcode1(oldPassword, newPassword, newPassword);
+               this.connection.write(this.commands.settingPacket);
+               this.commands.settingPacket.writeOpcode1Empty();
+               this.connection.write(this.commands.settingPacket);
+               this.commands.multiPacket.setEnabled();
+               this.connection.write(this.commands.multiPacket);
                MessageDialog message = new MessageDialog(this.session, this.strings.getString("information"),
                      this.strings.getString("password_changed"), null);
                this.session.dialogs.show(message);
@@ -337,7 +337,7 @@ public final class AccountPanel extends BaseSettingsPanel {
       if (this.selectedRow >= 0) {
          // The table row is mapped to a user id through the model. The names and flag arrays are
          // indexed by that id, not by the row.
-         this.selectedUserId = ((UserAccessRightModel) this.userTable.getTable().getModel()).getUserId(this.selectedRow);
+         this.selectedUserId = ((UserAccessRightModel) this.userTable.getTable().getModel()).findRow(this.selectedRow);
          // The administrator's id comes from the shared buffer for this host port rather than from
          // a fixed slot.
          int adminId = this.profile.sharedBuffer.getInt(this.profile.hostPort.value, "kUserAdminAccount");
@@ -364,9 +364,9 @@ public final class AccountPanel extends BaseSettingsPanel {
          return;
       }
       UserAccessRightModel model = (UserAccessRightModel) this.userTable.getTable().getModel();
-      this.selectedUserId = model.getUserId(this.selectedRow);
+      this.selectedUserId = model.findRow(this.selectedRow);
       // Mode 2 is edit. The user id, not the row, is passed to the dialog.
-      UserAccountDialog dialog = new UserAccountDialog(this.session, new EditUserHandler(this, this), 2, model.getUserId(this.selectedRow));
+      UserAccountDialog dialog = new UserAccountDialog(this.session, new EditUserHandler(this, this), 2, model.findRow(this.selectedRow));
       this.session.dialogs.show(dialog);
    }
 
@@ -376,7 +376,7 @@ public final class AccountPanel extends BaseSettingsPanel {
       // default account. The first unused slot wins: with slots 0 to 2 used and 3 free, the new
       // user gets id 3.
       for (int id = 0; id <= 18; id++) {
-         if (!this.settings.accessRightArr.used[id]) {
+         if (!this.settings.accessRightArr.flagsK[id]) {
             freeId = id;
             break;
          }
@@ -405,68 +405,68 @@ public final class AccountPanel extends BaseSettingsPanel {
       if (userId >= 0) {
          if (action == 3) {
             System.out.println("Remove Id: " + userId);
-            this.commands.userCommand.removeUser((byte) userId, this.profile.securityMode.value, this.session.getServerInfo().loginPassword.value, this.session.getServerInfo().loginName.value, this.profile.sessionId.value, this.profile.authToken, this.profile.loginModeFlag.value);
-            this.connection.send(this.commands.userCommand);
+            this.commands.settingPacket.writeOpcode103((byte) userId, this.profile.bitrateLevel.value, this.session.getSettingsForm().password.value, this.session.getSettingsForm().user.value, this.profile.sessionKey.value, this.profile.cipherKey, this.profile.frameRateLevel.value);
+            this.connection.write(this.commands.settingPacket);
          } else {
-            byte bit7Set = AppContext.setBit((byte) 0, 7, this.settings.accessRightArr.bit7Flags[userId]);
-            byte bit6Set = AppContext.setBit(bit7Set, 6, this.settings.accessRightArr.bit6Flags[userId]);
+            byte bit7Set = AppContext.setBit((byte) 0, 7, this.settings.accessRightArr.flagsF[userId]);
+            byte bit6Set = AppContext.setBit(bit7Set, 6, this.settings.accessRightArr.flagsG[userId]);
             // The two setBit results are ORed with lowFlags. A lowFlags value with bit 6 or 7 set
             // therefore keeps that bit even when the matching boolean flag is false.
-            byte flags = (byte) (bit6Set | this.settings.accessRightArr.lowFlags[userId]);
+            byte flags = (byte) (bit6Set | this.settings.accessRightArr.valuesI[userId]);
             byte extraFlags = 0;
             boolean extraSupported;
             // extraFlags stays 0 without feature 589892, and extraSupported is passed along with
             // it.
             if (extraSupported = this.settings.cameraCount.isChannelSet(589892)) {
-               extraFlags = (byte) (0 | this.settings.accessRightArr.extraFlags[userId]);
+               extraFlags = (byte) (0 | this.settings.accessRightArr.valuesJ[userId]);
             }
             // Only the low 16 bits of accessRights are sent, split into two bytes. For 0x1234,
             // rightsLow is 0x34 and rightsHigh is 0x12; any bits above bit 15 are dropped.
-            byte rightsLow = (byte) this.settings.accessRightArr.accessRights[userId];
-            byte rightsHigh = (byte) (this.settings.accessRightArr.accessRights[userId] >> 8);
+            byte rightsLow = (byte) this.settings.accessRightArr.maskC[userId];
+            byte rightsHigh = (byte) (this.settings.accessRightArr.maskC[userId] >> 8);
             byte[] primaryMask = new byte[4];
             // Each mask is written into four bytes and passed byte by byte.
-            AppContext.intToBytes(primaryMask, this.settings.accessRightArr.primaryMasks[userId]);
+            AppContext.intToBytes(primaryMask, this.settings.accessRightArr.maskA[userId]);
             byte[] secondaryMask = new byte[4];
-            AppContext.intToBytes(secondaryMask, this.settings.accessRightArr.secondaryMasks[userId]);
+            AppContext.intToBytes(secondaryMask, this.settings.accessRightArr.maskB[userId]);
             // extendedRights is split the same way. A slot reset by clearUserAccount holds -1,
             // which goes out as 0xFF and 0xFF.
-            byte extendedLow = (byte) this.settings.accessRightArr.extendedRights[userId];
-            byte extendedHigh = (byte) (this.settings.accessRightArr.extendedRights[userId] >> 8);
+            byte extendedLow = (byte) this.settings.accessRightArr.maskN[userId];
+            byte extendedHigh = (byte) (this.settings.accessRightArr.maskN[userId] >> 8);
             if (action == 2) {
                System.out.println("Edit Id: " + userId);
-               this.commands.userCommand.editUser((byte) userId, this.profile.securityMode.value, this.serverInfo.loginPassword.value, this.serverInfo.loginName.value, this.profile.sessionId.value, this.profile.authToken, this.profile.loginModeFlag.value, flags, rightsLow, rightsHigh,
-                     primaryMask[0], primaryMask[1], primaryMask[2], primaryMask[3], secondaryMask[0], secondaryMask[1], secondaryMask[2], secondaryMask[3], extraFlags, extraSupported, this.settings.cameraCount.getModelCode(),
-                     this.settings.cameraCount.getFirmwareCode(), extendedLow, extendedHigh);
-               this.connection.send(this.commands.userCommand);
+               this.commands.settingPacket.writeOpcode100((byte) userId, this.profile.bitrateLevel.value, this.serverInfo.password.value, this.serverInfo.user.value, this.profile.sessionKey.value, this.profile.cipherKey, this.profile.frameRateLevel.value, flags, rightsLow, rightsHigh,
+                     primaryMask[0], primaryMask[1], primaryMask[2], primaryMask[3], secondaryMask[0], secondaryMask[1], secondaryMask[2], secondaryMask[3], extraFlags, extraSupported, this.settings.cameraCount.getCount(),
+                     this.settings.cameraCount.getSwitchCount(), extendedLow, extendedHigh);
+               this.connection.write(this.commands.settingPacket);
                if (this.settings.cameraCount.isChannelSet(589893)) {
                   String name = this.settings.accessRightArr.names[userId];
                   // The rename goes out as its own command after the edit, and only with feature
                   // 589893. It passes the panel's duplicateLoginFlag and securityMode, which
                   // load() also wrote into profile.
-                  this.commands.userCommand.renameUser((byte) userId, name, this.serverInfo.loginPassword.value, this.serverInfo.loginName.value, this.profile.sessionId.value, this.profile.authToken, this.duplicateLoginFlag, this.securityMode);
-                  this.connection.send(this.commands.userCommand);
+                  this.commands.settingPacket.writeOpcodeNeg86((byte) userId, name, this.serverInfo.password.value, this.serverInfo.user.value, this.profile.sessionKey.value, this.profile.cipherKey, this.duplicateLoginFlag, this.securityMode);
+                  this.connection.write(this.commands.settingPacket);
                   // When loginUserEdited is set, the stored login name follows the new name, so
                   // later commands carry it. The flag is cleared so this happens once per edit.
-                  if (this.settings.loginUserEdited) {
-                     this.settings.loginUserEdited = false;
-                     this.serverInfo.loginName.setValue(name);
+                  if (this.settings.loggedInUserChanged) {
+                     this.settings.loggedInUserChanged = false;
+                     this.serverInfo.user.setValue(name);
                   }
                }
             } else if (action == 1) {
                System.out.println("Add Id: " + userId);
                // Set before the add request goes out; resetPendingUserIndex puts it back to -1.
                this.pendingUserIndex = userId;
-               this.taskRunner.schedule(new AddUserReplyHandler(this, this), this.profile.addUserReply, 9999999, null, null);
-               this.commands.userCommand.addUser((byte) userId, this.profile.securityMode.value, this.session.getServerInfo().loginPassword.value, this.session.getServerInfo().loginName.value, this.settings.accessRightArr.names[userId], this.settings.accessRightArr.passwords[userId],
-                     this.settings.accessRightArr.descriptions[userId], this.profile.sessionId.value, this.profile.authToken, this.profile.loginModeFlag.value, flags, rightsLow, rightsHigh, primaryMask[0], primaryMask[1], primaryMask[2], primaryMask[3],
-                     secondaryMask[0], secondaryMask[1], secondaryMask[2], secondaryMask[3], extraFlags, extraSupported, this.settings.cameraCount.getModelCode(), this.settings.cameraCount.getFirmwareCode(), extendedLow, extendedHigh);
-               this.connection.send(this.commands.userCommand);
+               this.taskRunner.addRequest(new AddUserReplyHandler(this, this), this.profile.modeC, 9999999, null, null);
+               this.commands.settingPacket.writeOpcode102((byte) userId, this.profile.bitrateLevel.value, this.session.getSettingsForm().password.value, this.session.getSettingsForm().user.value, this.settings.accessRightArr.names[userId], this.settings.accessRightArr.networkPasswords[userId],
+                     this.settings.accessRightArr.localPasswords[userId], this.profile.sessionKey.value, this.profile.cipherKey, this.profile.frameRateLevel.value, flags, rightsLow, rightsHigh, primaryMask[0], primaryMask[1], primaryMask[2], primaryMask[3],
+                     secondaryMask[0], secondaryMask[1], secondaryMask[2], secondaryMask[3], extraFlags, extraSupported, this.settings.cameraCount.getCount(), this.settings.cameraCount.getSwitchCount(), extendedLow, extendedHigh);
+               this.connection.write(this.commands.settingPacket);
             }
          }
          // Every action with a valid id is followed by an apply command on the same connection.
-         this.commands.applyCommand.prepare();
-         this.connection.send(this.commands.applyCommand);
+         this.commands.multiPacket.setEnabled();
+         this.connection.write(this.commands.multiPacket);
       }
    }
 
@@ -475,17 +475,17 @@ public final class AccountPanel extends BaseSettingsPanel {
     * extendedRights goes to -1, not 0.
     */
    void clearUserAccount(int userId) {
-      this.settings.accessRightArr.secondaryMasks[userId] = 0;
-      this.settings.accessRightArr.primaryMasks[userId] = 0;
-      this.settings.accessRightArr.accessRights[userId] = 0;
-      this.settings.accessRightArr.descriptions[userId] = "";
+      this.settings.accessRightArr.maskB[userId] = 0;
+      this.settings.accessRightArr.maskA[userId] = 0;
+      this.settings.accessRightArr.maskC[userId] = 0;
+      this.settings.accessRightArr.localPasswords[userId] = "";
       this.settings.accessRightArr.names[userId] = "";
-      this.settings.accessRightArr.passwords[userId] = "";
-      this.settings.accessRightArr.lowFlags[userId] = 0;
-      this.settings.accessRightArr.bit6Flags[userId] = false;
-      this.settings.accessRightArr.bit7Flags[userId] = false;
-      this.settings.accessRightArr.used[userId] = false;
-      this.settings.accessRightArr.extendedRights[userId] = -1;
+      this.settings.accessRightArr.networkPasswords[userId] = "";
+      this.settings.accessRightArr.valuesI[userId] = 0;
+      this.settings.accessRightArr.flagsG[userId] = false;
+      this.settings.accessRightArr.flagsF[userId] = false;
+      this.settings.accessRightArr.flagsK[userId] = false;
+      this.settings.accessRightArr.maskN[userId] = -1;
    }
 
    /**

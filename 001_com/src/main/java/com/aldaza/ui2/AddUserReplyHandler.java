@@ -15,11 +15,11 @@ final class AddUserReplyHandler extends Command {
 	@Override
 	protected final int handle(Object sender, Object detail) {
 		String message;
-		if (owner.profile.addUserResult.success) {
+		if (owner.profile.modeC.value) {
 			message = owner.strings.getString("add_user_account_successful");
 			// pendingUserIndex must be a valid index into enabled, or this throws
 			// ArrayIndexOutOfBoundsException.
-			owner.settings.userPermissions.enabled[owner.pendingUserIndex] = true;
+			owner.settings.accessRightArr.flagsK[owner.pendingUserIndex] = true;
 			UserAccessRightModel tableModel = (UserAccessRightModel) this.owner.userTable.getTable().getModel();
 			// The table is refreshed and its columns resized only after a successful add.
 			tableModel.refresh();
@@ -30,7 +30,7 @@ final class AddUserReplyHandler extends Command {
 		// Selection is reset to -1 on both outcomes, before the message is shown.
 		owner.pendingUserIndex = -1;
 		MessageDialog dialog = new MessageDialog(owner.session, owner.strings.getString("warning"), message, null);
-		owner.session.dialogManager.show(dialog);
+		owner.session.dialogs.show(dialog);
 		return 0;
 	}
 }

@@ -18,32 +18,32 @@ final class ApplyNetworkSettingCallback extends Command
         // nothing.
         final LoginPanel loginDialog = (LoginPanel)o;
         if (loginDialog.isConfirmed()) {
-            final String account = (String)loginDialog.account;
-            final String password = (String)loginDialog.password;
-            // The field named unlockButton holds the scheduler, and it is fetched lazily if still
+            final String account = (String)loginDialog.tag;
+            final String password = (String)loginDialog.payload;
+            // The scheduler is fetched lazily if still
             // null.
-            if (this.owner.owner.unlockButton == null) {
-                this.owner.owner.unlockButton = this.owner.owner.appContext.getRequestScheduler();
+            if (this.owner.owner.taskRunner == null) {
+                this.owner.owner.taskRunner = this.owner.owner.session.getRequestScheduler();
             }
             // The reply request is queued before the login command is sent.
-            this.owner.owner.unlockButton.addRequest(this.owner.owner.addButton, this.owner.owner.dynamicSettings.loginReply, 9999999, null, null);
+            this.owner.owner.taskRunner.addRequest(this.owner.owner.changeListener, this.owner.owner.profile.privacyCornerX, 9999999, null, null);
             int featureFlag;
             // The last byte of the login setup is 1 only when the device reports feature 589855,
             // otherwise 0.
-            if (this.owner.owner.deviceInfo.features.has(589855)) {
+            if (this.owner.owner.settings.cameraCount.isChannelSet(589855)) {
                 featureFlag = 1;
             }
             else {
                 featureFlag = 0;
             }
-            this.owner.owner.swapButton.loginCommand.setup((byte)1, account, password, this.owner.owner.appContext.getServerInfo().address.value, this.owner.owner.dynamicSettings.serialNumber.value, this.owner.owner.dynamicSettings.modelId, this.owner.owner.deleteButton, (byte)featureFlag);
-            this.owner.owner.secondaryTable.send(this.owner.owner.swapButton.loginCommand);
+            this.owner.owner.commands.settingPacket.writeOpcode104((byte)1, account, password, this.owner.owner.session.getSettingsForm().user.value, this.owner.owner.profile.sessionKey.value, this.owner.owner.profile.cipherKey, this.owner.owner.duplicateLoginFlag, (byte)featureFlag);
+            this.owner.owner.connection.write(this.owner.owner.commands.settingPacket);
             // The status command is reset and sent only after the login command.
-            this.owner.owner.swapButton.statusCommand.reset();
-            this.owner.owner.secondaryTable.send(this.owner.owner.swapButton.statusCommand);
+            this.owner.owner.commands.multiPacket.setEnabled();
+            this.owner.owner.connection.write(this.owner.owner.commands.multiPacket);
         }
         else {
-            this.owner.owner.updateVisibility();
+            this.owner.owner.updateSecurityModeUI();
         }
         return 0;
     }

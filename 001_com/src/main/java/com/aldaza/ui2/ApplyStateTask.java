@@ -16,7 +16,7 @@ final class ApplyStateTask extends Command
 
     @Override
     protected final int handle() {
-        this.owner.owner.eventRegistry.applyState(this.owner.owner.deviceState);
+        this.owner.owner.eventRegistry.requestHddStatus(this.owner);
         return 0;
     }
 }

@@ -4,9 +4,9 @@ import com.aldaza.codec.Command;
 import com.aldaza.ui.LoginPanel;
 
 /**
- * Handles the LoginPanel result. When accepted, it sends the stream command, then a header built
- * from the account credentials and the entered stream key, then the request packet. When not
- * accepted, it selects the toggle again.
+ * Handles the LoginPanel result. When accepted, it waits for the answer (SecurityModeHandler), sends
+ * the switch to basic security mode (opcode 104) built from the login credentials and the entered
+ * password, then the save command. When not accepted, it selects the advanced radio again.
  */
 final class BasicModeLoginCallback extends Command
 {
@@ -22,35 +22,35 @@ final class BasicModeLoginCallback extends Command
     protected final int handle(Object arg)
     {
         LoginPanel loginPanel = (LoginPanel) arg;
-        if (loginPanel.isAccepted())
+        if (loginPanel.isConfirmed())
         {
             String streamKey = (String) loginPanel.payload;
             
-            // create the sender on first use
-            if (handler.owner.commandSender == null)
+            // fetch the scheduler on first use
+            if (handler.owner.taskRunner == null)
             {
-                // The sender is created once and kept on the owner, so later submits reuse it.
-                handler.owner.commandSender = handler.owner.session.createCommandSender();
+                // The scheduler is fetched once and kept on the owner, so later submits reuse it.
+                handler.owner.taskRunner = handler.owner.session.getRequestScheduler();
             }
-            handler.owner.commandSender.send(handler.owner.senderCallback, handler.owner.config.streamCommand, 9999999, null, null);
-            handler.owner.packets.header.build((byte) 0,
-                                handler.owner.session.getAccount().userName.value, 
-                                handler.owner.session.getAccount().password.value,
+            handler.owner.taskRunner.addRequest(handler.owner.changeListener, handler.owner.profile.privacyCornerX, 9999999, null, null);
+            handler.owner.commands.settingPacket.writeOpcode104((byte) 0,
+                                handler.owner.session.getSettingsForm().user.value, 
+                                handler.owner.session.getSettingsForm().password.value,
                                 streamKey,
-                                handler.owner.config.target.value, 
-                                handler.owner.config.mode,
-                                handler.owner.streamFormat, 
-                                handler.owner.streamOptions);
-            // The header goes out before the request, and the request is prepared just before it
-            // is sent.
-            handler.owner.channel.send(handler.owner.packets.header);
+                                handler.owner.profile.sessionKey.value, 
+                                handler.owner.profile.cipherKey,
+                                handler.owner.duplicateLoginFlag, 
+                                handler.owner.securityMode);
+            // The switch goes out before the save command, and the save command is prepared just
+            // before it is sent.
+            handler.owner.connection.write(handler.owner.commands.settingPacket);
             
-            handler.owner.packets.request.prepare();
-            handler.owner.channel.send(handler.owner.packets.request);
+            handler.owner.commands.multiPacket.setEnabled();
+            handler.owner.connection.write(handler.owner.commands.multiPacket);
         }
         else // not accepted: select the toggle again
         {
-            handler.owner.enableToggle.setSelected(true);
+            handler.owner.advancedModeRadio.setSelected(true);
         }
         return 0;
     }

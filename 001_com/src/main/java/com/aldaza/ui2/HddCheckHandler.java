@@ -15,7 +15,7 @@ final class HddCheckHandler extends Command {
     protected final int handle(Object dataFlow, Object arg) {
         // 0 and unknown values only log or do nothing; 1 schedules both disk tasks and resets
         // registration mode; 2 schedules a retry.
-        switch (owner.deviceState.getVersion()) {
+        switch (owner.deviceState.getRecordStatus()) {
         case 0: {
             System.out.println("Hard disk not found ");
             break;
@@ -23,8 +23,8 @@ final class HddCheckHandler extends Command {
         case 1: {
             // Both tasks get the same 9999999 value; the registration is saved only after both are
             // scheduled.
-            owner.taskQueue.schedule(new HardDiskReadyTask(this, this), owner.deviceState.hddReadyTarget, 9999999, null, null);
-            owner.taskQueue.schedule(new DiskRefreshTask(this, this), owner.deviceState.diskRefreshTarget, 9999999, null, null);
+            owner.taskQueue.addRequest(new HardDiskReadyTask(this, this), owner.deviceState.hddReadyTarget, 9999999, null, null);
+            owner.taskQueue.addRequest(new DiskRefreshTask(this, this), owner.deviceState.diskRefreshTarget, 9999999, null, null);
             owner.eventRegistry.registration.setMode((byte) 0);
             owner.settingsSaver.save(owner.eventRegistry.registration);
             break;

@@ -23,13 +23,13 @@ final class ImageSizeAdjustHandler extends Command {
             EventQueue.invokeLater(new ApplySettingsRunnable(this));
         } else {
             // Cancelled: recompute the limit from the current settings and restore the selection
-            String serialNumberValue = owner.deviceState.serialNum.value;
-            byte originalFrameLevelValue = owner.deviceConfig.frameLevel.value;
-            byte originalChannelModeValue = owner.deviceConfig.channelMode.value;
-            int channelModeLimitValue = owner.deviceConfig.limitSetting.getValue();
+            String serialNumberValue = owner.deviceState.hostPort.value;
+            byte originalFrameLevelValue = owner.deviceConfig.recImageSize.value;
+            byte originalChannelModeValue = owner.deviceConfig.videoFormat.value;
+            int channelModeLimitValue = owner.deviceConfig.cameraCount.getCount();
             // The limit takes serial number, channel mode, limit setting and frame level, in that
             // argument order.
-            owner.deviceState.bitrateLimit.set(DeviceSettings.getBitrateLimit(
+            owner.deviceState.bitrateLimit.setValue(DeviceSettings.getBitrateLimit(
                     serialNumberValue,
                     originalChannelModeValue,
                     channelModeLimitValue,

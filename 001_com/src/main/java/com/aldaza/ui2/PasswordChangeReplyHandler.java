@@ -16,13 +16,13 @@ final class PasswordChangeReplyHandler extends Command {
 		MessageDialog msg = null;
 
 		// Success maps to 0 and failure to 1, so exactly one message is always built.
-		switch (owner.profile.changePassword.success ? 0 : 1) {
+		switch (owner.profile.modeB.value ? 0 : 1) {
 			case 0:
 				msg = new MessageDialog(owner.session, owner.strings.getString("information"), owner.strings.getString("change_password_successed"), null);
 				// Stored credentials change only on success and only when passwordTarget is 0.
 				// Other targets leave them as they were.
 				if (owner.passwordTarget == 0) {
-					owner.serverInfo.credentials.password = owner.pendingPassword;
+					owner.serverInfo.password.value = owner.pendingPassword;
 				}
 				break;
 
@@ -31,7 +31,7 @@ final class PasswordChangeReplyHandler extends Command {
 				break;
 		}
 		// A dialog is shown on both success and failure.
-		owner.session.dialogManager.show(msg);
+		owner.session.dialogs.show(msg);
 		return 0;
 	}
 }

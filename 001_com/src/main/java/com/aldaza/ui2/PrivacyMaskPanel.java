@@ -202,7 +202,7 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
 
         // The command packet is written on every call, before the check that may stop the mode
         // manager.
-        mainControl.commandPacket.setCommand((byte) -1, (byte) 23);
+        mainControl.commandPacket.sendCode104((byte) -1, (byte) 23);
         socket.write(mainControl.commandPacket);
 
         if (modeManager.areModesReceived(count)) {
@@ -375,7 +375,7 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
         if (canSetMultipleMask) {
             return deviceSettings.blockRecords.entries[camId].count;
         } else {
-            return deviceSettings.maskCounts.values[camId];
+            return deviceSettings.advPrivacyMaskTotal.bytes[camId];
         }
     }
 
@@ -704,9 +704,9 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
         panel.videoPanel.showDPanel(true);
         // Mask height and width are fetched in one batch, and the result goes to
         // privacyMaskCallback. onClose removes that request by its name.
-        com.aldaza.data.BatchRequest request = new com.aldaza.data.BatchRequest(panel.session);
-        request.items.add(panel.deviceSettings.advPrivacyHeight);
-        request.items.add(panel.deviceSettings.advPrivacyWidth);
+        com.aldaza.data.RecordGroup request = new com.aldaza.data.RecordGroup(panel.session);
+        request.children.add(panel.deviceSettings.advPrivacyHeight);
+        request.children.add(panel.deviceSettings.advPrivacyWidth);
         panel.scheduler.addRequest(panel.privacyMaskCallback, request, 9999999, null, null);
         if (panel.ptzAvailable) {
             panel.environment.getPtzDir();

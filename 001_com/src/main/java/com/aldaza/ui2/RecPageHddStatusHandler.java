@@ -15,7 +15,7 @@ final class RecPageHddStatusHandler extends Command {
     protected final int handle(Object context, Object result) {
         // Only state 1 enables the maintenance button; every other value, including unknown ones,
         // disables it and shows the not-ready text.
-        switch (owner.deviceState.getVersion()) {
+        switch (owner.deviceState.getRecordStatus()) {
         case 1: {
             System.out.println("Hdd ready for rebuild rec log");
             owner.maintenanceStatusLabel.setText(owner.resourceBundle.getString("ready"));

@@ -1284,7 +1284,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         boolean option8BySecondFeature = channelSet.isChannelSet(262164);
         boolean option8Blocked = channelSet.isChannelSet(262169);
         int channelCount = channelSet.getCount();
-        frameRateModel.setItems(DeviceState.FRAME_RATE_ITEMS, DeviceState.LIST_KEYS);
+        frameRateModel.setLocalizedLabels(DeviceState.FRAME_RATE_OPTIONS, DeviceState.LEVEL_CODES);
         SelectableOptions options = frameRateModel.getChoices();
         // Option 8 needs feature 262160 or 262164, and feature 262169 blocks it outright.
         options.setSelected(8, !option8Blocked && (option8ByFirstFeature || option8BySecondFeature));
@@ -1353,7 +1353,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         // Without this branch diskModeCombo keeps the model set in initComponents, while
         // saveSettings still reads imageSizeModel.
         if (showDiskMode) {
-            imageSizeModel.setItems(DeviceState.DISK_MODE_ITEMS, null);
+            imageSizeModel.setLocalizedLabels(DeviceState.RECORD_MODES, null);
             imageSizeModel.selectByValue(deviceConfig.recDiskMode.value);
             // Inside this branch feature 262189 is absent, so option 1 always ends up enabled.
             imageSizeModel.getChoices().setSelected(1, !deviceConfig.cameraCount.isChannelSet(262189));
@@ -1368,7 +1368,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         frameRateMode = deviceConfig.recManualFrameRate.value;
         updateFrameRateModel();
         qualitySlider.setValue(deviceConfig.recVideoQuality.value);
-        qualityModel.setLabels(DeviceState.QUALITY_ITEMS);
+        qualityModel.setLabels(DeviceState.LEVEL_LABELS);
         qualityModel.selectByValue(deviceConfig.recVideoQuality.value);
         boolean perChannelSize = channelSet.isChannelSet(262191);
         boolean option2Allowed = deviceConfig.cameraCount.isChannelSet(262179);
@@ -1389,13 +1389,13 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                         // cameras get the fixed list with no selection set here; the others get
                         // the resolution list with unsupported sizes disabled.
                         if (features.isChannelSet(262197)) {
-                            if (DeviceState.usesFixedImageSize(deviceConfig.recordResolution.values[i])) {
-                                model.setItems(DeviceState.FIXED_SIZE_ITEMS, null);
+                            if (DeviceState.fitsStandardResolution(deviceConfig.recordResolution.values[i])) {
+                                model.setLocalizedLabels(DeviceState.D1_LABELS, null);
                                 channelCombos[i].setModel(model);
                             } else {
-                                boolean[] supported = DeviceState.getSupportedSizes(DeviceState.SIZE_VALUES,
+                                boolean[] supported = DeviceState.getSupportedWidths(DeviceState.RESOLUTION_WIDTHS,
                                         deviceConfig.recordResolution.values[i]);
-                                model.setItems(DeviceState.RESOLUTION_ITEMS, null);
+                                model.setLocalizedLabels(DeviceState.RESOLUTION_LABELS_FULL, null);
                                 // Remembered so the apply-all list can disable options 2 and 3
                                 // when no camera supports them.
                                 if (supported[2]) {
@@ -1409,20 +1409,20 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                                 }
                                 // Stored sizes are values from SIZE_VALUES, not list indexes, so
                                 // they are mapped before selecting.
-                                model.selectByValue(DeviceState.toListIndex(DeviceState.SIZE_VALUES,
+                                model.selectByValue(DeviceState.indexOfResolutionWidth(DeviceState.RESOLUTION_WIDTHS,
                                         deviceConfig.imageSize.bytes[i]));
                                 channelCombos[i].setModel(model);
                             }
                         } else {
                             if (features.isChannelSet(589869)) {
-                                model.setItems(DeviceState.EXTENDED_SIZE_ITEMS, null);
+                                model.setLocalizedLabels(DeviceState.RESOLUTION_LABELS, null);
                             } else {
-                                model.setItems(DeviceState.IMAGE_SIZE_ITEMS, null);
+                                model.setLocalizedLabels(DeviceState.RECORD_RESOLUTIONS, null);
                             }
                             // This second setItems replaces the list chosen just above, so the
                             // extra list wins when 262186 is present.
                             if (features.isChannelSet(262186)) {
-                                model.setItems(DeviceState.EXTRA_SIZE_ITEMS, null);
+                                model.setLocalizedLabels(DeviceState.PLAYBACK_MODES, null);
                             }
                             boolean allowed = features.isChannelSet(262179);
                             model.getChoices().setSelected(2, allowed);
@@ -1431,7 +1431,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                             channelCombos[i].setModel(model);
                         }
                         boolean installed = deviceConfig.camInstall.bytes[i] == 1;
-                        boolean connected = deviceConfig.cameraStatus.connected[i] == 1;
+                        boolean connected = deviceConfig.settingBlocks.blocks[i].channelStatus == 1;
                         channelCombos[i].setVisible(true);
                         // The constructor enabled all combos. Here only combos of uninstalled or
                         // disconnected cameras are disabled, and nothing in this method enables
@@ -1450,7 +1450,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                     }
                 }
                 if (features.isChannelSet(262197)) {
-                    customModel.setItems(DeviceState.APPLY_ALL_ITEMS, null);
+                    customModel.setLocalizedLabels(DeviceState.RESOLUTION_LABELS_CUSTOM, null);
                     // The apply-all options 2 and 3 are only ever turned off here, and only when
                     // no channel supports them.
                     if (!anyOption2) {
@@ -1462,12 +1462,12 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                     updateApplyAllSelection();
                 } else {
                     if (features.isChannelSet(589869)) {
-                        customModel.setItems(DeviceState.EXTENDED_SIZE_ITEMS, null);
+                        customModel.setLocalizedLabels(DeviceState.RESOLUTION_LABELS, null);
                     } else {
-                        customModel.setItems(DeviceState.IMAGE_SIZE_ITEMS, null);
+                        customModel.setLocalizedLabels(DeviceState.RECORD_RESOLUTIONS, null);
                     }
                     if (features.isChannelSet(262186)) {
-                        customModel.setItems(DeviceState.EXTRA_SIZE_ITEMS, null);
+                        customModel.setLocalizedLabels(DeviceState.PLAYBACK_MODES, null);
                     }
                     boolean allowed = features.isChannelSet(262179);
                     customModel.getChoices().setSelected(2, allowed);
@@ -1478,14 +1478,14 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
             } else {
                 // audioModel is the model showChannelImageSizes puts on imageSizeCombo; it backs
                 // no audio control.
-                audioModel.setItems(DeviceState.EXTENDED_SIZE_ITEMS, null);
+                audioModel.setLocalizedLabels(DeviceState.RESOLUTION_LABELS, null);
                 showChannelImageSizes(false);
             }
         } else {
-            audioModel.setItems(DeviceState.IMAGE_SIZE_ITEMS, null);
+            audioModel.setLocalizedLabels(DeviceState.RECORD_RESOLUTIONS, null);
             // The per-channel list replaces the plain list set just above and carries list keys.
             if (perChannelSize) {
-                audioModel.setItems(DeviceState.PER_CHANNEL_SIZE_ITEMS, DeviceState.LIST_KEYS);
+                audioModel.setLocalizedLabels(DeviceState.RECORD_RESOLUTIONS_MIX, DeviceState.LEVEL_CODES);
             }
             audioModel.getChoices().setSelected(2, option2Allowed);
             showChannelImageSizes(false);
@@ -1496,9 +1496,9 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         // has just shown it.
         if (channelSet.isChannelSet(262186)) {
             if (perChannelSize) {
-                audioModel.setItems(DeviceState.EXTRA_PER_CHANNEL_SIZE_ITEMS, DeviceState.EXTRA_PER_CHANNEL_SIZE_KEYS);
+                audioModel.setLocalizedLabels(DeviceState.PLAYBACK_MODES_MIX, DeviceState.PLAYBACK_CODES);
             } else {
-                audioModel.setItems(DeviceState.EXTRA_SIZE_ITEMS, null);
+                audioModel.setLocalizedLabels(DeviceState.PLAYBACK_MODES, null);
             }
             showChannelImageSizes(false);
         }
@@ -1554,7 +1554,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                 }
             }
             ChoiceComboModel audioQualityModel = new ChoiceComboModel(session);
-            audioQualityModel.setItems(DeviceState.AUDIO_QUALITY_ITEMS, DeviceState.AUDIO_QUALITY_KEYS);
+            audioQualityModel.setLocalizedLabels(DeviceState.STREAM_MODES, DeviceState.STREAM_CODES);
             // With feature 65589, option 0 is disabled and the quality combo is hidden, but the
             // stored quality is still selected below.
             if (deviceConfig.cameraCount.isChannelSet(65589)) {
@@ -1671,14 +1671,14 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                 if (deviceConfig.camInstall.bytes[i] == 1) {
                     ChoiceComboModel model = (ChoiceComboModel) channelCombos[i].getModel();
                     if (deviceConfig.cameraCount.isChannelSet(262197)) {
-                        if (DeviceState.usesFixedImageSize(deviceConfig.recordResolution.values[i])) {
+                        if (DeviceState.fitsStandardResolution(deviceConfig.recordResolution.values[i])) {
                             // Fixed-size cameras always store 12, whatever their combo shows.
                             deviceConfig.imageSize.bytes[i] = 12;
                         } else {
                             byte selected = model.getSelectedValue();
                             // The inverse of the toListIndex mapping in loadSettings: the list
                             // index is turned back into a stored size value for this camera model.
-                            deviceConfig.imageSize.bytes[i] = DeviceState.fromListIndex(DeviceState.SIZE_VALUES,
+                            deviceConfig.imageSize.bytes[i] = DeviceState.findResolutionInRange(DeviceState.RESOLUTION_WIDTHS,
                                     selected, deviceConfig.recordResolution.values[i]);
                         }
                     } else {
@@ -1840,7 +1840,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
     }
 
     private boolean isRedundantRecording() {
-        byte status = deviceConfig.recordingStatus.value;
+        byte status = deviceConfig.recMedia.value;
         // True when either of the bits with values 8 and 4 is set. Example: 0x0C or 0x04 gives
         // true, 0x03 gives false.
         return (status & 8) != 0 || (status & 4) != 0;
@@ -1884,7 +1884,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                 break;
             }
             if (i == count - 1) {
-                if (channelCombos[i].getSelectedItem().equals(DeviceState.FIXED_SIZE_ITEMS[0])) {
+                if (channelCombos[i].getSelectedItem().equals(DeviceState.D1_LABELS[0])) {
                     customModel.selectByValue((byte) 4);
                 } else {
                     customModel.selectByValue((byte) channelCombos[i].getSelectedIndex());
@@ -1961,20 +1961,20 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
             // others keep their own selection.
             for (int i = 0; i < count; i++) {
                 if (panel.deviceConfig.camInstall.bytes[i] == 1
-                        && panel.deviceConfig.cameraStatus.connected[i] == 1
-                        && !DeviceState.usesFixedImageSize(panel.deviceConfig.recordResolution.values[i])) {
+                        && panel.deviceConfig.settingBlocks.blocks[i].channelStatus == 1
+                        && !DeviceState.fitsStandardResolution(panel.deviceConfig.recordResolution.values[i])) {
                     ChoiceComboModel channelModel = (ChoiceComboModel) panel.channelCombos[i].getModel();
-                    boolean[] supported = DeviceState.getSupportedSizes(DeviceState.SIZE_VALUES,
+                    boolean[] supported = DeviceState.getSupportedWidths(DeviceState.RESOLUTION_WIDTHS,
                             panel.deviceConfig.recordResolution.values[i]);
                     // The apply-all index is used both as an index into this camera's supported
-                    // array and into DeviceState.SIZE_VALUES, so the apply-all list must list
+                    // array and into DeviceState.RESOLUTION_WIDTHS, so the apply-all list must list
                     // sizes in SIZE_VALUES order. A size the camera lacks falls back to the
                     // nearest supported one found by findNearestAvailable.
                     if (supported[selected]) {
                         channelModel.selectByValue(selected);
                     } else {
-                        channelModel.selectByValue(AppContext.findNearestAvailable(DeviceState.SIZE_VALUES,
-                                DeviceState.SIZE_VALUES[selected], supported));
+                        channelModel.selectByValue((byte) AppContext.findNearestAvailable(DeviceState.RESOLUTION_WIDTHS,
+                                DeviceState.RESOLUTION_WIDTHS[selected], supported));
                     }
                 }
             }
@@ -2088,7 +2088,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         // Kept in progressDialog so the panel holds a reference to the open dialog.
         panel.progressDialog = new ProgressDialog(panel.session,
                 panel.resourceBundle.getString("recording_log_is_rebuilding"), null, true);
-        panel.progressDialog.setCancelable(false);
+        panel.progressDialog.hideOk(true);
         panel.session.dialogs.show(panel.progressDialog);
     }
 }

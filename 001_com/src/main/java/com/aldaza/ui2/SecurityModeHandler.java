@@ -16,11 +16,11 @@ final class SecurityModeHandler extends Command {
     protected final int handle(Object dialog) {
     	// With security mode enabled, the restart message is shown first, then the security
     	// command is executed locally and sent.
-    	if(owner.profile.securityMode.enabled) {
+    	if(owner.profile.privacyCornerX.value == 0) {
     		System.out.println("security mode changed, restart now");
 	        owner.session.showMessage(owner.strings.getString("information"), owner.strings.getString("server_is_restarting_please_close_the_browser"));
-	        owner.commands.securityCommand.execute();
-	        owner.connection.send(owner.commands.securityCommand);
+	        owner.commands.restartPacket.sendRestart();
+	        owner.connection.write(owner.commands.restartPacket);
     	}else {
     		MessageDialog dlg = new MessageDialog(owner.session,
                 owner.strings.getString("warning"),

@@ -112,7 +112,7 @@ public final class EventSettingTableModel extends ConfigTableModel {
 				// Reading this cell also refreshes the settings and calls states.current(), so
 				// every repaint of the column does so too.
 				this.device.getDeviceSettings().updateSupportFlags();
-				this.device.refreshView();
+				this.device.getDeviceState();
 				break;
 			}
 			case 1: {

@@ -936,7 +936,7 @@ public final class IntrusionAreaDialog extends CallbackPanel {
             // turns it into the position, and okButtonActionPerformed does the inverse with
             // delayOptions[selectedIndex]. A stored 5 becomes position 4, the "5 sec" entry.
             byte delaySelection =
-                DeviceState.indexOfValue(delayOptions,
+                DeviceState.indexOf(delayOptions,
                                       config.intrusionDelayTime.bytes[index]);
             delayCombo.setSelectedIndex(delaySelection);
             sensitivityEnabled = config.intrusionSensitivitySupport.flags[index];

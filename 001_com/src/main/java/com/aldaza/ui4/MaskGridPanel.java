@@ -4,7 +4,7 @@ import com.aldaza.codec.AppContext;
 import com.aldaza.codec.RequestScheduler;
 import com.aldaza.control.MainControl;
 import com.aldaza.core.SocketConnection;
-import com.aldaza.data.ChannelRecord;
+import com.aldaza.data.MotionGrid;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.DeviceState;
 
@@ -78,7 +78,7 @@ public final class MaskGridPanel extends JPanel {
     /** 正在写入设备的标识 */
     boolean writing = false;
     /** 目前绘制的目标位图 */
-    ChannelRecord bitmap;
+    MotionGrid bitmap;
     /** 操作模式：0=通道记录位图，1=遮蔽区域位图 */
     int mode = -1;
 
@@ -125,7 +125,7 @@ public final class MaskGridPanel extends JPanel {
 
     /** 从设备配置中取得指定索引的位图记录 */
     public final void loadBitmap(final int adrIdx) {
-        this.bitmap = this.deviceConfig.eventMatrix.getStatusView(adrIdx);
+        this.bitmap = new MotionGrid(this.deviceConfig.eventMatrix.getStatusView(adrIdx).getData());
     }
 
     /** 更新边界大小，重新计算每格尺寸 */
@@ -203,12 +203,12 @@ public final class MaskGridPanel extends JPanel {
     public final void loadCells() {
         // The record is reloaded from bitIndex on every call. Modes other than 0 and 1 leave
         // cellMask unchanged.
-        this.bitmap = this.deviceConfig.eventMatrix.getStatusView(this.bitIndex);
+        this.bitmap = new MotionGrid(this.deviceConfig.eventMatrix.getStatusView(this.bitIndex).getData());
         for (int j = 0; j < 12; j++) {
             for (int i = 0; i < 16; i++) {
                 if (this.mode == 0) {
                     // 通道记录位图模式
-                    this.cellMask[j * 16 + i] = (byte) (this.bitmap.getCell(i, j) ? 1 : 0);
+                    this.cellMask[j * 16 + i] = (byte) (this.bitmap.isCellOn(i, j) ? 1 : 0);
                 } else if (this.mode == 1) {
                     // 遮蔽区域位图模式
                     byte[] data = this.deviceConfig.privacyMaskArray.bytes;
@@ -255,8 +255,8 @@ public final class MaskGridPanel extends JPanel {
             this.cellMask[i] = (byte) (b ? 1 : 0);
         }
         if (this.mode == 0) {
-            this.bitmap.setAll(b);
-            this.session.settingPacket.setData(this.bitmap.getBytes());
+            this.bitmap.fill(b);
+            this.session.settingPacket.writeRawBytes(this.bitmap.getData());
             this.renderer.write(this.session.settingPacket);
         } else if (this.mode == 1) {
             byte[] zero = new byte[24];
@@ -466,7 +466,7 @@ public final class MaskGridPanel extends JPanel {
         }
         // The packet is sent after every release, even if no cell changed.
         if (this.mode == 0) {
-            this.session.settingPacket.setData(this.bitmap.getBytes());
+            this.session.settingPacket.writeRawBytes(this.bitmap.getData());
             this.renderer.write(this.session.settingPacket);
         } else if (this.mode == 1) {
             // bitIndex is narrowed to a byte and then used as an array index, so it must be

@@ -10,7 +10,7 @@ import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.DeviceState;
 import com.aldaza.data.ItemList;
 import com.aldaza.data.ItemList2;
-import com.aldaza.data.SlotConfig;
+import com.aldaza.data.SlotTable;
 import com.aldaza.ui3.RegionStyle;
 import com.aldaza.ui3.TargetType;
 import viewer.tracking.ObjectInfoFlag;
@@ -119,8 +119,8 @@ public final class RuleEditorPanel extends JPanel {
 					if (dragging)
 						shapePainter.drawBoundingBox(pressPoint, dragPoint);
 					shapePainter.drawFittedBox(currentRegion, scaleX, scaleY, offsetX, offsetY);
-					shapePainter.drawPercentBox(settings.tempLprInfoArr.slots[channel].getMinPlateBox(), scaleX, scaleY);
-					shapePainter.drawPercentBox(settings.tempLprInfoArr.slots[channel].getMaxPlateBox(), scaleX, scaleY);
+					shapePainter.drawPercentBox(settings.tempLprInfoArr.entries[channel].minPlateArea, scaleX, scaleY);
+					shapePainter.drawPercentBox(settings.tempLprInfoArr.entries[channel].maxPlateArea, scaleX, scaleY);
 				}
 				
 				// render region callouts in the other area modes
@@ -301,11 +301,11 @@ public final class RuleEditorPanel extends JPanel {
 			// The loop is bounded by analyticAreaCount, not the list size, so the count must not
 			// exceed the list size or get(m) throws.
 			for (int m=0; m < settings.maxIntrusionAreas.bytes[areaIndex]; m++) {
-				currentRegion = settings.tempAnalyticAreaArr.itemLists[areaIndex].getItems().get(m);
+				currentRegion = (Polyline) settings.tempAnalyticAreaArr.itemLists[areaIndex].getItems().get(m);
 				saveRegionAt(m);
 			}
 			if (settings.maxIntrusionAreas.bytes[areaIndex] > 0) {
-				currentRegion = settings.tempAnalyticAreaArr.itemLists[areaIndex].getItems().get(0);
+				currentRegion = (Polyline) settings.tempAnalyticAreaArr.itemLists[areaIndex].getItems().get(0);
 				// Only the polygon modes notify the listener after syncing.
 				notifyListener();
 			}
@@ -314,11 +314,11 @@ public final class RuleEditorPanel extends JPanel {
 		else if (mode == RuleType.MissingObjectArea) {
 			syncMissingObjectArea(areaIndex);
 			for (int m=0; m < settings.maxMissingObjectAreas.bytes[areaIndex]; m++) {
-				currentRegion = settings.tempAnalyticAreaArr.altItemLists[areaIndex].getItems().get(m);
+				currentRegion = (Polyline) settings.tempAnalyticAreaArr.altItemLists[areaIndex].getItems().get(m);
 				saveRegionAt(m);
 			}
 			if (settings.maxMissingObjectAreas.bytes[areaIndex] > 0) {
-				currentRegion = settings.tempAnalyticAreaArr.altItemLists[areaIndex].getItems().get(0);
+				currentRegion = (Polyline) settings.tempAnalyticAreaArr.altItemLists[areaIndex].getItems().get(0);
 				notifyListener();
 			}
 		}
@@ -326,34 +326,34 @@ public final class RuleEditorPanel extends JPanel {
 		else if (mode == RuleType.LineCrossingLine) {
 			syncLineCrossing(areaIndex);
 			for (int n=0; n<settings.maxLineCrossing.bytes[areaIndex]; n++) {
-				currentLine = settings.tempLineCrossingArr.slots[areaIndex].getItems().get(n);
+				currentLine = (Link) settings.tempLineCrossingArr.slots[areaIndex].getItems().get(n);
 				saveLine(currentLine, n);
 			}
 			if (settings.maxLineCrossing.bytes[areaIndex] > 0) {
-				currentLine = settings.tempLineCrossingArr.slots[areaIndex].getItems().get(0);
+				currentLine = (Link) settings.tempLineCrossingArr.slots[areaIndex].getItems().get(0);
 			}
 		}
 
 		else if (mode == RuleType.LicensePlateRecognition) {
 			int ch = areaIndex;
-			SlotConfig plateRegions = settings.lprInfoArr.slots[ch];
-			SlotConfig countryRegions = settings.tempLprInfoArr.slots[ch];
+			ItemList plateRegions = settings.lprInfoArr.slots[ch];
+			ItemList countryRegions = settings.tempLprInfoArr.slots[ch];
 			
 			if ((plateRegions != null)&&(countryRegions != null)) {
-				if (!currentRegion.sameShapes(plateRegions.getAreas(), countryRegions.getAreas())) {
+				if (!currentRegion.sameShapes(plateRegions.getItems(), countryRegions.getItems())) {
 					if (capabilities.channelDirty[AreaType.LICENSE_PLATE_RECOGNITION_AREA.ordinal()][ch])
-						plateRegions.setAreas(Polyline.copyShapes(countryRegions.getAreas()));
+						plateRegions.setItems(Polyline.copyShapes(countryRegions.getItems()));
 					else
-						countryRegions.setAreas(Polyline.copyShapes(plateRegions.getAreas()));
+						countryRegions.setItems(Polyline.copyShapes(plateRegions.getItems()));
 				}
 			}
 			
-			for (int m=0; m < settings.tempLprInfoArr.slots[areaIndex].getAreaCount(); m++) {
-				currentRegion = settings.tempLprInfoArr.slots[areaIndex].getAreas().get(m);
+			for (int m=0; m < settings.tempLprInfoArr.slots[areaIndex].count; m++) {
+				currentRegion = (Polyline) settings.tempLprInfoArr.slots[areaIndex].getItems().get(m);
 				saveRegionAt(m);
 			}
-			if (settings.tempLprInfoArr.slots[areaIndex].getAreaCount() > 0) {
-				currentRegion = settings.tempLprInfoArr.slots[areaIndex].getAreas().get(0);
+			if (settings.tempLprInfoArr.slots[areaIndex].count > 0) {
+				currentRegion = (Polyline) settings.tempLprInfoArr.slots[areaIndex].getItems().get(0);
 			}
 		}
 	}
@@ -475,7 +475,7 @@ public final class RuleEditorPanel extends JPanel {
 				) {
 					// The same settingPacket is refilled for each region, so each set must be
 					// followed by its write before the next iteration.
-					client.settingPacket.setAnalyticArea((byte) areaIndex, (byte) m, underlying.get(m));
+					client.settingPacket.writeOpcodeNeg104Polyline((byte) areaIndex, (byte) m, underlying.get(m));
 					notifier.write(client.settingPacket);
 				}
 			}
@@ -504,7 +504,7 @@ public final class RuleEditorPanel extends JPanel {
 							(underlying.get(m).getPoints().isEmpty())
 					)
 			) {
-				client.settingPacket.setMissingArea((byte) areaIndex, (byte) m, underlying.get(m));
+				client.settingPacket.writeOpcodeNeg104Polyline2((byte) areaIndex, (byte) m, underlying.get(m));
 				notifier.write(client.settingPacket);
 			}
 		}
@@ -576,7 +576,7 @@ public final class RuleEditorPanel extends JPanel {
 					(!Link.sameLink(linesIntrusion.get(n), linesUnderlying.get(n))) &&
 					(linesUnderlying.get(n) != null)
 			) {
-				client.settingPacket.setCrossingLine((byte) areaIndex, (byte) n, linesUnderlying.get(n));
+				client.settingPacket.writeOpcodeNeg104Link((byte) areaIndex, (byte) n, linesUnderlying.get(n));
 				notifier.write(client.settingPacket);
 			}
 		}
@@ -586,8 +586,8 @@ public final class RuleEditorPanel extends JPanel {
 	 * Same rules as pushChangedMissing, applied to plate areas.
 	 */
 	public final void pushChangedPlates() {		
-		List<Polyline> plates = settings.lprInfoArr.slots[areaIndex].getAreas();
-		List<Polyline> features = settings.tempLprInfoArr.slots[areaIndex].getAreas();
+		List<Polyline> plates = settings.lprInfoArr.slots[areaIndex].getItems();
+		List<Polyline> features = settings.tempLprInfoArr.slots[areaIndex].getItems();
 		
 		// test if data is out-of-sync between invoker & server
 		if (plates.size() != features.size()) return;
@@ -603,7 +603,7 @@ public final class RuleEditorPanel extends JPanel {
 							(features.get(m).getPoints().isEmpty())
 					)
 			) {
-				client.settingPacket.setPlateArea((byte) areaIndex, (byte) m, features.get(m));
+				client.settingPacket.writeOpcodeNeg104Area((byte) areaIndex, (byte) m, features.get(m));
 				notifier.write(client.settingPacket);
 			}
 		}
@@ -619,7 +619,7 @@ public final class RuleEditorPanel extends JPanel {
 		} else if (mode == RuleType.MissingObjectArea) {
 			m = settings.maxMissingObjectPoints.bytes[areaIndex];	
 		} else if (mode == RuleType.LicensePlateRecognition) {
-			m = settings.tempLprInfoArr.slots[areaIndex].getMaxPoints();
+			m = settings.tempLprInfoArr.entries[areaIndex].maxPointCount;
 		}
 		
 		return m;
@@ -683,7 +683,7 @@ public final class RuleEditorPanel extends JPanel {
 				} else if (panel.mode == RuleType.MissingObjectArea) {
 					minPoints = panel.settings.minMissingObjectPoints.bytes[panel.areaIndex];
 				} else if (panel.mode == RuleType.MissingObjectArea) {
-					minPoints = panel.settings.tempLprInfoArr.slots[panel.areaIndex].getMinPoints();
+					minPoints = panel.settings.tempLprInfoArr.entries[panel.areaIndex].minPointCount;
 				}
 				// When isNearStart accepts the click, the region is closed and stored instead of
 				// gaining a vertex.

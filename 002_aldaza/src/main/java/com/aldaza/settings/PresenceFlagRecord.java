@@ -1,10 +1,10 @@
 package com.aldaza.settings;
 
 // ━━━ Access presence flag bits ━━━
-public final class PresenceFlagRecord extends FlagView {
+public final class PresenceFlagRecord extends com.aldaza.data.RecordView {
 
 	// ━━━ Construct the view object ━━━
-	public PresenceFlagRecord( FirstSegmentFocus slot ) {
+	public PresenceFlagRecord( com.aldaza.data.ByteBlock slot ) {
 		super( slot );
 	}
 

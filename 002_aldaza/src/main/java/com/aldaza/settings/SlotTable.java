@@ -1,13 +1,12 @@
 package com.aldaza.settings;
 
 import com.aldaza.codec.AppContext;
-import com.aldaza.data.Record;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 // ━━━ A set of slots in queue indexed as array ━━━
-public final class SlotTable extends Record {
+public final class SlotTable extends RecordBase {
 
 	// ━━━ Construct one with slot list size ━━━
 	public SlotTable( AppContext context , int size ) {
@@ -51,7 +50,7 @@ public final class SlotTable extends Record {
 	}
 
 	@Override
-	public final boolean matches( Record other ) {
+	public final boolean isSameAs( RecordBase other ) {
 		if ( !( other instanceof SlotTable ) ) {
 			// is not slot table type
 			return false;
@@ -103,7 +102,7 @@ public final class SlotTable extends Record {
 
 	// ━━━ Fill the target with data of current object ━━━
 	@Override
-	public final void copyTo( Record dest ) {
+	public final void copyTo( RecordBase dest ) {
 		// base-class members
 		super.copyTo( dest );
 		SlotTable peer = ( SlotTable ) dest;
