@@ -40,7 +40,7 @@ import java.util.Map;
 public final class FakeRecorder {
 
     /** Length of every read reply's payload, so that the client's minimum-length checks pass. */
-    static final int REPLY_LENGTH = 240;
+    static final int REPLY_LENGTH = 255;
 
     private final int port;
     private final String user;
@@ -155,13 +155,13 @@ public final class FakeRecorder {
 
     /**
      * Capability pages (0x30 replies): code = page << 16 | bit. Set: hard disk and recording
-     * (0x40001), language (0x9001D), upload image (0x90055); events: arm/disarm (0x20007), alarm
+     * (0x40001), language (0x9001D), upload image (0x90055), 3G modem (0x80008); events: arm/disarm (0x20007), alarm
      * (0x50001), video loss (0x50003), HDD fault (0x50004), power failure (0x50014), system restart
      * (0x50015), over-heat (0x50016); actions: switch (0x50008), dial-back (0x50009), e-mail
      * (0x5000A), buzzer (0x50017), SMS (0x90013). Never set: link encryption, encrypted login,
      * remote idle timeout, the two-part camera list, the user-setting-only menu.
      */
-    static final int[] CAPABILITIES = { 0x40001, 0x9001D, 0x90055, 0x20007, 0x50001, 0x50003, 0x50004, 0x50014,
+    static final int[] CAPABILITIES = { 0x40001, 0x9001D, 0x90055, 0x80008, 0x20007, 0x50001, 0x50003, 0x50004, 0x50014,
             0x50015, 0x50016, 0x50008, 0x50009, 0x5000A, 0x50017, 0x90013 };
 
     /** The capability page as the client's ChannelSet reads it: bit n of the page is code bit n. */

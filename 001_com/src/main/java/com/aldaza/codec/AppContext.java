@@ -819,4 +819,13 @@ public class AppContext {
     public void setHostName(String name) {
         hostName = name;
     }
+
+
+    /**
+     * Whether the camera record shares its slot among several views (audioFlag 1: InputPanel
+     * stores it so for a type 8 camera on a device without the sub type list).
+     */
+    public static boolean isSharedSlot(com.aldaza.data.SettingsRecord record) {
+        return record.audioFlag == 1;
+    }
 }

@@ -36,8 +36,8 @@ final class DriverDownloadHandler extends Command {
         owner.loadDriver(buffer);
         // Store driver
         if (owner.driverStore != null){
-          owner.logArea.append("PTZ Driver Name: " + owner.device.driverInfo.name + " (Buffer lenght: " + buffer.position + ")");
-          owner.driverStore.store(owner.device.driverInfo.name, buffer);
+          owner.logArea.append("PTZ Driver Name: " + owner.device.ptzDriverCode.value + " (Buffer lenght: " + buffer.position + ")");
+          owner.driverStore.saveDriver(owner.device.ptzDriverCode.value, buffer);
         }
         // Get rid of the buffer
         task.buffer = null;

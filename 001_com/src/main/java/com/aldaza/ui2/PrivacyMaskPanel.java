@@ -716,7 +716,7 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
                 panel.driverFile = new DriverFile(panel.session);
             }
             ByteCursor driver;
-            if ((driver = panel.driverFile.findDriver(panel.deviceSettings.ptzDriverType.value)) == null) {
+            if ((driver = panel.driverFile.loadDriver(panel.deviceSettings.ptzDriverCode.value)) == null) {
                 System.out.print("Start download ptz driver.");
                 // deviceState.downloader is shared state. While it holds a download, no second one
                 // is started and a busy message is shown instead, so no driver is loaded on this

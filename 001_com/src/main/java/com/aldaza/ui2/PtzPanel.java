@@ -641,7 +641,7 @@ public final class PtzPanel extends BaseSettingsPanel {
 		ByteCursor driver;
 		// The stored driver is looked up by device.ptzDriverInfo.value. A null result means
 		// nothing is stored, and the driver is downloaded from the device instead.
-		if ((driver = driverStore.load(device.ptzDriverInfo.value)) == null) {
+		if ((driver = driverStore.loadDriver(device.ptzDriverCode.value)) == null) {
 			logArea.append("Start FTP download\n");
 			System.out.print("Start download ptz driver.");
 			// The download uses the shared transfer slot. DriverDownloadHandler receives the

@@ -350,6 +350,7 @@ public final class FirmwareUpgradePanel extends CallbackPanel {
         uploadTask = (com.aldaza.data.FileChunkReader) server.timeSource;
         uploadTask.setCallback(new UploadFinishedTask(this, this));
         uploadTask.setCancelledTask(new UploadCancelledTask(this, this));
+        uploadTask.setProgressHandler(new ProgressPublisher(this, this));
         // The file is always sent under the fixed remote name "rx-pack-.rxp".
         uploadTask.open(fileHelper.getBaseName(selectedPath), selectedPath, "rx-pack-.rxp", "");
     }

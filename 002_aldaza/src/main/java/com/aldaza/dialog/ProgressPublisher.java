@@ -1,11 +1,11 @@
 package com.aldaza.dialog;
 
-import com.aldaza.task.BackgroundTask;
+import com.aldaza.codec.Command;
 
 /**
  * Sets the progress bar of the FirmwareUpgradePanel to the published value.
  */
-final class ProgressPublisher extends BackgroundTask {
+final class ProgressPublisher extends Command {
    private FirmwareUpgradePanel dialog;
 
    ProgressPublisher(FirmwareUpgradePanel owner, Object shared) {
@@ -14,7 +14,7 @@ final class ProgressPublisher extends BackgroundTask {
    }
 
    @Override
-   protected final int publish(Object job, Object data) {
+   protected final int handle(Object job, Object data) {
       // data must be an Integer; anything else throws ClassCastException. The value goes straight
       // to the bar.
       int value = ((Integer)data).intValue();

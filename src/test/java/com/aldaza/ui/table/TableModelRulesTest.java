@@ -156,4 +156,33 @@ public class TableModelRulesTest {
     assertEquals(strings.getString("all_days"), model.getValueAt(0, days));
     assertEquals(strings.getString("mon") + ", " + strings.getString("wed"), model.getValueAt(1, days));
   }
+
+  // Video network mode page (22): an IP camera's address, with the view it shows when the slot is
+  // one of several views of a camera (shared slot, or a linked pair where the device lists sub
+  // types), and "--" for an empty slot.
+  @Test
+  public void cameraTableAddsTheViewOnlyToMultiViewSlots() {
+    AppContext context = new AppContext();
+    DeviceSettings settings = context.getDeviceSettings();
+    String view = context.getStrings().getString("view");
+    settings.cameraCount.setCount(3);
+    for (int i = 0; i < 2; i++) {
+      com.aldaza.data.SettingsRecord camera = settings.settingBlocks.blocks[i];
+      camera.genreCode = 10;
+      camera.regionCode = 5;
+      camera.channelStatus = 8;
+      camera.subtitleFlag = 1;
+    }
+    settings.settingBlocks.blocks[0].audioFlag = 1;
+
+    CameraTableModel model = new CameraTableModel(context);
+    assertEquals("10.0.0.5 / " + view + " 2", model.getValueAt(0, 0));
+    assertEquals("10.0.0.5", model.getValueAt(1, 0));
+    assertEquals("--", model.getValueAt(2, 0));
+
+    settings.camSubTypeModelInfoExists.value = true;
+    assertEquals("10.0.0.5", model.getValueAt(0, 0));
+    settings.settingBlocks.blocks[1].audioFlag = 2;
+    assertEquals("10.0.0.5 / " + view + " 2", model.getValueAt(1, 0));
+  }
 }

@@ -115,8 +115,8 @@ public final class CameraTableModel extends BaseCameraTableModel {
                         // Status 6 or 7 always adds a view suffix. Status 8 adds it only under the
                         // matching extended-view checks.
                         if ((fullList[rowIndex].channelStatus == 6 || fullList[rowIndex].channelStatus == 7) ||
-                            ( fullList[rowIndex].channelStatus == 8 && !AppContext.usesExtendedViews(systemState) && !AppContext.hasSingleView(fullList[rowIndex]) ) ||
-                            ( fullList[rowIndex].channelStatus == 8 && AppContext.usesExtendedViews(systemState) && AppContext.hasExtendedViews(fullList[rowIndex]))){
+                            ( fullList[rowIndex].channelStatus == 8 && !AppContext.hasSubTypes(systemState) && AppContext.isSharedSlot(fullList[rowIndex]) ) ||
+                            ( fullList[rowIndex].channelStatus == 8 && AppContext.hasSubTypes(systemState) && AppContext.isLinked(fullList[rowIndex]))){
 
                             // subtitleFlag counts from zero but is shown from one, so 0 displays
                             // as view 1.
