@@ -368,6 +368,14 @@ public final class FakeRecorder {
                             System.arraycopy(code.getBytes(StandardCharsets.ISO_8859_1), 0, record, 1, code.length());
                             send('R', record);
                         }
+                    } else if (data.length == 1 && data[0] == 0x04) {
+                        // the cameras installed, one byte per channel: not padded, its length
+                        // is the number of channels
+                        byte[] cameras = getBlock(key((byte) 0x04));
+                        byte[] payload = new byte[1 + cameras.length];
+                        payload[0] = 0x04;
+                        System.arraycopy(cameras, 0, payload, 1, cameras.length);
+                        send('R', payload);
                     } else if (data.length == 1 && data[0] == 0x4B) {
                         // the count of program entries kept ([4B] alone): none are kept
                         send('R', new byte[] { 0x4B, 0 });

@@ -64,11 +64,15 @@ public class VideoLossEditorsTest {
     byte[] block = action(6, 1, 2, 0, 1, 0);
     CameraAssociationDialog dialog = (CameraAssociationDialog) open(ToggleRow.class);
     assertTrue(dialog.enableCheckBox.isSelected());
+    // the remote list edits bytes 5-6, the local one bytes 7-8
+    assertTrue(dialog.localModel.isSelected(1));
+    assertFalse(dialog.localModel.isSelected(0));
 
-    dialog.enableCheckBox.doClick();
+    dialog.localModel.setSelected(0, true);
     ok(dialog);
-    assertEquals(0, block[4]);
-    assertEquals(2, block[5]);
+    assertEquals(1, block[4]);
+    assertEquals(3, block[5]);
+    assertEquals(1, block[7]);
   }
 
   @Test

@@ -573,6 +573,8 @@ public final class DeviceStreamReader extends Hosted {
                 break;
             case 4:
                 reader.parseByteList(settings.camInstall);
+                // one byte per channel: the reply's length gives the number of channels
+                settings.cameraCount.setCount(reader.getLength() - 1);
                 break;
             case 5:
                 reader.parseByteValue(settings.securityLevel);

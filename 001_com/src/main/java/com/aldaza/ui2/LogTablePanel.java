@@ -252,12 +252,12 @@ public final class LogTablePanel extends BaseSettingsPanel {
 		tablePanel.getTable().setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
 		// Queued before the per-channel packets below are written.
 		scheduler.addRequest(new SelectionRestoreTask(this, this),
-				deviceState.audioCommandState, 9999999, null,
+				deviceState.auxCommandState, 9999999, null,
 				null);
 		// Sends one packet per channel index from 0 to count - 1, reusing the same packet object.
 		// The byte cast wraps indices above 127, e.g. 128 becomes -128.
 		for (int i = 0; i < deviceState.videoSourceState.value; i++) {
-			mainControl.commandPacket.selectChannel((byte) i);
+			mainControl.commandPacket.sendCode94((byte) i);
 			connection.write(mainControl.commandPacket);
 		}
 		// The report panel is hidden when the settings contain flag 589879
@@ -277,8 +277,8 @@ public final class LogTablePanel extends BaseSettingsPanel {
 	static void access$000(LogTablePanel panel, ActionEvent event) {
 		panel.pathLabel.setText("");
 		// Another transfer is still running on the device
-		if (!panel.deviceState.fileTransferState.path.equals("")
-				&& panel.deviceState.fileTransfer != null) {
+		if (!panel.deviceState.audioPort.value.equals("")
+				&& panel.deviceState.timeSource != null) {
 			MessageDialog dialog = new MessageDialog(panel.session,
 					panel.strings.getString("warning"),
 					panel.strings.getString("sever_busy_please_wait"), null);
@@ -290,7 +290,7 @@ public final class LogTablePanel extends BaseSettingsPanel {
 			if (panel.scheduler == null) {
 				panel.scheduler = panel.session.getRequestScheduler();
 			}
-			panel.mainControl.submit(new DiskReportTask(panel, panel));
+			panel.mainControl.requestHddStatus(new DiskReportTask(panel, panel));
 		}
 	}
 
@@ -300,7 +300,7 @@ public final class LogTablePanel extends BaseSettingsPanel {
 	 * export.
 	 */
 	static void access$200(LogTablePanel panel, int index) {
-		DiskInfo disk = (DiskInfo) panel.deviceState.audioCommandState.entries
+		DiskInfo disk = (DiskInfo) panel.deviceState.auxCommandState.entries
 				.get(index);
 		if (disk != null) {
 			panel.selectedDisk = index;
@@ -325,12 +325,12 @@ public final class LogTablePanel extends BaseSettingsPanel {
 
 	// Returns the index of the first installed disk, or -1 if there is none
 	static int access$1800(LogTablePanel panel) {
-		// The count comes from videoSourceState but the entries from audioCommandState, so that
+		// The count comes from videoSourceState and the entries from auxCommandState, so that
 		// list must hold at least count entries. A count of zero or less returns -1 directly.
 		int count = panel.deviceState.videoSourceState.value;
 		if (count > 0) {
 			for (int i = 0; i < count; i++) {
-				DiskInfo disk = (DiskInfo) panel.deviceState.audioCommandState.entries
+				DiskInfo disk = (DiskInfo) panel.deviceState.auxCommandState.entries
 						.get(i);
 				if (disk != null && !disk.model.equals("")) {
 					System.out.println("Smart Disk " + i + " is selected.");

@@ -3,7 +3,7 @@ package com.aldaza.ui2;
 import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
 
-import com.aldaza.data.PresetPoint;
+import com.aldaza.data.Region;
 
 /**
  * Rebuilds one preset rectangle when column 1 of the region table changes, then redraws all
@@ -27,7 +27,7 @@ final class PresetTableListener implements TableModelListener {
     int row = owner.tableHolder.getTable().getSelectedRow();
     int col = owner.tableHolder.getTable().getSelectedColumn();
     if (col == 1) {
-      PresetPoint preset = owner.presetPoints.get(row);
+      Region preset = owner.presetPoints.get(row);
       // Points are multiplied by the scale directly. Widths are taken from 640 and heights from
       // 480 into the scaled size: width 320 with widthScale 704 gives 352, and height 240 with
       // heightScale 576 gives 288. The int casts truncate.

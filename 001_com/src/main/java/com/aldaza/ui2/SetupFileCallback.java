@@ -14,7 +14,7 @@ final class SetupFileCallback extends com.aldaza.codec.Command
 	protected final int handle(Object object)
 	{
 		String string = null;
-		int i = owner.owner.download.status();
+		int i = owner.owner.download.isSuccess() ? 0 : 1;
 		// Only status 0 counts as saved and puts the save path in the label. Any other status
 		// shows the failure text.
 		switch (i)

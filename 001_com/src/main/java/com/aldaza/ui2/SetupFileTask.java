@@ -5,7 +5,7 @@ import com.aldaza.codec.Command;
 import com.aldaza.data.FileDownload;
 
 /**
- * Downloads the selected entry's setup file into the device's folder on the desktop, using a local
+ * Downloads the selected entry's setup file to the desktop, using a local
  * name that does not exist yet.
  */
 final class SetupFileTask extends Command {
@@ -18,15 +18,15 @@ final class SetupFileTask extends Command {
 
     @Override
     protected final int handle(Object trigger, Object data) {
-        owner.deviceState.fileTransfer = new FileDownload(owner.session);
-        owner.download = (FileDownload) owner.deviceState.fileTransfer;
-        owner.download.setCallback(new SetupFileCallback(this, this));
+        owner.deviceState.timeSource = new FileDownload(owner.session);
+        owner.download = (FileDownload) owner.deviceState.timeSource;
+        owner.download.setListener(new SetupFileCallback(this, this));
         String fileName;
         String directory;
         String localPath;
         int suffix;
         int attempt;
-        String path = owner.deviceState.fileTransferState.path, delimiters = "/";
+        String path = owner.deviceState.audioPort.value, delimiters = "/";
         fileName = AppEnvironment.afterLastSegment(path, delimiters);
         // The directory keeps a trailing slash. For example, "a/b/setup.ini" gives the directory
         // "a/b/" and the file "setup.ini".
@@ -38,19 +38,19 @@ final class SetupFileTask extends Command {
             // Every dot gets the suffix. "setup.ini" becomes "setup_0.ini", then "setup_1.ini".
             // existsCode 1 means taken, 0 means free, and any other value aborts and clears the
             // download.
-            localPath = AppEnvironment.getDesktopPath() + owner.session.getDeviceSettings().getFolderName() + fileName.replace(".", ("_" + suffix) + ".");
+            localPath = AppEnvironment.getDesktopPath() + owner.session.getEnvironment().getFileSeparator() + fileName.replace(".", ("_" + suffix) + ".");
             if (AppEnvironment.existsCode(localPath) == 1) {
                 suffix++;
             } else if (AppEnvironment.existsCode(localPath) == 0) {
                 owner.desktopPath = localPath;
                 break;
             } else {
-                owner.deviceState.fileTransfer = null;
+                owner.deviceState.timeSource = null;
                 System.out.println("Setup file error");
                 return 0;
             }
         }
-        owner.download.start(directory, fileName, owner.desktopPath);
+        owner.download.startFile(directory, fileName, owner.desktopPath);
         return 0;
     }
 }

@@ -185,4 +185,29 @@ public class TableModelRulesTest {
     settings.settingBlocks.blocks[1].audioFlag = 2;
     assertEquals("10.0.0.5 / " + view + " 2", model.getValueAt(1, 0));
   }
+
+  // Network disk page (26): one row per network disk with its type, address and folder; only the
+  // edit column is editable and carries the row for the folder editor.
+  @Test
+  public void networkDiskRowsShowTypeAddressAndFolder() {
+    AppContext context = new AppContext();
+    DeviceSettings settings = context.getDeviceSettings();
+    ResourceBundle strings = context.getStrings();
+    settings.netDiskTotal.value = 2;
+    settings.netDiskType.bytes[0] = 1;
+    settings.netDiskType.bytes[1] = 5;
+    settings.netDiskIpArr.names[0] = "10.0.0.9";
+    settings.netDiskFolderNames.names[0] = "rec";
+
+    DiskTableModel model = new DiskTableModel(context);
+    assertEquals(2, model.getRowCount());
+    assertEquals("Disk1", model.getValueAt(0, 0));
+    assertEquals(strings.getString("iscsi"), model.getValueAt(0, 1));
+    assertEquals("N/A", model.getValueAt(1, 1));
+    assertEquals("10.0.0.9", model.getValueAt(0, 2));
+    assertEquals("rec", model.getValueAt(0, 3));
+    assertEquals(1, ((com.aldaza.data.ByteSetting) model.getValueAt(1, 4)).value);
+    assertTrue(model.isCellEditable(0, 4));
+    assertEquals(false, model.isCellEditable(0, 3));
+  }
 }

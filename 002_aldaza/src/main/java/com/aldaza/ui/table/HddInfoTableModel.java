@@ -22,7 +22,7 @@ public final class HddInfoTableModel extends BaseCameraTableModel {
     /**
      * These objects are captured once at construction. refresh only re-reads the same objects.
      */
-    private EntryMapRecord hddMap = constants.audioCommandState;
+    private EntryMapRecord hddMap = constants.auxCommandState;
     private IntSetting hddSummary = constants.videoSourceState;
     private static final String[] columnNames = {
         "hdd_id",
