@@ -100,7 +100,13 @@ public class SettingPageExeTest {
                     return null;
                 }
             });
-            Thread.sleep(1000);
+            // the device keeps the written switch action block ('C' [47 01 ...])
+            final FakeRecorder device = recorder;
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return device.getBlock("71/1") != null ? Boolean.TRUE : null;
+                }
+            });
             // Reload reads every setting from the device again (then shows the server page): the
             // switch action page shows what the device kept
             onEdt(new Callable<Object>() {
@@ -109,7 +115,11 @@ public class SettingPageExeTest {
                     return null;
                 }
             });
-            Thread.sleep(2000);
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return AppContext.current().currentPage instanceof com.aldaza.ui2.ServerInfoPanel ? Boolean.TRUE : null;
+                }
+            });
             int selected = onEdt(new Callable<Integer>() {
                 public Integer call() {
                     AppContext.current().menuTree.selectIndex(1810);

@@ -2355,4 +2355,13 @@ public final class DeviceSettings extends Hosted {
 
     /** Set by the user account dialog when it renamed the account of the logged-in user. */
     public boolean loggedInUserChanged = false;
+
+    // Video analytics panel: per channel, the three intrusion areas that are enabled, and those
+    // marked to be sent again when intrusion is switched on.
+    public BooleanArrayRecord areaOneEnabled = new BooleanArrayRecord(host, 32);
+    public BooleanArrayRecord areaOneChanged = new BooleanArrayRecord(host, 32);
+    public BooleanArrayRecord areaTwoEnabled = new BooleanArrayRecord(host, 32);
+    public BooleanArrayRecord areaTwoChanged = new BooleanArrayRecord(host, 32);
+    public BooleanArrayRecord areaThreeEnabled = new BooleanArrayRecord(host, 32);
+    public BooleanArrayRecord areaThreeChanged = new BooleanArrayRecord(host, 32);
 }

@@ -120,4 +120,12 @@ public final class EventTable extends Record {
     public final AlarmSection getStatusView() {
         return new AlarmSection(this, getBlock(1));
     }
+
+    /**
+     * The notification block (id 14, the block getUserSection sends): push notification delay
+     * and retries, and the notification servers.
+     */
+    public final ConfigBlock getBlock() {
+        return new ConfigBlock(getBlock(14));
+    }
 }

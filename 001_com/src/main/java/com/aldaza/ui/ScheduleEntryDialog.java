@@ -73,6 +73,8 @@ public final class ScheduleEntryDialog extends CallbackPanel {
 		}
 		ChoiceComboModel typeModel = new ChoiceComboModel(session);
 		typeModel.setLocalizedLabels(TYPE_LABELS, TYPE_CODES);
+		// Mixed recording is offered only where the schedule page shows it (capability 262168).
+		typeModel.getChoices().setSelected(2, settings.cameraCount.isChannelSet(262168));
 		typeCombo.setModel(typeModel);
 		ChoiceComboModel frameRateModel = new ChoiceComboModel(session);
 		frameRateModel.setLocalizedLabels(DeviceState.FRAME_RATE_OPTIONS, DeviceState.LEVEL_CODES);

@@ -17,7 +17,7 @@ final class EventMotionRefreshCallback extends Command {
 	@Override
 	protected final int handle(Object arg, Object pending) {
 		System.out.println("EventMotionView: onRefreshGui, request Event Motion settings end");
-		this.view.config.motionSettings.update();
+		this.view.config.motionLevel.notifyChanged();
 	    EventMotionView.onSettingsReceived(this.view);
 	    return 0;
 	}

@@ -172,13 +172,13 @@ public final class EventMotionView extends BaseSettingsPanel {
         // AnalyticAreaCell, and all other devices use MotionAreaCell.
         if (view.session.getDeviceSettings().eventMatrix.hasLongName()) {
             table.setDefaultRenderer(AnalyticAreaCell.class, new DetectionTypesCellRenderer());
-            table.setDefaultEditor(AnalyticAreaCell.class, new AnalyticAreaCellEditor());
+            table.setDefaultEditor(AnalyticAreaCell.class, new SensitivityCellEditor());
         } else {
-            table.setDefaultRenderer(MotionAreaCell.class, new MotionAreaCellRenderer());
+            table.setDefaultRenderer(MotionAreaCell.class, new PriorityCellRenderer());
             table.setDefaultEditor(MotionAreaCell.class, new ItemCellEditor2());
         }
-        table.setDefaultRenderer(SensitivityCell.class, new PriorityCellRenderer());
-        table.setDefaultEditor(SensitivityCell.class, new SensitivityCellEditor());
+        table.setDefaultRenderer(SensitivityCell.class, new ZoneTypeRenderer());
+        table.setDefaultEditor(SensitivityCell.class, new SettingCellEditor());
         table.setDefaultRenderer(ToggleRow.class, new ChannelStatusRenderer());
         table.setDefaultEditor(ToggleRow.class, new ScheduleCellEditor());
         table.setDefaultRenderer(CameraRecord.class, new CameraListRenderer());

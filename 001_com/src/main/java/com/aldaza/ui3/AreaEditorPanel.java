@@ -117,9 +117,9 @@ public final class AreaEditorPanel extends CallbackPanel {
 		areaPanel.showOverlayB(true, channel, RuleType.MissingObjectArea);
 		areaPanel.setOverlayListener(new AreaVertexPrompt(this, this, "AreaVertexPrompt"));
 		areaState.loadVideoRatioSetting();
-		sender.intPacket.setChannel(channel);
-		updater.write(sender.intPacket);
-		sender.boolPacket.setValue((byte) 10);
+		sender.resetPacket.setByteParam(channel);
+		updater.write(sender.resetPacket);
+		sender.boolPacket.writeCommand2((byte) 10);
 		updater.write(sender.boolPacket);
 		areaPanel.selectFrame(channel);
 		sender.multiPacket.reset();

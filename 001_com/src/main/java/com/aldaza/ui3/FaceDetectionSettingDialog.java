@@ -287,8 +287,8 @@ public final class FaceDetectionSettingDialog extends CallbackPanel {
 		}
 
 		// Build the face detection command from the chosen values and send it
-		client.settingCommand.setFaceDetection(settingIndex, settings.faceDetectionType.bytes[settingIndex], settings.faceSimilarity.bytes[settingIndex]);
-		frameHolder.write(client.settingCommand);
+		client.settingPacket.writeOpcodeNeg104Mode65(settingIndex, settings.faceDetectionType.bytes[settingIndex], settings.faceSimilarity.bytes[settingIndex]);
+		frameHolder.write(client.settingPacket);
 		// Lets the caller tell OK from cancel once the dialog is hidden. This is set only after
 		// the command has been sent.
 		done = true;

@@ -805,9 +805,9 @@ public final class IntrusionAreaDialog extends CallbackPanel {
         // before this body, so the callback already exists when it is registered here.
         areaEditor.setOverlayListener(areaContainsPointCallback);
         controller.loadVideoRatioSetting();
-        sender.intPacket.setChannel(channel);
-        updater.write(sender.intPacket);
-        sender.boolPacket.setValue((byte) 10);
+        sender.resetPacket.setByteParam(channel);
+        updater.write(sender.resetPacket);
+        sender.boolPacket.writeCommand2((byte) 10);
         updater.write(sender.boolPacket);
         areaEditor.selectFrame(channel);
         sender.multiPacket.reset();
@@ -1182,7 +1182,7 @@ public final class IntrusionAreaDialog extends CallbackPanel {
             config.allObjectsEnabled.flags[areaIndex] = allObjectsCheck.isSelected();
             // The packet is filled from config after the writes above, so config and the sent
             // values always agree. The channel index is narrowed to a byte.
-            sender.intrusionPacket.setSettings((byte) areaIndex,
+            sender.settingPacket.writeOpcodeNeg104Mode66((byte) areaIndex,
                     config.intrusionStaticEnabled.flags[areaIndex],
                     config.intrusionHumanEnabled.flags[areaIndex],
                     config.intrusionHumanMinWidth.bytes[areaIndex],
@@ -1197,7 +1197,7 @@ public final class IntrusionAreaDialog extends CallbackPanel {
                     config.intrusionSensitivity.bytes[areaIndex],
                     config.backgroundInterference.bytes[areaIndex],
                     config.allObjectsEnabled.flags[areaIndex]);
-            updater.write(sender.intrusionPacket);
+            updater.write(sender.settingPacket);
         }
         // The accepted flag tells the owner whether the dialog closed through OK.
         done = true;

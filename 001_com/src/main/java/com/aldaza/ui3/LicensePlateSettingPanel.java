@@ -113,9 +113,9 @@ public final class LicensePlateSettingPanel extends CallbackPanel {
 		updater.write(sender.multiPacket);
 		areaPanel.showOverlayC(true, channel, RuleType.LicensePlateRecognition);
 		channelState.loadVideoRatioSetting();
-		sender.intPacket.setChannel(channel);
-		updater.write(sender.intPacket);
-		sender.boolPacket.setValue((byte) 10);
+		sender.resetPacket.setByteParam(channel);
+		updater.write(sender.resetPacket);
+		sender.boolPacket.writeCommand2((byte) 10);
 		updater.write(sender.boolPacket);
 		areaPanel.selectFrame(channel);
 		sender.multiPacket.reset();

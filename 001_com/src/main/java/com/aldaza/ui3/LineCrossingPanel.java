@@ -138,7 +138,7 @@ public final class LineCrossingPanel extends com.aldaza.ui2.CallbackPanel
 		this.populate(cordonIndex);
 		// The same multiPacket is sent twice. It goes out first with command 0, and again at the
 		// end after startAccepting.
-		this.channelSettings.multiPacket.setCommand((byte) 0);
+		this.channelSettings.multiPacket.setMode((byte) 0);
 		this.settingsTracker.write(this.channelSettings.multiPacket);
 
 		linePanel.showOverlayD(true, cordonIndex, com.aldaza.ui4.RuleType.LineCrossingLine);
@@ -148,17 +148,17 @@ public final class LineCrossingPanel extends com.aldaza.ui2.CallbackPanel
 		
 		// The packets go out in a fixed order: multiPacket, the cordon index in intPacket,
 		// boolPacket with flag 10, then multiPacket again.
-		this.channelSettings.intPacket.setValue(cordonIndex);
-		settingsTracker.write(this.channelSettings.intPacket);
+		this.channelSettings.resetPacket.setByteParam(cordonIndex);
+		settingsTracker.write(this.channelSettings.resetPacket);
 		
-		this.channelSettings.boolPacket.setFlag((byte)10);
+		this.channelSettings.boolPacket.writeCommand2((byte)10);
 		settingsTracker.write(this.channelSettings.boolPacket);
 		
 		this.linePanel.selectFrame(cordonIndex);		
 		
 		// startAccepting changes the reused multiPacket before its second write, so this must stay
 		// the last send.
-		this.channelSettings.multiPacket.startAccepting();
+		this.channelSettings.multiPacket.reset();
 		this.settingsTracker.write(this.channelSettings.multiPacket);
 	}
 	

@@ -305,15 +305,15 @@ public final class MotionSettingView extends CallbackPanel
 
         // Opens the edit with action 0 on the multi-packet. OK and Cancel later send action 1 on
         // the same packet.
-        commandSet.multiPacket.setAction((byte) 0);
+        commandSet.multiPacket.setMode((byte) 0);
         commandSender.write(commandSet.multiPacket);
 
         this.motionTable.showGrid(true, channelId);
         // Loads the ratio first so that videoRatio.value is current when it is sent.
         deviceState.loadVideoRatioSetting();
-        commandSet.intPacket.setChannel(channelId);
-        commandSender.write(commandSet.intPacket);
-        commandSet.boolPacket.setValue(deviceState.videoRatio.value);
+        commandSet.resetPacket.setByteParam(channelId);
+        commandSender.write(commandSet.resetPacket);
+        commandSet.boolPacket.writeCommand2(deviceState.videoRatio.value);
         commandSender.write(commandSet.boolPacket);
 
         this.motionTable.selectFrame(channelId);
@@ -393,7 +393,7 @@ public final class MotionSettingView extends CallbackPanel
         // Slider position 2 (75%) is stored as 3.
         channel.setArea((byte) (area + 1));
         System.out.println("MotionSettingViewG: sendSettingToServer, sensitivity = "+channel.getSensitivity()+", level = "+channel.getLevel()+", area = "+channel.getArea());
-        commandSet.settingPacket.setData(channel.getPacketData());
+        commandSet.settingPacket.writeRawBytes(channel.getData());
         commandSender.write(commandSet.settingPacket);
     }
 
@@ -523,7 +523,7 @@ public final class MotionSettingView extends CallbackPanel
     {
         ChannelRecord savedRecord = view.session.getSavedSettings().eventMatrix.getStatusView(view.channelId);
         ChannelRecord record = view.settingsStore.eventMatrix.getStatusView(view.channelId);
-        savedRecord.setBackupRawData(record.getPacketData().raw);
+        savedRecord.setData(record.getData());
         int level = view.levelSlider.getValue();
         int area = view.areaSlider.getValue();
         if (view.advancedSensitivitySupported)
@@ -547,10 +547,10 @@ public final class MotionSettingView extends CallbackPanel
         System.out.println("MotionSettingViewG: onOKBtnClicked, sensitivity = "+record.getSensitivity()+", level = "+record.getLevel()+", area = "+record.getArea());
         // Action 1 goes out before endEditing and the settings packet. The result byte goes out
         // last, in a second write of the same packet.
-        view.commandSet.multiPacket.setAction((byte) 1);
+        view.commandSet.multiPacket.setMode((byte) 1);
         view.commandSender.write(view.commandSet.multiPacket);
         view.motionTable.deselectFrame(view.channelId);
-        view.commandSet.settingPacket.setData(record.getPacketData());
+        view.commandSet.settingPacket.writeRawBytes(record.getData());
         view.commandSender.write(view.commandSet.settingPacket);
         view.commandSet.multiPacket.setResult((byte) 1);
         view.commandSender.write(view.commandSet.multiPacket);
@@ -564,7 +564,7 @@ public final class MotionSettingView extends CallbackPanel
      */
     static void access$400(MotionSettingView view, ActionEvent event)
     {
-        view.commandSet.multiPacket.setAction((byte) 1);
+        view.commandSet.multiPacket.setMode((byte) 1);
         view.commandSender.write(view.commandSet.multiPacket);
         view.motionTable.deselectFrame(view.channelId);
         view.commandSet.multiPacket.setResult((byte) 0);
@@ -572,9 +572,9 @@ public final class MotionSettingView extends CallbackPanel
         // Restore the record from the saved copy and send it back
         ChannelRecord savedRecord = view.session.getSavedSettings().eventMatrix.getStatusView(view.channelId);
         ChannelRecord record = view.settingsStore.eventMatrix.getStatusView(view.channelId);
-        record.setRawData(savedRecord.getPacketData().raw);
-        record.setBackupRawData(savedRecord.getPacketData().raw);
-        view.commandSet.settingPacket.setData(record.getPacketData());
+        record.setData(savedRecord.getData());
+        savedRecord.setData(record.getData());
+        view.commandSet.settingPacket.writeRawBytes(record.getData());
         view.commandSender.write(view.commandSet.settingPacket);
         view.done = false;
         view.setVisible(false);

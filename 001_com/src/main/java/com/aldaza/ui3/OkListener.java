@@ -24,7 +24,7 @@ final class OkListener implements ActionListener {
 
         // object detection was switched on or off: send the channel's object detection settings
         if (panel.objectDetectionEnabled != panel.checkBoxes[7].isSelected()) {
-            panel.protocol.settingPacket.update((byte) panel.channelIndex, panel.capabilities.objStaticEnabled.flags[panel.channelIndex] ? (byte) 1 : 0,
+            panel.protocol.settingPacket.writeOpcode64((byte) panel.channelIndex, panel.capabilities.objStaticEnabled.flags[panel.channelIndex] ? (byte) 1 : 0,
                     panel.capabilities.objHumanEnabled.flags[panel.channelIndex] ? (byte) 1 : 0, panel.capabilities.objHumanSensitivity.bytes[panel.channelIndex],
                     panel.capabilities.objVehicleEnabled.flags[panel.channelIndex] ? (byte) 1 : 0, panel.capabilities.objVehicleSensitivity.bytes[panel.channelIndex],
                     panel.capabilities.objBikeEnabled.flags[panel.channelIndex] ? (byte) 1 : 0, panel.capabilities.objBikeSensitivity.bytes[panel.channelIndex]);

@@ -423,14 +423,14 @@ public final class VideoAnalyticsPanel extends CallbackPanel {
         // intrusion was off and no area has been edited yet: mark the enabled areas
         if (!panel.intrusionEnabled && !panel.taskDone) {
             // Only areas already enabled on this channel are flagged as changed.
-            if (panel.capabilities.areaOneEnabled.values[panel.channelIndex]) {
-                panel.capabilities.areaOneChanged.values[panel.channelIndex] = true;
+            if (panel.capabilities.areaOneEnabled.flags[panel.channelIndex]) {
+                panel.capabilities.areaOneChanged.flags[panel.channelIndex] = true;
             }
-            if (panel.capabilities.areaTwoEnabled.values[panel.channelIndex]) {
-                panel.capabilities.areaTwoChanged.values[panel.channelIndex] = true;
+            if (panel.capabilities.areaTwoEnabled.flags[panel.channelIndex]) {
+                panel.capabilities.areaTwoChanged.flags[panel.channelIndex] = true;
             }
-            if (panel.capabilities.areaThreeEnabled.values[panel.channelIndex]) {
-                panel.capabilities.areaThreeChanged.values[panel.channelIndex] = true;
+            if (panel.capabilities.areaThreeEnabled.flags[panel.channelIndex]) {
+                panel.capabilities.areaThreeChanged.flags[panel.channelIndex] = true;
             }
         }
         panel.saveSettings();

@@ -583,4 +583,27 @@ public final class RaidCommands extends CommandPacket {
 		super.beginPacket();
 		buffer[typeOffset] = 0x47;
 	}
+
+	/**
+	 * Motion/analytics editor, after the channel is selected: the device starts taking the
+	 * editor's area and setting writes ('G' 0x3B; the opcode is a guess, neither part shows it).
+	 */
+	public final void reset() {
+		beginPacket();
+		allocate(1);
+		buffer[dataOffset] = 0x3B;
+		finishPacket();
+	}
+
+	/**
+	 * Motion editor closed: 1 keeps the settings sent while it was open, 0 drops them ('G' 0x3C
+	 * result; the opcode is a guess, neither part shows it).
+	 */
+	public final void setResult(byte result) {
+		beginPacket();
+		allocate(2);
+		buffer[dataOffset] = 0x3C;
+		buffer[dataOffset + 1] = result;
+		finishPacket();
+	}
 }

@@ -50,7 +50,7 @@ public final class ChannelTableModel extends BaseCameraTableModel {
 
     public final int getRowCount() {
         // The row count is this channel's entryCount.
-        int tableSize = systemState.channelEntries.channels[channelIndex].entryCount;
+        int tableSize = systemState.blockRecords.entries[channelIndex].count;
         int ret = tableSize;
         return ret;
     }

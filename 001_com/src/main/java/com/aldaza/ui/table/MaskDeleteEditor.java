@@ -76,7 +76,7 @@ public final class MaskDeleteEditor extends BaseCellEditor implements ActionList
 		MainControl mainControl = current.row.device.getMainControl();
 		SocketConnection connection = current.row.device.getConnection().getConnection();
 		MaskData mask;
-		(mask = new MaskData()).count = store.blockRecords.values[current.row.index].count;
+		(mask = new MaskData()).count = store.blockRecords.entries[current.row.index].count;
 		for (int i = 0; i < mask.count; i++) {
 			if (i == current.rowIndex) {
 				mask.addPoint(new Point2D.Float(0.0F, 0.0F));
@@ -84,18 +84,18 @@ public final class MaskDeleteEditor extends BaseCellEditor implements ActionList
 				mask.addHeight(0);
 				mask.addEnabled(false);
 				// The stored copy is cleared the same way, so the table matches what was sent.
-				store.blockRecords.values[current.row.index].points.set(i, new Point2D.Float(0.0F, 0.0F));
-				store.blockRecords.values[current.row.index].widths.set(i, 0);
-				store.blockRecords.values[current.row.index].heights.set(i, 0);
-				store.blockRecords.values[current.row.index].enabledFlags.set(i, false);
+				store.blockRecords.entries[current.row.index].points.set(i, new Point2D.Float(0.0F, 0.0F));
+				store.blockRecords.entries[current.row.index].widths.set(i, 0);
+				store.blockRecords.entries[current.row.index].heights.set(i, 0);
+				store.blockRecords.entries[current.row.index].enabledFlags.set(i, false);
 			}
 			else {
 				// Other entries are copied into new Point2D.Float values.
-				mask.addPoint(new Point2D.Float((float) ((Point2D) store.blockRecords.values[current.row.index].points.get(i)).getX(),
-						(float) ((Point2D) store.blockRecords.values[current.row.index].points.get(i)).getY()));
-				mask.addWidth(((Integer) store.blockRecords.values[current.row.index].widths.get(i)).intValue());
-				mask.addHeight((Integer) store.blockRecords.values[current.row.index].heights.get(i));
-				mask.addEnabled(((Boolean) store.blockRecords.values[current.row.index].enabledFlags.get(i)).booleanValue());
+				mask.addPoint(new Point2D.Float((float) ((Point2D) store.blockRecords.entries[current.row.index].points.get(i)).getX(),
+						(float) ((Point2D) store.blockRecords.entries[current.row.index].points.get(i)).getY()));
+				mask.addWidth(((Integer) store.blockRecords.entries[current.row.index].widths.get(i)).intValue());
+				mask.addHeight((Integer) store.blockRecords.entries[current.row.index].heights.get(i));
+				mask.addEnabled(((Boolean) store.blockRecords.entries[current.row.index].enabledFlags.get(i)).booleanValue());
 			}
 		}
 		mainControl.settingPacket.sendMask((byte) current.row.index, mask);
