@@ -145,6 +145,8 @@ public final class FakeRecorder {
         disk[63] = 1;
         disk[65] = 1;
         blocks.put(key((byte) 0xA2), disk);
+        // the same disk read by its slot ([A2 00]): the slot byte is the request's
+        blocks.put(key((byte) 0xA2, (byte) 0), Arrays.copyOfRange(disk, 1, disk.length));
     }
 
     /** The action types of an event group that the pages read ([45] sections). */

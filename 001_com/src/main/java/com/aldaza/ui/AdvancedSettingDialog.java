@@ -2073,7 +2073,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     deviceSettings = session.getDeviceSettings();
     deviceState = session.getDeviceState();
     mainControl = session.getMainControl();
-    socketConnection = session.getConnector().getConnection();
+    socketConnection = session.getConnection().getConnection();
     bundle = session.getStrings();
     requestScheduler = session.getRequestScheduler();
     initComponents();
@@ -2105,7 +2105,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
       changedFlags[2] = deviceSettings.exposure.supportFlags[this.camId] == 1;
       changedFlags[1] = deviceSettings.mirror.supportFlags[this.camId] == 1;
       changedFlags[10] = deviceSettings.digitalZoom.supportFlags[this.camId] == 1;
-      changedFlags[11] = deviceSettings.featureSetting.enabled[this.camId] == 1;
+      changedFlags[11] = deviceSettings.varyFocalLength.supportFlags[this.camId] == 1;
       // The resolution tab also requires capability 65582 to be absent.
       changedFlags[12] =
           deviceSettings.resolutionEnabledSetting.value[this.camId]
@@ -2139,7 +2139,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     }
     // The camera info tab is kept only when this camera's model text is not the empty string. The
     // test runs after both branches, so it applies on either firmware.
-    changedFlags[0] = !deviceSettings.modelInfo.value[this.camId].equals("");
+    changedFlags[0] = !deviceSettings.camInfoModel.names[this.camId].equals("");
     // Remove unsupported tabs from the back so the remaining indices stay valid.
     int i = changedFlags.length;
     // Entry i of changedFlags belongs to the i-th addTab call in initComponents: 0 camera info, 1
@@ -2165,7 +2165,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     // Both WDR panels sit on the WDR tab. The one that does not match wdrAdvanced is hidden, and
     // refreshView and saveAllData follow the same flag.
     if (changedFlags[9]) {
-      if (deviceSettings.wdrAdvanced[this.camId]) {
+      if (deviceSettings.enabledArray[this.camId]) {
         wdrInnerPanel.setVisible(false);
       } else {
         wdrSliderPanel.setVisible(false);
@@ -2177,37 +2177,37 @@ public final class AdvancedSettingDialog extends CallbackPanel {
           "AdvVideoSettingViewG: setupUI: mCamId = "
               + camId
               + ", isExpInfoExisted = "
-              + deviceSettings.exposureValues.value[this.camId].dirty
+              + deviceSettings.exposureInfoArr.entries[this.camId].enabled
               + ", isExpValueArrEmpty = "
-              + deviceSettings.exposureValues.value[this.camId].isEmpty());
+              + (deviceSettings.exposureInfoArr.entries[this.camId].end == 0));
       // When dirty is set, the list mode is used: the values array fills the combo and the slider
       // panel is hidden. Otherwise the combo panel is hidden and the min/max slider is used.
       // refreshView, saveAllData and the exposure handlers all branch on this same flag. The combo
       // is only filled here, so they rely on the flag giving the same answer for the life of the
       // panel.
-      if (deviceSettings.exposureValues.value[this.camId].dirty) {
+      if (deviceSettings.exposureInfoArr.entries[this.camId].enabled) {
         exposureSliderPanel.setVisible(false);
         String expValue = "";
         for (i = 0;
-            i < deviceSettings.exposureValues.value[this.camId].values.length;
+            i < deviceSettings.exposureInfoArr.entries[this.camId].end;
             i++) {
           String expInfo = "";
           // Worked example: values {1, 30, 60} give the entries "1", "1/30" and "1/60". The value
           // sent and stored is the position in the list, not the number: picking "1/30" (index 1)
           // sends 2.
-          if (deviceSettings.exposureValues.value[this.camId].values[i]
+          if (deviceSettings.exposureInfoArr.entries[this.camId].values[i]
               == 1) {
             expInfo = "1";
           } else {
             expInfo =
-                "1/" + deviceSettings.exposureValues.value[this.camId].values[i];
+                "1/" + deviceSettings.exposureInfoArr.entries[this.camId].values[i];
           }
           exposureCombo.addItem(expInfo);
           // expValue only feeds the log line below. For the example above it ends as "1, 1/30,
           // 1/60", with no trailing separator.
           if (i
-              == (deviceSettings.exposureValues.value[this.camId].values
-                      .length
+              == (deviceSettings.exposureInfoArr.entries[this.camId]
+                      .end
                   - 1)) {
             expValue = expValue + expInfo;
           } else {
@@ -2226,7 +2226,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
         // With an empty list, auto is the only choice left. The combo is hidden, auto is ticked
         // and cannot be cleared, and the default button is disabled. refreshView and the default
         // button skip setExposureCombo in this case.
-        if (deviceSettings.exposureValues.value[this.camId].isEmpty()) {
+        if ((deviceSettings.exposureInfoArr.entries[this.camId].end == 0)) {
           exposureComboPanel.setVisible(false);
           autoExposureCheck.setEnabled(false);
           autoExposureCheck.setSelected(true);
@@ -2248,7 +2248,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
    */
   void sendCommand(byte action) {
     if (deviceSettings.cameraCount.isChannelSet(589869)) {
-      mainControl.commandPacket.setCommand((byte) camId, action);
+      mainControl.commandPacket.sendCode104((byte) camId, action);
       socketConnection.write(mainControl.commandPacket);
     }
   }
@@ -2260,7 +2260,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
    */
   void sendCommandValue(byte action, byte value) {
     if (deviceSettings.cameraCount.isChannelSet(589869)) {
-      mainControl.settingPacket.setCameraValue((byte) camId, action, value);
+      mainControl.settingPacket.writeOpcodeNeg104Short((byte) camId, action, value);
       socketConnection.write(mainControl.settingPacket);
       return;
     } else {
@@ -2305,7 +2305,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
       if (deviceAciton < 0) {
         return;
       }
-      mainControl.settingPacket.setLegacyValue((byte) deviceAciton, (byte) value);
+      mainControl.settingPacket.writeRawOpcodePair((byte) deviceAciton, (byte) value);
       socketConnection.write(mainControl.settingPacket);
     }
   }
@@ -2326,7 +2326,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
       // WDR comes in two shapes. With wdrAdvanced the stored value is a level shown on the slider;
       // otherwise 0 means off and any non-zero value means on.
       value = deviceSettings.wdr.statusBytes[this.camId];
-      if (deviceSettings.wdrAdvanced[this.camId]) {
+      if (deviceSettings.enabledArray[this.camId]) {
 
         min = deviceSettings.wdr.controlBytes[this.camId];
         max = deviceSettings.wdr.lockBytes[this.camId];
@@ -2377,8 +2377,8 @@ public final class AdvancedSettingDialog extends CallbackPanel {
       value = deviceSettings.exposure.statusBytes[this.camId];
       // In list mode with an empty list there is nothing to select; the constructor has already
       // forced auto.
-      if (deviceSettings.exposureValues.value[this.camId].dirty) {
-        if (!deviceSettings.exposureValues.value[this.camId].isEmpty()) {
+      if (deviceSettings.exposureInfoArr.entries[this.camId].enabled) {
+        if (!(deviceSettings.exposureInfoArr.entries[this.camId].end == 0)) {
           setExposureCombo(value, deviceSettings.exposure.modeBytes[this.camId]);
         }
       } else {
@@ -2428,9 +2428,9 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     }
     if (changedFlags[0]) {
       nameField.setText(deviceSettings.camName.names[this.camId]);
-      firmwareField.setText(this.deviceSettings.firmwareInfo.value[this.camId]);
-      modelField.setText(this.deviceSettings.modelInfo.value[this.camId]);
-      serialField.setText(this.deviceSettings.serialInfo.value[this.camId]);
+      firmwareField.setText(this.deviceSettings.camFirmwareVersion.names[this.camId]);
+      modelField.setText(this.deviceSettings.camInfoModel.names[this.camId]);
+      serialField.setText(this.deviceSettings.camInfoSerial.names[this.camId]);
       infoTextArea.setText(this.deviceSettings.infoText.value[this.camId]);
     }
     if (changedFlags[14]) {
@@ -2536,7 +2536,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
       sendCommandValue((byte) 21, deviceSettings.senceUp.statusBytes[this.camId]);
     }
     if (changedFlags[9]) {
-      if (deviceSettings.wdrAdvanced[this.camId]) {
+      if (deviceSettings.enabledArray[this.camId]) {
         // Slider values above 127 are stored as negative bytes, so 200 becomes -56. setWdrRange
         // narrows to a byte again and passes the value through AppContext.toUnsigned before
         // showing it.
@@ -2616,7 +2616,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
       if (autoExposureCheck.isSelected()) {
         deviceSettings.exposure.statusBytes[this.camId] = 0;
       } else {
-        if (deviceSettings.exposureValues.value[this.camId].dirty) {
+        if (deviceSettings.exposureInfoArr.entries[this.camId].enabled) {
           // List mode stores the 1-based position, so index 0 is stored as 1, because 0 means
           // auto.
           deviceSettings.exposure.statusBytes[this.camId] =
@@ -2652,7 +2652,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
         // the shared restartPacket and the user is told the server is restarting. refreshView
         // shows restartRequiredLabel under the same test.
         if (deviceSettings.cameraCount.isChannelSet(65630)) {
-          mainControl.restartPacket.prepareRestart();
+          mainControl.restartPacket.sendRestart();
           socketConnection.write(mainControl.restartPacket);
           session.showMessage(bundle.getString("information"),
               bundle.getString("server_is_restarting_please_close_the_browser"));
@@ -3016,7 +3016,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
    * goes through applyChangedControl.
    */
   void autoExposureCheckActionPerformed(ActionEvent evt) {
-    if (deviceSettings.exposureValues.value[this.camId].dirty) {
+    if (deviceSettings.exposureInfoArr.entries[this.camId].enabled) {
       exposureCombo.setEnabled(!autoExposureCheck.isSelected());
       byte value;
       if (autoExposureCheck.isSelected()) {
@@ -3037,8 +3037,8 @@ public final class AdvancedSettingDialog extends CallbackPanel {
    */
   void exposureDefaultButtonActionPerformed(ActionEvent evt) {
     byte defValue = deviceSettings.exposure.modeBytes[this.camId];
-    if (deviceSettings.exposureValues.value[this.camId].dirty) {
-      if (!deviceSettings.exposureValues.value[this.camId].isEmpty()) {
+    if (deviceSettings.exposureInfoArr.entries[this.camId].enabled) {
+      if (!(deviceSettings.exposureInfoArr.entries[this.camId].end == 0)) {
         setExposureCombo(defValue, defValue);
       }
     } else {

@@ -106,7 +106,7 @@ public class BasePanel extends CallbackPanel
     deviceState = session.getDeviceSettings();
     settings = session.getDeviceState();
     commandSender = session.getMainControl();
-    dispatcher = session.getConnectionManager().getConnection();
+    dispatcher = session.getConnection().getConnection();
     callbackRunner = session.getRequestScheduler();
 
     firstSelectedIndex = -1;
@@ -169,11 +169,11 @@ public class BasePanel extends CallbackPanel
   {
     // The status callback is registered before the per-channel requests are written. The same
     // packet object is reused for every channel, and (byte)i wraps for i above 127.
-    callbackRunner.addRequest(camlockStatusCallback, deviceState.cameraStatus, 9999999, null, null);
+    callbackRunner.addRequest(camlockStatusCallback, deviceState.camLockStatusArr, 9999999, null, null);
 
     for (int i = 0; i < channelCount; i++)
     {
-      commandSender.commandPacket.setChannel((byte)i);
+      commandSender.commandPacket.sendBytePair((byte) 0x76, (byte)i);
       dispatcher.write(commandSender.commandPacket);
     }
   }
@@ -233,7 +233,7 @@ public class BasePanel extends CallbackPanel
     applyButton.setEnabled(false);
 
     boolean supported = false;
-    SettingsRecord record = deviceState.cameraSettings.records[camIndex];
+    SettingsRecord record = deviceState.settingBlocks.blocks[camIndex];
     // A channel status of 6 is rejected before any selection change.
     if (record.channelStatus == 6)
     {
@@ -249,11 +249,11 @@ public class BasePanel extends CallbackPanel
     {
       if (AppContext.isLinked(record))
       {
-        for (int i = 0; i < deviceState.cameraInfos.size(); i++)
+        for (int i = 0; i < deviceState.modelInfoList.size(); i++)
         {
-          if (((CameraInfo)deviceState.cameraInfos.get(i)).subType == 2)
+          if (((CameraInfo)deviceState.modelInfoList.get(i)).subType == 2)
           {
-            if (!((CameraInfo)deviceState.cameraInfos.get(i)).supportsInternalSwap)
+            if (!((CameraInfo)deviceState.modelInfoList.get(i)).supportsInternalSwap)
             {
               MessageDialog dialog = new MessageDialog(session, strings.getString("error"), strings.getString("swap_aldaza_ms1200t_cam_is_not_allowed"), null);
               session.dialogs.show(dialog);
@@ -264,7 +264,7 @@ public class BasePanel extends CallbackPanel
 
             break;
           }
-          else if (i == deviceState.cameraInfos.size() - 1)
+          else if (i == deviceState.modelInfoList.size() - 1)
           {
             MessageDialog dialog = new MessageDialog(session, strings.getString("error"), strings.getString("swap_aldaza_ms1200t_cam_is_not_allowed"), null);
             session.dialogs.show(dialog);

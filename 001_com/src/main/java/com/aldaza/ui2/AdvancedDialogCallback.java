@@ -17,7 +17,7 @@ final class AdvancedDialogCallback extends Command {
 		// keeps the old text.
 		SurelinkSettingsDialog t = (SurelinkSettingsDialog) params;
 		if (t.isConfirmed())
-			owner.surelinkLabel.setText(owner.settings.surelinkInfo.displayText);
+			owner.domainLabel.setText(owner.settings.sureLinkPriSuffix.value);
 		return 0;
 	}
 }

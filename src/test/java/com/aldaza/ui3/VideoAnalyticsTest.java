@@ -1,0 +1,153 @@
+package com.aldaza.ui3;
+
+import static com.aldaza.ui3.EventDialogsTest.block;
+import static com.aldaza.ui3.EventDialogsTest.button;
+import static com.aldaza.ui3.EventDialogsTest.find;
+import static com.aldaza.ui3.EventDialogsTest.get;
+import static com.aldaza.ui3.EventDialogsTest.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+
+import javax.swing.JTable;
+
+import org.junit.Test;
+
+import com.aldaza.codec.AppContext;
+import com.aldaza.data.DeviceSettings;
+import com.aldaza.ui.table.RowHeaderTablePanel;
+import com.aldaza.ui2.BaseSettingsPanel;
+
+/**
+ * The motion / video analytics page (1802): once the device has answered its request, the table
+ * shows one row per camera and its setting cell opens the camera's editor with the record's values;
+ * OK writes the edit into the camera's motion record (type 3).
+ */
+public class VideoAnalyticsTest {
+
+  @Test
+  public void analyticsCellOpensTheTypesPanelAndOkWritesTheEnabledTypes() throws Exception {
+    DeviceSettings settings = start();
+    // camera 1's long motion record: in use; supported motion, intrusion, line crossing (bits 0,
+    // 1, 5); motion enabled
+    byte[] motion = new byte[16];
+    motion[0] = 0x48;
+    motion[1] = 3;
+    motion[3] = 1;
+    motion[10] = 0x23;
+    motion[11] = 0x01;
+    byte[] record = block(settings, "3_0", motion).data;
+
+    JTable table = open();
+    VideoAnalyticsPanel panel = (VideoAnalyticsPanel) edit(table, AnalyticAreaCell.class);
+    assertTrue(panel.motionCheckBox.isSelected());
+    assertFalse(panel.intrusionCheckBox.isSelected());
+    assertTrue(panel.intrusionCheckBox.isEnabled());
+    assertFalse(panel.extrusionCheckBox.isEnabled());
+    assertFalse(panel.intrusionAreaButton.isEnabled());
+
+    panel.intrusionCheckBox.doClick();
+    assertTrue(panel.intrusionAreaButton.isEnabled());
+    button(panel, "ok").doClick();
+    assertTrue(panel.isDone());
+    assertEquals(0x03, record[11]);
+  }
+
+  @Test
+  public void motionButtonOfTheTypesPanelOpensTheMotionSettingAndOkWritesTheLevel() throws Exception {
+    DeviceSettings settings = start();
+    // camera 1's motion record: in use, sensitivity medium, level 4, area code 2; motion supported
+    // and enabled; the record goes on with the motion grid
+    byte[] motion = new byte[32];
+    motion[0] = 0x48;
+    motion[1] = 3;
+    motion[3] = 1;
+    motion[4] = 1;
+    motion[5] = 4;
+    motion[9] = 2;
+    motion[10] = 0x01;
+    motion[11] = 0x01;
+    byte[] record = block(settings, "3_0", motion).data;
+    // the copy kept as read from the device (Cancel restores it)
+    block(AppContext.current().getSavedSettings(), "3_0", motion.clone());
+
+    VideoAnalyticsPanel panel = (VideoAnalyticsPanel) edit(open(), AnalyticAreaCell.class);
+    assertTrue(panel.motionSettingButton.isEnabled());
+    panel.motionSettingButton.doClick();
+    MotionSettingView view = panel.pendingValidation;
+    assertEquals(4, view.levelSlider.getValue());
+    assertEquals(1, view.areaSlider.getValue());
+
+    view.levelSlider.setValue(6);
+    button(view, "ok").doClick();
+    assertTrue(view.isDone());
+    assertEquals(6, record[5]);
+    assertEquals(2, record[9]);
+  }
+
+  /**
+   * Opens page 1802 on a session connected to a device end that keeps what it is sent, checks the
+   * page asked for the motion event settings ('R' [45 03]) and lets the answer arrive; returns the
+   * page's table.
+   */
+  static JTable open() throws Exception {
+    AppContext context = AppContext.current();
+    context.getDeviceSettings().cameraCount.setCount(1);
+    ServerSocket device = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+    ByteArrayOutputStream sent = new ByteArrayOutputStream();
+    Thread reader = new Thread(() -> {
+      try (Socket s = device.accept()) {
+        s.getInputStream().transferTo(sent);
+      } catch (Exception e) {
+        // closed
+      }
+    });
+    reader.setDaemon(true);
+    reader.start();
+    context.getSettingsForm().host.setValue("127.0.0.1:" + device.getLocalPort());
+    context.getMainControl().initSession(null);
+    // connected once the session's first packet has arrived
+    for (int i = 0; i < 100 && sent.size() == 0; i++)
+      Thread.sleep(50);
+
+    BaseSettingsPanel page = AppContext.findPanel(1802, context);
+    page.reload();
+    JTable table = find(page, RowHeaderTablePanel.class).getTable();
+    for (int i = 0; i < 50 && !sent(sent.toByteArray(), 'R', 0x45, 3); i++)
+      Thread.sleep(50);
+    assertTrue(sent(sent.toByteArray(), 'R', 0x45, 3));
+    // the motion settings reply
+    context.getDeviceState().retryCount.notifyChanged();
+    for (int i = 0; i < 100 && !(table.getModel() instanceof MotionEventTableModel); i++)
+      Thread.sleep(50);
+    assertTrue(table.getRowCount() > 0);
+    return table;
+  }
+
+  /** True when the bytes hold a packet (77 type len hx payload px) whose payload starts so. */
+  static boolean sent(byte[] b, char type, int... payload) {
+    for (int off = 0; off + 4 + payload.length <= b.length; off++) {
+      int k = 0;
+      while (k < payload.length && b[off + 4 + k] == (byte) payload[k])
+        k++;
+      if (b[off] == 0x77 && b[off + 1] == type && k == payload.length)
+        return true;
+    }
+    return false;
+  }
+
+  /** Starts editing camera 1's cell of the column showing that cell class; returns its editor panel. */
+  static Object edit(JTable table, Class<?> cell) throws Exception {
+    for (int column = 0; column < table.getColumnCount(); column++)
+      if (table.getColumnClass(column) == cell) {
+        assertTrue(table.editCellAt(0, column));
+        return get(table.getCellEditor(), "editor");
+      }
+    throw new AssertionError("no column for " + cell.getSimpleName());
+  }
+}
