@@ -35,9 +35,20 @@ public class EventTablePagesTest {
     record.data = new byte[] { 0x48, (byte) type, (byte) index, 1, 0, 0, 0, 0 };
     settings.eventMatrix.entries.put(type + "_" + index, record);
 
+    PacketTap device = pageClass == EventMotionView.class ? new PacketTap(context) : null;
+    // the request is sent once the link to the device is up (socket status 2)
+    for (int i = 0; device != null && i < 50 && context.getDeviceState().socketStatus.value != 2; i++)
+      Thread.sleep(100);
     BaseSettingsPanel page = AppContext.findPanel(id, context);
     assertTrue(pageClass.isInstance(page));
     page.reload();
+    if (device != null) {
+      // the motion page asks the device for the motion group (0x45, 3) and builds its table
+      // once the answer is in
+      assertTrue(device.waitFor('R', (byte) 0x45, (byte) 3, (byte) 0xFF));
+      device.close();
+      EventMotionView.onSettingsReceived((EventMotionView) page);
+    }
     Field f = pageClass.getDeclaredField(tableField);
     f.setAccessible(true);
     JTable table = ((RowHeaderTablePanel) f.get(page)).getTable();
@@ -103,5 +114,10 @@ public class EventTablePagesTest {
   @Test
   public void powerFailurePage() throws Exception {
     assertEquals(0, openAndUntick(1808, PowerFailureEventPanel.class, "eventTablePanel", 8, 0).data[3]);
+  }
+
+  @Test
+  public void motionPage() throws Exception {
+    assertEquals(0, openAndUntick(1802, EventMotionView.class, "resultTable", 3, 0).data[3]);
   }
 }

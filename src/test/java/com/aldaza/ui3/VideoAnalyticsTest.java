@@ -14,11 +14,15 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 
+import javax.swing.AbstractButton;
+import javax.swing.JSlider;
 import javax.swing.JTable;
 
+import org.junit.After;
 import org.junit.Test;
 
 import com.aldaza.codec.AppContext;
+import com.aldaza.data.AreaType;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.ui.table.RowHeaderTablePanel;
 import com.aldaza.ui2.BaseSettingsPanel;
@@ -29,6 +33,24 @@ import com.aldaza.ui2.BaseSettingsPanel;
  * OK writes the edit into the camera's motion record (type 3).
  */
 public class VideoAnalyticsTest {
+
+  /** What the session sent to the device since open(). */
+  static ByteArrayOutputStream sent;
+  private static ServerSocket device;
+
+  @After
+  public void disconnect() throws Exception {
+    close();
+  }
+
+  /** Ends the session open() connected, so that its timers leave the next test's session alone. */
+  static void close() throws Exception {
+    if (device != null) {
+      AppContext.current().getMainControl().disconnect(0, "");
+      device.close();
+      device = null;
+    }
+  }
 
   @Test
   public void analyticsCellOpensTheTypesPanelAndOkWritesTheEnabledTypes() throws Exception {
@@ -90,6 +112,126 @@ public class VideoAnalyticsTest {
     assertEquals(2, record[9]);
   }
 
+  @Test
+  public void intrusionButtonOpensTheIntrusionAreaAndOkWritesAndSendsTheObjectSettings() throws Exception {
+    DeviceSettings settings = start();
+    analyticsRecord(settings, 0x02);
+    // one intrusion region, as read from the device and in the working copy
+    settings.maxIntrusionAreas.bytes[0] = 1;
+    for (com.aldaza.data.ItemListArrayRecord regions : new com.aldaza.data.ItemListArrayRecord[] {
+        settings.analyticAreaArr, settings.tempAnalyticAreaArr }) {
+      com.aldaza.ui4.Polyline region = new com.aldaza.ui4.Polyline();
+      region.setSeparator("Door");
+      regions.itemLists[0].add(region);
+    }
+    settings.intrusionAdvanceSupport.flags[0] = true;
+    settings.intrusionHumanSupport.flags[0] = true;
+    settings.intrusionHumanEnabled.flags[0] = true;
+    settings.intrusionHumanMinWidth.bytes[0] = 5;
+
+    VideoAnalyticsPanel panel = (VideoAnalyticsPanel) edit(open(), AnalyticAreaCell.class);
+    panel.intrusionAreaButton.doClick();
+    IntrusionAreaDialog dialog = panel.configTask;
+    assertEquals("Door", ((javax.swing.JTextField) get(dialog, "nameField")).getText());
+    assertTrue(((AbstractButton) get(dialog, "humanCheck")).isSelected());
+    assertEquals(5, ((JSlider) get(dialog, "humanWidthSlider")).getValue());
+
+    ((JSlider) get(dialog, "humanWidthSlider")).setValue(9);
+    ((AbstractButton) get(dialog, "okButton")).doClick();
+    assertTrue(dialog.isDone());
+    assertEquals(9, settings.intrusionHumanMinWidth.bytes[0]);
+    // 'C' [98 42 camera 01 ..]: the object settings of camera 1
+    assertTrue(arrived('C', 0x98, 0x42, 0, 1));
+  }
+
+  @Test
+  public void faceButtonOpensTheFaceDetectionAndOkWritesAndSendsTypeAndSimilarity() throws Exception {
+    DeviceSettings settings = start();
+    analyticsRecord(settings, 0x40);
+    settings.faceDetectionSupport.flags[0] = true;
+    settings.faceDetectionType.bytes[0] = 2;
+    settings.faceSimilarity.bytes[0] = 80;
+
+    VideoAnalyticsPanel panel = (VideoAnalyticsPanel) edit(open(), AnalyticAreaCell.class);
+    panel.faceDetectionSettingButton.doClick();
+    FaceDetectionSettingDialog dialog = panel.lineEditor;
+    assertTrue(dialog.typeRadios[2].isSelected());
+    assertTrue(dialog.similarityRadios[2].isSelected());
+
+    dialog.similarityRadios[1].setSelected(true);
+    button(dialog, "ok").doClick();
+    assertTrue(dialog.isDone());
+    assertEquals(90, settings.faceSimilarity.bytes[0]);
+    // 'C' [98 41 camera 01 type similarity]
+    assertTrue(arrived('C', 0x98, 0x41, 0, 1, 2, 90));
+  }
+
+  @Test
+  public void missingObjectButtonOpensTheAreaEditorOnTheCameraAndOkMarksItsAreas() throws Exception {
+    DeviceSettings settings = start();
+    analyticsRecord(settings, 0x10);
+    VideoAnalyticsPanel panel = (VideoAnalyticsPanel) edit(open(), AnalyticAreaCell.class);
+    panel.missingObjectAreaButton.doClick();
+    AreaEditorPanel dialog = panel.regionEditor;
+    // the camera's live picture for drawing: preview state 0, camera 1 selected
+    assertTrue(arrived('G', 0x39, 0));
+    assertTrue(arrived('Z', 0));
+
+    AppContext.current().getDeviceState().channelDirty[AreaType.MISSING_OBJECT_AREA.ordinal()][0] = false;
+    button(dialog, "ok").doClick();
+    assertTrue(dialog.isDone());
+    assertTrue(AppContext.current().getDeviceState().channelDirty[AreaType.MISSING_OBJECT_AREA.ordinal()][0]);
+  }
+
+  @Test
+  public void lineCrossingButtonOpensTheLineEditorAndOkMarksTheLines() throws Exception {
+    DeviceSettings settings = start();
+    analyticsRecord(settings, 0x20);
+    VideoAnalyticsPanel panel = (VideoAnalyticsPanel) edit(open(), AnalyticAreaCell.class);
+    panel.lineCrossingSettingButton.doClick();
+    LineCrossingPanel dialog = panel.areaEditor;
+    assertTrue(arrived('Z', 0));
+
+    AppContext.current().getDeviceState().channelDirty[AreaType.LINE_CROSSING_LINE.ordinal()][0] = false;
+    ((AbstractButton) get(dialog, "okButton")).doClick();
+    assertTrue(dialog.isDone());
+    assertTrue(AppContext.current().getDeviceState().channelDirty[AreaType.LINE_CROSSING_LINE.ordinal()][0]);
+  }
+
+  @Test
+  public void licensePlateButtonOpensTheLicensePlateSettingAndOkMarksItsArea() throws Exception {
+    DeviceSettings settings = start();
+    analyticsRecord(settings, 0x08);
+    VideoAnalyticsPanel panel = (VideoAnalyticsPanel) edit(open(), AnalyticAreaCell.class);
+    panel.licensePlateSettingButton.doClick();
+    LicensePlateSettingPanel dialog = panel.licenseEditor;
+    assertTrue(arrived('Z', 0));
+
+    AppContext.current().getDeviceState().channelDirty[AreaType.LICENSE_PLATE_RECOGNITION_AREA.ordinal()][0] = false;
+    button(dialog, "ok").doClick();
+    assertTrue(dialog.isDone());
+    assertTrue(AppContext.current().getDeviceState().channelDirty[AreaType.LICENSE_PLATE_RECOGNITION_AREA.ordinal()][0]);
+  }
+
+  /** Camera 1's long motion record, in use, with this analytics type supported and enabled. */
+  static byte[] analyticsRecord(DeviceSettings settings, int type) {
+    byte[] motion = new byte[32];
+    motion[0] = 0x48;
+    motion[1] = 3;
+    motion[3] = 1;
+    motion[10] = (byte) type;
+    motion[11] = (byte) type;
+    block(AppContext.current().getSavedSettings(), "3_0", motion.clone());
+    return block(settings, "3_0", motion).data;
+  }
+
+  /** True once a packet whose payload starts so has been sent (waits up to 2.5 s). */
+  static boolean arrived(char type, int... payload) throws Exception {
+    for (int i = 0; i < 50 && !sent(sent.toByteArray(), type, payload); i++)
+      Thread.sleep(50);
+    return sent(sent.toByteArray(), type, payload);
+  }
+
   /**
    * Opens page 1802 on a session connected to a device end that keeps what it is sent, checks the
    * page asked for the motion event settings ('R' [45 03]) and lets the answer arrive; returns the
@@ -98,11 +240,13 @@ public class VideoAnalyticsTest {
   static JTable open() throws Exception {
     AppContext context = AppContext.current();
     context.getDeviceSettings().cameraCount.setCount(1);
-    ServerSocket device = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
-    ByteArrayOutputStream sent = new ByteArrayOutputStream();
+    device = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+    ServerSocket device = VideoAnalyticsTest.device;
+    sent = new ByteArrayOutputStream();
+    ByteArrayOutputStream bytes = sent;
     Thread reader = new Thread(() -> {
       try (Socket s = device.accept()) {
-        s.getInputStream().transferTo(sent);
+        s.getInputStream().transferTo(bytes);
       } catch (Exception e) {
         // closed
       }
@@ -118,9 +262,7 @@ public class VideoAnalyticsTest {
     BaseSettingsPanel page = AppContext.findPanel(1802, context);
     page.reload();
     JTable table = find(page, RowHeaderTablePanel.class).getTable();
-    for (int i = 0; i < 50 && !sent(sent.toByteArray(), 'R', 0x45, 3); i++)
-      Thread.sleep(50);
-    assertTrue(sent(sent.toByteArray(), 'R', 0x45, 3));
+    assertTrue(arrived('R', 0x45, 3));
     // the motion settings reply
     context.getDeviceState().retryCount.notifyChanged();
     for (int i = 0; i < 100 && !(table.getModel() instanceof MotionEventTableModel); i++)

@@ -437,7 +437,7 @@ public final class DeviceStreamReader extends Hosted {
                         settings.exposure, settings.whiteBalance, settings.flickness, settings.sharpness, settings.dayNight,
                         settings.irisControl, settings.senceUp, settings.irisSensitivity, settings.overallAudioInstall, settings.overallPaQuality,
                         settings.digitalZoom, settings.frameRate, settings.scheduledArmDaily, settings.hasCamSettings, settings.varyFocalLength,
-                        settings.wdr, settings.settingBlocks, settings.txType, settings.audioInternalInstall, settings.ptzCurrentValue,
+                        settings.wdr, settings.settingBlocks, settings.varifocalRecalibrate, settings.audioInternalInstall, settings.ptzCurrentValue,
                         settings.audioExternalInstall, settings.hdResolutionCount, settings.overallPaInstall, settings.onvifEnable, settings.onvifResolutions,
                         settings.onvifCodecs, settings.onvifBitrates, settings.onvifFrameRates, settings.rtpForward, settings.recordResolution,
                         settings.cameraSwitch, settings.camRegList, settings.vaInfoDisplayMode, settings.installMode, settings.analyticAreaArr,

@@ -730,4 +730,10 @@ public final class DeviceState extends Hosted
      * administrator's (DeviceSettings.adminPassword).
      */
     public StringSetting userPassword = new StringSetting(this.host);
+
+    /**
+     * Stamped when the camera's vari-focal re-calibration has finished (AdvancedSettingDialog); the
+     * progress dialog shown meanwhile waits on it and closes then.
+     */
+    public ByteSetting progressIcon = new ByteSetting(this.host);
 }

@@ -2108,9 +2108,9 @@ public final class AdvancedSettingDialog extends CallbackPanel {
       changedFlags[11] = deviceSettings.varyFocalLength.supportFlags[this.camId] == 1;
       // The resolution tab also requires capability 65582 to be absent.
       changedFlags[12] =
-          deviceSettings.resolutionEnabledSetting.value[this.camId]
+          deviceSettings.hdResolutionSupport.flags[this.camId]
               && !deviceSettings.cameraCount.isChannelSet(65582);
-      changedFlags[13] = deviceSettings.featureFlagSetting.value[this.camId];
+      changedFlags[13] = deviceSettings.softwareRestartSupport.flags[this.camId];
       changedFlags[14] = deviceSettings.installMode.supportFlags[this.camId] == 1;
       // The same enabled byte is read in refreshView as the mask of offered VA options, so any
       // non-zero mask keeps this tab.
@@ -2405,7 +2405,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     // the same changedFlags[12] test, so the two tests must stay in step.
     if (changedFlags[12]) {
       ChoiceComboModel model;
-      value = deviceSettings.resolutionSetting.value[this.camId];
+      value = deviceSettings.currentHdResolution.bytes[this.camId];
       model = new ChoiceComboModel(this.session);
       model.setLocalizedLabels(DeviceState.RESOLUTION_NAMES, null);
       // Each camera owns 22 consecutive resolution entries.
@@ -2414,7 +2414,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
       // come from entries 44..65.
       for (int k = 0; k < 22; k++) {
         model.getChoices()
-            .set(k, deviceSettings.resolutionValues.value[base + k]);
+            .setSelected(k, deviceSettings.resolutionSupportArr.flags[base + k]);
       }
       // Selected by the stored byte value, not by position.
       model.selectByValue((byte) value);
@@ -2431,7 +2431,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
       firmwareField.setText(this.deviceSettings.camFirmwareVersion.names[this.camId]);
       modelField.setText(this.deviceSettings.camInfoModel.names[this.camId]);
       serialField.setText(this.deviceSettings.camInfoSerial.names[this.camId]);
-      infoTextArea.setText(this.deviceSettings.infoText.value[this.camId]);
+      infoTextArea.setText(this.deviceSettings.cameraAdditionalInfo.names[this.camId]);
     }
     if (changedFlags[14]) {
       value = deviceSettings.installMode.statusBytes[this.camId];
@@ -2644,10 +2644,10 @@ public final class AdvancedSettingDialog extends CallbackPanel {
           ((ChoiceComboModel) resolutionCombo.getModel()).getSelectedValue();
 
       // Only a real change is stored and sent, which also keeps a cancel from resending it.
-      if (value != deviceSettings.resolutionSetting.value[this.camId]) {
-        deviceSettings.resolutionSetting.value[this.camId] = value;
+      if (value != deviceSettings.currentHdResolution.bytes[this.camId]) {
+        deviceSettings.currentHdResolution.bytes[this.camId] = value;
         sendCommandValue((byte) 29,
-            deviceSettings.resolutionSetting.value[this.camId]);
+            deviceSettings.currentHdResolution.bytes[this.camId]);
         // After the new resolution is sent, devices with capability 65630 are restarted through
         // the shared restartPacket and the user is told the server is restarting. refreshView
         // shows restartRequiredLabel under the same test.
@@ -3385,7 +3385,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
 
   /**
    * Starts calibration in this order: action 26 with value -1, a progress dialog, a wait on
-   * deviceSettings.calibrationState with CalibrationWaitCallback, then action 26 with no value.
+   * deviceSettings.varifocalRecalibrate with CalibrationWaitCallback, then action 26 with no value.
    * Both sends need capability 589869; on other firmware only the dialog and the wait happen.
    */
   void startRecalibration() {
@@ -3396,7 +3396,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     session.dialogs.show(progressDialog);
     // The wait is registered before the value-less action 26 goes out.
     requestScheduler.addRequest(new CalibrationWaitCallback(this, this),
-        deviceSettings.calibrationState, 9999999, null, null);
+        deviceSettings.varifocalRecalibrate, 9999999, null, null);
     sendCommand((byte) 26);
   }
 }

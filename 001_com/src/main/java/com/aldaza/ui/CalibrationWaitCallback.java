@@ -17,13 +17,13 @@ final class CalibrationWaitCallback extends Command {
         byte flag;
 
         // Keep requesting until the focus value reaches 100
-        if ((flag = frame.data.focus.value) < 100) {
+        if ((flag = frame.deviceSettings.varifocalRecalibrate.value) < 100) {
             ((PendingRequest) arg2).rescheduled = true;
             // Marks the request to run again and asks for a fresh focus value with command 26.
             frame.sendCommand((byte) 26);
         } else {
             // At 100 or above, the request is not rescheduled and the scheduler takes over.
-            frame.scheduler.trigger();
+            frame.deviceState.progressIcon.notifyChanged();
         }
         return 0;
     }

@@ -16,10 +16,7 @@ final class RestartConfirmAction extends Command {
         ConfirmDialog confirm = (ConfirmDialog) data;
 
         if (confirm.isConfirmed()) {
-            // Clears the session and reselects the camera before saving and hiding. The restart
-            // command (30, value 1) goes last.
-            frame.connection.getSession().setCurrent(null);
-            frame.camSelector.select(frame.camId);
+            // Saves and hides first. The restart command (30, value 1) goes last.
             frame.saveAllData();
             frame.setVisible(false);
             System.out.println("Send software restart commend to the server");
