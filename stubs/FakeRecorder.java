@@ -157,14 +157,15 @@ public final class FakeRecorder {
 
     /**
      * Capability pages (0x30 replies): code = page << 16 | bit. Set: hard disk and recording
-     * (0x40001), language (0x9001D), upload image (0x90055), 3G modem (0x80008); events: arm/disarm (0x20007), alarm
-     * (0x50001), video loss (0x50003), HDD fault (0x50004), power failure (0x50014), system restart
-     * (0x50015), over-heat (0x50016); actions: switch (0x50008), dial-back (0x50009), e-mail
-     * (0x5000A), buzzer (0x50017), SMS (0x90013), mobile push (0x5002D). Never set: link encryption, encrypted login,
-     * remote idle timeout, the two-part camera list, the user-setting-only menu.
+     * (0x40001), language (0x9001D), upload image (0x90055), 3G modem (0x80008); events: arm/disarm
+     * (0x20007), alarm (0x50001), video loss (0x50003), HDD fault (0x50004), power failure
+     * (0x50014), system restart (0x50015), over-heat (0x50016), network loss (0x50032); actions:
+     * switch (0x50008), dial-back (0x50009), e-mail (0x5000A), buzzer (0x50017), SMS (0x90013),
+     * mobile push (0x5002D). Never set: link encryption, encrypted login, remote idle timeout, the
+     * two-part camera list, the user-setting-only menu.
      */
     static final int[] CAPABILITIES = { 0x40001, 0x9001D, 0x90055, 0x80008, 0x20007, 0x50001, 0x50003, 0x50004, 0x50014,
-            0x50015, 0x50016, 0x50008, 0x50009, 0x5000A, 0x50017, 0x90013, 0x5002D };
+            0x50015, 0x50016, 0x50032, 0x50008, 0x50009, 0x5000A, 0x50017, 0x90013, 0x5002D };
 
     /** The capability page as the client's ChannelSet reads it: bit n of the page is code bit n. */
     static byte[] capabilityPage(int page) {
@@ -332,7 +333,7 @@ public final class FakeRecorder {
                     } else if (data.length >= 2 && data[0] >= 0x45 && data[0] <= 0x48 && data[1] == (byte) 0xFF) {
                         // every event table section, up to the last one each parser waits for
                         // (0x46 row and column (Apply writes five in row 3), 0x47 block 0-14, 0x48 type and camera)
-                        int rows = data[0] == 0x45 || data[0] == 0x48 ? 11 : data[0] == 0x46 ? 3 : 14;
+                        int rows = data[0] == 0x45 || data[0] == 0x48 ? 15 : data[0] == 0x46 ? 3 : 14;
                         if (data[0] == 0x45) {
                             // the event actions: every group, camera and action type the pages read
                             for (int group = 0; group <= rows; group++)

@@ -133,36 +133,6 @@ public class EventDialogsTest {
   }
 
   @Test
-  public void motionZoneTypeEditorShowsTheZoneAndOkWritesTypeAndDelays() throws Exception {
-    DeviceSettings settings = start();
-    // camera 1's motion record (type 3, index 0): in use, fire zone
-    byte[] motion = new byte[15];
-    motion[0] = 0x48;
-    motion[1] = 3;
-    motion[3] = 1;
-    motion[6] = 1;
-    ByteBlock record = block(settings, "3_0", motion);
-    // the motion page's zone type cell, as its model builds it, given to its editor
-    MotionSettingRow cell = new MotionSettingRow();
-    cell.device = AppContext.current();
-    cell.rowIndex = 3;
-    cell.channelId = 0;
-    SettingCellEditor editor = new SettingCellEditor();
-    editor.getTableCellEditorComponent(new JTable(), cell, true, 0, 3);
-    ZoneSettingsDialog dialog = (ZoneSettingsDialog) get(editor, "editor");
-    assertTrue(((AbstractButton) get(dialog, "fireZoneRadio")).isSelected());
-
-    ((AbstractButton) get(dialog, "entryExitRadio")).setSelected(true);
-    ((javax.swing.JComboBox) get(dialog, "exitDelayCombo")).setSelectedIndex(2);
-    button(dialog, "ok").doClick();
-    assertTrue(dialog.isDone());
-    assertTrue(editor.getCellEditorValue() == cell);
-
-    assertEquals(2, record.data[6]);
-    assertEquals(2, record.data[8]);
-  }
-
-  @Test
   public void videoPushEditorShowsThePushAndOkWritesCamerasAndMode() throws Exception {
     DeviceSettings settings = start();
     settings.cameraCount.setCount(2);

@@ -113,6 +113,32 @@ public class VideoAnalyticsTest {
   }
 
   @Test
+  public void zoneTypeCellOpensTheZoneSettingsAndOkWritesTypeAndDelays() throws Exception {
+    DeviceSettings settings = start();
+    // camera 1's motion record: in use, fire zone
+    byte[] motion = new byte[15];
+    motion[0] = 0x48;
+    motion[1] = 3;
+    motion[3] = 1;
+    motion[6] = 1;
+    byte[] record = block(settings, "3_0", motion).data;
+    // capability 0x20016 (page 2, bit 22): the page shows the zone type column
+    byte[] page = new byte[16];
+    page[2] = 0x40;
+    settings.cameraCount.put((byte) 2, (byte) 0, page, 0, page.length);
+
+    ZoneSettingsDialog dialog = (ZoneSettingsDialog) edit(open(), SensitivityCell.class);
+    assertTrue(((AbstractButton) get(dialog, "fireZoneRadio")).isSelected());
+
+    ((AbstractButton) get(dialog, "entryExitRadio")).setSelected(true);
+    ((javax.swing.JComboBox) get(dialog, "exitDelayCombo")).setSelectedIndex(2);
+    button(dialog, "ok").doClick();
+    assertTrue(dialog.isDone());
+    assertEquals(2, record[6]);
+    assertEquals(2, record[8]);
+  }
+
+  @Test
   public void intrusionButtonOpensTheIntrusionAreaAndOkWritesAndSendsTheObjectSettings() throws Exception {
     DeviceSettings settings = start();
     analyticsRecord(settings, 0x02);

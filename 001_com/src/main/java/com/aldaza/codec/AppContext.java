@@ -828,4 +828,12 @@ public class AppContext {
     public static boolean isSharedSlot(com.aldaza.data.SettingsRecord record) {
         return record.audioFlag == 1;
     }
+
+    /** Writes "a.b.c.d" as four address bytes at {@code offset}; a missing or non-numeric part gives 0. */
+    public static void writeIpAddress(String address, byte[] buffer, int offset) {
+        String[] parts = address.split("\\.");
+        for (int i = 0; i < 4; i++) {
+            buffer[offset + i] = i < parts.length && isNumeric(parts[i].trim()) ? (byte) Integer.parseInt(parts[i].trim()) : 0;
+        }
+    }
 }

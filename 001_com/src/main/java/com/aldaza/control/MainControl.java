@@ -947,12 +947,12 @@ public class MainControl extends Hosted {
         resp.children.add(settings.eventIndependentAction);
         resp.children.add(settings.eventGeneralAction);
         if(settings.cameraCount.isChannelSet(327691)) {
-            resp.children.add(settings.inputSensorActions);
-            resp.children.add(settings.inputSensorDetection);
-            resp.children.add(settings.inputSensorMotion);
-            resp.children.add(settings.inputSensorExtra);
+            resp.children.add(settings.eventSmsPhone);
+            resp.children.add(settings.eventSmsDelay);
+            resp.children.add(settings.eventSmsMaxNumber);
+            resp.children.add(settings.eventSmsEnable);
             if(settings.cameraCount.isChannelSet(327721))
-                resp.children.add(settings.inputSensorAreas);
+                resp.children.add(settings.smsVoiceCallEnable);
        }
         
        if(settings.cameraCount.isChannelSet(131099)) 
@@ -2486,18 +2486,18 @@ public class MainControl extends Hosted {
             i++;
         }
         
-        // Input Sensor Setting
+        // SMS Setting
         if(settings.eventSupportFlags[10] &&
-               ((Boolean) diffs.get(settings.inputSensorActions) ||
-                (Boolean) diffs.get(settings.inputSensorMotion) ||
-                (Boolean) diffs.get(settings.inputSensorDetection) ||
-                (Boolean) diffs.get(settings.inputSensorAreas))) {
+               ((Boolean) diffs.get(settings.eventSmsPhone) ||
+                (Boolean) diffs.get(settings.eventSmsMaxNumber) ||
+                (Boolean) diffs.get(settings.eventSmsDelay) ||
+                (Boolean) diffs.get(settings.smsVoiceCallEnable))) {
                 
             boolean isSupMultiArea = settings.cameraCount.isChannelSet(327721);
-            settingPacket.writeOpcode99(settings.inputSensorActions.value, settings.inputSensorAreas.value, isSupMultiArea);
+            settingPacket.writeOpcode99(settings.eventSmsPhone.value, settings.smsVoiceCallEnable.value, isSupMultiArea);
             packetSender.write(settingPacket);
             
-            settingPacket.writeOpcodeNeg92(settings.inputSensorMotion.value, settings.inputSensorDetection.value);
+            settingPacket.writeOpcodeNeg92(settings.eventSmsMaxNumber.value, settings.eventSmsDelay.value);
             System.out.println("buildActionIndptSmsPropSettingPacket: "+settingPacket);
             packetSender.write(settingPacket);
    

@@ -482,7 +482,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseActiveState(settings.clientDesign);
                 break;
             case -92:
-                reader.parseTwoBytes(settings.inputSensorMotion, settings.inputSensorDetection);
+                reader.parseTwoBytes(settings.eventSmsMaxNumber, settings.eventSmsDelay);
                 break;
             case -91:
                 reader.parseCameraRecord(settings.netDiskTotal, settings.shareCamIpArr, settings.shareCamPortArr, settings.shareCamIpModeArr, settings.shareCamMaskArr, settings.shareCamGatewayArr, settings.shareCamDnsMode, settings.shareCamDns1Arr, settings.shareCamDns2Arr, settings.shareCamTypeMode, settings.shareCamSerialArr, settings.shareCamModelArr, settings.shareCamAck, settings.shareCamReceivedCount);

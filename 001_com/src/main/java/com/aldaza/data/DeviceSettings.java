@@ -1737,8 +1737,7 @@ public final class DeviceSettings extends Hosted {
             hddAlarmThresholds, hddAlarmOutput, hddAlarmDuration, hddAlarmBuzzer, raidSerials,
             raidType, systemTimeoutBypass, modbusType, i2cCounter, ipLocationMap, ipNotification,
             networkReport, watchdogEnabled, watchdogAction, watchdogOutput, ptzTourChannels,
-            ptzTourSpeeds, ptzTourDelays, smsCenter, publicAccess, inputSensorActions,
-            inputSensorAreas, inputSensorMotion, inputSensorDetection, alertDuration, alertPosition,
+            ptzTourSpeeds, ptzTourDelays, smsCenter, publicAccess, alertDuration, alertPosition,
             arrayNames, eventActions ) );
 
         // onvifMaxCameras is not in settingItems, so the following resetItems leaves this 32 in
@@ -2297,12 +2296,7 @@ public final class DeviceSettings extends Hosted {
     // Public access [9F].
     public ByteSetting publicAccess = new ByteSetting(host);
     public IntSetting publicAccessPort = new IntSetting(host);
-    // Input sensors [63] and motion detection [A4].
-    public StringSetting inputSensorActions = new StringSetting(host);
-    public ByteSetting inputSensorAreas = new ByteSetting(host);
-    public ByteSetting inputSensorMotion = new ByteSetting(host);
-    public ByteSetting inputSensorDetection = new ByteSetting(host);
-    public ByteSetting inputSensorExtra = new ByteSetting(host);
+    // Inputs.
     public BooleanArrayRecord inputChanged = new BooleanArrayRecord(host, 32);
     public BooleanArrayRecord inputSupported = new BooleanArrayRecord(host, 3);
     public ByteArrayState inputTypes = new ByteArrayState(host, 3);

@@ -394,8 +394,8 @@ public final class InputPanel extends CallbackPanel {
     strings = this.session.getStrings();
     systemState = this.session.getDeviceSettings();
     systemInfo = this.session.getDeviceState();
-    packetSender = this.session.getConnectionManager().getConnection();
-    packetBuilder = this.session.getControl();
+    packetSender = this.session.getConnection().getConnection();
+    packetBuilder = this.session.getMainControl();
     selectedIndex = camIndex;
     String title = strings.getString(labelKey);
     label = title;
@@ -423,7 +423,7 @@ public final class InputPanel extends CallbackPanel {
         ipBuf[1] = systemState.networkIp.bytes[1];
         ipBuf[2] = systemState.networkIp.bytes[2];
       } else {
-        AppContext.intToBytes(systemState.localAddress.value, tmpAddr, 0);
+        AppContext.writeIpAddress(systemState.videoNetworkIp.value, tmpAddr, 0);
         ipBuf[0] = tmpAddr[0];
         ipBuf[1] = tmpAddr[1];
         ipBuf[2] = tmpAddr[2];
@@ -995,7 +995,7 @@ public final class InputPanel extends CallbackPanel {
     // The limit check for choice index 1 runs only when the camera is being switched to that type.
     // A camera that already has it passes.
     if ((camConfig.channelStatus != 1) && (typeCombo.getSelectedIndex() == 1)
-        && systemState.isOnvifLimitReached()) {
+        && systemState.hasMaxResolution()) {
       MessageDialog dialog = new MessageDialog(session,
           strings.getString("warning"),
           strings.getString("you_have_reach_the_max_num_of_onvif_cam"),
@@ -1003,7 +1003,7 @@ public final class InputPanel extends CallbackPanel {
       session.dialogs.show(dialog);
       return false;
     }
-    if ((camType == 5) && !systemState.ax8License.granted) {
+    if ((camType == 5) && !systemState.supportAx8Cam.value) {
       MessageDialog dialog = new MessageDialog(session,
           strings.getString("warning"),
           strings.getString("no_license_for_ax8_cam"),
@@ -1039,11 +1039,11 @@ public final class InputPanel extends CallbackPanel {
       }
     }
     Ipv4Subnet networkCfg;
-    networkCfg = new Ipv4Subnet(systemState.localAddress.value, systemState.subnetMask.value);
+    networkCfg = new Ipv4Subnet(systemState.videoNetworkIp.value, systemState.videoNetworkMask.value);
     // This subnet test runs for URL cameras as well, against the hidden IP field. It is waived
     // when subTypeCode is 1, whose address prefix comes from networkIp rather than the local
     // address.
-    valid = networkCfg.getRange().contains(ipField.getAddress());
+    valid = networkCfg.getInfo().isInRange(ipField.getAddress());
     if (!valid && camConfig.subTypeCode != 1) {
       MessageDialog dialog = new MessageDialog(session,
           strings.getString("error"),

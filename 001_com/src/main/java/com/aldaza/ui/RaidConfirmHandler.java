@@ -23,7 +23,7 @@ final class RaidConfirmHandler extends Command
 		ConfirmDialog cd = (ConfirmDialog)dialogObj;
 		
 		// The RAID setting is sent only when the user answered yes and the connection is still up.
-		if (cd.isConfirmed() && owner.session.connection.isConnected())
+		if (cd.isConfirmed() && owner.session.getDeviceState().socketStatus.value == 2)
 		{
 			owner.sendRaidSetting();
 		}	

@@ -116,7 +116,7 @@ public final class RaidSettingDialog extends CallbackPanel
 						layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.okButton).addComponent(this.cancelButton)).addContainerGap()));
 		//{{{ Data initialization and assignment
 		bundle = appContext.getStrings();
-		messageSender = session.getConnectionManager().getConnection();
+		messageSender = session.getConnection().getConnection();
 		//{{{ Raid command
 		raidCommand = session.getMainControl();
 		//}}}
@@ -141,9 +141,9 @@ public final class RaidSettingDialog extends CallbackPanel
 				this.spareChoices.addItem(Integer.valueOf(i));
 			}
 			// A stored count above maxChoice leaves the combo on index 0 and raidAlreadySet false.
-			if (alreadySet && settings.controlState.spareCount <= maxChoice)
+			if (alreadySet && settings.controlState.sVal <= maxChoice)
 			{
-				this.spareChoices.setSelectedIndex(settings.controlState.spareCount);
+				this.spareChoices.setSelectedIndex(settings.controlState.sVal);
 				raidAlreadySet = true;
 			}
 		}
@@ -157,7 +157,7 @@ public final class RaidSettingDialog extends CallbackPanel
 	static void access$000(RaidSettingDialog dialog, ActionEvent event)
 	{
 		// An unchanged spare count closes the dialog with done false and sends nothing.
-		if (dialog.raidAlreadySet && dialog.settings.controlState.spareCount == dialog.spareChoices.getSelectedIndex())
+		if (dialog.raidAlreadySet && dialog.settings.controlState.sVal == dialog.spareChoices.getSelectedIndex())
 		{
 			dialog.done = false;
 			dialog.setVisible(false);
@@ -171,13 +171,13 @@ public final class RaidSettingDialog extends CallbackPanel
 		}
 		// maxSpare = min(maxChoice, diskCount - spareLimit). With 4 disks it is min(2, 1) = 1, and
 		// with 8 disks it is 2. Fewer than 3 disks gives a negative value.
-		int maxSpare = dialog.settings.controlState.diskCount - dialog.spareLimit > dialog.maxChoice ? dialog.maxChoice : dialog.settings.controlState.diskCount - dialog.spareLimit;
+		int maxSpare = dialog.settings.controlState.dVal - dialog.spareLimit > dialog.maxChoice ? dialog.maxChoice : dialog.settings.controlState.dVal - dialog.spareLimit;
 		// The clamped value feeds only this confirmation text.
 		int spareCount = dialog.spareChoices.getSelectedIndex() > maxSpare ? maxSpare : dialog.spareChoices.getSelectedIndex();
-		int raidDiskCount = dialog.settings.controlState.diskCount - spareCount;
+		int raidDiskCount = dialog.settings.controlState.dVal - spareCount;
 		// One disk's worth is left out of the capacity. For 4 disks, 1 spare and a 500 GB minimum:
 		// (3 - 1) * 500 = 1000 GB.
-		int recordingSize = (raidDiskCount - 1) * dialog.settings.controlState.minDiskSize;
+		int recordingSize = (raidDiskCount - 1) * dialog.settings.controlState.bVal;
 		ConfirmDialog confirmDialog = new ConfirmDialog(dialog.session, dialog.bundle.getString("warning"),
 				AppContext.toHtml("<font color =  \"#ff0000\">"
 						+ dialog.bundle.getString("previous_recording_may_be_overwritten_restart_to_take_effect")
@@ -186,7 +186,7 @@ public final class RaidSettingDialog extends CallbackPanel
 						+ "</td></tr><tr><td style = \"max-width:300px;\">" + dialog.bundle.getString("no_of_spare_disk")
 						+ "</td><td>:</td><td>" + Integer.toString(spareCount)
 						+ "</td></tr><tr><td style = \"max-width:300px;\">" + dialog.bundle.getString("min_disk_size")
-						+ "</td><td>:</td><td>" + Integer.toString(dialog.settings.controlState.minDiskSize) + " ("
+						+ "</td><td>:</td><td>" + Integer.toString(dialog.settings.controlState.bVal) + " ("
 						+ dialog.bundle.getString("gb") + ")" + "</td></tr><tr><td style = \"max-width:300px;\">"
 						+ dialog.bundle.getString("est_recording_size") + "</td><td>:</td><td>" + Integer.toString(recordingSize)
 						+ " (" + dialog.bundle.getString("gb") + ")" + "</td></tr></tbody></table>"),

@@ -116,18 +116,18 @@ public final class RecordingFolderDialog extends CallbackPanel {
 		strings = session.getStrings();
 		config = session.getDeviceSettings();
 		session.getDeviceState();
-		recordingHandle = session.getConnection().getSocketConnection();
+		recordingHandle = session.getConnection().getConnection();
 		recordingEntry = session.getMainControl();
 		folderIndex = targetIndex;
 		label = strings.getString(titleKey);
-		var type = config.typeCodes.values[folderIndex];
-		var ip = config.ipAddresses.values[folderIndex];
+		var type = config.netDiskType.bytes[folderIndex];
+		var ip = config.netDiskIpArr.names[folderIndex];
 		var octets = new byte[4];
 		// The stored address string is parsed into four bytes for the octet field.
-		AppContext.intToBytes(ip, octets, 0);
+		AppContext.writeIpAddress(ip, octets, 0);
 		ipAddressField.setOctets(octets);
 		var comboModel = new ChoiceComboModel(session);
-		comboModel.setLocalizedLabels(DeviceSettings.typeNames, null);
+		comboModel.setLocalizedLabels(DeviceSettings.netDiskTypes, null);
 		// Selects the combo entry by the stored type code, not by its list position.
 		comboModel.selectByValue(type);
 		typeComboBox.setModel(comboModel);
@@ -159,17 +159,17 @@ public final class RecordingFolderDialog extends CallbackPanel {
 		}
 		var octets = new byte[4];
 		dialog.ipAddressField.getOctets(octets);
-		var ip = AppContext.bytesToInt(octets[0], octets[1], octets[2], octets[3]);
+		var ip = AppContext.toIpAddress(octets[0], octets[1], octets[2], octets[3]);
 		// The settings arrays are updated first. The request below is built from these same array
 		// entries, so the device receives exactly what was stored.
-		dialog.config.ipAddresses.values[dialog.folderIndex] = ip;
+		dialog.config.netDiskIpArr.names[dialog.folderIndex] = ip;
 		var comboModel = (ChoiceComboModel) dialog.typeComboBox.getModel();
-		dialog.config.typeCodes.values[dialog.folderIndex] = comboModel.getSelectedValue();
+		dialog.config.netDiskType.bytes[dialog.folderIndex] = comboModel.getSelectedValue();
 		dialog.config.netDiskFolderNames.names[dialog.folderIndex] = dialog.folderNameField.getText();
 		// folderIndex is narrowed to a byte here, so indexes above 127 wrap negative.
-		dialog.recordingEntry.folderRequest.set((byte) dialog.folderIndex, dialog.config.ipAddresses.values[dialog.folderIndex],
-				dialog.config.typeCodes.values[dialog.folderIndex], dialog.config.netDiskFolderNames.names[dialog.folderIndex]);
-		dialog.recordingHandle.send(dialog.recordingEntry.folderRequest);
+		dialog.recordingEntry.settingPacket.writeOpcodeNeg87((byte) dialog.folderIndex, dialog.config.netDiskIpArr.names[dialog.folderIndex],
+				dialog.config.netDiskType.bytes[dialog.folderIndex], dialog.config.netDiskFolderNames.names[dialog.folderIndex]);
+		dialog.recordingHandle.write(dialog.recordingEntry.settingPacket);
 		dialog.done = true;
 		dialog.setVisible(false);
 	}

@@ -1101,7 +1101,7 @@ public final class CameraCommandBuilder extends CommandPacket {
         this.buffer[this.dataOffset + 1] = 1;
         this.buffer[this.dataOffset + 2] = a;
 
-        AppContext.writeStringAt(text1, this.buffer, this.dataOffset + 3);
+        AppContext.writeIpAddress(text1, this.buffer, this.dataOffset + 3);
         this.buffer[this.dataOffset + 7] = flag;
 
         int length = text2.length();

@@ -606,4 +606,17 @@ public final class RaidCommands extends CommandPacket {
 		buffer[dataOffset + 1] = result;
 		finishPacket();
 	}
+
+	/**
+	 * RAID setting ('G' 0x7D, answered on the same opcode by readRaidStatus): the enable flag and
+	 * the number of spare disks.
+	 */
+	public final void setRaid(boolean enabled, byte spareCount) {
+		beginPacket();
+		allocate(3);
+		buffer[dataOffset] = 0x7D;
+		buffer[dataOffset + 1] = enabled ? (byte) 1 : (byte) 0;
+		buffer[dataOffset + 2] = spareCount;
+		finishPacket();
+	}
 }
