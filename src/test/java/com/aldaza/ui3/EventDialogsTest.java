@@ -168,35 +168,6 @@ public class EventDialogsTest {
     assertEquals(2, stored[7]);
   }
 
-  @Test
-  public void objectDetectionEditorShowsTheChannelsTypesAndOkWritesThem() throws Exception {
-    DeviceSettings settings = start();
-    settings.objHumanSupport.flags[0] = true;
-    settings.objVehicleSupport.flags[0] = true;
-    settings.objHumanEnabled.flags[0] = true;
-    settings.objHumanSensitivity.bytes[0] = 40;
-    // built as the analytics panel's object detection button builds it
-    MotionSettingRow row = new MotionSettingRow();
-    row.device = AppContext.current();
-    EditorPanel dialog = new EditorPanel(AppContext.current(), 0, new com.aldaza.codec.Command(null) {
-      protected int handle(Object o) {
-        return 0;
-      }
-    });
-    dialog.setListener(row);
-    assertTrue(dialog.humanCheck.isSelected());
-    assertFalse(dialog.vehicleCheck.isSelected());
-    assertEquals(40, dialog.humanSlider.getValue());
-
-    dialog.vehicleCheck.setSelected(true);
-    dialog.humanSlider.setValue(75);
-    button(dialog, "ok").doClick();
-
-    assertTrue(dialog.isDone());
-    assertTrue(settings.objVehicleEnabled.flags[0]);
-    assertEquals(75, settings.objHumanSensitivity.bytes[0]);
-  }
-
   static DeviceSettings start() {
     new MainPanel();
     return AppContext.current().getDeviceSettings();

@@ -38,13 +38,9 @@ public class VideoAnalyticsTest {
   static ByteArrayOutputStream sent;
   private static ServerSocket device;
 
+  /** Ends the session open() connected, so that its timers leave the next test's session alone. */
   @After
   public void disconnect() throws Exception {
-    close();
-  }
-
-  /** Ends the session open() connected, so that its timers leave the next test's session alone. */
-  static void close() throws Exception {
     if (device != null) {
       AppContext.current().getMainControl().disconnect(0, "");
       device.close();
@@ -55,13 +51,13 @@ public class VideoAnalyticsTest {
   @Test
   public void analyticsCellOpensTheTypesPanelAndOkWritesTheEnabledTypes() throws Exception {
     DeviceSettings settings = start();
-    // camera 1's long motion record: in use; supported motion, intrusion, line crossing (bits 0,
-    // 1, 5); motion enabled
+    // camera 1's long motion record: in use; supported motion, intrusion, line crossing, object
+    // detection (bits 0, 1, 5, 7); motion enabled
     byte[] motion = new byte[16];
     motion[0] = 0x48;
     motion[1] = 3;
     motion[3] = 1;
-    motion[10] = 0x23;
+    motion[10] = (byte) 0xA3;
     motion[11] = 0x01;
     byte[] record = block(settings, "3_0", motion).data;
 
@@ -75,9 +71,12 @@ public class VideoAnalyticsTest {
 
     panel.intrusionCheckBox.doClick();
     assertTrue(panel.intrusionAreaButton.isEnabled());
+    panel.objectDetectionCheckBox.doClick();
     button(panel, "ok").doClick();
     assertTrue(panel.isDone());
-    assertEquals(0x03, record[11]);
+    assertEquals((byte) 0x83, record[11]);
+    // object detection switched on: its settings go out, 'C' [98 40 camera 01 ..]
+    assertTrue(arrived('C', 0x98, 0x40, 0, 1));
   }
 
   @Test
@@ -110,6 +109,8 @@ public class VideoAnalyticsTest {
     assertTrue(view.isDone());
     assertEquals(6, record[5]);
     assertEquals(2, record[9]);
+    // the record goes to the device: 'C' [48 03 00 01 ..]
+    assertTrue(arrived('C', 0x48, 3, 0, 1));
   }
 
   @Test
@@ -239,6 +240,30 @@ public class VideoAnalyticsTest {
     assertTrue(AppContext.current().getDeviceState().channelDirty[AreaType.LICENSE_PLATE_RECOGNITION_AREA.ordinal()][0]);
   }
 
+  @Test
+  public void objectDetectionButtonOpensTheObjectEditorAndOkWritesTheTypes() throws Exception {
+    DeviceSettings settings = start();
+    analyticsRecord(settings, 0x80);
+    settings.objHumanSupport.flags[0] = true;
+    settings.objVehicleSupport.flags[0] = true;
+    settings.objHumanEnabled.flags[0] = true;
+    settings.objHumanSensitivity.bytes[0] = 40;
+
+    VideoAnalyticsPanel panel = (VideoAnalyticsPanel) edit(open(), AnalyticAreaCell.class);
+    panel.objectDetectionSettingButton.doClick();
+    EditorPanel dialog = panel.objectAreaEditor;
+    assertTrue(dialog.humanCheck.isSelected());
+    assertFalse(dialog.vehicleCheck.isSelected());
+    assertEquals(40, dialog.humanSlider.getValue());
+
+    dialog.vehicleCheck.setSelected(true);
+    dialog.humanSlider.setValue(75);
+    button(dialog, "ok").doClick();
+    assertTrue(dialog.isDone());
+    assertTrue(settings.objVehicleEnabled.flags[0]);
+    assertEquals(75, settings.objHumanSensitivity.bytes[0]);
+  }
+
   /** Camera 1's long motion record, in use, with this analytics type supported and enabled. */
   static byte[] analyticsRecord(DeviceSettings settings, int type) {
     byte[] motion = new byte[32];
@@ -266,6 +291,8 @@ public class VideoAnalyticsTest {
   static JTable open() throws Exception {
     AppContext context = AppContext.current();
     context.getDeviceSettings().cameraCount.setCount(1);
+    // the video channels the editors draw on, as the session sets them up at login
+    context.getDeviceState().cameraLinkState.initialize(0);
     device = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
     ServerSocket device = VideoAnalyticsTest.device;
     sent = new ByteArrayOutputStream();

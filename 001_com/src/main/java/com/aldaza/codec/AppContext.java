@@ -836,4 +836,18 @@ public class AppContext {
             buffer[offset + i] = i < parts.length && isNumeric(parts[i].trim()) ? (byte) Integer.parseInt(parts[i].trim()) : 0;
         }
     }
+
+
+    /**
+     * The video network mode: 1 (shared network) as soon as one camera record shares its slot,
+     * else 0 (dedicated video network).
+     */
+    public static int getNetworkMode(com.aldaza.data.DeviceSettings settings) {
+        for (com.aldaza.data.SettingsRecord record : settings.settingBlocks.blocks) {
+            if (isSharedSlot(record)) {
+                return 1;
+            }
+        }
+        return 0;
+    }
 }

@@ -161,36 +161,36 @@ public final class NetworkSettingsDialog
         this.errorBorder = new MatteBorder(new Insets(3, 3, 3, 3), Color.RED);
         this.normalBorder = new EmptyBorder(new Insets(5, 5, 5, 5));
         this.strings = this.session.getStrings();
-        this.config = this.session.getConfig();
-        this.session.refresh();
+        this.config = this.session.getDeviceSettings();
+        this.session.getDeviceState();
         this.selectedIndex = index;
         // The label argument is a key into the session bundle, not display text. An unknown key
         // throws MissingResourceException.
         this.label = this.strings.getString(label);
-        this.serialNumberValue.setText(this.config.serialNumbers.values[this.selectedIndex]);
-        this.modelValue.setText(this.config.models.values[this.selectedIndex]);
+        this.serialNumberValue.setText(this.config.shareCamSerialArr.names[this.selectedIndex]);
+        this.modelValue.setText(this.config.shareCamModelArr.names[this.selectedIndex]);
         // A stored flag of 0 means automatic, so "enabled" is true when the device gets its
         // address automatically. The panel is enabled only in the opposite case.
-        boolean enabled = this.config.ipAutoFlags.values[this.selectedIndex] == 0;
+        boolean enabled = this.config.shareCamIpModeArr.bytes[this.selectedIndex] == 0;
         AppContext.setPanelEnabled(this.ipPanel, !enabled);
         this.ipAutoCheckBox.setSelected(enabled);
         if (!enabled) {
-            // Each address is kept as one int and split into four octets at offset 0 for the
-            // field; save() joins them back with bytesToInt.
+            // Each address is kept as an "a.b.c.d" string and split into four octets at offset 0
+            // for the field; save() joins them back with toIpAddress.
             final byte[] addrBuffer = new byte[4];
-            AppContext.intToBytes(this.config.ipAddresses.values[this.selectedIndex], addrBuffer, 0);
+            AppContext.writeIpAddress(this.config.shareCamIpArr.names[this.selectedIndex], addrBuffer, 0);
             this.ipField.setOctets(addrBuffer);
-            final int port = this.config.ports.values[this.selectedIndex];
+            final int port = this.config.shareCamPortArr.values[this.selectedIndex];
             this.portField.setText(port + "");
             // The 0..9999 port range is set only when the stored settings are manual.
             this.portField.setMinValue(0L);
             this.portField.setMaxValue(9999L);
             this.maskField.setMode((byte)1);
             final byte[] addrBuffer2 = new byte[4];
-            AppContext.intToBytes(this.config.maskAddresses.values[this.selectedIndex], addrBuffer2, 0);
+            AppContext.writeIpAddress(this.config.shareCamMaskArr.names[this.selectedIndex], addrBuffer2, 0);
             this.maskField.setOctets(addrBuffer2);
             final byte[] addrBuffer3 = new byte[4];
-            AppContext.intToBytes(this.config.gatewayAddresses.values[this.selectedIndex], addrBuffer3, 0);
+            AppContext.writeIpAddress(this.config.shareCamGatewayArr.names[this.selectedIndex], addrBuffer3, 0);
             this.gatewayField.setOctets(addrBuffer3);
         }
         else {
@@ -201,15 +201,15 @@ public final class NetworkSettingsDialog
         }
         // Same convention for DNS: 0 means automatic. Unlike the IP fields, the DNS fields are not
         // cleared when automatic.
-        enabled = this.config.dnsAutoFlags.values[this.selectedIndex] == 0;
+        enabled = this.config.shareCamDnsMode.bytes[this.selectedIndex] == 0;
         AppContext.setPanelEnabled(this.dnsPanel, !enabled);
         this.dnsAutoCheckBox.setSelected(enabled);
         if (!enabled) {
             final byte[] addrBuffer4 = new byte[4];
-            AppContext.intToBytes(this.config.dns1Addresses.values[this.selectedIndex], addrBuffer4, 0);
+            AppContext.writeIpAddress(this.config.shareCamDns1Arr.names[this.selectedIndex], addrBuffer4, 0);
             this.dns1Field.setOctets(addrBuffer4);
             final byte[] addrBuffer5 = new byte[4];
-            AppContext.intToBytes(this.config.dns2Addresses.values[this.selectedIndex], addrBuffer5, 0);
+            AppContext.writeIpAddress(this.config.shareCamDns2Arr.names[this.selectedIndex], addrBuffer5, 0);
             this.dns2Field.setOctets(addrBuffer5);
         }
         // The username row is hidden, but save() still writes this default into the device's
@@ -230,40 +230,40 @@ public final class NetworkSettingsDialog
     final void save() {
         boolean value = this.ipAutoCheckBox.isSelected();
         // Inverse of the load rule: a checked box stores 0 (automatic), unchecked stores 1.
-        this.config.ipAutoFlags.values[this.selectedIndex] = (byte)(value ? 0 : 1);
+        this.config.shareCamIpModeArr.bytes[this.selectedIndex] = (byte)(value ? 0 : 1);
         // In automatic mode the stored IP, port, mask and gateway are left as they were, not
         // overwritten.
         if (!value) {
             final byte[] addrBuffer = new byte[4];
             this.ipField.getOctets(addrBuffer);
-            // The four octets are joined in the same order intToBytes split them when loading.
-            this.config.ipAddresses.values[this.selectedIndex] = AppContext.bytesToInt(addrBuffer[0], addrBuffer[1], addrBuffer[2], addrBuffer[3]);
-            this.config.ports.values[this.selectedIndex] = this.portField.getValue();
+            // The four octets are joined in the same order writeIpAddress split them when loading.
+            this.config.shareCamIpArr.names[this.selectedIndex] = AppContext.toIpAddress(addrBuffer[0], addrBuffer[1], addrBuffer[2], addrBuffer[3]);
+            this.config.shareCamPortArr.values[this.selectedIndex] = this.portField.getValue();
             final byte[] addrBuffer2 = new byte[4];
             this.maskField.getOctets(addrBuffer2);
-            this.config.maskAddresses.values[this.selectedIndex] = AppContext.bytesToInt(addrBuffer2[0], addrBuffer2[1], addrBuffer2[2], addrBuffer2[3]);
+            this.config.shareCamMaskArr.names[this.selectedIndex] = AppContext.toIpAddress(addrBuffer2[0], addrBuffer2[1], addrBuffer2[2], addrBuffer2[3]);
             final byte[] addrBuffer3 = new byte[4];
             this.gatewayField.getOctets(addrBuffer3);
-            this.config.gatewayAddresses.values[this.selectedIndex] = AppContext.bytesToInt(addrBuffer3[0], addrBuffer3[1], addrBuffer3[2], addrBuffer3[3]);
+            this.config.shareCamGatewayArr.names[this.selectedIndex] = AppContext.toIpAddress(addrBuffer3[0], addrBuffer3[1], addrBuffer3[2], addrBuffer3[3]);
         }
         value = this.dnsAutoCheckBox.isSelected();
-        this.config.dnsAutoFlags.values[this.selectedIndex] = (byte)(value ? 0 : 1);
+        this.config.shareCamDnsMode.bytes[this.selectedIndex] = (byte)(value ? 0 : 1);
         if (!value) {
             final byte[] addrBuffer = new byte[4];
             this.dns1Field.getOctets(addrBuffer);
-            this.config.dns1Addresses.values[this.selectedIndex] = AppContext.bytesToInt(addrBuffer[0], addrBuffer[1], addrBuffer[2], addrBuffer[3]);
+            this.config.shareCamDns1Arr.names[this.selectedIndex] = AppContext.toIpAddress(addrBuffer[0], addrBuffer[1], addrBuffer[2], addrBuffer[3]);
             final byte[] addrBuffer2 = new byte[4];
             this.dns2Field.getOctets(addrBuffer2);
-            this.config.dns2Addresses.values[this.selectedIndex] = AppContext.bytesToInt(addrBuffer2[0], addrBuffer2[1], addrBuffer2[2], addrBuffer2[3]);
+            this.config.shareCamDns2Arr.names[this.selectedIndex] = AppContext.toIpAddress(addrBuffer2[0], addrBuffer2[1], addrBuffer2[2], addrBuffer2[3]);
         }
-        this.config.usernames.values[this.selectedIndex] = this.usernameField.getText();
+        this.config.shareCamUsernameArr.names[this.selectedIndex] = this.usernameField.getText();
         final String pass = this.passwordField.getPasswordText();
         // Entering exactly the placeholder text stores an empty password rather than that text.
         if (pass.equals(NetworkSettingsDialog.passwordPlaceholder)) {
-            this.config.passwords.values[this.selectedIndex] = "";
+            this.config.shareCamPasswordArr.names[this.selectedIndex] = "";
         }
         else {
-            this.config.passwords.values[this.selectedIndex] = pass;
+            this.config.shareCamPasswordArr.names[this.selectedIndex] = pass;
         }
         // done = true tells the caller the edits were accepted; access$000 sets it false for a
         // dismissed panel.
@@ -293,17 +293,17 @@ public final class NetworkSettingsDialog
         if (addrBuffer[0] != 0) {
             // Rows of ports are assumed to line up with rows of ipAddresses, since both are
             // indexed by i.
-            final int count = dialog.config.ipAddresses.values.length;
+            final int count = dialog.config.shareCamIpArr.names.length;
             final byte[] otherBuffer = new byte[4];
             for (int i = 0; i < count; i++) {
                 // The device being edited is skipped, so keeping its own unchanged address is not
                 // a duplicate.
                 if (i != dialog.selectedIndex) {
-                    AppContext.intToBytes(dialog.config.ipAddresses.values[i], otherBuffer, 0);
+                    AppContext.writeIpAddress(dialog.config.shareCamIpArr.names[i], otherBuffer, 0);
                     // A duplicate needs all four octets and the port to match. The same IP with a
                     // different port is allowed.
                     if (otherBuffer[0] == addrBuffer[0] && otherBuffer[1] == addrBuffer[1] && otherBuffer[2] == addrBuffer[2] && otherBuffer[3] == addrBuffer[3]
-                            && dialog.config.ports.values[i] == port) {
+                            && dialog.config.shareCamPortArr.values[i] == port) {
                         duplicated = true;
                         break;
                     }

@@ -287,7 +287,7 @@ public final class NetworkSettingsPanel extends BaseSettingsPanel {
             this.sureLinkPanel.setVisible(false);
             this.enableSureLinkCheckBox.setVisible(false);
         }
-        final boolean show = this.settings.cameraCount.isChannelSet(524320) && AppContext.getDeviceType(this.settings) == 0;
+        final boolean show = this.settings.cameraCount.isChannelSet(524320) && AppContext.getNetworkMode(this.settings) == 0;
         final boolean show2 = this.settings.cameraCount.isChannelSet(589916);
         if (!this.settings.cameraCount.isChannelSet(524322)) {
             this.videoIpField.setLastFieldEnabled(3, false);
@@ -371,7 +371,7 @@ public final class NetworkSettingsPanel extends BaseSettingsPanel {
         this.settings.sureLinkRefreshRate.value = this.rateModel.getSelectedValue();
         // These must match show and show2 in load(). Video settings are written only when the
         // video panel was shown, and autoCamLock only when its checkbox was also shown.
-        final boolean b = this.settings.cameraCount.isChannelSet(524320) && AppContext.getDeviceType(this.settings) == 0;
+        final boolean b = this.settings.cameraCount.isChannelSet(524320) && AppContext.getNetworkMode(this.settings) == 0;
         final boolean a = this.settings.cameraCount.isChannelSet(589916);
         if (b) {
             if (this.settings.cameraCount.isChannelSet(524322)) {

@@ -175,7 +175,7 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
         deviceSettings = memoryDownload.getDeviceSettings();
         deviceState = memoryDownload.getDeviceState();
         strings = memoryDownload.getStrings();
-        socket = memoryDownload.getTicket().acquireSocket();
+        socket = memoryDownload.getConnection().getConnection();
         mainControl = memoryDownload.getMainControl();
         scheduler = memoryDownload.getRequestScheduler();
         environment = memoryDownload.getEnvironment();

@@ -649,7 +649,7 @@ public final class PtzPanel extends BaseSettingsPanel {
 			if (deviceData.timeSource == null) {
 				deviceData.timeSource = new MemoryDownload(session);
 				downloadTask = (MemoryDownload) deviceData.timeSource;
-				downloadTask.setCallback(new DriverDownloadHandler(this, this));
+				downloadTask.setListener(new DriverDownloadHandler(this, this));
 				logArea.append("Download from /etc/rx/ptz_drivers/ web.ptz\n");
 				downloadTask.download("/etc/rx/ptz_drivers", "web.ptz");
 				logArea.append(logText);
