@@ -158,13 +158,13 @@ public final class FakeRecorder {
     /**
      * Capability pages (0x30 replies): code = page << 16 | bit. Set: hard disk and recording
      * (0x40001), language (0x9001D), upload image (0x90055), 3G modem (0x80008); events: arm/disarm
-     * (0x20007), alarm (0x50001), video loss (0x50003), HDD fault (0x50004), power failure
+     * (0x20007), alarm (0x50001), motion (0x50002), video loss (0x50003), HDD fault (0x50004), power failure
      * (0x50014), system restart (0x50015), over-heat (0x50016), network loss (0x50032); actions:
      * switch (0x50008), dial-back (0x50009), e-mail (0x5000A), buzzer (0x50017), SMS (0x90013),
      * mobile push (0x5002D). Never set: link encryption, encrypted login, remote idle timeout, the
      * two-part camera list, the user-setting-only menu.
      */
-    static final int[] CAPABILITIES = { 0x40001, 0x9001D, 0x90055, 0x80008, 0x20007, 0x50001, 0x50003, 0x50004, 0x50014,
+    static final int[] CAPABILITIES = { 0x40001, 0x9001D, 0x90055, 0x80008, 0x20007, 0x50001, 0x50002, 0x50003, 0x50004, 0x50014,
             0x50015, 0x50016, 0x50032, 0x50008, 0x50009, 0x5000A, 0x50017, 0x90013, 0x5002D };
 
     /** The capability page as the client's ChannelSet reads it: bit n of the page is code bit n. */
@@ -335,20 +335,9 @@ public final class FakeRecorder {
                         // (0x46 row and column (Apply writes five in row 3), 0x47 block 0-14, 0x48 type and camera)
                         int rows = data[0] == 0x45 || data[0] == 0x48 ? 15 : data[0] == 0x46 ? 3 : 14;
                         if (data[0] == 0x45) {
-                            // the event actions: every group, camera and action type the pages read
+                            // the event actions: every group
                             for (int group = 0; group <= rows; group++)
-                                for (int camera = 0; camera < 4; camera++)
-                                    for (int action : ACTION_TYPES) {
-                                        byte[] payload = new byte[REPLY_LENGTH];
-                                        payload[0] = 0x45;
-                                        payload[1] = (byte) group;
-                                        payload[2] = (byte) camera;
-                                        payload[3] = (byte) action;
-                                        byte[] block = getBlock(actionKey(group, camera, action));
-                                        if (block != null)
-                                            System.arraycopy(block, 0, payload, 4, Math.min(block.length, REPLY_LENGTH - 4));
-                                        send('R', payload);
-                                    }
+                                sendActionGroup(group);
                             break;
                         }
                         int columns = data[0] == 0x46 ? 4 : data[0] == 0x48 ? 3 : 0;
@@ -360,6 +349,9 @@ public final class FakeRecorder {
                                 send('R', payload);
                             }
                         }
+                    } else if (data.length == 3 && data[0] == 0x45 && data[2] == (byte) 0xFF) {
+                        // one event group's actions ([45 group FF], the motion page)
+                        sendActionGroup(data[1]);
                     } else if (data.length == 1 && data[0] == 0x73) {
                         // the current language and their count, then one record per language
                         byte[] current = readReply(data);
@@ -438,6 +430,22 @@ public final class FakeRecorder {
                     break;
             }
             return true;
+        }
+
+        /** An event group's actions: every camera and action type the pages read. */
+        private void sendActionGroup(int group) throws IOException {
+            for (int camera = 0; camera < 4; camera++)
+                for (int action : ACTION_TYPES) {
+                    byte[] payload = new byte[REPLY_LENGTH];
+                    payload[0] = 0x45;
+                    payload[1] = (byte) group;
+                    payload[2] = (byte) camera;
+                    payload[3] = (byte) action;
+                    byte[] block = getBlock(actionKey(group, camera, action));
+                    if (block != null)
+                        System.arraycopy(block, 0, payload, 4, Math.min(block.length, REPLY_LENGTH - 4));
+                    send('R', payload);
+                }
         }
 
         /** [op, params..., block...] padded with zeros to REPLY_LENGTH. */

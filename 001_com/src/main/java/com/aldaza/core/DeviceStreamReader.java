@@ -635,6 +635,8 @@ public final class DeviceStreamReader extends Hosted {
                 break;
             case 69:
                 reader.parseEventEntry(settings.eventActionSetting);
+                // the motion page waits on this record for its group's actions
+                state.retryCount.notifyChanged();
                 break;
             case 70:
                 reader.parseChannelEvent(settings.eventIndependentAction);
