@@ -123,6 +123,10 @@ public final class FakeRecorder {
         AppContext.writeStringAt("STANDIN", name, 0);
         AppContext.writeStringAt("STANDIN", name, 30);
         blocks.put(key((byte) 0x0A), name);
+        // 0x47 block 14, the notification servers: delay, retries, then two names of 64
+        byte[] notification = new byte[130];
+        AppContext.writeStringAt("notify.example", notification, 2);
+        blocks.put(key((byte) 0x47, (byte) 14), notification);
         // 0x51 user accounts, one block per slot (20 slots): the one user, with every right
         byte[] account = new byte[30];
         AppContext.writeStringAt(user, account, 0);
