@@ -127,6 +127,8 @@ public final class FakeRecorder {
         byte[] notification = new byte[130];
         AppContext.writeStringAt("notify.example", notification, 2);
         blocks.put(key((byte) 0x47, (byte) 14), notification);
+        // 0x48 event matrix, type 0 (arm/disarm settings) of camera 0: in use, mode 0
+        blocks.put(matrixKey(0, 0), new byte[] { 1, 0 });
         // 0x51 user accounts, one block per slot (20 slots): the one user, with every right
         byte[] account = new byte[30];
         AppContext.writeStringAt(user, account, 0);
@@ -336,7 +338,7 @@ public final class FakeRecorder {
                         }
                     } else if (data.length >= 2 && data[0] >= 0x45 && data[0] <= 0x48 && data[1] == (byte) 0xFF) {
                         // every event table section, up to the last one each parser waits for
-                        // (0x46 row and column (Apply writes five in row 3), 0x47 block 0-14, 0x48 type and camera)
+                        // (0x46 row and column (Apply writes five in row 3), 0x47 block 0-14)
                         int rows = data[0] == 0x45 || data[0] == 0x48 ? 15 : data[0] == 0x46 ? 3 : 14;
                         if (data[0] == 0x45) {
                             // the event actions: every group
@@ -344,12 +346,27 @@ public final class FakeRecorder {
                                 sendActionGroup(group);
                             break;
                         }
-                        int columns = data[0] == 0x46 ? 4 : data[0] == 0x48 ? 3 : 0;
+                        if (data[0] == 0x48) {
+                            // the event matrix: every event type, one record per camera
+                            for (int event = 0; event <= rows; event++)
+                                for (int camera = 0; camera < 4; camera++) {
+                                    byte[] payload = new byte[REPLY_LENGTH];
+                                    payload[0] = 0x48;
+                                    payload[1] = (byte) event;
+                                    payload[2] = (byte) camera;
+                                    byte[] block = getBlock(matrixKey(event, camera));
+                                    if (block != null)
+                                        System.arraycopy(block, 0, payload, 3, Math.min(block.length, REPLY_LENGTH - 3));
+                                    send('R', payload);
+                                }
+                            break;
+                        }
+                        int columns = data[0] == 0x46 ? 4 : 0;
                         for (int row = 0; row <= rows; row++) {
                             for (int column = 0; column <= columns; column++) {
                                 byte[] payload = readReply(new byte[] { data[0], (byte) row });
-                                payload[2] = 0;
-                                payload[data[0] == 0x45 ? 3 : 2] = (byte) column;
+                                if (columns > 0)
+                                    payload[2] = (byte) column;
                                 send('R', payload);
                             }
                         }
@@ -476,6 +493,8 @@ public final class FakeRecorder {
                     blocks.put(key(data[0], block[0]), Arrays.copyOfRange(block, 1, block.length));
                 if (data[0] == 0x45 && data.length >= 4)
                     blocks.put(actionKey(data[1], data[2], data[3]), Arrays.copyOfRange(data, 4, data.length));
+                if (data[0] == 0x48 && data.length >= 3)
+                    blocks.put(matrixKey(data[1], data[2]), Arrays.copyOfRange(data, 3, data.length));
             }
         }
 
@@ -502,6 +521,11 @@ public final class FakeRecorder {
     /** An event action block: group, camera and action type ([45] sections). */
     static String actionKey(int group, int camera, int type) {
         return "69/" + group + "/" + camera + "/" + type;
+    }
+
+    /** An event matrix record: event type and camera ([48] sections). */
+    static String matrixKey(int type, int camera) {
+        return "72/" + type + "/" + camera;
     }
 
     static String key(byte op, byte param) {
