@@ -850,4 +850,10 @@ public class AppContext {
         }
         return 0;
     }
+
+
+    /** The time zone's offset from GMT as the device keeps it (4 bytes): sign (0 is +), hours, minutes. */
+    public static String formatGmtOffset(byte[] zone) {
+        return (zone[0] == 0 ? "+" : "-") + String.format("%02d:%02d", zone[1] & 0xff, zone[2] & 0xff);
+    }
 }
