@@ -649,28 +649,27 @@ public class AppContext {
 
     /** The id -> page class table of the menu (PageController.showPage). */
     private static final Object[][] PAGES = {
-        {0, "ServerInfoPanel"}, {22, "NetworkModeSettingsPanel"}, {2, "VideoPropertyView"},
-        {20, "PrivacyMaskPanel"}, {29, "PtzSettingsPanel"}, {4, "StreamSettingPanel"},
-        {6, "NetworkSettingsPanel"}, {7, "ModemDriverPanel"}, {8, "IpFilterPanel"},
-        {1001, "PortSettingPanel"}, {1002, "PortSettingPanel"}, {1003, "PortSettingPanel"},
-        {1004, "ContentFilterPanel"}, {10, "LicenseSettingPanel"}, {9, "LanguageSettingsPanel"},
-        {11, "ControlPanel"}, {12, "StorageManagementPanel"}, {13, "LogTablePanel"},
-        {26, "StorageManagementPanel2"}, {14, "AccountPanel"}, {27, "SecurityPanel"},
-        {24, "WebSettingView"}, {15, "RecordingSettingsPanel"}, {16, "ScheduleRecordingPanel"},
-        {17, "SwitchSettingsPanel"}, {1801, "AlarmEventSettingPanel"}, {1802, "EventMotionView"},
-        {1803, "VideoLossEventPanel"}, {1804, "DiskUsageWarningPanel"}, {1805, "ArmDisarmWarningPanel"},
-        {1806, "SecuritySwitchEventPanel"}, {1807, "SystemTamperPanel"}, {1808, "PowerFailureEventPanel"},
-        {1816, "SystemOverHeatEventPanel"}, {1815, "SystemRestartEventPanel"}, {1818, "NetworkLossEventPanel"},
-        {1810, "SwitchActionPanel"}, {1811, "DialbackSettingsPanel"}, {1812, "SmsActionSettingsPanel"},
-        {1813, "EmailActionPanel"}, {1814, "BuzzerActionPanel"}, {1817, "NotificationSettingsPanel"},
-        {1819, "VideoPushView"}, {19, "TestPageView"}, {21, "PtzPanel"}, {23, "ProductionControlPanel"},
+        {0, "ServerInfoPanel"}, {2, "VideoPropertyView"}, {29, "PtzSettingsPanel"},
+        {4, "StreamSettingPanel"}, {6, "NetworkSettingsPanel"}, {7, "ModemDriverPanel"},
+        {8, "IpFilterPanel"}, {1001, "PortSettingPanel"}, {1002, "PortSettingPanel"},
+        {1003, "PortSettingPanel"}, {10, "LicenseSettingPanel"}, {9, "LanguageSettingsPanel"},
+        {11, "ControlPanel"}, {14, "AccountPanel"}, {27, "SecurityPanel"}, {24, "WebSettingView"},
+        {16, "ScheduleRecordingPanel"}, {17, "SwitchSettingsPanel"},
+        {1801, "AlarmEventSettingPanel"}, {1802, "EventMotionView"}, {1803, "VideoLossEventPanel"},
+        {1804, "DiskUsageWarningPanel"}, {1805, "ArmDisarmWarningPanel"},
+        {1806, "SecuritySwitchEventPanel"}, {1807, "SystemTamperPanel"},
+        {1808, "PowerFailureEventPanel"}, {1816, "SystemOverHeatEventPanel"},
+        {1815, "SystemRestartEventPanel"}, {1818, "NetworkLossEventPanel"},
+        {1810, "SwitchActionPanel"}, {1811, "DialbackSettingsPanel"},
+        {1812, "SmsActionSettingsPanel"}, {1813, "EmailActionPanel"}, {1814, "BuzzerActionPanel"},
+        {1817, "NotificationSettingsPanel"}, {19, "TestPageView"}, {23, "ProductionControlPanel"},
         {1, "com.aldaza.ui.VideoAudioSettingsPage"}, {1809, "com.aldaza.ui.HddFaultEventPanel"},
-        {3, "PrivacyMaskPanel"}, {28, "SettingsPanel2"},
+        {28, "SettingsPanel2"},
     };
 
     /**
-     * A new page for the menu id, or null when the id has no page or its class is not in the
-     * build. Pages are looked up by name, so each page joins the program once it compiles.
+     * A new page for the menu id, or null when the id has no page yet: the table lists the pages
+     * whose classes are in the build (3, 12, 13, 15, 20, 21, 22, 26, 1004 and 1819 are not yet).
      */
     public static com.aldaza.ui2.BaseSettingsPanel findPanel(int id, AppContext context) {
         for (Object[] page : PAGES) {
