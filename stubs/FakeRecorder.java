@@ -129,6 +129,9 @@ public final class FakeRecorder {
         blocks.put(key((byte) 0x47, (byte) 14), notification);
         // 0x48 event matrix, type 0 (arm/disarm settings) of camera 0: in use, mode 0
         blocks.put(matrixKey(0, 0), new byte[] { 1, 0 });
+        // type 3 (motion) of each camera: every analytics type supported (record bytes 10-13)
+        for (int camera = 0; camera < 4; camera++)
+            blocks.put(matrixKey(3, camera), new byte[] { 0, 0, 0, 0, 0, 0, 0, -1, -1, -1, -1 });
         // 0x51 user accounts, one block per slot (20 slots): the one user, with every right
         byte[] account = new byte[30];
         AppContext.writeStringAt(user, account, 0);
