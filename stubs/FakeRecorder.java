@@ -352,16 +352,9 @@ public final class FakeRecorder {
                         if (data[0] == 0x48) {
                             // the event matrix: every event type, one record per camera
                             for (int event = 0; event <= rows; event++)
-                                for (int camera = 0; camera < 4; camera++) {
-                                    byte[] payload = new byte[REPLY_LENGTH];
-                                    payload[0] = 0x48;
-                                    payload[1] = (byte) event;
-                                    payload[2] = (byte) camera;
-                                    byte[] block = getBlock(matrixKey(event, camera));
-                                    if (block != null)
-                                        System.arraycopy(block, 0, payload, 3, Math.min(block.length, REPLY_LENGTH - 3));
-                                    send('R', payload);
-                                }
+                                for (int camera = 0; camera < 4; camera++)
+                                    send('R', reply(new byte[] { 0x48, (byte) event, (byte) camera },
+                                            getBlock(matrixKey(event, camera))));
                             break;
                         }
                         int columns = data[0] == 0x46 ? 4 : 0;
@@ -459,17 +452,9 @@ public final class FakeRecorder {
         /** An event group's actions: every camera and action type the pages read. */
         private void sendActionGroup(int group) throws IOException {
             for (int camera = 0; camera < 4; camera++)
-                for (int action : ACTION_TYPES) {
-                    byte[] payload = new byte[REPLY_LENGTH];
-                    payload[0] = 0x45;
-                    payload[1] = (byte) group;
-                    payload[2] = (byte) camera;
-                    payload[3] = (byte) action;
-                    byte[] block = getBlock(actionKey(group, camera, action));
-                    if (block != null)
-                        System.arraycopy(block, 0, payload, 4, Math.min(block.length, REPLY_LENGTH - 4));
-                    send('R', payload);
-                }
+                for (int action : ACTION_TYPES)
+                    send('R', reply(new byte[] { 0x45, (byte) group, (byte) camera, (byte) action },
+                            getBlock(actionKey(group, camera, action))));
         }
 
         /** [op, params..., block...] padded with zeros to REPLY_LENGTH. */
@@ -480,10 +465,15 @@ public final class FakeRecorder {
                 if (block == null)
                     block = blocks.get(key(request[0]));
             }
+            return reply(request, block);
+        }
+
+        /** [header..., block...] padded with zeros to REPLY_LENGTH; no block gives zeros. */
+        private byte[] reply(byte[] header, byte[] block) {
             byte[] payload = new byte[REPLY_LENGTH];
-            System.arraycopy(request, 0, payload, 0, request.length);
+            System.arraycopy(header, 0, payload, 0, header.length);
             if (block != null)
-                System.arraycopy(block, 0, payload, request.length, Math.min(block.length, REPLY_LENGTH - request.length));
+                System.arraycopy(block, 0, payload, header.length, Math.min(block.length, REPLY_LENGTH - header.length));
             return payload;
         }
 
