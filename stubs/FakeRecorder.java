@@ -311,6 +311,8 @@ public final class FakeRecorder {
                         // a disk, storage, cloud or motion detection read: answered like 'R', on 'G'
                         send('G', readReply(data));
                     } else if (data.length > 0) {
+                        if (data.length == 3 && data[0] == 0x53)
+                            swapDisplays(data[1], data[2]);
                         send('E', new byte[] { 'G', data[0], 0 });
                     }
                     break;
@@ -530,6 +532,25 @@ public final class FakeRecorder {
         byte[] bytes = value.getBytes(StandardCharsets.ISO_8859_1);
         System.arraycopy(bytes, 0, expected, 0, Math.min(bytes.length, expected.length));
         return bytes.length <= field.length && Arrays.equals(field, expected);
+    }
+
+    // ---- camera display swap (ui.BasePanel: StreamSlotsDialog, HintsPanel, MainFrame,
+    // SwapGridPanel, HintsPanel2) ----
+
+    /** The camera shown at each display position, as the swaps left it (none yet: in order). */
+    private final int[] displayOrder = { 0, 1, 2, 3 };
+
+    /** A display swap ('G' [53 first second]): the two positions exchange their cameras. */
+    synchronized void swapDisplays(int first, int second) {
+        if (first < 0 || second < 0 || first >= displayOrder.length || second >= displayOrder.length)
+            return;
+        int camera = displayOrder[first];
+        displayOrder[first] = displayOrder[second];
+        displayOrder[second] = camera;
+    }
+
+    public synchronized int[] getDisplayOrder() {
+        return displayOrder.clone();
     }
 
     /** A packet of any type, framed and checksummed by the client's CommandPacket. */

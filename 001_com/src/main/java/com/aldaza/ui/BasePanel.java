@@ -185,7 +185,7 @@ public class BasePanel extends CallbackPanel
    */
   protected final void resetBorders()
   {
-    byte[] model = deviceState.cameraModels.ids;
+    byte[] model = deviceState.channelFlags;
     // Loops over the device's camera count, not channelCount. cameraPanels and the model ids must
     // have at least that many entries.
     int camCount = deviceState.cameraCount.getCount();
@@ -391,10 +391,10 @@ public class BasePanel extends CallbackPanel
     {
       applyButton.setEnabled(false);
 
-      int idx = deviceState.displayOrder.channels[firstSelectedIndex];
+      int idx = deviceState.channelValues[firstSelectedIndex];
 
-      deviceState.displayOrder.channels[firstSelectedIndex] = deviceState.displayOrder.channels[secondSelectedIndex];
-      deviceState.displayOrder.channels[secondSelectedIndex] = idx;
+      deviceState.channelValues[firstSelectedIndex] = deviceState.channelValues[secondSelectedIndex];
+      deviceState.channelValues[secondSelectedIndex] = idx;
 
       int tmp = originalOrder[firstSelectedIndex];
       originalOrder[firstSelectedIndex] = originalOrder[secondSelectedIndex];
@@ -462,10 +462,10 @@ public class BasePanel extends CallbackPanel
 
     settings.loadVideoRatioSetting();
 
-    commandSender.intPacket.setCount(channelCount);
+    commandSender.intPacket.setSequenceList(channelCount);
     dispatcher.write(commandSender.intPacket);
 
-    commandSender.boolPacket.setData(settings.videoRatio.values);
+    commandSender.boolPacket.writeCommand2(settings.videoRatio.value);
     dispatcher.write(commandSender.boolPacket);
 
     for (int i = 0; i < channelCount; i++)

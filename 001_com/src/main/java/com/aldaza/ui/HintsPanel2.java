@@ -154,6 +154,7 @@ public final class HintsPanel2 extends BasePanel {
 		hintCell17.setBorder(BorderFactory.createEtchedBorder());
 		hintCell17.addMouseListener(new GtButtonReleaseListener(this));
 		hintCell18.setBorder(BorderFactory.createEtchedBorder());
+		hintCell18.addMouseListener(new AccidentMouseRelay(this));
 		hintCell19.setBorder(BorderFactory.createEtchedBorder());
 		hintCell19.addMouseListener(new GtLabelReleaseListener(this));
 		hintCell20.setBorder(BorderFactory.createEtchedBorder());

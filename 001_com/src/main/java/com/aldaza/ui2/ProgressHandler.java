@@ -1,7 +1,7 @@
 package com.aldaza.ui2;
 
 import com.aldaza.codec.Command;
-import com.aldaza.ui.CameraSwapDialog;
+import com.aldaza.ui.BasePanel;
 
 final class ProgressHandler extends Command {
 
@@ -12,9 +12,9 @@ final class ProgressHandler extends Command {
 
     @Override
     protected final int handle(Object event) {
-        CameraSwapDialog dialog;
+        BasePanel dialog;
 
-        dialog = (CameraSwapDialog) event;
+        dialog = (BasePanel) event;
         // Only a confirmed swap moves the dialogs to step 1. A declined swap leaves the step
         // unchanged.
         if (dialog.isConfirmed())
