@@ -316,6 +316,12 @@ public class AppContext {
         return true;
     }
 
+    /** Whether mask row of the camera's privacy-mask set is in use (its delete button works). */
+    public static boolean isItemEnabled(com.aldaza.data.DeviceSettings settings, int camera, int row) {
+        java.util.List flags = settings.blockRecords.entries[camera].enabledFlags;
+        return row < flags.size() && Boolean.TRUE.equals(flags.get(row));
+    }
+
     public static boolean isValidPort(int port) {
         return port > 0 && port <= 65535;
     }

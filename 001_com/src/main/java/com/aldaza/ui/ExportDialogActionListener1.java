@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Stateless. Reaches access$200. Each of the five listeners targets a different
+ * Stateless. Reaches enableCheckBoxActionPerformed. Each of the five listeners targets a different
  * ScheduleSystemRestartView handler.
  */
 final class ExportDialogActionListener1 implements ActionListener
@@ -20,6 +20,6 @@ final class ExportDialogActionListener1 implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent event)
     {
-        ScheduleSystemRestartView.access$200(this.owner, event);
+        this.owner.enableCheckBoxActionPerformed(event);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Reaches access$300. Its handler differs from its siblings', so it must stay wired to its own
+ * Reaches dailyRadioActionPerformed. Its handler differs from its siblings', so it must stay wired to its own
  * control.
  */
 final class ExportDialogActionListener2 implements ActionListener
@@ -20,6 +20,6 @@ final class ExportDialogActionListener2 implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent event)
     {
-        ScheduleSystemRestartView.access$300(this.owner, event);
+        this.owner.dailyRadioActionPerformed(event);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Reaches access$000. Swapping registrations between these five listeners would change which
+ * Reaches weeklyRadioActionPerformed. Swapping registrations between these five listeners would change which
  * handler each control triggers.
  */
 final class ExportDialogActionListener3 implements ActionListener
@@ -20,6 +20,6 @@ final class ExportDialogActionListener3 implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent event)
     {
-        ScheduleSystemRestartView.access$000(this.owner, event);
+        this.owner.weeklyRadioActionPerformed(event);
     }
 }

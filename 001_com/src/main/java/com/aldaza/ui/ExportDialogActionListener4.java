@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Reaches access$100, one of five distinct ScheduleSystemRestartView handlers. It keeps no state
+ * Reaches okButtonActionPerformed, one of five distinct ScheduleSystemRestartView handlers. It keeps no state
  * of its own.
  */
 final class ExportDialogActionListener4 implements ActionListener
@@ -20,6 +20,6 @@ final class ExportDialogActionListener4 implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent event)
     {
-        ScheduleSystemRestartView.access$100(this.owner, event);
+        this.owner.okButtonActionPerformed(event);
     }
 }

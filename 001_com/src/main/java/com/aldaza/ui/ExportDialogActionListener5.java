@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Reaches access$400. Each listener here maps to its own handler, so the wiring order matters.
+ * Reaches cancelButtonActionPerformed. Each listener here maps to its own handler, so the wiring order matters.
  */
 final class ExportDialogActionListener5 implements ActionListener
 {
@@ -19,6 +19,6 @@ final class ExportDialogActionListener5 implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent event)
     {
-        ScheduleSystemRestartView.access$400(this.owner, event);
+        this.owner.cancelButtonActionPerformed(event);
     }
 }

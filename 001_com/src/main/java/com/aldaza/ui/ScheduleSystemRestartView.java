@@ -152,30 +152,18 @@ public final class ScheduleSystemRestartView extends CallbackPanel {
 
     enableCheckBox.setText(bundle.getString("enable"));
     // Toggling only changes which controls are usable. Settings are not touched until OK.
-    enableCheckBox.addActionListener(new java.awt.event.ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        setControlsEnabled(enableCheckBox.isSelected());
-      }
-    });
+    enableCheckBox.addActionListener(new ExportDialogActionListener1(this));
 
     frequencyLabel.setText(bundle.getString("frequency_"));
 
     frequencyGroup.add(dailyRadio);
     dailyRadio.setText(bundle.getString("daily"));
     // Daily ignores the weekday, so the day buttons are greyed out. The selected day is kept.
-    dailyRadio.addActionListener(new java.awt.event.ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        setDayButtonsEnabled(false);
-      }
-    });
+    dailyRadio.addActionListener(new ExportDialogActionListener2(this));
 
     frequencyGroup.add(weeklyRadio);
     weeklyRadio.setText(bundle.getString("weekly"));
-    weeklyRadio.addActionListener(new java.awt.event.ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        setDayButtonsEnabled(true);
-      }
-    });
+    weeklyRadio.addActionListener(new ExportDialogActionListener3(this));
 
     weekdaysLabel.setText(bundle.getString("weekdays_"));
 
@@ -209,81 +197,10 @@ public final class ScheduleSystemRestartView extends CallbackPanel {
     hourSpinner.setEditor(new JSpinner.DateEditor(hourSpinner, "HH"));
 
     okButton.setText(bundle.getString("ok"));
-    okButton.addActionListener(new java.awt.event.ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        byte frequency;
-        byte weekdaysMask;
-
-        // Hour and minute come from separate spinner models, so the date part of each Date is
-        // ignored. Example: 23 stepped up becomes 00 of the next day and is stored as hour 0.
-        calendar.setTime((Date) hourSpinner.getModel().getValue());
-        timeBytes[0] = (byte) calendar.get(Calendar.HOUR_OF_DAY);
-        calendar.setTime((Date) minuteSpinner.getModel().getValue());
-        timeBytes[1] = (byte) calendar.get(Calendar.MINUTE);
-
-        // Frequency is stored as a SchedulePeriod ordinal. Reordering that enum changes the stored
-        // values.
-        frequency = dailyRadio.isSelected() ?
-            (byte) SchedulePeriod.DAILY.ordinal() :
-            (byte) SchedulePeriod.WEEKLY.ordinal();
-        weekdaysMask = getWeekdaysMask(dayButtons);
-
-        // Settings are written and sent only when something differs. Otherwise OK just closes.
-        if (isDataChanged(enableCheckBox.isSelected(), frequency,
-                          weekdaysMask, timeBytes[0], timeBytes[1])) {
-          settings.restartEnable.setValue(enableCheckBox.isSelected());
-          settings.restartFrequency.setValue(frequency);
-          // In daily mode the old weekday mask is kept, so switching back to weekly restores the
-          // previous day.
-          if (weeklyRadio.isSelected())
-            settings.restartWeekdaysMask.setValue(weekdaysMask);
-          settings.restartHour.setValue(timeBytes[0]);
-          settings.restartMinute.setValue(timeBytes[1]);
-
-          // send the new restart schedule to the device
-          scheduleManager.settingPacket.writeOpcodeNeg66(settings.restartEnable.value,
-                                                 settings.restartFrequency.value,
-                                                 settings.restartWeekdaysMask.value,
-                                                 settings.restartHour.value,
-                                                 settings.restartMinute.value);
-          // Sent after the settings fields are updated, because update above reads those fields.
-          scheduleRepository.write(scheduleManager.settingPacket);
-        }
-        // Set even when nothing was sent, so the caller sees a confirmed close either way.
-        done = true;
-        setVisible(false);
-      }
-    });
+    okButton.addActionListener(new ExportDialogActionListener4(this));
 
     cancelButton.setText(bundle.getString("cancel"));
-    cancelButton.addActionListener(new java.awt.event.ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        // Rebuilds the same values as OK, only to compare them. Settings are never written on
-        // Cancel.
-        calendar.setTime((Date) hourSpinner.getModel().getValue());
-        timeBytes[0] = (byte) calendar.get(Calendar.HOUR_OF_DAY);
-        calendar.setTime((Date) minuteSpinner.getModel().getValue());
-        timeBytes[1] = (byte) calendar.get(Calendar.MINUTE);
-
-        if (isDataChanged(enableCheckBox.isSelected(),
-                          dailyRadio.isSelected() ?
-                              (byte) SchedulePeriod.DAILY.ordinal() :
-                              (byte) SchedulePeriod.WEEKLY.ordinal(),
-                          getWeekdaysMask(dayButtons), timeBytes[0], timeBytes[1])) {
-          // unsaved changes: ask before leaving
-          ConfirmDialog dialog = new ConfirmDialog(session,
-              resources.getString("warning"),
-              resources.getString("settings_are_not_saved_confirm_leave_"),
-              new ExportDialogCloseTask(ScheduleSystemRestartView.this, ScheduleSystemRestartView.this));
-          // The panel stays open. It closes only if the dialog's confirm listener runs, so
-          // declining keeps the user's edits on screen.
-          session.dialogs.show(dialog);
-          return;
-        }
-        done = false;
-        setVisible(false);
-      }
-    });
+    cancelButton.addActionListener(new ExportDialogActionListener5(this));
 
     colonLabel.setText(":");
 
@@ -408,6 +325,89 @@ public final class ScheduleSystemRestartView extends CallbackPanel {
                             .addComponent(cancelButton)
                             .addComponent(okButton))
                   .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
+  }
+
+  void enableCheckBoxActionPerformed(ActionEvent evt) {
+        setControlsEnabled(enableCheckBox.isSelected());
+  }
+
+  void dailyRadioActionPerformed(ActionEvent evt) {
+        setDayButtonsEnabled(false);
+  }
+
+  void weeklyRadioActionPerformed(ActionEvent evt) {
+        setDayButtonsEnabled(true);
+  }
+
+  void okButtonActionPerformed(ActionEvent evt) {
+        byte frequency;
+        byte weekdaysMask;
+
+        // Hour and minute come from separate spinner models, so the date part of each Date is
+        // ignored. Example: 23 stepped up becomes 00 of the next day and is stored as hour 0.
+        calendar.setTime((Date) hourSpinner.getModel().getValue());
+        timeBytes[0] = (byte) calendar.get(Calendar.HOUR_OF_DAY);
+        calendar.setTime((Date) minuteSpinner.getModel().getValue());
+        timeBytes[1] = (byte) calendar.get(Calendar.MINUTE);
+
+        // Frequency is stored as a SchedulePeriod ordinal. Reordering that enum changes the stored
+        // values.
+        frequency = dailyRadio.isSelected() ?
+            (byte) SchedulePeriod.DAILY.ordinal() :
+            (byte) SchedulePeriod.WEEKLY.ordinal();
+        weekdaysMask = getWeekdaysMask(dayButtons);
+
+        // Settings are written and sent only when something differs. Otherwise OK just closes.
+        if (isDataChanged(enableCheckBox.isSelected(), frequency,
+                          weekdaysMask, timeBytes[0], timeBytes[1])) {
+          settings.restartEnable.setValue(enableCheckBox.isSelected());
+          settings.restartFrequency.setValue(frequency);
+          // In daily mode the old weekday mask is kept, so switching back to weekly restores the
+          // previous day.
+          if (weeklyRadio.isSelected())
+            settings.restartWeekdaysMask.setValue(weekdaysMask);
+          settings.restartHour.setValue(timeBytes[0]);
+          settings.restartMinute.setValue(timeBytes[1]);
+
+          // send the new restart schedule to the device
+          scheduleManager.settingPacket.writeOpcodeNeg66(settings.restartEnable.value,
+                                                 settings.restartFrequency.value,
+                                                 settings.restartWeekdaysMask.value,
+                                                 settings.restartHour.value,
+                                                 settings.restartMinute.value);
+          // Sent after the settings fields are updated, because update above reads those fields.
+          scheduleRepository.write(scheduleManager.settingPacket);
+        }
+        // Set even when nothing was sent, so the caller sees a confirmed close either way.
+        done = true;
+        setVisible(false);
+  }
+
+  void cancelButtonActionPerformed(ActionEvent evt) {
+        // Rebuilds the same values as OK, only to compare them. Settings are never written on
+        // Cancel.
+        calendar.setTime((Date) hourSpinner.getModel().getValue());
+        timeBytes[0] = (byte) calendar.get(Calendar.HOUR_OF_DAY);
+        calendar.setTime((Date) minuteSpinner.getModel().getValue());
+        timeBytes[1] = (byte) calendar.get(Calendar.MINUTE);
+
+        if (isDataChanged(enableCheckBox.isSelected(),
+                          dailyRadio.isSelected() ?
+                              (byte) SchedulePeriod.DAILY.ordinal() :
+                              (byte) SchedulePeriod.WEEKLY.ordinal(),
+                          getWeekdaysMask(dayButtons), timeBytes[0], timeBytes[1])) {
+          // unsaved changes: ask before leaving
+          ConfirmDialog dialog = new ConfirmDialog(session,
+              resources.getString("warning"),
+              resources.getString("settings_are_not_saved_confirm_leave_"),
+              new ExportDialogCloseTask(ScheduleSystemRestartView.this, ScheduleSystemRestartView.this));
+          // The panel stays open. It closes only if the dialog's confirm listener runs, so
+          // declining keeps the user's edits on screen.
+          session.dialogs.show(dialog);
+          return;
+        }
+        done = false;
+        setVisible(false);
   }
 
   final void setDayButtonsEnabled(boolean enabled) {
