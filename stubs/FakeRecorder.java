@@ -48,6 +48,8 @@ public final class FakeRecorder {
     private ServerSocket server;
     /** Blocks by key: the opcode ("37"), or the opcode and its first parameter ("37/1"). */
     final Map<String, byte[]> blocks = new HashMap<String, byte[]>();
+    /** Files for the transfers, by path: exports, the maintenance log, uploads (by name). */
+    public final Map<String, byte[]> files = new HashMap<String, byte[]>();
     /** The client's context; only the packet classes use it. */
     private final AppContext context = new AppContext();
 
@@ -289,6 +291,8 @@ public final class FakeRecorder {
 
         /** Answers one packet; false ends the connection. */
         private boolean handle(int type, byte[] data) throws IOException {
+            if (transfer(type, data))
+                return true;
             switch (type) {
                 case 'P':
                     if (data.length == 1) {
@@ -504,6 +508,124 @@ public final class FakeRecorder {
             reply.build((byte) type, payload);
             out.write(reply.getBuffer(), reply.getOffset(), 5 + reply.getLength());
             out.flush();
+        }
+
+        // ---- file transfers: export and import settings, maintenance log backup, firmware upgrade ----
+
+        private String uploadName = null;
+        private java.io.ByteArrayOutputStream upload = null;
+        private String downloadPath = null;
+        /** The maintenance log: 2 ready to be asked for, 4 ready to download. */
+        private int logState = 2;
+        /** The firmware upgrade's state and error as 'R' [93] reports them (2 idle). */
+        private byte upgradeState = 2, upgradeError = 0;
+
+        /** Answers a packet of the transfers; false leaves it to handle. */
+        private boolean transfer(int type, byte[] data) throws IOException {
+            if (type == 'J' && data.length > 0) {
+                switch (data[0]) {
+                    case 2: // START, REQ START, END, CANCEL: echoed, which the client reads by length
+                        if (data.length == 14 && downloadPath != null)
+                            return sendFile(data);
+                        if (data.length == 8 && upload != null)
+                            synchronized (FakeRecorder.this) {
+                                files.put(uploadName, upload.toByteArray());
+                            }
+                        if (data.length == 8 || data.length == 7)
+                            upload = null;
+                        send('J', data);
+                        return true;
+                    case 3: // an upload's chunk [03 seq data]: status 0
+                        if (upload != null)
+                            upload.write(data, 2, data.length - 2);
+                        send('J', new byte[] { 3, 0, 0, 0, 0, 0 });
+                        return true;
+                    case 4: // [04 03 folder(150)@25 name(50)@175] asks for a file, [04 04 name(12)@2 size@15] announces an upload
+                        if (data.length > 1 && data[1] == 3)
+                            downloadPath = AppContext.readString(data, 25, 150, "") + AppContext.readString(data, 175, 50, "");
+                        else if (data.length > 1 && data[1] == 4) {
+                            uploadName = AppContext.readString(data, 2, 12, "");
+                            upload = new java.io.ByteArrayOutputStream();
+                        }
+                        return true;
+                    case 6: // export [06 groups groups videos]: the device's file, then the 'P' that the export waits on
+                        synchronized (FakeRecorder.this) {
+                            StringBuilder text = new StringBuilder();
+                            for (Map.Entry<String, byte[]> block : blocks.entrySet())
+                                text.append(block.getKey()).append('=').append(java.util.HexFormat.of().formatHex(block.getValue())).append('\n');
+                            files.put("/mnt/part0-0/ExportBackupSettingResult00.rx", text.toString().getBytes(StandardCharsets.US_ASCII));
+                        }
+                        send('P', new byte[] { 5, (byte) (sessionKey >> 24), (byte) (sessionKey >> 16),
+                                (byte) (sessionKey >> 8), (byte) sessionKey });
+                        return true;
+                    case 7: // import: the uploaded settings file replaces the blocks it holds
+                        synchronized (FakeRecorder.this) {
+                            byte[] file = files.get("ImportBS.rx");
+                            for (String line : new String(file == null ? new byte[0] : file, StandardCharsets.US_ASCII).split("\n"))
+                                if (line.indexOf('=') > 0)
+                                    blocks.put(line.substring(0, line.indexOf('=')), java.util.HexFormat.of().parseHex(line.substring(line.indexOf('=') + 1)));
+                        }
+                        return true;
+                }
+            }
+            if (type == 'G' && data.length == 2 && data[0] == 0x6F) {
+                // the maintenance log: [6F 01] asks for it, [6F 00] for its state
+                byte[] state = new byte[REPLY_LENGTH];
+                state[0] = 0x6F;
+                if (data[1] == 1) {
+                    synchronized (FakeRecorder.this) {
+                        files.put("/mnt/te_system_1/MaintenanceLog.txt", ("stand-in log of " + user + "\n").getBytes(StandardCharsets.US_ASCII));
+                    }
+                    logState = 4;
+                }
+                state[1] = (byte) logState;
+                state[2] = 100;
+                AppContext.writeString("MaintenanceLog.txt", state, 3, 45);
+                send('G', state);
+                return true;
+            }
+            if (type == 'R' && data.length == 2 && data[0] == (byte) 0x93) {
+                // firmware upgrade: [93 01] starts it with the uploaded package, [93 00] asks its state
+                if (data[1] == 1)
+                    synchronized (FakeRecorder.this) {
+                        upgradeState = (byte) (files.containsKey("rx-pack-.rxp") ? 1 : 0);
+                        upgradeError = (byte) (upgradeState == 1 ? 0 : 2);
+                    }
+                send('R', reply(new byte[] { (byte) 0x93, upgradeState, upgradeError }, null));
+                return true;
+            }
+            return false;
+        }
+
+        /** The asked file: [04 03 name size], its blocks [05 seq data] from 1, an empty [05]; or status 1. */
+        private boolean sendFile(byte[] request) throws IOException {
+            byte[] file;
+            synchronized (FakeRecorder.this) {
+                file = files.get(downloadPath);
+            }
+            send('J', request);
+            if (file == null) {
+                send('J', new byte[] { 3, 1, 0, 0, 0, 0 });
+            } else {
+                byte[] info = new byte[25];
+                info[0] = 4;
+                info[1] = 3;
+                AppContext.writeString(downloadPath.substring(downloadPath.lastIndexOf('/') + 1), info, 2, 12);
+                for (int i = 0; i < 4; i++)
+                    info[15 + i] = (byte) (file.length >> (24 - 8 * i));
+                send('J', info);
+                for (int at = 0, seq = 1; at < file.length; at += 253, seq = seq % 255 + 1) {
+                    int n = Math.min(253, file.length - at);
+                    byte[] block = new byte[n + 2];
+                    block[0] = 5;
+                    block[1] = (byte) seq;
+                    System.arraycopy(file, at, block, 2, n);
+                    send('J', block);
+                }
+                send('J', new byte[] { 5 });
+            }
+            downloadPath = null;
+            return true;
         }
     }
 

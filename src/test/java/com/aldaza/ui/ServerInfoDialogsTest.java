@@ -1,5 +1,8 @@
 package com.aldaza.ui;
 
+import java.util.Arrays;
+import java.nio.file.Files;
+import java.io.File;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -117,23 +120,59 @@ public class ServerInfoDialogsTest {
 	}
 
 	@Test
-	public void logBackupStartsTheLogRequestAndFirmwareUpgradeOpensItsPanel() throws Exception {
+	public void logBackupDownloadsTheLogAndFirmwareUpgradeUploadsThePackageAndShowsTheDeviceStatus() throws Exception {
+		final File folder = Files.createTempDirectory("log").toFile();
+		folder.deleteOnExit();
 		click(field("maintenanceLogBackupButton"));
 		LogBackupDialog backup = standIn.shown(LogBackupDialog.class);
+		standIn.context.getDeviceState().proxyPort.value = folder.getPath();
 		click(backup.startButton);
 		// [6F 00]: the maintenance log request; a single transfer at a time, so Start turns off
 		assertEquals("6f00", hex(standIn.context.getMainControl().multiPacket, 2));
-		assertFalse(backup.startButton.isEnabled());
-		assertTrue(standIn.context.getDeviceState().timeSource != null);
+		// the device names its log, the download writes it into the chosen folder
+		final File log = new File(folder, "MaintenanceLog.txt");
+		log.deleteOnExit();
+		StandIn.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return standIn.context.getDeviceState().timeSource == null && log.length() > 0 ? Boolean.TRUE : null;
+			}
+		});
+		assertEquals("stand-in log of admin\n", new String(Files.readAllBytes(log.toPath()), "US-ASCII"));
+		assertEquals("MaintenanceLog.txt", backup.logNameField.getText());
 		click(StandIn.button(backup, "cancel"));
-		standIn.context.getDeviceState().timeSource = null;
 
 		// with capability 0x90019 the upgrade opens without the disk check (the stand-in's
 		// page 9 keeps its language bit 0x1D)
 		settings.cameraCount.put((byte) 9, (byte) 0, new byte[] { 0, 0, 0, 0x22 }, 0, 4);
 		click(field("upgradeFirmwareButton"));
-		assertEquals(standIn.context.getStrings().getString("firmware_upgrade"),
-				standIn.shown(com.aldaza.dialog.FirmwareUpgradePanel.class).label);
+		final com.aldaza.dialog.FirmwareUpgradePanel upgrade = standIn.shown(com.aldaza.dialog.FirmwareUpgradePanel.class);
+		assertEquals(standIn.context.getStrings().getString("firmware_upgrade"), upgrade.label);
+		File pack = new File(folder, "cx-pack-1234567.rxp");
+		pack.deleteOnExit();
+		byte[] content = new byte[600];
+		Arrays.fill(content, (byte) 7);
+		Files.write(pack.toPath(), content);
+		member(upgrade, "selectedPath").set(upgrade, pack.getPath());
+		click((AbstractButton) member(upgrade, "startButton").get(upgrade));
+		click(StandIn.button(standIn.shown(ConfirmDialog.class), "yes"));
+		// the package arrives whole under the device's name, then the device reports the upgrade done
+		final String done = standIn.context.getStrings().getString("frimware_upgrade_completed");
+		StandIn.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				try {
+					return ((JLabel) member(upgrade, "statusLabel").get(upgrade)).getText().contains(done) ? Boolean.TRUE : null;
+				} catch (Exception e) {
+					throw new AssertionError(e);
+				}
+			}
+		});
+		assertArrayEquals(content, standIn.recorder.files.get("rx-pack-.rxp"));
+	}
+
+	private static java.lang.reflect.Field member(Object owner, String name) throws Exception {
+		java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f;
 	}
 
 	private static String hex(CommandPacket packet, int length) {

@@ -1,11 +1,15 @@
 package com.aldaza.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.HexFormat;
+import java.util.concurrent.Callable;
 import java.lang.reflect.Field;
 
 import javax.swing.AbstractButton;
@@ -46,6 +50,9 @@ public class SettingsTransferDialogsTest {
 		// of the high mask); the stand-in has no switches (2)
 		ServerInfoDialogsTest.click(StandIn.button(dialog, "select_all_unselect_all"));
 		assertTrue(dialog.serverCheckBox.isSelected());
+		File folder = Files.createTempDirectory("export").toFile();
+		folder.deleteOnExit();
+		dialog.currentOpenPath = folder.getPath();
 		ServerInfoDialogsTest.click(StandIn.button(dialog, "start"));
 		ServerInfoDialogsTest.click(StandIn.button(standIn.shown(ConfirmDialog.class), "yes"));
 
@@ -56,6 +63,20 @@ public class SettingsTransferDialogsTest {
 		assertEquals((byte) 0xFB, data[1]);
 		assertEquals(1, data[2]);
 		assertEquals(1, data[3]);
+
+		// the device packs its file, the download writes it into the chosen folder
+		final File[] saved = new File[1];
+		StandIn.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				File[] found = folder.listFiles();
+				saved[0] = found.length == 1 ? found[0] : null;
+				return saved[0] != null && standIn.context.getDeviceState().timeSource == null ? Boolean.TRUE : null;
+			}
+		});
+		saved[0].deleteOnExit();
+		assertTrue(saved[0].getName().startsWith("BackupSettingFile00"));
+		String language = "115=" + HexFormat.of().formatHex(standIn.recorder.getBlock("115")) + "\n";
+		assertTrue(new String(Files.readAllBytes(saved[0].toPath()), "US-ASCII").contains(language));
 	}
 
 	@Test
@@ -72,12 +93,23 @@ public class SettingsTransferDialogsTest {
 		ImportSettingDialog dialog = standIn.shown(ImportSettingDialog.class);
 		assertNotNull(dialog);
 
+		// a settings file as the device exports it: the language block "FRA"
+		byte[] content = "115=465241000000\n".getBytes("US-ASCII");
+		Files.write(file.toPath(), content);
 		dialog.path = file.getPath();
 		ServerInfoDialogsTest.click(StandIn.button(dialog, "start"));
 		assertNotNull(dialog.uploadTask);
-		assertTrue(dialog.uploadTask.isActive());
 		assertEquals("ImportBS.rx", dialog.uploadTask.getFileName());
 		assertFalse(StandIn.button(dialog, "start").isEnabled());
+
+		// the file arrives whole under the device's name, and the device takes its settings in
+		StandIn.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return standIn.recorder.getBlock("115")[0] == 'F' ? Boolean.TRUE : null;
+			}
+		});
+		assertArrayEquals(content, standIn.recorder.files.get("ImportBS.rx"));
+		assertEquals("FRA", new String(standIn.recorder.getBlock("115"), 0, 3, "US-ASCII"));
 	}
 
 	private AbstractButton button(String name) throws Exception {

@@ -300,8 +300,9 @@ public final class DeviceStreamReader extends Hosted {
                                 // the sub-code read; the labeled breaks end the whole packet.
                                 case 0: break;
                                 case 2: if(state.timeSource!=null) { FtpTransfer a=state.timeSource;
-                                    switch(queryReader.getSecondByte()) {
-                                        // Maps status codes to return types: 10→1, 14→2, 8→3, 7→4,
+                                    switch(queryReader.getLength()) {
+                                        // Maps the answer by its length (the command it echoes:
+                                        // START, REQ START, END, CANCEL): 10→1, 14→2, 8→3, 7→4,
                                         // any other →-1. With no active transfer the packet is
                                         // ignored.
                                         case 10: a.handleReturnType((byte)1); break;

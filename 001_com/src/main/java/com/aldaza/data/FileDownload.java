@@ -4,18 +4,17 @@ import com.aldaza.codec.AppContext;
 import com.aldaza.codec.Command;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
+import java.io.IOException;
 import java.io.OutputStream;
-import java.net.URL;
-import java.net.URLEncoder;
 
 /**
- * Downloads one file of the device into a local folder, over the device's FTP server with the
- * login of this session. The listener runs once the file is complete or the download failed.
+ * Downloads one file of the device into a local file, over the device's transfer packets (see
+ * FtpTransfer). The listener runs once the file is complete or the download failed.
  */
 public final class FileDownload extends FtpTransfer {
    private Command listener = null;
    private boolean success = false;
+   private OutputStream output = null;
 
    public FileDownload(AppContext ctx) {
       super(ctx);
@@ -32,42 +31,53 @@ public final class FileDownload extends FtpTransfer {
    }
 
    /**
-    * Starts to download remoteDir + remoteName into localDir + remoteName, in the background.
+    * Starts to download remoteDir + remoteName into local: a folder (the file keeps its name
+    * there) or the path of the file.
     */
-   public final void startFile(final String remoteDir, final String remoteName, final String localDir) {
+   public final void startFile(String remoteDir, String remoteName, String local) {
       this.start((byte) 0, remoteName, 0L);
       this.success = false;
-      Thread worker = new Thread(new Runnable() {
-         @Override
-         public void run() {
-            download(remoteDir, remoteName, localDir);
-         }
-      }, "FileDownload");
-      worker.setDaemon(true);
-      worker.start();
+      File target = new File(local).isDirectory() ? new File(local, remoteName) : new File(local);
+      try {
+         this.output = new FileOutputStream(target);
+      } catch (IOException e) {
+         this.host.getLogger().logError("FileDownload " + remoteName + ": " + e.getMessage());
+         this.stopTransfer();
+         return;
+      }
+      this.commands.sendCredentials(remoteDir, remoteName);
+      this.send();
+      this.commands.sendRequestStart();
+      this.send();
    }
 
-   private void download(String remoteDir, String remoteName, String localDir) {
-      SettingsForm login = this.host.getSettingsForm();
-      int port = this.host.getDeviceSettings().ftpServerPort.value;
-      try {
-         URL url = new URL("ftp://" + URLEncoder.encode(login.user.value, "UTF-8") + ":"
-               + URLEncoder.encode(login.password.value, "UTF-8") + "@" + login.host.value
-               + (port > 0 ? ":" + port : "") + "/" + remoteDir + remoteName + ";type=i");
-         try (InputStream in = url.openStream();
-               OutputStream out = new FileOutputStream(new File(localDir, remoteName))) {
-            byte[] block = new byte[4096];
-            int n;
-            while ((n = in.read(block)) > 0) {
-               out.write(block, 0, n);
-               this.addBytesSent(0, block, 0, n);
-            }
+   @Override
+   public void addBytesSent(int sequence, byte[] data, int offset, int length) {
+      if (data != null && this.output != null) {
+         try {
+            this.output.write(data, offset, length);
+         } catch (IOException e) {
+            this.errorCode = -1;
          }
-         this.success = true;
-      } catch (Exception e) {
-         this.host.getLogger().logError("FileDownload " + remoteName + ": " + e.getMessage());
       }
-      this.stopTransfer();
+      super.addBytesSent(sequence, data, offset, length);
+   }
+
+   @Override
+   public void stopTransfer() {
+      if (!this.isActive()) {
+         return;
+      }
+      try {
+         if (this.output != null) {
+            this.output.close();
+         }
+      } catch (IOException e) {
+         this.errorCode = -1;
+      }
+      this.output = null;
+      this.success = this.errorCode == 0 && this.returnType != 4;
+      super.stopTransfer();
       if (this.listener != null) {
          this.listener.invoke(this);
       }

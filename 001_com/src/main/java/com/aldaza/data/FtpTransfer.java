@@ -2,10 +2,16 @@ package com.aldaza.data;
 
 import com.aldaza.codec.AppContext;
 import com.aldaza.codec.Hosted;
+import com.aldaza.core.ByteCursor;
+import com.aldaza.h.command.NetworkCommands;
 
 /**
- * State of one file transfer with the device, as its packets report it. Subclasses read or write
- * the file; this base only keeps count.
+ * One file transfer with the device over its transfer packets ('J', NetworkCommands) on the
+ * session's connection. An upload announces the file (name and size), sends START, and on the
+ * device's START sends the source's chunks one by one, each after the device's status for the
+ * last, then END; the device's END ends it. A download asks for the file (folder and name) with
+ * REQ START; the device announces the file and sends its blocks, and an empty block ends it.
+ * Subclasses read or write the file.
  */
 public class FtpTransfer extends Hosted {
    protected Object source = null;
@@ -17,8 +23,20 @@ public class FtpTransfer extends Hosted {
    public byte returnType = 0;
    public byte errorCode = 0;
 
+   /** The transfer packets this transfer sends. */
+   protected final NetworkCommands commands;
+
    public FtpTransfer(AppContext ctx) {
       super(ctx);
+      this.commands = new NetworkCommands(ctx);
+      ByteCursor packet = new ByteCursor();
+      packet.data = new byte[512];
+      this.commands.attach(packet, 0);
+   }
+
+   /** Sends the packet built last in commands. */
+   protected final void send() {
+      this.host.getConnection().getConnection().write(this.commands);
    }
 
    /**
@@ -36,11 +54,37 @@ public class FtpTransfer extends Hosted {
       this.returnType = 0;
       this.errorCode = 0;
       this.active = true;
+      if(this.source instanceof FileChunkReader) {
+         FileChunkReader file = (FileChunkReader) this.source;
+         this.commands.sendAccount(file.getFileName(), file.getTag(), file.getFileLength());
+         this.send();
+         this.commands.sendStart();
+         this.send();
+      }
    }
 
+   /** Sends the source's next chunk, or END after the last. */
+   private void sendNextChunk() {
+      ByteCursor chunk = ((FileChunkReader) this.source).readChunk(0);
+      if(chunk == null) {
+         this.commands.sendEnd(this.bytesDone);
+      } else {
+         // the cursor's limit is where the chunk starts, its position the chunk's length
+         this.commands.sendData(((FileChunkReader) this.source).getCounter(), chunk.data, chunk.limit, chunk.position);
+         this.bytesDone += chunk.position;
+      }
+      this.send();
+   }
+
+   /** Stops the transfer; an upload that the device has not finished is cancelled. */
    public void stopTransfer() {
       boolean wasActive = this.active;
       this.active = false;
+      if(wasActive && this.source != null) {
+         this.source = null;
+         this.commands.sendCancel();
+         this.send();
+      }
       if(wasActive && this.callback != null) {
          this.callback.invoke(this);
       }
@@ -82,18 +126,34 @@ public class FtpTransfer extends Hosted {
    }
 
    /**
-    * The device's result of the transfer (1 to 4, or -1 for an unknown status). It ends the
-    * transfer.
+    * The device's answer to a transfer command: 1 START (the upload's first chunk goes), 2 REQ
+    * START (the download's blocks follow), 3 END and 4 CANCEL end the transfer, -1 an unknown
+    * answer ends it as failed.
     */
    public void handleReturnType(byte type) {
       this.returnType = type;
-      this.stopTransfer();
+      if(type == 1 && this.active && this.source != null) {
+         this.sendNextChunk();
+      } else if(type != 2) {
+         if(type == -1) {
+            this.errorCode = -1;
+         }
+         this.source = null;
+         this.stopTransfer();
+      }
    }
 
    /**
-    * The device's status for the last step; 0 means no error.
+    * The device's status for the last step; 0 means no error, and an upload then sends its next
+    * chunk. Any other status ends the transfer.
     */
    public void handleError(byte status) {
       this.errorCode = status;
+      if(status != 0) {
+         this.source = null;
+         this.stopTransfer();
+      } else if(this.active && this.source != null) {
+         this.sendNextChunk();
+      }
    }
 }

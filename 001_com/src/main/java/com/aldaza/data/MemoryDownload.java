@@ -4,20 +4,18 @@ import com.aldaza.codec.AppContext;
 import com.aldaza.codec.Command;
 import com.aldaza.core.ByteCursor;
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.URL;
-import java.net.URLEncoder;
 
 /**
- * Downloads one file of the device into memory, over the device's FTP server with the login of
- * this session (as FileDownload does into a local folder). When the download has ended the
- * callback set with setCallback and then the listener run; buffer then holds the file (data, with
- * position and limit at its length) and getResultCode tells 0 for success.
+ * Downloads one file of the device into memory, over the device's transfer packets (as
+ * FileDownload does into a local file). When the download has ended the callback set with
+ * setCallback and then the listener run; buffer then holds the file (data, with position and
+ * limit at its length) and getResultCode tells 0 for success.
  */
 public final class MemoryDownload extends FtpTransfer {
    public ByteCursor buffer = null;
    private Command listener = null;
    private int resultCode = -1;
+   private final ByteArrayOutputStream received = new ByteArrayOutputStream();
 
    public MemoryDownload(AppContext ctx) {
       super(ctx);
@@ -33,49 +31,43 @@ public final class MemoryDownload extends FtpTransfer {
       return this.resultCode;
    }
 
-   /** Starts to download remoteDir + remoteName into buffer, in the background. */
-   public final void download(final String remoteDir, final String remoteName) {
+   /** Starts to download remoteDir + remoteName into buffer. */
+   public final void download(String remoteDir, String remoteName) {
       this.start((byte) 0, remoteName, 0L);
       this.resultCode = -1;
       this.buffer = null;
-      Thread worker = new Thread(new Runnable() {
-         @Override
-         public void run() {
-            fetch(remoteDir, remoteName);
-         }
-      }, "MemoryDownload");
-      worker.setDaemon(true);
-      worker.start();
+      this.received.reset();
+      String dir = (remoteDir.startsWith("/") ? "" : "/") + remoteDir + (remoteDir.endsWith("/") ? "" : "/");
+      this.commands.sendCredentials(dir, remoteName);
+      this.send();
+      this.commands.sendRequestStart();
+      this.send();
    }
 
-   private void fetch(String remoteDir, String remoteName) {
-      SettingsForm login = this.host.getSettingsForm();
-      int port = this.host.getDeviceSettings().ftpServerPort.value;
-      String dir = (remoteDir.startsWith("/") ? "" : "/") + remoteDir + (remoteDir.endsWith("/") ? "" : "/");
-      try {
-         URL url = new URL("ftp://" + URLEncoder.encode(login.user.value, "UTF-8") + ":"
-               + URLEncoder.encode(login.password.value, "UTF-8") + "@" + login.host.value
-               + (port > 0 ? ":" + port : "") + dir + remoteName + ";type=i");
-         ByteArrayOutputStream out = new ByteArrayOutputStream();
-         try (InputStream in = url.openStream()) {
-            byte[] block = new byte[4096];
-            int n;
-            while ((n = in.read(block)) > 0) {
-               out.write(block, 0, n);
-               this.addBytesSent(0, block, 0, n);
-            }
-         }
+   @Override
+   public void addBytesSent(int sequence, byte[] data, int offset, int length) {
+      if (data != null) {
+         this.received.write(data, offset, length);
+      }
+      super.addBytesSent(sequence, data, offset, length);
+   }
+
+   @Override
+   public void stopTransfer() {
+      if (!this.isActive()) {
+         return;
+      }
+      if (this.errorCode == 0 && this.returnType != 4) {
          ByteCursor result = new ByteCursor();
-         result.data = out.toByteArray();
+         result.data = this.received.toByteArray();
          result.position = result.data.length;
          result.limit = result.data.length;
          this.buffer = result;
          this.resultCode = 0;
-      } catch (Exception e) {
+      } else {
          this.resultCode = 1;
-         this.host.getLogger().logError("MemoryDownload " + remoteName + ": " + e.getMessage());
       }
-      this.stopTransfer();
+      super.stopTransfer();
       if (this.listener != null) {
          this.listener.invoke(this);
       }

@@ -86,7 +86,7 @@ public final class NetworkCameraListDialog extends CallbackPanel
 
 		this.bundle = this.session.getStrings();
 
-		this.connection = this.session.getConnectionManager().getConnection();
+		this.connection = this.session.getConnection().getConnection();
 		this.mainControl = this.session.getMainControl();
 		this.deviceState = this.session.getDeviceState();
 
