@@ -32,6 +32,9 @@ import java.util.Map;
  * for that opcode (plain defaults at the start: four cameras, one disk, one user); a write ('C' [op, data]) replaces that block,
  * so the next read returns what the client wrote; status queries ('A') and the keep-alive are
  * answered. Licence keys are always refused.</li>
+ * <li>the file transfers on the transfer packets ('J'): files kept in memory by path, the settings
+ * export packed from the blocks, an imported file's blocks taken in, a maintenance log named and
+ * served ('G' 0x6F), the firmware upgrade reported done ('R' 0x93) once its package arrived.</li>
  * </ul>
  * It never advertises link encryption or encrypted login, so no packet is wrapped.
  *

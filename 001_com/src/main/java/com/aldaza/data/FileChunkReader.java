@@ -163,9 +163,16 @@ public class FileChunkReader extends FtpTransfer {
 
    /**
     * Keeps the command that shows the upload's progress: percent (as getProgress() counts it) as
-    * its second argument.
+    * its second argument; it runs after each chunk sent.
     */
    public final void setProgressHandler(com.aldaza.codec.Command handler) {
       this.progressHandler = handler;
+   }
+
+   /** Shows the upload's progress through the handler kept by setProgressHandler. */
+   final void reportProgress() {
+      if(this.progressHandler != null) {
+         this.progressHandler.invoke(this, Integer.valueOf(this.getProgress()));
+      }
    }
 }

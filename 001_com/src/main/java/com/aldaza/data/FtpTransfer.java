@@ -74,6 +74,7 @@ public class FtpTransfer extends Hosted {
          this.bytesDone += chunk.position;
       }
       this.send();
+      ((FileChunkReader) this.source).reportProgress();
    }
 
    /** Stops the transfer; an upload that the device has not finished is cancelled. */
