@@ -156,6 +156,17 @@ public final class FakeRecorder {
         blocks.put(key((byte) 0xA2), disk);
         // the same disk read by its slot ([A2 00]): the slot byte is the request's
         blocks.put(key((byte) 0xA2, (byte) 0), Arrays.copyOfRange(disk, 1, disk.length));
+        // storage pages: two network disks ([A9] by disk: IP, type 0 NFS / 1 iSCSI, folder of 50)
+        for (int n = 0; n < 2; n++) {
+            byte[] netDisk = new byte[55];
+            netDisk[0] = (byte) 192;
+            netDisk[1] = (byte) 168;
+            netDisk[2] = 1;
+            netDisk[3] = (byte) (50 + n);
+            netDisk[4] = (byte) n;
+            AppContext.writeStringAt(n == 0 ? "/records" : "iqn.standin:disk1", netDisk, 5);
+            blocks.put(key((byte) 0xA9, (byte) n), netDisk);
+        }
     }
 
     /** The action types of an event group that the pages read ([45] sections). */
@@ -174,7 +185,9 @@ public final class FakeRecorder {
      * two-part camera list, the user-setting-only menu.
      */
     static final int[] CAPABILITIES = { 0x40001, 0x9001D, 0x90055, 0x80008, 0x20007, 0x50001, 0x50002, 0x50003, 0x50004, 0x50014,
-            0x50015, 0x50016, 0x50032, 0x50008, 0x50009, 0x5000A, 0x50017, 0x90013, 0x5002D };
+            0x50015, 0x50016, 0x50032, 0x50008, 0x50009, 0x5000A, 0x50017, 0x90013, 0x5002D,
+            // storage pages: recording redundancy (0x40020), disk health (0x9002C), network disks (0x90043)
+            0x40020, 0x9002C, 0x90043 };
 
     /** The capability page as the client's ChannelSet reads it: bit n of the page is code bit n. */
     static byte[] capabilityPage(int page) {
@@ -289,6 +302,8 @@ public final class FakeRecorder {
 
         /** Answers one packet; false ends the connection. */
         private boolean handle(int type, byte[] data) throws IOException {
+            if (storage(type, data))
+                return true;
             switch (type) {
                 case 'P':
                     if (data.length == 1) {
@@ -447,6 +462,59 @@ public final class FakeRecorder {
                     break;
             }
             return true;
+        }
+
+        // ---- the storage pages: 12 disks (format, scan), 13 disk health, 26 network disks ----
+
+        /**
+         * A disk operation ('G' [53 0 kind] on every disk, [53 0 kind disk] on one: kind 0 formats,
+         * 1 scans, 3/4 turn recording on and off) is kept under "83/kind" and done at once: the
+         * answer is the disk's state [53 disk accepted state progress], state 1 (ready) at 100 %,
+         * as to [53] alone. The scan state ('G' [5A]) is done at 100 %. The network disks: [A9 0 0]
+         * answers their count, [A9 1 n] disk n (IP, type, folder), and a write 'C' [A9 1 n ...]
+         * replaces disk n. False leaves the packet to handle().
+         */
+        private boolean storage(int type, byte[] data) throws IOException {
+            if (type == 'G' && data.length > 0 && (data[0] == 0x53 || data[0] == 0x5A)) {
+                if (data[0] == 0x5A) {
+                    send('G', new byte[] { 0x5A, 1, 100, 0 });
+                    return true;
+                }
+                if (data.length >= 3)
+                    synchronized (FakeRecorder.this) {
+                        blocks.put(key((byte) 0x53, data[2]), Arrays.copyOfRange(data, 1, data.length));
+                    }
+                send('G', new byte[] { 0x53, data.length >= 4 ? data[3] : 0, 1, 1, 100 });
+                return true;
+            }
+            if ((type == 'R' || type == 'C') && data.length >= 3 && data[0] == (byte) 0xA9) {
+                byte[] disk;
+                synchronized (FakeRecorder.this) {
+                    if (type == 'C' && data[1] == 1)
+                        blocks.put(key((byte) 0xA9, data[2]), Arrays.copyOfRange(data, 3, data.length));
+                    disk = blocks.get(key((byte) 0xA9, data[2]));
+                }
+                if (type == 'C') {
+                    send('E', new byte[] { 'C', data[0], 0 });
+                } else if (data[1] == 0) {
+                    int count = 0;
+                    while (getBlock(key((byte) 0xA9, (byte) count)) != null)
+                        count++;
+                    send('R', new byte[] { (byte) 0xA9, (byte) count });
+                } else if (disk != null) {
+                    // the disk's record, not padded: [A9 n, IP (4), type, folder (50, UTF-16 as
+                    // the client reads it; written to the device in single bytes)]
+                    byte[] record = new byte[57];
+                    record[0] = (byte) 0xA9;
+                    record[1] = data[2];
+                    System.arraycopy(disk, 0, record, 2, 5);
+                    byte[] folder = AppContext.readString(disk, 5, disk.length - 5, "").getBytes(StandardCharsets.UTF_16LE);
+                    System.arraycopy(folder, 0, record, 7, Math.min(folder.length, 50));
+                    send('R', record);
+                }
+                return true;
+            }
+            return false;
         }
 
         /** An event group's actions: every camera and action type the pages read. */

@@ -497,6 +497,11 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseByteValue(settings.raidType);
                 break;
             case -87:
+                if (reader.getLength() < 205) {
+                    // the network disks: their count ([A9 0 0]), then one record per disk ([A9 1 n])
+                    reader.parseBlock57(settings.netDiskTotal, settings.netDiskFolderNames, settings.netDiskIpArr, settings.netDiskType, settings.spareNetDiskSetting);
+                    break;
+                }
                 reader.parseRtspSetting(settings.rtspServerEnable, settings.rtspServerPort, settings.rtspUserCount, settings.rtspFirstUrl, settings.rtspLastUrl);
                 break;
             case -85:

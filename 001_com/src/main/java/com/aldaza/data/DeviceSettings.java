@@ -2358,4 +2358,8 @@ public final class DeviceSettings extends Hosted {
     public BooleanArrayRecord areaTwoChanged = new BooleanArrayRecord(host, 32);
     public BooleanArrayRecord areaThreeEnabled = new BooleanArrayRecord(host, 32);
     public BooleanArrayRecord areaThreeChanged = new BooleanArrayRecord(host, 32);
+
+    // Storage pages (12, 13, 26): set when the recording redundancy page turns duplicate
+    // recording on over RAID 5 (DuplicateRecordingConfirmCallback) and cleared when it is turned off.
+    public boolean duplicateRecordingChanged = false;
 }

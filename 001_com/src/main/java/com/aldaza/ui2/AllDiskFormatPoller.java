@@ -16,14 +16,14 @@ final class AllDiskFormatPoller extends Command {
 
 	@Override
 	protected final int handle(Object sender, Object detail) {
-		if (owner.diskState.formatRequest.valid) {
+		if (owner.diskState.diskMode.value) {
 			// The progress dialog is optional; without one, only the progress bar shows the run.
 			if (owner.progressDialog != null) {
-				owner.session.dialogManager.show(owner.progressDialog);
+				owner.session.dialogs.show(owner.progressDialog);
 			}
 			// Progress restarts from 0 on every run.
 			owner.progressBar.setValue(0);
-			owner.taskRunner.execute(owner.formatAllCallback, owner.diskState.formatAllCode, 9999999, null, null);
+			owner.taskRunner.addRequest(owner.formatAllCallback, owner.diskState.diskStatus, 9999999, null, null);
 			StorageManagementPanel.updateFormatProgress(owner, 0);
 		} else {
 			owner.statusLabel.setText(owner.strings.getString("format_error"));

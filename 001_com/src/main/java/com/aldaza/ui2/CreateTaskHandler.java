@@ -7,9 +7,9 @@ final class CreateTaskHandler
     extends Command
 {
 
-    private TypeActionListener owner;
+    private ToggleCallback owner;
 
-    CreateTaskHandler(TypeActionListener typeactionlistener, Object obj)
+    CreateTaskHandler(ToggleCallback typeactionlistener, Object obj)
     {
         super(obj);
         owner = typeactionlistener;
@@ -19,14 +19,14 @@ final class CreateTaskHandler
     protected final int handle()
     {
         // The dialog gets a new Command wrapping this handler plus the current spare choice.
-        RaidSettingDialog raidsettingdialog = new RaidSettingDialog(owner.host.mainFrame, new Command(this), owner.spareChoice);
+        RaidSettingDialog raidsettingdialog = new RaidSettingDialog(owner.owner.session, new Command(this), owner.enabled);
         RaidSettingDialog shownDialog = raidsettingdialog;
-        int i = owner.current;
-        int j = owner.host.spareCount;
+        int i = owner.index;
+        int j = owner.owner.minRaidDisks;
         int k = i;
         // The spare limit is set from the host's spare count before the dialog is shown.
         raidsettingdialog.spareLimit = j;
-        owner.host.mainFrame.dialogs.show(shownDialog);
+        owner.owner.session.dialogs.show(shownDialog);
         return 0;
     }
 }

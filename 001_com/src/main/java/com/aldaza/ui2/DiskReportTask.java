@@ -18,7 +18,7 @@ final class DiskReportTask extends Command {
                 // Queues owner.reportCommand under audioPort. It then tags the reused command packet
                 // with owner.selectedDisk and writes it to the connection.
                 owner.scheduler.addRequest(owner.reportCommand, owner.deviceState.audioPort, 9999999, null, null);
-                owner.mainControl.commandPacket.setIndex((byte) owner.selectedDisk);
+                owner.mainControl.commandPacket.sendCode83On((byte) owner.selectedDisk);
                 owner.connection.write(owner.mainControl.commandPacket);
                 break;
             default:

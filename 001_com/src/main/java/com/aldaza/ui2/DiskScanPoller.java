@@ -29,14 +29,14 @@ final class DiskScanPoller extends Command {
 		// A true audioMode value lets the scan proceed. The progress dialog is shown only if it
 		// exists, the bar restarts at 0, scanDiskCallback starts watching auxState2, and the
 		// general status is set to 1.
-		if (owner.diskState.audioMode.value) {
+		if (owner.diskState.diskMode.value) {
 			if (owner.progressDialog != null) {
-				owner.session.mainWindow.showDialog(owner.progressDialog);
+				owner.session.dialogs.show(owner.progressDialog);
 			}
 
 			owner.progressBar.setValue(0);
 			owner.taskRunner.addRequest(owner.scanDiskCallback, owner.diskState.auxState2, 9999999, null, null);
-			owner.setDiskManageGeneralStatus(1);
+			owner.requestScanStatus();
 		} else {
 			// "Scan Error" is used as the bundle key.
 			owner.statusLabel.setText(owner.strings.getString("Scan Error"));

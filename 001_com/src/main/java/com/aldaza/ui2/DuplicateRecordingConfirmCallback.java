@@ -18,7 +18,7 @@ final class DuplicateRecordingConfirmCallback extends Command
         // disable radio button and leaves settings.raidRequested as it was.
         if (((ConfirmDialog)o).isConfirmed()) {
             this.owner.raidWasEnabled = true;
-            this.owner.settings.raidRequested = true;
+            this.owner.settings.duplicateRecordingChanged = true;
         }
         else {
             this.owner.disableRadio.setSelected(true);

@@ -16,7 +16,7 @@ final class FormatAllConfirmCallback extends Command
     protected final int handle(final Object o) {
         // Needs both a confirmed dialog and a valid login before calling formatAllDisks. Otherwise
         // nothing happens.
-        if (((ConfirmDialog)o).isConfirmed() && this.owner.session.loginState.isValid()) {
+        if (((ConfirmDialog)o).isConfirmed() && this.owner.session.getDeviceState().socketStatus.value == 2) {
             StorageManagementPanel.formatAllDisks(this.owner);
         }
         return 0;

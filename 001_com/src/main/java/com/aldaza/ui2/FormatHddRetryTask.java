@@ -16,7 +16,7 @@ final class FormatHddRetryTask extends Command
     protected final int handle(final Object o, final Object o2) {
         // The status comes from readFormatStatus(). Status 1 completes the format; anything else
         // shows progress and schedules ResetTask2 after 1000 ms.
-        switch (this.owner.diskState.readFormatStatus()) {
+        switch (this.owner.diskState.diskStatus.value) {
             case 1: {
                 // Completion re-enables actions and sets both progress displays to 100. It resends
                 // a freshly reset status request, then asks for a server restart.
@@ -25,17 +25,17 @@ final class FormatHddRetryTask extends Command
                 this.owner.progressBar.setValue(100);
                 this.owner.progressDialog.setProgress(100);
                 StorageManagementPanel.closeProgressPopup(this.owner);
-                this.owner.hddController.statusRequest.reset();
-                this.owner.commandSender.send(this.owner.hddController.statusRequest);
+                this.owner.hddController.multiPacket.sendCommand((byte) 0x53);
+                this.owner.commandSender.write(this.owner.hddController.multiPacket);
                 this.owner.session.showMessage(this.owner.strings.getString("information"), this.owner.strings.getString("finished_format_hdd_restart_server_now"));
                 break;
             }
             default: {
                 this.owner.statusLabel.setText(this.owner.strings.getString("hard_disk_formating") + "...");
-                this.owner.progressBar.setValue(this.owner.diskState.formatProgress.value);
-                this.owner.progressDialog.setProgress(this.owner.diskState.formatProgress.value);
-                System.out.println("Formating.. " + this.owner.diskState.formatProgress.value);
-                this.owner.taskRunner.schedule(new ResetTask2(this, this), null, 1000, null, null);
+                this.owner.progressBar.setValue(this.owner.diskState.diskProgress.value);
+                this.owner.progressDialog.setProgress(this.owner.diskState.diskProgress.value);
+                System.out.println("Formating.. " + this.owner.diskState.diskProgress.value);
+                this.owner.taskRunner.addRequest(new ResetTask2(this.owner, this), null, 1000, null, null);
                 // The next poll is already scheduled. viewActive only decides whether the request
                 // is flagged rescheduled.
                 if (this.owner.viewActive) {

@@ -18,7 +18,7 @@ final class FormatHddTask extends Command
 
     @Override
     protected final int handle(final Object o, final Object o2) {
-        switch (this.owner.diskState.formatStatus.value) {
+        switch (this.owner.diskState.diskStatus.value) {
             case 1: {
                 // On completion, actions are re-enabled and progress is pinned at 100. The status
                 // request is reset and resent before the user is told to restart the server.
@@ -27,17 +27,17 @@ final class FormatHddTask extends Command
                 this.owner.progressBar.setValue(100);
                 this.owner.progressDialog.setProgress(100);
                 StorageManagementPanel.closeProgressPopup(this.owner);
-                this.owner.hddController.statusRequest.reset();
-                this.owner.commandSender.send(this.owner.hddController.statusRequest);
+                this.owner.hddController.multiPacket.sendCommand((byte) 0x53);
+                this.owner.commandSender.write(this.owner.hddController.multiPacket);
                 this.owner.session.showMessage(this.owner.strings.getString("information"), this.owner.strings.getString("finished_format_hdd_restart_server_now"));
                 break;
             }
             default: {
                 this.owner.statusLabel.setText(this.owner.strings.getString("hard_disk_formating") + "...");
-                this.owner.progressBar.setValue(this.owner.diskState.formatProgress.value);
-                this.owner.progressDialog.setProgress(this.owner.diskState.formatProgress.value);
-                System.out.println("Formating.. " + this.owner.diskState.formatProgress.value);
-                this.owner.taskRunner.addRequest(new ApplyHandler(this, this), null, 1000, null, null);
+                this.owner.progressBar.setValue(this.owner.diskState.diskProgress.value);
+                this.owner.progressDialog.setProgress(this.owner.diskState.diskProgress.value);
+                System.out.println("Formating.. " + this.owner.diskState.diskProgress.value);
+                this.owner.taskRunner.addRequest(new ResetTask2(this.owner, this), null, 1000, null, null);
                 // The poll is scheduled either way. viewActive only decides whether this request
                 // is marked rescheduled.
                 if (this.owner.viewActive) {

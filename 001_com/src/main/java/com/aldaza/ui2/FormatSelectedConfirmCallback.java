@@ -15,7 +15,7 @@ final class FormatSelectedConfirmCallback extends Command
     @Override
     protected final int handle(final Object o) {
         // Calls formatSelectedDisk only when the dialog was confirmed and the login is still valid.
-        if (((ConfirmDialog)o).isConfirmed() && this.owner.session.loginState.isValid()) {
+        if (((ConfirmDialog)o).isConfirmed() && this.owner.session.getDeviceState().socketStatus.value == 2) {
             StorageManagementPanel.formatSelectedDisk(this.owner);
         }
         return 0;

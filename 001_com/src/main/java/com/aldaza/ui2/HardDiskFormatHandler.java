@@ -18,7 +18,7 @@ final class HardDiskFormatHandler extends Command {
     // Reports an unformatted hard disk and reselects the current disk row.
     @Override
     protected final int handle(Object sender, Object data) {
-        StorageManagementPanel.repaintTable(owner.owner);
+        StorageManagementPanel.refreshDiskTable(owner.owner);
         owner.owner.progressBar.setValue(0);
         System.out.println("Hard disk not format ");
         owner.owner.statusLabel.setText(owner.owner.strings.getString("hard_disk_not_format"));
@@ -26,11 +26,11 @@ final class HardDiskFormatHandler extends Command {
         owner.owner.setActionsEnabled(true);
         // A selected index of -1 means no disk is chosen. The guard skips row selection then,
         // since setRowSelectionInterval rejects negative rows.
-        owner.owner.selectedDisk = StorageManagementPanel.getSelectedDiskIndex(owner.owner);
+        owner.owner.selectedDisk = StorageManagementPanel.findFirstInstalledDisk(owner.owner);
 
         if (owner.owner.selectedDisk >= 0) {
             owner.owner.diskTable.getTable().setRowSelectionInterval(owner.owner.selectedDisk, owner.owner.selectedDisk);
-            StorageManagementPanel.setSelectedDiskIndex(owner.owner, owner.owner.selectedDisk);
+            StorageManagementPanel.onDiskSelected(owner.owner, owner.owner.selectedDisk);
         }
         return 0;
     }

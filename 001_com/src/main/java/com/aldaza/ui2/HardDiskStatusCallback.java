@@ -56,7 +56,7 @@ final class HardDiskStatusCallback extends Command {
 					owner.diskState.videoSourceState,
 					9999999, null, null);
 
-			owner.hddController.commandPacket.setDiskStatusQuery((byte) 0);
+			owner.hddController.commandPacket.sendCode94((byte) 0);
 			owner.commandSender.write(owner.hddController.commandPacket);
 			break;
 
@@ -89,7 +89,7 @@ final class HardDiskStatusCallback extends Command {
 					owner.diskState.videoSourceState,
 					9999999, null, null);
 
-			owner.hddController.commandPacket.setDiskStatusQuery((byte) 0);
+			owner.hddController.commandPacket.sendCode94((byte) 0);
 			owner.commandSender.write(owner.hddController.commandPacket);
 			break;
 

@@ -23,10 +23,10 @@ final class HddCheckHandler extends Command {
         case 1: {
             // Both tasks get the same 9999999 value; the registration is saved only after both are
             // scheduled.
-            owner.taskQueue.addRequest(new HardDiskReadyTask(this, this), owner.deviceState.hddReadyTarget, 9999999, null, null);
-            owner.taskQueue.addRequest(new DiskRefreshTask(this, this), owner.deviceState.diskRefreshTarget, 9999999, null, null);
-            owner.eventRegistry.registration.setMode((byte) 0);
-            owner.settingsSaver.save(owner.eventRegistry.registration);
+            owner.taskQueue.addRequest(new HardDiskReadyTask(this, this), owner.deviceState.auxCommandState, 9999999, null, null);
+            owner.taskQueue.addRequest(new DiskRefreshTask(this, this), owner.deviceState.videoSourceState, 9999999, null, null);
+            owner.eventRegistry.commandPacket.sendCode94((byte) 0);
+            owner.settingsSaver.write(owner.eventRegistry.commandPacket);
             break;
         }
         case 2: {

@@ -16,14 +16,14 @@ final class ItemSendTask extends com.aldaza.codec.Command
 		int count;
 		// With at least one disk, request disk info, then add one table row per disk index
 		// 0..count-1. The same record is refilled for each row.
-		if ((count = owner.session.getDeviceState().diskList.count) > 0)
+		if ((count = owner.deviceSettings.netDiskTotal.value) > 0)
 		{
-			owner.scheduler.addRequest(owner.diskInfoCallback, owner.session.getDeviceState().diskListId, 9999999,
-				(Object) null, (Object) null);
+			owner.scheduler.addRequest(owner.diskInfoCallback, owner.deviceSettings.spareNetDiskSetting, 9999999,
+				null, null);
 			for (int i = 0; i < count; i++)
 			{
-				owner.deviceSettings.diskRecord.setValue((byte) 1, (byte) i);
-				((com.aldaza.ui.table.DiskTableModel) owner.diskTable.getTable().getModel()).add(owner.deviceSettings.diskRecord);
+				owner.mainControl.commandPacket.sendCode87Enable((byte) 1, (byte) i);
+				owner.socketConnection.write(owner.mainControl.commandPacket);
 			}
 		}
 		else

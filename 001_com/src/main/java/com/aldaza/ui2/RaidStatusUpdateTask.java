@@ -17,7 +17,7 @@ final class RaidStatusUpdateTask extends Command {
 
 	@Override
 	protected final int handle(Object sender, Object detail) {
-		StorageManagementPanel.hideBusyIcon(owner.owner);
+		StorageManagementPanel.refreshDiskTable(owner.owner);
 		owner.owner.progressBar.setValue(100);
 		System.out.println("Hard disk Ready ");
 		owner.owner.statusLabel.setText("");
@@ -35,13 +35,13 @@ final class RaidStatusUpdateTask extends Command {
 			owner.owner.duplicateCheckBox.setSelected(true);
 			// spare disk section
 
-			String spaceDiskStr = owner.owner.strings.getString("no_of_spare") + ": " + owner.owner.settings.controlState.spareCount;
+			String spaceDiskStr = owner.owner.strings.getString("no_of_spare") + ": " + owner.owner.settings.controlState.sVal;
 			owner.owner.spareLabel.setText(spaceDiskStr);
 
-			System.out.println(owner.owner.settings.controlState.remainingSeconds);
+			System.out.println(owner.owner.settings.controlState.aVal);
 			String raidStatusStr = null;
-			double hour = (owner.owner.settings.controlState.remainingSeconds % 86400) / 3600;
-			double day = (owner.owner.settings.controlState.remainingSeconds / 86400);
+			double hour = (owner.owner.settings.controlState.aVal % 86400) / 3600;
+			double day = (owner.owner.settings.controlState.aVal / 86400);
 			// The list is indexed by the ArrayHealth ordinal, so its order must match the enum's
 			// declaration order. A status with an ordinal above 2 would throw
 			// ArrayIndexOutOfBoundsException.
@@ -53,9 +53,9 @@ final class RaidStatusUpdateTask extends Command {
 			if (owner.owner.settings.controlState.opMode != ArrayHealth.Normal) {
 				String rebuildRemainStr;
 				if (day >= 1) {
-					rebuildRemainStr = owner.owner.strings.getString("rebuild") + " " + owner.owner.settings.controlState.rebuildPercent + "% (" + day + " " + owner.owner.strings.getString("day_s_") + " " + owner.owner.strings.getString("remained") + "))";
+					rebuildRemainStr = owner.owner.strings.getString("rebuild") + " " + owner.owner.settings.controlState.cVal + "% (" + day + " " + owner.owner.strings.getString("day_s_") + " " + owner.owner.strings.getString("remained") + "))";
 				} else {
-					rebuildRemainStr = owner.owner.strings.getString("rebuild") + " " + owner.owner.settings.controlState.rebuildPercent + "% (" + hour + " " + owner.owner.strings.getString("hour_s_") + " " + owner.owner.strings.getString("remained") + "))";
+					rebuildRemainStr = owner.owner.strings.getString("rebuild") + " " + owner.owner.settings.controlState.cVal + "% (" + hour + " " + owner.owner.strings.getString("hour_s_") + " " + owner.owner.strings.getString("remained") + "))";
 				}
 
 				raidStatusStr = owner.owner.strings.getString("raid_status") + ": " + statusList[owner.owner.settings.controlState.opMode.ordinal()] + " (" + rebuildRemainStr;
@@ -70,12 +70,12 @@ final class RaidStatusUpdateTask extends Command {
 		// RAID-off paths.
 		owner.owner.setActionsEnabled(true);
 
-		owner.owner.selectedDisk = StorageManagementPanel.findSelectedDisk(owner.owner);
+		owner.owner.selectedDisk = StorageManagementPanel.findFirstInstalledDisk(owner.owner);
 
 		// A negative index means no disk was found, so the selection is left alone.
 		if (owner.owner.selectedDisk >= 0) {
 			owner.owner.diskTable.getTable().setRowSelectionInterval(owner.owner.selectedDisk, owner.owner.selectedDisk);
-			StorageManagementPanel.selectDiskRow(owner.owner, owner.owner.selectedDisk);
+			StorageManagementPanel.onDiskSelected(owner.owner, owner.owner.selectedDisk);
 		}
 
 		return 0;

@@ -16,7 +16,7 @@ final class RefreshTask3 extends Command {
 
 	@Override
 	protected final int handle() {
-		owner.owner.hddController.refresh(owner.owner.diskRequest);
+		owner.owner.hddController.requestHddStatus(owner.owner.hddStatusCallback);
 		return 0;
 	}
 }

@@ -11,8 +11,8 @@ final class ResultRefreshCallback extends com.aldaza.codec.Command {
 		final com.aldaza.ui.PasswordDialog2 paymentDialog = (com.aldaza.ui.PasswordDialog2)first;
 		// Refreshes the owner's result list only when the dialog was accepted; otherwise nothing
 		// changes.
-		if (paymentDialog.isAccepted())
-			T.owner._updateResultList();
+		if (paymentDialog.isConfirmed())
+			StorageManagementPanel.confirmUnlockHddFeature(T.owner);
 		return 0;
 	}
 }

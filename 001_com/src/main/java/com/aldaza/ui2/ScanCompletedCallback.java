@@ -15,7 +15,7 @@ final class ScanCompletedCallback extends Command {
 	
 	@Override
 	protected int handle() {
-    	StorageManagementPanel.access$3000(owner.task, 1);
+    	owner.owner.hddController.requestHddStatus(owner.owner.hddStatusCallback);
     	return 0;
 	}
 }

@@ -16,7 +16,7 @@ final class ScanPollTask extends Command {
 	
 	@Override
 	protected int handle() {
-		owner.task.execute();
+		owner.owner.requestScanStatus();
 		return 0;
 	}
 }

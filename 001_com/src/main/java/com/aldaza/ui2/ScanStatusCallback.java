@@ -22,7 +22,7 @@ final class ScanStatusCallback extends Command {
 	    byte state;
 	    // Only state 1 counts as done. Every other value, unknown ones included, is treated as
 	    // still scanning.
-	    switch (state = this.owner.diskState.getState())
+	    switch (state = this.owner.diskState.auxState2.value)
 	    {
 	    case 1: 
 	      this.owner.setActionsEnabled(true);
@@ -32,15 +32,15 @@ final class ScanStatusCallback extends Command {
 	      this.owner.progressDialog.setProgress(100);
 	      StorageManagementPanel.closeProgressPopup(this.owner);
 	      // Progress is reset to 0 after the bar shows 100, so the next scan starts from zero.
-	      this.owner.diskState.scanInfo.progress = 0;
+	      this.owner.diskState.logState.value = 0;
 	      MessageDialog localMessageDialog = new MessageDialog(this.owner.session, this.owner.strings.getString("information"), this.owner.strings.getString("finished_scan_hdd"), new ScanCompletedCallback(this, this));
-	      this.owner.session.dialogManager.show(localMessageDialog);
+	      this.owner.session.dialogs.show(localMessageDialog);
 	      break;
 	    default: 
 	      this.owner.statusLabel.setText(this.owner.strings.getString("hard_disk_scanning") + "...");
-	      System.out.println("Scanning.. " + this.owner.diskState.scanInfo.progress);
-	      this.owner.progressBar.setValue(this.owner.diskState.scanInfo.progress);
-	      this.owner.progressDialog.setProgress(this.owner.diskState.scanInfo.progress);
+	      System.out.println("Scanning.. " + this.owner.diskState.logState.value);
+	      this.owner.progressBar.setValue(this.owner.diskState.logState.value);
+	      this.owner.progressDialog.setProgress(this.owner.diskState.logState.value);
 	      System.out.println("Scan disk status busy");
 	      // A new ScanPollTask is queued on every busy state, so polling continues until state 1
 	      // arrives.

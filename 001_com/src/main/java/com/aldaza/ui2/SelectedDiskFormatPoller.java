@@ -16,15 +16,15 @@ final class SelectedDiskFormatPoller extends Command {
 
 	@Override
 	protected final int handle(Object sender, Object detail) {
-		if (owner.diskState.formatRequest.valid) {
+		if (owner.diskState.diskMode.value) {
 			if (owner.progressDialog != null) {
-				owner.session.dialogManager.show(owner.progressDialog);
+				owner.session.dialogs.show(owner.progressDialog);
 			}
 			owner.progressBar.setValue(0);
-			owner.taskRunner.execute(owner.formatDiskCallback, owner.diskState.formatDiskCode, 9999999, null, null);
+			owner.taskRunner.addRequest(owner.formatDiskCallback, owner.diskState.diskStatus, 9999999, null, null);
 			// The disk index is narrowed to a byte, so indexes above 127 wrap to negative values.
-			owner.hddController.formatter.format((byte) owner.selectedDisk, (byte) 0);
-			owner.commandSender.send(owner.hddController.formatter);
+			owner.hddController.multiPacket.sendCommand((byte) 0x53);
+			owner.commandSender.write(owner.hddController.multiPacket);
 		} else {
 			owner.statusLabel.setText(owner.strings.getString("format_error"));
 			owner.busyIcon.setVisible(false);

@@ -17,11 +17,11 @@ final class SpareDiskTask extends Command {
 	@Override
 	protected final int handle(Object sender, Object detail) {
 		// A count below 1 sends nothing.
-		int spareDiskCount = owner.owner.diskState.spareDisks.count;
+		int spareDiskCount = owner.owner.diskState.videoSourceState.value;
 		if (spareDiskCount >= 1) {
 			for (int i = 1; i < spareDiskCount; i++) {
-				owner.owner.hddController.spare.select((byte) i);
-				owner.owner.commandSender.send(owner.owner.hddController.spare);
+				owner.owner.hddController.commandPacket.sendCode94((byte) i);
+				owner.owner.commandSender.write(owner.owner.hddController.commandPacket);
 			}
 		}
 		return 0;

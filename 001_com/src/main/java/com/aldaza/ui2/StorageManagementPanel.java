@@ -72,7 +72,7 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
     public StorageManagementPanel(AppContext context) {
       super(context);
       this.strings = context.getStrings();
-      this.commandSender = this.session.getConnectionManager().getConnection();
+      this.commandSender = this.session.getConnection().getConnection();
       this.hddController = this.session.getMainControl();
       this.diskState = this.session.getDeviceState();
       this.settings = this.session.getDeviceSettings();
@@ -151,14 +151,14 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
       boolean showSmartField = this.settings.cameraCount.isChannelSet(589881);
       this.smartCheckBox.setVisible(showSmartField);
       if(showSmartField) {
-         this.smartCheckBox.setSelected(this.settings.smartHddEnabled.value == 1);
+         this.smartCheckBox.setSelected(this.settings.smartHddEnable.value == 1);
       }
 
       boolean showRecRedundancy = this.settings.cameraCount.isChannelSet(262176);
       System.out.println(showRecRedundancy);
       this.redundancyPanel.setVisible(showRecRedundancy);
       if(showRecRedundancy) {
-         if(this.settings.duplicateMode.value) {
+         if(this.settings.ipNotification.value) {
             this.enableRadio.setSelected(true);
          } else {
             this.disableRadio.setSelected(true);
@@ -166,19 +166,19 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
 
          // Remembers whether duplicate recording was on at load. enableRedundancyPressed uses this
          // to skip its RAID warning.
-         this.raidWasEnabled = this.settings.duplicateMode.value;
+         this.raidWasEnabled = this.settings.ipNotification.value;
       }
 
       // setActionsEnabled(false) shows the busy icon, so it is hidden again here. The actions stay
       // locked until hddStatusCallback responds.
       this.setActionsEnabled(false);
       this.busyIcon.setVisible(false);
-      this.hddController.sendRecordSettings(this.hddStatusCallback);
-      String estimatedText = this.strings.getString("estimated_time") + ": " + this.settings.estimatedDays.value + " " + this.strings.getString("day_s_");
+      this.hddController.requestHddStatus(this.hddStatusCallback);
+      String estimatedText = this.strings.getString("estimated_time") + ": " + this.settings.timeMaxRemain.value + " " + this.strings.getString("day_s_");
       this.estimatedTimeLabel.setText(estimatedText);
-      String usageText = this.strings.getString("total_usage") + ": " + this.settings.totalUsagePercent.value + "%";
+      String usageText = this.strings.getString("total_usage") + ": " + this.settings.totalUsage.value + "%";
       // The text is built regardless, but the label is hidden when usage is 0 or negative.
-      if(this.settings.totalUsagePercent.value > 0) {
+      if(this.settings.totalUsage.value > 0) {
          this.totalUsageLabel.setText(usageText);
       } else {
          this.totalUsageLabel.setVisible(false);
@@ -186,8 +186,8 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
 
       // Integer division by 1000: 1999 MB shows as "1GB", and 999 MB shows as "0GB" while the
       // label stays visible.
-      String sizeText = this.strings.getString("total_size") + ": " + this.settings.totalSizeMb.value / 1000 + "GB";
-      if(this.settings.totalSizeMb.value > 0) {
+      String sizeText = this.strings.getString("total_size") + ": " + this.settings.totalSize.value / 1000 + "GB";
+      if(this.settings.totalSize.value > 0) {
          this.totalSizeLabel.setText(sizeText);
       } else {
          this.totalSizeLabel.setVisible(false);
@@ -198,11 +198,11 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
    protected final boolean save() {
       boolean supported;
       if(supported = this.settings.cameraCount.isChannelSet(589881)) {
-         this.settings.smartHddEnabled.value = this.smartCheckBox.isSelected()?(byte)1:(byte)0;
+         this.settings.smartHddEnable.value = this.smartCheckBox.isSelected()?(byte)1:(byte)0;
       }
 
       if(supported = this.settings.cameraCount.isChannelSet(262176)) {
-         this.settings.duplicateMode.setValue(this.enableRadio.isSelected());
+         this.settings.ipNotification.setValue(this.enableRadio.isSelected());
       }
 
       return true;
@@ -231,12 +231,12 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
       // a missing disk entry means no disk counts as eligible
       for(int diskIndex = 0; diskIndex < this.diskState.videoSourceState.value; ++diskIndex) {
          DiskInfo disk;
-         if((disk = (DiskInfo)this.diskState.auxCommandState.list.get(diskIndex)) == null) {
+         if((disk = (DiskInfo)this.diskState.auxCommandState.entries.get(diskIndex)) == null) {
             eligibleDisks = 0;
             break;
          }
 
-         if(disk.usedForRecording && disk.capacity > this.minRaidDisks) {
+         if(disk.hasFlag && disk.capacity > this.minRaidDisks) {
             ++eligibleDisks;
          }
       }
@@ -249,10 +249,10 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
       // The password dialog, and therefore the ToggleCallback carrying the editing flag and count,
       // is shown only when the eligible count reaches minRaidDisks (3 by default).
       if(diskCount >= this.minRaidDisks) {
-         this.session.popupManager.show(passwordDialog);
+         this.session.dialogs.show(passwordDialog);
       } else {
          MessageDialog messageDialog = new MessageDialog(this.session, this.strings.getString("information"), AppContext.toHtml("<font color =  \"#ff0000\">" + this.strings.getString("require_at_least_3_hdds_to_enable_RAID5") + "</font>\n"), new Command(this));
-         this.session.popupManager.show(messageDialog);
+         this.session.dialogs.show(messageDialog);
       }
    }
 
@@ -386,19 +386,19 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
       // callback continues the flow, usually with a confirmation dialog.
       int maxPasswordLength = panel.settings.hasCamSettings.value?16:6;
       PasswordDialog2 passwordDialog = new PasswordDialog2(panel.session, panel.strings.getString("password_verify"), maxPasswordLength, new FormatSelectedPasswordCallback(panel, panel));
-      panel.session.popupManager.show(passwordDialog);
+      panel.session.dialogs.show(passwordDialog);
    }
 
    static void formatAllDisksPressed(StorageManagementPanel panel, ActionEvent event) {
       int maxPasswordLength = panel.settings.hasCamSettings.value?16:6;
       PasswordDialog2 passwordDialog = new PasswordDialog2(panel.session, panel.strings.getString("password_verify"), maxPasswordLength, new FormatAllPasswordCallback(panel, panel));
-      panel.session.popupManager.show(passwordDialog);
+      panel.session.dialogs.show(passwordDialog);
    }
 
    static void scanAllDisksPressed(StorageManagementPanel panel, ActionEvent event) {
       int maxPasswordLength = panel.settings.hasCamSettings.value?16:6;
       PasswordDialog2 passwordDialog = new PasswordDialog2(panel.session, panel.strings.getString("password_verify"), maxPasswordLength, new ScanAllPasswordCallback(panel, panel));
-      panel.session.popupManager.show(passwordDialog);
+      panel.session.dialogs.show(passwordDialog);
    }
 
    /**
@@ -408,13 +408,13 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
     */
    static void raidCheckBoxPressed(StorageManagementPanel panel, ActionEvent event) {
       boolean redundancySupported = panel.settings.cameraCount.isChannelSet(262176);
-      if(!panel.settings.raidEnabled.value && redundancySupported && panel.settings.duplicateMode.value) {
+      if(!panel.settings.controlState.enabled && redundancySupported && panel.settings.ipNotification.value) {
          ConfirmDialog confirmDialog = new ConfirmDialog(panel.session, panel.strings.getString("warning"), AppContext.toHtml("<font color =  \"#ff0000\">" + panel.strings.getString("if_RAID5_is_enabled_duplicate_recording_mode_will_disable_still_continuous") + "</font>"), new RaidEnableConfirmCallback(panel, panel));
-         panel.session.popupManager.show(confirmDialog);
+         panel.session.dialogs.show(confirmDialog);
          return;
       }
 
-      panel.duplicateCheckBox.setSelected(panel.settings.raidEnabled.value);
+      panel.duplicateCheckBox.setSelected(panel.settings.controlState.enabled);
       panel.confirmRaid5Change(false);
    }
 
@@ -429,9 +429,9 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
     */
    static void enableRedundancyPressed(StorageManagementPanel panel, ActionEvent event) {
       boolean raidSupported = panel.settings.cameraCount.isChannelSet(262200);
-      if(!panel.raidWasEnabled && raidSupported && panel.settings.raidEnabled.value) {
+      if(!panel.raidWasEnabled && raidSupported && panel.settings.controlState.enabled) {
          ConfirmDialog confirmDialog = new ConfirmDialog(panel.session, panel.strings.getString("warning"), AppContext.toHtml("<font color =  \"#ff0000\">" + panel.strings.getString("if_duplicate_recording_mode_is_enabled_RAID5_will_disable_and_the_server_will_restart_still_continuous") + "</font>"), new DuplicateRecordingConfirmCallback(panel, panel));
-         panel.session.popupManager.show(confirmDialog);
+         panel.session.dialogs.show(confirmDialog);
       }
    }
 
@@ -445,17 +445,17 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
 
    static void confirmFormatSelectedDisk(StorageManagementPanel panel) {
       ConfirmDialog confirmDialog = new ConfirmDialog(panel.session, panel.strings.getString("warning"), AppContext.toHtml("<font color =  \"#ff0000\">" + panel.strings.getString("previous_recording_may_be_overwritten_restart_to_take_effect") + "</font>\n"), new FormatSelectedConfirmCallback(panel, panel));
-      panel.session.popupManager.show(confirmDialog);
+      panel.session.dialogs.show(confirmDialog);
    }
 
    static void confirmScanAllDisks(StorageManagementPanel panel) {
       ConfirmDialog confirmDialog = new ConfirmDialog(panel.session, panel.strings.getString("scan_all_disk_take_long_time_are_you_sure_to_scan_all_hdd"), new ScanAllConfirmCallback(panel, panel));
-      panel.session.popupManager.show(confirmDialog);
+      panel.session.dialogs.show(confirmDialog);
    }
 
    static void confirmFormatAllDisks(StorageManagementPanel panel) {
       ConfirmDialog confirmDialog = new ConfirmDialog(panel.session, panel.strings.getString("warning"), AppContext.toHtml("<font color =  \"#ff0000\">" + panel.strings.getString("previous_recording_may_be_overwritten_restart_to_take_effect") + "</font>\n"), new FormatAllConfirmCallback(panel, panel));
-      panel.session.popupManager.show(confirmDialog);
+      panel.session.dialogs.show(confirmDialog);
    }
 
    /**
@@ -465,11 +465,11 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
     * place.
     */
    static void onDiskSelected(StorageManagementPanel panel, int row) {
-      DiskInfo disk = (DiskInfo)panel.diskState.auxCommandState.list.get(row);
+      DiskInfo disk = (DiskInfo)panel.diskState.auxCommandState.entries.get(row);
       boolean hasHardDiskFormat = panel.settings.cameraCount.isChannelSet(262180);
       if(disk != null) {
          panel.selectedDisk = row;
-         if(disk.capacity > 0L && (!hasHardDiskFormat || disk.usedForRecording)) {
+         if(disk.capacity > 0L && (!hasHardDiskFormat || disk.hasFlag)) {
             panel.formatButton.setEnabled(true);
          } else {
             panel.formatButton.setEnabled(false);
@@ -494,10 +494,10 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
       panel.progressBar.setValue(0);
       // Repeats every refreshPeriod with a count of 9999999, so it effectively runs until
       // cancelled, for example by onClose().
-      panel.taskRunner.schedule(new SelectedDiskFormatPoller(panel, panel), panel.diskState.refreshPeriod, 9999999, null, null);
+      panel.taskRunner.addRequest(new SelectedDiskFormatPoller(panel, panel), panel.diskState.diskMode, 9999999, null, null);
       // selectedDisk is narrowed to a byte, so only indexes up to 127 survive unchanged.
-      panel.hddController.diskCommand.setDiskOperation((byte)0, (byte)0, (byte)panel.selectedDisk);
-      panel.commandSender.send(panel.hddController.diskCommand);
+      panel.hddController.multiPacket.setDiskOperation((byte)0, (byte)0, (byte)panel.selectedDisk);
+      panel.commandSender.write(panel.hddController.multiPacket);
       panel.busyIcon.setVisible(true);
    }
 
@@ -509,9 +509,9 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
 
       panel.showProgress(panel.strings.getString("hdd_formating"));
       panel.progressBar.setValue(0);
-      panel.taskRunner.schedule(new AllDiskFormatPoller(panel, panel), panel.diskState.refreshPeriod, 9999999, null, null);
-      panel.hddController.diskCommand.setAllDisksOperation((byte)0, (byte)0);
-      panel.commandSender.send(panel.hddController.diskCommand);
+      panel.taskRunner.addRequest(new AllDiskFormatPoller(panel, panel), panel.diskState.diskMode, 9999999, null, null);
+      panel.hddController.multiPacket.setPair((byte)0, (byte)0);
+      panel.commandSender.write(panel.hddController.multiPacket);
    }
 
    static void scanAllDisks(StorageManagementPanel panel) {
@@ -522,28 +522,46 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
 
       panel.showProgress(panel.strings.getString("hard_disk_scanning"));
       panel.progressBar.setValue(0);
-      panel.taskRunner.schedule(new DiskScanPoller(panel, panel), panel.diskState.refreshPeriod, 9999999, null, null);
+      panel.taskRunner.addRequest(new DiskScanPoller(panel, panel), panel.diskState.diskMode, 9999999, null, null);
       System.out.println("Start Scanning All Hdd");
-      panel.hddController.diskCommand.setAllDisksOperation((byte)0, (byte)1);
-      panel.commandSender.send(panel.hddController.diskCommand);
+      panel.hddController.multiPacket.setPair((byte)0, (byte)1);
+      panel.commandSender.write(panel.hddController.multiPacket);
       panel.busyIcon.setVisible(true);
+   }
+
+   /**
+    * Shows the progress of a disk format and asks the device for the disks' state again ('G'
+    * [53], read into diskStatus and diskProgress).
+    */
+   static void updateFormatProgress(StorageManagementPanel panel, int progress) {
+      panel.progressBar.setValue(progress);
+      panel.hddController.multiPacket.sendCommand((byte)0x53);
+      panel.commandSender.write(panel.hddController.multiPacket);
+   }
+
+   /**
+    * Asks the device for the state of the disk scan ('G' [5A], read into auxState2 and logState).
+    */
+   final void requestScanStatus() {
+      this.hddController.multiPacket.resetFlag();
+      this.commandSender.write(this.hddController.multiPacket);
    }
 
    static void closeProgressPopup(StorageManagementPanel panel) {
       System.out.println("Exit the procressbar pop up");
-      panel.diskState.motionLevel.closePopup();
+      panel.diskState.motionLevel.notifyChanged();
    }
 
    /**
-    * Reuses the single diskCommand, setting and sending it once per disk before moving on. A count
+    * Reuses the single multiPacket, setting and sending it once per disk before moving on. A count
     * of 0 sends nothing. Both the index and usage are cast to byte.
     */
    static void applyUsageToAllDisks(StorageManagementPanel panel, int usage) {
       int diskCount;
       if((diskCount = panel.diskState.videoSourceState.value) >= 0) {
          for(int diskIndex = 0; diskIndex < diskCount; ++diskIndex) {
-            panel.hddController.diskCommand.setDiskUsage((byte)diskIndex, (byte)usage);
-            panel.commandSender.send(panel.hddController.diskCommand);
+            panel.hddController.multiPacket.setDiskOperation((byte)0, (byte)usage, (byte)diskIndex);
+            panel.commandSender.write(panel.hddController.multiPacket);
          }
       }
    }
@@ -562,7 +580,7 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
       if((diskCount = panel.diskState.videoSourceState.value) > 0) {
          for(int diskIndex = 0; diskIndex < diskCount; ++diskIndex) {
             DiskInfo disk;
-            if((disk = (DiskInfo)panel.diskState.auxCommandState.list.get(diskIndex)).capacity > 0L) {
+            if((disk = (DiskInfo)panel.diskState.auxCommandState.entries.get(diskIndex)).capacity > 0L) {
                return diskIndex;
             }
          }
@@ -578,7 +596,7 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
    static void confirmUnlockHddFeature(StorageManagementPanel panel) {
       String message = AppContext.toHtml(new StringBuilder().append("<html><font color =  \"#ff0000\">").append(panel.strings.getString("enable_disable_hdd_for_recording_will_be_unlocked")).append("</font>\n").append("<html><font color =  \"#ff0000\">").append(panel.strings.getString("system_will_be_restarted_after_changing_the_hdd_usage")).append("</font>\n").append("<html><font color =  \"#ff0000\">").append(panel.strings.getString("are_you_sure_to_unlock_this_feature_")).append("</font></html>").toString());
       ConfirmDialog confirmDialog = new ConfirmDialog(panel.session, panel.strings.getString("enable_disable_hdd") + " - " + panel.strings.getString("warning"), message, new UnlockFeatureConfirmCallback(panel, panel));
-      panel.session.popupManager.show(confirmDialog);
+      panel.session.dialogs.show(confirmDialog);
    }
 
    JLabel busyIcon;

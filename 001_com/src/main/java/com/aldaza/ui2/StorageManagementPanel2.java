@@ -159,8 +159,8 @@ public final class StorageManagementPanel2 extends BaseSettingsPanel
         waitingIconLabel.setVisible(true);
         // The totals callback is scheduled before the command packet is reset and sent, so it is
         // already registered when the reply comes back.
-        scheduler.schedule(totalCallback, deviceSettings.totalRequest, 9999999, null, null);
-        mainControl.commandPacket.reset();
+        scheduler.addRequest(totalCallback, deviceSettings.netDiskTotal, 9999999, null, null);
+        mainControl.commandPacket.sendCode87();
         socketConnection.write(mainControl.commandPacket);
     }
 

@@ -30,23 +30,23 @@ final class TableHeaderClickListener extends MouseAdapter
         final JTableHeader h = table.getTableHeader();
         final DiskTableModel2 m = (DiskTableModel2)table.getModel();
         // Stored on the owner so the password callback can find the clicked column later.
-        this.owner.clickedColumn = h.columnAtPoint(p);
-        final byte columnId = m.getColumnId(this.owner.clickedColumn);
+        this.owner.pendingDiskIndex = h.columnAtPoint(p);
+        final byte columnId = m.getColumnId(this.owner.pendingDiskIndex);
         if (columnId == 7) {
-            if (!this.owner.diskState.columnUnlocked) {
+            if (!this.owner.diskState.audioEnabled) {
                 // The password dialog takes 6 characters, or 16 when extended passwords are
                 // enabled.
                 int passwordLength = 6;
-                if (this.owner.settings.extendedPassword.value) {
+                if (this.owner.settings.hasCamSettings.value) {
                     passwordLength = 16;
                 }
-                final PasswordDialog2 passwordDialog = new PasswordDialog2(this.owner.mainWindow, this.owner.strings.getString("password_verify"), passwordLength, new ResultRefreshCallback(this, this));
-                this.owner.mainWindow.dialogQueue.show(passwordDialog);
+                final PasswordDialog2 passwordDialog = new PasswordDialog2(this.owner.session, this.owner.strings.getString("password_verify"), passwordLength, new ResultRefreshCallback(this, this));
+                this.owner.session.dialogs.show(passwordDialog);
                 // While the column is locked, a click only opens the password prompt and nothing
                 // below runs.
                 return;
             }
-            final TableColumn tableColumn = table.getColumnModel().getColumn(this.owner.clickedColumn);
+            final TableColumn tableColumn = table.getColumnModel().getColumn(this.owner.pendingDiskIndex);
             final LockButtonRenderer lockButtonRenderer = (LockButtonRenderer)tableColumn.getHeaderRenderer();
             lockButtonRenderer.setLockState(0);
             m.fireTableDataChanged();
@@ -61,7 +61,7 @@ final class TableHeaderClickListener extends MouseAdapter
             EventQueue.invokeLater(new TableHeaderUpdateTask(this, h));
             // After the renderer is reset to state 0, the flag flips back to locked, so the next
             // click prompts again.
-            this.owner.diskState.columnUnlocked = !this.owner.diskState.columnUnlocked;
+            this.owner.diskState.audioEnabled = !this.owner.diskState.audioEnabled;
         }
     }
 }

@@ -351,6 +351,21 @@ public final class RaidCommands extends CommandPacket {
 		finishPacket();
 	}
 
+	/**
+	 * An operation on one disk ('G' [53 0 kind disk]; setPair sends [53 0 kind] for every disk):
+	 * kind 0 formats, 1 scans, 3 and 4 turn its use for recording on and off. The device answers
+	 * on 'G' [53] (readDiskState: disk, accepted, state, progress), as it does to [53] alone.
+	 */
+	public final void setDiskOperation(byte op, byte kind, byte disk) {
+		beginPacket();
+		allocate(4);
+		buffer[dataOffset] = 0x53;
+		buffer[dataOffset + 1] = op;
+		buffer[dataOffset + 2] = kind;
+		buffer[dataOffset + 3] = disk;
+		finishPacket();
+	}
+
 	public final void clearFlag() {
 		beginPacket();
 		allocate(2);

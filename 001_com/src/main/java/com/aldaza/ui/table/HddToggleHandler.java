@@ -18,7 +18,7 @@ final class HddToggleHandler extends Command {
 	@Override
 	protected final int handle(Object source, Object request) {
 		// Success means the server is restarting, so the user is only told to close the browser.
-		if (panel.owner.config.audioMode.value) {
+		if (panel.owner.config.diskMode.value) {
 			System.out.println("Success Enable/Disable Hdd and restart");
 			panel.owner.context.showMessage(panel.owner.bundle.getString("information"),
 				panel.owner.bundle.getString("server_is_restarting_please_close_the_browser"));
