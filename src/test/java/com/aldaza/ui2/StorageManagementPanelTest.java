@@ -20,7 +20,11 @@ import org.junit.Test;
 import com.aldaza.codec.AppContext;
 import com.aldaza.exe.SettingPageExe;
 import com.aldaza.ui.ConfirmDialog;
+import com.aldaza.ui.MessageDialog;
 import com.aldaza.ui.PasswordDialog2;
+import com.aldaza.ui.RecordingFolderDialog;
+import com.aldaza.ui4.IpAddressField;
+import com.aldaza.ui4.LimitedTextField;
 
 import stubs.FakeRecorder;
 
@@ -29,26 +33,16 @@ import stubs.FakeRecorder;
  * the stand-in's disk, refuses a wrong password before a format with its own message, formats the
  * disk (the stand-in keeps the operation), and its recording redundancy goes to the device on
  * Apply (after the restart question) and comes back on Reload; page 13 lists the disk's health
- * entry; page 26 lists the stand-in's network disks, and a folder edited in its dialog is kept by
- * the device.
+ * entry and refuses a report while the disk is busy; page 26 lists the stand-in's network disks,
+ * refuses a bad address in its edit dialog, and an edited folder is kept by the device and comes
+ * back on Reload.
  */
 public class StorageManagementPanelTest {
 
 	@Test
-	public void disksFormatRedundancyAndNetworkDisksAgainstTheStandIn() throws Exception {
+	public void listsTheDiskFormatsItAndAppliesRedundancy() throws Exception {
 		final FakeRecorder recorder = new FakeRecorder(0, "admin", "1234");
-		recorder.start();
-		SettingPageExe.main(new String[] { AppContext.ARG_HOST, "127.0.0.1", AppContext.ARG_PORT,
-				String.valueOf(recorder.getPort()), AppContext.ARG_USER, "@admin", AppContext.ARG_PASSWORD, "@1234" });
-		final SettingPageExe frame = waitFor(new Callable<SettingPageExe>() {
-			public SettingPageExe call() {
-				for (Frame f : Frame.getFrames())
-					if (f instanceof SettingPageExe && f.isShowing()
-							&& AppContext.current().currentPage instanceof ServerInfoPanel)
-						return (SettingPageExe) f;
-				return null;
-			}
-		});
+		final SettingPageExe frame = start(recorder);
 		final AppContext context = AppContext.current();
 		try {
 			// page 12: the disk table shows the stand-in's disk once its state has arrived
@@ -65,7 +59,7 @@ public class StorageManagementPanelTest {
 			});
 			assertTrue(onEdt(new Callable<Boolean>() {
 				public Boolean call() {
-					return IpFilterPanelTest.showsText(page, "STANDIN DISK") || tableShows(page, "STANDIN DISK");
+					return tableShows(page, "STANDIN DISK");
 				}
 			}));
 
@@ -140,9 +134,22 @@ public class StorageManagementPanelTest {
 				}
 			}));
 
-			// page 13: the health table lists the disk
+		} finally {
+			frame.dispose();
+			recorder.close();
+		}
+	}
+
+	@Test
+	public void listsTheDisksHealthAndRefusesAReportWhileTheDiskIsBusy() throws Exception {
+		final FakeRecorder recorder = new FakeRecorder(0, "admin", "1234");
+		final SettingPageExe frame = start(recorder);
+		final AppContext context = AppContext.current();
+		try {
+			// the health page sits below the disk page in the menu, which reads the disks' state first
 			final LogTablePanel health = onEdt(new Callable<LogTablePanel>() {
 				public LogTablePanel call() {
+					context.menuTree.selectIndex(12);
 					context.menuTree.selectIndex(13);
 					return (LogTablePanel) context.currentPage;
 				}
@@ -152,19 +159,33 @@ public class StorageManagementPanelTest {
 					return health.exportButton.isEnabled() && health.tablePanel.getTable().getRowCount() == 1 ? Boolean.TRUE : null;
 				}
 			});
-
-			// page 26: the network disks, then disk 1's folder edited in its dialog
-			final StorageManagementPanel2 network = onEdt(new Callable<StorageManagementPanel2>() {
-				public StorageManagementPanel2 call() {
-					context.menuTree.selectIndex(26);
-					return (StorageManagementPanel2) context.currentPage;
+			// the stand-in's disk turns busy (state 2): the page refuses the report with its message
+			recorder.getBlock("162/0")[62] = 2;
+			onEdt(new Callable<Object>() {
+				public Object call() {
+					health.exportButton.doClick();
+					return null;
 				}
 			});
+			final String busy = context.getStrings().getString("hdd_busy");
 			waitFor(new Callable<Boolean>() {
 				public Boolean call() {
-					return !network.waitingIconLabel.isVisible() && network.diskTable.getTable().getRowCount() == 2 ? Boolean.TRUE : null;
+					return IpFilterPanelTest.showsText(frame, busy) ? Boolean.TRUE : null;
 				}
 			});
+		} finally {
+			frame.dispose();
+			recorder.close();
+		}
+	}
+
+	@Test
+	public void listsTheNetworkDisksRefusesABadAddressAndKeepsAnEditedFolder() throws Exception {
+		final FakeRecorder recorder = new FakeRecorder(0, "admin", "1234");
+		final SettingPageExe frame = start(recorder);
+		final AppContext context = AppContext.current();
+		try {
+			final StorageManagementPanel2 network = openNetworkDisks(context);
 			assertEquals("192.168.1.51", onEdt(new Callable<Object>() {
 				public Object call() {
 					return network.diskTable.getTable().getValueAt(1, 2);
@@ -175,10 +196,96 @@ public class StorageManagementPanelTest {
 					return network.diskTable.getTable().getValueAt(1, 3);
 				}
 			}));
+
+			// disk 1's edit dialog: an address starting with 0 is refused, nothing is written
+			onEdt(new Callable<Object>() {
+				public Object call() {
+					network.diskTable.getTable().editCellAt(1, 4);
+					RecordingFolderDialog dialog = shown(frame, RecordingFolderDialog.class);
+					find(dialog, IpAddressField.class).setAddress("0.168.1.60");
+					find(dialog, LimitedTextField.class).setText("/archive");
+					button(dialog, context.getStrings().getString("apply")).doClick();
+					return null;
+				}
+			});
+			assertTrue(IpFilterPanelTest.showsText(frame, context.getStrings().getString("ip_address_is_invalid")));
+			assertEquals(51, recorder.getBlock("169/1")[3]);
+
+			// a good address: the device keeps the disk's new address and folder
+			onEdt(new Callable<Object>() {
+				public Object call() {
+					button(shown(frame, MessageDialog.class), context.getStrings().getString("ok")).doClick();
+					RecordingFolderDialog dialog = shown(frame, RecordingFolderDialog.class);
+					find(dialog, IpAddressField.class).setAddress("192.168.1.60");
+					button(dialog, context.getStrings().getString("apply")).doClick();
+					return null;
+				}
+			});
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return recorder.getBlock("169/1")[3] == 60 ? Boolean.TRUE : null;
+				}
+			});
+			// Reload (yes to reading over the dialog's edit), then the page shows what the device kept
+			onEdt(new Callable<Object>() {
+				public Object call() {
+					button(frame, "Reload").doClick();
+					button(shown(frame, ConfirmDialog.class), context.getStrings().getString("yes")).doClick();
+					return null;
+				}
+			});
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return context.currentPage instanceof ServerInfoPanel ? Boolean.TRUE : null;
+				}
+			});
+			final StorageManagementPanel2 reloaded = openNetworkDisks(context);
+			assertEquals("192.168.1.60", onEdt(new Callable<Object>() {
+				public Object call() {
+					return reloaded.diskTable.getTable().getValueAt(1, 2);
+				}
+			}));
+			assertEquals("/archive", onEdt(new Callable<Object>() {
+				public Object call() {
+					return reloaded.diskTable.getTable().getValueAt(1, 3);
+				}
+			}));
 		} finally {
 			frame.dispose();
 			recorder.close();
 		}
+	}
+
+	/** Page 26 from the menu, once its table lists the stand-in's two network disks. */
+	static StorageManagementPanel2 openNetworkDisks(final AppContext context) throws Exception {
+		final StorageManagementPanel2 network = onEdt(new Callable<StorageManagementPanel2>() {
+			public StorageManagementPanel2 call() {
+				context.menuTree.selectIndex(26);
+				return (StorageManagementPanel2) context.currentPage;
+			}
+		});
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !network.waitingIconLabel.isVisible() && network.diskTable.getTable().getRowCount() == 2 ? Boolean.TRUE : null;
+			}
+		});
+		return network;
+	}
+
+	/** The program logged in to the stand-in, showing the server page. */
+	static SettingPageExe start(FakeRecorder recorder) throws Exception {
+		recorder.start();
+		SettingPageExe.main(new String[] { AppContext.ARG_HOST, "127.0.0.1", AppContext.ARG_PORT,
+				String.valueOf(recorder.getPort()), AppContext.ARG_USER, "@admin", AppContext.ARG_PASSWORD, "@1234" });
+		return waitFor(new Callable<SettingPageExe>() {
+			public SettingPageExe call() {
+				for (Frame f : Frame.getFrames())
+					if (f instanceof SettingPageExe && f.isShowing()
+							&& AppContext.current().currentPage instanceof ServerInfoPanel)
+						return (SettingPageExe) f;
+				return null;
+			}
+		});
 	}
 
 	static boolean tableShows(StorageManagementPanel page, String text) {
