@@ -159,6 +159,11 @@ public class StorageManagementPanelTest {
 					return health.exportButton.isEnabled() && health.tablePanel.getTable().getRowCount() == 1 ? Boolean.TRUE : null;
 				}
 			});
+			assertEquals("STANDIN DISK", onEdt(new Callable<Object>() {
+				public Object call() {
+					return health.tablePanel.getTable().getValueAt(0, 2);
+				}
+			}));
 			// the stand-in's disk turns busy (state 2): the page refuses the report with its message
 			recorder.getBlock("162/0")[62] = 2;
 			onEdt(new Callable<Object>() {

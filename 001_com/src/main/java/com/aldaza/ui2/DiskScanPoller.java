@@ -26,9 +26,9 @@ final class DiskScanPoller extends Command {
 	@Override
 	protected final int handle(Object source, Object result) {
 		System.out.println("Received Ack");
-		// A true audioMode value lets the scan proceed. The progress dialog is shown only if it
-		// exists, the bar restarts at 0, scanDiskCallback starts watching auxState2, and the
-		// general status is set to 1.
+		// A true diskMode value (the device took the scan) lets the scan proceed. The progress
+		// dialog is shown only if it exists, the bar restarts at 0, scanDiskCallback starts watching
+		// auxState2, and the scan state is asked for.
 		if (owner.diskState.diskMode.value) {
 			if (owner.progressDialog != null) {
 				owner.session.dialogs.show(owner.progressDialog);

@@ -15,7 +15,7 @@ final class DuplicateRecordingConfirmCallback extends Command
     @Override
     protected final int handle(final Object o) {
         // Confirming records the request on both panel and settings. Declining reselects the
-        // disable radio button and leaves settings.raidRequested as it was.
+        // disable radio button and leaves settings.duplicateRecordingChanged as it was.
         if (((ConfirmDialog)o).isConfirmed()) {
             this.owner.raidWasEnabled = true;
             this.owner.settings.duplicateRecordingChanged = true;

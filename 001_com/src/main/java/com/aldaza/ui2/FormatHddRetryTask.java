@@ -14,7 +14,7 @@ final class FormatHddRetryTask extends Command
 
     @Override
     protected final int handle(final Object o, final Object o2) {
-        // The status comes from readFormatStatus(). Status 1 completes the format; anything else
+        // The status comes from the disks' state reply. Status 1 completes the format; anything else
         // shows progress and schedules ResetTask2 after 1000 ms.
         switch (this.owner.diskState.diskStatus.value) {
             case 1: {

@@ -14,8 +14,8 @@ final class ItemSendTask extends com.aldaza.codec.Command
 	protected final int handle(Object sender, Object result)
 	{
 		int count;
-		// With at least one disk, request disk info, then add one table row per disk index
-		// 0..count-1. The same record is refilled for each row.
+		// With at least one disk, wait for the disk records, then ask for each disk index
+		// 0..count-1. The same command packet is refilled for each disk.
 		if ((count = owner.deviceSettings.netDiskTotal.value) > 0)
 		{
 			owner.scheduler.addRequest(owner.diskInfoCallback, owner.deviceSettings.spareNetDiskSetting, 9999999,

@@ -3,8 +3,8 @@ package com.aldaza.ui2;
 import com.aldaza.codec.Command;
 
 /**
- * Asks the disk controller to refresh, using the panel's current disk request. It reaches the
- * panel through the callback's owner.
+ * Asks for the disks' state again, answered to the panel's status callback. It reaches the panel
+ * through the callback's owner.
  */
 final class RefreshTask3 extends Command {
 	private HardDiskStatusCallback owner;

@@ -3,7 +3,7 @@ package com.aldaza.ui2;
 import com.aldaza.codec.Command;
 
 /**
- * Each call passes the owner's task and the constant 1 to StorageManagementPanel.access$3000.
+ * Once the finished scan is acknowledged, the disks' state is read again.
  */
 final class ScanCompletedCallback extends Command {
 	private ScanStatusCallback owner;

@@ -3,7 +3,7 @@ package com.aldaza.ui2;
 import com.aldaza.codec.Command;
 
 /**
- * Each call executes the owner's task once and always returns 0.
+ * Each call asks for the scan state once more and always returns 0.
  */
 final class ScanPollTask extends Command {
 	

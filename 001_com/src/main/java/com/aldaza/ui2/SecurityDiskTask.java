@@ -3,8 +3,8 @@ package com.aldaza.ui2;
 import com.aldaza.codec.Command;
 
 /**
- * Sends spare disk commands. One command object is reused, so each select is sent before the next
- * select changes it.
+ * Asks for the disks after the first (disk 0 is already asked for). One command object is reused,
+ * so each request is sent before the next changes it.
  */
 final class SecurityDiskTask extends Command {
 	private HardDiskStatusCallback owner;

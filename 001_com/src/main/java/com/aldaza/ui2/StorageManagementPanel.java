@@ -220,7 +220,7 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
    private JCheckBox smartCheckBox;
 
    /**
-    * Counts disks flagged usedForRecording whose capacity is greater than minRaidDisks. One null
+    * Counts disks flagged for recording (hasFlag) whose capacity is greater than minRaidDisks. One null
     * entry in the disk list resets the count to 0 and stops the loop, so the RAID password dialog
     * is never offered while any slot is unpopulated. For example, with 4 slots and slot 2 null,
     * the count is 0 and the "at least 3" message is shown instead.
@@ -492,8 +492,8 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
 
       panel.showProgress(panel.strings.getString("hdd_formating"));
       panel.progressBar.setValue(0);
-      // Repeats every refreshPeriod with a count of 9999999, so it effectively runs until
-      // cancelled, for example by onClose().
+      // Waits for the device's answer (diskMode) with a count of 9999999, so it effectively runs
+      // until cancelled, for example by onClose().
       panel.taskRunner.addRequest(new SelectedDiskFormatPoller(panel, panel), panel.diskState.diskMode, 9999999, null, null);
       // selectedDisk is narrowed to a byte, so only indexes up to 127 survive unchanged.
       panel.hddController.multiPacket.setDiskOperation((byte)0, (byte)0, (byte)panel.selectedDisk);
