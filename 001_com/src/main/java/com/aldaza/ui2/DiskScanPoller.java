@@ -26,17 +26,17 @@ final class DiskScanPoller extends Command {
 	@Override
 	protected final int handle(Object source, Object result) {
 		System.out.println("Received Ack");
-		// A true audioMode value lets the scan proceed. The progress dialog is shown only if it
-		// exists, the bar restarts at 0, scanDiskCallback starts watching auxState2, and the
-		// general status is set to 1.
-		if (owner.diskState.audioMode.value) {
+		// A true diskMode value (the device took the scan) lets the scan proceed. The progress
+		// dialog is shown only if it exists, the bar restarts at 0, scanDiskCallback starts watching
+		// auxState2, and the scan state is asked for.
+		if (owner.diskState.diskMode.value) {
 			if (owner.progressDialog != null) {
-				owner.session.mainWindow.showDialog(owner.progressDialog);
+				owner.session.dialogs.show(owner.progressDialog);
 			}
 
 			owner.progressBar.setValue(0);
 			owner.taskRunner.addRequest(owner.scanDiskCallback, owner.diskState.auxState2, 9999999, null, null);
-			owner.setDiskManageGeneralStatus(1);
+			owner.requestScanStatus();
 		} else {
 			// "Scan Error" is used as the bundle key.
 			owner.statusLabel.setText(owner.strings.getString("Scan Error"));

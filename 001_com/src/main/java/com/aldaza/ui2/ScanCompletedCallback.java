@@ -3,7 +3,7 @@ package com.aldaza.ui2;
 import com.aldaza.codec.Command;
 
 /**
- * Each call passes the owner's task and the constant 1 to StorageManagementPanel.access$3000.
+ * Once the finished scan is acknowledged, the disks' state is read again.
  */
 final class ScanCompletedCallback extends Command {
 	private ScanStatusCallback owner;
@@ -15,7 +15,7 @@ final class ScanCompletedCallback extends Command {
 	
 	@Override
 	protected int handle() {
-    	StorageManagementPanel.access$3000(owner.task, 1);
+    	owner.owner.hddController.requestHddStatus(owner.owner.hddStatusCallback);
     	return 0;
 	}
 }

@@ -3,8 +3,8 @@ package com.aldaza.ui2;
 import com.aldaza.codec.Command;
 
 /**
- * Sends spare disk commands. One command object is reused, so each select is sent before the next
- * select changes it.
+ * Asks for the disks after the first (disk 0 is already asked for). One command object is reused,
+ * so each request is sent before the next changes it.
  */
 final class SecurityDiskTask extends Command {
 	private HardDiskStatusCallback owner;
@@ -17,11 +17,11 @@ final class SecurityDiskTask extends Command {
 	@Override
 	protected final int handle(Object sender, Object detail) {
 		// A count below 1 sends nothing.
-		int spareDiskCount = owner.owner.diskState.spareDisks.count;
+		int spareDiskCount = owner.owner.diskState.videoSourceState.value;
 		if (spareDiskCount >= 1) {
 			for (int i = 1; i < spareDiskCount; i++) {
-				owner.owner.hddController.spare.select((byte) i);
-				owner.owner.commandSender.send(owner.owner.hddController.spare);
+				owner.owner.hddController.commandPacket.sendCode94((byte) i);
+				owner.owner.commandSender.write(owner.owner.hddController.commandPacket);
 			}
 		}
 		return 0;
