@@ -156,6 +156,7 @@ public final class FakeRecorder {
         blocks.put(key((byte) 0xA2), disk);
         // the same disk read by its slot ([A2 00]): the slot byte is the request's
         blocks.put(key((byte) 0xA2, (byte) 0), Arrays.copyOfRange(disk, 1, disk.length));
+        recordingDefaults();
     }
 
     /** The action types of an event group that the pages read ([45] sections). */
@@ -170,11 +171,11 @@ public final class FakeRecorder {
      * (0x20007), alarm (0x50001), motion (0x50002), video loss (0x50003), HDD fault (0x50004), power failure
      * (0x50014), system restart (0x50015), over-heat (0x50016), network loss (0x50032); actions:
      * switch (0x50008), dial-back (0x50009), e-mail (0x5000A), buzzer (0x50017), SMS (0x90013),
-     * mobile push (0x5002D). Never set: link encryption, encrypted login, remote idle timeout, the
+     * mobile push (0x5002D); custom recording frame rate (0x40013). Never set: link encryption, encrypted login, remote idle timeout, the
      * two-part camera list, the user-setting-only menu.
      */
     static final int[] CAPABILITIES = { 0x40001, 0x9001D, 0x90055, 0x80008, 0x20007, 0x50001, 0x50002, 0x50003, 0x50004, 0x50014,
-            0x50015, 0x50016, 0x50032, 0x50008, 0x50009, 0x5000A, 0x50017, 0x90013, 0x5002D };
+            0x50015, 0x50016, 0x50032, 0x50008, 0x50009, 0x5000A, 0x50017, 0x90013, 0x5002D, 0x40013 };
 
     /** The capability page as the client's ChannelSet reads it: bit n of the page is code bit n. */
     static byte[] capabilityPage(int page) {
@@ -304,7 +305,9 @@ public final class FakeRecorder {
                     }
                     break;
                 case 'G':
-                    if (data.length > 0 && data[0] == 0x47) {
+                    if (recordingCommand(data)) {
+                        break;
+                    } else if (data.length > 0 && data[0] == 0x47) {
                         loginUser = AppContext.readString(data, 1, 8, "");
                         send('E', new byte[] { 'G', 'G', 0 });
                     } else if (data.length == 1 || data[0] == 0x54) {
@@ -500,11 +503,42 @@ public final class FakeRecorder {
             }
         }
 
+        // ---- recording page (15): its 'G' writes and commands ----
+
+        /**
+         * The recording page's 'G' packets with data: disk mode [34] and retention [4C] are kept
+         * and read back; manual [16] and scheduled [2F] recording on/off are kept, the manual one
+         * answered with its state; the recording log [39]: 1 rebuilds it (at once: the stand-in
+         * records nothing), 0 asks its state (1, done). False for any other packet.
+         */
+        private boolean recordingCommand(byte[] data) throws IOException {
+            if (data.length < 2 || (data[0] != 0x34 && data[0] != 0x4C && data[0] != 0x16 && data[0] != 0x2F && data[0] != 0x39))
+                return false;
+            if (data[0] == 0x39) {
+                if (data[1] == 1)
+                    write(new byte[] { 0x39, 1 });
+                send('G', readReply(new byte[] { 0x39 }));
+                return true;
+            }
+            write(data);
+            if (data[0] == 0x16)
+                send('G', readReply(new byte[] { 0x16 }));
+            else
+                send('E', new byte[] { 'G', data[0], 0 });
+            return true;
+        }
+
         private void send(int type, byte[] payload) throws IOException {
             reply.build((byte) type, payload);
             out.write(reply.getBuffer(), reply.getOffset(), 5 + reply.getLength());
             out.flush();
         }
+    }
+
+    /** The recording page's defaults (15): retention on, 30 days, at 02:30; the log rebuilt. */
+    private void recordingDefaults() {
+        blocks.put(key((byte) 0x4C), new byte[] { 1, 30, 0, 2, 30, 0 });
+        blocks.put(key((byte) 0x39), new byte[] { 1 });
     }
 
     static String key(byte op) {

@@ -812,15 +812,15 @@ public class MainControl extends Hosted {
         
         if(settings.cameraCount.isChannelSet(262145)) {
             resp = new RecordGroup(host);
-            resp.children.add(settings.hddMode);
-            resp.children.add(settings.hddStatus);
-            resp.children.add(settings.hddOverwrite);
+            resp.children.add(settings.recRebuildLog);
+            resp.children.add(settings.recManualEnable);
+            resp.children.add(settings.recDiskMode);
             resp.children.add(settings.hddMaxDrives);
             resp.children.add(settings.hddOption);
-            resp.children.add(settings.hddStatus);
+            resp.children.add(settings.recManualEnable);
             
             if(settings.cameraCount.isChannelSet(262165)) {
-                resp.children.add(settings.hddAlarmEnabled);
+                resp.children.add(settings.recRetention);
             }
             
             if(settings.cameraCount.isChannelSet(262176)) {
@@ -828,7 +828,7 @@ public class MainControl extends Hosted {
             }
             
             if(settings.cameraCount.isChannelSet(262204)) {
-                resp.children.add(settings.modbusType);
+                resp.children.add(settings.superLongRecording);
             }
             
             if(settings.cameraCount.isChannelSet(65642)) {
@@ -836,16 +836,16 @@ public class MainControl extends Hosted {
             }
             
             if(settings.cameraCount.isChannelSet(262198)) {
-                resp.children.add(settings.systemTimeoutBypass);
+                resp.children.add(settings.recDrtMode);
                 resp.children.add(settings.systemTimeout);
             }
             
             if(settings.cameraCount.isChannelSet(262201)) {
-                resp.children.add(settings.i2cCounter);
+                resp.children.add(settings.recDitMode);
             }
             
             if(settings.cameraCount.isChannelSet(262202)) {
-                resp.children.add(settings.ipLocationMap);
+                resp.children.add(settings.recHddPowerSaving);
             }
             
             if(settings.cameraCount.isChannelSet(262191)) {
@@ -1469,10 +1469,10 @@ public class MainControl extends Hosted {
         }
         changes += i;
         
-        /* HDD */
+        /* Recording (page 15) */
         i = 0;
-        if((Boolean) diffs.get(settings.hddOverwrite)) {
-            multiPacket.setVolume(settings.hddOverwrite.value);
+        if((Boolean) diffs.get(settings.recDiskMode)) {
+            multiPacket.setVolume(settings.recDiskMode.value);
             packetSender.write(multiPacket);
             i++;
         }
@@ -1497,18 +1497,18 @@ public class MainControl extends Hosted {
         
         if(
              (Boolean) diffs.get(settings.hddAlarm) ||
-             (Boolean) diffs.get(settings.hddAlarmEnabled) ||
-             (Boolean) diffs.get(settings.hddAlarmThresholds) ||
-             (Boolean) diffs.get(settings.hddAlarmOutput) ||
-             (Boolean) diffs.get(settings.hddAlarmDuration) ||
-             (Boolean) diffs.get(settings.hddAlarmBuzzer) ) {
+             (Boolean) diffs.get(settings.recRetention) ||
+             (Boolean) diffs.get(settings.recRetentionPeriod) ||
+             (Boolean) diffs.get(settings.recStartHour) ||
+             (Boolean) diffs.get(settings.recStartMinute) ||
+             (Boolean) diffs.get(settings.recActionDays) ) {
             
-            multiPacket.setNetwork( (byte) (settings.hddAlarmEnabled.value ? 1 : 0),
-                    settings.hddAlarmThresholds.bytes[0],
-                    settings.hddAlarmThresholds.bytes[1],
-                    settings.hddAlarmOutput.value,
-                    settings.hddAlarmDuration.value,
-                    settings.hddAlarmBuzzer.value);
+            multiPacket.setNetwork( (byte) (settings.recRetention.value ? 1 : 0),
+                    settings.recRetentionPeriod.bytes[0],
+                    settings.recRetentionPeriod.bytes[1],
+                    settings.recStartHour.value,
+                    settings.recStartMinute.value,
+                    settings.recActionDays.value);
             
             packetSender.write(multiPacket);
             i++;
@@ -1542,14 +1542,14 @@ public class MainControl extends Hosted {
             i++;
         }
         
-        if((Boolean) diffs.get(settings.systemTimeoutBypass)) {
-            settingPacket.writeOpcodeNeg80((byte) (settings.systemTimeoutBypass.value ? 1 : 0));
+        if((Boolean) diffs.get(settings.recDrtMode)) {
+            settingPacket.writeOpcodeNeg80((byte) (settings.recDrtMode.value ? 1 : 0));
             packetSender.write(settingPacket);
             i++;
         }
         
-        if((Boolean) diffs.get(settings.modbusType)) {
-            settingPacket.writeOpcodeNeg64((byte) (settings.modbusType.value ? 1 : 0));
+        if((Boolean) diffs.get(settings.superLongRecording)) {
+            settingPacket.writeOpcodeNeg64((byte) (settings.superLongRecording.value ? 1 : 0));
             packetSender.write(settingPacket);
             i++;
         }
@@ -1560,14 +1560,14 @@ public class MainControl extends Hosted {
             i++;
         }
         
-        if((Boolean) diffs.get(settings.i2cCounter)) {
-            settingPacket.writeOpcodeNeg76((byte) (settings.i2cCounter.value ? 1 : 0));
+        if((Boolean) diffs.get(settings.recDitMode)) {
+            settingPacket.writeOpcodeNeg76((byte) (settings.recDitMode.value ? 1 : 0));
             packetSender.write(settingPacket);
             i++;
         }
         
-        if((Boolean) diffs.get(settings.ipLocationMap)) {
-            settingPacket.writeOpcodeNeg75((byte) (settings.ipLocationMap.value ? 1 : 0));
+        if((Boolean) diffs.get(settings.recHddPowerSaving)) {
+            settingPacket.writeOpcodeNeg75((byte) (settings.recHddPowerSaving.value ? 1 : 0));
             packetSender.write(settingPacket);
             i++;
         }

@@ -257,21 +257,21 @@ public final class DeviceStreamReader extends Hosted {
                                     break;
                                 case -117: eventReader.readModeByte(state.cloudState);
                                     break;
-                                case 22: eventReader.readTypeByte(settings.hddStatus);
+                                case 22: eventReader.readTypeByte(settings.recManualEnable);
                                     break;
                                 case 23: eventReader.readLevelByte(settings.hddMaxDrives);
                                     break;
                                 case 46: eventReader.readCountByte(state.recordCount);
                                     break;
-                                case 52: eventReader.readLevelByte(settings.hddOverwrite);
+                                case 52: eventReader.readLevelByte(settings.recDiskMode);
                                     break;
-                                case 57: eventReader.readModeByte(settings.hddMode);
+                                case 57: eventReader.readModeByte(settings.recRebuildLog);
                                     break;
                                 case 58: eventReader.readStatusByte(settings.hddOption);
                                     break;
                                 case 61: eventReader.readConfig(settings.multiModeEnabled, settings.multiModeLayout, settings.multiModeChannels, settings.multiModeExtLayout, settings.multiModeExtChannels, settings.multiModeDwell);
                                     break;
-                                case 76: eventReader.readRaidFlags(settings.hddAlarmEnabled, settings.hddAlarmThresholds, settings.hddAlarmOutput, settings.hddAlarmDuration, settings.hddAlarmBuzzer);
+                                case 76: eventReader.readRaidFlags(settings.recRetention, settings.recRetentionPeriod, settings.recStartHour, settings.recStartMinute, settings.recActionDays);
                                     break;
                                 case 84: eventReader.readModeByte(state.detectionType);
                                     break;
@@ -512,7 +512,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseByteList(settings.backupExtra);
                 break;
             case -80:
-                reader.parseBoolG(settings.systemTimeoutBypass);
+                reader.parseBoolG(settings.recDrtMode);
                 break;
             case -79:
                 reader.parseIntTriple(settings.advPrivacyCornerX, settings.advPrivacyCornerY, settings.advPrivacyWidth);
@@ -524,10 +524,10 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseBoolL(settings.webReportEventStatusEnable);
                 break;
             case -76:
-                reader.parseBoolM(settings.i2cCounter);
+                reader.parseBoolM(settings.recDitMode);
                 break;
             case -75:
-                reader.parseBoolN(settings.ipLocationMap);
+                reader.parseBoolN(settings.recHddPowerSaving);
                 break;
             case -74:
                 reader.parseStubBytes(settings.networkReport);
@@ -557,7 +557,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseCameraInfoList(settings.modelInfoList, settings.camSubTypeModelInfoExists);
                 return;
             case -64:
-                reader.parseBoolO(settings.modbusType);
+                reader.parseBoolO(settings.superLongRecording);
                 break;
             case -63:
                 reader.parseStringBool(settings.eventServerEnable, settings.eventServerUrl, settings.heartbeatEnable, settings.heartbeatPeriod);

@@ -15,7 +15,7 @@ final class ApplyAllListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent actionevent)
 	{
-		// Forwards the apply-to-all click to RecordingSettingsPanel.applyAll with its event.
-		RecordingSettingsPanel.applyAll(owner, actionevent);
+		// Forwards the apply-to-all click to RecordingSettingsPanel.applyAllComboActionPerformed with its event.
+		RecordingSettingsPanel.applyAllComboActionPerformed(owner, actionevent);
 	}
 }

@@ -21,12 +21,12 @@ final class HddCheckHandler extends Command {
             break;
         }
         case 1: {
-            // Both tasks get the same 9999999 value; the registration is saved only after both are
-            // scheduled.
-            owner.taskQueue.addRequest(new HardDiskReadyTask(this, this), owner.deviceState.hddReadyTarget, 9999999, null, null);
-            owner.taskQueue.addRequest(new DiskRefreshTask(this, this), owner.deviceState.diskRefreshTarget, 9999999, null, null);
-            owner.eventRegistry.registration.setMode((byte) 0);
-            owner.settingsSaver.save(owner.eventRegistry.registration);
+            // Both tasks wait on the rebuild-log status ('G' [39]), which is asked only after both
+            // are scheduled.
+            owner.taskQueue.addRequest(new HardDiskReadyTask(this, this), owner.deviceConfig.recRebuildLog, 9999999, null, null);
+            owner.taskQueue.addRequest(new DiskRefreshTask(this, this), owner.deviceConfig.recRebuildLog, 9999999, null, null);
+            owner.eventRegistry.multiPacket.setMode((byte) 0);
+            owner.settingsSaver.write(owner.eventRegistry.multiPacket);
             break;
         }
         case 2: {

@@ -2024,26 +2024,26 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
     }
 
     /**
-     * Sets the recording flag on the shared recordControl object and sends that whole object.
+     * Sends manual recording on ('G' [16 01]) on the shared recording command packet.
      */
     static void startManualButtonActionPerformed(RecordingSettingsPanel panel, ActionEvent event) {
-        panel.eventRegistry.recordControl.setRecording(true);
-        panel.settingsSaver.send(panel.eventRegistry.recordControl);
+        panel.eventRegistry.multiPacket.setOutput(true);
+        panel.settingsSaver.write(panel.eventRegistry.multiPacket);
     }
 
     static void startScheduleButtonActionPerformed(RecordingSettingsPanel panel, ActionEvent event) {
-        panel.eventRegistry.scheduleControl.setRecording(true);
-        panel.settingsSaver.send(panel.eventRegistry.scheduleControl);
+        panel.eventRegistry.multiPacket.setAlertOn();
+        panel.settingsSaver.write(panel.eventRegistry.multiPacket);
     }
 
     /**
      * The manual control is switched off and sent before the schedule control.
      */
     static void stopButtonActionPerformed(RecordingSettingsPanel panel, ActionEvent event) {
-        panel.eventRegistry.recordControl.setRecording(false);
-        panel.settingsSaver.send(panel.eventRegistry.recordControl);
-        panel.eventRegistry.scheduleControl.setRecording(false);
-        panel.settingsSaver.send(panel.eventRegistry.scheduleControl);
+        panel.eventRegistry.multiPacket.setOutput(false);
+        panel.settingsSaver.write(panel.eventRegistry.multiPacket);
+        panel.eventRegistry.multiPacket.setAlertOff((byte) 0);
+        panel.settingsSaver.write(panel.eventRegistry.multiPacket);
     }
 
     static void playbackEnableRadioActionPerformed(RecordingSettingsPanel panel, ActionEvent event) {
@@ -2077,14 +2077,14 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
     }
 
     /**
-     * Requests a log rebuild by sending recordControl with the rebuild flag set to 1. It then
-     * marks the local status 0, refreshes, and shows a progress dialog the user cannot cancel.
+     * Requests a log rebuild ('G' [39 01]). It then marks the local status 0, polls the rebuild
+     * status until the device reports it, and shows a progress dialog the user cannot cancel.
      */
     static void startRebuildRecordingLog(RecordingSettingsPanel panel) {
-        panel.eventRegistry.recordControl.setRebuildLog((byte) 1);
-        panel.settingsSaver.send(panel.eventRegistry.recordControl);
+        panel.eventRegistry.multiPacket.setMode((byte) 1);
+        panel.settingsSaver.write(panel.eventRegistry.multiPacket);
         panel.deviceConfig.recRebuildLog.setValue((byte) 0);
-        panel.eventRegistry.refresh();
+        panel.eventRegistry.checkRebuildStatus();
         // Kept in progressDialog so the panel holds a reference to the open dialog.
         panel.progressDialog = new ProgressDialog(panel.session,
                 panel.resourceBundle.getString("recording_log_is_rebuilding"), null, true);
