@@ -28,7 +28,7 @@ import stubs.FakeRecorder;
 /**
  * Page 15, recording, from the menu of the program logged in to the stand-in: it shows the
  * retention the device keeps ('G' [4C]), an edited retention goes to the device on Apply and comes
- * back on Reload; an image size whose frame-rate maximum is below the custom frame rates is refused
+ * back on Reload; manual recording started from the page is on at the device; an image size whose frame-rate maximum is below the custom frame rates is refused
  * with the page's own question, and the stored size stays selected.
  */
 public class RecordingSettingsPanelTest {
@@ -96,6 +96,20 @@ public class RecordingSettingsPanelTest {
 					return spinner(page, "retentionDaysSpinner").getValue();
 				}
 			}));
+
+			// manual recording: the device turns it on ('G' [16 01]) and the page then offers stop only
+			onEdt(new Callable<Object>() {
+				public Object call() throws Exception {
+					((JButton) field(page, "startManualButton")).doClick();
+					return null;
+				}
+			});
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() throws Exception {
+					return page.deviceConfig.recManualEnable.value == 1 && ((JButton) field(page, "stopButton")).isEnabled()
+							&& !((JButton) field(page, "startManualButton")).isEnabled() ? Boolean.TRUE : null;
+				}
+			});
 
 			// custom frame rates of 10 per camera (40 in all), custom mode: the full image size
 			// allows 25 in all, so the page asks first, and No keeps the stored size (quad)
