@@ -2243,7 +2243,8 @@ public final class DeviceSettings extends Hosted {
     public ByteSetting securityLevel = new ByteSetting(host);
     public BooleanRecord hardwarePinEnabled = new BooleanRecord(host);
     public ByteSetting hardwarePin = new ByteSetting(host);
-    // HDD page ('G' [34] [39] [3A] [8A] [4C], 'R' [85] [A8] [B0] [C0] [B4] [B5] [9C] [B6] [A3]).
+    // HDD page ('G' [3A] [8A], 'R' [85] [A8] [9C] [B6] [A3]). 'G' [34] [39] [16] [4C] and 'R' [B0] [C0]
+    // [B4] [B5] fill the recording page's own rec* fields, not the hdd*/system* fields named for them.
     public ByteSetting hddOverwrite = new ByteSetting(host);
     public ByteSetting hddMode = new ByteSetting(host);
     public ByteSetting hddOption = new ByteSetting(host);
