@@ -672,6 +672,7 @@ public class AppContext {
         {1, "com.aldaza.ui.VideoAudioSettingsPage"}, {1809, "com.aldaza.ui.HddFaultEventPanel"},
         {28, "SettingsPanel2"},
         {12, "StorageManagementPanel"}, {13, "LogTablePanel"}, {26, "StorageManagementPanel2"},
+        {15, "RecordingSettingsPanel"},
     };
 
     /**
