@@ -156,6 +156,7 @@ public final class FakeRecorder {
         blocks.put(key((byte) 0xA2), disk);
         // the same disk read by its slot ([A2 00]): the slot byte is the request's
         blocks.put(key((byte) 0xA2, (byte) 0), Arrays.copyOfRange(disk, 1, disk.length));
+        loadPrivacyMasks();
     }
 
     /** The action types of an event group that the pages read ([45] sections). */
@@ -170,11 +171,12 @@ public final class FakeRecorder {
      * (0x20007), alarm (0x50001), motion (0x50002), video loss (0x50003), HDD fault (0x50004), power failure
      * (0x50014), system restart (0x50015), over-heat (0x50016), network loss (0x50032); actions:
      * switch (0x50008), dial-back (0x50009), e-mail (0x5000A), buzzer (0x50017), SMS (0x90013),
-     * mobile push (0x5002D). Never set: link encryption, encrypted login, remote idle timeout, the
+     * mobile push (0x5002D); advanced privacy mask (0x10034). Never set: link encryption, encrypted login, remote idle timeout, the
      * two-part camera list, the user-setting-only menu.
      */
     static final int[] CAPABILITIES = { 0x40001, 0x9001D, 0x90055, 0x80008, 0x20007, 0x50001, 0x50002, 0x50003, 0x50004, 0x50014,
-            0x50015, 0x50016, 0x50032, 0x50008, 0x50009, 0x5000A, 0x50017, 0x90013, 0x5002D };
+            0x50015, 0x50016, 0x50032, 0x50008, 0x50009, 0x5000A, 0x50017, 0x90013, 0x5002D,
+            0x10034 };
 
     /** The capability page as the client's ChannelSet reads it: bit n of the page is code bit n. */
     static byte[] capabilityPage(int page) {
@@ -394,6 +396,12 @@ public final class FakeRecorder {
                     } else if (data.length == 2 && data[0] == 0x4E) {
                         // a channel's schedule flag: set once a [4F] block was written for it
                         send('R', new byte[] { 0x4E, data[1], (byte) (getBlock(key((byte) 0x4F, data[1])) != null ? 1 : 0) });
+                    } else if (data.length == 3 && data[0] == (byte) 0x98) {
+                        // camera settings kept per group and camera (else the block kept for the
+                        // opcode), then the end of the list
+                        if (!sendCameraBlocks(data[1], data[2]))
+                            send('R', readReply(data));
+                        send('E', new byte[] { 'R', (byte) 0x98, 0 });
                     } else if (data.length > 0 && data[0] == 0) {
                         // the client's version information: acknowledged with a short reply
                         send('R', new byte[] { 0, 0, 0 });
@@ -488,7 +496,26 @@ public final class FakeRecorder {
                     blocks.put(actionKey(data[1], data[2], data[3]), Arrays.copyOfRange(data, 4, data.length));
                 if (data[0] == 0x48 && data.length >= 3)
                     blocks.put(matrixKey(data[1], data[2]), Arrays.copyOfRange(data, 3, data.length));
+                if (data[0] == (byte) 0x98 && data.length >= 4)
+                    keepCameraBlock(data[1], data[2], Arrays.copyOfRange(data, 3, data.length));
             }
+        }
+
+        /**
+         * Pages 3 and 20: the camera settings blocks kept for a group and camera (0xFF: every one),
+         * each as [98 group camera block...]; false when none is kept.
+         */
+        private boolean sendCameraBlocks(byte group, byte camera) throws IOException {
+            boolean sent = false;
+            for (int g = 0; g < 128; g++)
+                for (int c = 0; c < 32; c++) {
+                    byte[] block = getBlock(cameraKey(g, c));
+                    if ((group == (byte) 0xFF || group == g) && (camera == (byte) 0xFF || camera == c) && block != null) {
+                        send('R', reply(new byte[] { (byte) 0x98, (byte) g, (byte) c }, block));
+                        sent = true;
+                    }
+                }
+            return sent;
         }
 
         private void setByte(String key, int index, byte value) {
@@ -519,6 +546,39 @@ public final class FakeRecorder {
     /** An event matrix record: event type and camera ([48] sections). */
     static String matrixKey(int type, int camera) {
         return "72/" + type + "/" + camera;
+    }
+
+    // ---- pages 3 and 20 (PTZ, advanced privacy mask) ----
+
+    /** A camera settings block ([98] writes and replies): group and camera. */
+    static String cameraKey(int group, int camera) {
+        return "152/" + (group & 0xFF) + "/" + (camera & 0xFF);
+    }
+
+    /**
+     * Keeps a camera settings block ([flag, data...]). The privacy masks (group 23) keep the
+     * stand-in's own multiple-mask flag: the cameras take several masks whatever the client sends.
+     */
+    synchronized void keepCameraBlock(int group, int camera, byte[] block) {
+        if (group == 23 && block.length > 1)
+            block[1] = 1;
+        blocks.put(cameraKey(group, camera), block);
+    }
+
+    /**
+     * Group 23 of each camera: flag, multiple masks, four masks of on/off, x and y (2 bytes, in
+     * 640 and 480ths), width and height (640x480 units); mask 1 is on.
+     */
+    private void loadPrivacyMasks() {
+        for (int camera = 0; camera < 4; camera++) {
+            byte[] masks = new byte[3 + 4 * 9];
+            masks[0] = 1;
+            masks[1] = 1;
+            masks[2] = 4;
+            byte[] first = { 1, (byte) 160, 0, 120, 0, (byte) 160, 0, 120, 0 };
+            System.arraycopy(first, 0, masks, 3, first.length);
+            blocks.put(cameraKey(23, camera), masks);
+        }
     }
 
     static String key(byte op, byte param) {

@@ -665,11 +665,12 @@ public class AppContext {
         {1817, "NotificationSettingsPanel"}, {19, "TestPageView"}, {23, "ProductionControlPanel"},
         {1, "com.aldaza.ui.VideoAudioSettingsPage"}, {1809, "com.aldaza.ui.HddFaultEventPanel"},
         {28, "SettingsPanel2"},
+        {3, "PrivacyMaskPanel"}, {20, "PrivacyMaskPanel"},
     };
 
     /**
      * A new page for the menu id, or null when the id has no page yet: the table lists the pages
-     * whose classes are in the build (3, 12, 13, 15, 20, 21, 22, 26, 1004 and 1819 are not yet).
+     * whose classes are in the build (12, 13, 15, 21, 22, 26, 1004 and 1819 are not yet).
      */
     public static com.aldaza.ui2.BaseSettingsPanel findPanel(int id, AppContext context) {
         for (Object[] page : PAGES) {
@@ -854,5 +855,31 @@ public class AppContext {
     /** The time zone's offset from GMT as the device keeps it (4 bytes): sign (0 is +), hours, minutes. */
     public static String formatGmtOffset(byte[] zone) {
         return (zone[0] == 0 ? "+" : "-") + String.format("%02d:%02d", zone[1] & 0xff, zone[2] & 0xff);
+    }
+
+    // ---- privacy masks (pages 3 and 20) ----
+
+    /** Whether mask {@code mask} of camera {@code camera} is on (blockRecords). */
+    public static boolean isItemEnabled(com.aldaza.data.DeviceSettings settings, int camera, int mask) {
+        com.aldaza.data.MaskData masks = settings.blockRecords.entries[camera];
+        return mask < masks.enabledFlags.size() && ((Boolean) masks.enabledFlags.get(mask)).booleanValue();
+    }
+
+    /**
+     * Fills {@code list} with one Region per mask of {@code camera}, in the video's pixels: positions
+     * are fractions of the screen, sizes are kept in 640x480 units.
+     */
+    public static void buildMaskList(com.aldaza.data.DeviceSettings settings, int camera, java.util.List list) {
+        com.aldaza.data.MaskData masks = settings.blockRecords.entries[camera];
+        list.clear();
+        for (int i = 0; i < masks.count && i < masks.points.size(); i++) {
+            com.aldaza.data.Region region = new com.aldaza.data.Region();
+            region.x = (int) (((java.awt.geom.Point2D) masks.points.get(i)).getX() * settings.advPrivacyScreenWidth.value);
+            region.y = (int) (((java.awt.geom.Point2D) masks.points.get(i)).getY() * settings.advPrivacyScreenHeight.value);
+            region.width = (int) (((Integer) masks.widths.get(i)).intValue() / 640.0F * settings.advPrivacyScreenWidth.value);
+            region.height = (int) (((Integer) masks.heights.get(i)).intValue() / 480.0F * settings.advPrivacyScreenHeight.value);
+            region.enabled = ((Boolean) masks.enabledFlags.get(i)).booleanValue();
+            list.add(region);
+        }
     }
 }

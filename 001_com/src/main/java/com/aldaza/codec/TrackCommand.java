@@ -14,7 +14,7 @@ final class TrackCommand extends Command {
 	 */
 	@Override
 	protected final	int handle(Object command, Object parameter) {
-		this.session.deviceSettings.commandPacket.sendBytePair(
+		this.session.deviceSettings.commandPacket.sendCode104(
 				(byte)(0xff),
 				(byte)(0x18)
 				);

@@ -512,6 +512,7 @@ public final class DeviceState extends Hosted
     public final void resetState() {
         this.diskMode.reset();
         this.cameraLinkState.releaseChannels();
+        this.cameraLinkState.initialize(0);
         this.userSession.reset();
         this.socketStatus.reset();
         this.sessionState.reset();

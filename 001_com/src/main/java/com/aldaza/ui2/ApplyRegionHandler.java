@@ -3,8 +3,8 @@ package com.aldaza.ui2;
 import com.aldaza.codec.Command;
 
 /**
- * Shows the device's region in the editor. It relies on ScaleConfigHandler having set scaleX and
- * scaleY.
+ * Shows the device's region in the editor. It relies on ScaleReceivedHandler having set ratioX and
+ * ratioY.
  */
 final class ApplyRegionHandler extends Command {
 
@@ -26,14 +26,14 @@ final class ApplyRegionHandler extends Command {
     int right;
     int bottom;
     // Device units are divided by the scale factor, e.g. 10240 / 102.4 gives 100.
-    left = (int)(owner.deviceData.left.value / owner.scaleX);
-    top = (int)(owner.deviceData.top.value / owner.scaleY);
-    right = (int)(owner.deviceData.right.value / owner.scaleX);
-    bottom = (int)(owner.deviceData.bottom.value / owner.scaleY);
-    owner.editor.setRegion(left, top, right, bottom);
-    owner.editor.setActive(true);
-    owner.editor.setDrawing(true);
-    owner.rpcClient.request(owner.callback, null, 3000, null, null);
+    left = (int)(owner.deviceState.privacyCornerX.value / owner.ratioX);
+    top = (int)(owner.deviceState.privacyCornerY.value / owner.ratioY);
+    right = (int)(owner.deviceState.privacyMaskWidth.value / owner.ratioX);
+    bottom = (int)(owner.deviceState.privacyMaskHeight.value / owner.ratioY);
+    owner.videoPanel.setPanelBounds(left, top, right, bottom);
+    owner.videoPanel.setPanelActive(true);
+    owner.videoPanel.showEPanel(true);
+    owner.scheduler.addRequest(owner.highlightTimeoutCallback, null, 3000, null, null);
     return(0);
   }
 

@@ -4,20 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the owner through PrivacyMaskPanel.cameraRadioSelected.
+ * Forwards every action event to PrivacyMaskPanel.cameraRadioSelected along with its owner.
  */
-final class CameraRadio12Action implements ActionListener
-{
-	CameraRadio12Action(PrivacyMaskPanel owner)
-	{
+final class CameraRadio12Action implements ActionListener {
+	private PrivacyMaskPanel owner;
+
+	CameraRadio12Action(PrivacyMaskPanel owner) {
 		this.owner = owner;
 	}
 
-    @Override
-	public final void actionPerformed(ActionEvent event)
-	{
-		PrivacyMaskPanel.cameraRadioSelected(this.owner, event);
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		PrivacyMaskPanel.cameraRadioSelected(owner, e);
 	}
-
-	private PrivacyMaskPanel owner;
 }

@@ -4,20 +4,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the owner through PrivacyMaskPanel.cameraRadioSelected.
+ * Forwards every action event unchanged to PrivacyMaskPanel.cameraRadioSelected.
  */
-final class CameraRadio17Action implements ActionListener
-{
-	CameraRadio17Action(PrivacyMaskPanel owner)
-	{
-		this.owner = owner;
-	}
-
+final class CameraRadio17Action implements ActionListener {
+	private PrivacyMaskPanel T;
+    CameraRadio17Action(PrivacyMaskPanel T){this.T = T;}
     @Override
-	public final void actionPerformed(ActionEvent event)
-	{
-		PrivacyMaskPanel.cameraRadioSelected(this.owner, event);
-	}
-
-	private PrivacyMaskPanel owner;
+    public final void actionPerformed(final ActionEvent event){
+    	PrivacyMaskPanel.cameraRadioSelected(T, event);}
 }

@@ -4,17 +4,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to PrivacyMaskPanel.cameraRadioSelected along with its owner.
+ * Forwards every action event unchanged to PrivacyMaskPanel.cameraRadioSelected.
  */
 final class CameraRadio19Action implements ActionListener {
-	private PrivacyMaskPanel owner;
-
-	CameraRadio19Action(PrivacyMaskPanel owner) {
-		this.owner = owner;
-	}
-
-	@Override
-	public final void actionPerformed(ActionEvent e) {
-		PrivacyMaskPanel.cameraRadioSelected(owner, e);
-	}
+	private PrivacyMaskPanel T;
+    CameraRadio19Action(PrivacyMaskPanel T){this.T = T;}
+    @Override
+    public final void actionPerformed(final ActionEvent event){
+    	PrivacyMaskPanel.cameraRadioSelected(T, event);}
 }

@@ -4,17 +4,23 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to PrivacyMaskPanel.cameraRadioSelected along with its owner.
+ * Forwards to cameraRadioSelected, which tells the buttons apart by the event alone.
  */
 final class CameraRadio27Action implements ActionListener {
-	private PrivacyMaskPanel owner;
 
-	CameraRadio27Action(PrivacyMaskPanel owner) {
-		this.owner = owner;
-	}
+  private PrivacyMaskPanel owner;
 
-	@Override
-	public final void actionPerformed(ActionEvent e) {
-		PrivacyMaskPanel.cameraRadioSelected(owner, e);
-	}
+  //******************************************************************
+  // Listener
+  //******************************************************************
+
+  CameraRadio27Action(PrivacyMaskPanel panel) {
+    owner = panel;
+  }
+
+  @Override
+  public final void actionPerformed(ActionEvent event) {
+    PrivacyMaskPanel.cameraRadioSelected(owner, event);
+  }
+
 }

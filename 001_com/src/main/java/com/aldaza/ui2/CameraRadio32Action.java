@@ -4,17 +4,20 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to PrivacyMaskPanel.cameraRadioSelected along with its owner.
+ * Forwards every action event unchanged to PrivacyMaskPanel.cameraRadioSelected.
  */
-final class CameraRadio32Action implements ActionListener {
-	private PrivacyMaskPanel owner;
-
-	CameraRadio32Action(PrivacyMaskPanel owner) {
+final class CameraRadio32Action implements ActionListener
+{
+	CameraRadio32Action(PrivacyMaskPanel owner)
+	{
 		this.owner = owner;
 	}
 
-	@Override
-	public final void actionPerformed(ActionEvent e) {
-		PrivacyMaskPanel.cameraRadioSelected(owner, e);
+    @Override
+	public final void actionPerformed(ActionEvent event)
+	{
+		PrivacyMaskPanel.cameraRadioSelected(this.owner, event);
 	}
+
+	private PrivacyMaskPanel owner;
 }

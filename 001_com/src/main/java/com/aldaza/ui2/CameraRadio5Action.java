@@ -4,23 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards to cameraRadioSelected, which tells the buttons apart by the event alone.
+ * Forwards every action event to PrivacyMaskPanel.cameraRadioSelected along with its owner.
  */
 final class CameraRadio5Action implements ActionListener {
+	private PrivacyMaskPanel owner;
 
-  private PrivacyMaskPanel owner;
+	CameraRadio5Action(PrivacyMaskPanel owner) {
+		this.owner = owner;
+	}
 
-  //******************************************************************
-  // Listener
-  //******************************************************************
-
-  CameraRadio5Action(PrivacyMaskPanel panel) {
-    owner = panel;
-  }
-
-  @Override
-  public final void actionPerformed(ActionEvent event) {
-    PrivacyMaskPanel.cameraRadioSelected(owner, event);
-  }
-
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		PrivacyMaskPanel.cameraRadioSelected(owner, e);
+	}
 }

@@ -4,23 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards to cameraRadioSelected, which tells the buttons apart by the event alone.
+ * Forwards every action event to PrivacyMaskPanel.cameraRadioSelected along with its owner.
  */
 final class CameraRadio7Action implements ActionListener {
+	private PrivacyMaskPanel owner;
 
-  private PrivacyMaskPanel owner;
+	CameraRadio7Action(PrivacyMaskPanel owner) {
+		this.owner = owner;
+	}
 
-  //******************************************************************
-  // Listener
-  //******************************************************************
-
-  CameraRadio7Action(PrivacyMaskPanel panel) {
-    owner = panel;
-  }
-
-  @Override
-  public final void actionPerformed(ActionEvent event) {
-    PrivacyMaskPanel.cameraRadioSelected(owner, event);
-  }
-
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		PrivacyMaskPanel.cameraRadioSelected(owner, e);
+	}
 }

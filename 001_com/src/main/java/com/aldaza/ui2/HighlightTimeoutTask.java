@@ -12,8 +12,8 @@ final class HighlightTimeoutTask extends Command {
 
 	@Override
 	protected final int handle(Object x, Object y) {
-		// Deactivates the mode selector on every call and ignores both arguments.
-		owner.modeSelector.setActive(false);
+		// Hides the highlighted mask rectangle on every call and ignores both arguments.
+		owner.videoPanel.setPanelActive(false);
 		return 0;
 	}
 }

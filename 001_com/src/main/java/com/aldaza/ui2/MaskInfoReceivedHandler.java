@@ -20,18 +20,18 @@ final class MaskInfoReceivedHandler extends Command {
 
   @Override
   protected final int handle(Object sender, Object arg) {
-    switch (owner.mode) {
+    switch (owner.maskIndex) {
     case 0:
-      PrivacyMaskPanel.applyMode0(owner);
+      PrivacyMaskPanel.onPrivacyMaskInfoReceived(owner);
       break;
     case 1:
-      PrivacyMaskPanel.applyMode1(owner);
+      PrivacyMaskPanel.onPrivacyMaskInfoReceived(owner);
       break;
     case 2:
-      PrivacyMaskPanel.applyMode2(owner);
+      PrivacyMaskPanel.onPrivacyMaskInfoReceived(owner);
       break;
     case 3:
-      PrivacyMaskPanel.applyMode3(owner);
+      PrivacyMaskPanel.onPrivacyMaskInfoReceived(owner);
       break;
     }
     return(0);

@@ -23,16 +23,16 @@ final class PlaybackStepHandler extends Command {
   @Override
   protected final int handle(Object sender, Object arg) {
     // Update region image
-    if (owner.selectedIndex >= 0) {
+    if (owner.selectedMask >= 0) {
       // Forward or backward
-      if (owner.settings.regionTable.sets[owner.selectedSet].enabled){
-        PrivacyMaskPanel.stepForward(owner);
+      if (owner.deviceSettings.blockRecords.entries[owner.selectedCamera].enabled){
+        PrivacyMaskPanel.savePrivacyMaskInfo(owner);
       } else {
-        PrivacyMaskPanel.stepBackward(owner);
+        PrivacyMaskPanel.sendHighlightRegion(owner);
       }
     }
     // Update region editor
-    else owner.editor.update();
+    else owner.videoPanel.refreshOverlay();
     PendingRequest pending;
     pending = (PendingRequest)arg;
     pending.rescheduled = true;

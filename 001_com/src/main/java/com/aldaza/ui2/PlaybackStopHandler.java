@@ -3,7 +3,7 @@ package com.aldaza.ui2;
 import com.aldaza.codec.Command;
 
 /**
- * Ends privacy mask playback through PrivacyMaskPanel.stopPlayback.
+ * Runs when the external camera properties have arrived: PrivacyMaskPanel.onCameraPropertiesReceived.
  */
 final class PlaybackStopHandler extends Command {
 
@@ -20,8 +20,8 @@ final class PlaybackStopHandler extends Command {
 
   @Override
   protected final int handle(Object sender, Object arg) {
-    // Reset
-    PrivacyMaskPanel.stopPlayback(owner);
+    // Select the first camera that holds masks
+    PrivacyMaskPanel.onCameraPropertiesReceived(owner);
     return(0);
   }
 

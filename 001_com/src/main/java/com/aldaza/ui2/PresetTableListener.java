@@ -3,6 +3,8 @@ package com.aldaza.ui2;
 import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
 
+import java.awt.geom.Point2D;
+
 import com.aldaza.data.Region;
 
 /**
@@ -24,20 +26,20 @@ final class PresetTableListener implements TableModelListener {
   @Override
   public final void tableChanged(TableModelEvent event) {
     // Assumes a row is selected; getSelectedRow returns -1 when none is.
-    int row = owner.tableHolder.getTable().getSelectedRow();
-    int col = owner.tableHolder.getTable().getSelectedColumn();
+    int row = owner.maskTablePanel.getTable().getSelectedRow();
+    int col = owner.maskTablePanel.getTable().getSelectedColumn();
     if (col == 1) {
-      Region preset = owner.presetPoints.get(row);
+      Region preset = (Region) owner.maskList.get(row);
       // Points are multiplied by the scale directly. Widths are taken from 640 and heights from
       // 480 into the scaled size: width 320 with widthScale 704 gives 352, and height 240 with
       // heightScale 576 gives 288. The int casts truncate.
-      preset.x = (int)(owner.settings.regionTable.sets[owner.selectedSet].points.get(row).getX() * owner.settings.widthScale.value);
-      preset.y = (int)(owner.settings.regionTable.sets[owner.selectedSet].points.get(row).getY() * owner.settings.heightScale.value);
-      preset.width  = (int)(owner.settings.regionTable.sets[owner.selectedSet].widths.get(row).intValue()  / 640.0F * owner.settings.widthScale.value);
-      preset.height = (int)(owner.settings.regionTable.sets[owner.selectedSet].heights.get(row).intValue() / 480.0F * owner.settings.heightScale.value);
-      preset.enabled = owner.settings.regionTable.sets[owner.selectedSet].flags.get(row);
-      owner.presetPoints.set(row, preset);
-      PrivacyMaskPanel.applyRegions(owner, owner.presetPoints);
+      preset.x = (int)(((Point2D) owner.deviceSettings.blockRecords.entries[owner.selectedCamera].points.get(row)).getX() * owner.deviceSettings.advPrivacyScreenWidth.value);
+      preset.y = (int)(((Point2D) owner.deviceSettings.blockRecords.entries[owner.selectedCamera].points.get(row)).getY() * owner.deviceSettings.advPrivacyScreenHeight.value);
+      preset.width  = (int)(((Integer) owner.deviceSettings.blockRecords.entries[owner.selectedCamera].widths.get(row)).intValue()  / 640.0F * owner.deviceSettings.advPrivacyScreenWidth.value);
+      preset.height = (int)(((Integer) owner.deviceSettings.blockRecords.entries[owner.selectedCamera].heights.get(row)).intValue() / 480.0F * owner.deviceSettings.advPrivacyScreenHeight.value);
+      preset.enabled = ((Boolean) owner.deviceSettings.blockRecords.entries[owner.selectedCamera].enabledFlags.get(row)).booleanValue();
+      owner.maskList.set(row, preset);
+      PrivacyMaskPanel.applyMaskItems(owner, owner.maskList);
 
     }
   }

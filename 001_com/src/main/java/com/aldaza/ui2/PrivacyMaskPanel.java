@@ -185,7 +185,7 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
         modeManager.setListener(this);
         modeManager.start();
         // Requests the external camera properties, and the result goes to externalCallback.
-        scheduler.addRequest(externalCallback, deviceSettings.externalCameraProps, 9999999, null, null);
+        scheduler.addRequest(externalCallback, deviceSettings.spareByteSetting, 9999999, null, null);
 
     }
 
@@ -250,9 +250,9 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
      */
     final void selectPtzDriver() {
         if (selectedCamera >= 0) {
-            if (deviceSettings.driverIds.values != null) {
-                if (selectedCamera < deviceSettings.driverIds.values.length) {
-                    deviceSettings.ptzController.driver.setState((byte) deviceSettings.driverIds.values[selectedCamera]);
+            if (deviceSettings.ptzIdArr.bytes != null) {
+                if (selectedCamera < deviceSettings.ptzIdArr.bytes.length) {
+                    deviceSettings.ptzController.driver.setState((byte) deviceSettings.ptzIdArr.bytes[selectedCamera]);
                 }
             }
         }
@@ -576,8 +576,8 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
             info.addHeight((Integer) panel.deviceSettings.blockRecords.entries[panel.selectedCamera].heights.get(i));
             info.addEnabled(((Boolean) panel.deviceSettings.blockRecords.entries[panel.selectedCamera].enabledFlags.get(i)).booleanValue());
         }
-        panel.mainControl.maskPacket.setMasks((byte) panel.selectedCamera, info);
-        panel.socket.write(panel.mainControl.maskPacket);
+        panel.mainControl.settingPacket.sendMask((byte) panel.selectedCamera, info);
+        panel.socket.write(panel.mainControl.settingPacket);
         // The selected row is read before fireTableDataChanged clears the selection, then selected
         // again.
         int selectedRow = panel.maskTablePanel.getTable().getSelectedRow();
@@ -601,8 +601,8 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
             info.addHeight((Integer) panel.deviceSettings.blockRecords.entries[panel.selectedCamera].heights.get(i));
             info.addEnabled(((Boolean) panel.deviceSettings.blockRecords.entries[panel.selectedCamera].enabledFlags.get(i)).booleanValue());
         }
-        panel.mainControl.maskPacket.setMasks((byte) panel.selectedCamera, info);
-        panel.socket.write(panel.mainControl.maskPacket);
+        panel.mainControl.settingPacket.sendMask((byte) panel.selectedCamera, info);
+        panel.socket.write(panel.mainControl.settingPacket);
         // The selected row is read before fireTableDataChanged clears the selection, then selected
         // again.
         int selectedRow = panel.maskTablePanel.getTable().getSelectedRow();
@@ -631,12 +631,12 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
         }
         // The stream is reset, then the camera is sent, then the stream configuration, matching
         // onCameraPropertiesReceived.
-        panel.deviceState.resetStream();
+        panel.deviceState.loadVideoRatioSetting();
         panel.selectedCamera = index;
-        panel.mainControl.cameraPacket.setCamera(panel.selectedCamera);
-        panel.socket.write(panel.mainControl.cameraPacket);
-        panel.mainControl.streamPacket.setStreamConfig(panel.deviceState.streamConfig.value);
-        panel.socket.write(panel.mainControl.streamPacket);
+        panel.mainControl.resetPacket.setByteParam(panel.selectedCamera);
+        panel.socket.write(panel.mainControl.resetPacket);
+        panel.mainControl.boolPacket.writeCommand2(panel.deviceState.videoRatio.value);
+        panel.socket.write(panel.mainControl.boolPacket);
         panel.videoPanel.selectFrame(panel.selectedCamera);
         if (panel.deviceSettings.ptzCamEnable.flags[panel.selectedCamera]) {
             panel.ptzPanel.setVisible(true);
@@ -647,10 +647,10 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
         panel.statusLabel.setText(panel.strings.getString("choose_a_mask_for_setting"));
         // Mask info for the new camera is requested, and MaskInfoReceivedHandler receives the
         // result.
-        panel.scheduler.addRequest(new MaskInfoReceivedHandler(panel, panel), panel.deviceSettings.privacyMaskInfo, 9999999, null, null);
+        panel.scheduler.addRequest(new MaskInfoReceivedHandler(panel, panel), panel.deviceSettings.regNumber, 9999999, null, null);
         // setHighlight(-1) is written only after the mask-info request is queued.
-        panel.mainControl.privacyPacket.setHighlight((byte) -1);
-        panel.socket.write(panel.mainControl.privacyPacket);
+        panel.mainControl.multiPacket.resetAlarm((byte) -1);
+        panel.socket.write(panel.mainControl.multiPacket);
     }
 
     /**
@@ -689,13 +689,13 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
         } else {
             // The stream is reset and edit mode 0 is sent. Then the camera is chosen before its
             // stream configuration is sent, the same order cameraRadioSelected uses.
-            panel.deviceState.resetStream();
-            panel.mainControl.privacyPacket.setEditMode((byte) 0);
-            panel.socket.write(panel.mainControl.privacyPacket);
-            panel.mainControl.cameraPacket.setCamera(panel.selectedCamera);
-            panel.socket.write(panel.mainControl.cameraPacket);
-            panel.mainControl.streamPacket.setStreamConfig(panel.deviceState.streamConfig.value);
-            panel.socket.write(panel.mainControl.streamPacket);
+            panel.deviceState.loadVideoRatioSetting();
+            panel.mainControl.multiPacket.setMode((byte) 0);
+            panel.socket.write(panel.mainControl.multiPacket);
+            panel.mainControl.resetPacket.setByteParam(panel.selectedCamera);
+            panel.socket.write(panel.mainControl.resetPacket);
+            panel.mainControl.boolPacket.writeCommand2(panel.deviceState.videoRatio.value);
+            panel.socket.write(panel.mainControl.boolPacket);
             panel.videoPanel.selectFrame(panel.selectedCamera);
             panel.maskIndex = 0;
             panel.videoPanel.showDPanel(false);
@@ -793,8 +793,8 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
                     info.addEnabled(((Boolean) panel.deviceSettings.blockRecords.entries[panel.selectedCamera].enabledFlags.get(i)).booleanValue());
                 }
             }
-            panel.mainControl.maskPacket.setMasks((byte) panel.selectedCamera, info);
-            panel.socket.write(panel.mainControl.maskPacket);
+            panel.mainControl.settingPacket.sendMask((byte) panel.selectedCamera, info);
+            panel.socket.write(panel.mainControl.settingPacket);
             // fireTableDataChanged clears the table selection, so the selected row is read first
             // and selected again afterwards.
             int selectedRow = panel.maskTablePanel.getTable().getSelectedRow();
@@ -812,7 +812,7 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
 
     /**
      * Sends the drawn rectangle for selectedMask to the device, after multiplying it by ratioX and
-     * ratioY. The same privacyPacket is refilled and written three times in this order: region,
+     * ratioY. The same multiPacket is refilled and written three times in this order: region,
      * mask state 1, then finishEdit. Each fill must be written before the next one overwrites the
      * packet.
      */
@@ -831,13 +831,13 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
         com.aldaza.codec.AppContext.intToBytes(yBytes, y);
         com.aldaza.codec.AppContext.intToBytes(widthBytes, width);
         com.aldaza.codec.AppContext.intToBytes(heightBytes, height);
-        panel.mainControl.privacyPacket.setRegion((byte) panel.selectedCamera, (byte) panel.selectedMask, (byte) 0,
+        panel.mainControl.multiPacket.setProfile((byte) panel.selectedCamera, (byte) panel.selectedMask, (byte) 0,
                 xBytes[1], xBytes[0], yBytes[1], yBytes[0], widthBytes[1], widthBytes[0], heightBytes[1], heightBytes[0]);
-        panel.socket.write(panel.mainControl.privacyPacket);
-        panel.mainControl.privacyPacket.setMaskState((byte) panel.selectedCamera, (byte) panel.selectedMask, (byte) 1);
-        panel.socket.write(panel.mainControl.privacyPacket);
-        panel.mainControl.privacyPacket.finishEdit();
-        panel.socket.write(panel.mainControl.privacyPacket);
+        panel.socket.write(panel.mainControl.multiPacket);
+        panel.mainControl.multiPacket.setPolicy((byte) panel.selectedCamera, (byte) panel.selectedMask, (byte) 1);
+        panel.socket.write(panel.mainControl.multiPacket);
+        panel.mainControl.multiPacket.setEnabled();
+        panel.socket.write(panel.mainControl.multiPacket);
         // Drawing is turned off and the mask panel disabled afterwards, so no new rectangle can be
         // drawn until they are enabled again.
         panel.videoPanel.setBorder(panel.emptyBorder);

@@ -23,24 +23,24 @@ final class PtzDriverDownloadHandler extends Command {
   @Override
   protected final int handle(Object arg) {
     MemoryDownload task;
-    task = (MemoryDownload)owner.deviceData.transfer;
-    // A zero result code loads and stores the driver. Any other code hides the progress dialog.
+    task = (MemoryDownload)owner.deviceState.timeSource;
+    // A zero result code loads and stores the driver. Any other code hides the PTZ panel.
     if (task.getResultCode() == 0) {
       if (task.getResultCode() == 0) {
         // Get buffer and create driver
         ByteCursor buffer;
         buffer = task.buffer;
-        owner.loadDriver(buffer);
+        owner.onPtzDriverLoaded(buffer);
         // Store driver
-        if (owner.driverStore != null) owner.driverStore.store(owner.settings.driverInfo.name, buffer);
+        if (owner.driverFile != null) owner.driverFile.saveDriver(owner.deviceSettings.ptzDriverCode.value, buffer);
         // Get rid of the buffer
         task.buffer = null;
       }
     } else {
-      owner.progressDialog.setVisible(false);
+      owner.ptzPanel.setVisible(false);
     }
     // Clear reference
-    owner.deviceData.transfer = null;
+    owner.deviceState.timeSource = null;
     return(0);
   }
 

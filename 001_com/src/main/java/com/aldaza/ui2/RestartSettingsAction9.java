@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the owner through CameraModeListener.access$600.
+ * Forwards every action event unchanged to PrivacyMaskPanel.cameraRadioSelected.
  */
 final class RestartSettingsAction9 implements ActionListener
 {

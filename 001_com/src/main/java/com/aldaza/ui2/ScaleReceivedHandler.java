@@ -23,10 +23,10 @@ final class ScaleReceivedHandler extends Command {
   @Override
   protected final int handle(Object sender, Object arg) {
     // Compute scale factors
-    owner.scaleX = 65536.0F / owner.settings.widthScale.value;
-    owner.scaleY = 65536.0F / owner.settings.heightScale.value;
-    AppContext.applyRegionConfig(owner.settings, owner.selectedSet, owner.presetPoints);
-    PrivacyMaskPanel.applyRegions(owner, owner.presetPoints);
+    owner.ratioX = 65536.0F / owner.deviceSettings.advPrivacyScreenWidth.value;
+    owner.ratioY = 65536.0F / owner.deviceSettings.advPrivacyScreenHeight.value;
+    AppContext.buildMaskList(owner.deviceSettings, owner.selectedCamera, owner.maskList);
+    PrivacyMaskPanel.applyMaskItems(owner, owner.maskList);
     return(0);
   }
 

@@ -2127,4 +2127,29 @@ public final class CameraCommandBuilder extends CommandPacket {
 
         finishPacket();
     }
+
+    /**
+     * Every privacy mask of one camera, in the layout the camera settings reply ([-104] group 23)
+     * is read with: the multiple-mask flag, the count, then per mask its on/off byte, x and y as
+     * 2-byte fractions of 640 and 480, width and height in 640x480 units.
+     */
+    public final void sendMask(byte camera, com.aldaza.data.MaskData mask) {
+        beginPacket();
+        allocate(6 + mask.count * 9);
+        this.buffer[this.dataOffset] = (byte) -104;
+        this.buffer[this.dataOffset + 1] = (byte) 23;
+        this.buffer[this.dataOffset + 2] = camera;
+        this.buffer[this.dataOffset + 3] = (byte) 1;
+        this.buffer[this.dataOffset + 4] = mask.enabled ? (byte) 1 : (byte) 0;
+        this.buffer[this.dataOffset + 5] = (byte) mask.count;
+        for (int i = 0; i < mask.count; i++) {
+            int offset = this.dataOffset + 6 + i * 9;
+            this.buffer[offset] = ((Boolean) mask.enabledFlags.get(i)).booleanValue() ? (byte) 1 : (byte) 0;
+            AppContext.putScaled(this.buffer, offset + 1, ((Point2D) mask.points.get(i)).getX(), 640);
+            AppContext.putScaled(this.buffer, offset + 3, ((Point2D) mask.points.get(i)).getY(), 480);
+            AppContext.putShort(this.buffer, offset + 5, ((Integer) mask.widths.get(i)).intValue());
+            AppContext.putShort(this.buffer, offset + 7, ((Integer) mask.heights.get(i)).intValue());
+        }
+        finishPacket();
+    }
 }

@@ -993,6 +993,8 @@ public final class DeviceCommandPacket extends CommandPacket {
 				return;
 			case 23:
 				if (flag == 1 && ML > 5) {
+					// a reply replaces the camera's masks (a Reload reads them again)
+					aAreaBlocks.entries[camera].reset();
 					aAreaBlocks.entries[camera].enabled = buffer[dataOffset + 4] == 1;
 					aAreaBlocks.entries[camera].count = buffer[dataOffset + 5];
 					for (int i = 0; i < aAreaBlocks.entries[camera].count; i++) {

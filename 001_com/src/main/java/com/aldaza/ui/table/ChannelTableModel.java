@@ -140,7 +140,7 @@ public final class ChannelTableModel extends BaseCameraTableModel {
                 ret = true;
                 break;
             case 2: // Link
-                if (AppContext.isLinkEditable(systemState, channelIndex, rowIndex)){
+                if (AppContext.isItemEnabled(systemState, channelIndex, rowIndex)){
                     ret = true;
                 }else{
                     ret = false;

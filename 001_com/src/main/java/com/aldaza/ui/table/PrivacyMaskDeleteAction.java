@@ -34,17 +34,17 @@ final class PrivacyMaskDeleteAction
 				+owner.rowIndex
 			);
 			
-			// Order: points gathered, mask applied to settings, owner marked changed, then editing
+			// Order: the mask cleared and sent, the list rebuilt and shown, the rectangle hidden, then editing
 			// stops.
-			owner.gatherPoints();
+			MaskDeleteEditor.deleteMask(owner);
 			
-			AppContext.applyPrivacyMask(
+			AppContext.buildMaskList(
 				settings, owner.row.index, owner.pending);
 			
-			owner.owner.setPendingMask(owner.pending);
-			owner.owner.setChanged(true);
-			owner.owner.setSaveEnabled(true);
-			owner.owner.setEditMode(false);
+			owner.owner.setItems(owner.pending);
+			owner.owner.setPanelEnabled(true);
+			owner.owner.showEPanel(true);
+			owner.owner.setPanelActive(false);
 			owner.stopCellEditing();
 		}
 		

@@ -38,8 +38,9 @@ public final class BooleanCellRenderer extends JPanel implements TableCellRender
     @Override
     public final Component getTableCellRendererComponent(
             JTable table, Object value, boolean selected, boolean hasFocus, int row, int col) {
-        // The value must be a non-null Boolean. A null value throws during unboxing.
-        boolean flag = (Boolean) value;
+        // The value must be a non-null Boolean, or a mask table's reference (camera in index, the
+        // row is the mask). A null value throws during unboxing.
+        boolean flag = value instanceof ItemRef ? com.aldaza.codec.AppContext.isItemEnabled(((ItemRef) value).device.getDeviceSettings(), ((ItemRef) value).index, row) : (Boolean) value;
         if (flag) {
             label.setBackground(Color.green);
         } else {
