@@ -3,7 +3,8 @@ package com.aldaza.ui2;
 import com.aldaza.codec.Command;
 
 /**
- * Applies the panel's current mode. Only modes 0 to 3 do anything; any other value is ignored.
+ * Shows the selected camera's masks once their info has arrived; with no camera selected it does
+ * nothing.
  */
 final class MaskInfoReceivedHandler extends Command {
 
@@ -20,19 +21,8 @@ final class MaskInfoReceivedHandler extends Command {
 
   @Override
   protected final int handle(Object sender, Object arg) {
-    switch (owner.maskIndex) {
-    case 0:
+    if (owner.selectedCamera >= 0) {
       PrivacyMaskPanel.onPrivacyMaskInfoReceived(owner);
-      break;
-    case 1:
-      PrivacyMaskPanel.onPrivacyMaskInfoReceived(owner);
-      break;
-    case 2:
-      PrivacyMaskPanel.onPrivacyMaskInfoReceived(owner);
-      break;
-    case 3:
-      PrivacyMaskPanel.onPrivacyMaskInfoReceived(owner);
-      break;
     }
     return(0);
   }

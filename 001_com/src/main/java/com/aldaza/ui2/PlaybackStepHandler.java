@@ -4,8 +4,8 @@ import com.aldaza.codec.Command;
 import com.aldaza.codec.PendingRequest;
 
 /**
- * Timer step for the privacy mask playback. Its pending request is always rescheduled, so stepping
- * continues until it is stopped elsewhere.
+ * Runs each time a rectangle has been drawn on the video (its height and width arrive). Its pending
+ * request is always rescheduled, so it keeps watching until the page closes.
  */
 final class PlaybackStepHandler extends Command {
 
@@ -22,16 +22,16 @@ final class PlaybackStepHandler extends Command {
 
   @Override
   protected final int handle(Object sender, Object arg) {
-    // Update region image
+    // A mask is chosen: store the rectangle in it
     if (owner.selectedMask >= 0) {
-      // Forward or backward
+      // Cameras that take several masks keep it in the mask list, others highlight the region
       if (owner.deviceSettings.blockRecords.entries[owner.selectedCamera].enabled){
         PrivacyMaskPanel.savePrivacyMaskInfo(owner);
       } else {
         PrivacyMaskPanel.sendHighlightRegion(owner);
       }
     }
-    // Update region editor
+    // No mask chosen: only redraw
     else owner.videoPanel.refreshOverlay();
     PendingRequest pending;
     pending = (PendingRequest)arg;

@@ -8,8 +8,8 @@ import java.awt.geom.Point2D;
 import com.aldaza.data.Region;
 
 /**
- * Rebuilds one preset rectangle when column 1 of the region table changes, then redraws all
- * regions.
+ * Rebuilds one mask rectangle when column 1 (enabled) of the mask table changes, then redraws all
+ * masks.
  */
 final class PresetTableListener implements TableModelListener {
 
@@ -31,8 +31,8 @@ final class PresetTableListener implements TableModelListener {
     if (col == 1) {
       Region preset = (Region) owner.maskList.get(row);
       // Points are multiplied by the scale directly. Widths are taken from 640 and heights from
-      // 480 into the scaled size: width 320 with widthScale 704 gives 352, and height 240 with
-      // heightScale 576 gives 288. The int casts truncate.
+      // 480 into the scaled size: width 320 with screen width 704 gives 352, and height 240 with
+      // screen height 576 gives 288. The int casts truncate.
       preset.x = (int)(((Point2D) owner.deviceSettings.blockRecords.entries[owner.selectedCamera].points.get(row)).getX() * owner.deviceSettings.advPrivacyScreenWidth.value);
       preset.y = (int)(((Point2D) owner.deviceSettings.blockRecords.entries[owner.selectedCamera].points.get(row)).getY() * owner.deviceSettings.advPrivacyScreenHeight.value);
       preset.width  = (int)(((Integer) owner.deviceSettings.blockRecords.entries[owner.selectedCamera].widths.get(row)).intValue()  / 640.0F * owner.deviceSettings.advPrivacyScreenWidth.value);

@@ -245,7 +245,7 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
 
     /**
      * Sets the PTZ protocol's driver id for selectedCamera. Nothing happens when no camera is
-     * selected, when driverIds has no values, or when the index is past their end. The id is cast
+     * selected, when ptzIdArr has no values, or when the index is past their end. The id is cast
      * to byte.
      */
     final void selectPtzDriver() {
@@ -558,7 +558,7 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
     }
 
     /**
-     * Enables every mask slot of the selected camera and sends the full set, because setMasks
+     * Enables every mask slot of the selected camera and sends the full set, because sendMask
      * carries all masks of a camera at once. The count is read from maskSettings directly, not
      * through getMaskCount. selectedCamera must be a valid index here.
      */
@@ -648,7 +648,7 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
         // Mask info for the new camera is requested, and MaskInfoReceivedHandler receives the
         // result.
         panel.scheduler.addRequest(new MaskInfoReceivedHandler(panel, panel), panel.deviceSettings.regNumber, 9999999, null, null);
-        // setHighlight(-1) is written only after the mask-info request is queued.
+        // resetAlarm(-1) (no mask highlighted) is written only after the mask-info request is queued.
         panel.mainControl.multiPacket.resetAlarm((byte) -1);
         panel.socket.write(panel.mainControl.multiPacket);
     }
@@ -753,7 +753,7 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
 
     /**
      * Writes the edited rectangle back into the selected mask slot and resends every mask of the
-     * camera, since setMasks takes the whole set at once. A zero width or height means no
+     * camera, since sendMask takes the whole set at once. A zero width or height means no
      * rectangle was drawn, and then nothing is stored or sent.
      */
     static void savePrivacyMaskInfo(PrivacyMaskPanel panel) {
@@ -813,7 +813,7 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
     /**
      * Sends the drawn rectangle for selectedMask to the device, after multiplying it by ratioX and
      * ratioY. The same multiPacket is refilled and written three times in this order: region,
-     * mask state 1, then finishEdit. Each fill must be written before the next one overwrites the
+     * mask state 1, then the commit (setEnabled). Each fill must be written before the next one overwrites the
      * packet.
      */
     static void sendHighlightRegion(PrivacyMaskPanel panel) {
@@ -825,7 +825,7 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
         byte[] yBytes = new byte[2];
         byte[] widthBytes = new byte[2];
         byte[] heightBytes = new byte[2];
-        // intToBytes fills two bytes per value. setRegion takes element 1 before element 0 for
+        // intToBytes fills two bytes per value. setProfile takes element 1 before element 0 for
         // each value, and that pairing must hold for all four values.
         com.aldaza.codec.AppContext.intToBytes(xBytes, x);
         com.aldaza.codec.AppContext.intToBytes(yBytes, y);
