@@ -686,6 +686,8 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
         if (panel.selectedCamera < 0) {
             com.aldaza.codec.AppContext.setPanelEnabled(panel.maskScrollPane, false);
             com.aldaza.codec.AppContext.setPanelEnabled(panel.ptzPanel, false);
+            // The steps below index the cameras with selectedCamera, so they need one.
+            return;
         } else {
             // The stream is reset and edit mode 0 is sent. Then the camera is chosen before its
             // stream configuration is sent, the same order cameraRadioSelected uses.
