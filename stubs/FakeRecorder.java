@@ -171,8 +171,8 @@ public final class FakeRecorder {
      * (0x20007), alarm (0x50001), motion (0x50002), video loss (0x50003), HDD fault (0x50004), power failure
      * (0x50014), system restart (0x50015), over-heat (0x50016), network loss (0x50032); actions:
      * switch (0x50008), dial-back (0x50009), e-mail (0x5000A), buzzer (0x50017), SMS (0x90013),
-     * mobile push (0x5002D); advanced privacy mask (0x10034). Never set: link encryption, encrypted login, remote idle timeout, the
-     * two-part camera list, the user-setting-only menu.
+     * mobile push (0x5002D); advanced privacy mask (0x10034). Never set: link encryption,
+     * encrypted login, remote idle timeout, the two-part camera list, the user-setting-only menu.
      */
     static final int[] CAPABILITIES = { 0x40001, 0x9001D, 0x90055, 0x80008, 0x20007, 0x50001, 0x50002, 0x50003, 0x50004, 0x50014,
             0x50015, 0x50016, 0x50032, 0x50008, 0x50009, 0x5000A, 0x50017, 0x90013, 0x5002D,
