@@ -105,6 +105,14 @@ public final class FakeRecorder {
         return blocks.get(key);
     }
 
+    /**
+     * The model: the serial number's three-letter prefix ("CXS" by default), from which the
+     * client takes the model's features (e.g. "GXS" has the system tamper page, 1807).
+     */
+    public synchronized void setModel(String prefix) {
+        System.arraycopy(prefix.getBytes(StandardCharsets.ISO_8859_1), 0, blocks.get(key((byte) 0x74)), 4, 3);
+    }
+
     // ---- defaults ----
 
     /** Plain defaults: the blocks a read returns until the client writes them. */
@@ -156,6 +164,9 @@ public final class FakeRecorder {
         blocks.put(key((byte) 0xA2), disk);
         // the same disk read by its slot ([A2 00]): the slot byte is the request's
         blocks.put(key((byte) 0xA2, (byte) 0), Arrays.copyOfRange(disk, 1, disk.length));
+        // IP filtering: on, one range (192.168.1.1 - 192.168.1.254) at index 0
+        blocks.put(key((byte) 0x71), new byte[] { 1, 0 });
+        blocks.put(key((byte) 0x75, (byte) 0), new byte[] { 0, 0, 0, 1, (byte) 192, (byte) 168, 1, 1, (byte) 192, (byte) 168, 1, (byte) 254 });
     }
 
     /** The action types of an event group that the pages read ([45] sections). */
@@ -170,11 +181,13 @@ public final class FakeRecorder {
      * (0x20007), alarm (0x50001), motion (0x50002), video loss (0x50003), HDD fault (0x50004), power failure
      * (0x50014), system restart (0x50015), over-heat (0x50016), network loss (0x50032); actions:
      * switch (0x50008), dial-back (0x50009), e-mail (0x5000A), buzzer (0x50017), SMS (0x90013),
-     * mobile push (0x5002D). Never set: link encryption, encrypted login, remote idle timeout, the
+     * mobile push (0x5002D); IP filtering (0x8000E), licences (0x90020), disk usage (0x5001A).
+     * Never set: link encryption, encrypted login, remote idle timeout, the
      * two-part camera list, the user-setting-only menu.
      */
     static final int[] CAPABILITIES = { 0x40001, 0x9001D, 0x90055, 0x80008, 0x20007, 0x50001, 0x50002, 0x50003, 0x50004, 0x50014,
-            0x50015, 0x50016, 0x50032, 0x50008, 0x50009, 0x5000A, 0x50017, 0x90013, 0x5002D };
+            0x50015, 0x50016, 0x50032, 0x50008, 0x50009, 0x5000A, 0x50017, 0x90013, 0x5002D,
+            0x8000E, 0x90020, 0x5001A };
 
     /** The capability page as the client's ChannelSet reads it: bit n of the page is code bit n. */
     static byte[] capabilityPage(int page) {
@@ -289,6 +302,8 @@ public final class FakeRecorder {
 
         /** Answers one packet; false ends the connection. */
         private boolean handle(int type, byte[] data) throws IOException {
+            if (handleIpFilterAndLicence(type, data))
+                return true;
             switch (type) {
                 case 'P':
                     if (data.length == 1) {
@@ -447,6 +462,37 @@ public final class FakeRecorder {
                     break;
             }
             return true;
+        }
+
+        // ---- IP filtering (page 8) and licences (page 10) ----
+
+        /**
+         * The IP filter switch is written with [57] (switch, second byte) and read with [71]; its
+         * ranges are written one by one with [75] (index at 1, begin at 5, end at 9) and read
+         * together with [72]. The licence list ([84 00]) holds no licence: every key is refused.
+         */
+        private boolean handleIpFilterAndLicence(int type, byte[] data) throws IOException {
+            if (type == 'C' && data.length == 3 && data[0] == 0x57) {
+                synchronized (FakeRecorder.this) {
+                    blocks.put(key((byte) 0x71), Arrays.copyOfRange(data, 1, 3));
+                }
+                send('E', new byte[] { 'C', data[0], 0 });
+                return true;
+            }
+            if (type == 'R' && data.length == 1 && data[0] == 0x72) {
+                for (int index = 0; index < 256; index++) {
+                    byte[] range = getBlock(key((byte) 0x75, (byte) index));
+                    if (range != null)
+                        send('R', reply(new byte[] { 0x72, (byte) index }, range));
+                }
+                return true;
+            }
+            if (type == 'R' && data.length == 2 && data[0] == (byte) 0x84) {
+                // the short reply: no licence
+                send('R', new byte[] { (byte) 0x84, 0, 0 });
+                return true;
+            }
+            return false;
         }
 
         /** An event group's actions: every camera and action type the pages read. */

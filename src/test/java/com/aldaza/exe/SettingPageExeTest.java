@@ -135,6 +135,47 @@ public class SettingPageExeTest {
         }
     }
 
+    @Test
+    public void aModelWithTheTamperPageListsItAndTheDiskUsagePage() throws Exception {
+        FakeRecorder recorder = new FakeRecorder(0, "admin", "1234");
+        // the model decides the system tamper page (its "TemperPageIsSupport" feature)
+        recorder.setModel("GXS");
+        recorder.start();
+        SettingPageExe.main(new String[] { AppContext.ARG_HOST, "127.0.0.1", AppContext.ARG_PORT,
+                String.valueOf(recorder.getPort()), AppContext.ARG_USER, "@admin", AppContext.ARG_PASSWORD, "@1234" });
+        final SettingPageExe frame = waitFor(new Callable<SettingPageExe>() {
+            public SettingPageExe call() {
+                for (Frame f : Frame.getFrames())
+                    if (f instanceof SettingPageExe && f.isShowing()
+                            && AppContext.current().currentPage instanceof com.aldaza.ui2.ServerInfoPanel)
+                        return (SettingPageExe) f;
+                return null;
+            }
+        });
+        try {
+            String menu = onEdt(new Callable<String>() {
+                public String call() {
+                    return texts(AppContext.current().menuTree, new StringBuilder()).toString();
+                }
+            });
+            assertTrue(menu, menu.contains("|Video loss||Disk usage|") && menu.contains("|System tamper|"));
+            Object[] pages = onEdt(new Callable<Object[]>() {
+                public Object[] call() {
+                    AppContext.current().menuTree.selectIndex(1804);
+                    Object diskUsage = AppContext.current().currentPage;
+                    AppContext.current().menuTree.selectIndex(1807);
+                    return new Object[] { diskUsage, AppContext.current().currentPage };
+                }
+            });
+            assertTrue(pages[0] instanceof com.aldaza.ui2.DiskUsageWarningPanel);
+            assertTrue(pages[1] instanceof com.aldaza.ui2.SystemTamperPanel);
+        } finally {
+            frame.settingPanel.notifyController();
+            frame.dispose();
+            recorder.close();
+        }
+    }
+
     static javax.swing.JButton button(Component c, String text) {
         if (c instanceof javax.swing.JButton && text.equals(((javax.swing.JButton) c).getText()))
             return (javax.swing.JButton) c;

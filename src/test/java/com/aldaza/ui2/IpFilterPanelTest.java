@@ -1,34 +1,29 @@
 package com.aldaza.ui2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Frame;
+import java.util.concurrent.Callable;
 
 import javax.swing.JLabel;
 
 import org.junit.Test;
 
 import com.aldaza.codec.AppContext;
-import com.aldaza.data.DeviceSettings;
-import com.aldaza.data.NetworkAddress;
-import com.aldaza.launcher.MainPanel;
-import com.aldaza.launcher.PageController;
+import com.aldaza.exe.SettingPageExe;
+
+import stubs.FakeRecorder;
 
 /**
- * Page 8, IP filtering, as the menu opens it through AppContext.findPanel: the ranges and the
- * switch come from the settings, an added range reaches the settings on save, and a range with a
- * part above 255 is refused with the page's own warning.
+ * Page 8, IP filtering, from the menu of the program logged in to the stand-in: the switch and the
+ * ranges come from the device, an added range and the switch reach it on Apply and come back on
+ * Reload, and a range with a part above 255 is refused with the page's own warning.
  */
 public class IpFilterPanelTest {
-
-	private static NetworkAddress range(int a, int b) {
-		NetworkAddress r = new NetworkAddress();
-		r.ipAddress = new byte[] { (byte) 192, (byte) 168, 1, (byte) a };
-		r.subnetMask = new byte[] { (byte) 192, (byte) 168, 1, (byte) b };
-		return r;
-	}
 
 	private static void type(com.aldaza.ui4.IpAddressField field, String... parts) {
 		for (int i = 0; i < 4; i++) {
@@ -51,33 +46,82 @@ public class IpFilterPanelTest {
 	}
 
 	@Test
-	public void loadsEditsSavesAndRefusesABadAddress() {
-		AppContext context = new AppContext();
-		MainPanel main = new MainPanel();
-		context.dialogs = new PageController(main);
-		DeviceSettings settings = context.getDeviceSettings();
-		settings.ipFilterMode.setValue((byte) 1);
-		settings.ipFilterEntries.entries.put(Integer.valueOf(0), range(1, 100));
+	public void showsTheDevicesRangesAppliesAnAddedOneAndRefusesABadAddress() throws Exception {
+		FakeRecorder recorder = new FakeRecorder(0, "admin", "1234");
+		recorder.start();
+		SettingPageExe.main(new String[] { AppContext.ARG_HOST, "127.0.0.1", AppContext.ARG_PORT,
+				String.valueOf(recorder.getPort()), AppContext.ARG_USER, "@admin", AppContext.ARG_PASSWORD, "@1234" });
+		final SettingPageExe frame = LicenseSettingPanelTest.waitFor(new Callable<SettingPageExe>() {
+			public SettingPageExe call() {
+				for (Frame f : Frame.getFrames())
+					if (f instanceof SettingPageExe && f.isShowing() && AppContext.current().currentPage instanceof ServerInfoPanel)
+						return (SettingPageExe) f;
+				return null;
+			}
+		});
+		final AppContext context = AppContext.current();
+		Callable<IpFilterPanel> open = new Callable<IpFilterPanel>() {
+			public IpFilterPanel call() {
+				return context.menuTree.selectIndex(8) ? (IpFilterPanel) context.currentPage : null;
+			}
+		};
+		try {
+			// the menu offers the page: the device's switch and range
+			final IpFilterPanel page = LicenseSettingPanelTest.onEdt(open);
+			assertTrue(page.enableCheckBox.isSelected());
+			assertEquals(1, page.filterTable.getTable().getRowCount());
+			assertEquals("192.168.1.254", page.filterTable.getTable().getValueAt(0, 1));
 
-		IpFilterPanel page = (IpFilterPanel) AppContext.findPanel(8, context);
-		page.reload();
-		assertTrue(page.enableCheckBox.isSelected());
-		assertEquals(1, page.filterTable.getTable().getRowCount());
-		assertEquals("192.168.1.1", page.filterTable.getTable().getValueAt(0, 0));
-		assertEquals("192.168.1.100", page.filterTable.getTable().getValueAt(0, 1));
+			// a range added and the switch turned off, then Apply: the device keeps both
+			LicenseSettingPanelTest.onEdt(new Callable<Object>() {
+				public Object call() {
+					type(page.beginIpField, "10", "0", "0", "1");
+					type(page.endIpField, "10", "0", "0", "9");
+					page.addButton.doClick();
+					page.enableCheckBox.setSelected(false);
+					SettingsPanel.apply(context.settingsPanel, null);
+					return null;
+				}
+			});
+			final FakeRecorder device = recorder;
+			LicenseSettingPanelTest.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					byte[] range = device.getBlock("117/1");
+					return range != null && range[11] == 9 && device.getBlock("113")[0] == 0 ? Boolean.TRUE : null;
+				}
+			});
 
-		type(page.beginIpField, "10", "0", "0", "1");
-		type(page.endIpField, "10", "0", "0", "9");
-		page.addButton.doClick();
-		page.enableCheckBox.setSelected(false);
-		assertTrue(page.onHide());
-		assertEquals(0, settings.ipFilterMode.value);
-		assertEquals(2, settings.ipFilterEntries.entries.size());
-		assertEquals((byte) 9, ((NetworkAddress) settings.ipFilterEntries.entries.get(Integer.valueOf(1))).subnetMask[3]);
+			// Reload reads them back from the device
+			LicenseSettingPanelTest.onEdt(new Callable<Object>() {
+				public Object call() {
+					SettingsPanel.reload(context.settingsPanel, null);
+					return null;
+				}
+			});
+			LicenseSettingPanelTest.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return context.currentPage instanceof ServerInfoPanel ? Boolean.TRUE : null;
+				}
+			});
+			final IpFilterPanel reloaded = LicenseSettingPanelTest.onEdt(open);
+			assertFalse(reloaded.enableCheckBox.isSelected());
+			assertEquals(2, reloaded.filterTable.getTable().getRowCount());
+			assertEquals("10.0.0.9", reloaded.filterTable.getTable().getValueAt(1, 1));
 
-		type(page.beginIpField, "10", "0", "0", "300");
-		page.addButton.doClick();
-		assertEquals(2, page.filterTable.getTable().getRowCount());
-		assertTrue(showsText(main, context.getStrings().getString("ip_address_is_invalid")));
+			// a part above 255 is refused with the page's own warning
+			LicenseSettingPanelTest.onEdt(new Callable<Object>() {
+				public Object call() {
+					type(reloaded.beginIpField, "10", "0", "0", "300");
+					type(reloaded.endIpField, "10", "0", "0", "9");
+					reloaded.addButton.doClick();
+					return null;
+				}
+			});
+			assertEquals(2, reloaded.filterTable.getTable().getRowCount());
+			assertTrue(showsText(frame, context.getStrings().getString("ip_address_is_invalid")));
+		} finally {
+			frame.dispose();
+			recorder.close();
+		}
 	}
 }

@@ -18,7 +18,7 @@ import com.aldaza.exe.SettingPageExe;
 import stubs.FakeRecorder;
 
 /**
- * Page 10, licences, opened through AppContext.findPanel in the program logged in to the stand-in:
+ * Page 10, licences, opened from the menu of the program logged in to the stand-in:
  * the licences are listed with their key in four groups, a key of the wrong length is refused by
  * the page itself, and a key the stand-in refuses is shown as not a valid serial number.
  */
@@ -42,7 +42,7 @@ public class LicenseSettingPanelTest {
 			final AppContext context = AppContext.current();
 			waitFor(new Callable<Boolean>() {
 				public Boolean call() {
-					return context.menuTree != null && context.getDeviceState().userSession.state >= 8 ? Boolean.TRUE : null;
+					return context.currentPage instanceof ServerInfoPanel ? Boolean.TRUE : null;
 				}
 			});
 			final LicenseSettingPanel page = onEdt(new Callable<LicenseSettingPanel>() {
@@ -51,11 +51,12 @@ public class LicenseSettingPanelTest {
 					TokenEntry licence = new TokenEntry();
 					licence.label = "NVR";
 					licence.key = "ABCD1234EFGH5678".getBytes();
+					// the stand-in holds no licence: one is added to the list it sent, then the menu
+					// offers the page
+					assertEquals(0, state.ftpState.entries.size());
 					state.ftpState.entries.put(Integer.valueOf(1), licence);
 					state.networkStatus.value = 1;
-					LicenseSettingPanel p = (LicenseSettingPanel) AppContext.findPanel(10, context);
-					p.reload();
-					return p;
+					return context.menuTree.selectIndex(10) ? (LicenseSettingPanel) context.currentPage : null;
 				}
 			});
 			assertEquals(1, page.licenseTable.getTable().getRowCount());
@@ -91,13 +92,13 @@ public class LicenseSettingPanelTest {
 		}
 	}
 
-	private static <T> T onEdt(Callable<T> call) throws Exception {
+	static <T> T onEdt(Callable<T> call) throws Exception {
 		FutureTask<T> task = new FutureTask<T>(call);
 		EventQueue.invokeAndWait(task);
 		return task.get();
 	}
 
-	private static <T> T waitFor(Callable<T> condition) throws Exception {
+	static <T> T waitFor(Callable<T> condition) throws Exception {
 		long end = System.currentTimeMillis() + 20000;
 		while (System.currentTimeMillis() < end) {
 			T value = onEdt(condition);

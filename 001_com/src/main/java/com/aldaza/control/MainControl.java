@@ -735,9 +735,9 @@ public class MainControl extends Hosted {
         if(settings.cameraCount.isChannelSet(524302)) {
 
             resp = new RecordGroup(host);
-            resp.children.add(settings.smsEnabled);
+            resp.children.add(settings.ipFilterMode);
             resp.children.add(settings.smsCenter);
-            resp.children.add(settings.smsRecipients);
+            resp.children.add(settings.ipFilterEntries);
 
             taskQueue.addRequest(readTask, resp, 9999999, 0x08, null);
 
@@ -2004,12 +2004,12 @@ public class MainControl extends Hosted {
 
     public final void readDesignSettings(Command readTask) {
         if(settings.cameraCount.isChannelSet(589856)) {
-            state.designList.reset();
+            state.ftpState.reset();
             settings.inputChanged.setAll(Boolean.valueOf(false));
 
             RecordGroup items = new RecordGroup(host);
-            items.children.add(state.designInfo);
-            items.children.add(state.designList);
+            items.children.add(state.proxyMode);
+            items.children.add(state.ftpState);
             if(settings.cameraCount.isChannelSet(196640)) {
                 items.children.add(settings.designExtra);
             }
@@ -2023,7 +2023,7 @@ public class MainControl extends Hosted {
                 commandPacket.sendCode107((byte) 1);
                 packetSender.write(commandPacket);
             }
-            commandPacket.sendCode109((byte) 0);
+            commandPacket.sendCode124((byte) 0);
             packetSender.write(commandPacket);
             return;
         }

@@ -426,7 +426,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseTwoBytes(state.auxState1, state.auxState2);
                 break;
             case -107:
-                reader.parseByteE(state.designInfo);
+                reader.parseByteE(settings.designExtra);
                 break;
             case -106:
                 reader.parseStringPairs(state.auxPort1, state.auxPort2, state.auxPort3, state.auxPort4, state.auxState4, state.auxPort5);
@@ -708,10 +708,10 @@ public final class DeviceStreamReader extends Hosted {
                 }
                 break;
             case 113:
-                reader.parseByteRange(settings.privacyMaskArray);
+                reader.parseTwoBytes(settings.ipFilterMode, settings.smsCenter);
                 break;
             case 114:
-                reader.parseCounter(settings.currentOsdLang);
+                reader.parseDeviceInfo(settings.ipFilterEntries);
                 break;
             case 115:
                 // the current language (short reply), then a record per supported language

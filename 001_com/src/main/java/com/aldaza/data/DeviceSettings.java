@@ -2288,10 +2288,8 @@ public final class DeviceSettings extends Hosted {
     public ByteArrayState triggerDuration = new ByteArrayState(host, 32);
     public ByteArrayState triggerOutput = new ByteArrayState(host, 32);
     public ByteArrayState triggerRepeat = new ByteArrayState(host, 32);
-    // SMS [57] and recipients [75].
-    public ByteSetting smsEnabled = new ByteSetting(host);
+    // The byte read with the IP filter switch ([71]) and written after it ([57]); SMS.
     public ByteSetting smsCenter = new ByteSetting(host);
-    public EntryMapRecord smsRecipients = new EntryMapRecord(host);
     public ByteSetting smsNotification = new ByteSetting(host);
     // Public access [9F].
     public ByteSetting publicAccess = new ByteSetting(host);

@@ -697,10 +697,8 @@ public final class DeviceState extends Hosted
     public BooleanArrayRecord watchdogTime = new BooleanArrayRecord(this.host, 32);
     /** Alert page: number of alert entries ('R' [4B] by index) and the end of their replies. */
     public IntSetting pendingRecords = new IntSetting(this.host);
-    /** Records read with the input, motion and design pages. */
+    /** Records read with the input and motion pages. */
     public ByteSetting detectionType = new ByteSetting(this.host);
-    public ByteSetting designInfo = new ByteSetting(this.host);
-    public EntryMapRecord designList = new EntryMapRecord(this.host);
     /** One frame callback per channel (MainControl.registerFrameCallbacks). */
     public java.util.Vector channelSlots = new java.util.Vector();
     public java.util.List frameHandlers = new java.util.ArrayList();

@@ -55,6 +55,8 @@ final class PageReceivedHandler extends Command {
             this.owner.context.getRequestScheduler().cancelByName("onRefreshSettingNoResponseCallback");
             System.out.println("Page receive finished!");
             
+            // what was read is the copy that Apply compares the pages' edits with
+            this.owner.context.finishApply();
             // 初始化视图并加载目标页面
             this.owner.initView();
             // The target comes from resetAndRequest. If that page does not load, the current page

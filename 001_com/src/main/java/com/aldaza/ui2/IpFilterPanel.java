@@ -203,6 +203,8 @@ public final class IpFilterPanel extends BaseSettingsPanel {
 		}
 		NetworkAddress range = panel.readRange();
 		if (range != null) {
+			// the row is the entry's index on the device ([75] byte 1)
+			range.version = size;
 			panel.filters.entries.put(Integer.valueOf(size), range);
 			panel.refreshTable();
 		}
@@ -216,7 +218,9 @@ public final class IpFilterPanel extends BaseSettingsPanel {
 		}
 		int size = panel.filters.entries.size();
 		for (int i = row; i < size - 1; i++) {
-			panel.filters.entries.put(Integer.valueOf(i), panel.filters.entries.get(Integer.valueOf(i + 1)));
+			NetworkAddress moved = (NetworkAddress) panel.filters.entries.get(Integer.valueOf(i + 1));
+			moved.version = i;
+			panel.filters.entries.put(Integer.valueOf(i), moved);
 		}
 		panel.filters.entries.remove(Integer.valueOf(size - 1));
 		panel.filterTable.getTable().clearSelection();
@@ -231,6 +235,7 @@ public final class IpFilterPanel extends BaseSettingsPanel {
 		}
 		NetworkAddress range = panel.readRange();
 		if (range != null) {
+			range.version = row;
 			panel.filters.entries.put(Integer.valueOf(row), range);
 			panel.refreshTable();
 			panel.filterTable.getTable().setRowSelectionInterval(row, row);

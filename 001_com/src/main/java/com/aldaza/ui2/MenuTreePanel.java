@@ -377,6 +377,11 @@ public final class MenuTreePanel extends BasePanel {
                 eventSubNode.add(new SettingTreeNode(this, this.strings.getString("video_loss"), 1803, true));
             }
 
+            // Disk usage: flag 5 (capability 0x5001A), whose records Apply writes
+            if(this.systemConfig.eventEnabledFlags[5]) {
+                eventSubNode.add(new SettingTreeNode(this, this.strings.getString("disk_usage"), 1804, true));
+            }
+
             // Arm/disarm is listed when flag 0 or the feature is set; security switch also needs
             // flag 1.
             if((this.systemConfig.eventEnabledFlags[0]) || (this.systemConfig.cameraCount.isChannelSet(131099))) {
