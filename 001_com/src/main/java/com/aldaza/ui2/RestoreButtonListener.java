@@ -4,20 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the owner through ProductionControlPanel.access$000.
+ * Hands every action event straight to ProductionControlPanel.access$000 with the owner.
  */
-final class RestoreButtonListener implements ActionListener
-{
-	RestoreButtonListener(ProductionControlPanel owner)
-	{
+final class RestoreButtonListener implements ActionListener {
+	
+	private ProductionControlPanel owner;
+	
+	RestoreButtonListener(ProductionControlPanel owner) {
 		this.owner = owner;
 	}
-
+	
 	@Override
-	public final void actionPerformed(ActionEvent event)
-	{
-		ProductionControlPanel.access$000(this.owner, event);
+	public void actionPerformed(ActionEvent e) {
+		ProductionControlPanel.access$000(owner, e);
 	}
-
-	private ProductionControlPanel owner;
 }

@@ -4,20 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the owner through ProductionControlPanel.access$100.
+ * Hands every action event straight to ProductionControlPanel.access$100 with the owner.
  */
-final class ShutdownButtonListener implements ActionListener
-{
-	ShutdownButtonListener(ProductionControlPanel owner)
-	{
+final class ShutdownButtonListener implements ActionListener {
+	
+	private ProductionControlPanel owner;
+	
+	ShutdownButtonListener(ProductionControlPanel owner) {
 		this.owner = owner;
 	}
-
+	
 	@Override
-	public final void actionPerformed(ActionEvent event)
-	{
-		ProductionControlPanel.access$100(this.owner, event);
+	public void actionPerformed(ActionEvent e) {
+		ProductionControlPanel.access$100(owner, e);
 	}
-
-	private ProductionControlPanel owner;
 }
