@@ -464,14 +464,27 @@ public final class FakeRecorder {
             return true;
         }
 
-        // ---- IP filtering (page 8) and licences (page 10) ----
+        // ---- IP filtering (page 8), licences (page 10) and the clock (page 11) ----
 
         /**
          * The IP filter switch is written with [57] (switch, second byte) and read with [71]; its
          * ranges are written one by one with [75] (index at 1, begin at 5, end at 9) and read
          * together with [72]. The licence list ([84 00]) holds no licence: every key is refused.
+         * The clock ([26]): the stand-in's own, twice, each half set (state 2) with seconds,
+         * minutes, hours, day, month and year (little-endian).
          */
         private boolean handleIpFilterAndLicence(int type, byte[] data) throws IOException {
+            if (type == 'R' && data.length == 1 && data[0] == 0x26) {
+                java.time.LocalDateTime now = java.time.LocalDateTime.now();
+                byte[] half = { 2, (byte) now.getSecond(), (byte) now.getMinute(), (byte) now.getHour(),
+                        (byte) now.getDayOfMonth(), (byte) now.getMonthValue(), (byte) now.getYear(), (byte) (now.getYear() >> 8) };
+                byte[] payload = new byte[1 + 2 * half.length];
+                payload[0] = 0x26;
+                System.arraycopy(half, 0, payload, 1, half.length);
+                System.arraycopy(half, 0, payload, 1 + half.length, half.length);
+                send('R', payload);
+                return true;
+            }
             if (type == 'C' && data.length == 3 && data[0] == 0x57) {
                 synchronized (FakeRecorder.this) {
                     blocks.put(key((byte) 0x71), Arrays.copyOfRange(data, 1, 3));

@@ -622,7 +622,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseSwNames(settings.switchNames, settings.cameraCount.getCount());
                 break;
             case 38:
-                reader.parseDetection(state.streamState);
+                reader.parseDualDate(state.dateState, state.dateDetail, state.timeState, state.timeDetail);
                 break;
             case 41:
                 reader.parseFlagsAndBytes(settings.watchdogEnabled, state.watchdogTime, settings.watchdogAction, settings.watchdogOutput, settings.overallPaQuality);

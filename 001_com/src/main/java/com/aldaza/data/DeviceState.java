@@ -734,4 +734,13 @@ public final class DeviceState extends Hosted
      * progress dialog shown meanwhile waits on it and closes then.
      */
     public ByteSetting progressIcon = new ByteSetting(this.host);
+
+    /**
+     * Date/time page (11): the device clock, 'R' [26]: two halves of a state byte (1 while the
+     * clock is being set, 2 once set) and six values (seconds, minutes, hours, day, month, year).
+     */
+    public ByteSetting dateState = new ByteSetting(this.host);
+    public IntArrayRecord dateDetail = new IntArrayRecord(this.host, 6);
+    public ByteSetting timeState = new ByteSetting(this.host);
+    public IntArrayRecord timeDetail = new IntArrayRecord(this.host, 6);
 }

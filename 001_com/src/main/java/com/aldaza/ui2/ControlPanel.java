@@ -1,6 +1,7 @@
 package com.aldaza.ui2;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.ResourceBundle;
 
 import javax.swing.BorderFactory;
@@ -10,13 +11,19 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.Timer;
 
 import com.aldaza.codec.AppContext;
+import com.aldaza.codec.RequestScheduler;
+import com.aldaza.control.MainControl;
+import com.aldaza.core.SocketConnection;
 import com.aldaza.data.DeviceSettings;
+import com.aldaza.data.DeviceState;
 
 /**
  * Settings page for the date and time: the internet clock (NTP) switch, the primary and secondary
- * time servers and the country. Apply sends them together (MainControl, opcode 33).
+ * time servers and the country. Apply sends them together (MainControl, opcode 33). The device's
+ * clock ('R' [26]) is read when the page is shown and again every ten seconds (DateTimeSyncTask).
  */
 public final class ControlPanel extends BaseSettingsPanel {
 
@@ -32,6 +39,18 @@ public final class ControlPanel extends BaseSettingsPanel {
 
 	DeviceSettings config;
 
+	JLabel dateLabel;
+	JLabel timeLabel;
+	DeviceState state;
+	MainControl commands;
+	SocketConnection sender;
+	RequestScheduler scheduler;
+	/** Reads left while the device reports its clock as not set (state below 2). */
+	int retryCount;
+	/** A reply that asks for another read keeps the request waiting for the next reply. */
+	boolean rescheduleOnSend = true;
+	private Timer syncTimer;
+
 	public ControlPanel(AppContext context) {
 		super(context);
 
@@ -44,6 +63,8 @@ public final class ControlPanel extends BaseSettingsPanel {
 		this.secServerField = new JTextField();
 		this.countryLabel = new JLabel();
 		this.countryCombo = new JComboBox();
+		this.dateLabel = new JLabel();
+		this.timeLabel = new JLabel();
 
 		this.titleLabel.setFont(this.titleLabel.getFont().deriveFont(this.titleLabel.getFont().getSize() + 6.0F));
 
@@ -91,12 +112,26 @@ public final class ControlPanel extends BaseSettingsPanel {
 		layout.setAutoCreateContainerGaps(true);
 		layout.setHorizontalGroup(layout.createParallelGroup()
 				.addComponent(this.titleLabel)
+				.addComponent(this.dateLabel)
+				.addComponent(this.timeLabel)
 				.addComponent(this.internetClockPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE));
 		layout.setVerticalGroup(layout.createSequentialGroup()
 				.addComponent(this.titleLabel)
+				.addComponent(this.dateLabel)
+				.addComponent(this.timeLabel)
 				.addComponent(this.internetClockPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE));
 
 		this.config = context.getDeviceSettings();
+		this.state = context.getDeviceState();
+		this.commands = context.getMainControl();
+		this.sender = context.getConnection().getConnection();
+		this.scheduler = context.getRequestScheduler();
+		this.syncTimer = new Timer(0, new ActionListener() {
+			public void actionPerformed(ActionEvent event) {
+				requestDateTime();
+			}
+		});
+		this.syncTimer.setRepeats(false);
 	}
 
 	@Override
@@ -106,6 +141,7 @@ public final class ControlPanel extends BaseSettingsPanel {
 		this.secServerField.setText(this.config.dateTimeSecServer.value);
 		this.countryCombo.setSelectedItem(this.config.dateTimeCountry.value);
 		updateInternetClock();
+		scheduleNextSync(this, 0);
 	}
 
 	@Override
@@ -116,6 +152,31 @@ public final class ControlPanel extends BaseSettingsPanel {
 		Object country = this.countryCombo.getSelectedItem();
 		this.config.dateTimeCountry.value = country == null ? "" : country.toString();
 		return true;
+	}
+
+	@Override
+	protected void onClose() {
+		this.syncTimer.stop();
+		this.scheduler.cancelByName("dateTimeSyncCallback");
+	}
+
+	/** Asks the device for its clock ('R' [26]); DateTimeSyncTask shows the reply. */
+	final void requestDateTime() {
+		this.scheduler.cancelByName("dateTimeSyncCallback");
+		this.scheduler.addRequest(new DateTimeSyncTask(this, this, "dateTimeSyncCallback"), this.state.dateDetail, 9999999, null, null);
+		this.commands.commandPacket.sendByte((byte) 0x26);
+		this.sender.write(this.commands.commandPacket);
+	}
+
+	/** Reads the device clock again after the given seconds. */
+	static void scheduleNextSync(ControlPanel panel, int seconds) {
+		panel.syncTimer.setInitialDelay(seconds * 1000);
+		panel.syncTimer.restart();
+	}
+
+	/** One half of the [26] reply (seconds, minutes, hours, day, month, year) as text. */
+	static String formatDateTime(ControlPanel panel, byte state, int[] values) {
+		return String.format("%04d/%02d/%02d %02d:%02d:%02d", values[5], values[4], values[3], values[2], values[1], values[0]);
 	}
 
 	/** The server and country fields are editable only while the internet clock is on. */

@@ -19,17 +19,17 @@ final class DateTimeSyncTask extends Command {
 	protected final int handle(Object sender, Object detail) {
 		PendingRequest request;
 		String dateTime, timeStr;
-		dateTime = ControlPanel.formatDateTime(owner, owner.state.dateState.value, owner.state.dateDetail.value);
-		timeStr = ControlPanel.formatDateTime(owner, owner.state.timeState.value, owner.state.timeDetail.value);
+		dateTime = ControlPanel.formatDateTime(owner, owner.state.dateState.value, owner.state.dateDetail.values);
+		timeStr = ControlPanel.formatDateTime(owner, owner.state.timeState.value, owner.state.timeDetail.values);
 		owner.timeLabel.setText(timeStr);
 		owner.dateLabel.setText(dateTime);
 
 		// State 1 resends without using a retry. Other states below 2 resend and use one retry.
 		// Anything else, or no retries left, ends polling and schedules the next sync with 10.
 		if (owner.state.dateState.value == 1) {
-			DeviceCommandPacket packet = owner.commands.packet;
+			DeviceCommandPacket packet = owner.commands.commandPacket;
 			packet.sendByte((byte) 0x26);
-			owner.sender.send(packet);
+			owner.sender.write(packet);
 			if (owner.rescheduleOnSend) {
 				// When rescheduleOnSend is set, detail must be a PendingRequest or the cast throws
 				// ClassCastException.
@@ -39,9 +39,9 @@ final class DateTimeSyncTask extends Command {
 			System.out.println("In progress");
 		} else if ((owner.state.dateState.value < 2) && (owner.retryCount > 0)) {
 			System.out.println("Number of retry left of dateTime sync = " + owner.retryCount);
-			DeviceCommandPacket packet = owner.commands.packet;
+			DeviceCommandPacket packet = owner.commands.commandPacket;
 			packet.sendByte((byte) 0x26);
-			owner.sender.send(packet);
+			owner.sender.write(packet);
 			if (owner.rescheduleOnSend) {
 				request = (PendingRequest) detail;
 				request.rescheduled = true;
