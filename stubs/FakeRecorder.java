@@ -110,6 +110,14 @@ public final class FakeRecorder {
         return blocks.get(key);
     }
 
+    /**
+     * The model: the serial number's three-letter prefix ("CXS" by default), from which the
+     * client takes the model's features (e.g. "GXS" has the system tamper page, 1807).
+     */
+    public synchronized void setModel(String prefix) {
+        System.arraycopy(prefix.getBytes(StandardCharsets.ISO_8859_1), 0, blocks.get(key((byte) 0x74)), 4, 3);
+    }
+
     // ---- defaults ----
 
     /** Plain defaults: the blocks a read returns until the client writes them. */
@@ -174,6 +182,9 @@ public final class FakeRecorder {
         }
         recordingDefaults();
         loadPrivacyMasks();
+        // IP filtering: on, one range (192.168.1.1 - 192.168.1.254) at index 0
+        blocks.put(key((byte) 0x71), new byte[] { 1, 0 });
+        blocks.put(key((byte) 0x75, (byte) 0), new byte[] { 0, 0, 0, 1, (byte) 192, (byte) 168, 1, 1, (byte) 192, (byte) 168, 1, (byte) 254 });
     }
 
     /** The action types of an event group that the pages read ([45] sections). */
@@ -189,7 +200,8 @@ public final class FakeRecorder {
      * (0x50014), system restart (0x50015), over-heat (0x50016), network loss (0x50032); actions:
      * switch (0x50008), dial-back (0x50009), e-mail (0x5000A), buzzer (0x50017), SMS (0x90013),
      * mobile push (0x5002D); custom recording frame rate (0x40013);
-     * advanced privacy mask (0x10034). Never set: link encryption,
+     * advanced privacy mask (0x10034); IP filtering (0x8000E), licences (0x90020), disk usage (0x5001A).
+     * Never set: link encryption,
      * encrypted login, remote idle timeout, the two-part camera list, the user-setting-only menu.
      */
     static final int[] CAPABILITIES = { 0x40001, 0x9001D, 0x90055, 0x80008, 0x20007, 0x50001, 0x50002, 0x50003, 0x50004, 0x50014,
@@ -199,7 +211,9 @@ public final class FakeRecorder {
             // recording page: custom recording frame rate (0x40013)
             0x40013,
             // pages 3 and 20: advanced privacy mask (0x10034)
-            0x10034 };
+            0x10034,
+            // IP filtering, licences, disk usage
+            0x8000E, 0x90020, 0x5001A };
 
     /** The capability page as the client's ChannelSet reads it: bit n of the page is code bit n. */
     static byte[] capabilityPage(int page) {
@@ -314,7 +328,7 @@ public final class FakeRecorder {
 
         /** Answers one packet; false ends the connection. */
         private boolean handle(int type, byte[] data) throws IOException {
-            if (transfer(type, data) || storage(type, data))
+            if (transfer(type, data) || storage(type, data) || handleIpFilterAndLicence(type, data))
                 return true;
             switch (type) {
                 case 'P':
@@ -534,6 +548,50 @@ public final class FakeRecorder {
                     System.arraycopy(folder, 0, record, 7, Math.min(folder.length, 50));
                     send('R', record);
                 }
+                return true;
+            }
+            return false;
+        }
+
+        // ---- IP filtering (page 8), licences (page 10) and the clock (page 11) ----
+
+        /**
+         * The IP filter switch is written with [57] (switch, second byte) and read with [71]; its
+         * ranges are written one by one with [75] (index at 1, begin at 5, end at 9) and read
+         * together with [72]. The licence list ([84 00]) holds no licence: every key is refused.
+         * The clock ([26]): the stand-in's own, twice, each half set (state 2) with seconds,
+         * minutes, hours, day, month and year (little-endian).
+         */
+        private boolean handleIpFilterAndLicence(int type, byte[] data) throws IOException {
+            if (type == 'R' && data.length == 1 && data[0] == 0x26) {
+                java.time.LocalDateTime now = java.time.LocalDateTime.now();
+                byte[] half = { 2, (byte) now.getSecond(), (byte) now.getMinute(), (byte) now.getHour(),
+                        (byte) now.getDayOfMonth(), (byte) now.getMonthValue(), (byte) now.getYear(), (byte) (now.getYear() >> 8) };
+                byte[] payload = new byte[1 + 2 * half.length];
+                payload[0] = 0x26;
+                System.arraycopy(half, 0, payload, 1, half.length);
+                System.arraycopy(half, 0, payload, 1 + half.length, half.length);
+                send('R', payload);
+                return true;
+            }
+            if (type == 'C' && data.length == 3 && data[0] == 0x57) {
+                synchronized (FakeRecorder.this) {
+                    blocks.put(key((byte) 0x71), Arrays.copyOfRange(data, 1, 3));
+                }
+                send('E', new byte[] { 'C', data[0], 0 });
+                return true;
+            }
+            if (type == 'R' && data.length == 1 && data[0] == 0x72) {
+                for (int index = 0; index < 256; index++) {
+                    byte[] range = getBlock(key((byte) 0x75, (byte) index));
+                    if (range != null)
+                        send('R', reply(new byte[] { 0x72, (byte) index }, range));
+                }
+                return true;
+            }
+            if (type == 'R' && data.length == 2 && data[0] == (byte) 0x84) {
+                // the short reply: no licence
+                send('R', new byte[] { (byte) 0x84, 0, 0 });
                 return true;
             }
             return false;

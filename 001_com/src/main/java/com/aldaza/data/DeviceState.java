@@ -698,10 +698,8 @@ public final class DeviceState extends Hosted
     public BooleanArrayRecord watchdogTime = new BooleanArrayRecord(this.host, 32);
     /** Alert page: number of alert entries ('R' [4B] by index) and the end of their replies. */
     public IntSetting pendingRecords = new IntSetting(this.host);
-    /** Records read with the input, motion and design pages. */
+    /** Records read with the input and motion pages. */
     public ByteSetting detectionType = new ByteSetting(this.host);
-    public ByteSetting designInfo = new ByteSetting(this.host);
-    public EntryMapRecord designList = new EntryMapRecord(this.host);
     /** One frame callback per channel (MainControl.registerFrameCallbacks). */
     public java.util.Vector channelSlots = new java.util.Vector();
     public java.util.List frameHandlers = new java.util.ArrayList();
@@ -737,4 +735,13 @@ public final class DeviceState extends Hosted
      * progress dialog shown meanwhile waits on it and closes then.
      */
     public ByteSetting progressIcon = new ByteSetting(this.host);
+
+    /**
+     * Date/time page (11): the device clock, 'R' [26]: two halves of a state byte (1 while the
+     * clock is being set, 2 once set) and six values (seconds, minutes, hours, day, month, year).
+     */
+    public ByteSetting dateState = new ByteSetting(this.host);
+    public IntArrayRecord dateDetail = new IntArrayRecord(this.host, 6);
+    public ByteSetting timeState = new ByteSetting(this.host);
+    public IntArrayRecord timeDetail = new IntArrayRecord(this.host, 6);
 }
