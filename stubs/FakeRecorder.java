@@ -354,7 +354,7 @@ public final class FakeRecorder {
                         // a disk, storage, cloud or motion detection read: answered like 'R', on 'G'
                         send('G', readReply(data));
                     } else if (data.length > 0) {
-                        if (data.length == 3 && data[0] == 0x53)
+                        if (data.length == 3 && data[0] == 0x55)
                             swapDisplays(data[1], data[2]);
                         send('E', new byte[] { 'G', data[0], 0 });
                     }
@@ -887,7 +887,7 @@ public final class FakeRecorder {
     /** The camera shown at each display position, as the swaps left it (none yet: in order). */
     private final int[] displayOrder = { 0, 1, 2, 3 };
 
-    /** A display swap ('G' [53 first second]): the two positions exchange their cameras. */
+    /** A display swap ('G' [55 first second]): the two positions exchange their cameras. */
     synchronized void swapDisplays(int first, int second) {
         if (first < 0 || second < 0 || first >= displayOrder.length || second >= displayOrder.length)
             return;

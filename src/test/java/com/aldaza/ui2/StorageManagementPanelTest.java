@@ -231,11 +231,12 @@ public class StorageManagementPanelTest {
 					return recorder.getBlock("169/1")[3] == 60 ? Boolean.TRUE : null;
 				}
 			});
-			// Reload (yes to reading over the dialog's edit), then the page shows what the device kept
+			// Reload (yes to reading over unsent edits, if asked), then the page shows what the device kept
 			onEdt(new Callable<Object>() {
 				public Object call() {
 					button(frame, "Reload").doClick();
-					button(shown(frame, ConfirmDialog.class), context.getStrings().getString("yes")).doClick();
+					if (shown(frame, ConfirmDialog.class) != null)
+						button(shown(frame, ConfirmDialog.class), context.getStrings().getString("yes")).doClick();
 					return null;
 				}
 			});

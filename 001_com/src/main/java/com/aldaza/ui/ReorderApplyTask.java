@@ -63,7 +63,7 @@ final class ReorderApplyTask extends Command
                         {
                             if (this.owner.originalOrder[channel] == deviceOrder[target])
                             {
-                                this.owner.commandSender.multiPacket.setPair(((byte) channel), ((byte) target));
+                                this.owner.commandSender.multiPacket.setChannels(((byte) channel), ((byte) target));
                                 this.owner.dispatcher.write(this.owner.commandSender.multiPacket);
                                 int swapped = deviceOrder[channel];
                                 deviceOrder[channel] = deviceOrder[target];

@@ -27,7 +27,7 @@ final class ReorderSwapTask extends Command
             int firstCamera = this.owner.deviceState.channelValues[this.owner.firstSelectedIndex];
             this.owner.deviceState.channelValues[this.owner.firstSelectedIndex] = this.owner.deviceState.channelValues[this.owner.secondSelectedIndex];
             this.owner.deviceState.channelValues[this.owner.secondSelectedIndex] = firstCamera;
-            this.owner.commandSender.multiPacket.setPair(((byte) this.owner.firstSelectedIndex), ((byte) this.owner.secondSelectedIndex));
+            this.owner.commandSender.multiPacket.setChannels(((byte) this.owner.firstSelectedIndex), ((byte) this.owner.secondSelectedIndex));
             this.owner.dispatcher.write(this.owner.commandSender.multiPacket);
             this.owner.messageDialog = new WaitDialog(this.owner.session, this.owner.strings.getString("information"), this.owner.strings.getString("processing"), true, this.owner.settings.motionLevel, null);
             this.owner.session.dialogs.show(this.owner.messageDialog);

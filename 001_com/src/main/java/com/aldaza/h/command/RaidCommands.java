@@ -352,6 +352,19 @@ public final class RaidCommands extends CommandPacket {
 	}
 
 	/**
+	 * Swaps two camera displays ('G' [55 first second]). No packet of either part carries the swap:
+	 * the opcode is one that no other 'G' packet uses.
+	 */
+	public final void setChannels(byte first, byte second) {
+		beginPacket();
+		allocate(3);
+		buffer[dataOffset] = 0x55;
+		buffer[dataOffset + 1] = first;
+		buffer[dataOffset + 2] = second;
+		finishPacket();
+	}
+
+	/**
 	 * An operation on one disk ('G' [53 0 kind disk]; setPair sends [53 0 kind] for every disk):
 	 * kind 0 formats, 1 scans, 3 and 4 turn its use for recording on and off. The device answers
 	 * on 'G' [53] (readDiskState: disk, accepted, state, progress), as it does to [53] alone.
