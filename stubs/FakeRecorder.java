@@ -156,6 +156,25 @@ public final class FakeRecorder {
         blocks.put(key((byte) 0xA2), disk);
         // the same disk read by its slot ([A2 00]): the slot byte is the request's
         blocks.put(key((byte) 0xA2, (byte) 0), Arrays.copyOfRange(disk, 1, disk.length));
+        loadPageDefaultsP6();
+    }
+
+    // ---- pages 22 (video network mode), 1004 (content filtering), 21 (engineer page) and 1819
+    // (video push) ----
+
+    private void loadPageDefaultsP6() {
+        // 0x47 block 14 after the notification servers: the video push report (InfoView, less
+        // the two header bytes): last event (32 characters), its time (20), the cameras with
+        // video prepared (bits), prepared size, last push size, push time in ms, status (32)
+        byte[] push = Arrays.copyOf(blocks.get(key((byte) 0x47, (byte) 14)), 240);
+        AppContext.writeStringAt("Motion", push, 130);
+        AppContext.writeStringAt("2026/12/17 09:00:00", push, 162);
+        push[182] = 0x05;
+        AppContext.intToBytes(2048, push, 186);
+        AppContext.intToBytes(1024, push, 190);
+        AppContext.intToBytes(2500, push, 194);
+        AppContext.writeStringAt("OK", push, 198);
+        blocks.put(key((byte) 0x47, (byte) 14), push);
     }
 
     /** The action types of an event group that the pages read ([45] sections). */
@@ -174,7 +193,9 @@ public final class FakeRecorder {
      * two-part camera list, the user-setting-only menu.
      */
     static final int[] CAPABILITIES = { 0x40001, 0x9001D, 0x90055, 0x80008, 0x20007, 0x50001, 0x50002, 0x50003, 0x50004, 0x50014,
-            0x50015, 0x50016, 0x50032, 0x50008, 0x50009, 0x5000A, 0x50017, 0x90013, 0x5002D };
+            0x50015, 0x50016, 0x50032, 0x50008, 0x50009, 0x5000A, 0x50017, 0x90013, 0x5002D,
+            // pages of P6: video push (0x50035)
+            0x50035 };
 
     /** The capability page as the client's ChannelSet reads it: bit n of the page is code bit n. */
     static byte[] capabilityPage(int page) {

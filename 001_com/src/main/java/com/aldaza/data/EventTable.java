@@ -128,4 +128,9 @@ public final class EventTable extends Record {
     public final ConfigBlock getBlock() {
         return new ConfigBlock(getBlock(14));
     }
+
+    /** The video push block (id 14, the block getUserSection sends): VideoPushView's page. */
+    public final InfoView getInfo() {
+        return new InfoView(getBlock(14));
+    }
 }

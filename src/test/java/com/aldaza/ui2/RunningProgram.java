@@ -1,0 +1,145 @@
+package com.aldaza.ui2;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Frame;
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
+import javax.swing.JButton;
+import javax.swing.JTree;
+
+import com.aldaza.codec.AppContext;
+import com.aldaza.exe.SettingPageExe;
+
+import stubs.FakeRecorder;
+
+/** Test helper: the program started by its main, logged in to the stand-in recorder. */
+final class RunningProgram {
+	final FakeRecorder recorder;
+	final SettingPageExe frame;
+	final AppContext context;
+
+	RunningProgram() throws Exception {
+		recorder = new FakeRecorder(0, "admin", "1234");
+		recorder.start();
+		SettingPageExe.main(new String[] { AppContext.ARG_HOST, "127.0.0.1", AppContext.ARG_PORT,
+				String.valueOf(recorder.getPort()), AppContext.ARG_USER, "@admin", AppContext.ARG_PASSWORD, "@1234" });
+		frame = waitFor(new Callable<SettingPageExe>() {
+			public SettingPageExe call() {
+				for (Frame f : Frame.getFrames())
+					if (f instanceof SettingPageExe && f.isShowing() && AppContext.current().currentPage instanceof ServerInfoPanel)
+						return (SettingPageExe) f;
+				return null;
+			}
+		});
+		context = AppContext.current();
+	}
+
+	void close() throws Exception {
+		((com.aldaza.launcher.MainPanel) field(frame, "settingPanel")).notifyController();
+		frame.dispose();
+		recorder.close();
+	}
+
+	/** Selects the menu node of the page with that label and returns the page it shows. */
+	<T> T open(final String labelKey, final Class<T> type) throws Exception {
+		return onEdt(new Callable<T>() {
+			public T call() {
+				JTree tree = find(context.menuTree, JTree.class);
+				String label = context.getStrings().getString(labelKey);
+				for (int row = 0; row < tree.getRowCount(); row++)
+					if (label.equals(tree.getPathForRow(row).getLastPathComponent().toString())) {
+						tree.setSelectionRow(row);
+						return type.cast(context.currentPage);
+					}
+				throw new AssertionError("no menu node " + label);
+			}
+		});
+	}
+
+	/** Clicks the bottom bar's button (Apply, Reload). */
+	void click(final String text) throws Exception {
+		onEdt(new Callable<Object>() {
+			public Object call() {
+				button(frame, text).doClick();
+				return null;
+			}
+		});
+	}
+
+	/** Reload reads every setting again and shows the server page; then the page is opened again. */
+	<T> T reload(String labelKey, Class<T> type) throws Exception {
+		click("Reload");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return context.currentPage instanceof ServerInfoPanel ? Boolean.TRUE : null;
+			}
+		});
+		return open(labelKey, type);
+	}
+
+	/** Waits for the stand-in to keep a block under key that passes the check. */
+	byte[] block(final String key, final Check check) throws Exception {
+		return waitFor(new Callable<byte[]>() {
+			public byte[] call() {
+				byte[] b = recorder.getBlock(key);
+				return b != null && check.ok(b) ? b : null;
+			}
+		});
+	}
+
+	interface Check {
+		boolean ok(byte[] block);
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T> T field(Object owner, String name) throws Exception {
+		Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return (T) f.get(owner);
+	}
+
+	static JButton button(Component c, String text) {
+		if (c instanceof JButton && text.equals(((JButton) c).getText()))
+			return (JButton) c;
+		if (c instanceof Container)
+			for (Component child : ((Container) c).getComponents()) {
+				JButton found = button(child, text);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	static <T> T find(Component c, Class<T> type) {
+		if (type.isInstance(c))
+			return type.cast(c);
+		if (c instanceof Container)
+			for (Component child : ((Container) c).getComponents()) {
+				T found = find(child, type);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	static <T> T onEdt(Callable<T> call) throws Exception {
+		FutureTask<T> task = new FutureTask<T>(call);
+		EventQueue.invokeAndWait(task);
+		return task.get();
+	}
+
+	static <T> T waitFor(Callable<T> condition) throws Exception {
+		long end = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < end) {
+			T value = onEdt(condition);
+			if (value != null)
+				return value;
+			Thread.sleep(100);
+		}
+		throw new AssertionError("timed out");
+	}
+}

@@ -1,0 +1,51 @@
+package com.aldaza.ui2;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.concurrent.Callable;
+
+import javax.swing.JLabel;
+import javax.swing.JTextField;
+
+import org.junit.Test;
+
+import com.aldaza.codec.AppContext;
+
+/**
+ * Page 1819, video push, from the menu of the program logged in to the stand-in: it shows the
+ * device's last push report, and an edited server address goes to the device with Apply and
+ * comes back on Reload.
+ */
+public class VideoPushViewTest {
+
+	@Test
+	public void showsTheLastPushAndWritesTheServerAddress() throws Exception {
+		final RunningProgram program = new RunningProgram();
+		try {
+			final VideoPushView page = program.open("video_push", VideoPushView.class);
+			JTextField address = RunningProgram.field(page, "serverAddressField");
+			assertEquals("notify.example", address.getText());
+			assertEquals("Motion", ((JLabel) RunningProgram.field(page, "lastTriggeredEventValue")).getText());
+			assertEquals("1, 3, ", ((JLabel) RunningProgram.field(page, "cameraListLabel")).getText());
+			assertEquals("2048Byte", ((JLabel) RunningProgram.field(page, "preparedVideoSizeValue")).getText());
+			assertEquals("2.5s", ((JLabel) RunningProgram.field(page, "lastPushTimeValue")).getText());
+
+			RunningProgram.onEdt(new Callable<Object>() {
+				public Object call() throws Exception {
+					((JTextField) RunningProgram.field(page, "serverAddressField")).setText("push.example");
+					RunningProgram.button(program.frame, "Apply").doClick();
+					return null;
+				}
+			});
+			program.block("71/14", new RunningProgram.Check() {
+				public boolean ok(byte[] block) {
+					return "push.example".equals(AppContext.readString(block, 2, 64, ""));
+				}
+			});
+			VideoPushView again = program.reload("video_push", VideoPushView.class);
+			assertEquals("push.example", ((JTextField) RunningProgram.field(again, "serverAddressField")).getText());
+		} finally {
+			program.close();
+		}
+	}
+}
