@@ -32,6 +32,8 @@ import java.util.Map;
  * for that opcode (plain defaults at the start: four cameras, one disk, one user); a write ('C' [op, data]) replaces that block,
  * so the next read returns what the client wrote; status queries ('A') and the keep-alive are
  * answered. Licence keys are always refused.</li>
+ * <li>FTP, for a connection that sends nothing first: the device's files (the content filter
+ * rules) kept in memory, read and written whole.</li>
  * </ul>
  * It never advertises link encryption or encrypted login, so no packet is wrapped.
  *
@@ -162,6 +164,86 @@ public final class FakeRecorder {
     // ---- pages 22 (video network mode), 1004 (content filtering), 21 (engineer page) and 1819
     // (video push) ----
 
+    /** Milliseconds a new connection may stay silent before it is taken for an FTP client. */
+    static final int FTP_WAIT = 400;
+
+    /**
+     * The device's FTP server, on the same port: files kept in memory under "ftp:" and their
+     * path. USER/PASS (the stand-in's login), TYPE, CWD, PWD, EPSV/PASV, RETR, STOR, SIZE, QUIT.
+     */
+    private void serveFtp(Socket socket) throws IOException {
+        java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(socket.getInputStream(),
+                StandardCharsets.ISO_8859_1));
+        OutputStream out = socket.getOutputStream();
+        String dir = "/";
+        String name = null;
+        ServerSocket passive = null;
+        ftpReply(out, "220 FakeRecorder FTP");
+        String line;
+        while ((line = in.readLine()) != null) {
+            String[] parts = line.split(" ", 2);
+            String command = parts[0].toUpperCase();
+            String argument = parts.length > 1 ? parts[1] : "";
+            String path = argument.startsWith("/") ? argument : dir + argument;
+            if (command.equals("USER")) {
+                name = argument;
+                ftpReply(out, "331 password please");
+            } else if (command.equals("PASS")) {
+                boolean ok = user.equals(name) && password.equals(argument);
+                ftpReply(out, ok ? "230 logged in" : "530 login incorrect");
+                if (!ok)
+                    return;
+            } else if (command.equals("CWD")) {
+                dir = path.endsWith("/") ? path : path + "/";
+                ftpReply(out, "250 " + dir);
+            } else if (command.equals("PWD")) {
+                ftpReply(out, "257 \"" + dir + "\"");
+            } else if (command.equals("EPSV") || command.equals("PASV")) {
+                passive = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+                int p = passive.getLocalPort();
+                ftpReply(out, command.equals("EPSV") ? "229 passive (|||" + p + "|)"
+                        : "227 passive (127,0,0,1," + (p >> 8) + "," + (p & 0xFF) + ")");
+            } else if (command.equals("SIZE")) {
+                byte[] file = getBlock("ftp:" + path);
+                ftpReply(out, file != null ? "213 " + file.length : "550 no such file");
+            } else if ((command.equals("RETR") || command.equals("STOR")) && passive != null) {
+                byte[] file = getBlock("ftp:" + path);
+                if (command.equals("RETR") && file == null) {
+                    ftpReply(out, "550 no such file");
+                    continue;
+                }
+                ftpReply(out, "150 data");
+                Socket data = passive.accept();
+                if (file != null && command.equals("RETR")) {
+                    data.getOutputStream().write(file);
+                } else {
+                    java.io.ByteArrayOutputStream received = new java.io.ByteArrayOutputStream();
+                    byte[] chunk = new byte[4096];
+                    int n;
+                    while ((n = data.getInputStream().read(chunk)) > 0)
+                        received.write(chunk, 0, n);
+                    synchronized (this) {
+                        blocks.put("ftp:" + path, received.toByteArray());
+                    }
+                }
+                data.close();
+                passive.close();
+                passive = null;
+                ftpReply(out, "226 done");
+            } else if (command.equals("QUIT")) {
+                ftpReply(out, "221 bye");
+                return;
+            } else {
+                ftpReply(out, "200 ok");
+            }
+        }
+    }
+
+    private static void ftpReply(OutputStream out, String reply) throws IOException {
+        out.write((reply + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
+        out.flush();
+    }
+
     private void loadPageDefaultsP6() {
         // 0x47 block 14 after the notification servers: the video push report (InfoView, less
         // the two header bytes): last event (32 characters), its time (20), the cameras with
@@ -175,6 +257,9 @@ public final class FakeRecorder {
         AppContext.intToBytes(2500, push, 194);
         AppContext.writeStringAt("OK", push, 198);
         blocks.put(key((byte) 0x47, (byte) 14), push);
+        // the POS content filter rules (page 1004): start keyword, end keyword, length
+        blocks.put("ftp:/etc/rx/telemetry_data/POS_user_rules.txt",
+                "BEGIN\tEND\t10\n".getBytes(StandardCharsets.ISO_8859_1));
     }
 
     /** The action types of an event group that the pages read ([45] sections). */
@@ -194,8 +279,8 @@ public final class FakeRecorder {
      */
     static final int[] CAPABILITIES = { 0x40001, 0x9001D, 0x90055, 0x80008, 0x20007, 0x50001, 0x50002, 0x50003, 0x50004, 0x50014,
             0x50015, 0x50016, 0x50032, 0x50008, 0x50009, 0x5000A, 0x50017, 0x90013, 0x5002D,
-            // pages of P6: video push (0x50035)
-            0x50035 };
+            // pages of P6: video push (0x50035), the telemetry ports (0x10034) with a POS input (0x30011)
+            0x50035, 0x10034, 0x30011 };
 
     /** The capability page as the client's ChannelSet reads it: bit n of the page is code bit n. */
     static byte[] capabilityPage(int page) {
@@ -212,7 +297,16 @@ public final class FakeRecorder {
         try {
             InputStream in = socket.getInputStream();
             OutputStream out = socket.getOutputStream();
-            int first = in.read();
+            int first;
+            try {
+                // a client that sends nothing first is an FTP client (pages 1004 and 21)
+                socket.setSoTimeout(FTP_WAIT);
+                first = in.read();
+                socket.setSoTimeout(0);
+            } catch (java.net.SocketTimeoutException e) {
+                serveFtp(socket);
+                return;
+            }
             if (first == 'G' || first == 'H' || first == 'P') {
                 serveHttp(first, in, out);
             } else if (first >= 0) {

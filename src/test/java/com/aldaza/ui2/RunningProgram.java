@@ -5,11 +5,14 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.lang.reflect.Field;
+import java.util.Enumeration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
 import javax.swing.JButton;
 import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
 
 import com.aldaza.codec.AppContext;
 import com.aldaza.exe.SettingPageExe;
@@ -50,12 +53,27 @@ final class RunningProgram {
 			public T call() {
 				JTree tree = find(context.menuTree, JTree.class);
 				String label = context.getStrings().getString(labelKey);
-				for (int row = 0; row < tree.getRowCount(); row++)
-					if (label.equals(tree.getPathForRow(row).getLastPathComponent().toString())) {
-						tree.setSelectionRow(row);
+				Enumeration<?> nodes = ((DefaultMutableTreeNode) tree.getModel().getRoot()).depthFirstEnumeration();
+				String seen = "";
+				while (nodes.hasMoreElements()) {
+					DefaultMutableTreeNode node = (DefaultMutableTreeNode) nodes.nextElement();
+					seen += "|" + node;
+					if (label.equals(node.toString())) {
+						tree.setSelectionPath(new TreePath(node.getPath()));
 						return type.cast(context.currentPage);
 					}
-				throw new AssertionError("no menu node " + label);
+				}
+				throw new AssertionError("no menu node " + label + seen);
+			}
+		});
+	}
+
+	/** Shows the page by its number, as the menu does, for a page whose node a licence gates. */
+	<T> T open(final int page, final Class<T> type) throws Exception {
+		return onEdt(new Callable<T>() {
+			public T call() {
+				context.menuTree.selectIndex(page);
+				return type.cast(context.currentPage);
 			}
 		});
 	}

@@ -30,6 +30,10 @@ public class VideoPushViewTest {
 			assertEquals("2048Byte", ((JLabel) RunningProgram.field(page, "preparedVideoSizeValue")).getText());
 			assertEquals("2.5s", ((JLabel) RunningProgram.field(page, "lastPushTimeValue")).getText());
 
+			// the page asks the device for its push report once a second, and each answer replaces
+			// the block the address is kept in: the poll stops while the address is applied
+			((java.util.Timer) RunningProgram.field(page, "refreshTimer")).cancel();
+			Thread.sleep(300);
 			RunningProgram.onEdt(new Callable<Object>() {
 				public Object call() throws Exception {
 					((JTextField) RunningProgram.field(page, "serverAddressField")).setText("push.example");

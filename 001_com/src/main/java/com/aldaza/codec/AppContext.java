@@ -665,7 +665,7 @@ public class AppContext {
         {1817, "NotificationSettingsPanel"}, {19, "TestPageView"}, {23, "ProductionControlPanel"},
         {1, "com.aldaza.ui.VideoAudioSettingsPage"}, {1809, "com.aldaza.ui.HddFaultEventPanel"},
         {28, "SettingsPanel2"},
-        {1819, "VideoPushView"},
+        {1819, "VideoPushView"}, {1004, "ContentFilterPanel"},
     };
 
     /**

@@ -1916,14 +1916,14 @@ public class MainControl extends Hosted {
         else {
             if (readTask != null) {
                 RecordGroup t = new RecordGroup(host);
-                t.children.add(settings.triggerEnabled);
-                t.children.add(settings.triggerStart);
-                t.children.add(settings.triggerEnd);
-                t.children.add(settings.triggerDays);
-                t.children.add(settings.triggerAction);
-                t.children.add(settings.triggerOutput);
-                t.children.add(settings.triggerRepeat);
-                t.children.add(settings.triggerDuration);
+                t.children.add(settings.telemetryEnable);
+                t.children.add(settings.telemetryActionEnable);
+                t.children.add(settings.telemetryConnectionType);
+                t.children.add(settings.telemetryStartPort);
+                t.children.add(settings.telemetryBaudRate);
+                t.children.add(settings.telemetryByteSize);
+                t.children.add(settings.telemetryParity);
+                t.children.add(settings.telemetryStopBit);
  
                 taskQueue.addRequest(readTask, t, 9999999, 0x05, null);
             }

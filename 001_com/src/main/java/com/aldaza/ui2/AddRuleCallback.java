@@ -16,7 +16,7 @@ final class AddRuleCallback extends Command
     protected final int handle(final Object o) {
         // The table reloads only for an accepted edit dialog. Cancelling leaves the panel
         // untouched.
-        if (((FilterEditDialog)o).isAccepted()) {
+        if (((FilterEditDialog)o).isConfirmed()) {
             ContentFilterPanel.refreshRules(this.owner);
             ContentFilterPanel.uploadRules(this.owner);
         }

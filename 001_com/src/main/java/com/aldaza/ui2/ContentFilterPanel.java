@@ -19,7 +19,7 @@ import com.aldaza.ui.ConfirmDialog;
 import com.aldaza.ui.MessageDialog;
 import com.aldaza.ui.FilterEditDialog;
 import com.aldaza.ui.WaitDialog;
-import com.aldaza.ui2.table.AccessRuleTableModel;
+import com.aldaza.ui.table.RemoveListTableModel;
 import com.aldaza.ui2.table.ExtraRuleTableModel;
 import com.aldaza.ui.table.RowHeaderTablePanel;
 import com.aldaza.ui2.table.RuleTableModel;
@@ -182,17 +182,17 @@ public final class ContentFilterPanel extends BaseSettingsPanel
         warningLabel.setText(strings.getString("all_content_will_be_extracted"));
         // Type 0 is used when both types are enabled. Every used flag of the chosen type is
         // cleared before the download starts, so no slot stays marked in use from an earlier load.
-        if (settings.ruleTypeEnabled.values[0])
+        if (settings.telemetryInstalled.flags[0])
         {
             filterType = 0;
             // The local file name matches the remote name used by the download below and by
             // uploadRules.
             outputPath = paths.getSystemDir() + paths.getFileSeparator() + "POS_user_rules.txt";
             settings.isPosFilterRules.setAll(false);
-            settings.posExtraRuleUsed.fill(false);
-            settings.posAccessRuleUsed.fill(false);
+            settings.isPosReplaceRules.setAll(false);
+            settings.isPosRemoveRules.setAll(false);
         }
-        else if (settings.ruleTypeEnabled.values[2])
+        else if (settings.telemetryInstalled.flags[2])
         {
             filterType = 2;
             outputPath = paths.getSystemDir() + paths.getFileSeparator() + "ACCESS_CONTROL_user_rules.txt";
@@ -272,8 +272,8 @@ public final class ContentFilterPanel extends BaseSettingsPanel
                     for (int i = 0; i < 20; i++)
                     {
                         if (!panel.settings.isPosFilterRules.flags[i]
-                                && !panel.settings.posExtraRuleUsed.values[i]
-                                && !panel.settings.posAccessRuleUsed.values[i])
+                                && !panel.settings.isPosReplaceRules.flags[i]
+                                && !panel.settings.isPosRemoveRules.flags[i])
                         {
                             full = false;
                             break;
@@ -365,7 +365,7 @@ public final class ContentFilterPanel extends BaseSettingsPanel
             }
             else if (tableIndex == 2)
             {
-                index = ((AccessRuleTableModel) panel.accessTable.getTable().getModel()).getRuleIndex(index);
+                index = ((RemoveListTableModel) panel.accessTable.getTable().getModel()).indexOfRow(index);
             }
         }
         else
@@ -417,7 +417,7 @@ public final class ContentFilterPanel extends BaseSettingsPanel
             {
                 panel.extraTable.setVisible(true);
             }
-            AccessRuleTableModel accessModel = new AccessRuleTableModel(panel.session, panel.filterType);
+            RemoveListTableModel accessModel = new RemoveListTableModel(panel.session, panel.filterType);
             panel.accessTable.getTable().setModel(accessModel);
             panel.accessTable.addColumnHeaderList();
             panel.accessTable.getTable().setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
@@ -471,23 +471,23 @@ public final class ContentFilterPanel extends BaseSettingsPanel
                 {
                     if (panel.advancedMode)
                     {
-                        if (panel.settings.isPosFilterRules.flags[i] || panel.settings.posExtraRuleUsed.flags[i]
-                                || panel.settings.posAccessRuleUsed.values[i])
+                        if (panel.settings.isPosFilterRules.flags[i] || panel.settings.isPosReplaceRules.flags[i]
+                                || panel.settings.isPosRemoveRules.flags[i])
                         {
-                            content = content + panel.settings.posRuleField1.values[i] + "\t"
-                                    + panel.settings.posRuleField2.values[i] + "\t"
-                                    + panel.settings.posRuleField3.values[i] + "\t"
-                                    + panel.settings.posRuleField4.values[i] + "\t"
-                                    + panel.settings.posRuleField5.values[i] + "\t"
-                                    + panel.settings.posRuleField6.values[i] + "\t"
-                                    + panel.settings.posRuleField7.values[i] + "\t\n";
+                            content = content + panel.settings.posStartRules.names[i] + "\t"
+                                    + panel.settings.posEndRules.names[i] + "\t"
+                                    + panel.settings.posLengthRules.names[i] + "\t"
+                                    + panel.settings.posFilteringType.values[i] + "\t"
+                                    + panel.settings.posReplaceArr.names[i] + "\t"
+                                    + panel.settings.posReplaceByArr.names[i] + "\t"
+                                    + panel.settings.posRemoveArr.names[i] + "\t\n";
                         }
                     }
                     else if (panel.settings.isPosFilterRules.flags[i])
                     {
-                        content = content + panel.settings.posRuleField1.values[i] + "\t"
-                                + panel.settings.posRuleField2.values[i] + "\t"
-                                + panel.settings.posRuleField3.values[i] + "\n";
+                        content = content + panel.settings.posStartRules.names[i] + "\t"
+                                + panel.settings.posEndRules.names[i] + "\t"
+                                + panel.settings.posLengthRules.names[i] + "\n";
                     }
                 }
                 break;
@@ -496,9 +496,9 @@ public final class ContentFilterPanel extends BaseSettingsPanel
                 {
                     if (panel.settings.isAccessRules.flags[i])
                     {
-                        content = content + panel.settings.accessControlRuleField1.values[i] + "\t"
-                                + panel.settings.accessControlRuleField2.values[i] + "\t"
-                                + panel.settings.accessControlRuleField3.values[i] + "\n";
+                        content = content + panel.settings.accessStartRules.names[i] + "\t"
+                                + panel.settings.accessEndRules.names[i] + "\t"
+                                + panel.settings.accessLengthRules.names[i] + "\n";
                     }
                 }
                 break;

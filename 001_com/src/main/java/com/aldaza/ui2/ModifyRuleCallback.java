@@ -16,7 +16,7 @@ final class ModifyRuleCallback extends Command
     protected final int handle(final Object o) {
         // Refreshes the panel only when the edit dialog was accepted. A cancelled edit changes
         // nothing.
-        if (((FilterEditDialog)o).isAccepted()) {
+        if (((FilterEditDialog)o).isConfirmed()) {
             ContentFilterPanel.refreshRules(this.owner);
             ContentFilterPanel.uploadRules(this.owner);
         }

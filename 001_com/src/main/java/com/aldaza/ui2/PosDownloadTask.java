@@ -20,7 +20,7 @@ final class PosDownloadTask extends Command
     protected final int handle(final Object o) {
         MemoryDownload memoryDownload = null;
         // A result other than 0 skips parsing and switches the panel into advanced mode.
-        if ((memoryDownload = (MemoryDownload)this.owner.connection.timeSource).getResult() == 0) {
+        if ((memoryDownload = (MemoryDownload)this.owner.connection.timeSource).getResultCode() == 0) {
             final ByteCursor buffer = memoryDownload.buffer;
             // The bytes are decoded with the platform default charset.
             this.owner.entries = new String(buffer.data).split("\n");
@@ -37,17 +37,17 @@ final class PosDownloadTask extends Command
                             owner.advancedMode = advancedMode;
                             if (!advancedMode) {
                                 // put the entry into the first free slot
-                                for (int j = 0; j < this.owner.settings.posFilterUsed.value.length; ++j) {
+                                for (int j = 0; j < this.owner.settings.isPosFilterRules.flags.length; ++j) {
                                     // Used slots are not cleared first, so downloaded lines are
                                     // added after them. A line with fewer than three fields still
                                     // ends the search, so it is dropped.
-                                    if (!this.owner.settings.posFilterUsed.value[j]) {
+                                    if (!this.owner.settings.isPosFilterRules.flags[j]) {
                                         final String[] split2 = this.owner.entries[i].split("\t");
                                         if (split2.length >= 3) {
-                                            this.owner.settings.posFilterUsed.value[j] = true;
-                                            this.owner.settings.posFirstColumn.value[j] = split2[0];
-                                            this.owner.settings.posSecondColumn.value[j] = split2[1];
-                                            this.owner.settings.posThirdColumn.value[j] = split2[2];
+                                            this.owner.settings.isPosFilterRules.flags[j] = true;
+                                            this.owner.settings.posStartRules.names[j] = split2[0];
+                                            this.owner.settings.posEndRules.names[j] = split2[1];
+                                            this.owner.settings.posLengthRules.names[j] = split2[2];
                                             break;
                                         }
                                         break;
@@ -67,49 +67,49 @@ final class PosDownloadTask extends Command
                                     }
                                     // The rule action is recorded even when that slot's used flag
                                     // is already set.
-                                    this.owner.settings.posRuleAction.value[i] = rule.ordinal();
+                                    this.owner.settings.posFilteringType.values[i] = rule.ordinal();
                                     if (rule == RuleAction.Filter) {
                                         // A slot already marked used keeps its existing column
                                         // values.
-                                        if (!this.owner.settings.posFilterUsed.value[i]) {
-                                            this.owner.settings.posFilterUsed.value[i] = true;
-                                            this.owner.settings.posFirstColumn.value[i] = split[0];
-                                            this.owner.settings.posSecondColumn.value[i] = split[1];
-                                            this.owner.settings.posThirdColumn.value[i] = split[2];
+                                        if (!this.owner.settings.isPosFilterRules.flags[i]) {
+                                            this.owner.settings.isPosFilterRules.flags[i] = true;
+                                            this.owner.settings.posStartRules.names[i] = split[0];
+                                            this.owner.settings.posEndRules.names[i] = split[1];
+                                            this.owner.settings.posLengthRules.names[i] = split[2];
                                             if (split.length > 3) {
                                                 // Fields 5 to 7 fill the fifth to seventh columns. A
                                                 // line with exactly four fields throws
                                                 // ArrayIndexOutOfBoundsException.
-                                                this.owner.settings.posFifthColumn.value[i] = split[4];
-                                                this.owner.settings.posSixthColumn.value[i] = split[5];
-                                                this.owner.settings.posSeventhColumn.value[i] = split[6];
+                                                this.owner.settings.posReplaceArr.names[i] = split[4];
+                                                this.owner.settings.posReplaceByArr.names[i] = split[5];
+                                                this.owner.settings.posRemoveArr.names[i] = split[6];
                                             }
                                             else {
-                                                this.owner.settings.posFifthColumn.value[i] = "-";
-                                                this.owner.settings.posSixthColumn.value[i] = "-";
-                                                this.owner.settings.posSeventhColumn.value[i] = "-";
+                                                this.owner.settings.posReplaceArr.names[i] = "-";
+                                                this.owner.settings.posReplaceByArr.names[i] = "-";
+                                                this.owner.settings.posRemoveArr.names[i] = "-";
                                             }
                                         }
                                     }
                                     else if (rule == RuleAction.Replace) {
-                                        if (!this.owner.settings.posReplaceUsed.value[i]) {
-                                            this.owner.settings.posReplaceUsed.value[i] = true;
-                                            this.owner.settings.posFirstColumn.value[i] = split[0];
-                                            this.owner.settings.posSecondColumn.value[i] = split[1];
-                                            this.owner.settings.posThirdColumn.value[i] = split[2];
-                                            this.owner.settings.posFifthColumn.value[i] = split[4];
-                                            this.owner.settings.posSixthColumn.value[i] = split[5];
-                                            this.owner.settings.posSeventhColumn.value[i] = split[6];
+                                        if (!this.owner.settings.isPosReplaceRules.flags[i]) {
+                                            this.owner.settings.isPosReplaceRules.flags[i] = true;
+                                            this.owner.settings.posStartRules.names[i] = split[0];
+                                            this.owner.settings.posEndRules.names[i] = split[1];
+                                            this.owner.settings.posLengthRules.names[i] = split[2];
+                                            this.owner.settings.posReplaceArr.names[i] = split[4];
+                                            this.owner.settings.posReplaceByArr.names[i] = split[5];
+                                            this.owner.settings.posRemoveArr.names[i] = split[6];
                                         }
                                     }
-                                    else if (rule == RuleAction.Remove && !this.owner.settings.posRemoveUsed.value[i]) {
-                                        this.owner.settings.posRemoveUsed.value[i] = true;
-                                        this.owner.settings.posFirstColumn.value[i] = split[0];
-                                        this.owner.settings.posSecondColumn.value[i] = split[1];
-                                        this.owner.settings.posThirdColumn.value[i] = split[2];
-                                        this.owner.settings.posFifthColumn.value[i] = split[4];
-                                        this.owner.settings.posSixthColumn.value[i] = split[5];
-                                        this.owner.settings.posSeventhColumn.value[i] = split[6];
+                                    else if (rule == RuleAction.Remove && !this.owner.settings.isPosRemoveRules.flags[i]) {
+                                        this.owner.settings.isPosRemoveRules.flags[i] = true;
+                                        this.owner.settings.posStartRules.names[i] = split[0];
+                                        this.owner.settings.posEndRules.names[i] = split[1];
+                                        this.owner.settings.posLengthRules.names[i] = split[2];
+                                        this.owner.settings.posReplaceArr.names[i] = split[4];
+                                        this.owner.settings.posReplaceByArr.names[i] = split[5];
+                                        this.owner.settings.posRemoveArr.names[i] = split[6];
                                     }
                                 }
                             }
@@ -120,14 +120,14 @@ final class PosDownloadTask extends Command
                         // Access lines always go into the first free slot. Lines with fewer than
                         // three fields, or lines arriving when no slot is free, are dropped.
                         for (int k = 0; k < this.owner.entries.length; ++k) {
-                            for (int l = 0; l < this.owner.settings.accessFilterUsed.value.length; ++l) {
-                                if (!this.owner.settings.accessFilterUsed.value[l]) {
+                            for (int l = 0; l < this.owner.settings.isAccessRules.flags.length; ++l) {
+                                if (!this.owner.settings.isAccessRules.flags[l]) {
                                     final String[] split3 = this.owner.entries[k].split("\t");
                                     if (split3.length >= 3) {
-                                        this.owner.settings.accessFilterUsed.value[l] = true;
-                                        this.owner.settings.accessFirstColumn.value[l] = split3[0];
-                                        this.owner.settings.accessSecondColumn.value[l] = split3[1];
-                                        this.owner.settings.accessThirdColumn.value[l] = split3[2];
+                                        this.owner.settings.isAccessRules.flags[l] = true;
+                                        this.owner.settings.accessStartRules.names[l] = split3[0];
+                                        this.owner.settings.accessEndRules.names[l] = split3[1];
+                                        this.owner.settings.accessLengthRules.names[l] = split3[2];
                                         break;
                                     }
                                     break;
@@ -144,7 +144,7 @@ final class PosDownloadTask extends Command
         }
         // Runs on success and on failure. The dialog closes and the panel refreshes before
         // pendingTransfer is released.
-        this.owner.connection.statusDialog.close();
+        this.owner.connection.motionLevel.notifyChanged();
         ContentFilterPanel.refreshRules(this.owner);
         this.owner.connection.timeSource = null;
         return 0;

@@ -42,7 +42,7 @@ final class RemoveRuleCallback extends Command
                 // count reaches 1 at slot 5, so index becomes 5.
                 if (tableIndex == 0) {
                     for (int j = 0; j < 20; ++j) {
-                        if (RuleAction.values()[this.owner.settings.posRuleAction.value[j]] == RuleAction.Filter) {
+                        if (RuleAction.values()[this.owner.settings.posFilteringType.values[j]] == RuleAction.Filter) {
                             if (count == index) {
                                 index = j;
                                 break;
@@ -58,7 +58,7 @@ final class RemoveRuleCallback extends Command
                 else if (tableIndex == 1) {
                     // Same mapping for Replace rules shown in the extra table.
                     for (int k = 0; k < 20; ++k) {
-                        if (RuleAction.values()[this.owner.settings.posRuleAction.value[k]] == RuleAction.Replace) {
+                        if (RuleAction.values()[this.owner.settings.posFilteringType.values[k]] == RuleAction.Replace) {
                             if (count == index) {
                                 index = k;
                                 break;
@@ -74,7 +74,7 @@ final class RemoveRuleCallback extends Command
                 else if (tableIndex == 2) {
                     // Same mapping for Remove rules shown in the access table.
                     for (int l = 0; l < 20; ++l) {
-                        if (RuleAction.values()[this.owner.settings.posRuleAction.value[l]] == RuleAction.Remove) {
+                        if (RuleAction.values()[this.owner.settings.posFilteringType.values[l]] == RuleAction.Remove) {
                             if (count == index) {
                                 index = l;
                                 break;
@@ -100,26 +100,26 @@ final class RemoveRuleCallback extends Command
             // nothing but still refreshes.
             switch (this.owner.filterType) {
                 case 0: {
-                    this.owner.settings.posFilterUsed.value[index] = false;
-                    this.owner.settings.posSecondColumn.value[index] = "";
-                    this.owner.settings.posThirdColumn.value[index] = "";
-                    this.owner.settings.posFirstColumn.value[index] = "";
+                    this.owner.settings.isPosFilterRules.flags[index] = false;
+                    this.owner.settings.posEndRules.names[index] = "";
+                    this.owner.settings.posLengthRules.names[index] = "";
+                    this.owner.settings.posStartRules.names[index] = "";
                     // Advanced mode also clears the replace and remove parts of the same slot.
                     if (this.owner.advancedMode) {
-                        this.owner.settings.posReplaceUsed.value[index] = false;
-                        this.owner.settings.posFifthColumn.value[index] = "";
-                        this.owner.settings.posSixthColumn.value[index] = "";
-                        this.owner.settings.posRemoveUsed.value[index] = false;
-                        this.owner.settings.posSeventhColumn.value[index] = "";
+                        this.owner.settings.isPosReplaceRules.flags[index] = false;
+                        this.owner.settings.posReplaceArr.names[index] = "";
+                        this.owner.settings.posReplaceByArr.names[index] = "";
+                        this.owner.settings.isPosRemoveRules.flags[index] = false;
+                        this.owner.settings.posRemoveArr.names[index] = "";
                         break;
                     }
                     break;
                 }
                 case 2: {
-                    this.owner.settings.accessFilterUsed.value[index] = false;
-                    this.owner.settings.accessSecondColumn.value[index] = "";
-                    this.owner.settings.accessThirdColumn.value[index] = "";
-                    this.owner.settings.accessFirstColumn.value[index] = "";
+                    this.owner.settings.isAccessRules.flags[index] = false;
+                    this.owner.settings.accessEndRules.names[index] = "";
+                    this.owner.settings.accessLengthRules.names[index] = "";
+                    this.owner.settings.accessStartRules.names[index] = "";
                     break;
                 }
             }

@@ -3,7 +3,7 @@ package com.aldaza.ui2;
 import java.util.TimerTask;
 
 /**
- * Timer task that calls load() on the VideoPushView on each run.
+ * Timer task that has the VideoPushView's load() run on the Swing event thread on each run.
  */
 public final class StatusPollTask extends TimerTask {
     private VideoPushView poller;
@@ -15,6 +15,11 @@ public final class StatusPollTask extends TimerTask {
 
     @Override
     public final void run() {
-        this.poller.load();
+        // the page's widgets belong to the Swing event thread
+        javax.swing.SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                poller.load();
+            }
+        });
     }
 }

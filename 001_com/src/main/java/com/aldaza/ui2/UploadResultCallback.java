@@ -1,6 +1,7 @@
 package com.aldaza.ui2;
 
 import com.aldaza.codec.Command;
+import com.aldaza.device.MemoryUpload;
 
 final class UploadResultCallback extends Command
 {
@@ -15,7 +16,7 @@ final class UploadResultCallback extends Command
     protected final int handle() {
         // The transfer result is logged before pendingTransfer is cleared, since it can't be read
         // afterwards.
-        System.out.println("POS/Access Upload complited: " + this.owner.connection.timeSource.getResult());
+        System.out.println("POS/Access Upload complited: " + ((MemoryUpload) this.owner.connection.timeSource).getResultCode());
         this.owner.connection.timeSource = null;
         return 0;
     }

@@ -59,8 +59,8 @@ public final class VideoPushView extends BaseSettingsPanel {
     deviceSession = session.getDeviceSettings();
     deviceModel = appContext.getMainControl();
     videoSource = session.getConnection().getConnection();
-    // java.util.Timer runs StatusPollTask on its own background thread, not on the Swing event
-    // thread. That thread keeps running until onClose cancels the timer. Fixed-rate scheduling
+    // java.util.Timer runs StatusPollTask on its own background thread, which hands load() to the
+    // Swing event thread. That thread keeps running until onClose cancels the timer. Fixed-rate scheduling
     // makes up for late runs by firing several in quick succession.
     refreshTimer = new Timer();
     refreshTimer.scheduleAtFixedRate(new StatusPollTask(this), 0, 1000); // 0秒后開始，每1000毫秒，循环执行

@@ -1,0 +1,82 @@
+package com.aldaza.ui2;
+
+import static org.junit.Assert.assertEquals;
+
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+
+import javax.swing.JRadioButton;
+import javax.swing.JTable;
+import javax.swing.text.JTextComponent;
+
+import org.junit.Test;
+
+import com.aldaza.ui.ConfirmDialog;
+import com.aldaza.ui.FilterEditDialog;
+import com.aldaza.ui.table.RowHeaderTablePanel;
+
+/**
+ * Page 1004, content filtering, in the program logged in to the stand-in (its menu node waits on
+ * a licensed POS port, which the stand-in never grants, so it is shown by number): the POS
+ * rules file is read from the device's FTP server into the table, an added rule is written back
+ * to the device's file, and Reload shows both rules.
+ */
+public class ContentFilterPanelTest {
+
+	private static Callable<JTable> rulesShown(final ContentFilterPanel page, final int rows) {
+		return new Callable<JTable>() {
+			public JTable call() throws Exception {
+				JTable table = ((RowHeaderTablePanel) RunningProgram.field(page, "posTable")).getTable();
+				return table.isShowing() && table.getRowCount() == rows ? table : null;
+			}
+		};
+	}
+
+	@Test
+	public void readsTheRulesFileAndUploadsAnAddedRule() throws Exception {
+		final RunningProgram program = new RunningProgram();
+		try {
+			final ContentFilterPanel page = program.open(1004, ContentFilterPanel.class);
+			JTable table = RunningProgram.waitFor(rulesShown(page, 1));
+			assertEquals("BEGIN", table.getValueAt(0, 0));
+			assertEquals("10", table.getValueAt(0, 2));
+
+			RunningProgram.onEdt(new Callable<Object>() {
+				public Object call() throws Exception {
+					RunningProgram.button(page, program.context.getStrings().getString("add")).doClick();
+					FilterEditDialog dialog = RunningProgram.find(program.frame, FilterEditDialog.class);
+					((JTextComponent) RunningProgram.field(dialog, "startField")).setText("TOTAL");
+					((JRadioButton) RunningProgram.field(dialog, "endKeywordRadio")).setSelected(true);
+					((JTextComponent) RunningProgram.field(dialog, "endKeywordField")).setText("END");
+					RunningProgram.button(dialog, program.context.getStrings().getString("ok")).doClick();
+					return null;
+				}
+			});
+			program.block("ftp:/etc/rx/telemetry_data/POS_user_rules.txt", new RunningProgram.Check() {
+				public boolean ok(byte[] file) {
+					return new String(file, StandardCharsets.ISO_8859_1).equals("BEGIN\tEND\t10\nTOTAL\tEND\t0\n");
+				}
+			});
+
+			// the rules differ from the settings last read: Reload asks first
+			program.click("Reload");
+			RunningProgram.onEdt(new Callable<Object>() {
+				public Object call() throws Exception {
+					ConfirmDialog confirm = RunningProgram.find(program.frame, ConfirmDialog.class);
+					RunningProgram.button(confirm, program.context.getStrings().getString("yes")).doClick();
+					return null;
+				}
+			});
+			RunningProgram.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return program.context.currentPage instanceof ServerInfoPanel ? Boolean.TRUE : null;
+				}
+			});
+			ContentFilterPanel again = program.open(1004, ContentFilterPanel.class);
+			table = RunningProgram.waitFor(rulesShown(again, 2));
+			assertEquals("TOTAL", table.getValueAt(1, 0));
+		} finally {
+			program.close();
+		}
+	}
+}
