@@ -2279,15 +2279,6 @@ public final class DeviceSettings extends Hosted {
     public ByteSetting ptzPresetSpeeds = new ByteSetting(host);
     public ByteSetting ptzTours = new ByteSetting(host);
     public ByteSetting ptzPatterns = new ByteSetting(host);
-    // Time triggers [80].
-    public ByteArrayState triggerEnabled = new ByteArrayState(host, 32);
-    public ByteArrayState triggerStart = new ByteArrayState(host, 32);
-    public ByteArrayState triggerEnd = new ByteArrayState(host, 32);
-    public ByteArrayState triggerDays = new ByteArrayState(host, 32);
-    public ByteArrayState triggerAction = new ByteArrayState(host, 32);
-    public ByteArrayState triggerDuration = new ByteArrayState(host, 32);
-    public ByteArrayState triggerOutput = new ByteArrayState(host, 32);
-    public ByteArrayState triggerRepeat = new ByteArrayState(host, 32);
     // SMS [57] and recipients [75].
     public ByteSetting smsEnabled = new ByteSetting(host);
     public ByteSetting smsCenter = new ByteSetting(host);

@@ -134,7 +134,7 @@ public final class NetworkModeSettingsPanel extends BaseSettingsPanel
         layout3.setHorizontalGroup(layout3.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout3.createSequentialGroup().addContainerGap().addGroup(layout3.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.networkPanel, -2, -1, -2).addComponent(this.statusLabel, -2, 112, -2).addComponent(this.titleLabel)).addContainerGap(-1, 32767)));
         layout3.setVerticalGroup(layout3.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout3.createSequentialGroup().addContainerGap().addComponent(this.titleLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.networkPanel, -2, 512, -2).addGap(18, 18, 18).addComponent(this.statusLabel, -1, 5, 32767).addContainerGap()));
         this.strings = this.session.getStrings();
-        this.display = this.session.getConnectionManager().getConnection();
+        this.display = this.session.getConnection().getConnection();
         this.logger = this.session.getMainControl();
         this.session9 = this.session.getDeviceState();
         this.config = this.session.getDeviceSettings();
@@ -162,12 +162,12 @@ public final class NetworkModeSettingsPanel extends BaseSettingsPanel
                 "- " + this.strings.getString("flexible_network_architecture") };
         // Detail lines must stay in the same order as the option labels passed to the constructor:
         // dedicated first, shared second.
-        modeDialog.setFirstOptionDetails(new String[] { "- " + this.strings.getString("camera_must_be_connected_to_digital_video_port"),
+        modeDialog.setCaptions(new String[] { "- " + this.strings.getString("camera_must_be_connected_to_digital_video_port"),
                 "- " + this.strings.getString("auto_camera_detection_and_configuration_camlock"),
                 "- " + this.strings.getString("seperated_video_and_user_data_network"),
                 "- " + this.strings.getString("secure_network_architecture") });
-        modeDialog.setSecondOptionDetails(sharedDetails);
-        this.session.dialogManager.show(modeDialog);
+        modeDialog.setValues(sharedDetails);
+        this.session.dialogs.show(modeDialog);
         // Commits the settings right after the dialog is handed to the dialog manager.
         this.config.commit();
     }
@@ -271,12 +271,12 @@ public final class NetworkModeSettingsPanel extends BaseSettingsPanel
 
     static void access$200(final NetworkModeSettingsPanel panel, final ActionEvent event) {
         final NoticeDialog dialog = new NoticeDialog(panel.session, panel.strings.getString("swap_display"), null);
-        panel.session.dialogManager.show(dialog);
+        panel.session.dialogs.show(dialog);
     }
 
     static void access$300(final NetworkModeSettingsPanel panel, final ActionEvent event) {
         final NoticeDialog dialog = new NoticeDialog(panel.session, panel.strings.getString("unlock"), null);
-        panel.session.dialogManager.show(dialog);
+        panel.session.dialogs.show(dialog);
     }
 
     /**
@@ -289,11 +289,12 @@ public final class NetworkModeSettingsPanel extends BaseSettingsPanel
     }
 
     /**
-     * PIN length passed to the verify dialog: 16 characters when longPassword is set, otherwise 6.
+     * PIN length passed to the verify dialog: 16 characters in the advanced security mode
+     * (hasCamSettings, as ServerInfoPanel decides it), otherwise 6.
      */
     static void access$700(final NetworkModeSettingsPanel panel) {
-        final int length = panel.config.longPassword.value ? 16 : 6;
+        final int length = panel.config.hasCamSettings.value ? 16 : 6;
         final PasswordDialog2 dialog = new PasswordDialog2(panel.session, panel.strings.getString("password_verify"), length, new PasswordCheckTask(panel, panel));
-        panel.session.dialogManager.show(dialog);
+        panel.session.dialogs.show(dialog);
     }
 }
