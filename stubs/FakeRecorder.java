@@ -50,6 +50,8 @@ public final class FakeRecorder {
     private ServerSocket server;
     /** Blocks by key: the opcode ("37"), or the opcode and its first parameter ("37/1"). */
     final Map<String, byte[]> blocks = new HashMap<String, byte[]>();
+    /** Files for the transfers, by path: exports, the maintenance log, uploads (by name). */
+    public final Map<String, byte[]> files = new HashMap<String, byte[]>();
     /** The client's context; only the packet classes use it. */
     private final AppContext context = new AppContext();
 
@@ -168,8 +170,8 @@ public final class FakeRecorder {
     static final int FTP_WAIT = 400;
 
     /**
-     * The device's FTP server, on the same port: files kept in memory under "ftp:" and their
-     * path. USER/PASS (the stand-in's login), TYPE, CWD, PWD, EPSV/PASV, RETR, STOR, SIZE, QUIT.
+     * The device's FTP server, on the same port: the files kept in memory, by path. USER/PASS
+     * (the stand-in's login), TYPE, CWD, PWD, EPSV/PASV, RETR, STOR, SIZE, QUIT.
      */
     private void serveFtp(Socket socket) throws IOException {
         java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(socket.getInputStream(),
@@ -204,10 +206,10 @@ public final class FakeRecorder {
                 ftpReply(out, command.equals("EPSV") ? "229 passive (|||" + p + "|)"
                         : "227 passive (127,0,0,1," + (p >> 8) + "," + (p & 0xFF) + ")");
             } else if (command.equals("SIZE")) {
-                byte[] file = getBlock("ftp:" + path);
+                byte[] file = ftpFile(path);
                 ftpReply(out, file != null ? "213 " + file.length : "550 no such file");
             } else if ((command.equals("RETR") || command.equals("STOR")) && passive != null) {
-                byte[] file = getBlock("ftp:" + path);
+                byte[] file = ftpFile(path);
                 if (command.equals("RETR") && file == null) {
                     ftpReply(out, "550 no such file");
                     continue;
@@ -223,7 +225,7 @@ public final class FakeRecorder {
                     while ((n = data.getInputStream().read(chunk)) > 0)
                         received.write(chunk, 0, n);
                     synchronized (this) {
-                        blocks.put("ftp:" + path, received.toByteArray());
+                        files.put(path, received.toByteArray());
                     }
                 }
                 data.close();
@@ -237,6 +239,10 @@ public final class FakeRecorder {
                 ftpReply(out, "200 ok");
             }
         }
+    }
+
+    private synchronized byte[] ftpFile(String path) {
+        return files.get(path);
     }
 
     private static void ftpReply(OutputStream out, String reply) throws IOException {
@@ -258,7 +264,7 @@ public final class FakeRecorder {
         AppContext.writeStringAt("OK", push, 198);
         blocks.put(key((byte) 0x47, (byte) 14), push);
         // the POS content filter rules (page 1004): start keyword, end keyword, length
-        blocks.put("ftp:/etc/rx/telemetry_data/POS_user_rules.txt",
+        files.put("/etc/rx/telemetry_data/POS_user_rules.txt",
                 "BEGIN\tEND\t10\n".getBytes(StandardCharsets.ISO_8859_1));
     }
 

@@ -52,9 +52,13 @@ public class ContentFilterPanelTest {
 					return null;
 				}
 			});
-			program.block("ftp:/etc/rx/telemetry_data/POS_user_rules.txt", new RunningProgram.Check() {
-				public boolean ok(byte[] file) {
-					return new String(file, StandardCharsets.ISO_8859_1).equals("BEGIN\tEND\t10\nTOTAL\tEND\t0\n");
+			RunningProgram.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					byte[] file;
+					synchronized (program.recorder) {
+						file = program.recorder.files.get("/etc/rx/telemetry_data/POS_user_rules.txt");
+					}
+					return new String(file, StandardCharsets.ISO_8859_1).equals("BEGIN\tEND\t10\nTOTAL\tEND\t0\n") ? Boolean.TRUE : null;
 				}
 			});
 
