@@ -35,6 +35,8 @@ import java.util.Map;
  * <li>the file transfers on the transfer packets ('J'): files kept in memory by path, the settings
  * export packed from the blocks, an imported file's blocks taken in, a maintenance log named and
  * served ('G' 0x6F), the firmware upgrade reported done ('R' 0x93) once its package arrived.</li>
+ * <li>FTP, for a connection that sends nothing first: the device's files (the content filter
+ * rules) kept in memory, read and written whole.</li>
  * </ul>
  * It never advertises link encryption or encrypted login, so no packet is wrapped.
  *
@@ -185,6 +187,112 @@ public final class FakeRecorder {
         // IP filtering: on, one range (192.168.1.1 - 192.168.1.254) at index 0
         blocks.put(key((byte) 0x71), new byte[] { 1, 0 });
         blocks.put(key((byte) 0x75, (byte) 0), new byte[] { 0, 0, 0, 1, (byte) 192, (byte) 168, 1, 1, (byte) 192, (byte) 168, 1, (byte) 254 });
+        loadPageDefaultsP6();
+    }
+
+    // ---- pages 22 (video network mode), 1004 (content filtering), 21 (engineer page) and 1819
+    // (video push) ----
+
+    /** Milliseconds a new connection may stay silent before it is taken for an FTP client. */
+    static final int FTP_WAIT = 400;
+
+    /**
+     * The device's FTP server, on the same port: the files kept in memory, by path. USER/PASS
+     * (the stand-in's login), TYPE, CWD, PWD, EPSV/PASV, RETR, STOR, SIZE, QUIT.
+     */
+    private void serveFtp(Socket socket) throws IOException {
+        java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(socket.getInputStream(),
+                StandardCharsets.ISO_8859_1));
+        OutputStream out = socket.getOutputStream();
+        String dir = "/";
+        String name = null;
+        ServerSocket passive = null;
+        ftpReply(out, "220 FakeRecorder FTP");
+        String line;
+        while ((line = in.readLine()) != null) {
+            String[] parts = line.split(" ", 2);
+            String command = parts[0].toUpperCase();
+            String argument = parts.length > 1 ? parts[1] : "";
+            String path = argument.startsWith("/") ? argument : dir + argument;
+            if (command.equals("USER")) {
+                name = argument;
+                ftpReply(out, "331 password please");
+            } else if (command.equals("PASS")) {
+                boolean ok = user.equals(name) && password.equals(argument);
+                ftpReply(out, ok ? "230 logged in" : "530 login incorrect");
+                if (!ok)
+                    return;
+            } else if (command.equals("CWD")) {
+                dir = path.endsWith("/") ? path : path + "/";
+                ftpReply(out, "250 " + dir);
+            } else if (command.equals("PWD")) {
+                ftpReply(out, "257 \"" + dir + "\"");
+            } else if (command.equals("EPSV") || command.equals("PASV")) {
+                passive = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+                int p = passive.getLocalPort();
+                ftpReply(out, command.equals("EPSV") ? "229 passive (|||" + p + "|)"
+                        : "227 passive (127,0,0,1," + (p >> 8) + "," + (p & 0xFF) + ")");
+            } else if (command.equals("SIZE")) {
+                byte[] file = ftpFile(path);
+                ftpReply(out, file != null ? "213 " + file.length : "550 no such file");
+            } else if ((command.equals("RETR") || command.equals("STOR")) && passive != null) {
+                byte[] file = ftpFile(path);
+                if (command.equals("RETR") && file == null) {
+                    ftpReply(out, "550 no such file");
+                    continue;
+                }
+                ftpReply(out, "150 data");
+                Socket data = passive.accept();
+                if (file != null && command.equals("RETR")) {
+                    data.getOutputStream().write(file);
+                } else {
+                    java.io.ByteArrayOutputStream received = new java.io.ByteArrayOutputStream();
+                    byte[] chunk = new byte[4096];
+                    int n;
+                    while ((n = data.getInputStream().read(chunk)) > 0)
+                        received.write(chunk, 0, n);
+                    synchronized (this) {
+                        files.put(path, received.toByteArray());
+                    }
+                }
+                data.close();
+                passive.close();
+                passive = null;
+                ftpReply(out, "226 done");
+            } else if (command.equals("QUIT")) {
+                ftpReply(out, "221 bye");
+                return;
+            } else {
+                ftpReply(out, "200 ok");
+            }
+        }
+    }
+
+    private synchronized byte[] ftpFile(String path) {
+        return files.get(path);
+    }
+
+    private static void ftpReply(OutputStream out, String reply) throws IOException {
+        out.write((reply + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
+        out.flush();
+    }
+
+    private void loadPageDefaultsP6() {
+        // 0x47 block 14 after the notification servers: the video push report (InfoView, less
+        // the two header bytes): last event (32 characters), its time (20), the cameras with
+        // video prepared (bits), prepared size, last push size, push time in ms, status (32)
+        byte[] push = Arrays.copyOf(blocks.get(key((byte) 0x47, (byte) 14)), 240);
+        AppContext.writeStringAt("Motion", push, 130);
+        AppContext.writeStringAt("2026/12/17 09:00:00", push, 162);
+        push[182] = 0x05;
+        AppContext.intToBytes(2048, push, 186);
+        AppContext.intToBytes(1024, push, 190);
+        AppContext.intToBytes(2500, push, 194);
+        AppContext.writeStringAt("OK", push, 198);
+        blocks.put(key((byte) 0x47, (byte) 14), push);
+        // the POS content filter rules (page 1004): start keyword, end keyword, length
+        files.put("/etc/rx/telemetry_data/POS_user_rules.txt",
+                "BEGIN\tEND\t10\n".getBytes(StandardCharsets.ISO_8859_1));
     }
 
     /** The action types of an event group that the pages read ([45] sections). */
@@ -213,7 +321,9 @@ public final class FakeRecorder {
             // pages 3 and 20: advanced privacy mask (0x10034)
             0x10034,
             // IP filtering, licences, disk usage
-            0x8000E, 0x90020, 0x5001A };
+            0x8000E, 0x90020, 0x5001A,
+            // video push (0x50035), the telemetry ports (0x10034, above) with a POS input (0x30011)
+            0x50035, 0x30011 };
 
     /** The capability page as the client's ChannelSet reads it: bit n of the page is code bit n. */
     static byte[] capabilityPage(int page) {
@@ -230,7 +340,16 @@ public final class FakeRecorder {
         try {
             InputStream in = socket.getInputStream();
             OutputStream out = socket.getOutputStream();
-            int first = in.read();
+            int first;
+            try {
+                // a client that sends nothing first is an FTP client (pages 1004 and 21)
+                socket.setSoTimeout(FTP_WAIT);
+                first = in.read();
+                socket.setSoTimeout(0);
+            } catch (java.net.SocketTimeoutException e) {
+                serveFtp(socket);
+                return;
+            }
             if (first == 'G' || first == 'H' || first == 'P') {
                 serveHttp(first, in, out);
             } else if (first >= 0) {

@@ -674,6 +674,7 @@ public class AppContext {
         {12, "StorageManagementPanel"}, {13, "LogTablePanel"}, {26, "StorageManagementPanel2"},
         {15, "RecordingSettingsPanel"},
         {3, "PrivacyMaskPanel"}, {20, "PrivacyMaskPanel"},
+        {1819, "VideoPushView"}, {1004, "ContentFilterPanel"},
     };
 
     /**
