@@ -679,7 +679,7 @@ public class AppContext {
 
     /**
      * A new page for the menu id, or null when the id has no page yet: the table lists the pages
-     * whose classes are in the build (12, 13, 15, 21, 22, 26, 1004 and 1819 are not yet).
+     * whose classes are in the build (21 and 22 are not yet).
      */
     public static com.aldaza.ui2.BaseSettingsPanel findPanel(int id, AppContext context) {
         for (Object[] page : PAGES) {
