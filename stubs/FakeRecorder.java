@@ -185,6 +185,7 @@ public final class FakeRecorder {
         // IP filtering: on, one range (192.168.1.1 - 192.168.1.254) at index 0
         blocks.put(key((byte) 0x71), new byte[] { 1, 0 });
         blocks.put(key((byte) 0x75, (byte) 0), new byte[] { 0, 0, 0, 1, (byte) 192, (byte) 168, 1, 1, (byte) 192, (byte) 168, 1, (byte) 254 });
+        loadPtzSettings();
     }
 
     /** The action types of an event group that the pages read ([45] sections). */
@@ -213,7 +214,9 @@ public final class FakeRecorder {
             // pages 3 and 20: advanced privacy mask (0x10034)
             0x10034,
             // IP filtering, licences, disk usage
-            0x8000E, 0x90020, 0x5001A };
+            0x8000E, 0x90020, 0x5001A,
+            // page 29: the cameras' PTZ ids (0x10025)
+            0x10025 };
 
     /** The capability page as the client's ChannelSet reads it: bit n of the page is code bit n. */
     static byte[] capabilityPage(int page) {
@@ -328,7 +331,7 @@ public final class FakeRecorder {
 
         /** Answers one packet; false ends the connection. */
         private boolean handle(int type, byte[] data) throws IOException {
-            if (transfer(type, data) || storage(type, data) || handleIpFilterAndLicence(type, data))
+            if (transfer(type, data) || storage(type, data) || handleIpFilterAndLicence(type, data) || ptzSetting(type, data))
                 return true;
             switch (type) {
                 case 'P':
@@ -667,6 +670,35 @@ public final class FakeRecorder {
             }
         }
 
+        // ---- page 29 (PTZ setting): the driver list ('l') and the cameras' PTZ ids ([79]) ----
+
+        /**
+         * 'R' ['l' 0] answers the number of drivers [6C 00 count], 'R' ['l' 1 n] driver n
+         * [6C 01 n code(10) name], 'R' [79] each camera's PTZ id [79 camera id] (a write
+         * 'C' [79 camera id] keeps it under "121/camera"). False leaves the packet to handle().
+         */
+        private boolean ptzSetting(int type, byte[] data) throws IOException {
+            if (type != 'R' || data.length == 0)
+                return false;
+            if (data[0] == 'l' && data.length == 2 && data[1] == 0) {
+                send('R', reply(new byte[] { 'l', 0, (byte) PTZ_DRIVERS.length }, null));
+                return true;
+            }
+            if (data[0] == 'l' && data.length == 3 && data[1] == 1 && data[2] >= 0 && data[2] < PTZ_DRIVERS.length) {
+                byte[] driver = new byte[60];
+                AppContext.writeStringAt(PTZ_DRIVERS[data[2]][0], driver, 0);
+                AppContext.writeStringAt(PTZ_DRIVERS[data[2]][1], driver, 10);
+                send('R', reply(data, driver));
+                return true;
+            }
+            if (data[0] == 0x79 && data.length == 1) {
+                for (int camera = 0; camera < 4; camera++)
+                    send('R', reply(new byte[] { 0x79, (byte) camera }, getBlock(key((byte) 0x79, (byte) camera))));
+                return true;
+            }
+            return false;
+        }
+
         // ---- recording page (15): its 'G' writes and commands ----
 
         /**
@@ -835,6 +867,22 @@ public final class FakeRecorder {
     /** An event matrix record: event type and camera ([48] sections). */
     static String matrixKey(int type, int camera) {
         return "72/" + type + "/" + camera;
+    }
+
+    // ---- page 29 (PTZ setting) ----
+
+    /** The PTZ drivers the stand-in lists: code (10 characters) and name. */
+    static final String[][] PTZ_DRIVERS = { { "PELCOD", "Pelco-D" }, { "PELCOP", "Pelco-P" } };
+
+    /**
+     * Every camera takes PTZ (camera settings group 64, byte 4 of the block: the menu's page 29)
+     * and has PTZ id camera + 1.
+     */
+    private void loadPtzSettings() {
+        for (int camera = 0; camera < 4; camera++) {
+            blocks.put(cameraKey(64, camera), new byte[] { 1, 0, 0, 0, 1 });
+            blocks.put(key((byte) 0x79, (byte) camera), new byte[] { (byte) (camera + 1) });
+        }
     }
 
     // ---- pages 3 and 20 (PTZ, advanced privacy mask) ----

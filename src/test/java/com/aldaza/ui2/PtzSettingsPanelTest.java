@@ -1,42 +1,104 @@
 package com.aldaza.ui2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
+import java.awt.Frame;
 import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
 
 import javax.swing.JTextField;
 
 import org.junit.Test;
 
 import com.aldaza.codec.AppContext;
-import com.aldaza.data.DeviceSettings;
-import com.aldaza.data.TextPair;
-import com.aldaza.launcher.MainPanel;
+import com.aldaza.exe.SettingPageExe;
 
+import stubs.FakeRecorder;
+
+/**
+ * Page 29, PTZ setting, from the menu of the program logged in to the stand-in: the device's
+ * driver list and the cameras' PTZ ids are shown, an edited id reaches the device on Apply and
+ * comes back on Reload, and text that is not a number is refused by the id field.
+ */
 public class PtzSettingsPanelTest {
 
-  @Test
-  public void theCameraPtzIdIsShownAndTheEditedOneIsWrittenBack() throws Exception {
-    new MainPanel();
-    AppContext context = AppContext.current();
-    DeviceSettings settings = context.getDeviceSettings();
-    settings.ptzIdArr.bytes[0] = 7;
-    TextPair driver = new TextPair();
-    driver.key = "0";
-    driver.value = "PELCO-D";
-    context.getDeviceState().ptzCommandState.entries.put(0, driver);
-
-    BaseSettingsPanel page = AppContext.findPanel(29, context);
-    assertTrue(page instanceof PtzSettingsPanel);
-    page.reload();
+  private static JTextField idField(PtzSettingsPanel page, int camera) throws Exception {
     Field f = PtzSettingsPanel.class.getDeclaredField("cameraIds");
     f.setAccessible(true);
-    JTextField field = ((JTextField[]) f.get(page))[0];
-    assertEquals("7", field.getText());
+    return ((JTextField[]) f.get(page))[camera];
+  }
 
-    field.setText("9");
-    assertTrue(page.onHide());
-    assertEquals(9, settings.ptzIdArr.bytes[0]);
+  @Test
+  public void showsTheDevicesDriversAndIdsAndAppliesAnEditedId() throws Exception {
+    final FakeRecorder recorder = new FakeRecorder(0, "admin", "1234");
+    recorder.start();
+    SettingPageExe.main(new String[] { AppContext.ARG_HOST, "127.0.0.1", AppContext.ARG_PORT,
+        String.valueOf(recorder.getPort()), AppContext.ARG_USER, "@admin", AppContext.ARG_PASSWORD, "@1234" });
+    final SettingPageExe frame = LicenseSettingPanelTest.waitFor(new Callable<SettingPageExe>() {
+      public SettingPageExe call() {
+        for (Frame f : Frame.getFrames())
+          if (f instanceof SettingPageExe && f.isShowing() && AppContext.current().currentPage instanceof ServerInfoPanel)
+            return (SettingPageExe) f;
+        return null;
+      }
+    });
+    final AppContext context = AppContext.current();
+    Callable<PtzSettingsPanel> open = new Callable<PtzSettingsPanel>() {
+      public PtzSettingsPanel call() {
+        return context.menuTree.selectIndex(29) ? (PtzSettingsPanel) context.currentPage : null;
+      }
+    };
+    try {
+      // the menu offers the page: the device's drivers and the ids of its cameras
+      final PtzSettingsPanel page = LicenseSettingPanelTest.onEdt(open);
+      assertEquals(2, page.driverCombo.getItemCount());
+      assertEquals("Pelco-D", page.driverCombo.getItemAt(0));
+      assertEquals("1", idField(page, 0).getText());
+      assertEquals("2", idField(page, 1).getText());
+
+      // camera 1's id edited, then Apply: the device keeps it
+      final JTextField id = idField(page, 0);
+      LicenseSettingPanelTest.onEdt(new Callable<Object>() {
+        public Object call() {
+          id.setText("9");
+          SettingsPanel.apply(context.settingsPanel, null);
+          return null;
+        }
+      });
+      LicenseSettingPanelTest.waitFor(new Callable<Boolean>() {
+        public Boolean call() {
+          byte[] kept = recorder.getBlock("121/0");
+          return kept != null && kept[0] == 9 ? Boolean.TRUE : null;
+        }
+      });
+
+      // Reload reads it back from the device
+      LicenseSettingPanelTest.onEdt(new Callable<Object>() {
+        public Object call() {
+          SettingsPanel.reload(context.settingsPanel, null);
+          return null;
+        }
+      });
+      LicenseSettingPanelTest.waitFor(new Callable<Boolean>() {
+        public Boolean call() {
+          return context.currentPage instanceof ServerInfoPanel ? Boolean.TRUE : null;
+        }
+      });
+      final PtzSettingsPanel reloaded = LicenseSettingPanelTest.onEdt(open);
+      assertEquals("9", idField(reloaded, 0).getText());
+
+      // an id that is not a number is refused by the field
+      final JTextField reloadedId = idField(reloaded, 1);
+      LicenseSettingPanelTest.onEdt(new Callable<Object>() {
+        public Object call() {
+          reloadedId.setText("2x");
+          return null;
+        }
+      });
+      assertEquals("", reloadedId.getText());
+    } finally {
+      frame.dispose();
+      recorder.close();
+    }
   }
 }

@@ -573,7 +573,7 @@ public class MainControl extends Hosted {
                 sendPtzFunction = true;
             }
             if(settings.cameraCount.isChannelSet(65573)) {
-                resp.children.add(settings.ptzId);
+                resp.children.add(settings.ptzIdArr);
                 sendPtzFunction = true;
             }
             if(settings.cameraCount.isChannelSet(65572)) {
@@ -590,10 +590,16 @@ public class MainControl extends Hosted {
                 sendPtzFunction = true;
             }
 
+            // the PTZ driver list ('l' 0 gives the count, then 'l' 1 each driver: page 29)
+            resp.children.add(state.ptzCommandState);
+            taskQueue.addRequest(new PtzDriverListTask(this, this), state.networkConfig, 9999999, null, null);
+
             taskQueue.addRequest(readTask, resp,
                     9999999, 0x02, null);
 
             commandPacket.sendByte((byte)0x68);
+            packetSender.write(commandPacket);
+            commandPacket.sendReset();
             packetSender.write(commandPacket);
 
             if(sendPtzFunction) {
@@ -1751,6 +1757,14 @@ public class MainControl extends Hosted {
             i++;
         }
                 
+        if ((Boolean) diffs.get(settings.ptzIdArr)) {
+            for (int j = 0; j < settings.cameraCount.getCount(); j++) {
+                settingPacket.writeOpcode121((byte) j, settings.ptzIdArr.bytes[j]);
+                packetSender.write(settingPacket);
+            }
+            i++;
+        }
+
         if ((Boolean) diffs.get(settings.advanceAudioSource)) {
             numberOfListItems = settings.advanceAudioSource.statusBytes.length;
             for (int j=0; j<numberOfListItems; j++ ) {

@@ -740,7 +740,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseByteAt(settings.ptzSelectedBaud, settings.extKeyboardAck, settings.cameraCount.getCount());
                 break;
             case 121:
-                reader.parseByteAt(settings.ptzId, settings.extKeyboardAck, settings.cameraCount.getCount());
+                reader.parseByteAt(settings.ptzIdArr, settings.extKeyboardAck, settings.cameraCount.getCount());
                 break;
             case 122:
                 reader.parseByteAt(settings.ptzSupportProtocolMask, settings.extKeyboardAck, settings.cameraCount.getCount());

@@ -458,6 +458,18 @@ public final class CameraCommandBuilder extends CommandPacket {
         finishPacket();
     }
 
+    /**
+     * A camera's PTZ id (page 29), as the [0x79] reply carries it: camera at +1, id at +2.
+     */
+    public final void writeOpcode121(byte camera, byte id) {
+        beginPacket();
+        allocate(3);
+        this.buffer[this.dataOffset] = (byte) 121;
+        this.buffer[this.dataOffset + 1] = camera;
+        this.buffer[this.dataOffset + 2] = id;
+        finishPacket();
+    }
+
     public final void writeOpcode118(String text) {
         beginPacket();
         allocate(7);

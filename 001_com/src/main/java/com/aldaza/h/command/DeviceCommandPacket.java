@@ -599,6 +599,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			}
 			aState.bytes[key] = buffer[dataOffset + 2];
 			if (key + 1 >= aCount) {
+				aState.notifyChanged();
 				isFinal.notifyChanged();
 			}
 		}
