@@ -215,8 +215,8 @@ public final class FakeRecorder {
             0x10034,
             // IP filtering, licences, disk usage
             0x8000E, 0x90020, 0x5001A,
-            // page 29: the cameras' PTZ ids (0x10025)
-            0x10025 };
+            // page 29: the cameras' PTZ ids (0x10025), loading a PTZ driver (0x90003)
+            0x10025, 0x90003 };
 
     /** The capability page as the client's ChannelSet reads it: bit n of the page is code bit n. */
     static byte[] capabilityPage(int page) {

@@ -1,24 +1,32 @@
 package com.aldaza.ui2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Frame;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
+import javax.swing.AbstractButton;
 import javax.swing.JTextField;
 
 import org.junit.Test;
 
 import com.aldaza.codec.AppContext;
 import com.aldaza.exe.SettingPageExe;
+import com.aldaza.ui.PtzDriverDialog;
 
 import stubs.FakeRecorder;
 
 /**
  * Page 29, PTZ setting, from the menu of the program logged in to the stand-in: the device's
  * driver list and the cameras' PTZ ids are shown, an edited id reaches the device on Apply and
- * comes back on Reload, and text that is not a number is refused by the id field.
+ * comes back on Reload; text that is not a number is refused by the id field, and the driver
+ * loader refuses to add with no driver chosen, with its own warning.
  */
 public class PtzSettingsPanelTest {
 
@@ -26,6 +34,26 @@ public class PtzSettingsPanelTest {
     Field f = PtzSettingsPanel.class.getDeclaredField("cameraIds");
     f.setAccessible(true);
     return ((JTextField[]) f.get(page))[camera];
+  }
+
+  private static AbstractButton button(Component c, String key) {
+    for (AbstractButton b : find(c, AbstractButton.class, new ArrayList<AbstractButton>()))
+      if (b.isShowing() && AppContext.current().getStrings().getString(key).equals(b.getText()))
+        return b;
+    throw new AssertionError("no button " + key);
+  }
+
+  private static <T> T find(Component c, Class<T> type) {
+    return find(c, type, new ArrayList<T>()).get(0);
+  }
+
+  private static <T> List<T> find(Component c, Class<T> type, List<T> found) {
+    if (type.isInstance(c))
+      found.add(type.cast(c));
+    if (c instanceof Container)
+      for (Component child : ((Container) c).getComponents())
+        find(child, type, found);
+    return found;
   }
 
   @Test
@@ -96,6 +124,16 @@ public class PtzSettingsPanelTest {
         }
       });
       assertEquals("", reloadedId.getText());
+
+      // the driver loader, asked to add with no driver chosen, refuses with its own warning
+      LicenseSettingPanelTest.onEdt(new Callable<Object>() {
+        public Object call() {
+          button(reloaded, "load_ptz_driver").doClick();
+          button(find(frame, PtzDriverDialog.class), "add").doClick();
+          return null;
+        }
+      });
+      assertTrue(IpFilterPanelTest.showsText(frame, context.getStrings().getString("please_select_a_ptz_driver")));
     } finally {
       frame.dispose();
       recorder.close();
