@@ -507,38 +507,18 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     tabbedPane.addTab(bundle.getString("camera_info"), infoPanel);
     mirrorGroup.add(normalRadio);
     normalRadio.setText(bundle.getString("normal"));
-    normalRadio.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        mirrorRadioActionPerformed(evt);
-      }
-    });
+    normalRadio.addActionListener(new ExportDialogAction000A(this));
     mirrorGroup.add(horizontalFlipRadio);
     horizontalFlipRadio.setText(bundle.getString("horizontal_flip"));
-    horizontalFlipRadio.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        mirrorRadioActionPerformed(evt);
-      }
-    });
+    horizontalFlipRadio.addActionListener(new ExportDialogAction000B(this));
     mirrorGroup.add(verticalFlipRadio);
     verticalFlipRadio.setText(bundle.getString("vertical_flip"));
-    verticalFlipRadio.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        mirrorRadioActionPerformed(evt);
-      }
-    });
+    verticalFlipRadio.addActionListener(new ExportDialogAction000C(this));
     mirrorGroup.add(horizontalVerticalFlipRadio);
     horizontalVerticalFlipRadio.setText(bundle.getString("horizontal_vertical_flip"));
-    horizontalVerticalFlipRadio.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        mirrorRadioActionPerformed(evt);
-      }
-    });
+    horizontalVerticalFlipRadio.addActionListener(new ExportDialogAction000D(this));
     mirrorDefaultButton.setText(bundle.getString("default"));
-    mirrorDefaultButton.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        mirrorDefaultButtonActionPerformed(evt);
-      }
-    });
+    mirrorDefaultButton.addActionListener(new ExportDialogAction100(this));
     GroupLayout mirrorLayout = new GroupLayout(mirrorPanel);
     mirrorPanel.setLayout(mirrorLayout);
     mirrorLayout.setHorizontalGroup(
@@ -576,24 +556,12 @@ public final class AdvancedSettingDialog extends CallbackPanel {
                     .addContainerGap(165, Short.MAX_VALUE)));
     tabbedPane.addTab(bundle.getString("mirror"), mirrorPanel);
     autoExposureCheck.setText(bundle.getString("auto"));
-    autoExposureCheck.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        autoExposureCheckActionPerformed(evt);
-      }
-    });
+    autoExposureCheck.addActionListener(new ExportDialogAction200(this));
     exposureDefaultButton.setText(bundle.getString("default"));
-    exposureDefaultButton.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        exposureDefaultButtonActionPerformed(evt);
-      }
-    });
+    exposureDefaultButton.addActionListener(new ExportDialogAction300(this));
     shorterLabel.setText(bundle.getString("shorter"));
     longerLabel.setText(bundle.getString("longer"));
-    exposureSlider.addMouseListener(new MouseAdapter() {
-      public void mouseReleased(MouseEvent evt) {
-        exposureSliderMouseReleased(evt);
-      }
-    });
+    exposureSlider.addMouseListener(new ExportDialogMouseAdapter400(this));
     GroupLayout exposureSliderLayout = new GroupLayout(exposureSliderPanel);
     exposureSliderPanel.setLayout(exposureSliderLayout);
     exposureSliderLayout.setHorizontalGroup(
@@ -627,11 +595,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
                             .addComponent(shorterLabel)
                             .addComponent(longerLabel))
                     .addContainerGap()));
-    exposureCombo.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        exposureComboActionPerformed(evt);
-      }
-    });
+    exposureCombo.addActionListener(new ExportDialogAction500(this));
     GroupLayout exposureComboLayout = new GroupLayout(exposureComboPanel);
     exposureComboPanel.setLayout(exposureComboLayout);
     exposureComboLayout.setHorizontalGroup(
@@ -741,31 +705,15 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     tabbedPane.addTab(bundle.getString("exposure"), exposureTabPanel);
     whiteBalanceGroup.add(autoWhiteBalanceRadio);
     autoWhiteBalanceRadio.setText(bundle.getString("auto_adjustment"));
-    autoWhiteBalanceRadio.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        whiteBalanceRadioActionPerformed(evt);
-      }
-    });
+    autoWhiteBalanceRadio.addActionListener(new ExportDialogActionListener600A(this));
     whiteBalanceGroup.add(indoorRadio);
     indoorRadio.setText(bundle.getString("indoor_adjustment"));
-    indoorRadio.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        whiteBalanceRadioActionPerformed(evt);
-      }
-    });
+    indoorRadio.addActionListener(new ExportDialogActionListener600B(this));
     whiteBalanceGroup.add(outdoorRadio);
     outdoorRadio.setText(bundle.getString("outdoor_adjustment"));
-    outdoorRadio.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        whiteBalanceRadioActionPerformed(evt);
-      }
-    });
+    outdoorRadio.addActionListener(new ExportDialogActionListener600C(this));
     whiteBalanceDefaultButton.setText(bundle.getString("default"));
-    whiteBalanceDefaultButton.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        whiteBalanceDefaultButtonActionPerformed(evt);
-      }
-    });
+    whiteBalanceDefaultButton.addActionListener(new ExportDialogActionListener700(this));
     GroupLayout whiteBalanceLayout = new GroupLayout(whiteBalancePanel);
     whiteBalancePanel.setLayout(whiteBalanceLayout);
     whiteBalanceLayout.setHorizontalGroup(
@@ -801,31 +749,15 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     tabbedPane.addTab(bundle.getString("white_balance"), whiteBalancePanel);
     flickerGroup.add(hz60Radio);
     hz60Radio.setText(bundle.getString("60hz"));
-    hz60Radio.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        flickerRadioActionPerformed(evt);
-      }
-    });
+    hz60Radio.addActionListener(new ExportDialogActionListener800A(this));
     flickerGroup.add(hz50Radio);
     hz50Radio.setText(bundle.getString("50hz"));
-    hz50Radio.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        flickerRadioActionPerformed(evt);
-      }
-    });
+    hz50Radio.addActionListener(new ExportDialogActionListener800B(this));
     flickerGroup.add(flickerAutoRadio);
     flickerAutoRadio.setText(bundle.getString("auto_adjustment"));
-    flickerAutoRadio.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        flickerRadioActionPerformed(evt);
-      }
-    });
+    flickerAutoRadio.addActionListener(new ExportDialogActionListener800C(this));
     flickerDefaultButton.setText(bundle.getString("default"));
-    flickerDefaultButton.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        flickerDefaultButtonActionPerformed(evt);
-      }
-    });
+    flickerDefaultButton.addActionListener(new ExportDialogActionListener900(this));
     GroupLayout flickerLayout = new GroupLayout(flickerPanel);
     flickerPanel.setLayout(flickerLayout);
     flickerLayout.setHorizontalGroup(
@@ -860,27 +792,15 @@ public final class AdvancedSettingDialog extends CallbackPanel {
                     .addContainerGap(158, Short.MAX_VALUE)));
     tabbedPane.addTab(bundle.getString("flickerless"), flickerPanel);
     irisControlPanel.setBorder(BorderFactory.createTitledBorder(bundle.getString("iris_control")));
-    irisControlSlider.addMouseListener(new MouseAdapter() {
-      public void mouseReleased(MouseEvent evt) {
-        irisControlSliderMouseReleased(evt);
-      }
-    });
+    irisControlSlider.addMouseListener(new ExportDialogMouseListener1000(this));
     highLabel.setText(bundle.getString("high"));
     lowLabel.setText(bundle.getString("low"));
     irisGroup.add(openRadio);
     openRadio.setText(bundle.getString("open"));
-    openRadio.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        openRadioActionPerformed(evt);
-      }
-    });
+    openRadio.addActionListener(new ExportDialogActionListener1100(this));
     irisGroup.add(autoIrisRadio);
     autoIrisRadio.setText(bundle.getString("auto_iris"));
-    autoIrisRadio.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        autoIrisRadioActionPerformed(evt);
-      }
-    });
+    autoIrisRadio.addActionListener(new ExportDialogActionListener1200(this));
     GroupLayout irisLayout = new GroupLayout(irisControlPanel);
     irisControlPanel.setLayout(irisLayout);
     irisLayout.setHorizontalGroup(
@@ -945,11 +865,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
                     .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
     irisSensitivityPanel.setBorder(
         BorderFactory.createTitledBorder(bundle.getString("auto_sensetivity_setting")));
-    irisSensitivitySlider.addMouseListener(new MouseAdapter() {
-      public void mouseReleased(MouseEvent evt) {
-        irisSensitivitySliderMouseReleased(evt);
-      }
-    });
+    irisSensitivitySlider.addMouseListener(new ExportDialogMouseListener1300(this));
     sensitivityLowLabel.setText(bundle.getString("low"));
     sensitivityHighLabel.setText(bundle.getString("high"));
     GroupLayout irisSensLayout = new GroupLayout(irisSensitivityPanel);
@@ -998,11 +914,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
                             .addComponent(sensitivityHighLabel))
                     .addGap(24, 24, 24)));
     irisDefaultButton.setText(bundle.getString("default"));
-    irisDefaultButton.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        irisDefaultButtonActionPerformed(evt);
-      }
-    });
+    irisDefaultButton.addActionListener(new ExportDialogActionListener1400(this));
     GroupLayout irisOuterLayout = new GroupLayout(irisOuterPanel);
     irisOuterPanel.setLayout(irisOuterLayout);
     irisOuterLayout.setHorizontalGroup(
@@ -1075,19 +987,11 @@ public final class AdvancedSettingDialog extends CallbackPanel {
                         GroupLayout.PREFERRED_SIZE)
                     .addContainerGap(32, Short.MAX_VALUE)));
     tabbedPane.addTab(bundle.getString("iris"), irisTabPanel);
-    sharpnessSlider.addMouseListener(new MouseAdapter() {
-      public void mouseReleased(MouseEvent evt) {
-        sharpnessSliderMouseReleased(evt);
-      }
-    });
+    sharpnessSlider.addMouseListener(new ExportDialogMouseListener1500(this));
     lessLabel.setText(bundle.getString("less"));
     moreLabel.setText(bundle.getString("more"));
     sharpnessDefaultButton.setText(bundle.getString("default"));
-    sharpnessDefaultButton.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        sharpnessDefaultButtonActionPerformed(evt);
-      }
-    });
+    sharpnessDefaultButton.addActionListener(new ExportDialogActionListener1600(this));
     GroupLayout sharpnessLayout = new GroupLayout(sharpnessInnerPanel);
     sharpnessInnerPanel.setLayout(sharpnessLayout);
     sharpnessLayout.setHorizontalGroup(
@@ -1163,32 +1067,16 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     tabbedPane.addTab(bundle.getString("sharpness"), sharpnessOuterPanel);
     dayNightGroup.add(blackWhiteRadio);
     blackWhiteRadio.setText(bundle.getString("night_only_black_and_white"));
-    blackWhiteRadio.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        dayNightRadioActionPerformed(evt);
-      }
-    });
+    blackWhiteRadio.addActionListener(new ExportDialogActionListener1700A(this));
     dayNightGroup.add(colorDayRadio);
     colorDayRadio.setText(bundle.getString("day_only_color"));
-    colorDayRadio.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        dayNightRadioActionPerformed(evt);
-      }
-    });
+    colorDayRadio.addActionListener(new ExportDialogActionListener1700B(this));
     dayNightGroup.add(autoDayNightRadio);
     autoDayNightRadio.setText(bundle.getString("auto"));
-    autoDayNightRadio.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        dayNightRadioActionPerformed(evt);
-      }
-    });
+    autoDayNightRadio.addActionListener(new ExportDialogActionListener1700C(this));
     dayNightGroup.add(extTriggerRadio);
     extTriggerRadio.setText(bundle.getString("ext_trigger"));
-    extTriggerRadio.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        dayNightRadioActionPerformed(evt);
-      }
-    });
+    extTriggerRadio.addActionListener(new ExportDialogActionListener1700D(this));
     GroupLayout dayNightLayout = new GroupLayout(dayNightPanel);
     dayNightPanel.setLayout(dayNightLayout);
     dayNightLayout.setHorizontalGroup(
@@ -1238,25 +1126,13 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     tabbedPane.addTab(bundle.getString("day_night"), dayNightTabPanel);
     senseUpGroup.add(senseUpOnRadio);
     senseUpOnRadio.setText(bundle.getString("on"));
-    senseUpOnRadio.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        senseUpRadioActionPerformed(evt);
-      }
-    });
+    senseUpOnRadio.addActionListener(new ExportDialogActionListener1800A(this));
     senseUpGroup.add(senseUpOffRadio);
     senseUpOffRadio.setText(bundle.getString("off"));
-    senseUpOffRadio.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        senseUpRadioActionPerformed(evt);
-      }
-    });
+    senseUpOffRadio.addActionListener(new ExportDialogActionListener1800B(this));
     senseUpLabel.setText(bundle.getString("sense_up_mode"));
     senseUpDefaultButton.setText(bundle.getString("default"));
-    senseUpDefaultButton.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        senseUpDefaultButtonActionPerformed(evt);
-      }
-    });
+    senseUpDefaultButton.addActionListener(new ExportDialogActionListener1900(this));
     GroupLayout senseUpInnerLayout = new GroupLayout(senseUpInnerPanel);
     senseUpInnerPanel.setLayout(senseUpInnerLayout);
     senseUpInnerLayout.setHorizontalGroup(
@@ -1316,24 +1192,12 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     tabbedPane.addTab(bundle.getString("sense_up"), senseUpOuterPanel);
     wdrGroup.add(wdrOnRadio);
     wdrOnRadio.setText(bundle.getString("on"));
-    wdrOnRadio.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        wdrOnRadioActionPerformed(evt);
-      }
-    });
+    wdrOnRadio.addActionListener(new ExportDialogActionListener2000(this));
     wdrGroup.add(wdrOffRadio);
     wdrOffRadio.setText(bundle.getString("off"));
-    wdrOffRadio.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        wdrOffRadioActionPerformed(evt);
-      }
-    });
+    wdrOffRadio.addActionListener(new ExportDialogActionListener2100(this));
     wdrDefaultButton.setText(bundle.getString("default"));
-    wdrDefaultButton.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        wdrDefaultButtonActionPerformed(evt);
-      }
-    });
+    wdrDefaultButton.addActionListener(new ExportDialogActionListener2200(this));
     wdrLabel.setText(bundle.getString("wide_dynamic_range"));
     GroupLayout wdrLayout = new GroupLayout(wdrInnerPanel);
     wdrInnerPanel.setLayout(wdrLayout);
@@ -1375,22 +1239,10 @@ public final class AdvancedSettingDialog extends CallbackPanel {
                     .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
     wdrLabel.getAccessibleContext().setAccessibleName("Wide dynamic range:");
     wdrSliderDefaultButton.setText(bundle.getString("default"));
-    wdrSliderDefaultButton.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        wdrSliderDefaultButtonActionPerformed(evt);
-      }
-    });
+    wdrSliderDefaultButton.addActionListener(new ExportDialogAction2300(this));
     wdrMoreLabel.setText(bundle.getString("more"));
-    wdrSlider.addMouseListener(new MouseAdapter() {
-      public void mouseReleased(MouseEvent evt) {
-        wdrSliderMouseReleased(evt);
-      }
-    });
-    wdrSlider.addChangeListener(new ChangeListener() {
-      public void stateChanged(ChangeEvent evt) {
-        wdrSliderStateChanged(evt);
-      }
-    });
+    wdrSlider.addMouseListener(new ExportDialogMouseAdapter2400(this));
+    wdrSlider.addChangeListener(new ExportDialogChangeListener2500(this));
     wdrLessLabel.setText(bundle.getString("less"));
     wdrValueField.setEditable(false);
     GroupLayout wdrSliderLayout = new GroupLayout(wdrSliderPanel);
@@ -1510,18 +1362,10 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     ResourceBundle bundle1 =
         ResourceBundle.getBundle("com/aldaza/resources/Strings_en", getPanelLocale());
     opticalDigitalRadio.setText(bundle1.getString("optical_digital"));
-    opticalDigitalRadio.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        zoomRadioActionPerformed(evt);
-      }
-    });
+    opticalDigitalRadio.addActionListener(new ExportDialogAction2600A(this));
     zoomGroup.add(opticalOnlyRadio);
     opticalOnlyRadio.setText(bundle1.getString("option_only"));
-    opticalOnlyRadio.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        zoomRadioActionPerformed(evt);
-      }
-    });
+    opticalOnlyRadio.addActionListener(new ExportDialogAction2600B(this));
     digitalZoomLabel.setText(bundle.getString("digitial_zoom_on_off"));
     GroupLayout digitalZoomLayout = new GroupLayout(digitalZoomInnerPanel);
     digitalZoomInnerPanel.setLayout(digitalZoomLayout);
@@ -1581,26 +1425,14 @@ public final class AdvancedSettingDialog extends CallbackPanel {
                 Short.MAX_VALUE));
     tabbedPane.addTab(bundle.getString("digitial_zoom"), digitalZoomPanel);
     reCalibrateButton.setText(bundle.getString("re_calibrate"));
-    reCalibrateButton.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        reCalibrateButtonActionPerformed(evt);
-      }
-    });
+    reCalibrateButton.addActionListener(new ExportDialogAction2700(this));
     variFocalPanel.setBorder(BorderFactory.createTitledBorder(bundle.getString("vari_focal")));
     zoomInButton.setIcon(new ImageIcon(getClass().getResource("/com/Drawable/zoomin.gif")));
     zoomInButton.setToolTipText(bundle.getString("zoom_in"));
-    zoomInButton.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        zoomInButtonActionPerformed(evt);
-      }
-    });
+    zoomInButton.addActionListener(new ExportDialogAction2800(this));
     zoomOutButton.setIcon(new ImageIcon(getClass().getResource("/com/Drawable/zoomout.gif")));
     zoomOutButton.setToolTipText(bundle.getString("zoom_out"));
-    zoomOutButton.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        zoomOutButtonActionPerformed(evt);
-      }
-    });
+    zoomOutButton.addActionListener(new ExportDialogAction2900(this));
     GroupLayout variFocalLayout = new GroupLayout(variFocalPanel);
     variFocalPanel.setLayout(variFocalLayout);
     variFocalLayout.setHorizontalGroup(
@@ -1634,26 +1466,13 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     focusPanel.setBorder(BorderFactory.createTitledBorder(bundle.getString("focus_setting")));
     focusNearButton.setIcon(new ImageIcon(getClass().getResource("/com/Drawable/focus_near.png")));
     focusNearButton.setToolTipText(bundle.getString("focus_near"));
-    focusNearButton.addMouseListener(new MouseAdapter() {
-    });
-    focusNearButton.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        focusNearButtonActionPerformed(evt);
-      }
-    });
+    focusNearButton.addMouseListener(new ExportDialogMousePressAdapter(this));
+    focusNearButton.addActionListener(new ExportDialogAction3000(this));
     autoFocusButton.setText(bundle.getString("auto"));
-    autoFocusButton.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        autoFocusButtonActionPerformed(evt);
-      }
-    });
+    autoFocusButton.addActionListener(new ExportDialogAction3100(this));
     focusFarButton.setIcon(new ImageIcon(getClass().getResource("/com/Drawable/focus_far.png")));
     focusFarButton.setToolTipText(bundle.getString("focus_far"));
-    focusFarButton.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        focusFarButtonActionPerformed(evt);
-      }
-    });
+    focusFarButton.addActionListener(new ExportDialogAction3200(this));
     // The focus step runs from 1 to 5 and starts at 3. Near and far send it as the step size.
     focusStepSlider.setMaximum(5);
     focusStepSlider.setMinimum(1);
@@ -1832,11 +1651,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
                     .addContainerGap(279, Short.MAX_VALUE)));
     tabbedPane.addTab(bundle.getString("resolution"), resolutionPanel);
     restartButton.setText(bundle.getString("software_restart"));
-    restartButton.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        restartButtonActionPerformed(evt);
-      }
-    });
+    restartButton.addActionListener(new ExportDialogAction3300(this));
     GroupLayout maintenanceLayout = new GroupLayout(maintenancePanel);
     maintenancePanel.setLayout(maintenanceLayout);
     maintenanceLayout.setHorizontalGroup(
@@ -1860,24 +1675,12 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     tabbedPane.addTab(bundle.getString("maintanence"), maintenancePanel);
     installGroup.add(ceilingRadio);
     ceilingRadio.setText(bundle2.getString("ceiling"));
-    ceilingRadio.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        installRadioActionPerformed(evt);
-      }
-    });
+    ceilingRadio.addActionListener(new ExportDialogAction3400A(this));
     installGroup.add(wallRadio);
     wallRadio.setText(bundle2.getString("wall"));
-    wallRadio.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        installRadioActionPerformed(evt);
-      }
-    });
+    wallRadio.addActionListener(new ExportDialogAction3400B(this));
     installDefaultButton.setText(bundle2.getString("default"));
-    installDefaultButton.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        installDefaultButtonActionPerformed(evt);
-      }
-    });
+    installDefaultButton.addActionListener(new RadioActionForwarder(this));
     GroupLayout installLayout = new GroupLayout(installPanel);
     installPanel.setLayout(installLayout);
     installLayout.setHorizontalGroup(
@@ -1916,31 +1719,15 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     tabbedPane.addTab(bundle2.getString("install_mode"), installPanel);
     vaGroup.add(vaDisableRadio);
     vaDisableRadio.setText(bundle2.getString("disable"));
-    vaDisableRadio.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        vaRadioActionPerformed(evt);
-      }
-    });
+    vaDisableRadio.addActionListener(new FirstItemActionForwarder(this));
     vaGroup.add(vaEnableAllRadio);
     vaEnableAllRadio.setText(bundle2.getString("enable_all"));
-    vaEnableAllRadio.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        vaRadioActionPerformed(evt);
-      }
-    });
+    vaEnableAllRadio.addActionListener(new SecondItemActionForwarder(this));
     vaGroup.add(vaEventOnlyRadio);
     vaEventOnlyRadio.setText(bundle2.getString("event_only"));
-    vaEventOnlyRadio.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        vaRadioActionPerformed(evt);
-      }
-    });
+    vaEventOnlyRadio.addActionListener(new ThirdItemActionForwarder(this));
     vaInfoDefaultButton.setText(bundle2.getString("default"));
-    vaInfoDefaultButton.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        vaInfoDefaultButtonActionPerformed(evt);
-      }
-    });
+    vaInfoDefaultButton.addActionListener(new FieldActionForwarder(this));
     GroupLayout vaLayout = new GroupLayout(vaInfoPanel);
     vaInfoPanel.setLayout(vaLayout);
     vaLayout.setHorizontalGroup(
@@ -1975,11 +1762,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
                     .addContainerGap(158, Short.MAX_VALUE)));
     tabbedPane.addTab("VA info display", vaInfoPanel);
     saveButton.setText(bundle.getString("save"));
-    saveButton.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        saveButtonActionPerformed(evt);
-      }
-    });
+    saveButton.addActionListener(new ActionForwarder(this));
     factoryDefaultButton.setText(bundle.getString("factory_default_all"));
     factoryDefaultButton.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent evt) {

@@ -286,20 +286,8 @@ public final class IntrusionAreaDialog extends CallbackPanel {
         humanWidthSlider.setMaximum(20);
         humanWidthSlider.setMinorTickSpacing(1);
         humanWidthSlider.setToolTipText(strings.getString("adjust_minimum_width_percentage_on_video_to_detect_human"));
-        humanWidthSlider.addMouseListener(new java.awt.event.MouseAdapter() {
-            public void mousePressed(java.awt.event.MouseEvent evt) {
-                humanWidthSliderMousePressed(evt);
-            }
-
-            public void mouseReleased(java.awt.event.MouseEvent evt) {
-                humanWidthSliderMouseReleased(evt);
-            }
-        });
-        humanWidthSlider.addChangeListener(new javax.swing.event.ChangeListener() {
-            public void stateChanged(javax.swing.event.ChangeEvent evt) {
-                humanWidthSliderStateChanged(evt);
-            }
-        });
+        humanWidthSlider.addMouseListener(new IntrusionAreaMouseListener(this));
+        humanWidthSlider.addChangeListener(new IntrusionAreaChangeListener(this));
 
         humanWidthPlusLabel.setText("+");
 
@@ -313,20 +301,8 @@ public final class IntrusionAreaDialog extends CallbackPanel {
         humanHeightSlider.setMaximum(20);
         humanHeightSlider.setMinorTickSpacing(1);
         humanHeightSlider.setToolTipText(strings.getString("adjust_minimum_height_percentage_on_video_to_detect_human"));
-        humanHeightSlider.addMouseListener(new java.awt.event.MouseAdapter() {
-            public void mousePressed(java.awt.event.MouseEvent evt) {
-                humanHeightSliderMousePressed(evt);
-            }
-
-            public void mouseReleased(java.awt.event.MouseEvent evt) {
-                humanHeightSliderMouseReleased(evt);
-            }
-        });
-        humanHeightSlider.addChangeListener(new javax.swing.event.ChangeListener() {
-            public void stateChanged(javax.swing.event.ChangeEvent evt) {
-                humanHeightSliderStateChanged(evt);
-            }
-        });
+        humanHeightSlider.addMouseListener(new IntrusionAreaMouseListenerB(this));
+        humanHeightSlider.addChangeListener(new IntrusionAreaChangeListenerB(this));
 
         humanHeightPlusLabel.setText("+");
 
@@ -414,20 +390,8 @@ public final class IntrusionAreaDialog extends CallbackPanel {
         vehicleWidthSlider.setMaximum(20);
         vehicleWidthSlider.setMinorTickSpacing(1);
         vehicleWidthSlider.setToolTipText(strings.getString("adjust_minimum_width_percentage_on_video_to_detect_motor_vehicle"));
-        vehicleWidthSlider.addMouseListener(new java.awt.event.MouseAdapter() {
-            public void mousePressed(java.awt.event.MouseEvent evt) {
-                vehicleWidthSliderMousePressed(evt);
-            }
-
-            public void mouseReleased(java.awt.event.MouseEvent evt) {
-                vehicleWidthSliderMouseReleased(evt);
-            }
-        });
-        vehicleWidthSlider.addChangeListener(new javax.swing.event.ChangeListener() {
-            public void stateChanged(javax.swing.event.ChangeEvent evt) {
-                vehicleWidthSliderStateChanged(evt);
-            }
-        });
+        vehicleWidthSlider.addMouseListener(new IntrusionAreaMouseListenerC(this));
+        vehicleWidthSlider.addChangeListener(new IntrusionAreaChangeListenerC(this));
 
         vehicleWidthPlusLabel.setText("+");
 
@@ -441,20 +405,8 @@ public final class IntrusionAreaDialog extends CallbackPanel {
         vehicleHeightSlider.setMaximum(20);
         vehicleHeightSlider.setMinorTickSpacing(1);
         vehicleHeightSlider.setToolTipText(strings.getString("adjust_minimum_height_percentage_on_video_to_detect_motor_vehicle"));
-        vehicleHeightSlider.addMouseListener(new java.awt.event.MouseAdapter() {
-            public void mousePressed(java.awt.event.MouseEvent evt) {
-                vehicleHeightSliderMousePressed(evt);
-            }
-
-            public void mouseReleased(java.awt.event.MouseEvent evt) {
-                vehicleHeightSliderMouseReleased(evt);
-            }
-        });
-        vehicleHeightSlider.addChangeListener(new javax.swing.event.ChangeListener() {
-            public void stateChanged(javax.swing.event.ChangeEvent evt) {
-                vehicleHeightSliderStateChanged(evt);
-            }
-        });
+        vehicleHeightSlider.addMouseListener(new IntrusionAreaMouseListenerD(this));
+        vehicleHeightSlider.addChangeListener(new IntrusionAreaChangeListenerD(this));
 
         vehicleHeightPlusLabel.setText("+");
 
@@ -545,15 +497,7 @@ public final class IntrusionAreaDialog extends CallbackPanel {
         bikeWidthSlider.setMaximum(20);
         bikeWidthSlider.setMinorTickSpacing(1);
         bikeWidthSlider.setToolTipText(strings.getString("adjust_minimum_width_percentage_on_video_to_detect_motorcycle_or_bicycle"));
-        bikeWidthSlider.addMouseListener(new java.awt.event.MouseAdapter() {
-            public void mousePressed(java.awt.event.MouseEvent evt) {
-                bikeWidthSliderMousePressed(evt);
-            }
-
-            public void mouseReleased(java.awt.event.MouseEvent evt) {
-                bikeWidthSliderMouseReleased(evt);
-            }
-        });
+        bikeWidthSlider.addMouseListener(new IntrusionAreaMouseListenerE(this));
         bikeWidthSlider.addChangeListener(new javax.swing.event.ChangeListener() {
             public void stateChanged(javax.swing.event.ChangeEvent evt) {
                 bikeWidthSliderStateChanged(evt);
