@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.KeyEvent;
 import java.io.ByteArrayOutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -162,6 +163,17 @@ public class VideoAnalyticsTest {
     assertEquals("Door", ((javax.swing.JTextField) get(dialog, "nameField")).getText());
     assertTrue(((AbstractButton) get(dialog, "humanCheck")).isSelected());
     assertEquals(5, ((JSlider) get(dialog, "humanWidthSlider")).getValue());
+
+    // the region's name is taken once the key is released, with the character just typed
+    javax.swing.JTextField name = (javax.swing.JTextField) get(dialog, "nameField");
+    // as Swing does: the field's listeners hear the typed key before the field inserts it
+    KeyEvent typed = new KeyEvent(name, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, '2');
+    for (java.awt.event.KeyListener l : name.getKeyListeners()) l.keyTyped(typed);
+    name.setCaretPosition(4);
+    name.replaceSelection("2");
+    KeyEvent released = new KeyEvent(name, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_2, '2');
+    for (java.awt.event.KeyListener l : name.getKeyListeners()) l.keyReleased(released);
+    assertEquals("Door2", ((String[]) get(dialog, "regionNames"))[0]);
 
     ((JSlider) get(dialog, "humanWidthSlider")).setValue(9);
     ((AbstractButton) get(dialog, "okButton")).doClick();

@@ -657,11 +657,7 @@ public final class IntrusionAreaDialog extends CallbackPanel {
         // This text stays only if region 0 has no saved name. Otherwise the constructor replaces
         // it.
         nameField.setText("stringTextField1");
-        nameField.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyTyped(java.awt.event.KeyEvent evt) {
-                nameFieldKeyTyped(evt);
-            }
-        });
+        nameField.addKeyListener(new IntrusionAreaKeyListener(this));
 
         GroupLayout layout = new GroupLayout(this);
         setLayout(layout);

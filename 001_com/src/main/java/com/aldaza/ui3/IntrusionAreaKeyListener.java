@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Only key release reaches osdTextFieldKeyReleased. keyTyped does nothing.
+ * Only key release reaches nameFieldKeyTyped. keyTyped does nothing.
  */
 final class IntrusionAreaKeyListener extends KeyAdapter {
 	private IntrusionAreaDialog owner;

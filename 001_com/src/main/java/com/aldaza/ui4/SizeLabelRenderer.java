@@ -70,14 +70,14 @@ public final class SizeLabelRenderer{
 
 		String infoText = "";
 		
-		switch (type){
-		case HUMAN:
+		switch (ObjectTypeSwitchMap.$SwitchMap$com$aldaza$model$ObjectType[type.ordinal()]){
+		case 1:
 			infoText = this.uiContext.getStrings().getString("human_size");
 			break;
-		case MOTOR_VEHICLE:
+		case 2:
 			infoText = this.uiContext.getStrings().getString("motor_vehicle_size");
 			break;
-		case MOTORCYCLE_BICYCLE:
+		case 3:
 			infoText = this.uiContext.getStrings().getString("motorcycle_bicycle_size");
 			break;
 		}
