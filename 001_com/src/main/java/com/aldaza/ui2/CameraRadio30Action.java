@@ -4,23 +4,20 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards to cameraRadioSelected, which tells the buttons apart by the event alone.
+ * Forwards every action event unchanged to PrivacyMaskPanel.cameraRadioSelected.
  */
-final class CameraRadio30Action implements ActionListener {
+final class CameraRadio30Action implements ActionListener
+{
+	CameraRadio30Action(PrivacyMaskPanel owner)
+	{
+		this.owner = owner;
+	}
 
-  private PrivacyMaskPanel owner;
+    @Override
+	public final void actionPerformed(ActionEvent event)
+	{
+		PrivacyMaskPanel.cameraRadioSelected(this.owner, event);
+	}
 
-  //******************************************************************
-  // Listener
-  //******************************************************************
-
-  CameraRadio30Action(PrivacyMaskPanel panel) {
-    owner = panel;
-  }
-
-  @Override
-  public final void actionPerformed(ActionEvent event) {
-    PrivacyMaskPanel.cameraRadioSelected(owner, event);
-  }
-
+	private PrivacyMaskPanel owner;
 }

@@ -15,7 +15,7 @@ final class ChannelCombo16Listener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent actionevent)
 	{
-		// A channel combo click; every channel combo listener shares channelComboActionPerformed, told apart by the
+		// A channel combo click goes to the shared RecordingSettingsPanel.channelComboActionPerformed with the
 		// event.
 		RecordingSettingsPanel.channelComboActionPerformed(owner, actionevent);
 	}

@@ -3,20 +3,13 @@ package com.aldaza.ui2;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ChannelCombo21Listener implements ActionListener
-{
-	private RecordingSettingsPanel owner;
-
-	ChannelCombo21Listener(RecordingSettingsPanel owner)
-	{
-		this.owner = owner;
-	}
-
-	@Override
-	public final void actionPerformed(ActionEvent actionevent)
-	{
-		// A channel combo click goes to the shared RecordingSettingsPanel.channelComboActionPerformed with the
-		// event.
-		RecordingSettingsPanel.channelComboActionPerformed(owner, actionevent);
-	}
+/**
+ * Forwards every action event unchanged to the owner's channelComboActionPerformed.
+ */
+final class ChannelCombo21Listener implements ActionListener {
+	private RecordingSettingsPanel T;
+    ChannelCombo21Listener(RecordingSettingsPanel T){this.T = T;}
+    @Override
+    public final void actionPerformed(final ActionEvent event){
+    	RecordingSettingsPanel.channelComboActionPerformed(T, event);}
 }

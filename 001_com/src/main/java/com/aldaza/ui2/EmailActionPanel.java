@@ -101,12 +101,7 @@ public final class EmailActionPanel extends BaseSettingsPanel {
         smtpServerLabel.setText(strings.getString("smtp_server_")); // NOI18N
 
         requireAuthenticationCheckBox.setText(strings.getString("require_authentication")); // NOI18N
-        requireAuthenticationCheckBox.addActionListener(new ActionListener() {
-
-            public void actionPerformed(ActionEvent evt) {
-                requireAuthenticationCheckBoxActionPerformed(evt);
-            }
-        });
+        requireAuthenticationCheckBox.addActionListener(new PanelPrimaryRelay(this));
 
         accountNameLabel.setText(strings.getString("account_name_")); // NOI18N
 
@@ -319,12 +314,7 @@ public final class EmailActionPanel extends BaseSettingsPanel {
         );
 
         testButton.setText(strings.getString("test")); // NOI18N
-        testButton.addActionListener(new ActionListener() {
-
-            public void actionPerformed(ActionEvent evt) {
-                testButtonActionPerformed(evt);
-            }
-        });
+        testButton.addActionListener(new PanelSecondaryRelay(this));
 
         GroupLayout layout = new GroupLayout(this);
         this.setLayout(layout);

@@ -482,30 +482,15 @@ public final class PortSettingPanel extends BaseSettingsPanel {
         ResourceBundle bundle = ResourceBundle.getBundle("com/aldaza/resources/Strings",
                 getPanelLocale());
         tcpRadio.setText(bundle.getString("tcp"));
-        tcpRadio.addActionListener(new java.awt.event.ActionListener() {
-
-            public void actionPerformed(ActionEvent evt) {
-                onTcpRadioAction(evt);
-            }
-        });
+        tcpRadio.addActionListener(new UserPanelListener000(this));
 
         connectionGroup.add(udpRadio);
         udpRadio.setText(bundle.getString("udp"));
-        udpRadio.addActionListener(new java.awt.event.ActionListener() {
-
-            public void actionPerformed(ActionEvent evt) {
-                onUdpRadioAction(evt);
-            }
-        });
+        udpRadio.addActionListener(new UserPanelListener100(this));
 
         connectionGroup.add(comRadio);
         comRadio.setText(bundle.getString("com"));
-        comRadio.addActionListener(new java.awt.event.ActionListener() {
-
-            public void actionPerformed(ActionEvent evt) {
-                onComRadioAction(evt);
-            }
-        });
+        comRadio.addActionListener(new UserPanelListener200(this));
 
         comSettingsPanel.setBorder(BorderFactory.createLineBorder(new java.awt.Color(0, 0, 0)));
 
@@ -591,12 +576,7 @@ public final class PortSettingPanel extends BaseSettingsPanel {
         startPortField.setText("numberTextField1");
         // Every key release recomputes the derived ports, so the list follows the start port as it
         // is typed.
-        startPortField.addKeyListener(new java.awt.event.KeyAdapter() {
-
-            public void keyReleased(KeyEvent e) {
-                onPortKeyReleased(e);
-            }
-        });
+        startPortField.addKeyListener(new UserPanelKeyListener(this));
 
         portLabel1.setText("jLabel1");
         // Rows 1 to 15 are read-only, and their values come only from the start port.
