@@ -4,20 +4,20 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Unlike most event actions here, forwards to LicenseSettingPanel.access$000, not access$100.
+ * Passes each action event, unchanged, to LicenseSettingPanel.access$000.
  */
 final class AddLicenseListener implements ActionListener
 {
-	AddLicenseListener(LicenseSettingPanel owner)
+	AddLicenseListener(LicenseSettingPanel settings)
 	{
-		this.owner = owner;
+		this.settings = settings;
 	}
 
 	@Override
-	public final void actionPerformed(ActionEvent event)
+	public void actionPerformed(ActionEvent e)
 	{
-		LicenseSettingPanel.access$000(this.owner, event);
+		LicenseSettingPanel.access$000(settings, e);
 	}
-
-	private LicenseSettingPanel owner;
+	
+	private LicenseSettingPanel settings;
 }

@@ -4,16 +4,20 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes every action event unchanged to LicenseSettingPanel.access$200 for its owner.
+ * Passes each action event, unchanged, to LicenseSettingPanel.access$200.
  */
-final class AutoActivationListener implements ActionListener {
-  private LicenseSettingPanel owner;
-  AutoActivationListener(LicenseSettingPanel owner) {
-    this.owner = owner;
-  }
+final class AutoActivationListener implements ActionListener
+{
+	AutoActivationListener(LicenseSettingPanel settings)
+	{
+		this.settings = settings;
+	}
 
-  @Override
-  public final void actionPerformed(ActionEvent e) {
-    LicenseSettingPanel.access$200(owner, e);
-  }
+	@Override
+	public void actionPerformed(ActionEvent e)
+	{
+		LicenseSettingPanel.access$200(settings, e);
+	}
+	
+	private LicenseSettingPanel settings;
 }

@@ -4,20 +4,23 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to PrivacyMaskPanel.cameraRadioSelected.
+ * Forwards to cameraRadioSelected, which tells the buttons apart by the event alone.
  */
-final class CameraRadio30Action implements ActionListener
-{
-	CameraRadio30Action(PrivacyMaskPanel owner)
-	{
-		this.owner = owner;
-	}
+final class CameraRadio30Action implements ActionListener {
 
-    @Override
-	public final void actionPerformed(ActionEvent event)
-	{
-		PrivacyMaskPanel.cameraRadioSelected(this.owner, event);
-	}
+  private PrivacyMaskPanel owner;
 
-	private PrivacyMaskPanel owner;
+  //******************************************************************
+  // Listener
+  //******************************************************************
+
+  CameraRadio30Action(PrivacyMaskPanel panel) {
+    owner = panel;
+  }
+
+  @Override
+  public final void actionPerformed(ActionEvent event) {
+    PrivacyMaskPanel.cameraRadioSelected(owner, event);
+  }
+
 }

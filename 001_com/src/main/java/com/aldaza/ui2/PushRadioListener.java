@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to TestPageView.onTypeSelected along with its owner.
+ * Forwards every action event to the owner's onTypeSelected.
  */
 final class PushRadioListener implements ActionListener {
 	private TestPageView owner;

@@ -4,17 +4,20 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Hands every action event straight to LicenseSettingPanel.access$100 with the owner.
+ * Passes each action event, unchanged, to LicenseSettingPanel.access$100.
  */
-final class RemoveLicenseListener implements ActionListener {
-	private LicenseSettingPanel owner;
-	
-	RemoveLicenseListener(LicenseSettingPanel owner) {
-		this.owner = owner;
+final class RemoveLicenseListener implements ActionListener
+{
+	RemoveLicenseListener(LicenseSettingPanel settings)
+	{
+		this.settings = settings;
 	}
-	
+
 	@Override
-	public void actionPerformed(ActionEvent e) {
-		LicenseSettingPanel.access$100(owner, e);
+	public void actionPerformed(ActionEvent e)
+	{
+		LicenseSettingPanel.access$100(settings, e);
 	}
+	
+	private LicenseSettingPanel settings;
 }
