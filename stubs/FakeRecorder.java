@@ -35,8 +35,6 @@ import java.util.Map;
  * <li>the file transfers on the transfer packets ('J'): files kept in memory by path, the settings
  * export packed from the blocks, an imported file's blocks taken in, a maintenance log named and
  * served ('G' 0x6F), the firmware upgrade reported done ('R' 0x93) once its package arrived.</li>
- * <li>FTP, for a connection that sends nothing first: the device's files (the content filter
- * rules) kept in memory, read and written whole.</li>
  * </ul>
  * It never advertises link encryption or encrypted login, so no packet is wrapped.
  *
@@ -53,7 +51,7 @@ public final class FakeRecorder {
     private ServerSocket server;
     /** Blocks by key: the opcode ("37"), or the opcode and its first parameter ("37/1"). */
     final Map<String, byte[]> blocks = new HashMap<String, byte[]>();
-    /** Files for the transfers, by path: exports, the maintenance log, uploads (by name). */
+    /** Files for the transfers, by path: exports, the maintenance log, uploads (by name, or folder and name). */
     public final Map<String, byte[]> files = new HashMap<String, byte[]>();
     /** The client's context; only the packet classes use it. */
     private final AppContext context = new AppContext();
@@ -193,90 +191,6 @@ public final class FakeRecorder {
     // ---- pages 22 (video network mode), 1004 (content filtering), 21 (engineer page) and 1819
     // (video push) ----
 
-    /** Milliseconds a new connection may stay silent before it is taken for an FTP client. */
-    static final int FTP_WAIT = 400;
-
-    /**
-     * The device's FTP server, on the same port: the files kept in memory, by path. USER/PASS
-     * (the stand-in's login), TYPE, CWD, PWD, EPSV/PASV, RETR, STOR, SIZE, QUIT.
-     */
-    private void serveFtp(Socket socket) throws IOException {
-        java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(socket.getInputStream(),
-                StandardCharsets.ISO_8859_1));
-        OutputStream out = socket.getOutputStream();
-        String dir = "/";
-        String name = null;
-        ServerSocket passive = null;
-        ftpReply(out, "220 FakeRecorder FTP");
-        String line;
-        while ((line = in.readLine()) != null) {
-            String[] parts = line.split(" ", 2);
-            String command = parts[0].toUpperCase();
-            String argument = parts.length > 1 ? parts[1] : "";
-            String path = argument.startsWith("/") ? argument : dir + argument;
-            if (command.equals("USER")) {
-                name = argument;
-                ftpReply(out, "331 password please");
-            } else if (command.equals("PASS")) {
-                boolean ok = user.equals(name) && password.equals(argument);
-                ftpReply(out, ok ? "230 logged in" : "530 login incorrect");
-                if (!ok)
-                    return;
-            } else if (command.equals("CWD")) {
-                dir = path.endsWith("/") ? path : path + "/";
-                ftpReply(out, "250 " + dir);
-            } else if (command.equals("PWD")) {
-                ftpReply(out, "257 \"" + dir + "\"");
-            } else if (command.equals("EPSV") || command.equals("PASV")) {
-                passive = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
-                int p = passive.getLocalPort();
-                ftpReply(out, command.equals("EPSV") ? "229 passive (|||" + p + "|)"
-                        : "227 passive (127,0,0,1," + (p >> 8) + "," + (p & 0xFF) + ")");
-            } else if (command.equals("SIZE")) {
-                byte[] file = ftpFile(path);
-                ftpReply(out, file != null ? "213 " + file.length : "550 no such file");
-            } else if ((command.equals("RETR") || command.equals("STOR")) && passive != null) {
-                byte[] file = ftpFile(path);
-                if (command.equals("RETR") && file == null) {
-                    ftpReply(out, "550 no such file");
-                    continue;
-                }
-                ftpReply(out, "150 data");
-                Socket data = passive.accept();
-                if (file != null && command.equals("RETR")) {
-                    data.getOutputStream().write(file);
-                } else {
-                    java.io.ByteArrayOutputStream received = new java.io.ByteArrayOutputStream();
-                    byte[] chunk = new byte[4096];
-                    int n;
-                    while ((n = data.getInputStream().read(chunk)) > 0)
-                        received.write(chunk, 0, n);
-                    synchronized (this) {
-                        files.put(path, received.toByteArray());
-                    }
-                }
-                data.close();
-                passive.close();
-                passive = null;
-                ftpReply(out, "226 done");
-            } else if (command.equals("QUIT")) {
-                ftpReply(out, "221 bye");
-                return;
-            } else {
-                ftpReply(out, "200 ok");
-            }
-        }
-    }
-
-    private synchronized byte[] ftpFile(String path) {
-        return files.get(path);
-    }
-
-    private static void ftpReply(OutputStream out, String reply) throws IOException {
-        out.write((reply + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
-        out.flush();
-    }
-
     private void loadPageDefaultsP6() {
         // 0x47 block 14 after the notification servers: the video push report (InfoView, less
         // the two header bytes): last event (32 characters), its time (20), the cameras with
@@ -340,16 +254,7 @@ public final class FakeRecorder {
         try {
             InputStream in = socket.getInputStream();
             OutputStream out = socket.getOutputStream();
-            int first;
-            try {
-                // a client that sends nothing first is an FTP client (pages 1004 and 21)
-                socket.setSoTimeout(FTP_WAIT);
-                first = in.read();
-                socket.setSoTimeout(0);
-            } catch (java.net.SocketTimeoutException e) {
-                serveFtp(socket);
-                return;
-            }
+            int first = in.read();
             if (first == 'G' || first == 'H' || first == 'P') {
                 serveHttp(first, in, out);
             } else if (first >= 0) {
@@ -848,10 +753,12 @@ public final class FakeRecorder {
                         send('J', new byte[] { 3, 0, 0, 0, 0, 0 });
                         return true;
                     case 4: // [04 03 folder(150)@25 name(50)@175] asks for a file, [04 04 name(12)@2 size@15] announces an upload
+                        // ([04 04 size@15 folder(150)@25 name(50)@175] into a folder)
                         if (data.length > 1 && data[1] == 3)
                             downloadPath = AppContext.readString(data, 25, 150, "") + AppContext.readString(data, 175, 50, "");
                         else if (data.length > 1 && data[1] == 4) {
-                            uploadName = AppContext.readString(data, 2, 12, "");
+                            uploadName = data.length < 225 ? AppContext.readString(data, 2, 12, "")
+                                    : AppContext.readString(data, 25, 150, "") + AppContext.readString(data, 175, 50, "");
                             upload = new java.io.ByteArrayOutputStream();
                         }
                         return true;

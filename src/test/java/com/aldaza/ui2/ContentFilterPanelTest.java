@@ -11,15 +11,14 @@ import javax.swing.text.JTextComponent;
 
 import org.junit.Test;
 
-import com.aldaza.ui.ConfirmDialog;
 import com.aldaza.ui.FilterEditDialog;
 import com.aldaza.ui.table.RowHeaderTablePanel;
 
 /**
  * Page 1004, content filtering, in the program logged in to the stand-in (its menu node waits on
  * a licensed POS port, which the stand-in never grants, so it is shown by number): the POS
- * rules file is read from the device's FTP server into the table, an added rule is written back
- * to the device's file, and Reload shows both rules.
+ * rules file is read from the device over its transfer packets into the table, an added rule is
+ * written back to the device's file, and Reload shows both rules.
  */
 public class ContentFilterPanelTest {
 
@@ -62,15 +61,8 @@ public class ContentFilterPanelTest {
 				}
 			});
 
-			// the rules differ from the settings last read: Reload asks first
+			// the rules went to the device, not to the settings: Reload has nothing unsent to ask about
 			program.click("Reload");
-			RunningProgram.onEdt(new Callable<Object>() {
-				public Object call() throws Exception {
-					ConfirmDialog confirm = RunningProgram.find(program.frame, ConfirmDialog.class);
-					RunningProgram.button(confirm, program.context.getStrings().getString("yes")).doClick();
-					return null;
-				}
-			});
 			RunningProgram.waitFor(new Callable<Boolean>() {
 				public Boolean call() {
 					return program.context.currentPage instanceof ServerInfoPanel ? Boolean.TRUE : null;

@@ -57,14 +57,35 @@ public class FtpTransfer extends Hosted {
       if(this.source instanceof FileChunkReader) {
          FileChunkReader file = (FileChunkReader) this.source;
          this.commands.sendAccount(file.getFileName(), file.getTag(), file.getFileLength());
-         this.send();
-         this.commands.sendStart();
-         this.send();
+      } else if(this.source instanceof ByteCursor) {
+         // an upload from memory: the data up to its limit, as name (start) into folder
+         this.commands.sendAccount(this.name, this.folder, ((ByteCursor) this.source).limit);
+      } else {
+         return;
       }
+      this.send();
+      this.commands.sendStart();
+      this.send();
    }
+
+   /** The device's folder an upload from memory goes to. */
+   protected String folder = "";
 
    /** Sends the source's next chunk, or END after the last. */
    private void sendNextChunk() {
+      if(this.source instanceof ByteCursor) {
+         // from memory: 253 bytes a chunk, numbered from 0 as FileChunkReader numbers them
+         ByteCursor data = (ByteCursor) this.source;
+         int length = Math.min(253, data.limit - (int) this.bytesDone);
+         if(length > 0) {
+            this.commands.sendData((int) (this.bytesDone / 253), data.data, (int) this.bytesDone, length);
+            this.bytesDone += length;
+         } else {
+            this.commands.sendEnd(this.bytesDone);
+         }
+         this.send();
+         return;
+      }
       ByteCursor chunk = ((FileChunkReader) this.source).readChunk(0);
       if(chunk == null) {
          this.commands.sendEnd(this.bytesDone);
