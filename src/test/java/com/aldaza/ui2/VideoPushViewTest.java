@@ -23,8 +23,12 @@ public class VideoPushViewTest {
 		final RunningProgram program = new RunningProgram();
 		try {
 			final VideoPushView page = program.open("video_push", VideoPushView.class);
-			JTextField address = RunningProgram.field(page, "serverAddressField");
-			assertEquals("notify.example", address.getText());
+			// each poll's answer refills the fields: they are read between two answers
+			RunningProgram.waitFor(new Callable<Boolean>() {
+				public Boolean call() throws Exception {
+					return "notify.example".equals(((JTextField) RunningProgram.field(page, "serverAddressField")).getText()) ? Boolean.TRUE : null;
+				}
+			});
 			assertEquals("Motion", ((JLabel) RunningProgram.field(page, "lastTriggeredEventValue")).getText());
 			assertEquals("1, 3, ", ((JLabel) RunningProgram.field(page, "cameraListLabel")).getText());
 			assertEquals("2048Byte", ((JLabel) RunningProgram.field(page, "preparedVideoSizeValue")).getText());
@@ -46,8 +50,13 @@ public class VideoPushViewTest {
 					return "push.example".equals(AppContext.readString(block, 2, 64, ""));
 				}
 			});
-			VideoPushView again = program.reload("video_push", VideoPushView.class);
-			assertEquals("push.example", ((JTextField) RunningProgram.field(again, "serverAddressField")).getText());
+			final VideoPushView again = program.reload("video_push", VideoPushView.class);
+			// the address shows once the page's first poll has been answered
+			RunningProgram.waitFor(new Callable<Boolean>() {
+				public Boolean call() throws Exception {
+					return "push.example".equals(((JTextField) RunningProgram.field(again, "serverAddressField")).getText()) ? Boolean.TRUE : null;
+				}
+			});
 		} finally {
 			program.close();
 		}
