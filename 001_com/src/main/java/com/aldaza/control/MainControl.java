@@ -267,7 +267,6 @@ public class MainControl extends Hosted {
         new FfmpegLoaderTask(this, this, "OnH264FrameDetectedCallback");
     
     public final void registerFrameCallbacks() {
-        state.cameraLinkState.initialize(0);
         state.channelSlots.setSize(32);
         
         for(int i = 0; i < 32; i++) {
