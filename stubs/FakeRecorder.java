@@ -188,6 +188,7 @@ public final class FakeRecorder {
         blocks.put(key((byte) 0x71), new byte[] { 1, 0 });
         blocks.put(key((byte) 0x75, (byte) 0), new byte[] { 0, 0, 0, 1, (byte) 192, (byte) 168, 1, 1, (byte) 192, (byte) 168, 1, (byte) 254 });
         loadPageDefaultsP6();
+        loadCameraRecordsP12();
     }
 
     // ---- pages 22 (video network mode), 1004 (content filtering), 21 (engineer page) and 1819
@@ -323,7 +324,9 @@ public final class FakeRecorder {
             // IP filtering, licences, disk usage
             0x8000E, 0x90020, 0x5001A,
             // video push (0x50035), the telemetry ports (0x10034, above) with a POS input (0x30011)
-            0x50035, 0x30011 };
+            0x50035, 0x30011,
+            // page 22: video network mode (0x10039), the video network's settings (0x80020)
+            0x10039, 0x80020 };
 
     /** The capability page as the client's ChannelSet reads it: bit n of the page is code bit n. */
     static byte[] capabilityPage(int page) {
@@ -998,6 +1001,31 @@ public final class FakeRecorder {
         byte[] bytes = value.getBytes(StandardCharsets.ISO_8859_1);
         System.arraycopy(bytes, 0, expected, 0, Math.min(bytes.length, expected.length));
         return bytes.length <= field.length && Arrays.equals(field, expected);
+    }
+
+    // ---- page 22 (video network mode) and its IP camera edit (ui.InputPanel) ----
+
+    /**
+     * Each camera's record ([98] group 24, kept as written), from its type codes on: camera 1 is
+     * a camera of type 0 at 192.168.1.101, port 80, with no user name or password; the others are
+     * empty slots. The user name and password travel as a 48-byte block encrypted with the link
+     * key (all zero: the stand-in sets no key). The video network ([A6]): 192.168.1.1, mask
+     * 255.255.255.0, fixed addresses.
+     */
+    private void loadCameraRecordsP12() {
+        blocks.put(key((byte) 0xA6), new byte[] { (byte) 192, (byte) 168, 1, 1, (byte) 255, (byte) 255, (byte) 255, 0, 0 });
+        for (int camera = 0; camera < 4; camera++) {
+            byte[] record = new byte[202];
+            if (camera == 0) {
+                record[10] = (byte) 192;
+                record[11] = (byte) 168;
+                record[12] = 1;
+                record[13] = 101;
+                record[14] = 80;
+            }
+            System.arraycopy(AppContext.buildUserBlock("", 20, "", 28, 0, new byte[32], (byte) 1, 48), 0, record, 17, 48);
+            blocks.put(cameraKey(24, camera), record);
+        }
     }
 
     // ---- camera display swap (ui.BasePanel: StreamSlotsDialog, HintsPanel, MainFrame,

@@ -12,10 +12,14 @@ import javax.swing.border.EmptyBorder;
 
 import org.junit.Test;
 
+import com.aldaza.codec.AppContext;
+import com.aldaza.ui2.BaseSettingsPanel;
+
 /**
- * The camera display swap against the stand-in (four cameras, so the four-slot panel): it shows
- * the cameras with the status the device reports, two selected cameras are swapped on the device
- * after the confirmation, and the wait dialog closes once the device reports the status again.
+ * The camera display swap against the stand-in, from page 22's button (four cameras, so the
+ * four-slot panel): it shows the cameras with the status the device reports, two selected cameras
+ * are swapped on the device after the confirmation, and the wait dialog closes once the device
+ * reports the status again.
  */
 public class SwapDisplayTest {
 
@@ -23,11 +27,13 @@ public class SwapDisplayTest {
 	public void swapsTwoSelectedDisplaysOnTheDevice() throws Exception {
 		final StandIn s = new StandIn();
 		try {
+			// opened by page 22's swap display button
 			final StreamSlotsDialog panel = StandIn.onEdt(new Callable<StreamSlotsDialog>() {
 				public StreamSlotsDialog call() {
-					StreamSlotsDialog p = new StreamSlotsDialog(s.context, s.context.getStrings().getString("swap_display"), null);
-					s.context.dialogs.show(p);
-					return p;
+					BaseSettingsPanel page = AppContext.findPanel(22, s.context);
+					page.reload();
+					StandIn.button(page, "swap_display").doClick();
+					return s.shown(StreamSlotsDialog.class);
 				}
 			});
 			assertEquals(4, panel.channelCount);

@@ -2352,4 +2352,21 @@ public final class DeviceSettings extends Hosted {
     // Storage pages (12, 13, 26): set when the recording redundancy page turns duplicate
     // recording on over RAID 5 (DuplicateRecordingConfirmCallback) and cleared when it is turned off.
     public boolean duplicateRecordingChanged = false;
+
+    // Page 22 (video network mode) and its IP camera edit (ui.InputPanel): the camera types the
+    // edit offers (label keys, and the type values that the camera record's high nibble of byte 19
+    // carries), as IpConfigTableModel names them; models whose number starts with "CL" show the
+    // short names.
+    public static final String[] TYPE_NAMES = { "aldaza_mx", "onvif", "aldaza_mp", "aldaza_mq", "rtsp", "AX8", "fisheye", "aldaza_ex", "aldaza_ms" };
+    public static final byte[] TYPE_DESCRIPTIONS = { 0, 1, 2, 3, 4, 5, 6, 7, 8 };
+    public static final String[] CL_TYPE_NAMES = { "aldaza_mx", "onvif", "MP", "MQ", "rtsp", "AX8", "fisheye", "aldaza_ex", "CL" };
+    public static final byte[] CL_TYPE_DESCRIPTIONS = TYPE_DESCRIPTIONS;
+    /** Per slot, the view count (0-3: 4, 8, 12, 16 views) and first slot of a type 7 camera, as the edit last wrote them. */
+    public byte[] viewModes = new byte[32];
+    public byte[] viewStarts = new byte[32];
+    /**
+     * The six feature flags (AppContext.decodeFlag1-6) of each shared network camera that the
+     * camera search offers (ui.SearchCallback); no reply of either part carries them, so they stay 0.
+     */
+    public ByteArrayState shareCamFeatures = new ByteArrayState(host, 128);
 }

@@ -4,8 +4,8 @@ import com.aldaza.codec.Command;
 import com.aldaza.codec.PendingRequest;
 
 /**
- * Shows a success or failure message based on owner.editResult, then flags the pending request as
- * rescheduled.
+ * Shows a success or failure message based on the device's shareNetworkState, then flags the
+ * pending request as rescheduled.
  */
 final class EditRoutineCallback extends Command {
 	private NetworkCameraListDialog owner;
@@ -17,7 +17,7 @@ final class EditRoutineCallback extends Command {
 
 	@Override
 	protected final int handle(Object param1, Object param2) {
-		boolean isSuccess = owner.editResult.resultCode.success;
+		boolean isSuccess = owner.deviceState.shareNetworkState.value;
 		String msg = owner.bundle.getString(isSuccess ? "edit_success" : "edit_fail");
 		MessageDialog md = new MessageDialog(owner.session, owner.bundle.getString("information"), msg, null);
 		owner.session.dialogs.show(md);

@@ -120,7 +120,7 @@ public final class NetworkCameraListDialog extends CallbackPanel
 		// non-null here.
 		this.routineManager.addRequest(
 				this.receivedRoutineCallback,
-				this.settings.shareNetworkCameraReceived,
+				this.settings.shareCamReceivedCount,
 				0x98967F, null, null);
 		this.routineManager.addRequest(
 				this.listRoutineCallback,
@@ -171,22 +171,22 @@ public final class NetworkCameraListDialog extends CallbackPanel
 		if (selectedRow >= 0) {
 			// The view row is used directly as an index into the shareNetworkCamera arrays, so
 			// table rows must stay in the same order as those arrays.
-			if (dialog.settings.shareNetworkCameraOnvif.value[selectedRow] == 1 && dialog.settings.isOnvifCameraLimitReached()) {
+			if (dialog.settings.shareCamTypeMode.bytes[selectedRow] == 1 && dialog.settings.hasMaxResolution()) {
 				String message = dialog.bundle.getString("you_have_reach_the_max_num_of_onvif_cam");
 				MessageDialog warning = new MessageDialog(dialog.session, dialog.bundle.getString("warning"), message, null);
 				dialog.session.dialogs.show(warning);
 				return;
 			}
 			int count = dialog.settings.cameraCount.getCount();
-			String address = dialog.settings.shareNetworkCameraAddresses.value[selectedRow];
+			String address = dialog.settings.shareCamIpArr.names[selectedRow];
 			boolean alreadyAdded = false;
 			// A duplicate is found by comparing the shared address with the formatted IP of each
 			// of the first count configured cameras. A null address throws here.
 			for (int i = 0; i < count; i++) {
-				if (address.equals(AppContext.toIpAddress(dialog.settings.cameraSettings[i].ip1,
-						dialog.settings.cameraSettings[i].ip2,
-						dialog.settings.cameraSettings[i].ip3,
-						dialog.settings.cameraSettings[i].ip4))) {
+				if (address.equals(AppContext.toIpAddress(dialog.settings.settingBlocks.blocks[i].genreCode,
+						dialog.settings.settingBlocks.blocks[i].ratingCode,
+						dialog.settings.settingBlocks.blocks[i].ageLimit,
+						dialog.settings.settingBlocks.blocks[i].regionCode))) {
 					alreadyAdded = true;
 					break;
 				}
@@ -206,7 +206,7 @@ public final class NetworkCameraListDialog extends CallbackPanel
 
 	static void access$300(NetworkCameraListDialog dialog) {
 		// Clears the shared camera list, then redraws the table with the emptied data.
-		dialog.settings.resetShareNetworkCameras();
+		dialog.settings.clearShareNetworkArrays();
 		dialog.refreshTable();
 	}
 

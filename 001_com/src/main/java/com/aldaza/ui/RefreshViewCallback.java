@@ -16,11 +16,11 @@ final class RefreshViewCallback extends Command {
 	@Override
 	protected final int handle(Object source, Object result) {
 		NetworkCameraListDialog.access$300(dialog);
-		// The pager goes back to page 0 before the routine starts, so a refresh never resumes
-		// mid-list.
-		dialog.settings.pager.value = 0;
-		dialog.routineHolder.routine.start();
-		dialog.routineRunner.run(dialog.routineHolder.routine);
+		// The list position goes back to 0 before the list is asked for ('R' [A5 01 FF]), so a
+		// refresh never resumes mid-list.
+		dialog.settings.shareCamReceivedCount.value = 0;
+		dialog.mainControl.commandPacket.sendCode91();
+		dialog.connection.write(dialog.mainControl.commandPacket);
 		return 0;
 	}
 

@@ -145,8 +145,8 @@ public final class NetworkModeSettingsPanel extends BaseSettingsPanel
         this.fields[1] = this.primaryField;
         // Resets the camera order to identity, e.g. length 4 gives {0, 1, 2, 3}. This writes into
         // the shared settings object on every construction.
-        for (int length = this.config.cameraOrder.value.length, i = 0; i < length; ++i) {
-            this.config.cameraOrder.value[i] = i;
+        for (int length = this.config.channelValues.length, i = 0; i < length; ++i) {
+            this.config.channelValues[i] = i;
         }
     }
     
@@ -168,8 +168,9 @@ public final class NetworkModeSettingsPanel extends BaseSettingsPanel
                 "- " + this.strings.getString("secure_network_architecture") });
         modeDialog.setValues(sharedDetails);
         this.session.dialogs.show(modeDialog);
-        // Commits the settings right after the dialog is handed to the dialog manager.
-        this.config.commit();
+        // Commits the settings (the applied copy takes them) right after the dialog is handed to
+        // the dialog manager.
+        this.session.finishApply();
     }
     
     @Override
@@ -219,9 +220,9 @@ public final class NetworkModeSettingsPanel extends BaseSettingsPanel
             this.routineTimer = this.session.getRequestScheduler();
         }
         this.routineTimer.addRequest(this.shareRoutineCallback, null, 1000, null, null);
-        // This request is tied to config.shareNetworkReply, unlike the first one, which has no
-        // state object.
-        this.routineTimer.addRequest(this.receivedRoutineCallback, this.config.shareNetworkReply, 9999999, null, null);
+        // This request is tied to config.settingBlocks (the camera records), unlike the first one,
+        // which has no state object.
+        this.routineTimer.addRequest(this.receivedRoutineCallback, this.config.settingBlocks, 9999999, null, null);
         this.fields[0].setVisible(false);
         this.fields[1].setVisible(false);
     }

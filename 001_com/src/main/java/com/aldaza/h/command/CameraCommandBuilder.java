@@ -2152,4 +2152,40 @@ public final class CameraCommandBuilder extends CommandPacket {
         }
         finishPacket();
     }
+
+    /**
+     * A camera's record ('C' [98 subType camera ...], 205 bytes), laid out as DeviceCommandPacket
+     * reads subtype 24: type and sub type codes, label (8), address (4), port (2, low first), the
+     * camera type (high nibble) with the username flag, the username (20) and password (28) as one
+     * 48-byte block encrypted with key, the flag at 72, the URL (its first 50 characters at 73, the
+     * rest at 127), service type, first slot, the slot's index in its group and the sub type.
+     */
+    public final void setFields(byte camera, byte subType, byte typeCode, byte subTypeCode, String label, byte ip1, byte ip2, byte ip3,
+            byte ip4, int port, byte typeAndUser, String password, String user, int count, byte[] key, byte flag, String url,
+            byte serviceType, byte firstSlot, byte index, byte sub) {
+        beginPacket();
+        allocate(205);
+        this.buffer[this.dataOffset] = (byte) -104;
+        this.buffer[this.dataOffset + 1] = subType;
+        this.buffer[this.dataOffset + 2] = camera;
+        this.buffer[this.dataOffset + 3] = typeCode;
+        this.buffer[this.dataOffset + 4] = subTypeCode;
+        AppContext.writeString(label, this.buffer, this.dataOffset + 5, 8);
+        this.buffer[this.dataOffset + 13] = ip1;
+        this.buffer[this.dataOffset + 14] = ip2;
+        this.buffer[this.dataOffset + 15] = ip3;
+        this.buffer[this.dataOffset + 16] = ip4;
+        AppContext.putShort(this.buffer, this.dataOffset + 17, port);
+        this.buffer[this.dataOffset + 19] = typeAndUser;
+        byte[] credentials = AppContext.buildUserBlock(user, 20, password, 28, count, key, (byte) 1, 48);
+        System.arraycopy(credentials, 0, this.buffer, this.dataOffset + 20, 48);
+        this.buffer[this.dataOffset + 72] = flag;
+        AppContext.writeString(url.length() > 50 ? url.substring(0, 50) : url, this.buffer, this.dataOffset + 73, 50);
+        this.buffer[this.dataOffset + 123] = serviceType;
+        this.buffer[this.dataOffset + 124] = firstSlot;
+        this.buffer[this.dataOffset + 125] = index;
+        this.buffer[this.dataOffset + 126] = sub;
+        AppContext.writeString(url.length() > 50 ? url.substring(50) : "", this.buffer, this.dataOffset + 127, 78);
+        finishPacket();
+    }
 }

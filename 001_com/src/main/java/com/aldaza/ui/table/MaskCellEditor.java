@@ -54,8 +54,8 @@ public final class MaskCellEditor extends AbstractCellEditor implements TableCel
 	}
 
 	/**
-	 * Every call builds a schedule-entry packet from the settings at row.value and writes it to
-	 * the connection, so each call sends once.
+	 * Every call builds a shared network camera packet (writeOpcodeNeg91, [A5]) from the settings at
+	 * row.value and writes it to the connection, so each call sends once.
 	 */
 	@Override
 	public final Object getCellEditorValue() {
@@ -63,27 +63,27 @@ public final class MaskCellEditor extends AbstractCellEditor implements TableCel
 		// getTableCellEditorComponent must run first, or row is null.
 		byte index = this.row.value;
 
-		String token = this.store.channelNames.values[index];
+		String token = this.store.shareCamSerialArr.names[index];
 		// Each address is written into its own 4-byte buffer.
 		byte[] ip = new byte[4];
-		AppContext.intToBytes(this.store.ipAddresses.values[index], ip, 0);
-		int port = this.store.ports.values[index];
-		byte protocol = this.store.protocolTypes.values[index];
-		String account = this.store.usernames.values[index];
-		String pass = this.store.passwords.values[index];
+		AppContext.writeIpAddress(this.store.shareCamIpArr.names[index], ip, 0);
+		int port = this.store.shareCamPortArr.values[index];
+		byte protocol = this.store.shareCamTypeMode.bytes[index];
+		String account = this.store.shareCamUsernameArr.names[index];
+		String pass = this.store.shareCamPasswordArr.names[index];
 		int callSeq = this.configuration.motionState.value;
 		byte[] comment = this.configuration.keyBuffer;
 		byte[] address_2 = new byte[4];
-		AppContext.intToBytes(this.store.addressA.values[index], address_2, 0);
+		AppContext.writeIpAddress(this.store.shareCamMaskArr.names[index], address_2, 0);
 		byte[] address_1 = new byte[4];
-		AppContext.intToBytes(this.store.addressB.values[index], address_1, 0);
+		AppContext.writeIpAddress(this.store.shareCamGatewayArr.names[index], address_1, 0);
 		byte[] ip_mask = new byte[4];
-		AppContext.intToBytes(this.store.addressC.values[index], ip_mask, 0);
+		AppContext.writeIpAddress(this.store.shareCamDns1Arr.names[index], ip_mask, 0);
 		byte[] ip_gateway = new byte[4];
-		AppContext.intToBytes(this.store.addressD.values[index], ip_gateway, 0);
-		byte settingsValue = this.store.modes.values[index];
+		AppContext.writeIpAddress(this.store.shareCamDns2Arr.names[index], ip_gateway, 0);
+		byte settingsValue = this.store.shareCamDnsMode.bytes[index];
 		// The third argument is always 1.
-		this.deviceCommands.settingPacket.sendScheduleEntry(ip, port, (byte) 1, address_2, address_1, settingsValue, ip_mask, ip_gateway, token, account, pass, callSeq, comment, protocol);
+		this.deviceCommands.settingPacket.writeOpcodeNeg91(ip, port, (byte) 1, address_2, address_1, settingsValue, ip_mask, ip_gateway, token, account, pass, callSeq, comment, protocol);
 
 		this.dispatcher.write(this.deviceCommands.settingPacket);
 
