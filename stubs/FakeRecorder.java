@@ -187,6 +187,7 @@ public final class FakeRecorder {
         blocks.put(key((byte) 0x75, (byte) 0), new byte[] { 0, 0, 0, 1, (byte) 192, (byte) 168, 1, 1, (byte) 192, (byte) 168, 1, (byte) 254 });
         loadPageDefaultsP6();
         loadPtzSettings();
+        loadZoomTable();
     }
 
     // ---- pages 22 (video network mode), 1004 (content filtering), 21 (engineer page) and 1819
@@ -355,7 +356,8 @@ public final class FakeRecorder {
 
         /** Answers one packet; false ends the connection. */
         private boolean handle(int type, byte[] data) throws IOException {
-            if (transfer(type, data) || storage(type, data) || handleIpFilterAndLicence(type, data) || ptzSetting(type, data))
+            if (transfer(type, data) || storage(type, data) || handleIpFilterAndLicence(type, data) || ptzSetting(type, data)
+                    || engineerPage(type, data))
                 return true;
             switch (type) {
                 case 'P':
@@ -723,6 +725,30 @@ public final class FakeRecorder {
             return false;
         }
 
+        // ---- page 21 (engineer page): the PTZ zoom table and its generation ----
+
+        /**
+         * 'R' [A0 level] answers a level of the zoom table [A0 level asc(4) dec(4) count]; a write
+         * 'C' [A0 level asc dec] replaces it (kept by write()). 'C' [A1 01] generates the table
+         * and 'R' [A1] answers its progress: done at once (100). False leaves the packet to
+         * handle().
+         */
+        private boolean engineerPage(int type, byte[] data) throws IOException {
+            if (type == 'R' && data.length == 2 && data[0] == (byte) 0xA0) {
+                if (data[1] >= 0 && data[1] < ZOOM_LEVELS) {
+                    byte[] level = readReply(data);
+                    level[10] = ZOOM_LEVELS;
+                    send('R', level);
+                }
+                return true;
+            }
+            if (type == 'R' && data.length == 1 && data[0] == (byte) 0xA1) {
+                send('R', new byte[] { (byte) 0xA1, 100 });
+                return true;
+            }
+            return false;
+        }
+
         // ---- recording page (15): its 'G' writes and commands ----
 
         /**
@@ -908,6 +934,21 @@ public final class FakeRecorder {
         for (int camera = 0; camera < 4; camera++) {
             blocks.put(cameraKey(64, camera), new byte[] { 1, 0, 0, 0, 1 });
             blocks.put(key((byte) 0x79, (byte) camera), new byte[] { (byte) (camera + 1) });
+        }
+    }
+
+    // ---- page 21 (engineer page) ----
+
+    /** The levels of the PTZ zoom table the stand-in holds. */
+    static final byte ZOOM_LEVELS = 4;
+
+    /** Level n of the zoom table ascends at n * 100 and descends at n * 100 + 50 ("160/n"). */
+    private void loadZoomTable() {
+        for (int level = 0; level < ZOOM_LEVELS; level++) {
+            byte[] row = new byte[8];
+            AppContext.intToBytes(level * 100, row, 0);
+            AppContext.intToBytes(level * 100 + 50, row, 4);
+            blocks.put(key((byte) 0xA0, (byte) level), row);
         }
     }
 

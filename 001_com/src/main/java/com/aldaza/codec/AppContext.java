@@ -671,6 +671,7 @@ public class AppContext {
         {1817, "NotificationSettingsPanel"}, {19, "TestPageView"}, {23, "ProductionControlPanel"},
         {1, "com.aldaza.ui.VideoAudioSettingsPage"}, {1809, "com.aldaza.ui.HddFaultEventPanel"},
         {28, "SettingsPanel2"},
+        {21, "PtzPanel"},
         {12, "StorageManagementPanel"}, {13, "LogTablePanel"}, {26, "StorageManagementPanel2"},
         {15, "RecordingSettingsPanel"},
         {3, "PrivacyMaskPanel"}, {20, "PrivacyMaskPanel"},
@@ -679,7 +680,7 @@ public class AppContext {
 
     /**
      * A new page for the menu id, or null when the id has no page yet: the table lists the pages
-     * whose classes are in the build (21 and 22 are not yet).
+     * whose classes are in the build (22 is not yet).
      */
     public static com.aldaza.ui2.BaseSettingsPanel findPanel(int id, AppContext context) {
         for (Object[] page : PAGES) {

@@ -473,6 +473,9 @@ public final class DeviceStreamReader extends Hosted {
             case -97:
                 reader.parseTripleBytes(settings.throughput, settings.throughputMax, settings.throughputMin);
                 break;
+            case -96:
+                reader.parseZoomLevel(state.ptzZoomLevelCount, state.ptzZoomLevelNames, state.ptzZoomAscLevels, state.ptzZoomDecLevels, state.ptzZoomLevelReceived);
+                break;
             case -95:
                 reader.parseByteValue(settings.inputMode);
                 break;

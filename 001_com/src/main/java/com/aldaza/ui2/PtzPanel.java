@@ -436,7 +436,7 @@ public final class PtzPanel extends BaseSettingsPanel {
 						.addContainerGap(57, Short.MAX_VALUE)));
 
 		// These are read once. All later network writes go through sender, and packets are built
-		// on request.commandPacket or request.ptzPacket.
+		// on request.commandPacket or request.settingPacket.
 		device = session.getDeviceSettings();
 		deviceData = session.getDeviceState();
 		messages = session.getStrings();
@@ -461,7 +461,7 @@ public final class PtzPanel extends BaseSettingsPanel {
 		// The zoom packet is sent only when cameraCount.isChannelSet(0x9002D) holds. Otherwise the
 		// call does nothing and reports nothing.
 		if (device.cameraCount.isChannelSet(0x9002D)) {
-			request.commandPacket.setPtzZoom((byte) 0, value);
+			request.commandPacket.sendCode104((byte) 0, value);
 			sender.write(request.commandPacket);
 		}
 	}
@@ -592,7 +592,7 @@ public final class PtzPanel extends BaseSettingsPanel {
 		// empty while uploading, the click does nothing.
 		if (uploading) {
 			if (deviceData.timeSource != null) {
-				deviceData.timeSource.cancel();
+				deviceData.timeSource.stopTransfer();
 				return;
 			}
 		} else {
@@ -672,14 +672,17 @@ public final class PtzPanel extends BaseSettingsPanel {
 		// The table stays disabled until refreshZoomTable enables it again.
 		zoomTable.setEnabled(false);
 		WaitDialog waitDialog = new WaitDialog(session, "Zoom Table", "Generating PTZ zoom table, please wait",
-				deviceData.ptzProgress);
+				deviceData.progressIcon);
 		session.dialogs.show(waitDialog);
 		// The status handler is registered before the generation packet is written. The delay
 		// handler is added after it with 1000 and no watched state.
+		// The generation is 'C' [A1 01] and its progress the 'R' [A1] reply, which is read into
+		// inputMode (a guess from the shapes: Apply writes inputMode back as [A1 01] whatever its
+		// value, and no page edits it).
 		rpcClient.addRequest(new ZoomTableStatusHandler(this, this, "requestZoomTableStatusCallback"),
-				deviceData.ptzZoomTableStatus, 9999999, null, null);
-		request.ptzPacket.setZoomTableGeneration((byte) 1);
-		sender.write(request.ptzPacket);
+				device.inputMode, 9999999, null, null);
+		request.settingPacket.writeOpcodeNeg95((byte) 1);
+		sender.write(request.settingPacket);
 		rpcClient.addRequest(new ZoomTableDelayHandler(this, this), null, 1000, null, null);
 	}
 
@@ -699,12 +702,12 @@ public final class PtzPanel extends BaseSettingsPanel {
 		// entries.
 		byte count = deviceData.ptzZoomLevelCount.value;
 		for (int i = 0; i < count; i++) {
-			int position = deviceData.ptzZoomPositions.values[i];
-			int ratio = deviceData.ptzZoomRatios.values[i];
-			// The same ptzPacket is overwritten for each level and written before the next one is
+			int position = deviceData.ptzZoomAscLevels.values[i];
+			int ratio = deviceData.ptzZoomDecLevels.values[i];
+			// The same settingPacket is overwritten for each level and written before the next one is
 			// set.
-			request.ptzPacket.setZoomLevel((byte) deviceData.ptzZoomIndexes.values[i], position, ratio);
-			sender.write(request.ptzPacket);
+			request.settingPacket.setZoomLevel((byte) deviceData.ptzZoomLevelNames.values[i], position, ratio);
+			sender.write(request.settingPacket);
 		}
 	}
 
@@ -723,16 +726,16 @@ public final class PtzPanel extends BaseSettingsPanel {
 	 * Starts the PTZ re-calibration and shows its progress.
 	 */
 	void startRecalibrate() {
-		// The command is written first. The progress dialog then follows deviceData.ptzProgress,
-		// and the status handler watches device.ptzRecalibrateStatus.
-		request.ptzPacket.setPtzCommand((byte) 0, (byte) 26, (byte) -1);
-		sender.write(request.ptzPacket);
+		// The command is written first. The progress dialog then follows deviceData.progressIcon,
+		// and the status handler watches device.varifocalRecalibrate.
+		request.settingPacket.writeOpcodeNeg104Short((byte) 0, (byte) 26, (byte) -1);
+		sender.write(request.settingPacket);
 		String message = messages.getString("calibrating") + messages.getString("please_wait");
-		progressDialog = new ProgressDialog(session, message, deviceData.ptzProgress, true);
+		progressDialog = new ProgressDialog(session, message, deviceData.progressIcon, true);
 		session.dialogs.show(progressDialog);
 		// The handler name "RequestPTZRecalibrateStatusCallback" matches the name onClose cancels.
 		rpcClient.addRequest(new RecalibrateStatusHandler(this, this, "RequestPTZRecalibrateStatusCallback"),
-				device.ptzRecalibrateStatus, 9999999, null, null);
+				device.varifocalRecalibrate, 9999999, null, null);
 		// Sent only when the check in sendZoomCommand passes.
 		sendZoomCommand((byte) 26);
 	}

@@ -23,7 +23,7 @@ final class RecalibrateStatusHandler extends Command {
   @Override
   protected final int handle(Object sender, Object arg) {
     byte level;
-    level = owner.device.zoomStatus.value;
+    level = owner.device.varifocalRecalibrate.value;
     // The level is a signed byte, so negative values also count as below 100 and trigger another
     // request.
     if (level < 100) {
@@ -32,7 +32,7 @@ final class RecalibrateStatusHandler extends Command {
       pending.rescheduled = true;
       owner.sendZoomCommand((byte)26);
     } else {
-      owner.progressDialog.close();
+      owner.progressDialog.cancel();
     }
     return(0);
   }

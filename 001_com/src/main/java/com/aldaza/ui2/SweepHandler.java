@@ -20,14 +20,14 @@ final class SweepHandler extends Command {
 
   @Override
   protected final int handle(Object sender, Object arg) {
-    owner.rpcClient.request(owner.zoomTableCallback,
-        owner.deviceData.requestArg, 9999999, null, null);
+    owner.rpcClient.addRequest(owner.zoomTableCallback,
+        owner.deviceData.ptzZoomLevelNames, 9999999, null, null);
     byte count;
-    count = owner.deviceData.zoomInfo.count;
+    count = owner.deviceData.ptzZoomLevelCount.value;
     // Level 0 is never sent. A count of 1 or less, including a negative byte, sends nothing.
     for (int i = 1; i < count; i++) {
-      owner.request.packet.setZoomLevel((byte)i);
-      owner.sender.send(owner.request.packet);
+      owner.request.commandPacket.setZoomTableQuery((byte)i);
+      owner.sender.write(owner.request.commandPacket);
     }
     return(0);
   }

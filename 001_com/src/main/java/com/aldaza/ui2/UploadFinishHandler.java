@@ -1,6 +1,7 @@
 package com.aldaza.ui2;
 
 import com.aldaza.codec.Command;
+import com.aldaza.data.FileUpload;
 
 /**
  * Finishes an engineer upload: the progress bar goes to 0 on a non-zero result and to 100 on zero.
@@ -21,9 +22,9 @@ final class UploadFinishHandler extends Command {
   @Override
   protected final int handle() {
     // Log
-    System.out.println("Engineer Upload file complited: "+owner.deviceData.timeSource.getResultCode());
+    System.out.println("Engineer Upload file complited: "+((FileUpload) owner.deviceData.timeSource).getResultCode());
     // Update progress bar
-    if(owner.deviceData.timeSource.getResultCode() != 0){
+    if(((FileUpload) owner.deviceData.timeSource).getResultCode() != 0){
       owner.progressBar.setValue(0);
     } else {
       owner.progressBar.setValue(100);

@@ -14,8 +14,8 @@ final class ZoomTableDelayHandler extends com.aldaza.codec.Command
 	protected final int handle(Object sender, Object result)
 	{
 		// Resends the shared request packet with the command ZoomTableStatusHandler also polls with.
-		owner.request.packet.setCommand((byte) -95);
-		owner.sender.send(owner.request.packet);
+		owner.request.commandPacket.sendByte((byte) -95);
+		owner.sender.write(owner.request.commandPacket);
 		return 0;
 	}
 }

@@ -15,9 +15,9 @@ final class ZoomTableStatusHandler extends com.aldaza.codec.Command
 	{
 		byte progress;
 		// Progress of 100 or more ends the wait: finish, then request the zoom table.
-		if ((progress = owner.deviceData.ptzZoomLevelAckReply.progress) >= 100)
+		if ((progress = owner.device.inputMode.value) >= 100)
 		{
-			owner.deviceData.motionLevel.finish();
+			owner.deviceData.progressIcon.notifyChanged();
 			owner.requestZoomTable();
 		}
 		else
@@ -26,8 +26,8 @@ final class ZoomTableStatusHandler extends com.aldaza.codec.Command
 			// again.
 			com.aldaza.codec.PendingRequest pendingrequest = (com.aldaza.codec.PendingRequest) result;
 			pendingrequest.rescheduled = true;
-			owner.request.packet.setCommand((byte) -95);
-			owner.sender.send(owner.request.packet);
+			owner.request.commandPacket.sendByte((byte) -95);
+			owner.sender.write(owner.request.commandPacket);
 		}
 		return 0;
 	}

@@ -2164,4 +2164,18 @@ public final class CameraCommandBuilder extends CommandPacket {
         }
         finishPacket();
     }
+
+    /**
+     * Page 21: writes one level of the PTZ zoom table, [A0 level asc(4) dec(4)], as
+     * DeviceCommandPacket.parseZoomLevel reads it (the opcode is a guess, see there).
+     */
+    public final void setZoomLevel(byte level, int asc, int dec) {
+        beginPacket();
+        allocate(10);
+        this.buffer[this.dataOffset] = (byte) -96;
+        this.buffer[this.dataOffset + 1] = level;
+        AppContext.intToBytes(asc, this.buffer, this.dataOffset + 2);
+        AppContext.intToBytes(dec, this.buffer, this.dataOffset + 6);
+        finishPacket();
+    }
 }

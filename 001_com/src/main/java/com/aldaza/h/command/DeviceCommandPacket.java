@@ -2926,4 +2926,37 @@ public final class DeviceCommandPacket extends CommandPacket {
 
 		list.add(info);
 	}
+
+	// Page 21 (engineer page), the PTZ zoom table: no reader or writer of it exists in either
+	// part, so the opcode 0xA0 is a guess (beside [A1], the zoom table generation and its
+	// progress); CameraCommandBuilder.setZoomLevel writes a level back with the same opcode.
+
+	/** Asks for one level of the PTZ zoom table: [A0 level]. */
+	public final void setZoomTableQuery(final byte aLevel) {
+		beginPacket();
+		allocate(2);
+		buffer[dataOffset] = (byte) 0xa0;
+		buffer[dataOffset + 1] = aLevel;
+		finishPacket();
+	}
+
+	/**
+	 * One level of the PTZ zoom table: [A0 level asc(4) dec(4) count]. The level is its row and
+	 * name; once count levels have arrived the names are notified.
+	 */
+	public final void parseZoomLevel(final ByteSetting aCount, final IntArrayRecord aNames, final IntArrayRecord aAsc,
+			final IntArrayRecord aDec, final IntSetting aReceived) {
+		final int ML = getLength();
+		final int level = buffer[dataOffset + 1];
+		if (ML >= 11 && level >= 0 && level < aNames.values.length) {
+			aNames.values[level] = level;
+			aAsc.values[level] = AppContext.bytesToInt(buffer[dataOffset + 2], buffer[dataOffset + 3], buffer[dataOffset + 4], buffer[dataOffset + 5]);
+			aDec.values[level] = AppContext.bytesToInt(buffer[dataOffset + 6], buffer[dataOffset + 7], buffer[dataOffset + 8], buffer[dataOffset + 9]);
+			aReceived.value++;
+			aCount.setValue(buffer[dataOffset + 10]);
+			if (aReceived.value >= aCount.value) {
+				aNames.notifyChanged();
+			}
+		}
+	}
 }

@@ -1,0 +1,115 @@
+package com.aldaza.ui2;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+import javax.swing.JLabel;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import org.junit.Test;
+
+import com.aldaza.codec.AppContext;
+
+/**
+ * Page 21, the engineer page, from the menu of the program logged in to the stand-in (its node
+ * shows in the engineer mode, which no code of either part turns on): Get Zoom Level shows the
+ * device's PTZ zoom table, an edited level reaches the device on Apply and comes back, a level
+ * that is not a number is refused by its field, and Start upload sends a file into the device's
+ * folder.
+ */
+public class PtzPanelTest {
+
+	private static Callable<JTable> tableShown(final PtzPanel page, final String ascending) {
+		return new Callable<JTable>() {
+			public JTable call() {
+				JTable table = page.zoomTable.getTable();
+				if (table.getRowCount() != 4 || !page.zoomTable.isEnabled())
+					return null;
+				JLabel shown = RunningProgram.find(table.prepareRenderer(table.getCellRenderer(2, 1), 2, 1), JLabel.class);
+				return ascending.equals(shown.getText()) ? table : null;
+			}
+		};
+	}
+
+	@Test
+	public void showsTheZoomTableAppliesAnEditedLevelAndUploadsAFile() throws Exception {
+		final RunningProgram program = new RunningProgram();
+		try {
+			RunningProgram.onEdt(new Callable<Object>() {
+				public Object call() {
+					program.context.getDeviceState().cameraMode.value = true;
+					program.context.menuTree.buildMenu();
+					return null;
+				}
+			});
+			final PtzPanel page = program.open("engineer_page", PtzPanel.class);
+			RunningProgram.onEdt(new Callable<Object>() {
+				public Object call() {
+					RunningProgram.button(page, "Get Zoom Level").doClick();
+					return null;
+				}
+			});
+			final JTable table = RunningProgram.waitFor(tableShown(page, "200"));
+
+			// level 2 ascends at 777 (letters refused by its field), then Apply
+			RunningProgram.onEdt(new Callable<Object>() {
+				public Object call() {
+					table.editCellAt(2, 1);
+					JTextField field = (JTextField) table.getEditorComponent();
+					field.setText("7x");
+					assertEquals("", field.getText());
+					field.setText("777");
+					table.getCellEditor().stopCellEditing();
+					RunningProgram.button(page, "Apply").doClick();
+					return null;
+				}
+			});
+			program.block("160/2", new RunningProgram.Check() {
+				public boolean ok(byte[] block) {
+					return AppContext.bytesToInt(block[0], block[1], block[2], block[3]) == 777;
+				}
+			});
+
+			// Reload, then the page reads the table from the device again
+			final PtzPanel again = program.reload("engineer_page", PtzPanel.class);
+			program.context.getDeviceState().ptzZoomAscLevels.values[2] = 0;
+			RunningProgram.onEdt(new Callable<Object>() {
+				public Object call() {
+					RunningProgram.button(again, "Get Zoom Level").doClick();
+					return null;
+				}
+			});
+			RunningProgram.waitFor(tableShown(again, "777"));
+
+			// a file uploaded into the server path
+			final File file = File.createTempFile("engineer", ".txt");
+			file.deleteOnExit();
+			Files.write(file.toPath(), "engineer file\n".getBytes(StandardCharsets.US_ASCII));
+			RunningProgram.onEdt(new Callable<Object>() {
+				public Object call() {
+					again.localFileField.setText(file.getPath());
+					RunningProgram.button(again, "Start upload").doClick();
+					return null;
+				}
+			});
+			RunningProgram.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					byte[] kept;
+					synchronized (program.recorder) {
+						kept = program.recorder.files.get("/mnt/te_system_1/" + file.getName());
+					}
+					return kept != null && Arrays.equals(kept, "engineer file\n".getBytes(StandardCharsets.US_ASCII))
+							&& again.progressBar.getValue() == 100 && !again.uploading ? Boolean.TRUE : null;
+				}
+			});
+		} finally {
+			program.close();
+		}
+	}
+}
