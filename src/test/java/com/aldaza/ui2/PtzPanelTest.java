@@ -1,9 +1,9 @@
 package com.aldaza.ui2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
@@ -21,7 +21,7 @@ import com.aldaza.codec.AppContext;
  * shows in the engineer mode, which no code of either part turns on): Get Zoom Level shows the
  * device's PTZ zoom table, an edited level reaches the device on Apply and comes back, a level
  * that is not a number is refused by its field, and Start upload sends a file into the device's
- * folder.
+ * folder (the driver download, asked for meanwhile, is refused with the page's busy warning).
  */
 public class PtzPanelTest {
 
@@ -87,24 +87,29 @@ public class PtzPanelTest {
 			});
 			RunningProgram.waitFor(tableShown(again, "777"));
 
-			// a file uploaded into the server path
-			final File file = File.createTempFile("engineer", ".txt");
+			// a file uploaded into the server path (1000 chunks: still running when the driver is asked for)
+			final File file = File.createTempFile("engineer", ".bin");
 			file.deleteOnExit();
-			Files.write(file.toPath(), "engineer file\n".getBytes(StandardCharsets.US_ASCII));
+			final byte[] content = new byte[253000];
+			Arrays.fill(content, (byte) 'e');
+			Files.write(file.toPath(), content);
 			RunningProgram.onEdt(new Callable<Object>() {
 				public Object call() {
 					again.localFileField.setText(file.getPath());
 					RunningProgram.button(again, "Start upload").doClick();
+					// the driver download shares the transfer slot: refused while the upload holds it
+					RunningProgram.button(again, "Download PTZ Driver Test").doClick();
 					return null;
 				}
 			});
+			assertTrue(IpFilterPanelTest.showsText(program.frame, program.context.getStrings().getString("sever_busy_please_wait")));
 			RunningProgram.waitFor(new Callable<Boolean>() {
 				public Boolean call() {
 					byte[] kept;
 					synchronized (program.recorder) {
 						kept = program.recorder.files.get("/mnt/te_system_1/" + file.getName());
 					}
-					return kept != null && Arrays.equals(kept, "engineer file\n".getBytes(StandardCharsets.US_ASCII))
+					return kept != null && Arrays.equals(kept, content)
 							&& again.progressBar.getValue() == 100 && !again.uploading ? Boolean.TRUE : null;
 				}
 			});
