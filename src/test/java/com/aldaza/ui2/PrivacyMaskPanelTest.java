@@ -108,11 +108,12 @@ public class PrivacyMaskPanelTest {
 
 	/** The colour the "enabled" column shows for a mask row. */
 	private static Color cellColor(final PrivacyMaskPanel page, final int row) throws Exception {
-		return onEdt(new Callable<Color>() {
+		// the page's poll may be refilling the table: the cell is read once it is drawn whole
+		return waitFor(new Callable<Color>() {
 			public Color call() {
 				JTable table = page.maskTablePanel.getTable();
 				Container cell = (Container) table.prepareRenderer(table.getCellRenderer(row, 1), row, 1);
-				return cell.getComponent(0).getBackground();
+				return cell.getComponentCount() > 0 ? cell.getComponent(0).getBackground() : null;
 			}
 		});
 	}

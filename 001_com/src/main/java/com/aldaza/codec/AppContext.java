@@ -672,6 +672,7 @@ public class AppContext {
         {1, "com.aldaza.ui.VideoAudioSettingsPage"}, {1809, "com.aldaza.ui.HddFaultEventPanel"},
         {28, "SettingsPanel2"},
         {22, "NetworkModeSettingsPanel"},
+        {21, "PtzPanel"},
         {12, "StorageManagementPanel"}, {13, "LogTablePanel"}, {26, "StorageManagementPanel2"},
         {15, "RecordingSettingsPanel"},
         {3, "PrivacyMaskPanel"}, {20, "PrivacyMaskPanel"},
@@ -680,7 +681,7 @@ public class AppContext {
 
     /**
      * A new page for the menu id, or null when the id has no page yet: the table lists the pages
-     * whose classes are in the build (21 is not yet).
+     * whose classes are in the build (every page of the menu is).
      */
     public static com.aldaza.ui2.BaseSettingsPanel findPanel(int id, AppContext context) {
         for (Object[] page : PAGES) {
