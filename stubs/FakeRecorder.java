@@ -188,6 +188,7 @@ public final class FakeRecorder {
         loadPageDefaultsP6();
         loadPtzSettings();
         loadCameraRecordsP12();
+        loadFoundCamerasP15();
     }
 
     // ---- pages 22 (video network mode), 1004 (content filtering), 21 (engineer page) and 1819
@@ -243,7 +244,9 @@ public final class FakeRecorder {
             // page 29: the cameras' PTZ ids (0x10025), loading a PTZ driver (0x90003)
             0x10025, 0x90003,
             // page 22: video network mode (0x10039), the video network's settings (0x80020)
-            0x10039, 0x80020 };
+            0x10039, 0x80020,
+            // IP camera search from page 22's camera edit (0x10041)
+            0x10041 };
 
     /** The capability page as the client's ChannelSet reads it: bit n of the page is code bit n. */
     static byte[] capabilityPage(int page) {
@@ -358,6 +361,8 @@ public final class FakeRecorder {
 
         /** Answers one packet; false ends the connection. */
         private boolean handle(int type, byte[] data) throws IOException {
+            if (cameraSearchP15(this, type, data))
+                return true;
             if (transfer(type, data) || storage(type, data) || handleIpFilterAndLicence(type, data) || ptzSetting(type, data))
                 return true;
             switch (type) {
@@ -981,6 +986,78 @@ public final class FakeRecorder {
             System.arraycopy(AppContext.buildUserBlock("", 20, "", 28, 0, new byte[32], (byte) 1, 48), 0, record, 17, 48);
             blocks.put(cameraKey(24, camera), record);
         }
+    }
+
+    // ---- IP camera search (ui.NetworkCameraListDialog, from page 22's IP camera edit) ----
+
+    /**
+     * The cameras the search finds on the video network ([A6]), each kept as the client's [A5]
+     * reader reads it after [A5 01 index]: address, port (low byte first), address mode (1 fixed),
+     * mask, gateway, DNS mode, DNS 1, DNS 2, camera type, serial number (8), model (30). The first
+     * is the camera already added in slot 1 (192.168.1.101).
+     */
+    private void loadFoundCamerasP15() {
+        byte[] network = blocks.get(key((byte) 0xA6));
+        String[][] found = { { "101", "0", "SN000101", "MX-IPC" }, { "102", "1", "SN000102", "ONVIF-IPC" }, { "103", "2", "SN000103", "MP-IPC" } };
+        for (int i = 0; i < found.length; i++) {
+            byte[] camera = new byte[63];
+            System.arraycopy(network, 0, camera, 0, 3);
+            camera[3] = (byte) Integer.parseInt(found[i][0]);
+            AppContext.putShort(camera, 4, 80);
+            camera[6] = 1;
+            System.arraycopy(network, 4, camera, 7, 4);
+            System.arraycopy(network, 0, camera, 11, 4);
+            camera[24] = Byte.parseByte(found[i][1]);
+            AppContext.writeString(found[i][2], camera, 25, 8);
+            AppContext.writeString(found[i][3], camera, 33, 30);
+            blocks.put(key((byte) 0xA5, (byte) i), camera);
+        }
+        // the sub types of type 8 cameras, one [BF index subType model(16) cameraType views(4)
+        // internalSwap] each
+        String[] models = { "MS-1100", "MS-1200T", "MS-1300" };
+        for (int i = 0; i < models.length; i++) {
+            byte[] subType = new byte[24];
+            subType[0] = (byte) i;
+            subType[1] = (byte) (i + 1);
+            AppContext.writeString(models[i], subType, 2, 16);
+            subType[18] = 8;
+            subType[23] = 1;
+            blocks.put(key((byte) 0xBF, (byte) i), subType);
+        }
+    }
+
+    /**
+     * The camera sub types ('R' [BF]): one reply each. The search ('R' [A5 01 FF]): one
+     * [A5 01 index camera...] per camera found, then [A5 01 FF], the end of the list. New network
+     * settings for a found camera ('C' [A5 ...], 92 bytes, from the search dialog's Edit cell:
+     * address to DNS 2 as the reader reads them, the serial number at 25, the type at 91) are kept
+     * for the camera of that serial number.
+     */
+    private boolean cameraSearchP15(Session session, int type, byte[] data) throws IOException {
+        if (type == 'R' && data.length == 3 && data[0] == (byte) 0xA5 && data[1] == 1) {
+            for (int i = 0; getBlock(key((byte) 0xA5, (byte) i)) != null; i++)
+                session.send('R', session.reply(new byte[] { (byte) 0xA5, 1, (byte) i }, getBlock(key((byte) 0xA5, (byte) i))));
+            session.send('R', session.reply(new byte[] { (byte) 0xA5, 1, (byte) 0xFF }, null));
+            return true;
+        }
+        if (type == 'R' && data.length == 1 && data[0] == (byte) 0xBF) {
+            for (int i = 0; getBlock(key((byte) 0xBF, (byte) i)) != null; i++)
+                session.send('R', session.reply(new byte[] { (byte) 0xBF }, getBlock(key((byte) 0xBF, (byte) i))));
+            return true;
+        }
+        if (type != 'C' || data.length != 92 || data[0] != (byte) 0xA5)
+            return false;
+        synchronized (this) {
+            for (int i = 0; blocks.get(key((byte) 0xA5, (byte) i)) != null; i++) {
+                byte[] camera = blocks.get(key((byte) 0xA5, (byte) i));
+                if (Arrays.equals(Arrays.copyOfRange(camera, 25, 33), Arrays.copyOfRange(data, 25, 33))) {
+                    System.arraycopy(data, 1, camera, 0, 24);
+                    camera[24] = data[91];
+                }
+            }
+        }
+        session.send('E', new byte[] { 'C', (byte) 0xA5, 0 });
+        return true;
     }
 
     // ---- camera display swap (ui.BasePanel: StreamSlotsDialog, HintsPanel, MainFrame,

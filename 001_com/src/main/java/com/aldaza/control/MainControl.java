@@ -689,6 +689,8 @@ public class MainControl extends Hosted {
         if(settings.cameraCount.isChannelSet(524320)) {
             commandPacket.sendByte((byte)0xa6);
             packetSender.write(commandPacket);
+            commandPacket.sendCode65();
+            packetSender.write(commandPacket);
         }
 
         if(settings.cameraCount.isChannelSet(524321)) {

@@ -169,7 +169,7 @@ public final class DeviceStreamReader extends Hosted {
                             switch(statusReader.getFirstByte()) {
                                 case 67: // 'C'
                                     switch(statusReader.getStatus()) {
-                                        case -91: statusReader.readCode(state.streamTypeState); break;
+                                        case -91: state.shareNetworkState.setValue(statusReader.getSecondStatus() == 0); break;
                                         case -86: statusReader.readEnabled(state.modeA);
                                             // Error detail is read only when the result reports
                                             // failure.

@@ -120,7 +120,7 @@ public final class NetworkCameraListDialog extends CallbackPanel
 		// non-null here.
 		this.routineManager.addRequest(
 				this.receivedRoutineCallback,
-				this.settings.shareCamReceivedCount,
+				this.settings.shareCamAck,
 				0x98967F, null, null);
 		this.routineManager.addRequest(
 				this.listRoutineCallback,

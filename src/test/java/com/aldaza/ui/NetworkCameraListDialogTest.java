@@ -1,0 +1,131 @@
+package com.aldaza.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import javax.swing.JLabel;
+import javax.swing.JTable;
+
+import org.junit.Test;
+
+import com.aldaza.codec.AppContext;
+import com.aldaza.data.ByteArrayState;
+import com.aldaza.ui.table.CameraTableModel;
+import com.aldaza.ui2.BaseSettingsPanel;
+
+/**
+ * The IP camera search from page 22's camera edit: the edit's Search button lists the cameras the
+ * stand-in finds, a found camera's Edit cell writes its new address to the stand-in ([A5]), which
+ * Refresh then lists, and Add fills the edit with the chosen camera.
+ */
+public class NetworkCameraListDialogTest {
+
+	@Test
+	public void theSearchButtonListsTheFoundCamerasAndAddFillsTheEdit() throws Exception {
+		final StandIn s = new StandIn();
+		try {
+			final JTable cameras = StandIn.onEdt(new Callable<JTable>() {
+				public JTable call() {
+					BaseSettingsPanel page = AppContext.findPanel(22, s.context);
+					page.reload();
+					for (JTable t : StandIn.all(page, JTable.class, new ArrayList<JTable>()))
+						if (t.getModel() instanceof CameraTableModel)
+							return t;
+					return null;
+				}
+			});
+			s.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return s.context.getDeviceSettings().settingBlocks.blocks[0].regionCode == 101 ? Boolean.TRUE : null;
+				}
+			});
+			final InputPanel edit = StandIn.onEdt(new Callable<InputPanel>() {
+				public InputPanel call() {
+					for (int c = 0; c < cameras.getColumnCount(); c++)
+						if (cameras.getColumnClass(c) == ByteArrayState.class)
+							assertTrue(cameras.editCellAt(1, c));
+					InputPanel edit = s.shown(InputPanel.class);
+					StandIn.button(edit, "search").doClick();
+					return edit;
+				}
+			});
+			final NetworkCameraListDialog search = StandIn.onEdt(new Callable<NetworkCameraListDialog>() {
+				public NetworkCameraListDialog call() {
+					return s.shown(NetworkCameraListDialog.class);
+				}
+			});
+			assertNotNull(search);
+			final JTable found = search.cameraTable.getTable();
+			s.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					// the end of the list redraws the table: its first column fitted to the addresses found
+					return found.getColumnModel().getColumn(0).getPreferredWidth() > 100 && found.getRowCount() == 3
+							&& "192.168.1.102:80".equals(found.getValueAt(1, 0)) ? Boolean.TRUE : null;
+				}
+			});
+
+			// the found camera's Edit cell: its network settings, written to the stand-in on OK
+			final NetworkSettingsDialog network = StandIn.onEdt(new Callable<NetworkSettingsDialog>() {
+				public NetworkSettingsDialog call() {
+					for (int c = 0; c < found.getColumnCount(); c++)
+						if (found.getColumnClass(c) == ByteArrayState.class)
+							assertTrue(found.editCellAt(1, c));
+					NetworkSettingsDialog network = s.shown(NetworkSettingsDialog.class);
+					assertEquals("192.168.1.102", network.ipField.getAddress());
+					network.ipField.setAddress("192.168.1.112");
+					network.passwordField.setText("1234");
+					StandIn.button(network, "ok").doClick();
+					return network;
+				}
+			});
+			assertNotNull(network);
+			s.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return s.recorder.getBlock("165/1")[3] == 112 ? Boolean.TRUE : null;
+				}
+			});
+			s.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					MessageDialog result = s.shown(MessageDialog.class);
+					if (result != null)
+						for (JLabel label : StandIn.all(result, JLabel.class, new ArrayList<JLabel>()))
+							if (label.getText().contains(s.context.getStrings().getString("edit_success")))
+								return Boolean.TRUE;
+					return null;
+				}
+			});
+
+			// Refresh asks the stand-in again; Add hands the chosen camera to the edit
+			StandIn.onEdt(new Callable<Object>() {
+				public Object call() {
+					StandIn.button(search, "refresh").doClick();
+					return null;
+				}
+			});
+			s.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return found.getRowCount() == 3 && "192.168.1.112:80".equals(found.getValueAt(1, 0)) ? Boolean.TRUE : null;
+				}
+			});
+			StandIn.onEdt(new Callable<Object>() {
+				public Object call() {
+					found.setRowSelectionInterval(1, 1);
+					StandIn.button(search, "add").doClick();
+					return null;
+				}
+			});
+			s.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return "192.168.1.112".equals(edit.ipField.getAddress()) ? Boolean.TRUE : null;
+				}
+			});
+			assertEquals(80, edit.portField.getValue());
+		} finally {
+			s.close();
+		}
+	}
+}
