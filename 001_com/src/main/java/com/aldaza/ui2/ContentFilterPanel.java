@@ -20,9 +20,9 @@ import com.aldaza.ui.MessageDialog;
 import com.aldaza.ui.FilterEditDialog;
 import com.aldaza.ui.WaitDialog;
 import com.aldaza.ui.table.RemoveListTableModel;
-import com.aldaza.ui2.table.ExtraRuleTableModel;
+import com.aldaza.ui.table.ReplaceTableModel;
 import com.aldaza.ui.table.RowHeaderTablePanel;
-import com.aldaza.ui2.table.RuleTableModel;
+import com.aldaza.ui.table.RangeTableModel;
 
 /**
  * Settings page for content filtering rules. It works on one rule type at a time, chosen in load:
@@ -329,7 +329,7 @@ public final class ContentFilterPanel extends BaseSettingsPanel
 
     /**
      * Handles Modify. It turns the selected row into a rule slot index through the table model's
-     * getRuleIndex, because row numbers and slot numbers differ. The editor opens only when the
+     * findRow, because row numbers and slot numbers differ. The editor opens only when the
      * resulting index is not -1.
      */
     static void modifyButtonActionPerformed(ContentFilterPanel panel, ActionEvent event)
@@ -357,11 +357,11 @@ public final class ContentFilterPanel extends BaseSettingsPanel
             // map the selected row to the rule index
             if (tableIndex == 0)
             {
-                index = ((RuleTableModel) panel.posTable.getTable().getModel()).getRuleIndex(index);
+                index = ((RangeTableModel) panel.posTable.getTable().getModel()).findRow(index);
             }
             else if (tableIndex == 1)
             {
-                index = ((ExtraRuleTableModel) panel.extraTable.getTable().getModel()).getRuleIndex(index);
+                index = ((ReplaceTableModel) panel.extraTable.getTable().getModel()).findViewRow(index);
             }
             else if (tableIndex == 2)
             {
@@ -371,7 +371,7 @@ public final class ContentFilterPanel extends BaseSettingsPanel
         else
         {
             int selectedRow = panel.posTable.getTable().getSelectedRow();
-            index = ((RuleTableModel) panel.posTable.getTable().getModel()).getRuleIndex(selectedRow);
+            index = ((RangeTableModel) panel.posTable.getTable().getModel()).findRow(selectedRow);
         }
         if (index != -1)
         {
@@ -401,7 +401,7 @@ public final class ContentFilterPanel extends BaseSettingsPanel
         {
             // Each call creates a fresh model from settings. initColumns must follow setModel so
             // the header panel matches the new model's columns.
-            RuleTableModel ruleModel = new RuleTableModel(panel.session, panel.filterType);
+            RangeTableModel ruleModel = new RangeTableModel(panel.session, panel.filterType);
             panel.posTable.getTable().setModel(ruleModel);
             panel.posTable.addColumnHeaderList();
             panel.posTable.getTable().setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
@@ -409,7 +409,7 @@ public final class ContentFilterPanel extends BaseSettingsPanel
             {
                 panel.posTable.setVisible(true);
             }
-            ExtraRuleTableModel extraModel = new ExtraRuleTableModel(panel.session, panel.filterType);
+            ReplaceTableModel extraModel = new ReplaceTableModel(panel.session, panel.filterType);
             panel.extraTable.getTable().setModel(extraModel);
             panel.extraTable.addColumnHeaderList();
             panel.extraTable.getTable().setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
@@ -440,7 +440,7 @@ public final class ContentFilterPanel extends BaseSettingsPanel
         }
         else
         {
-            RuleTableModel ruleModel = new RuleTableModel(panel.session, panel.filterType);
+            RangeTableModel ruleModel = new RangeTableModel(panel.session, panel.filterType);
             panel.posTable.getTable().setModel(ruleModel);
             panel.posTable.addColumnHeaderList();
             panel.posTable.getTable().setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);

@@ -1,50 +1,50 @@
 package com.aldaza.ui.table;
 
-import com.aldaza.settings.ColumnLabels;
-import com.aldaza.settings.DeviceSettings;
-import com.aldaza.settings.FlagArray;
+import com.aldaza.data.NameArrayRecord;
+import com.aldaza.data.DeviceSettings;
+import com.aldaza.data.BooleanArrayRecord;
 import com.aldaza.codec.AppContext;
-import com.aldaza.ui2.OptionSelection;
+import com.aldaza.ui3.SelectableOptions;
 
 import java.util.ResourceBundle;
 
 /**
  * Lists only the enabled rule slots of one rule set, packed into consecutive rows.
  */
-public final class RangeTableModel extends BaseTableModel {
+public final class RangeTableModel extends BaseCameraTableModel {
     private DeviceSettings config;
     private ResourceBundle strings;
     private String[] columnNames = { "start", "end", "length" };
     private byte[] columnCodes = { 0 , 1, 2 };
-    private OptionSelection columnMap = new OptionSelection();
+    private SelectableOptions columnMap = new SelectableOptions();
     private int[] rowIndices = new int[20];
-    private ColumnLabels startTable = null;
-    private ColumnLabels endTable = null;
-    private ColumnLabels lengthTable = null;
-    private FlagArray flags = null;
+    private NameArrayRecord startTable = null;
+    private NameArrayRecord endTable = null;
+    private NameArrayRecord lengthTable = null;
+    private BooleanArrayRecord flags = null;
 
     /**
-     * tableType must be 0 or 1. Any other value leaves flags null, and assignRowIndices then
+     * tableType must be 0 or 2. Any other value leaves flags null, and assignRowIndices then
      * throws inside this constructor.
      */
     public RangeTableModel(AppContext app, int tableType) {
         super(app);
-        config = app.getSettings();
-        app.getState();
+        config = app.getDeviceSettings();
+        app.getDeviceState();
         strings = app.getStrings();
-        columnMap.setOptions(columnNames, columnCodes);
+        columnMap.setOptionsWithValues(columnNames, columnCodes);
         switch (tableType) {
             case 0:
-                startTable = config.comPosStartRules;
-                endTable = config.comPosEndRules;
-                lengthTable = config.comPosLengthRules;
-                flags = config.comIsPosRules;
+                startTable = config.posStartRules;
+                endTable = config.posEndRules;
+                lengthTable = config.posLengthRules;
+                flags = config.isPosFilterRules;
                 break;
-            case 1:
-                startTable = config.comAccessStartRules;
-                endTable = config.comAccessEndRules;
-                lengthTable = config.comAccessLengthRules;
-                flags = config.comIsAccessRules;
+            case 2:
+                startTable = config.accessStartRules;
+                endTable = config.accessEndRules;
+                lengthTable = config.accessLengthRules;
+                flags = config.isAccessRules;
                 break;
         }
         assignRowIndices();
@@ -66,14 +66,14 @@ public final class RangeTableModel extends BaseTableModel {
 
     /**
      * Gives each enabled slot the next row number and marks disabled slots -1. For example, if
-     * only slots 2 and 5 are enabled, they become rows 0 and 1 and the result is 2. flags.enabled
+     * only slots 2 and 5 are enabled, they become rows 0 and 1 and the result is 2. flags.flags
      * needs at least 20 entries.
      */
     private int assignRowIndices() {
         int totalRows = 0;
         for (int i = 0; i < rowIndices.length; i++) {
             rowIndices[i] = -1;
-            if (flags.enabled[i]) {
+            if (flags.flags[i]) {
                 rowIndices[i] = totalRows;
                 totalRows++;
             }
@@ -114,13 +114,13 @@ public final class RangeTableModel extends BaseTableModel {
         }
         switch (col) {
             case 0:
-                val = startTable.values[index];
+                val = startTable.names[index];
                 break;
             case 1:
-                val = endTable.values[index];
+                val = endTable.names[index];
                 break;
             case 2:
-                val = lengthTable.values[index];
+                val = lengthTable.names[index];
                 break;
         }
         return val;
