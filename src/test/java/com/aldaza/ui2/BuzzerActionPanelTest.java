@@ -3,8 +3,6 @@ package com.aldaza.ui2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
 import javax.swing.JComboBox;
 
 import org.junit.Test;
@@ -16,12 +14,6 @@ import com.aldaza.launcher.MainPanel;
 import com.aldaza.ui4.ChoiceComboModel;
 
 public class BuzzerActionPanelTest {
-
-  private static JComboBox combo(Object page, String name) throws Exception {
-    Field f = BuzzerActionPanel.class.getDeclaredField(name);
-    f.setAccessible(true);
-    return (JComboBox) f.get(page);
-  }
 
   @Test
   public void theStoredDurationShowsAndAnEditedDelayIsWrittenBack() throws Exception {
@@ -35,8 +27,8 @@ public class BuzzerActionPanelTest {
     BaseSettingsPanel page = AppContext.findPanel(1814, context);
     assertTrue(page instanceof BuzzerActionPanel);
     page.reload();
-    JComboBox duration = combo(page, "durationCombo");
-    JComboBox delay = combo(page, "delayCombo");
+    JComboBox duration = RunningProgram.field(page, "durationCombo");
+    JComboBox delay = RunningProgram.field(page, "delayCombo");
     // "always" (code 0) is hidden, so code 3 (30 seconds) is the third choice shown
     assertEquals(3, ((ChoiceComboModel) duration.getModel()).getSelectedValue());
     assertEquals(2, duration.getSelectedIndex());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
-import java.lang.reflect.Field;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTable;
@@ -49,9 +48,7 @@ public class EventTablePagesTest {
       device.close();
       EventMotionView.onSettingsReceived((EventMotionView) page);
     }
-    Field f = pageClass.getDeclaredField(tableField);
-    f.setAccessible(true);
-    JTable table = ((RowHeaderTablePanel) f.get(page)).getTable();
+    JTable table = ((RowHeaderTablePanel) RunningProgram.field(page, tableField)).getTable();
     assertEquals(1, table.getRowCount());
     int column = -1;
     for (int c = 0; c < table.getColumnCount(); c++)

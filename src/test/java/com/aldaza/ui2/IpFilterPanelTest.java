@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Frame;
 import java.util.concurrent.Callable;
 
 import javax.swing.JLabel;
@@ -47,19 +46,9 @@ public class IpFilterPanelTest {
 
 	@Test
 	public void showsTheDevicesRangesAppliesAnAddedOneAndRefusesABadAddress() throws Exception {
-		FakeRecorder recorder = new FakeRecorder(0, "admin", "1234");
-		recorder.start();
-		SettingPageExe.main(new String[] { AppContext.ARG_HOST, "127.0.0.1", AppContext.ARG_PORT,
-				String.valueOf(recorder.getPort()), AppContext.ARG_USER, "@admin", AppContext.ARG_PASSWORD, "@1234" });
-		final SettingPageExe frame = LicenseSettingPanelTest.waitFor(new Callable<SettingPageExe>() {
-			public SettingPageExe call() {
-				for (Frame f : Frame.getFrames())
-					if (f instanceof SettingPageExe && f.isShowing() && AppContext.current().currentPage instanceof ServerInfoPanel)
-						return (SettingPageExe) f;
-				return null;
-			}
-		});
-		final AppContext context = AppContext.current();
+		final RunningProgram program = new RunningProgram();
+		final SettingPageExe frame = program.frame;
+		final AppContext context = program.context;
 		Callable<IpFilterPanel> open = new Callable<IpFilterPanel>() {
 			public IpFilterPanel call() {
 				return context.menuTree.selectIndex(8) ? (IpFilterPanel) context.currentPage : null;
@@ -67,13 +56,13 @@ public class IpFilterPanelTest {
 		};
 		try {
 			// the menu offers the page: the device's switch and range
-			final IpFilterPanel page = LicenseSettingPanelTest.onEdt(open);
+			final IpFilterPanel page = RunningProgram.onEdt(open);
 			assertTrue(page.enableCheckBox.isSelected());
 			assertEquals(1, page.filterTable.getTable().getRowCount());
 			assertEquals("192.168.1.254", page.filterTable.getTable().getValueAt(0, 1));
 
 			// a range added and the switch turned off, then Apply: the device keeps both
-			LicenseSettingPanelTest.onEdt(new Callable<Object>() {
+			RunningProgram.onEdt(new Callable<Object>() {
 				public Object call() {
 					type(page.beginIpField, "10", "0", "0", "1");
 					type(page.endIpField, "10", "0", "0", "9");
@@ -83,8 +72,8 @@ public class IpFilterPanelTest {
 					return null;
 				}
 			});
-			final FakeRecorder device = recorder;
-			LicenseSettingPanelTest.waitFor(new Callable<Boolean>() {
+			final FakeRecorder device = program.recorder;
+			RunningProgram.waitFor(new Callable<Boolean>() {
 				public Boolean call() {
 					byte[] range = device.getBlock("117/1");
 					return range != null && range[11] == 9 && device.getBlock("113")[0] == 0 ? Boolean.TRUE : null;
@@ -92,24 +81,24 @@ public class IpFilterPanelTest {
 			});
 
 			// Reload reads them back from the device
-			LicenseSettingPanelTest.onEdt(new Callable<Object>() {
+			RunningProgram.onEdt(new Callable<Object>() {
 				public Object call() {
 					SettingsPanel.reload(context.settingsPanel, null);
 					return null;
 				}
 			});
-			LicenseSettingPanelTest.waitFor(new Callable<Boolean>() {
+			RunningProgram.waitFor(new Callable<Boolean>() {
 				public Boolean call() {
 					return context.currentPage instanceof ServerInfoPanel ? Boolean.TRUE : null;
 				}
 			});
-			final IpFilterPanel reloaded = LicenseSettingPanelTest.onEdt(open);
+			final IpFilterPanel reloaded = RunningProgram.onEdt(open);
 			assertFalse(reloaded.enableCheckBox.isSelected());
 			assertEquals(2, reloaded.filterTable.getTable().getRowCount());
 			assertEquals("10.0.0.9", reloaded.filterTable.getTable().getValueAt(1, 1));
 
 			// a part above 255 is refused with the page's own warning
-			LicenseSettingPanelTest.onEdt(new Callable<Object>() {
+			RunningProgram.onEdt(new Callable<Object>() {
 				public Object call() {
 					type(reloaded.beginIpField, "10", "0", "0", "300");
 					type(reloaded.endIpField, "10", "0", "0", "9");
@@ -120,8 +109,7 @@ public class IpFilterPanelTest {
 			assertEquals(2, reloaded.filterTable.getTable().getRowCount());
 			assertTrue(showsText(frame, context.getStrings().getString("ip_address_is_invalid")));
 		} finally {
-			frame.dispose();
-			recorder.close();
+			program.close();
 		}
 	}
 }

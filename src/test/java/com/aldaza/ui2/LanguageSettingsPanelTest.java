@@ -3,7 +3,6 @@ package com.aldaza.ui2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 import java.util.ResourceBundle;
 
 import javax.swing.JComboBox;
@@ -30,9 +29,7 @@ public class LanguageSettingsPanelTest {
     BaseSettingsPanel page = AppContext.findPanel(9, context);
     assertTrue(page instanceof LanguageSettingsPanel);
     page.reload();
-    Field f = LanguageSettingsPanel.class.getDeclaredField("languageComboBox");
-    f.setAccessible(true);
-    JComboBox combo = (JComboBox) f.get(page);
+    JComboBox combo = (JComboBox) RunningProgram.field(page, "languageComboBox");
     assertEquals(strings.getString("french_osd"), combo.getSelectedItem());
 
     combo.setSelectedItem(strings.getString("english"));

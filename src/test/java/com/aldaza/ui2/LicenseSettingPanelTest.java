@@ -3,10 +3,7 @@ package com.aldaza.ui2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.EventQueue;
-import java.awt.Frame;
 import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 
@@ -14,8 +11,6 @@ import com.aldaza.codec.AppContext;
 import com.aldaza.data.DeviceState;
 import com.aldaza.data.TokenEntry;
 import com.aldaza.exe.SettingPageExe;
-
-import stubs.FakeRecorder;
 
 /**
  * Page 10, licences, opened from the menu of the program logged in to the stand-in:
@@ -26,25 +21,10 @@ public class LicenseSettingPanelTest {
 
 	@Test
 	public void listsTheLicencesAndShowsTheDevicesRefusal() throws Exception {
-		FakeRecorder recorder = new FakeRecorder(0, "admin", "1234");
-		recorder.start();
-		SettingPageExe.main(new String[] { AppContext.ARG_HOST, "127.0.0.1", AppContext.ARG_PORT,
-				String.valueOf(recorder.getPort()), AppContext.ARG_USER, "@admin", AppContext.ARG_PASSWORD, "@1234" });
-		final SettingPageExe frame = waitFor(new Callable<SettingPageExe>() {
-			public SettingPageExe call() {
-				for (Frame f : Frame.getFrames())
-					if (f instanceof SettingPageExe && f.isShowing())
-						return (SettingPageExe) f;
-				return null;
-			}
-		});
+		RunningProgram program = new RunningProgram();
+		final SettingPageExe frame = program.frame;
 		try {
-			final AppContext context = AppContext.current();
-			waitFor(new Callable<Boolean>() {
-				public Boolean call() {
-					return context.currentPage instanceof ServerInfoPanel ? Boolean.TRUE : null;
-				}
-			});
+			final AppContext context = program.context;
 			final LicenseSettingPanel page = onEdt(new Callable<LicenseSettingPanel>() {
 				public LicenseSettingPanel call() {
 					DeviceState state = context.getDeviceState();
@@ -87,25 +67,17 @@ public class LicenseSettingPanelTest {
 				}
 			});
 		} finally {
-			frame.dispose();
-			recorder.close();
+			program.close();
 		}
 	}
 
+	/** RunningProgram's, under the name a test of this package calls it by. */
 	static <T> T onEdt(Callable<T> call) throws Exception {
-		FutureTask<T> task = new FutureTask<T>(call);
-		EventQueue.invokeAndWait(task);
-		return task.get();
+		return RunningProgram.onEdt(call);
 	}
 
+	/** RunningProgram's, under the name a test of this package calls it by. */
 	static <T> T waitFor(Callable<T> condition) throws Exception {
-		long end = System.currentTimeMillis() + 20000;
-		while (System.currentTimeMillis() < end) {
-			T value = onEdt(condition);
-			if (value != null)
-				return value;
-			Thread.sleep(100);
-		}
-		throw new AssertionError("timed out");
+		return RunningProgram.waitFor(condition);
 	}
 }

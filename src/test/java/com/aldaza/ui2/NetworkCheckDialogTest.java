@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
 import javax.swing.AbstractButton;
 import javax.swing.JTable;
 
@@ -37,15 +35,15 @@ public class NetworkCheckDialogTest {
 
     BaseSettingsPanel page = AppContext.findPanel(1818, context);
     page.reload();
-    JTable table = find(page, JTable.class);
+    JTable table = RunningProgram.find(page, JTable.class);
     assertTrue(table.editCellAt(0, 1));
-    NetworkCheckDialog dialog = (NetworkCheckDialog) get(table.getCellEditor(), "valueEditor");
-    assertTrue(((AbstractButton) get(dialog, "internetCheck")).isSelected());
-    assertFalse(((AbstractButton) get(dialog, "fixedIpCheck")).isSelected());
-    IpAddressField ip = (IpAddressField) get(dialog, "ipField");
+    NetworkCheckDialog dialog = (NetworkCheckDialog) RunningProgram.field(table.getCellEditor(), "valueEditor");
+    assertTrue(((AbstractButton) RunningProgram.field(dialog, "internetCheck")).isSelected());
+    assertFalse(((AbstractButton) RunningProgram.field(dialog, "fixedIpCheck")).isSelected());
+    IpAddressField ip = (IpAddressField) RunningProgram.field(dialog, "ipField");
     assertEquals("10.0.0.1", ip.getAddress());
 
-    ((AbstractButton) get(dialog, "fixedIpCheck")).doClick();
+    ((AbstractButton) RunningProgram.field(dialog, "fixedIpCheck")).doClick();
     ip.setAddress("192.168.1.20");
     PacketTap.button(dialog, "ok").doClick();
 
@@ -55,23 +53,5 @@ public class NetworkCheckDialogTest {
     assertEquals(20, record.data[9]);
     assertTrue(device.waitFor('C', (byte) 0x48, (byte) 15, (byte) 0, (byte) 1, (byte) 1, (byte) 1, (byte) 192));
     device.close();
-  }
-
-  static <T> T find(java.awt.Component c, Class<T> type) {
-    if (type.isInstance(c))
-      return type.cast(c);
-    if (c instanceof java.awt.Container)
-      for (java.awt.Component child : ((java.awt.Container) c).getComponents()) {
-        T found = find(child, type);
-        if (found != null)
-          return found;
-      }
-    return null;
-  }
-
-  static Object get(Object owner, String name) throws Exception {
-    Field f = owner.getClass().getDeclaredField(name);
-    f.setAccessible(true);
-    return f.get(owner);
   }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 
 import javax.swing.JPanel;
 
@@ -34,9 +33,7 @@ public class NetworkSettingsPanelTest {
 
 		NetworkSettingsPanel page = (NetworkSettingsPanel) AppContext.findPanel(6, context);
 		page.reload();
-		Field f = NetworkSettingsPanel.class.getDeclaredField("ipField");
-		f.setAccessible(true);
-		IpAddressField ip = (IpAddressField) f.get(page);
+		IpAddressField ip = (IpAddressField) RunningProgram.field(page, "ipField");
 		assertFalse(page.autoIpCheckBox.isSelected());
 		assertEquals("192.168.1.10", ip.getAddress());
 		assertEquals(8080, page.portField.getValue());
@@ -60,9 +57,7 @@ public class NetworkSettingsPanelTest {
 		// capability 524320 (page 8, bit 32): the device has a video network
 		settings.cameraCount.put((byte) 8, (byte) 0, new byte[] { 0, 0, 0, 0, 1 }, 0, 5);
 		NetworkSettingsPanel page = (NetworkSettingsPanel) AppContext.findPanel(6, context);
-		Field f = NetworkSettingsPanel.class.getDeclaredField("videoNetworkPanel");
-		f.setAccessible(true);
-		JPanel videoPanel = (JPanel) f.get(page);
+		JPanel videoPanel = (JPanel) RunningProgram.field(page, "videoNetworkPanel");
 
 		page.reload();
 		assertTrue(videoPanel.isVisible());

@@ -3,7 +3,6 @@ package com.aldaza.ui2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 
 import javax.swing.JComboBox;
 
@@ -17,12 +16,6 @@ import com.aldaza.launcher.MainPanel;
 import com.aldaza.ui4.ChoiceComboModel;
 
 public class NotificationSettingsPanelTest {
-
-  private static JComboBox combo(Object page, String name) throws Exception {
-    Field f = NotificationSettingsPanel.class.getDeclaredField(name);
-    f.setAccessible(true);
-    return (JComboBox) f.get(page);
-  }
 
   @Test
   public void theStoredDelayAndRetryCountShowAndAnEditedRetryCountIsWrittenBack() throws Exception {
@@ -42,8 +35,8 @@ public class NotificationSettingsPanelTest {
     BaseSettingsPanel page = AppContext.findPanel(1817, context);
     assertTrue(page instanceof NotificationSettingsPanel);
     page.reload();
-    assertEquals(4, ((ChoiceComboModel) combo(page, "actionDelayBox").getModel()).getSelectedValue());
-    JComboBox retry = combo(page, "retryCountBox");
+    assertEquals(4, ((ChoiceComboModel) ((JComboBox) RunningProgram.field(page, "actionDelayBox")).getModel()).getSelectedValue());
+    JComboBox retry = RunningProgram.field(page, "retryCountBox");
     assertEquals(2, retry.getSelectedIndex());
 
     retry.setSelectedIndex(5);

@@ -3,7 +3,6 @@ package com.aldaza.ui2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 
 import javax.swing.JComboBox;
 
@@ -27,9 +26,7 @@ public class PortSettingPanelTest {
     BaseSettingsPanel page = AppContext.findPanel(1001, context);
     assertTrue(page instanceof PortSettingPanel);
     page.reload();
-    Field f = PortSettingPanel.class.getDeclaredField("baudRateBox");
-    f.setAccessible(true);
-    JComboBox combo = (JComboBox) f.get(page);
+    JComboBox combo = (JComboBox) RunningProgram.field(page, "baudRateBox");
     assertEquals(2, ((ChoiceComboModel) combo.getModel()).getSelectedValue());
 
     combo.setSelectedIndex(1);

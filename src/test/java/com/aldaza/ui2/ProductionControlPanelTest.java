@@ -2,7 +2,6 @@ package com.aldaza.ui2;
 
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 
 import javax.swing.JButton;
 
@@ -22,9 +21,7 @@ public class ProductionControlPanelTest {
     BaseSettingsPanel page = AppContext.findPanel(23, context);
     assertTrue(page instanceof ProductionControlPanel);
     page.reload();
-    Field f = ProductionControlPanel.class.getDeclaredField("shutdownButton");
-    f.setAccessible(true);
-    ((JButton) f.get(page)).doClick();
+    ((JButton) RunningProgram.field(page, "shutdownButton")).doClick();
     // the question comes up over the main window; yes sends 'T' "ShUtDwN"
     PacketTap.button(main, "yes").doClick();
     assertTrue(device.waitFor('T', "ShUtDwN".getBytes()));

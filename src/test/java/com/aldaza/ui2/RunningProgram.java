@@ -9,7 +9,7 @@ import java.util.Enumeration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
-import javax.swing.JButton;
+import javax.swing.AbstractButton;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
@@ -120,12 +120,26 @@ final class RunningProgram {
 		return (T) f.get(owner);
 	}
 
-	static JButton button(Component c, String text) {
-		if (c instanceof JButton && text.equals(((JButton) c).getText()))
-			return (JButton) c;
+	/** The showing button with that text, or null. */
+	static AbstractButton button(Component c, String text) {
+		if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()) && c.isShowing())
+			return (AbstractButton) c;
 		if (c instanceof Container)
 			for (Component child : ((Container) c).getComponents()) {
-				JButton found = button(child, text);
+				AbstractButton found = button(child, text);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	/** The showing component of that type (a dialog shown in the window), or null. */
+	static <T> T shown(Component c, Class<T> type) {
+		if (type.isInstance(c) && c.isShowing())
+			return type.cast(c);
+		if (c instanceof Container)
+			for (Component child : ((Container) c).getComponents()) {
+				T found = shown(child, type);
 				if (found != null)
 					return found;
 			}

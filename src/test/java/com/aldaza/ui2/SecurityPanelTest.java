@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.lang.reflect.Field;
 import java.util.ResourceBundle;
 
 import javax.swing.AbstractButton;
@@ -44,27 +43,15 @@ public class SecurityPanelTest {
     assertTrue(page.onHide());
 
     remote.doClick();
-    PasswordChangeDialog dialog = (PasswordChangeDialog) find(layers(main), null, PasswordChangeDialog.class);
+    PasswordChangeDialog dialog = (PasswordChangeDialog) find((Container) RunningProgram.field(main, "layeredPane"), null, PasswordChangeDialog.class);
     assertNotNull(dialog);
-    field(dialog, "oldPasswordField").setText("1111");
-    field(dialog, "newPasswordField").setText("2222");
-    field(dialog, "retypePasswordField").setText("3333");
+    ((SecurePasswordField) RunningProgram.field(dialog, "oldPasswordField")).setText("1111");
+    ((SecurePasswordField) RunningProgram.field(dialog, "newPasswordField")).setText("2222");
+    ((SecurePasswordField) RunningProgram.field(dialog, "retypePasswordField")).setText("3333");
     ((AbstractButton) find(dialog, strings.getString("ok"), AbstractButton.class)).doClick();
     assertFalse(dialog.isConfirmed());
     assertNotNull(find(dialog, strings.getString("retype_password_does_not_match"), JLabel.class));
-    assertEquals("", field(dialog, "newPasswordField").getPasswordText());
-  }
-
-  private static Container layers(MainPanel main) throws Exception {
-    Field f = MainPanel.class.getDeclaredField("layeredPane");
-    f.setAccessible(true);
-    return (Container) f.get(main);
-  }
-
-  private static SecurePasswordField field(PasswordChangeDialog dialog, String name) throws Exception {
-    Field f = PasswordChangeDialog.class.getDeclaredField(name);
-    f.setAccessible(true);
-    return (SecurePasswordField) f.get(dialog);
+    assertEquals("", ((SecurePasswordField) RunningProgram.field(dialog, "newPasswordField")).getPasswordText());
   }
 
   private static Component find(Container root, String text, Class<?> type) {

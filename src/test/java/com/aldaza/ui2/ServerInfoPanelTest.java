@@ -3,8 +3,6 @@ package com.aldaza.ui2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
 import javax.swing.JTextField;
 
 import org.junit.Test;
@@ -28,19 +26,13 @@ public class ServerInfoPanelTest {
     BaseSettingsPanel page = AppContext.findPanel(0, context);
     assertTrue(page instanceof ServerInfoPanel);
     page.reload();
-    JTextField name = field(page, "nameField");
+    JTextField name = RunningProgram.field(page, "nameField");
     assertEquals("Front door", name.getText());
-    assertEquals("CXS0001234", field(page, "serialNumberField").getText());
-    assertEquals("CXS-4", field(page, "modelField").getText());
+    assertEquals("CXS0001234", ((JTextField) RunningProgram.field(page, "serialNumberField")).getText());
+    assertEquals("CXS-4", ((JTextField) RunningProgram.field(page, "modelField")).getText());
 
     name.setText("Back door");
     assertTrue(page.onHide());
     assertEquals("Back door", settings.txName.value);
-  }
-
-  private static JTextField field(Object page, String name) throws Exception {
-    Field f = ServerInfoPanel.class.getDeclaredField(name);
-    f.setAccessible(true);
-    return (JTextField) f.get(page);
   }
 }

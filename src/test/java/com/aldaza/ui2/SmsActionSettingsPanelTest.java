@@ -3,7 +3,6 @@ package com.aldaza.ui2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 
 import javax.swing.JTextField;
 
@@ -25,9 +24,7 @@ public class SmsActionSettingsPanelTest {
     BaseSettingsPanel page = AppContext.findPanel(1812, context);
     assertTrue(page instanceof SmsActionSettingsPanel);
     page.reload();
-    Field f = SmsActionSettingsPanel.class.getDeclaredField("phone1Field");
-    f.setAccessible(true);
-    JTextField phone = (JTextField) f.get(page);
+    JTextField phone = (JTextField) RunningProgram.field(page, "phone1Field");
     assertEquals("0912345678", phone.getText());
 
     phone.setText("0987654321");

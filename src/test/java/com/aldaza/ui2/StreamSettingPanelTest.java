@@ -3,7 +3,6 @@ package com.aldaza.ui2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 
 import javax.swing.JComboBox;
 
@@ -26,9 +25,7 @@ public class StreamSettingPanelTest {
     BaseSettingsPanel page = AppContext.findPanel(4, context);
     assertTrue(page instanceof StreamSettingPanel);
     page.reload();
-    Field f = StreamSettingPanel.class.getDeclaredField("lanCombo");
-    f.setAccessible(true);
-    JComboBox combo = (JComboBox) f.get(page);
+    JComboBox combo = (JComboBox) RunningProgram.field(page, "lanCombo");
     assertEquals(3, ((ChoiceComboModel) combo.getModel()).getSelectedValue());
 
     combo.setSelectedIndex(5);

@@ -3,7 +3,6 @@ package com.aldaza.ui2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 
 import javax.swing.JComboBox;
 
@@ -17,12 +16,6 @@ import com.aldaza.ui4.ChoiceComboModel;
 
 public class SwitchActionPanelTest {
 
-  private static JComboBox combo(Object page, String name) throws Exception {
-    Field f = SwitchActionPanel.class.getDeclaredField(name);
-    f.setAccessible(true);
-    return (JComboBox) f.get(page);
-  }
-
   @Test
   public void theStoredDelayAndLatchShowAndAnEditedLatchIsWrittenBack() throws Exception {
     new MainPanel();
@@ -35,8 +28,8 @@ public class SwitchActionPanelTest {
     BaseSettingsPanel page = AppContext.findPanel(1810, context);
     assertTrue(page instanceof SwitchActionPanel);
     page.reload();
-    JComboBox delay = combo(page, "delayCombo");
-    JComboBox latch = combo(page, "latchCombo");
+    JComboBox delay = RunningProgram.field(page, "delayCombo");
+    JComboBox latch = RunningProgram.field(page, "latchCombo");
     assertEquals(5, ((ChoiceComboModel) delay.getModel()).getSelectedValue());
     // code 16 is the latch of 3 seconds, the second choice shown (0 seconds is hidden)
     assertEquals(16, ((ChoiceComboModel) latch.getModel()).getSelectedValue());

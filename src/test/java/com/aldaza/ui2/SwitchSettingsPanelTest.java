@@ -3,7 +3,6 @@ package com.aldaza.ui2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 
 import javax.swing.JTable;
 import javax.swing.text.JTextComponent;
@@ -33,9 +32,7 @@ public class SwitchSettingsPanelTest {
 		BaseSettingsPanel page = AppContext.findPanel(17, context);
 		assertTrue(page instanceof SwitchSettingsPanel);
 		page.reload();
-		Field f = SwitchSettingsPanel.class.getDeclaredField("table");
-		f.setAccessible(true);
-		JTable table = ((RowHeaderTablePanel) f.get(page)).getTable();
+		JTable table = ((RowHeaderTablePanel) RunningProgram.field(page, "table")).getTable();
 		assertEquals(2, table.getRowCount());
 
 		assertTrue(table.editCellAt(0, 0));

@@ -2,8 +2,6 @@ package com.aldaza.ui2;
 
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
 import javax.swing.JButton;
 import javax.swing.JRadioButton;
 
@@ -24,18 +22,12 @@ public class TestPageViewTest {
     BaseSettingsPanel page = AppContext.findPanel(19, context);
     assertTrue(page instanceof TestPageView);
     page.reload();
-    assertTrue(((JRadioButton) field(page, "surelinkButton")).isSelected());
+    assertTrue(((JRadioButton) RunningProgram.field(page, "surelinkButton")).isSelected());
 
     // pending changes are applied first (yes), then the SureLink test (type 0) starts
-    ((JButton) field(page, "startButton")).doClick();
+    ((JButton) RunningProgram.field(page, "startButton")).doClick();
     PacketTap.button(main, "yes").doClick();
     assertTrue(device.waitFor('G', (byte) 0x5d, (byte) 0, (byte) 1));
     device.close();
-  }
-
-  private static Object field(Object page, String name) throws Exception {
-    Field f = TestPageView.class.getDeclaredField(name);
-    f.setAccessible(true);
-    return f.get(page);
   }
 }

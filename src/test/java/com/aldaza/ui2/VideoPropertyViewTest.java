@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
-import java.lang.reflect.Field;
 
 import javax.swing.JSlider;
 import javax.swing.JTextField;
@@ -38,9 +37,9 @@ public class VideoPropertyViewTest {
     BaseSettingsPanel page = AppContext.findPanel(2, context);
     assertTrue(page instanceof VideoPropertyView);
     page.reload();
-    assertEquals("40", ((JTextField) field(page, "brightnessField")).getText());
+    assertEquals("40", ((JTextField) RunningProgram.field(page, "brightnessField")).getText());
 
-    JSlider slider = (JSlider) field(page, "brightnessSlider");
+    JSlider slider = (JSlider) RunningProgram.field(page, "brightnessSlider");
     slider.setValue(90);
     for (MouseListener l : slider.getMouseListeners())
       l.mouseReleased(new MouseEvent(slider, MouseEvent.MOUSE_RELEASED, 0, 0, 0, 0, 1, false));
@@ -48,11 +47,5 @@ public class VideoPropertyViewTest {
     // 'M' 0x0A: brightness of camera 0
     assertTrue(device.waitFor('M', (byte) 0x0A, (byte) 0, (byte) 90));
     device.close();
-  }
-
-  private static Object field(Object page, String name) throws Exception {
-    Field f = VideoPropertyView.class.getDeclaredField(name);
-    f.setAccessible(true);
-    return f.get(page);
   }
 }
