@@ -5,13 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.aldaza.codec.AppContext;
 import com.aldaza.launcher.MainPanel;
+import com.aldaza.ui2.RunningProgram;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.EventQueue;
 import java.awt.Frame;
 import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 
@@ -26,7 +25,7 @@ public class SettingPageExeTest {
         recorder.start();
         SettingPageExe.main(new String[] { AppContext.ARG_HOST, "127.0.0.1", AppContext.ARG_PORT,
                 String.valueOf(recorder.getPort()), AppContext.ARG_USER, "@admin", AppContext.ARG_PASSWORD, "@1234" });
-        final SettingPageExe frame = waitFor(new Callable<SettingPageExe>() {
+        final SettingPageExe frame = RunningProgram.waitFor(new Callable<SettingPageExe>() {
             public SettingPageExe call() {
                 for (Frame f : Frame.getFrames())
                     if (f instanceof SettingPageExe && f.isShowing())
@@ -37,14 +36,14 @@ public class SettingPageExeTest {
         final MainPanel panel = frame.settingPanel;
         try {
             // every settings group read: the menu is built and the server page shows
-            waitFor(new Callable<Boolean>() {
+            RunningProgram.waitFor(new Callable<Boolean>() {
                 public Boolean call() {
                     return texts(AppContext.current().menuTree, new StringBuilder()).length() > 0
                             && AppContext.current().currentPage instanceof com.aldaza.ui2.ServerInfoPanel ? Boolean.TRUE : null;
                 }
             });
             // the stand-in's capabilities: hard disk, language and e-mail are listed, restricted mode is off
-            String menu = onEdt(new Callable<String>() {
+            String menu = RunningProgram.onEdt(new Callable<String>() {
                 public String call() {
                     return texts(AppContext.current().menuTree, new StringBuilder()).toString();
                 }
@@ -52,7 +51,7 @@ public class SettingPageExeTest {
             assertTrue(menu, menu.contains("|Language setting|") && menu.contains("|Hard disk management|")
                     && menu.contains("|E-mail|"));
             // selecting a node shows its page
-            onEdt(new Callable<Boolean>() {
+            RunningProgram.onEdt(new Callable<Boolean>() {
                 public Boolean call() {
                     return AppContext.current().menuTree.selectIndex(9);
                 }
@@ -60,9 +59,9 @@ public class SettingPageExeTest {
             assertTrue(AppContext.current().currentPage instanceof com.aldaza.ui2.LanguageSettingsPanel);
             assertTrue(((Component) AppContext.current().currentPage).isShowing());
             // every node of the menu opens without a fault
-            onEdt(new Callable<Object>() {
+            RunningProgram.onEdt(new Callable<Object>() {
                 public Object call() {
-                    javax.swing.JTree tree = find(AppContext.current().menuTree, javax.swing.JTree.class);
+                    javax.swing.JTree tree = RunningProgram.find(AppContext.current().menuTree, javax.swing.JTree.class);
                     for (int row = 0; row < tree.getRowCount(); row++)
                         tree.setSelectionRow(row);
                     return null;
@@ -81,7 +80,7 @@ public class SettingPageExeTest {
         recorder.start();
         SettingPageExe.main(new String[] { AppContext.ARG_HOST, "127.0.0.1", AppContext.ARG_PORT,
                 String.valueOf(recorder.getPort()), AppContext.ARG_USER, "@admin", AppContext.ARG_PASSWORD, "@1234" });
-        final SettingPageExe frame = waitFor(new Callable<SettingPageExe>() {
+        final SettingPageExe frame = RunningProgram.waitFor(new Callable<SettingPageExe>() {
             public SettingPageExe call() {
                 for (Frame f : Frame.getFrames())
                     if (f instanceof SettingPageExe && f.isShowing()
@@ -92,38 +91,38 @@ public class SettingPageExeTest {
         });
         try {
             // the switch action page (1810): another action delay, then Apply
-            onEdt(new Callable<Object>() {
+            RunningProgram.onEdt(new Callable<Object>() {
                 public Object call() {
                     AppContext.current().menuTree.selectIndex(1810);
-                    find(AppContext.current().currentPage, javax.swing.JComboBox.class).setSelectedIndex(2);
-                    button(frame, "Apply").doClick();
+                    RunningProgram.find(AppContext.current().currentPage, javax.swing.JComboBox.class).setSelectedIndex(2);
+                    RunningProgram.button(frame, "Apply").doClick();
                     return null;
                 }
             });
             // the device keeps the written switch action block ('C' [47 01 ...])
             final FakeRecorder device = recorder;
-            waitFor(new Callable<Boolean>() {
+            RunningProgram.waitFor(new Callable<Boolean>() {
                 public Boolean call() {
                     return device.getBlock("71/1") != null ? Boolean.TRUE : null;
                 }
             });
             // Reload reads every setting from the device again (then shows the server page): the
             // switch action page shows what the device kept
-            onEdt(new Callable<Object>() {
+            RunningProgram.onEdt(new Callable<Object>() {
                 public Object call() {
-                    button(frame, "Reload").doClick();
+                    RunningProgram.button(frame, "Reload").doClick();
                     return null;
                 }
             });
-            waitFor(new Callable<Boolean>() {
+            RunningProgram.waitFor(new Callable<Boolean>() {
                 public Boolean call() {
                     return AppContext.current().currentPage instanceof com.aldaza.ui2.ServerInfoPanel ? Boolean.TRUE : null;
                 }
             });
-            int selected = onEdt(new Callable<Integer>() {
+            int selected = RunningProgram.onEdt(new Callable<Integer>() {
                 public Integer call() {
                     AppContext.current().menuTree.selectIndex(1810);
-                    return find(AppContext.current().currentPage, javax.swing.JComboBox.class).getSelectedIndex();
+                    return RunningProgram.find(AppContext.current().currentPage, javax.swing.JComboBox.class).getSelectedIndex();
                 }
             });
             assertTrue(AppContext.current().currentPage instanceof com.aldaza.ui2.SwitchActionPanel);
@@ -143,7 +142,7 @@ public class SettingPageExeTest {
         recorder.start();
         SettingPageExe.main(new String[] { AppContext.ARG_HOST, "127.0.0.1", AppContext.ARG_PORT,
                 String.valueOf(recorder.getPort()), AppContext.ARG_USER, "@admin", AppContext.ARG_PASSWORD, "@1234" });
-        final SettingPageExe frame = waitFor(new Callable<SettingPageExe>() {
+        final SettingPageExe frame = RunningProgram.waitFor(new Callable<SettingPageExe>() {
             public SettingPageExe call() {
                 for (Frame f : Frame.getFrames())
                     if (f instanceof SettingPageExe && f.isShowing()
@@ -153,13 +152,13 @@ public class SettingPageExeTest {
             }
         });
         try {
-            String menu = onEdt(new Callable<String>() {
+            String menu = RunningProgram.onEdt(new Callable<String>() {
                 public String call() {
                     return texts(AppContext.current().menuTree, new StringBuilder()).toString();
                 }
             });
             assertTrue(menu, menu.contains("|Video loss||Disk usage|") && menu.contains("|System tamper|"));
-            Object[] pages = onEdt(new Callable<Object[]>() {
+            Object[] pages = RunningProgram.onEdt(new Callable<Object[]>() {
                 public Object[] call() {
                     AppContext.current().menuTree.selectIndex(1804);
                     Object diskUsage = AppContext.current().currentPage;
@@ -176,30 +175,6 @@ public class SettingPageExeTest {
         }
     }
 
-    static javax.swing.JButton button(Component c, String text) {
-        if (c instanceof javax.swing.JButton && text.equals(((javax.swing.JButton) c).getText()))
-            return (javax.swing.JButton) c;
-        if (c instanceof Container)
-            for (Component child : ((Container) c).getComponents()) {
-                javax.swing.JButton found = button(child, text);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
-
-    static <T> T find(Component c, Class<T> type) {
-        if (type.isInstance(c))
-            return type.cast(c);
-        if (c instanceof Container)
-            for (Component child : ((Container) c).getComponents()) {
-                T found = find(child, type);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
-
     static StringBuilder texts(Component c, StringBuilder out) {
         if (c instanceof javax.swing.JTree) {
             javax.swing.JTree tree = (javax.swing.JTree) c;
@@ -209,22 +184,5 @@ public class SettingPageExeTest {
             for (Component child : ((Container) c).getComponents())
                 texts(child, out);
         return out;
-    }
-
-    static <T> T onEdt(Callable<T> call) throws Exception {
-        FutureTask<T> task = new FutureTask<T>(call);
-        EventQueue.invokeAndWait(task);
-        return task.get();
-    }
-
-    static <T> T waitFor(Callable<T> condition) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
-            T value = onEdt(condition);
-            if (value != null)
-                return value;
-            Thread.sleep(100);
-        }
-        throw new AssertionError("timed out");
     }
 }

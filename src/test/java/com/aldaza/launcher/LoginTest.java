@@ -3,12 +3,11 @@ package com.aldaza.launcher;
 import static org.junit.Assert.assertTrue;
 
 import com.aldaza.exe.SettingPageExe;
+import com.aldaza.ui2.RunningProgram;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.EventQueue;
 import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,12 +29,12 @@ public class LoginTest {
     public void setUp() throws Exception {
         recorder = new FakeRecorder(0, "admin", "1234");
         recorder.start();
-        frame = onEdt(new Callable<SettingPageExe>() {
+        frame = RunningProgram.onEdt(new Callable<SettingPageExe>() {
             public SettingPageExe call() {
                 return new SettingPageExe();
             }
         });
-        panel = find(frame, MainPanel.class);
+        panel = RunningProgram.find(frame, MainPanel.class);
     }
 
     @After
@@ -47,7 +46,7 @@ public class LoginTest {
 
     @Test
     public void refusesAWrongPasswordWithTheProgramsMessage() throws Exception {
-        onEdt(new Callable<Object>() {
+        RunningProgram.onEdt(new Callable<Object>() {
             public Object call() {
                 panel.parseArgs(new String[] { com.aldaza.codec.AppContext.ARG_HOST, "127.0.0.1",
                         com.aldaza.codec.AppContext.ARG_PORT, String.valueOf(recorder.getPort()),
@@ -58,7 +57,7 @@ public class LoginTest {
         });
         final String expected = panel.context.getStrings().getString("invalid_password_input_again");
         // the login page comes back with the invalid password message, not the disconnected one
-        waitFor(new Callable<Boolean>() {
+        RunningProgram.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return hasLabel(frame, expected) ? Boolean.TRUE : null;
             }
@@ -74,34 +73,5 @@ public class LoginTest {
                 if (hasLabel(child, text))
                     return true;
         return false;
-    }
-
-    static <T> T find(Component c, Class<T> type) {
-        if (type.isInstance(c))
-            return type.cast(c);
-        if (c instanceof Container)
-            for (Component child : ((Container) c).getComponents()) {
-                T found = find(child, type);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
-
-    static <T> T onEdt(Callable<T> call) throws Exception {
-        FutureTask<T> task = new FutureTask<T>(call);
-        EventQueue.invokeAndWait(task);
-        return task.get();
-    }
-
-    static <T> T waitFor(Callable<T> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            T value = onEdt(condition);
-            if (value != null)
-                return value;
-            Thread.sleep(100);
-        }
-        throw new AssertionError("timed out");
     }
 }

@@ -3,8 +3,6 @@ package com.aldaza.ui;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
 
@@ -15,6 +13,7 @@ import com.aldaza.data.DeviceSettings;
 import com.aldaza.launcher.MainPanel;
 import com.aldaza.ui.table.RowHeaderTablePanel;
 import com.aldaza.ui2.BaseSettingsPanel;
+import com.aldaza.ui2.RunningProgram;
 
 public class HddFaultEventPanelTest {
 
@@ -31,9 +30,7 @@ public class HddFaultEventPanelTest {
     BaseSettingsPanel page = AppContext.findPanel(1809, context);
     assertTrue("menu id 1809 opens the hdd fault event page", page instanceof HddFaultEventPanel);
     page.reload();
-    Field f = HddFaultEventPanel.class.getDeclaredField("settingsTable");
-    f.setAccessible(true);
-    JTable table = ((RowHeaderTablePanel) f.get(page)).getTable();
+    JTable table = ((RowHeaderTablePanel) RunningProgram.field(page, "settingsTable")).getTable();
     assertTrue("one row, the enabled column editable", table.getRowCount() == 1 && table.isCellEditable(0, 0));
 
     assertTrue(table.editCellAt(0, 0));

@@ -3,8 +3,6 @@ package com.aldaza.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
 import javax.swing.AbstractButton;
 
 import org.junit.Test;
@@ -13,6 +11,7 @@ import com.aldaza.codec.AppContext;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.GridCell;
 import com.aldaza.launcher.MainPanel;
+import com.aldaza.ui2.RunningProgram;
 
 /**
  * The scheduled arm/disarm view (as the arm/disarm page opens it): Add opens the record form, whose
@@ -61,9 +60,7 @@ public class ScheduledArmDialogsTest {
 		ScheduledArDisarmSettingView view = new ScheduledArDisarmSettingView(context, null);
 		context.dialogs.show(view);
 
-		Field f = ScheduledArDisarmSettingView.class.getDeclaredField("addHolidayButton");
-		f.setAccessible(true);
-		((AbstractButton) f.get(view)).doClick();
+		((AbstractButton) RunningProgram.field(view, "addHolidayButton")).doClick();
 		ArmDisarmHolidayView dialog = StandIn.find(main, ArmDisarmHolidayView.class, true);
 		StandIn.button(dialog, "ok").doClick();
 
@@ -77,9 +74,7 @@ public class ScheduledArmDialogsTest {
 
 	private static AddRecordDialog addMonday(MainPanel main, ScheduledArDisarmSettingView view, int from, int to)
 			throws Exception {
-		Field f = ScheduledArDisarmSettingView.class.getDeclaredField("addRecordButton");
-		f.setAccessible(true);
-		((AbstractButton) f.get(view)).doClick();
+		((AbstractButton) RunningProgram.field(view, "addRecordButton")).doClick();
 		AddRecordDialog dialog = StandIn.find(main, AddRecordDialog.class, true);
 		dialog.startHour.setSelectedIndex(from);
 		dialog.endHour.setSelectedIndex(to);

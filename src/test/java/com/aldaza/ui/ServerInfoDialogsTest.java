@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -28,7 +27,7 @@ import com.aldaza.codec.AppContext;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.h.command.CommandPacket;
 import com.aldaza.ui2.BaseSettingsPanel;
-import com.aldaza.ui2.ServerInfoPanel;
+import com.aldaza.ui2.RunningProgram;
 
 /**
  * The dialogs behind the buttons of the server page (page 0), logged in to the stand-in: each opens
@@ -63,7 +62,7 @@ public class ServerInfoDialogsTest {
 		settings.extKeyboardEnable.value = false;
 		settings.extKeyboardId.value = 3;
 
-		click(field("externalKeyboardButton"));
+		click((AbstractButton) RunningProgram.field(page, "externalKeyboardButton"));
 		PeripheralSettingsDialog dialog = standIn.shown(PeripheralSettingsDialog.class);
 		assertEquals("3", dialog.serverIdField.getText());
 		assertFalse(dialog.serverAndPtzRadio.isSelected());
@@ -84,7 +83,7 @@ public class ServerInfoDialogsTest {
 		settings.restartHour.value = 4;
 		settings.restartMinute.value = 30;
 
-		click(field("scheduleRestartButton"));
+		click((AbstractButton) RunningProgram.field(page, "scheduleRestartButton"));
 		ScheduleSystemRestartView dialog = standIn.shown(ScheduleSystemRestartView.class);
 		assertTrue(dialog.enableCheckBox.isSelected());
 		assertTrue(dialog.dailyRadio.isSelected());
@@ -104,14 +103,14 @@ public class ServerInfoDialogsTest {
 	@Test
 	public void restartAndRestoreAskFirstThenSendTheirCommand() throws Exception {
 		// restore asks for the login password, then for a confirmation
-		click(field("restoreFactoryButton"));
+		click((AbstractButton) RunningProgram.field(page, "restoreFactoryButton"));
 		PasswordDialog2 password = standIn.shown(PasswordDialog2.class);
 		password.passwordField.setText("1234");
 		click(StandIn.button(password, "ok"));
 		click(StandIn.button(standIn.shown(ConfirmDialog.class), "yes"));
 		assertEquals("rEsToRe", text(standIn.context.getMainControl().restartPacket));
 
-		click(field("restartServerButton"));
+		click((AbstractButton) RunningProgram.field(page, "restartServerButton"));
 		click(StandIn.button(standIn.shown(ConfirmDialog.class), "yes"));
 		assertEquals("ReStArT", text(standIn.context.getMainControl().restartPacket));
 		String notice = standIn.context.getStrings().getString("server_is_restarting_please_close_the_browser");
@@ -123,7 +122,7 @@ public class ServerInfoDialogsTest {
 	public void logBackupDownloadsTheLogAndFirmwareUpgradeUploadsThePackageAndShowsTheDeviceStatus() throws Exception {
 		final File folder = Files.createTempDirectory("log").toFile();
 		folder.deleteOnExit();
-		click(field("maintenanceLogBackupButton"));
+		click((AbstractButton) RunningProgram.field(page, "maintenanceLogBackupButton"));
 		LogBackupDialog backup = standIn.shown(LogBackupDialog.class);
 		standIn.context.getDeviceState().proxyPort.value = folder.getPath();
 		click(backup.startButton);
@@ -144,7 +143,7 @@ public class ServerInfoDialogsTest {
 		// with capability 0x90019 the upgrade opens without the disk check (the stand-in's
 		// page 9 keeps its language bit 0x1D)
 		settings.cameraCount.put((byte) 9, (byte) 0, new byte[] { 0, 0, 0, 0x22 }, 0, 4);
-		click(field("upgradeFirmwareButton"));
+		click((AbstractButton) RunningProgram.field(page, "upgradeFirmwareButton"));
 		final com.aldaza.dialog.FirmwareUpgradePanel upgrade = standIn.shown(com.aldaza.dialog.FirmwareUpgradePanel.class);
 		assertEquals(standIn.context.getStrings().getString("firmware_upgrade"), upgrade.label);
 		File pack = new File(folder, "cx-pack-1234567.rxp");
@@ -153,14 +152,14 @@ public class ServerInfoDialogsTest {
 		Arrays.fill(content, (byte) 7);
 		Files.write(pack.toPath(), content);
 		member(upgrade, "selectedPath").set(upgrade, pack.getPath());
-		click((AbstractButton) member(upgrade, "startButton").get(upgrade));
+		click((AbstractButton) RunningProgram.field(upgrade, "startButton"));
 		click(StandIn.button(standIn.shown(ConfirmDialog.class), "yes"));
 		// the package arrives whole under the device's name, then the device reports the upgrade done
 		final String done = standIn.context.getStrings().getString("frimware_upgrade_completed");
 		StandIn.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				try {
-					return ((JLabel) member(upgrade, "statusLabel").get(upgrade)).getText().contains(done) ? Boolean.TRUE : null;
+					return ((JLabel) RunningProgram.field(upgrade, "statusLabel")).getText().contains(done) ? Boolean.TRUE : null;
 				} catch (Exception e) {
 					throw new AssertionError(e);
 				}
@@ -184,7 +183,7 @@ public class ServerInfoDialogsTest {
 
 	@Test
 	public void tripleClickOnTheVersionShowsTheAboutDialog() throws Exception {
-		final JLabel version = (JLabel) member("verLabel");
+		final JLabel version = (JLabel) RunningProgram.field(page, "verLabel");
 		StandIn.onEdt(new Callable<Object>() {
 			public Object call() {
 				for (MouseListener l : version.getMouseListeners())
@@ -200,16 +199,6 @@ public class ServerInfoDialogsTest {
 
 	private static String text(CommandPacket packet) {
 		return new String(packet.getBuffer(), packet.getOffset() + 4, 7);
-	}
-
-	private static AbstractButton field(String name) throws Exception {
-		return (AbstractButton) member(name);
-	}
-
-	private static Object member(String name) throws Exception {
-		Field f = ServerInfoPanel.class.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(page);
 	}
 
 	static void click(final AbstractButton button) throws Exception {

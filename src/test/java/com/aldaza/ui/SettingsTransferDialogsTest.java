@@ -10,7 +10,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.HexFormat;
 import java.util.concurrent.Callable;
-import java.lang.reflect.Field;
 
 import javax.swing.AbstractButton;
 
@@ -19,7 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import com.aldaza.h.command.CommandPacket;
-import com.aldaza.ui2.SettingsPanel;
+import com.aldaza.ui2.RunningProgram;
 
 /**
  * Export and Import of the bottom bar, logged in to the stand-in: Export asks which groups to
@@ -41,7 +40,7 @@ public class SettingsTransferDialogsTest {
 
 	@Test
 	public void exportButtonAsksForTheGroupsAndSendsTheExportRequest() throws Exception {
-		ServerInfoDialogsTest.click(button("exportButton"));
+		ServerInfoDialogsTest.click((AbstractButton) RunningProgram.field(standIn.context.settingsPanel, "exportButton"));
 		ExportSettingsDialog dialog = standIn.shown(ExportSettingsDialog.class);
 		assertEquals(standIn.context.getStrings().getString("export_setting"), dialog.label);
 
@@ -87,7 +86,7 @@ public class SettingsTransferDialogsTest {
 		// a device with capability 0x40011 (recording and import without the disk check)
 		standIn.context.getDeviceSettings().cameraCount.put((byte) 4, (byte) 0, new byte[] { 2, 0, 2 }, 0, 3);
 
-		ServerInfoDialogsTest.click(button("importButton"));
+		ServerInfoDialogsTest.click((AbstractButton) RunningProgram.field(standIn.context.settingsPanel, "importButton"));
 		// the import restarts the server, so it asks first
 		ServerInfoDialogsTest.click(StandIn.button(standIn.shown(ConfirmDialog.class), "yes"));
 		ImportSettingDialog dialog = standIn.shown(ImportSettingDialog.class);
@@ -110,11 +109,5 @@ public class SettingsTransferDialogsTest {
 		});
 		assertArrayEquals(content, standIn.recorder.files.get("ImportBS.rx"));
 		assertEquals("FRA", new String(standIn.recorder.getBlock("115"), 0, 3, "US-ASCII"));
-	}
-
-	private AbstractButton button(String name) throws Exception {
-		Field f = SettingsPanel.class.getDeclaredField(name);
-		f.setAccessible(true);
-		return (AbstractButton) f.get(standIn.context.settingsPanel);
 	}
 }

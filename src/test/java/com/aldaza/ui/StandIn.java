@@ -2,22 +2,24 @@ package com.aldaza.ui;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.EventQueue;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import javax.swing.AbstractButton;
 
 import com.aldaza.codec.AppContext;
 import com.aldaza.exe.SettingPageExe;
 import com.aldaza.launcher.MainPanel;
+import com.aldaza.ui2.RunningProgram;
 
 import stubs.FakeRecorder;
 
-/** The program started and logged in to the stand-in recorder, for the dialog tests (test helper). */
-final class StandIn {
+/**
+ * The program started and logged in to the stand-in recorder, for the dialog tests (test helper);
+ * its button serves the tests of other packages too.
+ */
+public final class StandIn {
 	final FakeRecorder recorder;
 	final SettingPageExe frame;
 	final MainPanel main;
@@ -81,7 +83,8 @@ final class StandIn {
 		return null;
 	}
 
-	static AbstractButton button(Container dialog, String key) {
+	/** The button in the dialog (at any depth) whose text is the string of key. */
+	public static AbstractButton button(Container dialog, String key) {
 		String text = AppContext.current().getStrings().getString(key);
 		for (AbstractButton b : all(dialog, AbstractButton.class, new ArrayList<AbstractButton>()))
 			if (text.equals(b.getText()))
@@ -99,19 +102,10 @@ final class StandIn {
 	}
 
 	static <T> T onEdt(Callable<T> call) throws Exception {
-		FutureTask<T> task = new FutureTask<T>(call);
-		EventQueue.invokeAndWait(task);
-		return task.get();
+		return RunningProgram.onEdt(call);
 	}
 
 	static <T> T waitFor(Callable<T> condition) throws Exception {
-		long end = System.currentTimeMillis() + 20000;
-		while (System.currentTimeMillis() < end) {
-			T value = onEdt(condition);
-			if (value != null)
-				return value;
-			Thread.sleep(100);
-		}
-		throw new AssertionError("timed out");
+		return RunningProgram.waitFor(condition);
 	}
 }

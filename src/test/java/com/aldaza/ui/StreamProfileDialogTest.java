@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
 import javax.swing.AbstractButton;
 
 import org.junit.Test;
@@ -17,7 +15,7 @@ import com.aldaza.data.ItemCollectionRecord;
 import com.aldaza.data.NestedState;
 import com.aldaza.launcher.MainPanel;
 import com.aldaza.ui2.BaseSettingsPanel;
-import com.aldaza.ui2.WebSettingView;
+import com.aldaza.ui2.RunningProgram;
 
 /**
  * The ONVIF/RTSP stream profile dialog of the web page (page 24): it shows the primary profile's
@@ -47,9 +45,7 @@ public class StreamProfileDialogTest {
 		settings.rtspServerEnable.value = true;
 		BaseSettingsPanel page = AppContext.findPanel(24, context);
 		page.reload();
-		Field f = WebSettingView.class.getDeclaredField("profileButton");
-		f.setAccessible(true);
-		((AbstractButton) f.get(page)).doClick();
+		((AbstractButton) RunningProgram.field(page, "profileButton")).doClick();
 
 		StreamProfileDialog dialog = StandIn.find(main, StreamProfileDialog.class, true);
 		assertEquals(1024, dialog.bitrateField.getValue());

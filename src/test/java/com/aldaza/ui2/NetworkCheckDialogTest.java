@@ -13,6 +13,7 @@ import com.aldaza.codec.AppContext;
 import com.aldaza.data.ByteBlock;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.launcher.MainPanel;
+import com.aldaza.ui.StandIn;
 import com.aldaza.ui3.NetworkCheckDialog;
 import com.aldaza.ui4.IpAddressField;
 
@@ -45,7 +46,7 @@ public class NetworkCheckDialogTest {
 
     ((AbstractButton) RunningProgram.field(dialog, "fixedIpCheck")).doClick();
     ip.setAddress("192.168.1.20");
-    PacketTap.button(dialog, "ok").doClick();
+    StandIn.button(dialog, "ok").doClick();
 
     assertFalse(table.isEditing());
     assertEquals(1, record.data[5]);

@@ -1,15 +1,10 @@
 package com.aldaza.ui2;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.util.ResourceBundle;
-
-import javax.swing.AbstractButton;
 
 import com.aldaza.codec.AppContext;
 
@@ -67,17 +62,5 @@ final class PacketTap implements Runnable {
 
   void close() throws Exception {
     server.close();
-  }
-
-  /** The button in c (at any depth) whose text is the string of key. */
-  static AbstractButton button(Component c, String key) {
-    String text = ResourceBundle.getBundle("com/aldaza/resources/Strings").getString(key);
-    if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())) return (AbstractButton) c;
-    if (c instanceof Container)
-      for (Component child : ((Container) c).getComponents()) {
-        AbstractButton found = button(child, key);
-        if (found != null) return found;
-      }
-    return null;
   }
 }

@@ -2,13 +2,13 @@ package com.aldaza.ui2;
 
 import static org.junit.Assert.assertTrue;
 
-
 import javax.swing.JButton;
 
 import org.junit.Test;
 
 import com.aldaza.codec.AppContext;
 import com.aldaza.launcher.MainPanel;
+import com.aldaza.ui.StandIn;
 
 public class ProductionControlPanelTest {
 
@@ -23,7 +23,7 @@ public class ProductionControlPanelTest {
     page.reload();
     ((JButton) RunningProgram.field(page, "shutdownButton")).doClick();
     // the question comes up over the main window; yes sends 'T' "ShUtDwN"
-    PacketTap.button(main, "yes").doClick();
+    StandIn.button(main, "yes").doClick();
     assertTrue(device.waitFor('T', "ShUtDwN".getBytes()));
     device.close();
   }

@@ -19,8 +19,11 @@ import com.aldaza.exe.SettingPageExe;
 
 import stubs.FakeRecorder;
 
-/** Test helper: the program started by its main, logged in to the stand-in recorder. */
-final class RunningProgram {
+/**
+ * Test helper: the program started by its main, logged in to the stand-in recorder; its static
+ * helpers serve the tests of other packages too.
+ */
+public final class RunningProgram {
 	final FakeRecorder recorder;
 	final SettingPageExe frame;
 	final AppContext context;
@@ -113,15 +116,22 @@ final class RunningProgram {
 		boolean ok(byte[] block);
 	}
 
+	/** The owner's field of that name, declared in its class or a superclass. */
 	@SuppressWarnings("unchecked")
-	static <T> T field(Object owner, String name) throws Exception {
-		Field f = owner.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return (T) f.get(owner);
+	public static <T> T field(Object owner, String name) throws Exception {
+		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass())
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return (T) f.get(owner);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			}
+		throw new NoSuchFieldException(name);
 	}
 
 	/** The showing button with that text, or null. */
-	static AbstractButton button(Component c, String text) {
+	public static AbstractButton button(Component c, String text) {
 		if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()) && c.isShowing())
 			return (AbstractButton) c;
 		if (c instanceof Container)
@@ -134,7 +144,7 @@ final class RunningProgram {
 	}
 
 	/** The showing component of that type (a dialog shown in the window), or null. */
-	static <T> T shown(Component c, Class<T> type) {
+	public static <T> T shown(Component c, Class<T> type) {
 		if (type.isInstance(c) && c.isShowing())
 			return type.cast(c);
 		if (c instanceof Container)
@@ -146,7 +156,7 @@ final class RunningProgram {
 		return null;
 	}
 
-	static <T> T find(Component c, Class<T> type) {
+	public static <T> T find(Component c, Class<T> type) {
 		if (type.isInstance(c))
 			return type.cast(c);
 		if (c instanceof Container)
@@ -158,13 +168,13 @@ final class RunningProgram {
 		return null;
 	}
 
-	static <T> T onEdt(Callable<T> call) throws Exception {
+	public static <T> T onEdt(Callable<T> call) throws Exception {
 		FutureTask<T> task = new FutureTask<T>(call);
 		EventQueue.invokeAndWait(task);
 		return task.get();
 	}
 
-	static <T> T waitFor(Callable<T> condition) throws Exception {
+	public static <T> T waitFor(Callable<T> condition) throws Exception {
 		long end = System.currentTimeMillis() + 30000;
 		while (System.currentTimeMillis() < end) {
 			T value = onEdt(condition);

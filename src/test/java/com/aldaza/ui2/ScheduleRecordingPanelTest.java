@@ -12,6 +12,7 @@ import com.aldaza.codec.AppContext;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.PageRange2;
 import com.aldaza.launcher.MainPanel;
+import com.aldaza.ui.StandIn;
 
 public class ScheduleRecordingPanelTest {
 
@@ -38,8 +39,8 @@ public class ScheduleRecordingPanelTest {
     ScheduleRecordingPanel schedule = (ScheduleRecordingPanel) page;
     schedule.pendingAction = 2;
     schedule.showPendingActionDialog();
-    PacketTap.button(main, "delete_all_records_of_selected_day").doClick();
-    PacketTap.button(main, "ok").doClick();
+    StandIn.button(main, "delete_all_records_of_selected_day").doClick();
+    StandIn.button(main, "ok").doClick();
     assertEquals(0, settings.scheduleList.size());
     assertEquals(2, settings.scheduledRecordingInfo.entries[today * 144 + 6].type);
   }

@@ -9,6 +9,7 @@ import org.junit.Test;
 
 import com.aldaza.codec.AppContext;
 import com.aldaza.launcher.MainPanel;
+import com.aldaza.ui.StandIn;
 
 public class TestPageViewTest {
 
@@ -26,7 +27,7 @@ public class TestPageViewTest {
 
     // pending changes are applied first (yes), then the SureLink test (type 0) starts
     ((JButton) RunningProgram.field(page, "startButton")).doClick();
-    PacketTap.button(main, "yes").doClick();
+    StandIn.button(main, "yes").doClick();
     assertTrue(device.waitFor('G', (byte) 0x5d, (byte) 0, (byte) 1));
     device.close();
   }

@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.lang.reflect.Field;
-
 import javax.swing.AbstractButton;
 import javax.swing.JTable;
 import javax.swing.table.TableCellEditor;
@@ -18,7 +14,9 @@ import com.aldaza.codec.AppContext;
 import com.aldaza.data.ByteBlock;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.launcher.MainPanel;
+import com.aldaza.ui.StandIn;
 import com.aldaza.ui2.BaseSettingsPanel;
+import com.aldaza.ui2.RunningProgram;
 
 /**
  * The editors the event pages open from their table: each opens from its cell with the record's
@@ -34,13 +32,13 @@ public class EventDialogsTest {
 
     JTable table = table(AppContext.findPanel(1806, AppContext.current()));
     assertTrue(table.editCellAt(0, 1));
-    SecuritySwitchDialog dialog = (SecuritySwitchDialog) get(table.getCellEditor(), "editorPanel");
-    assertTrue(((AbstractButton) get(dialog, "openRadio")).isSelected());
-    assertTrue(((AbstractButton) get(dialog, "doubleEndRadio")).isSelected());
+    SecuritySwitchDialog dialog = (SecuritySwitchDialog) RunningProgram.field(table.getCellEditor(), "editorPanel");
+    assertTrue(((AbstractButton) RunningProgram.field(dialog, "openRadio")).isSelected());
+    assertTrue(((AbstractButton) RunningProgram.field(dialog, "doubleEndRadio")).isSelected());
 
-    ((AbstractButton) get(dialog, "closeRadio")).setSelected(true);
-    ((AbstractButton) get(dialog, "singleEndRadio")).setSelected(true);
-    button(dialog, "ok").doClick();
+    ((AbstractButton) RunningProgram.field(dialog, "closeRadio")).setSelected(true);
+    ((AbstractButton) RunningProgram.field(dialog, "singleEndRadio")).setSelected(true);
+    StandIn.button(dialog, "ok").doClick();
 
     assertFalse(table.isEditing());
     assertEquals(0, record.data[4]);
@@ -63,11 +61,11 @@ public class EventDialogsTest {
     cell.channelId = 1;
     TableCellEditor editor = table.getDefaultEditor(ZoneTableItem.class);
     editor.getTableCellEditorComponent(table, cell, true, 0, 1);
-    OverHeatDialog dialog = (OverHeatDialog) get(editor, "editor");
+    OverHeatDialog dialog = (OverHeatDialog) RunningProgram.field(editor, "editor");
     assertEquals(70, dialog.temperatureField.getValue());
 
     dialog.temperatureField.setValue(65L);
-    button(dialog, "ok").doClick();
+    StandIn.button(dialog, "ok").doClick();
     // what the table reads when the editor stops
     assertTrue(dialog.isDone());
     assertTrue(editor.getCellEditorValue() == cell);
@@ -83,11 +81,11 @@ public class EventDialogsTest {
 
     JTable table = table(AppContext.findPanel(1805, AppContext.current()));
     assertTrue(table.editCellAt(0, 1));
-    ArmDisarmPanel dialog = (ArmDisarmPanel) get(table.getCellEditor(), "editor");
-    assertTrue(((AbstractButton) get(dialog, "softwareModeButton")).isSelected());
+    ArmDisarmPanel dialog = (ArmDisarmPanel) RunningProgram.field(table.getCellEditor(), "editor");
+    assertTrue(((AbstractButton) RunningProgram.field(dialog, "softwareModeButton")).isSelected());
 
-    ((AbstractButton) get(dialog, "scheduleModeButton")).setSelected(true);
-    button(dialog, "ok").doClick();
+    ((AbstractButton) RunningProgram.field(dialog, "scheduleModeButton")).setSelected(true);
+    StandIn.button(dialog, "ok").doClick();
 
     assertTrue(dialog.isDone());
     assertEquals(2, record.data[4]);
@@ -116,14 +114,14 @@ public class EventDialogsTest {
     cell.channelId = 0;
     ItemCellEditor3 editor = new ItemCellEditor3();
     editor.getTableCellEditorComponent(new JTable(), cell, true, 0, 2);
-    AlarmSettingDialog dialog = (AlarmSettingDialog) get(editor, "editor");
+    AlarmSettingDialog dialog = (AlarmSettingDialog) RunningProgram.field(editor, "editor");
     assertTrue(dialog.normalCloseRadio.isSelected());
-    assertTrue(((AbstractButton) get(dialog, "fireZoneRadio")).isSelected());
+    assertTrue(((AbstractButton) RunningProgram.field(dialog, "fireZoneRadio")).isSelected());
 
     dialog.normalOpenRadio.setSelected(true);
-    ((AbstractButton) get(dialog, "doubleEndRadio")).setSelected(true);
-    ((AbstractButton) get(dialog, "entryExitRadio")).setSelected(true);
-    button(dialog, "ok").doClick();
+    ((AbstractButton) RunningProgram.field(dialog, "doubleEndRadio")).setSelected(true);
+    ((AbstractButton) RunningProgram.field(dialog, "entryExitRadio")).setSelected(true);
+    StandIn.button(dialog, "ok").doClick();
     assertTrue(dialog.isDone());
     assertTrue(editor.getCellEditorValue() == cell);
 
@@ -152,14 +150,14 @@ public class EventDialogsTest {
     cell.channelId = 0;
     ProfileCellEditor editor = new ProfileCellEditor();
     editor.getTableCellEditorComponent(new JTable(), cell, true, 0, 14);
-    PushActionDialog dialog = (PushActionDialog) get(editor, "editor");
+    PushActionDialog dialog = (PushActionDialog) RunningProgram.field(editor, "editor");
     assertTrue(dialog.enableCheckBox.isSelected());
-    assertTrue(((AbstractButton) get(dialog, "startRadio")).isSelected());
+    assertTrue(((AbstractButton) RunningProgram.field(dialog, "startRadio")).isSelected());
     assertTrue(dialog.cameraModel.isSelected(0));
 
     dialog.cameraModel.setSelected(1, true);
-    ((AbstractButton) get(dialog, "stopRadio")).setSelected(true);
-    button(dialog, "ok").doClick();
+    ((AbstractButton) RunningProgram.field(dialog, "stopRadio")).setSelected(true);
+    StandIn.button(dialog, "ok").doClick();
     assertTrue(dialog.isDone());
     assertTrue(editor.getCellEditorValue() == cell);
 
@@ -182,48 +180,6 @@ public class EventDialogsTest {
 
   static JTable table(BaseSettingsPanel page) {
     page.reload();
-    return find(page, JTable.class);
-  }
-
-  static <T> T find(Component c, Class<T> type) {
-    if (type.isInstance(c))
-      return type.cast(c);
-    if (c instanceof Container)
-      for (Component child : ((Container) c).getComponents()) {
-        T found = find(child, type);
-        if (found != null)
-          return found;
-      }
-    return null;
-  }
-
-  /** The dialog's button showing the text of that key (OverHeatDialog's "ok" is its cancelButton). */
-  static AbstractButton button(Container dialog, String key) {
-    String text = AppContext.current().getStrings().getString(key);
-    return find(dialog, AbstractButton.class, text);
-  }
-
-  static <T extends AbstractButton> T find(Component c, Class<T> type, String text) {
-    if (type.isInstance(c) && text.equals(type.cast(c).getText()))
-      return type.cast(c);
-    if (c instanceof Container)
-      for (Component child : ((Container) c).getComponents()) {
-        T found = find(child, type, text);
-        if (found != null)
-          return found;
-      }
-    return null;
-  }
-
-  static Object get(Object owner, String name) throws Exception {
-    for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass())
-      try {
-        Field f = c.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
-      } catch (NoSuchFieldException e) {
-        // look in the superclass
-      }
-    throw new NoSuchFieldException(name);
+    return RunningProgram.find(page, JTable.class);
   }
 }

@@ -1,9 +1,9 @@
 package com.aldaza.ui3;
 
 import static com.aldaza.ui3.EventDialogsTest.block;
-import static com.aldaza.ui3.EventDialogsTest.button;
-import static com.aldaza.ui3.EventDialogsTest.find;
-import static com.aldaza.ui3.EventDialogsTest.get;
+import static com.aldaza.ui.StandIn.button;
+import static com.aldaza.ui2.RunningProgram.field;
+import static com.aldaza.ui2.RunningProgram.find;
 import static com.aldaza.ui3.EventDialogsTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -130,10 +130,10 @@ public class VideoAnalyticsTest {
     settings.cameraCount.put((byte) 2, (byte) 0, page, 0, page.length);
 
     ZoneSettingsDialog dialog = (ZoneSettingsDialog) edit(open(), SensitivityCell.class);
-    assertTrue(((AbstractButton) get(dialog, "fireZoneRadio")).isSelected());
+    assertTrue(((AbstractButton) field(dialog, "fireZoneRadio")).isSelected());
 
-    ((AbstractButton) get(dialog, "entryExitRadio")).setSelected(true);
-    ((javax.swing.JComboBox) get(dialog, "exitDelayCombo")).setSelectedIndex(2);
+    ((AbstractButton) field(dialog, "entryExitRadio")).setSelected(true);
+    ((javax.swing.JComboBox) field(dialog, "exitDelayCombo")).setSelectedIndex(2);
     button(dialog, "ok").doClick();
     assertTrue(dialog.isDone());
     assertEquals(2, record[6]);
@@ -160,12 +160,12 @@ public class VideoAnalyticsTest {
     VideoAnalyticsPanel panel = (VideoAnalyticsPanel) edit(open(), AnalyticAreaCell.class);
     panel.intrusionAreaButton.doClick();
     IntrusionAreaDialog dialog = panel.configTask;
-    assertEquals("Door", ((javax.swing.JTextField) get(dialog, "nameField")).getText());
-    assertTrue(((AbstractButton) get(dialog, "humanCheck")).isSelected());
-    assertEquals(5, ((JSlider) get(dialog, "humanWidthSlider")).getValue());
+    assertEquals("Door", ((javax.swing.JTextField) field(dialog, "nameField")).getText());
+    assertTrue(((AbstractButton) field(dialog, "humanCheck")).isSelected());
+    assertEquals(5, ((JSlider) field(dialog, "humanWidthSlider")).getValue());
 
     // the region's name is taken once the key is released, with the character just typed
-    javax.swing.JTextField name = (javax.swing.JTextField) get(dialog, "nameField");
+    javax.swing.JTextField name = (javax.swing.JTextField) field(dialog, "nameField");
     // as Swing does: the field's listeners hear the typed key before the field inserts it
     KeyEvent typed = new KeyEvent(name, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, '2');
     for (java.awt.event.KeyListener l : name.getKeyListeners()) l.keyTyped(typed);
@@ -173,10 +173,10 @@ public class VideoAnalyticsTest {
     name.replaceSelection("2");
     KeyEvent released = new KeyEvent(name, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_2, '2');
     for (java.awt.event.KeyListener l : name.getKeyListeners()) l.keyReleased(released);
-    assertEquals("Door2", ((String[]) get(dialog, "regionNames"))[0]);
+    assertEquals("Door2", ((String[]) field(dialog, "regionNames"))[0]);
 
-    ((JSlider) get(dialog, "humanWidthSlider")).setValue(9);
-    ((AbstractButton) get(dialog, "okButton")).doClick();
+    ((JSlider) field(dialog, "humanWidthSlider")).setValue(9);
+    ((AbstractButton) field(dialog, "okButton")).doClick();
     assertTrue(dialog.isDone());
     assertEquals(9, settings.intrusionHumanMinWidth.bytes[0]);
     // 'C' [98 42 camera 01 ..]: the object settings of camera 1
@@ -232,7 +232,7 @@ public class VideoAnalyticsTest {
     assertTrue(arrived('Z', 0));
 
     AppContext.current().getDeviceState().channelDirty[AreaType.LINE_CROSSING_LINE.ordinal()][0] = false;
-    ((AbstractButton) get(dialog, "okButton")).doClick();
+    ((AbstractButton) field(dialog, "okButton")).doClick();
     assertTrue(dialog.isDone());
     assertTrue(AppContext.current().getDeviceState().channelDirty[AreaType.LINE_CROSSING_LINE.ordinal()][0]);
   }
@@ -353,7 +353,7 @@ public class VideoAnalyticsTest {
     for (int column = 0; column < table.getColumnCount(); column++)
       if (table.getColumnClass(column) == cell) {
         assertTrue(table.editCellAt(0, column));
-        return get(table.getCellEditor(), "editor");
+        return field(table.getCellEditor(), "editor");
       }
     throw new AssertionError("no column for " + cell.getSimpleName());
   }

@@ -14,7 +14,9 @@ import org.junit.Test;
 
 import com.aldaza.codec.AppContext;
 import com.aldaza.data.DeviceSettings;
+import com.aldaza.ui.StandIn;
 import com.aldaza.ui2.CallbackPanel;
+import com.aldaza.ui2.RunningProgram;
 import com.aldaza.ui4.ItemSelectionModel;
 
 /**
@@ -48,7 +50,7 @@ public class VideoLossEditorsTest {
     byte[] block = action(0, 1, 1, 0, 0, 3);
     RecordingDialog dialog = (RecordingDialog) open(CameraRecord.class);
     assertTrue(dialog.enableCheckBox.isSelected());
-    ItemSelectionModel cameras = (ItemSelectionModel) field(dialog, "selection");
+    ItemSelectionModel cameras = (ItemSelectionModel) RunningProgram.field(dialog, "selection");
     assertTrue(cameras.isSelected(0));
     assertFalse(cameras.isSelected(1));
 
@@ -84,7 +86,7 @@ public class VideoLossEditorsTest {
     settings.eventGeneralAction.blocks.put("1", shared);
     SwitchActionDialog dialog = (SwitchActionDialog) open(DefaultX.class);
     assertTrue(dialog.enableCheckBox.isSelected());
-    javax.swing.JCheckBox[] switches = (javax.swing.JCheckBox[]) field(dialog, "switchBoxes");
+    javax.swing.JCheckBox[] switches = (javax.swing.JCheckBox[]) RunningProgram.field(dialog, "switchBoxes");
     assertTrue(switches[0].isSelected());
     assertFalse(switches[1].isSelected());
 
@@ -141,8 +143,8 @@ public class VideoLossEditorsTest {
     // mobile push (type 14): in use, camera 1
     byte[] block = action(14, 1, 1, 0, 0, 0);
     AssociateCameraPanel dialog = (AssociateCameraPanel) open(PushItem.class);
-    ItemSelectionModel cameras = (ItemSelectionModel) field(dialog, "cameraModel");
-    assertTrue(((AbstractButton) field(dialog, "enableBox")).isSelected());
+    ItemSelectionModel cameras = (ItemSelectionModel) RunningProgram.field(dialog, "cameraModel");
+    assertTrue(((AbstractButton) RunningProgram.field(dialog, "enableBox")).isSelected());
     assertTrue(cameras.isSelected(0));
 
     cameras.setSelected(1, true);
@@ -201,13 +203,9 @@ public class VideoLossEditorsTest {
   }
 
   private void ok(CallbackPanel dialog) {
-    AbstractButton ok = EventDialogsTest.button(dialog, "ok");
+    AbstractButton ok = StandIn.button(dialog, "ok");
     ok.doClick();
     assertTrue(dialog.isDone());
     assertFalse(table.isEditing());
-  }
-
-  private static Object field(Object owner, String name) throws Exception {
-    return EventDialogsTest.get(owner, name);
   }
 }
