@@ -76,31 +76,19 @@ public class SettingPageExeTest {
 
     @Test
     public void anAppliedEditIsKeptByTheDeviceAndComesBackOnReload() throws Exception {
-        FakeRecorder recorder = new FakeRecorder(0, "admin", "1234");
-        recorder.start();
-        SettingPageExe.main(new String[] { AppContext.ARG_HOST, "127.0.0.1", AppContext.ARG_PORT,
-                String.valueOf(recorder.getPort()), AppContext.ARG_USER, "@admin", AppContext.ARG_PASSWORD, "@1234" });
-        final SettingPageExe frame = RunningProgram.waitFor(new Callable<SettingPageExe>() {
-            public SettingPageExe call() {
-                for (Frame f : Frame.getFrames())
-                    if (f instanceof SettingPageExe && f.isShowing()
-                            && AppContext.current().currentPage instanceof com.aldaza.ui2.ServerInfoPanel)
-                        return (SettingPageExe) f;
-                return null;
-            }
-        });
+        final RunningProgram program = new RunningProgram();
         try {
             // the switch action page (1810): another action delay, then Apply
             RunningProgram.onEdt(new Callable<Object>() {
                 public Object call() {
                     AppContext.current().menuTree.selectIndex(1810);
                     RunningProgram.find(AppContext.current().currentPage, javax.swing.JComboBox.class).setSelectedIndex(2);
-                    RunningProgram.button(frame, "Apply").doClick();
+                    RunningProgram.button(program.frame, "Apply").doClick();
                     return null;
                 }
             });
             // the device keeps the written switch action block ('C' [47 01 ...])
-            final FakeRecorder device = recorder;
+            final FakeRecorder device = program.recorder;
             RunningProgram.waitFor(new Callable<Boolean>() {
                 public Boolean call() {
                     return device.getBlock("71/1") != null ? Boolean.TRUE : null;
@@ -108,12 +96,7 @@ public class SettingPageExeTest {
             });
             // Reload reads every setting from the device again (then shows the server page): the
             // switch action page shows what the device kept
-            RunningProgram.onEdt(new Callable<Object>() {
-                public Object call() {
-                    RunningProgram.button(frame, "Reload").doClick();
-                    return null;
-                }
-            });
+            program.click("Reload");
             RunningProgram.waitFor(new Callable<Boolean>() {
                 public Boolean call() {
                     return AppContext.current().currentPage instanceof com.aldaza.ui2.ServerInfoPanel ? Boolean.TRUE : null;
@@ -128,9 +111,7 @@ public class SettingPageExeTest {
             assertTrue(AppContext.current().currentPage instanceof com.aldaza.ui2.SwitchActionPanel);
             assertEquals(2, selected);
         } finally {
-            frame.settingPanel.notifyController();
-            frame.dispose();
-            recorder.close();
+            program.close();
         }
     }
 
@@ -139,18 +120,7 @@ public class SettingPageExeTest {
         FakeRecorder recorder = new FakeRecorder(0, "admin", "1234");
         // the model decides the system tamper page (its "TemperPageIsSupport" feature)
         recorder.setModel("GXS");
-        recorder.start();
-        SettingPageExe.main(new String[] { AppContext.ARG_HOST, "127.0.0.1", AppContext.ARG_PORT,
-                String.valueOf(recorder.getPort()), AppContext.ARG_USER, "@admin", AppContext.ARG_PASSWORD, "@1234" });
-        final SettingPageExe frame = RunningProgram.waitFor(new Callable<SettingPageExe>() {
-            public SettingPageExe call() {
-                for (Frame f : Frame.getFrames())
-                    if (f instanceof SettingPageExe && f.isShowing()
-                            && AppContext.current().currentPage instanceof com.aldaza.ui2.ServerInfoPanel)
-                        return (SettingPageExe) f;
-                return null;
-            }
-        });
+        final RunningProgram program = new RunningProgram(recorder);
         try {
             String menu = RunningProgram.onEdt(new Callable<String>() {
                 public String call() {
@@ -169,9 +139,7 @@ public class SettingPageExeTest {
             assertTrue(pages[0] instanceof com.aldaza.ui2.DiskUsageWarningPanel);
             assertTrue(pages[1] instanceof com.aldaza.ui2.SystemTamperPanel);
         } finally {
-            frame.settingPanel.notifyController();
-            frame.dispose();
-            recorder.close();
+            program.close();
         }
     }
 

@@ -21,14 +21,9 @@ public class ControlPanelTest {
 	public void showsTheDeviceClockAndAppliesTheTimeServers() throws Exception {
 		final RunningProgram program = new RunningProgram();
 		final AppContext context = program.context;
-		Callable<ControlPanel> open = new Callable<ControlPanel>() {
-			public ControlPanel call() {
-				return context.menuTree.selectIndex(11) ? (ControlPanel) context.currentPage : null;
-			}
-		};
 		try {
 			// the device's clock ('R' [26])
-			final ControlPanel page = RunningProgram.onEdt(open);
+			final ControlPanel page = program.open(11, ControlPanel.class);
 			final String year = java.time.LocalDate.now().getYear() + "/";
 			RunningProgram.waitFor(new Callable<Boolean>() {
 				public Boolean call() {
@@ -67,7 +62,7 @@ public class ControlPanelTest {
 					return context.currentPage instanceof ServerInfoPanel ? Boolean.TRUE : null;
 				}
 			});
-			ControlPanel reloaded = RunningProgram.onEdt(open);
+			ControlPanel reloaded = program.open(11, ControlPanel.class);
 			assertTrue(reloaded.defaultCountryCheck.isSelected());
 			assertEquals("pool.ntp.org", reloaded.priServerField.getText());
 		} finally {

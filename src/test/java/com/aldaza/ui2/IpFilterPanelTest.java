@@ -49,14 +49,9 @@ public class IpFilterPanelTest {
 		final RunningProgram program = new RunningProgram();
 		final SettingPageExe frame = program.frame;
 		final AppContext context = program.context;
-		Callable<IpFilterPanel> open = new Callable<IpFilterPanel>() {
-			public IpFilterPanel call() {
-				return context.menuTree.selectIndex(8) ? (IpFilterPanel) context.currentPage : null;
-			}
-		};
 		try {
 			// the menu offers the page: the device's switch and range
-			final IpFilterPanel page = RunningProgram.onEdt(open);
+			final IpFilterPanel page = program.open(8, IpFilterPanel.class);
 			assertTrue(page.enableCheckBox.isSelected());
 			assertEquals(1, page.filterTable.getTable().getRowCount());
 			assertEquals("192.168.1.254", page.filterTable.getTable().getValueAt(0, 1));
@@ -92,7 +87,7 @@ public class IpFilterPanelTest {
 					return context.currentPage instanceof ServerInfoPanel ? Boolean.TRUE : null;
 				}
 			});
-			final IpFilterPanel reloaded = RunningProgram.onEdt(open);
+			final IpFilterPanel reloaded = program.open(8, IpFilterPanel.class);
 			assertFalse(reloaded.enableCheckBox.isSelected());
 			assertEquals(2, reloaded.filterTable.getTable().getRowCount());
 			assertEquals("10.0.0.9", reloaded.filterTable.getTable().getValueAt(1, 1));

@@ -59,12 +59,7 @@ public class RecordingSettingsPanelTest {
 			assertArrayEquals(new byte[] { 1, 45, 0, 2, 30, 0 }, recorder.getBlock("76"));
 
 			// Reload: the page shows what the device kept
-			RunningProgram.onEdt(new Callable<Object>() {
-				public Object call() {
-					RunningProgram.button(frame, "Reload").doClick();
-					return null;
-				}
-			});
+			program.click("Reload");
 			RunningProgram.waitFor(new Callable<Boolean>() {
 				public Boolean call() {
 					return context.currentPage instanceof ServerInfoPanel ? Boolean.TRUE : null;

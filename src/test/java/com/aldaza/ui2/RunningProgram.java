@@ -24,12 +24,17 @@ import stubs.FakeRecorder;
  * helpers serve the tests of other packages too.
  */
 public final class RunningProgram {
-	final FakeRecorder recorder;
-	final SettingPageExe frame;
-	final AppContext context;
+	public final FakeRecorder recorder;
+	public final SettingPageExe frame;
+	public final AppContext context;
 
-	RunningProgram() throws Exception {
-		recorder = new FakeRecorder(0, "admin", "1234");
+	public RunningProgram() throws Exception {
+		this(new FakeRecorder(0, "admin", "1234"));
+	}
+
+	/** The program logged in to that recorder, which it starts. */
+	public RunningProgram(FakeRecorder recorder) throws Exception {
+		this.recorder = recorder;
 		recorder.start();
 		SettingPageExe.main(new String[] { AppContext.ARG_HOST, "127.0.0.1", AppContext.ARG_PORT,
 				String.valueOf(recorder.getPort()), AppContext.ARG_USER, "@admin", AppContext.ARG_PASSWORD, "@1234" });
@@ -44,7 +49,7 @@ public final class RunningProgram {
 		context = AppContext.current();
 	}
 
-	void close() throws Exception {
+	public void close() throws Exception {
 		((com.aldaza.launcher.MainPanel) field(frame, "settingPanel")).notifyController();
 		frame.dispose();
 		recorder.close();
@@ -82,7 +87,7 @@ public final class RunningProgram {
 	}
 
 	/** Clicks the bottom bar's button (Apply, Reload). */
-	void click(final String text) throws Exception {
+	public void click(final String text) throws Exception {
 		onEdt(new Callable<Object>() {
 			public Object call() {
 				button(frame, text).doClick();

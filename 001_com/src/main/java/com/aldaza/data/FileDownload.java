@@ -45,10 +45,7 @@ public final class FileDownload extends FtpTransfer {
          this.stopTransfer();
          return;
       }
-      this.commands.sendCredentials(remoteDir, remoteName);
-      this.send();
-      this.commands.sendRequestStart();
-      this.send();
+      this.request(remoteDir, remoteName);
    }
 
    @Override

@@ -39,6 +39,14 @@ public class FtpTransfer extends Hosted {
       this.host.getConnection().getConnection().write(this.commands);
    }
 
+   /** Asks for a download: the file's folder and name, then REQ START. */
+   protected final void request(String folder, String name) {
+      this.commands.sendCredentials(folder, name);
+      this.send();
+      this.commands.sendRequestStart();
+      this.send();
+   }
+
    /**
     * The object the data to send comes from.
     */

@@ -38,10 +38,7 @@ public final class MemoryDownload extends FtpTransfer {
       this.buffer = null;
       this.received.reset();
       String dir = (remoteDir.startsWith("/") ? "" : "/") + remoteDir + (remoteDir.endsWith("/") ? "" : "/");
-      this.commands.sendCredentials(dir, remoteName);
-      this.send();
-      this.commands.sendRequestStart();
-      this.send();
+      this.request(dir, remoteName);
    }
 
    @Override
