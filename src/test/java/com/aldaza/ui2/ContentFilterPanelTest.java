@@ -62,13 +62,7 @@ public class ContentFilterPanelTest {
 			});
 
 			// the rules went to the device, not to the settings: Reload has nothing unsent to ask about
-			program.click("Reload");
-			RunningProgram.waitFor(new Callable<Boolean>() {
-				public Boolean call() {
-					return program.context.currentPage instanceof ServerInfoPanel ? Boolean.TRUE : null;
-				}
-			});
-			ContentFilterPanel again = program.open(1004, ContentFilterPanel.class);
+			ContentFilterPanel again = program.reload(1004, ContentFilterPanel.class);
 			table = RunningProgram.waitFor(rulesShown(again, 2));
 			assertEquals("TOTAL", table.getValueAt(1, 0));
 		} finally {

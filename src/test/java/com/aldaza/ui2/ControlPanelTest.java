@@ -51,18 +51,7 @@ public class ControlPanelTest {
 			});
 
 			// Reload reads them back from the device
-			RunningProgram.onEdt(new Callable<Object>() {
-				public Object call() {
-					SettingsPanel.reload(context.settingsPanel, null);
-					return null;
-				}
-			});
-			RunningProgram.waitFor(new Callable<Boolean>() {
-				public Boolean call() {
-					return context.currentPage instanceof ServerInfoPanel ? Boolean.TRUE : null;
-				}
-			});
-			ControlPanel reloaded = program.open(11, ControlPanel.class);
+			ControlPanel reloaded = program.reload(11, ControlPanel.class);
 			assertTrue(reloaded.defaultCountryCheck.isSelected());
 			assertEquals("pool.ntp.org", reloaded.priServerField.getText());
 		} finally {

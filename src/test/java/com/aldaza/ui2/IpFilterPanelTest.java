@@ -76,18 +76,7 @@ public class IpFilterPanelTest {
 			});
 
 			// Reload reads them back from the device
-			RunningProgram.onEdt(new Callable<Object>() {
-				public Object call() {
-					SettingsPanel.reload(context.settingsPanel, null);
-					return null;
-				}
-			});
-			RunningProgram.waitFor(new Callable<Boolean>() {
-				public Boolean call() {
-					return context.currentPage instanceof ServerInfoPanel ? Boolean.TRUE : null;
-				}
-			});
-			final IpFilterPanel reloaded = program.open(8, IpFilterPanel.class);
+			final IpFilterPanel reloaded = program.reload(8, IpFilterPanel.class);
 			assertFalse(reloaded.enableCheckBox.isSelected());
 			assertEquals(2, reloaded.filterTable.getTable().getRowCount());
 			assertEquals("10.0.0.9", reloaded.filterTable.getTable().getValueAt(1, 1));

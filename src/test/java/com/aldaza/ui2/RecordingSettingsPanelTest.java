@@ -59,17 +59,7 @@ public class RecordingSettingsPanelTest {
 			assertArrayEquals(new byte[] { 1, 45, 0, 2, 30, 0 }, recorder.getBlock("76"));
 
 			// Reload: the page shows what the device kept
-			program.click("Reload");
-			RunningProgram.waitFor(new Callable<Boolean>() {
-				public Boolean call() {
-					return context.currentPage instanceof ServerInfoPanel ? Boolean.TRUE : null;
-				}
-			});
-			final RecordingSettingsPanel page = RunningProgram.onEdt(new Callable<RecordingSettingsPanel>() {
-				public RecordingSettingsPanel call() throws Exception {
-					return open(context);
-				}
-			});
+			final RecordingSettingsPanel page = program.reload(15, RecordingSettingsPanel.class);
 			assertEquals(45, RunningProgram.onEdt(new Callable<Object>() {
 				public Object call() throws Exception {
 					return spinner(page, "retentionDaysSpinner").getValue();

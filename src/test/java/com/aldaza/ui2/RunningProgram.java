@@ -98,13 +98,23 @@ public final class RunningProgram {
 
 	/** Reload reads every setting again and shows the server page; then the page is opened again. */
 	<T> T reload(String labelKey, Class<T> type) throws Exception {
+		reload();
+		return open(labelKey, type);
+	}
+
+	/** Reload, then the page opened again by its number. */
+	<T> T reload(int page, Class<T> type) throws Exception {
+		reload();
+		return open(page, type);
+	}
+
+	private void reload() throws Exception {
 		click("Reload");
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return context.currentPage instanceof ServerInfoPanel ? Boolean.TRUE : null;
 			}
 		});
-		return open(labelKey, type);
 	}
 
 	/** Waits for the stand-in to keep a block under key that passes the check. */
