@@ -31,12 +31,12 @@ public class ConfirmDialogTest {
 		ConfirmDialog dialog = new ConfirmDialog(context, "warning", "restart?", callback);
 		assertEquals("warning", dialog.label);
 
-		LoginPanelTest.button(dialog, "yes").doClick();
+		StandIn.button(dialog, "yes").doClick();
 		assertSame(dialog, closed);
 		assertTrue(dialog.isConfirmed());
 
 		closed = null;
-		LoginPanelTest.button(dialog, "no").doClick();
+		StandIn.button(dialog, "no").doClick();
 		assertSame(dialog, closed);
 		assertFalse(dialog.isConfirmed());
 	}

@@ -5,18 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
-import java.util.ResourceBundle;
-
-import javax.swing.JButton;
 
 import org.junit.Test;
 
 import com.aldaza.codec.AppContext;
 import com.aldaza.codec.Command;
+import com.aldaza.ui2.RunningProgram;
 import com.aldaza.ui4.LimitedTextField;
 import com.aldaza.ui4.SecurePasswordField;
 
@@ -39,10 +35,10 @@ public class LoginPanelTest {
 	@Test
 	public void okHandsUserAndPasswordToTheCaller() {
 		LoginPanel panel = new LoginPanel(context, callback, 1);
-		find(panel, LimitedTextField.class).setText("admin");
-		find(panel, SecurePasswordField.class).setText("secret");
+		RunningProgram.find(panel, LimitedTextField.class).setText("admin");
+		RunningProgram.find(panel, SecurePasswordField.class).setText("secret");
 
-		button(panel, "ok").doClick();
+		StandIn.button(panel, "ok").doClick();
 
 		assertSame(panel, closed);
 		assertTrue(panel.isConfirmed());
@@ -53,7 +49,7 @@ public class LoginPanelTest {
 	@Test
 	public void enterSubmitsAndCancelDoesNot() {
 		LoginPanel panel = new LoginPanel(context, callback, 1);
-		SecurePasswordField password = find(panel, SecurePasswordField.class);
+		SecurePasswordField password = RunningProgram.find(panel, SecurePasswordField.class);
 		password.setText("pw");
 		for (KeyListener listener : password.getKeyListeners()) {
 			listener.keyPressed(new KeyEvent(password, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
@@ -62,7 +58,7 @@ public class LoginPanelTest {
 		assertEquals("pw", panel.payload);
 
 		closed = null;
-		button(panel, "cancel").doClick();
+		StandIn.button(panel, "cancel").doClick();
 		assertSame(panel, closed);
 		assertFalse(panel.isConfirmed());
 	}
@@ -70,31 +66,12 @@ public class LoginPanelTest {
 	@Test
 	public void typeZeroAsksForASixCharacterPasswordOnly() throws Exception {
 		LoginPanel panel = new LoginPanel(context, callback, 0);
-		SecurePasswordField password = find(panel, SecurePasswordField.class);
+		SecurePasswordField password = RunningProgram.find(panel, SecurePasswordField.class);
 		for (char c : "12345678".toCharArray()) {
 			password.getDocument().insertString(password.getDocument().getLength(), String.valueOf(c), null);
 		}
 
-		assertFalse(find(panel, LimitedTextField.class).isVisible());
+		assertFalse(RunningProgram.find(panel, LimitedTextField.class).isVisible());
 		assertEquals("123456", password.getPasswordText());
-	}
-
-	static JButton button(Container panel, String key) {
-		String text = ResourceBundle.getBundle("com/aldaza/resources/Strings").getString(key);
-		for (Component c : panel.getComponents()) {
-			if (c instanceof JButton && text.equals(((JButton) c).getText())) {
-				return (JButton) c;
-			}
-		}
-		throw new AssertionError("no button " + text);
-	}
-
-	static <T> T find(Container panel, Class<T> type) {
-		for (Component c : panel.getComponents()) {
-			if (type.isInstance(c)) {
-				return type.cast(c);
-			}
-		}
-		throw new AssertionError("no " + type.getSimpleName());
 	}
 }

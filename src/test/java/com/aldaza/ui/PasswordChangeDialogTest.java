@@ -32,7 +32,7 @@ public class PasswordChangeDialogTest {
 		dialog.oldPasswordField.setText(old);
 		dialog.newPasswordField.setText(typed);
 		dialog.retypePasswordField.setText(retyped);
-		LoginPanelTest.button(dialog, "ok").doClick();
+		StandIn.button(dialog, "ok").doClick();
 		return dialog;
 	}
 
