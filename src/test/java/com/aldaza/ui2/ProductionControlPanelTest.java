@@ -2,14 +2,13 @@ package com.aldaza.ui2;
 
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
 import javax.swing.JButton;
 
 import org.junit.Test;
 
 import com.aldaza.codec.AppContext;
 import com.aldaza.launcher.MainPanel;
+import com.aldaza.ui.StandIn;
 
 public class ProductionControlPanelTest {
 
@@ -22,11 +21,9 @@ public class ProductionControlPanelTest {
     BaseSettingsPanel page = AppContext.findPanel(23, context);
     assertTrue(page instanceof ProductionControlPanel);
     page.reload();
-    Field f = ProductionControlPanel.class.getDeclaredField("shutdownButton");
-    f.setAccessible(true);
-    ((JButton) f.get(page)).doClick();
+    ((JButton) RunningProgram.field(page, "shutdownButton")).doClick();
     // the question comes up over the main window; yes sends 'T' "ShUtDwN"
-    PacketTap.button(main, "yes").doClick();
+    StandIn.button(main, "yes").doClick();
     assertTrue(device.waitFor('T', "ShUtDwN".getBytes()));
     device.close();
   }

@@ -9,7 +9,7 @@ import java.util.Enumeration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
-import javax.swing.JButton;
+import javax.swing.AbstractButton;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
@@ -19,14 +19,22 @@ import com.aldaza.exe.SettingPageExe;
 
 import stubs.FakeRecorder;
 
-/** Test helper: the program started by its main, logged in to the stand-in recorder. */
-final class RunningProgram {
-	final FakeRecorder recorder;
-	final SettingPageExe frame;
-	final AppContext context;
+/**
+ * Test helper: the program started by its main, logged in to the stand-in recorder; its static
+ * helpers serve the tests of other packages too.
+ */
+public final class RunningProgram {
+	public final FakeRecorder recorder;
+	public final SettingPageExe frame;
+	public final AppContext context;
 
-	RunningProgram() throws Exception {
-		recorder = new FakeRecorder(0, "admin", "1234");
+	public RunningProgram() throws Exception {
+		this(new FakeRecorder(0, "admin", "1234"));
+	}
+
+	/** The program logged in to that recorder, which it starts. */
+	public RunningProgram(FakeRecorder recorder) throws Exception {
+		this.recorder = recorder;
 		recorder.start();
 		SettingPageExe.main(new String[] { AppContext.ARG_HOST, "127.0.0.1", AppContext.ARG_PORT,
 				String.valueOf(recorder.getPort()), AppContext.ARG_USER, "@admin", AppContext.ARG_PASSWORD, "@1234" });
@@ -41,7 +49,7 @@ final class RunningProgram {
 		context = AppContext.current();
 	}
 
-	void close() throws Exception {
+	public void close() throws Exception {
 		((com.aldaza.launcher.MainPanel) field(frame, "settingPanel")).notifyController();
 		frame.dispose();
 		recorder.close();
@@ -79,7 +87,7 @@ final class RunningProgram {
 	}
 
 	/** Clicks the bottom bar's button (Apply, Reload). */
-	void click(final String text) throws Exception {
+	public void click(final String text) throws Exception {
 		onEdt(new Callable<Object>() {
 			public Object call() {
 				button(frame, text).doClick();
@@ -90,13 +98,23 @@ final class RunningProgram {
 
 	/** Reload reads every setting again and shows the server page; then the page is opened again. */
 	<T> T reload(String labelKey, Class<T> type) throws Exception {
+		reload();
+		return open(labelKey, type);
+	}
+
+	/** Reload, then the page opened again by its number. */
+	<T> T reload(int page, Class<T> type) throws Exception {
+		reload();
+		return open(page, type);
+	}
+
+	private void reload() throws Exception {
 		click("Reload");
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return context.currentPage instanceof ServerInfoPanel ? Boolean.TRUE : null;
 			}
 		});
-		return open(labelKey, type);
 	}
 
 	/** Waits for the stand-in to keep a block under key that passes the check. */
@@ -113,26 +131,53 @@ final class RunningProgram {
 		boolean ok(byte[] block);
 	}
 
+	/** The owner's field of that name, declared in its class or a superclass. */
 	@SuppressWarnings("unchecked")
-	static <T> T field(Object owner, String name) throws Exception {
-		Field f = owner.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return (T) f.get(owner);
+	public static <T> T field(Object owner, String name) throws Exception {
+		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass())
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return (T) f.get(owner);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			}
+		throw new NoSuchFieldException(name);
 	}
 
-	static JButton button(Component c, String text) {
-		if (c instanceof JButton && text.equals(((JButton) c).getText()))
-			return (JButton) c;
+	/** The showing button with that text, or null. */
+	public static AbstractButton button(Component c, String text) {
+		AbstractButton shown = button(c, text, true);
+		return shown != null ? shown : button(c, text, false);
+	}
+
+	/** The button with that text, on screen or (showing false) anywhere in c. */
+	private static AbstractButton button(Component c, String text, boolean showing) {
+		if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()) && (!showing || c.isShowing()))
+			return (AbstractButton) c;
 		if (c instanceof Container)
 			for (Component child : ((Container) c).getComponents()) {
-				JButton found = button(child, text);
+				AbstractButton found = button(child, text, showing);
 				if (found != null)
 					return found;
 			}
 		return null;
 	}
 
-	static <T> T find(Component c, Class<T> type) {
+	/** The showing component of that type (a dialog shown in the window), or null. */
+	public static <T> T shown(Component c, Class<T> type) {
+		if (type.isInstance(c) && c.isShowing())
+			return type.cast(c);
+		if (c instanceof Container)
+			for (Component child : ((Container) c).getComponents()) {
+				T found = shown(child, type);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	public static <T> T find(Component c, Class<T> type) {
 		if (type.isInstance(c))
 			return type.cast(c);
 		if (c instanceof Container)
@@ -144,13 +189,13 @@ final class RunningProgram {
 		return null;
 	}
 
-	static <T> T onEdt(Callable<T> call) throws Exception {
+	public static <T> T onEdt(Callable<T> call) throws Exception {
 		FutureTask<T> task = new FutureTask<T>(call);
 		EventQueue.invokeAndWait(task);
 		return task.get();
 	}
 
-	static <T> T waitFor(Callable<T> condition) throws Exception {
+	public static <T> T waitFor(Callable<T> condition) throws Exception {
 		long end = System.currentTimeMillis() + 30000;
 		while (System.currentTimeMillis() < end) {
 			T value = onEdt(condition);
