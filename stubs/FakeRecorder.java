@@ -838,13 +838,17 @@ public final class FakeRecorder {
                         send('P', new byte[] { 5, (byte) (sessionKey >> 24), (byte) (sessionKey >> 16),
                                 (byte) (sessionKey >> 8), (byte) sessionKey });
                         return true;
-                    case 7: // import: the uploaded settings file replaces the blocks it holds
+                    case 7: // import: the uploaded settings file replaces the blocks it holds; 'E' ['J' 07 0], or 1 (refused) for a file with none
+                        byte result = 1;
                         synchronized (FakeRecorder.this) {
                             byte[] file = files.get("ImportBS.rx");
                             for (String line : new String(file == null ? new byte[0] : file, StandardCharsets.US_ASCII).split("\n"))
-                                if (line.indexOf('=') > 0)
+                                if (line.indexOf('=') > 0) {
                                     blocks.put(line.substring(0, line.indexOf('=')), java.util.HexFormat.of().parseHex(line.substring(line.indexOf('=') + 1)));
+                                    result = 0;
+                                }
                         }
+                        send('E', new byte[] { 'J', 7, result });
                         return true;
                 }
             }

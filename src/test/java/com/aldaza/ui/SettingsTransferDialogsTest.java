@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HexFormat;
 import java.util.concurrent.Callable;
 import java.lang.reflect.Field;
 
 import javax.swing.AbstractButton;
+import javax.swing.JLabel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,6 +112,25 @@ public class SettingsTransferDialogsTest {
 		});
 		assertArrayEquals(content, standIn.recorder.files.get("ImportBS.rx"));
 		assertEquals("FRA", new String(standIn.recorder.getBlock("115"), 0, 3, "US-ASCII"));
+
+		// the device's answer brings up the closing message; a file it refuses, the failure
+		final String[] message = { "import_finished_server_restart_now_please_close_the_browser" };
+		Callable<Boolean> shown = new Callable<Boolean>() {
+			public Boolean call() {
+				MessageDialog dialog = standIn.shown(MessageDialog.class);
+				return dialog != null && StandIn.all(dialog, JLabel.class, new ArrayList<JLabel>()).get(0).getText()
+						.contains(standIn.context.getStrings().getString(message[0])) ? Boolean.TRUE : null;
+			}
+		};
+		StandIn.waitFor(shown);
+		ServerInfoDialogsTest.click(StandIn.button(standIn.shown(MessageDialog.class), "ok"));
+		Files.write(file.toPath(), "not a settings file\n".getBytes("US-ASCII"));
+		ServerInfoDialogsTest.click(button("importButton"));
+		ServerInfoDialogsTest.click(StandIn.button(standIn.shown(ConfirmDialog.class), "yes"));
+		standIn.shown(ImportSettingDialog.class).path = file.getPath();
+		ServerInfoDialogsTest.click(StandIn.button(standIn.shown(ImportSettingDialog.class), "start"));
+		message[0] = "import_fail";
+		StandIn.waitFor(shown);
 	}
 
 	private AbstractButton button(String name) throws Exception {

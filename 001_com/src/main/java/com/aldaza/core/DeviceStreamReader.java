@@ -230,6 +230,12 @@ public final class DeviceStreamReader extends Hosted {
                                 case 84: // 'T'
                                     statusReader.readCode(state.audioState);
                                     break;
+                                case 74: // 'J': the settings import ([07]) taken in (result 0) or refused
+                                    if(statusReader.getStatus() == 7) {
+                                        state.importResult.setValue(statusReader.getSecondStatus() == 0);
+                                        state.uploadTarget.notifyChanged();
+                                    }
+                                    break;
                             }
                             break;
                         case 70: // 'F'
