@@ -124,7 +124,7 @@ public class SettingsTransferDialogsTest {
 		StandIn.waitFor(shown);
 		ServerInfoDialogsTest.click(StandIn.button(standIn.shown(MessageDialog.class), "ok"));
 		Files.write(file.toPath(), "not a settings file\n".getBytes("US-ASCII"));
-		ServerInfoDialogsTest.click(button("importButton"));
+		ServerInfoDialogsTest.click((AbstractButton) RunningProgram.field(standIn.context.settingsPanel, "importButton"));
 		ServerInfoDialogsTest.click(StandIn.button(standIn.shown(ConfirmDialog.class), "yes"));
 		standIn.shown(ImportSettingDialog.class).path = file.getPath();
 		ServerInfoDialogsTest.click(StandIn.button(standIn.shown(ImportSettingDialog.class), "start"));

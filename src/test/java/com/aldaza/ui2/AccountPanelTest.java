@@ -16,7 +16,8 @@ import stubs.FakeRecorder;
  * Page 14, user management, opened through AppContext.findPanel in the program logged in to the
  * stand-in: in basic security mode a retyped password that differs is refused by the page, a
  * matching one goes to the device as old, new and retyped password ([01]); in advanced mode an
- * edited account goes out as an edit-user command ([64]) with the account's type bits.
+ * edited account goes out as an edit-user command ([64]) with the account's type bits, and an
+ * added one that the device acknowledges is marked added.
  */
 public class AccountPanelTest {
 
@@ -74,6 +75,19 @@ public class AccountPanelTest {
 			});
 			assertNotNull(edit);
 			assertEquals((byte) 0x80, edit[52]);
+
+			// an added account ([66]) that the device acknowledges ('E' ['C' 66 0]) is marked added
+			RunningProgram.onEdt(new Callable<Object>() {
+				public Object call() {
+					page.sendUserCommand(1, 4);
+					return null;
+				}
+			});
+			RunningProgram.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return context.getDeviceSettings().accessRightArr.flagsK[4] ? Boolean.TRUE : null;
+				}
+			});
 		} finally {
 			program.close();
 		}

@@ -21,8 +21,8 @@ public final class StatusCommands extends CommandPacket {
 
 	public final void readEnabled(BooleanRecord result) {
 		int ml;
-		if ((ml = getLength()) >= 1) {
-			result.setValue(buffer[dataOffset] == 0);
+		if ((ml = getLength()) >= 3) {
+			result.setValue(buffer[dataOffset + 2] == 0);
 		}
 	}
 
