@@ -545,7 +545,11 @@ public class MainControl extends Hosted {
             taskQueue.addRequest(readTask, settings.ptzScanRegion,
                     9999999, 0x02, null);
 
-            commandPacket.sendCode124((byte) 0);
+            commandPacket.sendCode104Default();
+            packetSender.write(commandPacket);
+            // page 29's driver list, as on the other path
+            taskQueue.addRequest(new PtzDriverListTask(this, this), state.networkConfig, 9999999, null, null);
+            commandPacket.sendReset();
             packetSender.write(commandPacket);
         }
 
@@ -1830,7 +1834,7 @@ public class MainControl extends Hosted {
             }
             
             if(settings.cameraCount.isChannelSet(589869)) {
-                commandPacket.sendCode124((byte) 0);
+                commandPacket.sendCode104Default();
                 packetSender.write(commandPacket);
             }
             

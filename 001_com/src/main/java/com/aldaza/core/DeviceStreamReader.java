@@ -221,8 +221,8 @@ public final class DeviceStreamReader extends Hosted {
                                     break;
                                 case 82: // 'R'
                                     switch(statusReader.getStatus()) {
-                                        // Resets spareByteSetting to 0.
-                                        case -104: settings.spareByteSetting.setValue((byte)0); break;
+                                        // Resets ptzScanRegion to 0.
+                                        case -104: settings.ptzScanRegion.setValue((byte)0); break;
                                         default:
                                             break;
                                     }

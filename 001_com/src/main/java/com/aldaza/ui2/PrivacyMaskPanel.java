@@ -185,7 +185,7 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
         modeManager.setListener(this);
         modeManager.start();
         // Requests the external camera properties, and the result goes to externalCallback.
-        scheduler.addRequest(externalCallback, deviceSettings.spareByteSetting, 9999999, null, null);
+        scheduler.addRequest(externalCallback, deviceSettings.ptzScanRegion, 9999999, null, null);
 
     }
 

@@ -567,7 +567,7 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 					appConfig.motionLevel, 
 					null));	      
 
-			commands.commandPacket.sendCode124((byte) 0);
+			commands.commandPacket.sendCode104Default();
 			sender.write(commands.commandPacket);
 
 			requestQueue.addRequest(cameraPropertiesCallback,
