@@ -189,6 +189,7 @@ public final class FakeRecorder {
         loadPtzSettings();
         loadCameraRecordsP12();
         loadZoomTable();
+        loadCameraSettingsP16();
     }
 
     // ---- pages 22 (video network mode), 1004 (content filtering), 21 (engineer page) and 1819
@@ -244,7 +245,9 @@ public final class FakeRecorder {
             // page 29: the cameras' PTZ ids (0x10025), loading a PTZ driver (0x90003)
             0x10025, 0x90003,
             // page 22: video network mode (0x10039), the video network's settings (0x80020)
-            0x10039, 0x80020 };
+            0x10039, 0x80020,
+            // per-camera settings: the advanced camera dialog, the display swap in place, page 21's re-calibration (0x9002D)
+            0x9002D };
 
     /** The capability page as the client's ChannelSet reads it: bit n of the page is code bit n. */
     static byte[] capabilityPage(int page) {
@@ -360,7 +363,7 @@ public final class FakeRecorder {
         /** Answers one packet; false ends the connection. */
         private boolean handle(int type, byte[] data) throws IOException {
             if (transfer(type, data) || storage(type, data) || handleIpFilterAndLicence(type, data) || ptzSetting(type, data)
-                    || engineerPage(type, data))
+                    || engineerPage(type, data) || perCameraSetting(type, data))
                 return true;
             switch (type) {
                 case 'P':
@@ -752,6 +755,31 @@ public final class FakeRecorder {
             return false;
         }
 
+        // ---- per-camera settings (0x9002D): the advanced camera dialog's and page 21's re-calibration ----
+
+        /**
+         * A camera setting's value ('C' [98 group camera 1 value]) replaces the status byte of the
+         * camera's record and keeps the rest (lock, control, the default mode). A re-calibration
+         * ('C' [98 26 camera 1 FF]) is done at once (the stand-in has no lens): group 26 is kept at
+         * 100 %, which the next read ('R' [98 26 camera]) answers. False leaves the packet to handle().
+         */
+        private boolean perCameraSetting(int type, byte[] data) throws IOException {
+            if (type != 'C' || data.length != 5 || data[0] != (byte) 0x98 || data[3] != 1)
+                return false;
+            byte[] block = getBlock(cameraKey(data[1], data[2]));
+            if (data[1] == 26) {
+                block = new byte[] { 1, 100 };
+            } else if (block == null || block.length <= 2) {
+                return false;
+            } else {
+                block = block.clone();
+                block[1] = data[4];
+            }
+            keepCameraBlock(data[1], data[2], block);
+            send('E', new byte[] { 'C', data[0], 0 });
+            return true;
+        }
+
         // ---- recording page (15): its 'G' writes and commands ----
 
         /**
@@ -953,6 +981,17 @@ public final class FakeRecorder {
             AppContext.intToBytes(level * 100 + 50, row, 4);
             blocks.put(key((byte) 0xA0, (byte) level), row);
         }
+    }
+
+    // ---- per-camera settings (0x9002D): the advanced camera dialog (ui.AdvancedSettingDialog) ----
+
+    /**
+     * Each camera's mirror ([98] group 8: supported, vertical flip, lock, control, default mode
+     * both ways).
+     */
+    private void loadCameraSettingsP16() {
+        for (int camera = 0; camera < 4; camera++)
+            blocks.put(cameraKey(8, camera), new byte[] { 1, 2, 0, 0, 3 });
     }
 
     // ---- pages 3 and 20 (PTZ, advanced privacy mask) ----

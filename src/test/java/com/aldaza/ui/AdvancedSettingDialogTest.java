@@ -20,8 +20,8 @@ import com.aldaza.ui2.VideoPropertyView;
 
 /**
  * The advanced camera dialog behind the "advance setting" button of the camera page (page 2),
- * logged in to the stand-in, on firmware without the per-camera protocol (capability 589869), where
- * the mirror setting goes out as the device's own code 118.
+ * logged in to the stand-in, on firmware with the per-camera protocol (capability 589869): the mirror
+ * setting is the camera's [98] group 8, read at login and written back per camera.
  */
 public class AdvancedSettingDialogTest {
 
@@ -40,10 +40,6 @@ public class AdvancedSettingDialogTest {
 				return p;
 			}
 		});
-		// capability 65547 (mirror): page 1, bit 11
-		settings.cameraCount.put((byte) 1, (byte) 0, new byte[] { 0, 0x08 }, 0, 2);
-		settings.mirror.statusBytes[0] = 2;
-		settings.mirror.modeBytes[0] = 3;
 		member(page, "selectedIndex").setInt(page, 0);
 		ServerInfoDialogsTest.click((AbstractButton) member(page, "advanceButton").get(page));
 		dialog = standIn.shown(AdvancedSettingDialog.class);
@@ -62,7 +58,7 @@ public class AdvancedSettingDialogTest {
 		ServerInfoDialogsTest.click(StandIn.button(dialog, "save"));
 
 		assertEquals(1, settings.mirror.statusBytes[0]);
-		assertEquals(1, standIn.block("118", 1)[0]);
+		assertEquals(1, mirrorKept(1));
 		assertNull(standIn.shown(AdvancedSettingDialog.class));
 	}
 
@@ -72,9 +68,19 @@ public class AdvancedSettingDialogTest {
 		ServerInfoDialogsTest.click(StandIn.button(standIn.shown(ConfirmDialog.class), "yes"));
 
 		assertTrue(dialog.horizontalVerticalFlipRadio.isSelected());
-		assertEquals(3, standIn.block("118", 1)[0]);
+		assertEquals(3, mirrorKept(3));
 		// the stored setting stays until Save
 		assertEquals(2, settings.mirror.statusBytes[0]);
+	}
+
+	/** Waits for the stand-in to keep camera 1's mirror ([98] group 8) at value. */
+	private int mirrorKept(final int value) throws Exception {
+		return standIn.waitFor(new Callable<Byte>() {
+			public Byte call() {
+				byte[] kept = standIn.recorder.getBlock("152/8/0");
+				return kept.length > 1 && kept[1] == value ? kept[1] : null;
+			}
+		});
 	}
 
 	private static Field member(Object page, String name) throws Exception {

@@ -18,8 +18,8 @@ import com.aldaza.ui2.BaseSettingsPanel;
 /**
  * The camera display swap against the stand-in, from page 22's button (four cameras, so the
  * four-slot panel): it shows the cameras with the status the device reports, two selected cameras
- * are swapped on the device after the confirmation, and the wait dialog closes once the device
- * reports the status again.
+ * are swapped in place and saved to the device after the confirmation, and the wait dialog closes
+ * once the device reports the status again.
  */
 public class SwapDisplayTest {
 
@@ -56,7 +56,10 @@ public class SwapDisplayTest {
 			assertTrue(panel.applyButton.isEnabled());
 			StandIn.onEdt(new Callable<Object>() {
 				public Object call() {
+					// swapped in place (capability 589869), then saved after the confirmation
 					panel.applyButton.doClick();
+					assertTrue(panel.saveButton.isEnabled());
+					panel.saveButton.doClick();
 					StandIn.button(s.shown(ConfirmDialog.class), "yes").doClick();
 					return null;
 				}

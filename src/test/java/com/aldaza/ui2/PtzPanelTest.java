@@ -15,13 +15,16 @@ import javax.swing.JTextField;
 import org.junit.Test;
 
 import com.aldaza.codec.AppContext;
+import com.aldaza.ui.ConfirmDialog;
+import com.aldaza.ui.ProgressDialog;
 
 /**
  * Page 21, the engineer page, from the menu of the program logged in to the stand-in (its node
  * shows in the engineer mode, which no code of either part turns on): Get Zoom Level shows the
  * device's PTZ zoom table, an edited level reaches the device on Apply and comes back, a level
  * that is not a number is refused by its field, and Start upload sends a file into the device's
- * folder (the driver download, asked for meanwhile, is refused with the page's busy warning).
+ * folder (the driver download, asked for meanwhile, is refused with the page's busy warning);
+ * Re-Calibrate, confirmed, polls the device's progress until it is done and closes its dialog.
  */
 public class PtzPanelTest {
 
@@ -111,6 +114,22 @@ public class PtzPanelTest {
 					}
 					return kept != null && Arrays.equals(kept, content)
 							&& again.progressBar.getValue() == 100 && !again.uploading ? Boolean.TRUE : null;
+				}
+			});
+
+			// Re-Calibrate, confirmed: the device's progress is polled until it reaches 100 and the dialog closes
+			assertTrue(RunningProgram.onEdt(new Callable<Boolean>() {
+				public Boolean call() {
+					RunningProgram.button(again, "Re-Calibrate").doClick();
+					RunningProgram.button(StorageManagementPanelTest.shown(program.frame, ConfirmDialog.class),
+							program.context.getStrings().getString("yes")).doClick();
+					return StorageManagementPanelTest.shown(program.frame, ProgressDialog.class) != null;
+				}
+			}));
+			RunningProgram.waitFor(new Callable<Boolean>() {
+				public Boolean call() throws Exception {
+					return program.context.getDeviceSettings().varifocalRecalibrate.value == 100
+							&& StorageManagementPanelTest.shown(program.frame, ProgressDialog.class) == null ? Boolean.TRUE : null;
 				}
 			});
 		} finally {

@@ -542,14 +542,20 @@ public class MainControl extends Hosted {
         
         if(settings.cameraCount.isChannelSet(589869)) {
 
+            // page 29's driver list and the cameras' PTZ ids, as on the other path (before the
+            // camera settings, whose end completes this group)
+            taskQueue.addRequest(new PtzDriverListTask(this, this), state.networkConfig, 9999999, null, null);
+            commandPacket.sendReset();
+            packetSender.write(commandPacket);
+            if(settings.cameraCount.isChannelSet(65573)) {
+                commandPacket.sendByte((byte)0x79);
+                packetSender.write(commandPacket);
+            }
+
             taskQueue.addRequest(readTask, settings.ptzScanRegion,
                     9999999, 0x02, null);
 
             commandPacket.sendCode104Default();
-            packetSender.write(commandPacket);
-            // page 29's driver list, as on the other path
-            taskQueue.addRequest(new PtzDriverListTask(this, this), state.networkConfig, 9999999, null, null);
-            commandPacket.sendReset();
             packetSender.write(commandPacket);
         }
 

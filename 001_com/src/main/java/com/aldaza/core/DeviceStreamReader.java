@@ -434,14 +434,14 @@ public final class DeviceStreamReader extends Hosted {
                 break;
             case -104:
                 reader.parseCameraSettings(settings.camInstall, settings.camName, settings.camFirmwareVersion, settings.camInfoSerial, settings.camInfoModel,
-                        settings.brightness, settings.contrast, settings.saturation, settings.gain, settings.mirror,
-                        settings.exposure, settings.whiteBalance, settings.flickness, settings.sharpness, settings.dayNight,
-                        settings.irisControl, settings.senceUp, settings.irisSensitivity, settings.overallAudioInstall, settings.overallPaQuality,
+                        settings.brightness, settings.contrast, settings.saturation, settings.sharpness, settings.exposure,
+                        settings.irisControl, settings.gain, settings.mirror, settings.whiteBalance, settings.flickness,
+                        settings.dayNight, settings.senceUp, settings.irisSensitivity, settings.overallAudioInstall, settings.overallPaQuality,
                         settings.digitalZoom, settings.frameRate, settings.scheduledArmDaily, settings.hasCamSettings, settings.varyFocalLength,
                         settings.wdr, settings.settingBlocks, settings.varifocalRecalibrate, settings.audioInternalInstall, settings.ptzCurrentValue,
                         settings.audioExternalInstall, settings.hdResolutionCount, settings.overallPaInstall, settings.onvifEnable, settings.onvifResolutions,
                         settings.onvifCodecs, settings.onvifBitrates, settings.onvifFrameRates, settings.rtpForward, settings.recordResolution,
-                        settings.cameraSwitch, settings.camRegList, settings.vaInfoDisplayMode, settings.installMode, settings.analyticAreaArr,
+                        settings.cameraSwitch, settings.camRegList, settings.installMode, settings.imageSizeFlags, settings.analyticAreaArr,
                         settings.lineCrossingArr, settings.currentHdResolution, settings.privacyMaskArray, settings.imageSize, settings.maxIntrusionAreas,
                         settings.maxIntrusionPoints, settings.minIntrusionPoints, settings.maxMissingObjectAreas, settings.internalPaInstall, settings.externalPaInstall,
                         settings.overallExternalAudioSup, settings.isPtzSupport, settings.maxMissingObjectPoints, settings.hdResolutionSupport, settings.resolutionSupportArr,
@@ -452,7 +452,7 @@ public final class DeviceStreamReader extends Hosted {
                         settings.faceDetectionSupport, settings.intrusionHumanMinHeight, settings.intrusionVehicleMinWidth, settings.intrusionStaticSupport, settings.intrusionStaticEnabled,
                         settings.intrusionVehicleMinHeight, settings.intrusionBikeMinWidth, settings.intrusionBikeMinHeight, settings.intrusionDelayTime, settings.lprType,
                         settings.intrusionSensitivity, settings.intrusionHumanSupport, settings.backgroundInterferenceMask, settings.lprFilterTime, settings.exposureInfoArr,
-                        settings.intrusionHumanEnabled, settings.backgroundInterference, settings.imageSizeFlags, settings.ptzSupportProtocolMask, settings.ptzSelectedProtocol,
+                        settings.intrusionHumanEnabled, settings.backgroundInterference, settings.vaInfoDisplayMode, settings.ptzSupportProtocolMask, settings.ptzSelectedProtocol,
                         settings.intrusionVehicleSupport, settings.intrusionVehicleEnabled, settings.lprInfoArr, settings.advanceAudioSource);
                 break;
             case -103:
