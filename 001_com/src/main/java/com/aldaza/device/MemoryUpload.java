@@ -12,7 +12,7 @@ import java.nio.file.Paths;
  * FtpTransfer; the other way of data.MemoryDownload). When the upload has ended the callback set
  * with setCallback runs; getResultCode then tells 0 for success.
  */
-public final class MemoryUpload extends FtpTransfer {
+public class MemoryUpload extends FtpTransfer {
    private int resultCode = -1;
 
    public MemoryUpload(AppContext ctx) {
