@@ -373,9 +373,7 @@ public final class FakeRecorder {
             switch (type) {
                 case 'P':
                     if (data.length == 1) {
-                        // the time packet: the session key, big-endian after kind 5
-                        send('P', new byte[] { 5, (byte) (sessionKey >> 24), (byte) (sessionKey >> 16),
-                                (byte) (sessionKey >> 8), (byte) sessionKey });
+                        sendSessionKey();
                     } else {
                         boolean userOk = loginUser == null || loginUser.equals("") || loginUser.equals(user);
                         boolean ok = userOk && data.length == 6 && matches(data, password);
@@ -810,6 +808,12 @@ public final class FakeRecorder {
             return true;
         }
 
+        /** The time packet: the session key, big-endian after kind 5. */
+        private void sendSessionKey() throws IOException {
+            send('P', new byte[] { 5, (byte) (sessionKey >> 24), (byte) (sessionKey >> 16),
+                    (byte) (sessionKey >> 8), (byte) sessionKey });
+        }
+
         private void send(int type, byte[] payload) throws IOException {
             reply.build((byte) type, payload);
             out.write(reply.getBuffer(), reply.getOffset(), 5 + reply.getLength());
@@ -863,8 +867,7 @@ public final class FakeRecorder {
                                 text.append(block.getKey()).append('=').append(java.util.HexFormat.of().formatHex(block.getValue())).append('\n');
                             files.put("/mnt/part0-0/ExportBackupSettingResult00.rx", text.toString().getBytes(StandardCharsets.US_ASCII));
                         }
-                        send('P', new byte[] { 5, (byte) (sessionKey >> 24), (byte) (sessionKey >> 16),
-                                (byte) (sessionKey >> 8), (byte) sessionKey });
+                        sendSessionKey();
                         return true;
                     case 7: // import: the uploaded settings file replaces the blocks it holds; 'E' ['J' 07 0], or 1 (refused) for a file with none
                         byte result = 1;
