@@ -544,9 +544,7 @@ public class MainControl extends Hosted {
 
             // page 29's driver list and the cameras' PTZ ids, as on the other path (before the
             // camera settings, whose end completes this group)
-            taskQueue.addRequest(new PtzDriverListTask(this, this), state.networkConfig, 9999999, null, null);
-            commandPacket.sendReset();
-            packetSender.write(commandPacket);
+            readPtzDriverList();
             if(settings.cameraCount.isChannelSet(65573)) {
                 commandPacket.sendByte((byte)0x79);
                 packetSender.write(commandPacket);
@@ -599,17 +597,15 @@ public class MainControl extends Hosted {
                 sendPtzFunction = true;
             }
 
-            // the PTZ driver list ('l' 0 gives the count, then 'l' 1 each driver: page 29)
+            // the PTZ driver list (page 29)
             resp.children.add(state.ptzCommandState);
-            taskQueue.addRequest(new PtzDriverListTask(this, this), state.networkConfig, 9999999, null, null);
 
             taskQueue.addRequest(readTask, resp,
                     9999999, 0x02, null);
 
             commandPacket.sendByte((byte)0x68);
             packetSender.write(commandPacket);
-            commandPacket.sendReset();
-            packetSender.write(commandPacket);
+            readPtzDriverList();
 
             if(sendPtzFunction) {
 
@@ -1009,6 +1005,13 @@ public class MainControl extends Hosted {
         packetSender.write(commandPacket);
         taskQueue.addRequest(readTask, null, 0x00, 0x0d, null);
         
+    }
+
+    /** Page 29's PTZ driver list: 'l' 0 gives the count, then PtzDriverListTask asks for each driver ('l' 1). */
+    private void readPtzDriverList() {
+        taskQueue.addRequest(new PtzDriverListTask(this, this), state.networkConfig, 9999999, null, null);
+        commandPacket.sendReset();
+        packetSender.write(commandPacket);
     }
 
     public final void applySettings(Command callback) {
