@@ -12,10 +12,7 @@ import javax.swing.JTable;
 
 import org.junit.Test;
 
-import com.aldaza.codec.AppContext;
 import com.aldaza.data.ByteArrayState;
-import com.aldaza.ui.table.CameraTableModel;
-import com.aldaza.ui2.BaseSettingsPanel;
 
 /**
  * The IP camera edit from page 22's camera table: the camera's Edit button opens its record, an
@@ -28,16 +25,7 @@ public class InputPanelTest {
 	public void theEditButtonOpensTheCameraAndOkWritesItsRecord() throws Exception {
 		final StandIn s = new StandIn();
 		try {
-			final JTable table = StandIn.onEdt(new Callable<JTable>() {
-				public JTable call() {
-					BaseSettingsPanel page = AppContext.findPanel(22, s.context);
-					page.reload();
-					for (JTable t : StandIn.all(page, JTable.class, new ArrayList<JTable>()))
-						if (t.getModel() instanceof CameraTableModel)
-							return t;
-					return null;
-				}
-			});
+			final JTable table = s.cameraTable();
 			final int ip = s.waitFor(new Callable<Integer>() {
 				public Integer call() {
 					for (int c = 0; c < table.getColumnCount(); c++)

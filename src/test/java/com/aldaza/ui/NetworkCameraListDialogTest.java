@@ -12,10 +12,7 @@ import javax.swing.JTable;
 
 import org.junit.Test;
 
-import com.aldaza.codec.AppContext;
 import com.aldaza.data.ByteArrayState;
-import com.aldaza.ui.table.CameraTableModel;
-import com.aldaza.ui2.BaseSettingsPanel;
 
 /**
  * The IP camera search from page 22's camera edit: the edit's Search button lists the cameras the
@@ -28,16 +25,7 @@ public class NetworkCameraListDialogTest {
 	public void theSearchButtonListsTheFoundCamerasAndAddFillsTheEdit() throws Exception {
 		final StandIn s = new StandIn();
 		try {
-			final JTable cameras = StandIn.onEdt(new Callable<JTable>() {
-				public JTable call() {
-					BaseSettingsPanel page = AppContext.findPanel(22, s.context);
-					page.reload();
-					for (JTable t : StandIn.all(page, JTable.class, new ArrayList<JTable>()))
-						if (t.getModel() instanceof CameraTableModel)
-							return t;
-					return null;
-				}
-			});
+			final JTable cameras = s.cameraTable();
 			s.waitFor(new Callable<Boolean>() {
 				public Boolean call() {
 					return s.context.getDeviceSettings().settingBlocks.blocks[0].regionCode == 101 ? Boolean.TRUE : null;

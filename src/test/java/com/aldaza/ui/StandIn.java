@@ -7,10 +7,13 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
+import javax.swing.JTable;
 
 import com.aldaza.codec.AppContext;
 import com.aldaza.exe.SettingPageExe;
 import com.aldaza.launcher.MainPanel;
+import com.aldaza.ui.table.CameraTableModel;
+import com.aldaza.ui2.BaseSettingsPanel;
 import com.aldaza.ui2.RunningProgram;
 
 import stubs.FakeRecorder;
@@ -59,6 +62,20 @@ public final class StandIn {
 	/** The dialog of that type showing in the main window now, or null. */
 	<T> T shown(Class<T> type) {
 		return find(main, type, true);
+	}
+
+	/** Page 22 opened and read, and its camera table. */
+	JTable cameraTable() throws Exception {
+		return onEdt(new Callable<JTable>() {
+			public JTable call() {
+				BaseSettingsPanel page = AppContext.findPanel(22, context);
+				page.reload();
+				for (JTable t : all(page, JTable.class, new ArrayList<JTable>()))
+					if (t.getModel() instanceof CameraTableModel)
+						return t;
+				return null;
+			}
+		});
 	}
 
 	/** Waits for the stand-in to keep a block under key ("op" or "op/param", decimal). */
