@@ -1,0 +1,15 @@
+package com.aldaza.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event unchanged to the target's _p2nDecryptAction.
+ */
+final class DecryptActionRelayJ implements ActionListener {
+	private ActionTarget T;
+    DecryptActionRelayJ(ActionTarget T){this.T = T;}
+    @Override
+    public final void actionPerformed(final ActionEvent event){
+    	T._p2nDecryptAction(event);}
+}
