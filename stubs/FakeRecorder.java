@@ -250,7 +250,9 @@ public final class FakeRecorder {
             // IP camera search from page 22's camera edit (0x10041)
             0x10041,
             // per-camera settings: the advanced camera dialog, the display swap in place, page 21's re-calibration (0x9002D)
-            0x9002D };
+            0x9002D,
+            // page 2: the cameras' gain (0x10029)
+            0x10029 };
 
     /** The capability page as the client's ChannelSet reads it: bit n of the page is code bit n. */
     static byte[] capabilityPage(int page) {
@@ -767,6 +769,17 @@ public final class FakeRecorder {
          * 100 %, which the next read ('R' [98 26 camera]) answers. False leaves the packet to handle().
          */
         private boolean perCameraSetting(int type, byte[] data) throws IOException {
+            if (type == 'M' && data.length >= 3 && (data[0] == 0x0A || data[0] == 0x0B || data[0] == 0x0C || data[0] == 0x10)) {
+                // page 2's brightness [0A camera value], contrast [0B], saturation [0C] and gain
+                // [10 camera auto value]: the status byte of camera settings group 1, 2, 3 or 7
+                byte[] block = getBlock(cameraKey(data[0] == 0x10 ? 7 : data[0] - 9, data[1]));
+                if (block != null && block.length > 1) {
+                    block = block.clone();
+                    block[1] = data[data.length - 1];
+                    keepCameraBlock(data[0] == 0x10 ? 7 : data[0] - 9, data[1], block);
+                }
+                return true;
+            }
             if (type != 'C' || data.length != 5 || data[0] != (byte) 0x98 || data[3] != 1)
                 return false;
             byte[] block = getBlock(cameraKey(data[1], data[2]));
@@ -999,11 +1012,21 @@ public final class FakeRecorder {
 
     /**
      * Each camera's mirror ([98] group 8: supported, vertical flip, lock, control, default mode
-     * both ways).
+     * both ways), and the groups of page 2 and the advanced camera dialog, each as supported,
+     * value, maximum, minimum, default: brightness 1, contrast 2, saturation 3, sharpness 4,
+     * exposure 5 (0 auto), iris 6 (0 auto), gain 7, white balance 9 (auto, indoor, outdoor),
+     * flicker 13 (auto, 50 Hz, 60 Hz), day/night 14 (auto, colour, black and white; its maximum
+     * is the mode type), sense up 21 (off, on), iris sensitivity 22.
      */
     private void loadCameraSettingsP16() {
-        for (int camera = 0; camera < 4; camera++)
+        int[][] groups = { { 1, 128, 255, 0, 128 }, { 2, 128, 255, 0, 128 }, { 3, 128, 255, 0, 128 }, { 4, 8, 15, 0, 8 },
+                { 5, 0, 100, 0, 0 }, { 6, 0, 100, 0, 0 }, { 7, 40, 100, 0, 40 }, { 9, 0, 2, 0, 0 }, { 13, 0, 2, 0, 0 },
+                { 14, 0, 2, 0, 0 }, { 21, 0, 1, 0, 0 }, { 22, 5, 10, 0, 5 } };
+        for (int camera = 0; camera < 4; camera++) {
             blocks.put(cameraKey(8, camera), new byte[] { 1, 2, 0, 0, 3 });
+            for (int[] g : groups)
+                blocks.put(cameraKey(g[0], camera), new byte[] { 1, (byte) g[1], (byte) g[2], (byte) g[3], (byte) g[4] });
+        }
     }
 
     // ---- pages 3 and 20 (PTZ, advanced privacy mask) ----

@@ -8,6 +8,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
+import javax.swing.JTabbedPane;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,12 +17,14 @@ import org.junit.Test;
 import com.aldaza.codec.AppContext;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.ui2.BaseSettingsPanel;
+import com.aldaza.ui2.RunningProgram;
 import com.aldaza.ui2.VideoPropertyView;
 
 /**
  * The advanced camera dialog behind the "advance setting" button of the camera page (page 2),
- * logged in to the stand-in, on firmware with the per-camera protocol (capability 589869): the mirror
- * setting is the camera's [98] group 8, read at login and written back per camera.
+ * logged in to the stand-in, on firmware with the per-camera protocol (capability 589869): the
+ * camera's [98] groups (mirror 8, white balance 9 ...) are read at login, shown on their tabs and
+ * written back per camera.
  */
 public class AdvancedSettingDialogTest {
 
@@ -53,12 +56,23 @@ public class AdvancedSettingDialogTest {
 	@Test
 	public void advanceButtonShowsTheCameraSettingAndSaveSendsTheNewOne() throws Exception {
 		assertTrue(dialog.verticalFlipRadio.isSelected());
+		// the camera's other groups: mirror, exposure, white balance, flicker, iris, sharpness,
+		// day/night and sense up
+		assertEquals(8, ((JTabbedPane) RunningProgram.field(dialog, "tabbedPane")).getTabCount());
+		assertTrue(dialog.autoWhiteBalanceRadio.isSelected());
+		assertEquals(8, dialog.sharpnessSlider.getValue());
 
 		dialog.horizontalFlipRadio.setSelected(true);
+		dialog.outdoorRadio.setSelected(true);
 		ServerInfoDialogsTest.click(StandIn.button(dialog, "save"));
 
 		assertEquals(1, settings.mirror.statusBytes[0]);
 		assertEquals(1, mirrorKept(1));
+		// white balance: group 9
+		assertEquals(2, (int) standIn.waitFor(() -> {
+			byte[] kept = standIn.recorder.getBlock("152/9/0");
+			return kept[1] == 2 ? (int) kept[1] : null;
+		}));
 		assertNull(standIn.shown(AdvancedSettingDialog.class));
 	}
 

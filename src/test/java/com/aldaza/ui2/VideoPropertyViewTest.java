@@ -11,41 +11,46 @@ import javax.swing.JTextField;
 
 import org.junit.Test;
 
-import com.aldaza.codec.AppContext;
-import com.aldaza.data.DeviceSettings;
-import com.aldaza.launcher.MainPanel;
+import com.aldaza.ui.WaitDialog;
 
+
+/**
+ * Page 2 from the menu: the processing notice closes once the device's camera settings have
+ * arrived and the first camera's values are shown; a moved slider is kept by the device, and after
+ * Apply and Reload it comes back.
+ */
 public class VideoPropertyViewTest {
 
+  private static JTextField shownValue(VideoPropertyView page, String field, String value) throws Exception {
+    JTextField text = RunningProgram.field(page, field);
+    return RunningProgram.waitFor(() -> value.equals(text.getText()) && text.isShowing() ? text : null);
+  }
+
   @Test
-  public void theCamerasBrightnessIsShownAndAMovedSliderSendsTheNewValue() throws Exception {
-    new MainPanel();
-    AppContext context = AppContext.current();
-    DeviceSettings settings = context.getDeviceSettings();
-    settings.cameraCount.setCount(1);
-    settings.camInstall.bytes[0] = 1;
-    settings.brightness.supportFlags[0] = 1;
-    settings.brightness.lockBytes[0] = (byte) 255;
-    settings.brightness.statusBytes[0] = 40;
-    // the video channels the page draws on, as the session sets them up at login
-    context.getDeviceState().cameraLinkState.initialize(0);
-    PacketTap device = new PacketTap(context);
-    // the page sends once the link to the device is up (socket status 2)
-    for (int i = 0; i < 50 && context.getDeviceState().socketStatus.value != 2; i++)
-      Thread.sleep(100);
+  public void showsTheCamerasValuesAndAMovedSliderComesBackAfterReload() throws Exception {
+    RunningProgram p = new RunningProgram();
+    try {
+      VideoPropertyView page = p.open("video_property", VideoPropertyView.class);
+      shownValue(page, "brightnessField", "128");
+      shownValue(page, "gainField", "40");
+      assertTrue(RunningProgram.onEdt(() -> RunningProgram.shown(p.frame, WaitDialog.class) == null));
+      JSlider slider = RunningProgram.field(page, "contrastSlider");
+      assertTrue(slider.isEnabled());
 
-    BaseSettingsPanel page = AppContext.findPanel(2, context);
-    assertTrue(page instanceof VideoPropertyView);
-    page.reload();
-    assertEquals("40", ((JTextField) RunningProgram.field(page, "brightnessField")).getText());
+      RunningProgram.onEdt(() -> {
+        slider.setValue(90);
+        for (MouseListener l : slider.getMouseListeners())
+          l.mouseReleased(new MouseEvent(slider, MouseEvent.MOUSE_RELEASED, 0, 0, 0, 0, 1, false));
+        return null;
+      });
+      // contrast: camera settings group 2 of camera 1, kept at once and again on Apply
+      p.block("152/2/0", b -> b[1] == 90);
+      p.click("Apply");
+      RunningProgram.waitFor(() -> p.context.getSavedSettings().contrast.statusBytes[0] == 90 ? Boolean.TRUE : null);
 
-    JSlider slider = (JSlider) RunningProgram.field(page, "brightnessSlider");
-    slider.setValue(90);
-    for (MouseListener l : slider.getMouseListeners())
-      l.mouseReleased(new MouseEvent(slider, MouseEvent.MOUSE_RELEASED, 0, 0, 0, 0, 1, false));
-    assertEquals(90, settings.brightness.statusBytes[0]);
-    // 'M' 0x0A: brightness of camera 0
-    assertTrue(device.waitFor('M', (byte) 0x0A, (byte) 0, (byte) 90));
-    device.close();
+      shownValue(p.reload("video_property", VideoPropertyView.class), "contrastField", "90");
+    } finally {
+      p.close();
+    }
   }
 }

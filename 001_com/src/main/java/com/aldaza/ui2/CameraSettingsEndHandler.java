@@ -3,8 +3,8 @@ package com.aldaza.ui2;
 import com.aldaza.codec.Command;
 
 /**
- * Runs when the camera settings that load() requested have arrived: builds the camera table,
- * which also shows the settings area again.
+ * Runs when the camera settings that load() requested have arrived: ends the wait dialog tied to
+ * motionLevel and builds the camera table, which also shows the settings area again.
  */
 final class CameraSettingsEndHandler extends Command {
 	private VideoPropertyView owner;
@@ -17,6 +17,7 @@ final class CameraSettingsEndHandler extends Command {
 	@Override
 	protected final int handle(Object sender, Object detail) {
 		System.out.println("VideoPropertyView: onRefreshGui, request camera settings end");
+		owner.appConfig.motionLevel.notifyChanged();
 		owner.initTable();
 		return 0;
 	}
