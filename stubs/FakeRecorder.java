@@ -984,13 +984,19 @@ public final class FakeRecorder {
 
     /**
      * Every camera takes PTZ (camera settings group 64, byte 4 of the block: the menu's page 29)
-     * and has PTZ id camera + 1.
+     * and has PTZ id camera + 1. The driver chosen, baud rate and PTZ enable ([7C], the client's
+     * own layout, kept as written): 9600 baud, the first driver, PTZ on for camera 1.
      */
     private void loadPtzSettings() {
         for (int camera = 0; camera < 4; camera++) {
             blocks.put(cameraKey(64, camera), new byte[] { 1, 0, 0, 0, 1 });
             blocks.put(key((byte) 0x79, (byte) camera), new byte[] { (byte) (camera + 1) });
         }
+        byte[] ptz = new byte[15];
+        ptz[0] = 4;
+        AppContext.writeStringAt(PTZ_DRIVERS[0][0], ptz, 1);
+        ptz[11] = 1;
+        blocks.put(key((byte) 0x7C), ptz);
     }
 
     // ---- page 21 (engineer page) ----

@@ -1,6 +1,7 @@
 package com.aldaza.ui2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -12,6 +13,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JTextField;
 
 import org.junit.Test;
@@ -24,8 +27,8 @@ import stubs.FakeRecorder;
 
 /**
  * Page 29, PTZ setting, from the menu of the program logged in to the stand-in: the device's
- * driver list and the cameras' PTZ ids are shown, an edited id reaches the device on Apply and
- * comes back on Reload; text that is not a number is refused by the id field, and the driver
+ * driver list, the driver chosen, the baud rate, each camera's PTZ enable and id are shown; edited,
+ * they reach the device on Apply and come back on Reload; text that is not a number is refused by the id field, and the driver
  * loader refuses to add with no driver chosen, with its own warning.
  */
 public class PtzSettingsPanelTest {
@@ -34,6 +37,10 @@ public class PtzSettingsPanelTest {
     Field f = PtzSettingsPanel.class.getDeclaredField("cameraIds");
     f.setAccessible(true);
     return ((JTextField[]) f.get(page))[camera];
+  }
+
+  private static <T> T member(PtzSettingsPanel page, String name) throws Exception {
+    return RunningProgram.field(page, name);
   }
 
   private static AbstractButton button(Component c, String key) {
@@ -83,12 +90,23 @@ public class PtzSettingsPanelTest {
       assertEquals("Pelco-D", page.driverCombo.getItemAt(0));
       assertEquals("1", idField(page, 0).getText());
       assertEquals("2", idField(page, 1).getText());
+      // the device's driver chosen, baud rate and PTZ enable
+      final JComboBox<?> baud = member(page, "baudRateCombo");
+      final JCheckBox[] enable = member(page, "enableChecks");
+      assertEquals("Pelco-D", page.driverCombo.getSelectedItem());
+      assertEquals("9600", baud.getSelectedItem());
+      assertTrue(enable[0].isSelected());
+      assertFalse(enable[1].isSelected());
 
-      // camera 1's id edited, then Apply: the device keeps it
+      // camera 1's id, the driver, the baud rate and camera 2's PTZ enable edited, then Apply:
+      // the device keeps them
       final JTextField id = idField(page, 0);
       LicenseSettingPanelTest.onEdt(new Callable<Object>() {
         public Object call() {
           id.setText("9");
+          page.driverCombo.setSelectedItem("Pelco-P");
+          baud.setSelectedItem("19200");
+          enable[1].doClick();
           SettingsPanel.apply(context.settingsPanel, null);
           return null;
         }
@@ -97,6 +115,13 @@ public class PtzSettingsPanelTest {
         public Boolean call() {
           byte[] kept = recorder.getBlock("121/0");
           return kept != null && kept[0] == 9 ? Boolean.TRUE : null;
+        }
+      });
+      // [7C] baud rate, driver code (10), one enable byte per camera
+      LicenseSettingPanelTest.waitFor(new Callable<Boolean>() {
+        public Boolean call() {
+          byte[] kept = recorder.getBlock("124");
+          return kept[0] == 16 && AppContext.readString(kept, 1, 10, "").equals("PELCOP") && kept[11] == 1 && kept[12] == 1 ? Boolean.TRUE : null;
         }
       });
 
@@ -114,6 +139,9 @@ public class PtzSettingsPanelTest {
       });
       final PtzSettingsPanel reloaded = LicenseSettingPanelTest.onEdt(open);
       assertEquals("9", idField(reloaded, 0).getText());
+      assertEquals("Pelco-P", reloaded.driverCombo.getSelectedItem());
+      assertEquals("19200", ((JComboBox<?>) member(reloaded, "baudRateCombo")).getSelectedItem());
+      assertTrue(((JCheckBox[]) member(reloaded, "enableChecks"))[1].isSelected());
 
       // an id that is not a number is refused by the field
       final JTextField reloadedId = idField(reloaded, 1);

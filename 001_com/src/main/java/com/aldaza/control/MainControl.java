@@ -1007,10 +1007,15 @@ public class MainControl extends Hosted {
         
     }
 
-    /** Page 29's PTZ driver list: 'l' 0 gives the count, then PtzDriverListTask asks for each driver ('l' 1). */
+    /**
+     * Page 29's PTZ driver list: 'l' 0 gives the count, then PtzDriverListTask asks for each driver
+     * ('l' 1); then the driver chosen, baud rate and PTZ enable ([7C]).
+     */
     private void readPtzDriverList() {
         taskQueue.addRequest(new PtzDriverListTask(this, this), state.networkConfig, 9999999, null, null);
         commandPacket.sendReset();
+        packetSender.write(commandPacket);
+        commandPacket.sendByte((byte)0x7c);
         packetSender.write(commandPacket);
     }
 
@@ -1776,6 +1781,12 @@ public class MainControl extends Hosted {
                 settingPacket.writeOpcode121((byte) j, settings.ptzIdArr.bytes[j]);
                 packetSender.write(settingPacket);
             }
+            i++;
+        }
+
+        if ((Boolean) diffs.get(settings.ptzDriverCode) || (Boolean) diffs.get(settings.auxBaudRate) || (Boolean) diffs.get(settings.ptzCamEnable)) {
+            settingPacket.writeOpcode124(settings.auxBaudRate.value, settings.ptzDriverCode.value, settings.ptzCamEnable.flags, settings.cameraCount.getCount());
+            packetSender.write(settingPacket);
             i++;
         }
 

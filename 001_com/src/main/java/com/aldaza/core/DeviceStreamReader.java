@@ -757,6 +757,9 @@ public final class DeviceStreamReader extends Hosted {
             case 123:
                 reader.parseByteAt(settings.ptzSupportBaudMask, settings.extKeyboardAck, settings.cameraCount.getCount());
                 break;
+            case 124:
+                reader.parsePtzSetting(settings.auxBaudRate, settings.ptzDriverCode, settings.ptzCamEnable, settings.cameraCount.getCount());
+                break;
             case 127:
                 reader.parseByteValue(settings.wdrMode);
                 break;

@@ -470,6 +470,22 @@ public final class CameraCommandBuilder extends CommandPacket {
         finishPacket();
     }
 
+    /**
+     * Page 29's PTZ setting (the client's own layout, as the [7C] reply carries it): baud rate,
+     * driver code (10 characters), then one enable byte per camera.
+     */
+    public final void writeOpcode124(byte baud, String driver, boolean[] enabled, int count) {
+        beginPacket();
+        allocate(12 + count);
+        this.buffer[this.dataOffset] = (byte) 124;
+        this.buffer[this.dataOffset + 1] = baud;
+        AppContext.writeString(driver, this.buffer, this.dataOffset + 2, 10);
+        for (int i = 0; i < count; i++) {
+            this.buffer[this.dataOffset + 12 + i] = (byte) (enabled[i] ? 1 : 0);
+        }
+        finishPacket();
+    }
+
     public final void writeOpcode118(String text) {
         beginPacket();
         allocate(7);

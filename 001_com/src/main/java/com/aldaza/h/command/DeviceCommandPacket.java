@@ -605,6 +605,22 @@ public final class DeviceCommandPacket extends CommandPacket {
 		}
 	}
 
+	/**
+	 * Page 29's PTZ setting ([7C] reply, the client's own layout): baud rate at +1, driver code
+	 * (10 characters) at +2, then one enable byte per camera from +12.
+	 */
+	public final void parsePtzSetting(final ByteSetting aBaud, final StringSetting aDriver, final BooleanArrayRecord aEnable, final int aCount) {
+		final int ML = getLength();
+		if (ML >= 12 + aCount) {
+			aBaud.setValue(buffer[dataOffset + 1]);
+			aDriver.setValue(AppContext.readString(buffer, dataOffset + 2, 10, ""));
+			for (int i = 0; i < aCount; i++) {
+				aEnable.flags[i] = buffer[dataOffset + 12 + i] == 1;
+			}
+			aEnable.notifyChanged();
+		}
+	}
+
 	public final void sendOneByte(final ByteSetting aMD) {
 		final int ml = getLength();
 		if (ml >= 2) {
