@@ -235,8 +235,8 @@ public final class FakeRecorder {
             0x50015, 0x50016, 0x50032, 0x50008, 0x50009, 0x5000A, 0x50017, 0x90013, 0x5002D,
             // storage pages: recording redundancy (0x40020), disk health (0x9002C), network disks (0x90043)
             0x40020, 0x9002C, 0x90043,
-            // recording page: custom recording frame rate (0x40013)
-            0x40013,
+            // recording page: custom recording frame rate (0x40013), its maintenance panel (log rebuild, 0x90029)
+            0x40013, 0x90029,
             // pages 3 and 20: advanced privacy mask (0x10034)
             0x10034,
             // IP filtering, licences, disk usage
@@ -802,15 +802,17 @@ public final class FakeRecorder {
          * The recording page's 'G' packets with data: disk mode [34] and retention [4C] are kept
          * and read back; manual [16] and scheduled [2F] recording on/off are kept, the manual one
          * answered with its state; the recording log [39]: 1 rebuilds it (at once: the stand-in
-         * records nothing), 0 asks its state (1, done). False for any other packet.
+         * records nothing) and is acknowledged, 0 asks its state (1, done). False for any other packet.
          */
         private boolean recordingCommand(byte[] data) throws IOException {
             if (data.length < 2 || (data[0] != 0x34 && data[0] != 0x4C && data[0] != 0x16 && data[0] != 0x2F && data[0] != 0x39))
                 return false;
             if (data[0] == 0x39) {
-                if (data[1] == 1)
+                if (data[1] == 1) {
                     write(new byte[] { 0x39, 1 });
-                send('G', readReply(new byte[] { 0x39 }));
+                    send('E', new byte[] { 'G', 0x39, 0 });
+                } else
+                    send('G', readReply(new byte[] { 0x39 }));
                 return true;
             }
             write(data);

@@ -16,6 +16,7 @@ import org.junit.Test;
 import com.aldaza.codec.AppContext;
 import com.aldaza.exe.SettingPageExe;
 import com.aldaza.ui.ConfirmDialog;
+import com.aldaza.ui.ProgressDialog;
 
 import stubs.FakeRecorder;
 
@@ -100,6 +101,38 @@ public class RecordingSettingsPanelTest {
 			});
 			assertEquals(0, size);
 			assertTrue(page.detailButton.isVisible());
+		} finally {
+			program.close();
+		}
+	}
+
+	/**
+	 * The recording log rebuild from the page's maintenance panel: ready once the device's disk is,
+	 * Start and Yes send the rebuild ('G' [39 01]) and show the page's wait, which closes when the
+	 * device reports the log rebuilt.
+	 */
+	@Test
+	public void rebuildsTheRecordingLogAtTheDevice() throws Exception {
+		final RunningProgram program = new RunningProgram();
+		try {
+			final AppContext context = program.context;
+			final RecordingSettingsPanel page = program.open("recording", RecordingSettingsPanel.class);
+			final JButton start = RunningProgram.field(page, "startMaintenanceButton");
+			RunningProgram.waitFor(new Callable<Boolean>() {
+				public Boolean call() throws Exception {
+					return start.isShowing() && start.isEnabled() && context.getStrings().getString("ready")
+							.equals(page.maintenanceStatusLabel.getText()) ? Boolean.TRUE : null;
+				}
+			});
+			program.click(start.getText());
+			program.click(context.getStrings().getString("yes"));
+			assertTrue(page.progressDialog != null);
+			RunningProgram.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return page.progressDialog == null && RunningProgram.shown(program.frame, ProgressDialog.class) == null
+							&& page.deviceConfig.recRebuildLog.value == 1 ? Boolean.TRUE : null;
+				}
+			});
 		} finally {
 			program.close();
 		}

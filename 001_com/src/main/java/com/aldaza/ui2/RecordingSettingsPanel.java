@@ -2078,7 +2078,8 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
 
     /**
      * Requests a log rebuild ('G' [39 01]). It then marks the local status 0, polls the rebuild
-     * status until the device reports it, and shows a progress dialog the user cannot cancel.
+     * status until the device reports it, and shows a progress dialog the user cannot cancel,
+     * closed by the device's report.
      */
     static void startRebuildRecordingLog(RecordingSettingsPanel panel) {
         panel.eventRegistry.multiPacket.setMode((byte) 1);
@@ -2090,5 +2091,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                 panel.resourceBundle.getString("recording_log_is_rebuilding"), null, true);
         panel.progressDialog.hideOk(true);
         panel.session.dialogs.show(panel.progressDialog);
+        panel.taskQueue.addRequest(new RebuildRecLogHandler(panel, panel, "RebuildRecLogCallback"),
+                panel.deviceConfig.recRebuildLog, 9999999, null, null);
     }
 }
