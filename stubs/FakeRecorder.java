@@ -51,6 +51,8 @@ public final class FakeRecorder {
     private ServerSocket server;
     /** Blocks by key: the opcode ("37"), or the opcode and its first parameter ("37/1"). */
     final Map<String, byte[]> blocks = new HashMap<String, byte[]>();
+    /** The scheduled recording entries as written ([4F] from the type on), in order. */
+    public final java.util.List<byte[]> schedule = new java.util.ArrayList<byte[]>();
     /** Files for the transfers, by path: exports, the maintenance log, uploads (by name, or folder and name). */
     public final Map<String, byte[]> files = new HashMap<String, byte[]>();
     /** The client's context; only the packet classes use it. */
@@ -369,6 +371,8 @@ public final class FakeRecorder {
         private boolean handle(int type, byte[] data) throws IOException {
             if (cameraSearchP15(this, type, data))
                 return true;
+            if (recordingSchedule(type, data))
+                return true;
             if (transfer(type, data) || storage(type, data) || handleIpFilterAndLicence(type, data) || ptzSetting(type, data)
                     || engineerPage(type, data) || perCameraSetting(type, data))
                 return true;
@@ -476,9 +480,6 @@ public final class FakeRecorder {
                     } else if (data.length == 1 && data[0] == 0x4B) {
                         // the count of program entries kept ([4B] alone): none are kept
                         send('R', new byte[] { 0x4B, 0 });
-                    } else if (data.length == 2 && data[0] == 0x4E) {
-                        // a channel's schedule flag: set once a [4F] block was written for it
-                        send('R', new byte[] { 0x4E, data[1], (byte) (getBlock(key((byte) 0x4F, data[1])) != null ? 1 : 0) });
                     } else if (data.length == 3 && data[0] == (byte) 0x98) {
                         // camera settings kept per group and camera (else the block kept for the
                         // opcode), then the end of the list
@@ -516,6 +517,7 @@ public final class FakeRecorder {
                     if (command.equals("rEsToRe") || command.equals("ClEaRaL")) {
                         synchronized (FakeRecorder.this) {
                             blocks.clear();
+                            schedule.clear();
                             loadDefaults();
                         }
                     }
@@ -820,6 +822,38 @@ public final class FakeRecorder {
                 send('G', readReply(new byte[] { 0x16 }));
             else
                 send('E', new byte[] { 'G', data[0], 0 });
+            return true;
+        }
+
+        // ---- scheduled recording page (16): the device's list of entries ----
+
+        /**
+         * An entry written ('C' [4F type day first last value extra data...]) is added to the list;
+         * type 8F drops the day's entries. 'R' [4E n] answers whether entry n is held, 'R' [4F n]
+         * entry n as written. False for any other packet.
+         */
+        private boolean recordingSchedule(int type, byte[] data) throws IOException {
+            if (data.length < 2 || !(type == 'C' && data[0] == 0x4F || type == 'R' && (data[0] == 0x4E || data[0] == 0x4F)))
+                return false;
+            byte[] reply = null;
+            synchronized (FakeRecorder.this) {
+                int n = data[1] & 0xFF;
+                if (type == 'C' && data[1] == (byte) 0x8F) {
+                    for (java.util.Iterator<byte[]> i = schedule.iterator(); data.length > 2 && i.hasNext();)
+                        if (i.next()[1] == data[2])
+                            i.remove();
+                } else if (type == 'C') {
+                    schedule.add(Arrays.copyOfRange(data, 1, data.length));
+                } else if (data[0] == 0x4E) {
+                    reply = new byte[] { 0x4E, data[1], (byte) (n < schedule.size() ? 1 : 0) };
+                } else if (n < schedule.size()) {
+                    reply = reply(new byte[] { 0x4F }, schedule.get(n));
+                }
+            }
+            if (type == 'C')
+                send('E', new byte[] { 'C', data[0], 0 });
+            else if (reply != null)
+                send('R', reply);
             return true;
         }
 

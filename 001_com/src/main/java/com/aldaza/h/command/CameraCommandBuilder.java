@@ -1619,9 +1619,8 @@ public final class CameraCommandBuilder extends CommandPacket {
 
         this.buffer[this.dataOffset] = (byte) 79;
         this.buffer[this.dataOffset + 1] = range.type;
-        // setBit is given the byte already at +2, so the bit is combined with whatever that byte
-        // holds before this call.
-        this.buffer[this.dataOffset + 2] = AppContext.setBit(this.buffer[this.dataOffset + 2], range.flags, true);
+        // the day (0-6) as an index, as the [4F] reply carries it back
+        this.buffer[this.dataOffset + 2] = range.flags;
         this.buffer[this.dataOffset + 3] = (byte) range.offset;
         this.buffer[this.dataOffset + 4] = (byte) range.length;
         this.buffer[this.dataOffset + 5] = valueBytes[0];
