@@ -51,6 +51,11 @@ public final class FakeRecorder {
     private ServerSocket server;
     /** Blocks by key: the opcode ("37"), or the opcode and its first parameter ("37/1"). */
     final Map<String, byte[]> blocks = new HashMap<String, byte[]>();
+    /**
+     * The test page's success code by test type (SureLink, e-mail, NTP, dial-back, SMS, 3G, USB COM,
+     * push): the index of success in the type's list of the client's DeviceState.
+     */
+    static final byte[] TEST_DONE = { 2, 2, 2, 2, 1, 3, 2, 2 };
     /** The scheduled recording entries as written ([4F] from the type on), in order. */
     public final java.util.List<byte[]> schedule = new java.util.ArrayList<byte[]>();
     /** Files for the transfers, by path: exports, the maintenance log, uploads (by name, or folder and name). */
@@ -371,7 +376,7 @@ public final class FakeRecorder {
         private boolean handle(int type, byte[] data) throws IOException {
             if (cameraSearchP15(this, type, data))
                 return true;
-            if (recordingSchedule(type, data))
+            if (recordingSchedule(type, data) || testPage(type, data))
                 return true;
             if (transfer(type, data) || storage(type, data) || handleIpFilterAndLicence(type, data) || ptzSetting(type, data)
                     || engineerPage(type, data) || perCameraSetting(type, data))
@@ -854,6 +859,24 @@ public final class FakeRecorder {
                 send('E', new byte[] { 'C', data[0], 0 });
             else if (reply != null)
                 send('R', reply);
+            return true;
+        }
+
+        // ---- test page (19) ----
+
+        /**
+         * A test ('G' [5D type 1], USB COM [5D 6 1 0]) is started and done at once: the stand-in
+         * sends nothing, so each test succeeds; it is acknowledged, and the test's status asked
+         * ([5D type], USB COM [5D 6 0]) is answered [5D type status] with the success code of the
+         * type's status list (TEST_DONE). False for any other packet.
+         */
+        private boolean testPage(int type, byte[] data) throws IOException {
+            if (type != 'G' || data.length < 2 || data[0] != 0x5D || data[1] < 0 || data[1] >= TEST_DONE.length)
+                return false;
+            if (data.length >= 3 && data[2] == 1)
+                send('E', new byte[] { 'G', 0x5D, 0 });
+            else
+                send('G', reply(new byte[] { 0x5D, data[1], TEST_DONE[data[1]] }, null));
             return true;
         }
 

@@ -287,7 +287,7 @@ public final class DeviceStreamReader extends Hosted {
                                     break;
                                 case 92: eventReader.readDiskStatus(state.auxState2);
                                     break;
-                                case 93: eventReader.readSensors(state.motionLevel, state.auxLevel, state.eventState6, state.motionState, state.timeZoneState, state.ledState);
+                                case 93: eventReader.readSensors(state.motionLevel, state.irisState, state.eventState6, state.motionState, state.timeZoneState, state.ledState);
                                     break;
                                 case 96: eventReader.readZoneMap(settings.advPrivacyMask, settings.advPrivacyMaskTotal);
                                     break;
