@@ -252,7 +252,10 @@ public final class FakeRecorder {
             // per-camera settings: the advanced camera dialog, the display swap in place, page 21's re-calibration (0x9002D)
             0x9002D,
             // page 2: the cameras' gain (0x10029)
-            0x10029 };
+            0x10029,
+            // page 0: schedule restart (0x9005B), external keyboard (0x9000C, its [C2] block), its baud rate and the
+            // firmware upgrade without the disk check (0x90019), built-in time server (0x90034), log backup (0xA0009)
+            0x9005B, 0x9000C, 0x90019, 0x90034, 0xA0009 };
 
     /** The capability page as the client's ChannelSet reads it: bit n of the page is code bit n. */
     static byte[] capabilityPage(int page) {
@@ -402,7 +405,7 @@ public final class FakeRecorder {
                 case 'R':
                     if (data.length == 1 && data[0] == 0x30) {
                         // every capability page: [0x30, page, length (big-endian), part 1, bits]
-                        for (int page = 1; page <= 9; page++) {
+                        for (int page = 1; page <= 10; page++) {
                             byte[] bits = capabilityPage(page);
                             byte[] payload = new byte[5 + bits.length];
                             payload[0] = 0x30;

@@ -58,22 +58,31 @@ public class ServerInfoDialogsTest {
 	}
 
 	@Test
-	public void keyboardButtonOpensThePeripheralSettingsAndOkWritesThem() throws Exception {
-		settings.extKeyboardEnable.value = false;
-		settings.extKeyboardId.value = 3;
-
+	public void keyboardDialogsIdModeAndBaudRateReachTheDeviceOnApplyAndComeBackAfterReload() throws Exception {
 		click((AbstractButton) RunningProgram.field(page, "externalKeyboardButton"));
 		PeripheralSettingsDialog dialog = standIn.shown(PeripheralSettingsDialog.class);
-		assertEquals("3", dialog.serverIdField.getText());
-		assertFalse(dialog.serverAndPtzRadio.isSelected());
-
+		assertTrue(dialog.baudRatePanel.isVisible());
 		dialog.serverAndPtzRadio.setSelected(true);
 		dialog.serverIdField.setText("12");
+		dialog.baudRateChoice.select(2);
 		click(StandIn.button(dialog, "ok"));
-
-		assertTrue(settings.extKeyboardEnable.value);
-		assertEquals(12, settings.extKeyboardId.value);
 		assertNull(standIn.shown(PeripheralSettingsDialog.class));
+
+		click(RunningProgram.button(standIn.frame, "Apply"));
+		// the stand-in keeps the keyboard block [C2]: mode (server and PTZ), id, baud rate (bit 2), enable
+		assertArrayEquals(new byte[] { 1, 12, 4, 0 }, Arrays.copyOf(standIn.block("194", 4), 4));
+
+		click(RunningProgram.button(standIn.frame, "Reload"));
+		StandIn.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return standIn.context.currentPage instanceof com.aldaza.ui2.ServerInfoPanel && standIn.context.getDeviceState().userSession.state >= 8 ? Boolean.TRUE : null;
+			}
+		});
+		click((AbstractButton) RunningProgram.field(page, "externalKeyboardButton"));
+		dialog = standIn.shown(PeripheralSettingsDialog.class);
+		assertEquals("12", dialog.serverIdField.getText());
+		assertTrue(dialog.serverAndPtzRadio.isSelected());
+		assertEquals(2, dialog.baudRateChoice.getSelectedIndex());
 	}
 
 	@Test
@@ -140,9 +149,7 @@ public class ServerInfoDialogsTest {
 		assertEquals("MaintenanceLog.txt", backup.logNameField.getText());
 		click(StandIn.button(backup, "cancel"));
 
-		// with capability 0x90019 the upgrade opens without the disk check (the stand-in's
-		// page 9 keeps its language bit 0x1D)
-		settings.cameraCount.put((byte) 9, (byte) 0, new byte[] { 0, 0, 0, 0x22 }, 0, 4);
+		// the stand-in offers 0x90019: the upgrade opens without the disk check
 		click((AbstractButton) RunningProgram.field(page, "upgradeFirmwareButton"));
 		final com.aldaza.dialog.FirmwareUpgradePanel upgrade = standIn.shown(com.aldaza.dialog.FirmwareUpgradePanel.class);
 		assertEquals(standIn.context.getStrings().getString("firmware_upgrade"), upgrade.label);
@@ -152,6 +159,15 @@ public class ServerInfoDialogsTest {
 		Arrays.fill(content, (byte) 7);
 		Files.write(pack.toPath(), content);
 		member(upgrade, "selectedPath").set(upgrade, pack.getPath());
+		// the messages put on screen: the panel's own disconnect brings the login page, which takes
+		// the end message away again
+		final java.util.List<String> shown = java.util.Collections.synchronizedList(new java.util.ArrayList<String>());
+		StandIn.find(standIn.main, javax.swing.JLayeredPane.class, false).addContainerListener(new java.awt.event.ContainerAdapter() {
+			public void componentAdded(java.awt.event.ContainerEvent e) {
+				for (JLabel l : StandIn.all(e.getChild(), JLabel.class, new java.util.ArrayList<JLabel>()))
+					shown.add(String.valueOf(l.getText()));
+			}
+		});
 		click((AbstractButton) RunningProgram.field(upgrade, "startButton"));
 		click(StandIn.button(standIn.shown(ConfirmDialog.class), "yes"));
 		// the package arrives whole under the device's name, then the device reports the upgrade done
@@ -166,6 +182,19 @@ public class ServerInfoDialogsTest {
 			}
 		});
 		assertArrayEquals(content, standIn.recorder.files.get("rx-pack-.rxp"));
+		// then the panel closes and the end message shows
+		final String restart = standIn.context.getStrings().getString("frimware_upgrade_completed_server_restart_now_please_close_the_browser");
+		StandIn.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				synchronized (shown) {
+					for (String text : shown)
+						if (text.contains(restart))
+							return Boolean.TRUE;
+				}
+				return null;
+			}
+		});
+		assertFalse(upgrade.isVisible());
 	}
 
 	private static java.lang.reflect.Field member(Object owner, String name) throws Exception {
@@ -201,7 +230,9 @@ public class ServerInfoDialogsTest {
 		return new String(packet.getBuffer(), packet.getOffset() + 4, 7);
 	}
 
+	/** Clicks a button the user sees: one that load() hides fails the test. */
 	static void click(final AbstractButton button) throws Exception {
+		assertTrue(button.getText(), button.isVisible());
 		StandIn.onEdt(new Callable<Object>() {
 			public Object call() {
 				button.doClick();

@@ -387,6 +387,12 @@ public class MainControl extends Hosted {
             packetSender.write(commandPacket);
         }
 
+        if(settings.cameraCount.isChannelSet(589836)) {
+            // the external keyboard's mode, id, baud rate and enable ([C2], the client's own layout)
+            commandPacket.sendByte((byte)0xc2);
+            packetSender.write(commandPacket);
+        }
+
         boolean extKeyModelSupported = settings.cameraCount.isChannelSet(589896);
         
         if(extKeyModelSupported) {
@@ -1052,6 +1058,26 @@ public class MainControl extends Hosted {
 
         if((Boolean) diffs.get(settings.restrictedMode)) {
             settingPacket.writeOpcode77(AppContext.toByte(settings.restrictedMode.value));
+            packetSender.write(settingPacket);
+            i++;
+        }
+
+        // the server page: name ([0A], read back by the login's [0A]), built-in time server ([50]),
+        // external keyboard ([C2] mode, id, baud rate, enable: the client's own layout)
+        if((Boolean) diffs.get(settings.txName)) {
+            settingPacket.writeNameValue(settings.txName.value, settings.txNameLength.value, settings.txPhone.value);
+            packetSender.write(settingPacket);
+            i++;
+        }
+        if((Boolean) diffs.get(settings.ntpServer)) {
+            settingPacket.writeOpcode80(settings.ntpServer.value == 1);
+            packetSender.write(settingPacket);
+            i++;
+        }
+        if((Boolean) diffs.get(settings.extKeyBroadEnable) || (Boolean) diffs.get(settings.extKeyboardId)
+                || (Boolean) diffs.get(settings.extKeyboardBaudRate) || (Boolean) diffs.get(settings.extKeyboardEnable)) {
+            settingPacket.writeOpcodeNeg62(AppContext.toByte(settings.extKeyBroadEnable.value), settings.extKeyboardId.value,
+                    settings.extKeyboardBaudRate.value, AppContext.toByte(settings.extKeyboardEnable.value));
             packetSender.write(settingPacket);
             i++;
         }

@@ -571,6 +571,10 @@ public final class DeviceStreamReader extends Hosted {
             case -65:
                 reader.parseCameraInfoList(settings.modelInfoList, settings.camSubTypeModelInfoExists);
                 return;
+            case -62:
+                // the external keyboard (the client's own layout): mode, id, baud rate, enable
+                reader.parseFlagWithModes(settings.extKeyBroadEnable, settings.extKeyboardId, settings.extKeyboardBaudRate, settings.extKeyboardEnable);
+                break;
             case -64:
                 reader.parseBoolO(settings.superLongRecording);
                 break;

@@ -383,7 +383,7 @@ public final class PeripheralSettingsDialog extends CallbackPanel {
 
 		// setSerialControlsEnabled is called directly because in the PTZ-only case the
 		// server-and-PTZ radio never changes state, so no item event fires on it.
-		if (settings.extKeyboardEnable.value) {
+		if (settings.extKeyBroadEnable.value) {
 			this.serverAndPtzRadio.setSelected(true);
 			setSerialControlsEnabled(true);
 		} else {
@@ -458,7 +458,7 @@ public final class PeripheralSettingsDialog extends CallbackPanel {
 	// Writes the dialog values back to the device settings and closes it.
 	static void access$000(PeripheralSettingsDialog dialog, ActionEvent event) {
 		// The mode is always written, even while the mode panel is hidden.
-		dialog.settings.extKeyboardEnable.setValue(dialog.serverAndPtzRadio.isSelected());
+		dialog.settings.extKeyBroadEnable.setValue(dialog.serverAndPtzRadio.isSelected());
 		// The baud rate is written only when its panel is shown, so devices without the feature
 		// keep their stored value.
 		if (dialog.baudRatePanel.isVisible()) {

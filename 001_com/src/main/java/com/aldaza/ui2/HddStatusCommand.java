@@ -3,7 +3,8 @@ package com.aldaza.ui2;
 import com.aldaza.codec.Command;
 
 /**
- * Shows the owner's pendingDialog on every call; both handler arguments are ignored.
+ * Ends the owner's pendingDialog on every call, so that its WaitDialogCallback goes on with the
+ * disk status; both handler arguments are ignored.
  */
 final class HddStatusCommand extends Command {
     private ServerInfoPanel owner;
@@ -15,7 +16,7 @@ final class HddStatusCommand extends Command {
 
     @Override
     protected final int handle(final Object o, final Object o2) {
-        this.owner.pendingDialog.show();
+        this.owner.pendingDialog.cancel();
         return 0;
     }
 }

@@ -319,7 +319,7 @@ public final class ServerInfoPanel extends BaseSettingsPanel {
 		this.serialNumberField.setText(this.config.serialNum.value);
 		this.versionField.setText(AppContext.formatVersion(this.config.firmwareVersion.value));
 
-		this.registrationCheckBox.setSelected(this.config.regCheckEnable.value);
+		this.registrationCheckBox.setSelected(this.config.restrictedMode.value);
 		
 		// Case-sensitive match for "RAS" anywhere in the serial number.
 		boolean nonRas = !this.config.serialNum.value.contains("RAS");
@@ -369,7 +369,7 @@ public final class ServerInfoPanel extends BaseSettingsPanel {
 		this.config.txName.setValue(this.nameField.getText());
 
 		boolean regValue = this.registrationCheckBox.isSelected();
-		this.config.regCheckEnable.setValue(regValue);
+		this.config.restrictedMode.setValue(regValue);
 		
 		boolean supportBuildInTimeServer = this.config.cameraCount.isChannelSet(589876);
 		if(supportBuildInTimeServer) {

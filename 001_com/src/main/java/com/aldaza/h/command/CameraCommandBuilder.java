@@ -1668,6 +1668,21 @@ public final class CameraCommandBuilder extends CommandPacket {
         finishPacket();
     }
 
+    /**
+     * The external keyboard: mode (1 server and PTZ), id, baud rate (one bit), enable; the
+     * client's own layout, read back by [C2].
+     */
+    public final void writeOpcodeNeg62(byte a, byte b, byte c, byte d) {
+        beginPacket();
+        allocate(5);
+        this.buffer[this.dataOffset] = (byte) -62;
+        this.buffer[this.dataOffset + 1] = a;
+        this.buffer[this.dataOffset + 2] = b;
+        this.buffer[this.dataOffset + 3] = c;
+        this.buffer[this.dataOffset + 4] = d;
+        finishPacket();
+    }
+
     public final void writeOpcodeNeg98(byte value) {
         beginPacket();
         allocate(2);
