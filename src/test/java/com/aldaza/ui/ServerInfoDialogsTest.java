@@ -153,6 +153,15 @@ public class ServerInfoDialogsTest {
 		click((AbstractButton) RunningProgram.field(page, "upgradeFirmwareButton"));
 		final com.aldaza.dialog.FirmwareUpgradePanel upgrade = standIn.shown(com.aldaza.dialog.FirmwareUpgradePanel.class);
 		assertEquals(standIn.context.getStrings().getString("firmware_upgrade"), upgrade.label);
+		// a package named for another model is refused
+		File wrong = new File(folder, "wrong-1234567.rxp");
+		wrong.deleteOnExit();
+		Files.write(wrong.toPath(), new byte[600]);
+		member(upgrade, "selectedPath").set(upgrade, wrong.getPath());
+		click((AbstractButton) RunningProgram.field(upgrade, "startButton"));
+		assertNull(standIn.shown(ConfirmDialog.class));
+		assertTrue(((JLabel) RunningProgram.field(upgrade, "statusLabel")).getText()
+				.contains(standIn.context.getStrings().getString("please_input_valided_path")));
 		File pack = new File(folder, "cx-pack-1234567.rxp");
 		pack.deleteOnExit();
 		byte[] content = new byte[600];
