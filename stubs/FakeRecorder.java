@@ -83,6 +83,7 @@ public final class FakeRecorder {
     /** Opens the port and serves every connection on its own thread until close(). */
     public void start() throws IOException {
         server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        loadNetworkP7();
         Thread acceptor = new Thread(new Runnable() {
             public void run() {
                 while (!server.isClosed()) {
@@ -198,6 +199,25 @@ public final class FakeRecorder {
         loadZoomTable();
         loadFoundCamerasP15();
         loadCameraSettingsP16();
+        loadNetworkP7();
+    }
+
+    /**
+     * 0x4A the device's network (page 6) as a device reports it: a fixed address (IP mode 1, DNS
+     * mode 1), 127.0.0.1 with mask 255.0.0.0, gateway and both DNS 127.0.0.1, and the port it
+     * serves (little-endian), once it is open.
+     */
+    private void loadNetworkP7() {
+        byte[] network = new byte[24];
+        for (int at = 0; at <= 18; at += at == 0 ? 6 : 4)
+            System.arraycopy(new byte[] { 127, 0, 0, 1 }, 0, network, at, 4);
+        network[6] = (byte) 255;
+        network[7] = network[8] = network[9] = 0;
+        byte[] port = new byte[2];
+        AppContext.intToBytes(port, server != null ? server.getLocalPort() : this.port);
+        System.arraycopy(port, 0, network, 4, 2);
+        network[22] = network[23] = 1;
+        blocks.put(key((byte) 0x4A), network);
     }
 
     // ---- pages 22 (video network mode), 1004 (content filtering), 21 (engineer page) and 1819
@@ -262,7 +282,9 @@ public final class FakeRecorder {
             0x10029,
             // page 0: schedule restart (0x9005B), external keyboard (0x9000C, its [C2] block), its baud rate and the
             // firmware upgrade without the disk check (0x90019), built-in time server (0x90034), log backup (0xA0009)
-            0x9005B, 0x9000C, 0x90019, 0x90034, 0xA0009 };
+            0x9005B, 0x9000C, 0x90019, 0x90034, 0xA0009,
+            // page 6: SureLink's domains, written by its Advanced dialog (0x9000D)
+            0x9000D };
 
     /** The capability page as the client's ChannelSet reads it: bit n of the page is code bit n. */
     static byte[] capabilityPage(int page) {

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.concurrent.Callable;
+
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JPanel;
 
 import org.junit.Test;
@@ -11,6 +15,8 @@ import org.junit.Test;
 import com.aldaza.codec.AppContext;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.launcher.MainPanel;
+import com.aldaza.ui.MessageDialog;
+import com.aldaza.ui.SurelinkSettingsDialog;
 import com.aldaza.ui4.IpAddressField;
 
 /**
@@ -65,5 +71,58 @@ public class NetworkSettingsPanelTest {
 		settings.settingBlocks.blocks[2].audioFlag = 1;
 		page.reload();
 		assertFalse(videoPanel.isVisible());
+	}
+
+	/**
+	 * From the menu against the stand-in: the page opens on the device's port with no warning; a new
+	 * port and, through SureLink's Advanced dialog, a new primary domain are applied, kept by the
+	 * device and shown again after Reload.
+	 */
+	@Test
+	public void opensOnTheDevicesPortAndAppliesThePortAndTheSureLinkDomain() throws Exception {
+		final RunningProgram program = new RunningProgram();
+		try {
+			final NetworkSettingsPanel page = program.open("network", NetworkSettingsPanel.class);
+			assertEquals(Integer.valueOf(program.recorder.getPort()), RunningProgram.onEdt(new Callable<Integer>() {
+				public Integer call() {
+					return Integer.valueOf(RunningProgram.shown(program.frame, MessageDialog.class) == null ? page.portField.getValue() : -1);
+				}
+			}));
+			RunningProgram.onEdt(new Callable<Object>() {
+				public Object call() throws Exception {
+					page.portField.setValue(8123);
+					((JCheckBox) RunningProgram.field(page, "enableSureLinkCheckBox")).doClick();
+					((JButton) RunningProgram.field(page, "advancedButton")).doClick();
+					SurelinkSettingsDialog dialog = RunningProgram.shown(program.frame, SurelinkSettingsDialog.class);
+					((javax.swing.JTextField) RunningProgram.field(dialog, "primaryDomainField")).setText("standin.example");
+					RunningProgram.button(dialog, program.context.getStrings().getString("ok")).doClick();
+					return null;
+				}
+			});
+			program.click("Apply");
+			program.block("74", new RunningProgram.Check() {
+				public boolean ok(byte[] b) {
+					return AppContext.toShort(b[4], b[5]) == 8123;
+				}
+			});
+			program.block("73", new RunningProgram.Check() {
+				public boolean ok(byte[] b) {
+					return new String(b, java.nio.charset.StandardCharsets.ISO_8859_1).contains("standin.example");
+				}
+			});
+			final NetworkSettingsPanel reloaded = program.reload("network", NetworkSettingsPanel.class);
+			assertEquals(8123, RunningProgram.onEdt(new Callable<Integer>() {
+				public Integer call() {
+					return reloaded.portField.getValue();
+				}
+			}).intValue());
+			assertEquals("standin.example", RunningProgram.onEdt(new Callable<String>() {
+				public String call() {
+					return reloaded.domainLabel.getText();
+				}
+			}));
+		} finally {
+			program.close();
+		}
 	}
 }
