@@ -126,6 +126,9 @@ public final class FakeRecorder {
         System.arraycopy(prefix.getBytes(StandardCharsets.ISO_8859_1), 0, blocks.get(key((byte) 0x74)), 4, 3);
     }
 
+    /** The progress of the running disk format or scan in %, -1 with none (page 12). */
+    int diskWork = -1;
+
     // ---- defaults ----
 
     /** Plain defaults: the blocks a read returns until the client writes them. */
@@ -576,23 +579,32 @@ public final class FakeRecorder {
 
         /**
          * A disk operation ('G' [53 0 kind] on every disk, [53 0 kind disk] on one: kind 0 formats,
-         * 1 scans, 3/4 turn recording on and off) is kept under "83/kind" and done at once: the
-         * answer is the disk's state [53 disk accepted state progress], state 1 (ready) at 100 %,
-         * as to [53] alone. The scan state ('G' [5A]) is done at 100 %. The network disks: [A9 0 0]
+         * 1 scans, 3/4 turn recording on and off) is kept under "83/kind" and answered with the
+         * disk's state [53 disk accepted state progress]. A format or scan runs as on a device:
+         * accepted at 0 % (state 2, busy), the next state read ([53] alone, or the scan state
+         * 'G' [5A state progress (2)]) finds it at 50 %, the one after done (state 1, ready) at
+         * 100 %; with none running the state is ready at 100 %. The network disks: [A9 0 0]
          * answers their count, [A9 1 n] disk n (IP, type, folder), and a write 'C' [A9 1 n ...]
          * replaces disk n. False leaves the packet to handle().
          */
         private boolean storage(int type, byte[] data) throws IOException {
             if (type == 'G' && data.length > 0 && (data[0] == 0x53 || data[0] == 0x5A)) {
-                if (data[0] == 0x5A) {
-                    send('G', new byte[] { 0x5A, 1, 100, 0 });
-                    return true;
-                }
-                if (data.length >= 3)
-                    synchronized (FakeRecorder.this) {
+                int progress;
+                synchronized (FakeRecorder.this) {
+                    if (data.length >= 3)
                         blocks.put(key((byte) 0x53, data[2]), Arrays.copyOfRange(data, 1, data.length));
-                    }
-                send('G', new byte[] { 0x53, data.length >= 4 ? data[3] : 0, 1, 1, 100 });
+                    // a format or scan starts at 0 %; each state read after it moves it on by half
+                    diskWork = data.length >= 3 && (data[2] == 0 || data[2] == 1) ? 0 : diskWork < 0 ? 100 : Math.min(diskWork + 50, 100);
+                    progress = diskWork;
+                    if (diskWork == 100)
+                        diskWork = -1;
+                }
+                // state 1 ready once done, 2 busy before
+                byte state = (byte) (progress == 100 ? 1 : 2);
+                if (data[0] == 0x5A)
+                    send('G', new byte[] { 0x5A, state, (byte) progress, 0 });
+                else
+                    send('G', new byte[] { 0x53, data.length >= 4 ? data[3] : 0, 1, state, (byte) progress });
                 return true;
             }
             if ((type == 'R' || type == 'C') && data.length >= 3 && data[0] == (byte) 0xA9) {

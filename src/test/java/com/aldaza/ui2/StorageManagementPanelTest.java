@@ -87,6 +87,12 @@ public class StorageManagementPanelTest {
 					return recorder.getBlock("83/0");
 				}
 			}));
+			final String formatting = context.getStrings().getString("hard_disk_formating");
+			RunningProgram.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return page.statusLabel.getText().startsWith(formatting) && page.progressBar.getValue() == 50 ? Boolean.TRUE : null;
+				}
+			});
 			final String done = context.getStrings().getString("format_hdd_completed");
 			RunningProgram.waitFor(new Callable<Boolean>() {
 				public Boolean call() {
@@ -130,6 +136,50 @@ public class StorageManagementPanelTest {
 				}
 			}));
 
+		} finally {
+			program.close();
+		}
+	}
+
+	/**
+	 * Page 12's scan of every disk: after the password and the question, the page shows the
+	 * device's progress (scanning), then its outcome (scan completed, the finished message).
+	 */
+	@Test
+	public void scansEveryDiskShowingItsProgressThenItsOutcome() throws Exception {
+		final RunningProgram program = new RunningProgram();
+		final SettingPageExe frame = program.frame;
+		final AppContext context = AppContext.current();
+		try {
+			final StorageManagementPanel page = program.open(12, StorageManagementPanel.class);
+			RunningProgram.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return page.formatButton.isEnabled() ? Boolean.TRUE : null;
+				}
+			});
+			RunningProgram.onEdt(new Callable<Object>() {
+				public Object call() {
+					RunningProgram.button(page, context.getStrings().getString("scan_all_disk")).doClick();
+					PasswordDialog2 check = RunningProgram.shown(frame, PasswordDialog2.class);
+					RunningProgram.find(check, JPasswordField.class).setText("1234");
+					RunningProgram.button(check, context.getStrings().getString("ok")).doClick();
+					RunningProgram.button(RunningProgram.shown(frame, ConfirmDialog.class), context.getStrings().getString("yes")).doClick();
+					return null;
+				}
+			});
+			final String scanning = context.getStrings().getString("hard_disk_scanning");
+			RunningProgram.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return page.statusLabel.getText().startsWith(scanning) && page.progressBar.getValue() == 50 ? Boolean.TRUE : null;
+				}
+			});
+			final String completed = context.getStrings().getString("scan_completed");
+			RunningProgram.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return page.statusLabel.getText().startsWith(completed) && page.progressBar.getValue() == 100 ? Boolean.TRUE : null;
+				}
+			});
+			assertTrue(IpFilterPanelTest.showsText(frame, context.getStrings().getString("finished_scan_hdd")));
 		} finally {
 			program.close();
 		}
