@@ -135,6 +135,11 @@ public final class FakeRecorder {
     private void loadDefaults() {
         // 0x04 cameras installed: four of them
         blocks.put(key((byte) 0x04), new byte[] { 1, 1, 1, 1 });
+        // 0x25 the switch names: four switches, 10 characters each
+        byte[] switches = new byte[40];
+        for (int n = 0; n < 4; n++)
+            AppContext.writeStringAt("SWITCH " + (n + 1), switches, n * 10);
+        blocks.put(key((byte) 0x25), switches);
         // 0x35 firmware version (5 characters), then the model at 11 (15 characters)
         byte[] firmware = new byte[26];
         AppContext.writeStringAt("10800", firmware, 0);
@@ -509,6 +514,14 @@ public final class FakeRecorder {
                         byte[] payload = new byte[1 + cameras.length];
                         payload[0] = 0x04;
                         System.arraycopy(cameras, 0, payload, 1, cameras.length);
+                        send('R', payload);
+                    } else if (data.length == 1 && data[0] == 0x25) {
+                        // the switch names, 10 characters each: not padded, its length gives the
+                        // number of switches (page 17)
+                        byte[] names = getBlock(key((byte) 0x25));
+                        byte[] payload = new byte[1 + names.length];
+                        payload[0] = 0x25;
+                        System.arraycopy(names, 0, payload, 1, names.length);
                         send('R', payload);
                     } else if (data.length == 1 && data[0] == 0x4B) {
                         // the count of program entries kept ([4B] alone): none are kept

@@ -639,6 +639,8 @@ public final class DeviceStreamReader extends Hosted {
                 // The title count comes from the camera count stored by the latest opcode 48
                 // packet.
                 reader.parseSwNames(settings.switchNames, settings.cameraCount.getCount());
+                // ten characters a switch: the reply's length gives the number of switches
+                settings.cameraCount.setSwitchCount((reader.getLength() - 1) / 10);
                 break;
             case 38:
                 reader.parseDualDate(state.dateState, state.dateDetail, state.timeState, state.timeDetail);
