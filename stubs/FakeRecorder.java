@@ -620,6 +620,23 @@ public final class FakeRecorder {
                     send('G', new byte[] { 0x53, data.length >= 4 ? data[3] : 0, 1, state, (byte) progress });
                 return true;
             }
+            if (type == 'R' && data.length == 3 && data[0] == (byte) 0xAD && data[1] == 1) {
+                // page 13: a disk's health report ([AD 01 disk]) is written to a file, which the
+                // answer names: [AD 01 path]
+                String path = "/mnt/te_system_1/Report" + data[2] + ".txt";
+                byte[] disk = getBlock(key((byte) 0xA2, data[2]));
+                String report = disk == null ? "no disk\n" : "model " + AppContext.readString(disk, 0, 30, "")
+                        + "\nserial " + AppContext.readString(disk, 30, 30, "") + "\nhealth ok\n";
+                synchronized (FakeRecorder.this) {
+                    files.put(path, report.getBytes(StandardCharsets.US_ASCII));
+                }
+                byte[] answer = new byte[2 + path.length()];
+                answer[0] = (byte) 0xAD;
+                answer[1] = 1;
+                System.arraycopy(path.getBytes(StandardCharsets.US_ASCII), 0, answer, 2, path.length());
+                send('R', answer);
+                return true;
+            }
             if ((type == 'R' || type == 'C') && data.length >= 3 && data[0] == (byte) 0xA9) {
                 byte[] disk;
                 synchronized (FakeRecorder.this) {

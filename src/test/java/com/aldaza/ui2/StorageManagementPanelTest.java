@@ -229,6 +229,51 @@ public class StorageManagementPanelTest {
 		}
 	}
 
+	/**
+	 * Page 13's report: with the disk chosen, Export asks the device for the disk's report and
+	 * downloads it into a file, which the page's message and path label name.
+	 */
+	@Test
+	public void exportsTheChosenDisksReportToAFile() throws Exception {
+		final RunningProgram program = new RunningProgram();
+		final SettingPageExe frame = program.frame;
+		final AppContext context = AppContext.current();
+		try {
+			program.open(12, StorageManagementPanel.class);
+			final LogTablePanel health = program.open(13, LogTablePanel.class);
+			RunningProgram.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return health.tablePanel.getTable().getRowCount() == 1 ? Boolean.TRUE : null;
+				}
+			});
+			RunningProgram.onEdt(new Callable<Object>() {
+				public Object call() {
+					health.tablePanel.getTable().setRowSelectionInterval(0, 0);
+					health.exportButton.doClick();
+					return null;
+				}
+			});
+			final String saved = context.getStrings().getString("the_report_has_been_saved_to");
+			RunningProgram.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return IpFilterPanelTest.showsText(frame, saved) && !health.pathLabel.getText().equals("") ? Boolean.TRUE : null;
+				}
+			});
+			java.io.File file = new java.io.File(RunningProgram.onEdt(new Callable<String>() {
+				public String call() {
+					return health.pathLabel.getText();
+				}
+			}));
+			try {
+				assertTrue(new String(java.nio.file.Files.readAllBytes(file.toPath()), "US-ASCII").contains("STANDIN DISK"));
+			} finally {
+				file.delete();
+			}
+		} finally {
+			program.close();
+		}
+	}
+
 	@Test
 	public void listsTheNetworkDisksRefusesABadAddressAndKeepsAnEditedFolder() throws Exception {
 		final RunningProgram program = new RunningProgram();

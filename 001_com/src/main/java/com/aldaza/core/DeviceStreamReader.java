@@ -518,6 +518,8 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseBoolH(settings.recRetention);
                 break;
             case -83:
+                if(reader.parseReportPath(state.audioPort))
+                    break;
                 reader.parseTimedBytes(settings.eventSmsMaxNumber, settings.shareCamPortArr, settings.lprFilterTime, settings.posFilteringType, settings.eventSmsDelay, settings.shareCamReceivedCount);
                 break;
             case -82:

@@ -435,6 +435,19 @@ public final class DeviceCommandPacket extends CommandPacket {
 		finishPacket();
 	}
 
+	/**
+	 * The answer to sendCode83On: the disk report's path on the device, [AD 01 path...] (the
+	 * client's own layout); false, reading nothing, for any other [AD] reply.
+	 */
+	public final boolean parseReportPath(final StringSetting aPath) {
+		final int ML = getLength();
+		if (ML < 3 || buffer[dataOffset + 1] != 0x01) {
+			return false;
+		}
+		aPath.setValue(AppContext.readString(buffer, dataOffset + 2, ML - 2, ""));
+		return true;
+	}
+
 	public final void sendCode83Two() {
 		beginPacket();
 		allocate(2);
