@@ -266,6 +266,21 @@ public class StorageManagementPanelTest {
 			}));
 			try {
 				assertTrue(new String(java.nio.file.Files.readAllBytes(file.toPath()), "US-ASCII").contains("STANDIN DISK"));
+				// the transfer is over: a second export is saved too
+				file.delete();
+				RunningProgram.onEdt(new Callable<Object>() {
+					public Object call() {
+						RunningProgram.button(RunningProgram.shown(frame, MessageDialog.class), context.getStrings().getString("ok")).doClick();
+						health.exportButton.doClick();
+						return null;
+					}
+				});
+				final java.io.File again = file;
+				RunningProgram.waitFor(new Callable<Boolean>() {
+					public Boolean call() {
+						return again.exists() ? Boolean.TRUE : null;
+					}
+				});
 			} finally {
 				file.delete();
 			}

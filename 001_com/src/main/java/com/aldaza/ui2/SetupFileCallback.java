@@ -30,8 +30,8 @@ final class SetupFileCallback extends com.aldaza.codec.Command
 		com.aldaza.ui.MessageDialog messagedialog = new com.aldaza.ui.MessageDialog(owner.owner.session,
 			owner.owner.strings.getString("information"), string, null);
 		owner.owner.session.dialogs.show(messagedialog);
-		// Cleared after the dialog is shown, whatever the download status.
-		owner.owner.mainControl.pendingTask = null;
+		// The transfer slot is cleared after the dialog is shown, whatever the download status.
+		owner.owner.deviceState.timeSource = null;
 		return 0;
 	}
 }
