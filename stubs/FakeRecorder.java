@@ -244,6 +244,9 @@ public final class FakeRecorder {
         AppContext.intToBytes(2500, push, 194);
         AppContext.writeStringAt("OK", push, 198);
         blocks.put(key((byte) 0x47, (byte) 14), push);
+        // the country list of the date/time page (11), one country a line
+        files.put("/etc/rx/country.txt", "Australia\nCanada\nGermany\nJapan\nUnited Kingdom\nUnited States\n"
+                .getBytes(StandardCharsets.ISO_8859_1));
         // the POS content filter rules (page 1004): start keyword, end keyword, length
         files.put("/etc/rx/telemetry_data/POS_user_rules.txt",
                 "BEGIN\tEND\t10\n".getBytes(StandardCharsets.ISO_8859_1));

@@ -12,8 +12,9 @@ import com.aldaza.codec.AppContext;
 
 /**
  * Page 11, date/time, from the menu of the program logged in to the stand-in: the device's clock
- * is shown, the server fields follow the internet clock switch, and a switched-on clock with an
- * edited server reaches the device on Apply and comes back on Reload.
+ * is shown, the country list lists the device's countries, the server fields follow the internet
+ * clock switch, and a switched-on clock with an edited server and a chosen country reaches the
+ * device on Apply and comes back on Reload.
  */
 public class ControlPanelTest {
 
@@ -31,13 +32,21 @@ public class ControlPanelTest {
 				}
 			});
 
-			// the servers follow the switch; switched on with a server, then Apply
+			// the country list holds the device's countries (its country list file)
+			assertEquals("United Kingdom", RunningProgram.waitFor(new Callable<Object>() {
+				public Object call() {
+					return page.countryCombo.getItemCount() == 6 ? page.countryCombo.getItemAt(4) : null;
+				}
+			}));
+
+			// the servers follow the switch; switched on with a server and a country, then Apply
 			assertFalse(page.defaultCountryCheck.isSelected());
 			assertFalse(page.priServerField.isEnabled());
 			RunningProgram.onEdt(new Callable<Object>() {
 				public Object call() {
 					page.defaultCountryCheck.doClick();
 					page.priServerField.setText("pool.ntp.org");
+					page.countryCombo.setSelectedItem("Japan");
 					SettingsPanel.apply(context.settingsPanel, null);
 					return null;
 				}
@@ -46,7 +55,7 @@ public class ControlPanelTest {
 			RunningProgram.waitFor(new Callable<Boolean>() {
 				public Boolean call() {
 					byte[] block = program.recorder.getBlock("33");
-					return block != null && new String(block).contains("pool.ntp.org") ? Boolean.TRUE : null;
+					return block != null && new String(block).contains("pool.ntp.org") && new String(block).contains("Japan") ? Boolean.TRUE : null;
 				}
 			});
 
@@ -54,6 +63,7 @@ public class ControlPanelTest {
 			ControlPanel reloaded = program.reload(11, ControlPanel.class);
 			assertTrue(reloaded.defaultCountryCheck.isSelected());
 			assertEquals("pool.ntp.org", reloaded.priServerField.getText());
+			assertEquals("Japan", reloaded.countryCombo.getSelectedItem());
 		} finally {
 			program.close();
 		}

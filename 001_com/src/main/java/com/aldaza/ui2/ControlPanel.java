@@ -5,6 +5,7 @@ import java.awt.event.ActionListener;
 import java.util.ResourceBundle;
 
 import javax.swing.BorderFactory;
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.GroupLayout;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -19,6 +20,7 @@ import com.aldaza.control.MainControl;
 import com.aldaza.core.SocketConnection;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.DeviceState;
+import com.aldaza.data.MemoryDownload;
 
 /**
  * Settings page for the date and time: the internet clock (NTP) switch, the primary and secondary
@@ -50,6 +52,8 @@ public final class ControlPanel extends BaseSettingsPanel {
 	/** A reply that asks for another read keeps the request waiting for the next reply. */
 	boolean rescheduleOnSend = true;
 	private Timer syncTimer;
+	/** The device's countries, one a line of its country list file; read once (CountryListTask). */
+	static String[] countryNames = new String[0];
 
 	public ControlPanel(AppContext context) {
 		super(context);
@@ -139,9 +143,18 @@ public final class ControlPanel extends BaseSettingsPanel {
 		this.defaultCountryCheck.setSelected(this.config.dateTimeBtpEnable.value);
 		this.priServerField.setText(this.config.dateTimePriServer.value);
 		this.secServerField.setText(this.config.dateTimeSecServer.value);
+		refreshCountryList();
 		this.countryCombo.setSelectedItem(this.config.dateTimeCountry.value);
-		updateInternetClock();
+		selectDefaultCountry();
 		scheduleNextSync(this, 0);
+		// the country list is downloaded from the device ("/etc/rx/country.txt", the client's own
+		// name for it) while the transfer slot is free
+		if (countryNames.length == 0 && this.state.timeSource == null) {
+			MemoryDownload download = new MemoryDownload(this.session);
+			download.setCallback(new CountryListTask(this, this));
+			this.state.timeSource = download;
+			download.download("/etc/rx/", "country.txt");
+		}
 	}
 
 	@Override
@@ -179,8 +192,15 @@ public final class ControlPanel extends BaseSettingsPanel {
 		return String.format("%04d/%02d/%02d %02d:%02d:%02d", values[5], values[4], values[3], values[2], values[1], values[0]);
 	}
 
+	/** The country choice lists the device's countries, keeping the country shown. */
+	final void refreshCountryList() {
+		Object country = this.countryCombo.getSelectedItem();
+		this.countryCombo.setModel(new DefaultComboBoxModel(countryNames));
+		this.countryCombo.setSelectedItem(country);
+	}
+
 	/** The server and country fields are editable only while the internet clock is on. */
-	private void updateInternetClock() {
+	final void selectDefaultCountry() {
 		boolean on = this.defaultCountryCheck.isSelected();
 		this.priServerField.setEnabled(on);
 		this.secServerField.setEnabled(on);
@@ -189,6 +209,6 @@ public final class ControlPanel extends BaseSettingsPanel {
 
 	/** The internet clock switch and the country choice both refresh the clock controls. */
 	static void onSelect(ControlPanel panel, ActionEvent event) {
-		panel.updateInternetClock();
+		panel.selectDefaultCountry();
 	}
 }
