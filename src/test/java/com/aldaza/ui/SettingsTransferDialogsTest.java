@@ -46,9 +46,9 @@ public class SettingsTransferDialogsTest {
 		ExportSettingsDialog dialog = standIn.shown(ExportSettingsDialog.class);
 		assertEquals(standIn.context.getStrings().getString("export_setting"), dialog.label);
 
-		// Select all picks every group the device shows: video (bit 0), recording (1), date/time
-		// (3), connection (4), event handling (5), e-mail (6), server (7) and the OSD options (bit 0
-		// of the high mask); the stand-in has no switches (2)
+		// Select all picks every group the device shows: video (bit 0), recording (1), switches
+		// (2), date/time (3), connection (4), event handling (5), e-mail (6), server (7) and the OSD
+		// options (bit 0 of the high mask)
 		ServerInfoDialogsTest.click(StandIn.button(dialog, "select_all_unselect_all"));
 		assertTrue(dialog.serverCheckBox.isSelected());
 		File folder = Files.createTempDirectory("export").toFile();
@@ -61,7 +61,7 @@ public class SettingsTransferDialogsTest {
 		byte[] data = new byte[4];
 		System.arraycopy(request.getBuffer(), request.getOffset() + 4, data, 0, 4);
 		assertEquals(6, data[0]);
-		assertEquals((byte) 0xFB, data[1]);
+		assertEquals((byte) 0xFF, data[1]);
 		assertEquals(1, data[2]);
 		assertEquals(1, data[3]);
 
