@@ -156,8 +156,20 @@ public final class FakeRecorder {
         byte[] notification = new byte[130];
         AppContext.writeStringAt("notify.example", notification, 2);
         blocks.put(key((byte) 0x47, (byte) 14), notification);
+        // 0x47 block 3, the e-mail server: at 155 the timeout (high nibble, 1-5 minutes) and the
+        // retry count (low nibble, 0-5): 1 minute, 3 retries
+        byte[] email = new byte[160];
+        email[155] = 0x13;
+        blocks.put(key((byte) 0x47, (byte) 3), email);
         // 0x48 event matrix, type 0 (arm/disarm settings) of camera 0: in use, mode 0
         blocks.put(matrixKey(0, 0), new byte[] { 1, 0 });
+        // type 2 (alarm sensors), one record per alarm input (four, sent as every type's are): its
+        // name at record byte 9 (10 characters)
+        for (int input = 0; input < 4; input++) {
+            byte[] sensor = new byte[21];
+            AppContext.writeStringAt("Alarm " + (input + 1), sensor, 6);
+            blocks.put(matrixKey(2, input), sensor);
+        }
         // type 3 (motion) of each camera: every analytics type supported (record bytes 10-13)
         for (int camera = 0; camera < 4; camera++)
             blocks.put(matrixKey(3, camera), new byte[] { 0, 0, 0, 0, 0, 0, 0, -1, -1, -1, -1 });
@@ -295,7 +307,10 @@ public final class FakeRecorder {
             // firmware upgrade without the disk check (0x90019), built-in time server (0x90034), log backup (0xA0009)
             0x9005B, 0x9000C, 0x90019, 0x90034, 0xA0009,
             // page 6: SureLink's domains, written by its Advanced dialog (0x9000D)
-            0x9000D };
+            0x9000D,
+            // event actions: recording (0x50007), PTZ preset (0x5000D), spot (0x5001C), mobile push
+            // with its cameras (0x50031); the alarm zone type and hardware arm/disarm (0x20016)
+            0x50007, 0x5000D, 0x5001C, 0x50031, 0x20016, 0x50023 };
 
     /** The capability page as the client's ChannelSet reads it: bit n of the page is code bit n. */
     static byte[] capabilityPage(int page) {

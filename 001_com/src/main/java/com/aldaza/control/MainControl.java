@@ -2492,6 +2492,12 @@ public class MainControl extends Hosted {
                 settingPacket.writeRawBytesCopy(n.getData());
                 packetSender.write(settingPacket);
             }
+
+            if(settings.eventEnabledFlags[11]) {
+                RecordView d = settings.eventMatrix.getRecordView(11, 0);
+                settingPacket.writeRawBytesCopy(d.getData());
+                packetSender.write(settingPacket);
+            }
            
             if(settings.eventEnabledFlags[15]) {
                 RecordView info = settings.eventMatrix.getRecordView(15, 0);

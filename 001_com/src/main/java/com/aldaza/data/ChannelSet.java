@@ -71,7 +71,8 @@ public final class ChannelSet extends Record {
    }
 
    /**
-    * The number of switches (alarm outputs); hasActiveChannel in DeviceSettings also uses it.
+    * The number of alarm inputs (the device's alarm sensor records), which the alarm page lists and
+    * Apply writes; the switch page and hasActiveChannel in DeviceSettings also use it.
     */
    public final int getSwitchCount() {
       return this.sampleRate;

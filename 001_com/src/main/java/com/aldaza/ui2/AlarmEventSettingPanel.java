@@ -32,19 +32,23 @@ import com.aldaza.ui3.CountRenderer;
 import com.aldaza.ui3.DefaultX;
 import com.aldaza.ui3.EmailTargetRow;
 import com.aldaza.ui3.EnableCheckBoxRenderer;
+import com.aldaza.ui3.EntryRecord;
 import com.aldaza.ui3.ItemCellEditor;
 import com.aldaza.ui3.ItemCellEditor3;
 import com.aldaza.ui3.LabelCellRenderer;
 import com.aldaza.ui3.MotionCellEditor;
+import com.aldaza.ui3.MotionSettingCellRenderer;
 import com.aldaza.ui3.MotionSettingItem;
 import com.aldaza.ui3.NumberValueRenderer;
 import com.aldaza.ui3.ParameterTableModel;
 import com.aldaza.ui3.ParameterValueType;
+import com.aldaza.ui3.ProfileCellEditor;
 import com.aldaza.ui3.PushItem;
 import com.aldaza.ui3.ScheduleCellEditor;
 import com.aldaza.ui3.SpotItem;
 import com.aldaza.ui3.SubItemCell;
 import com.aldaza.ui3.SwitchActionBase;
+import com.aldaza.ui3.TextCellEditor;
 import com.aldaza.ui3.ToggleRow;
 import com.aldaza.ui3.ValueSettingCell;
 import com.aldaza.ui3.ZoneRecord;
@@ -118,6 +122,7 @@ public final class AlarmEventSettingPanel extends BaseSettingsPanel {
 		tableControl.setModel(new ParameterTableModel(panel.session));
 
 		tableControl.setDefaultRenderer(SwitchActionBase.class, new LabelCellRenderer());
+		tableControl.setDefaultEditor(SwitchActionBase.class, new TextCellEditor());
 		tableControl.setDefaultRenderer(ParameterValueType.class, new CheckBoxCellRenderer2());
 		tableControl.setDefaultEditor(ParameterValueType.class, new AlarmEnableCellEditor());
 		tableControl.setDefaultRenderer(ZoneRecord.class, new ZoneStatusRenderer(panel.session));
@@ -144,6 +149,8 @@ public final class AlarmEventSettingPanel extends BaseSettingsPanel {
 		tableControl.setDefaultEditor(SpotItem.class, new ItemCellEditor());
 		tableControl.setDefaultRenderer(PushItem.class, new CheckBoxLabelRenderer());
 		tableControl.setDefaultEditor(PushItem.class, new CheckBoxCellEditor4());
+		tableControl.setDefaultRenderer(EntryRecord.class, new MotionSettingCellRenderer());
+		tableControl.setDefaultEditor(EntryRecord.class, new ProfileCellEditor());
 
 		int width = panel.session.getDeviceSettings().cameraCount.getCount();
 		panel.table.setContext(panel.session);

@@ -164,7 +164,7 @@ public final class EnabledSettingsModel extends ConfigTableModel
 			
 			case BUZZER:
 			{
-				ValueSettingCell buzzer = new ValueSettingCell();
+				CameraSelectionRow buzzer = new CameraSelectionRow();
 				buzzer.channelId = row;
 				buzzer.device = this.device;
 				buzzer.rowIndex = 15;
@@ -184,7 +184,7 @@ public final class EnabledSettingsModel extends ConfigTableModel
 			
 			case PTZ:
 			{
-				CameraSelectionRow motion = new CameraSelectionRow();
+				ValueSettingCell motion = new ValueSettingCell();
 				motion.channelId = row;
 				motion.device = this.device;
 				motion.rowIndex = 15;
@@ -242,7 +242,7 @@ public final class EnabledSettingsModel extends ConfigTableModel
 			
 			case BUZZER:
 			{
-				return ValueSettingCell.class;
+				return CameraSelectionRow.class;
 			}
 			
 			case LED:
@@ -252,7 +252,7 @@ public final class EnabledSettingsModel extends ConfigTableModel
 			
 			case PTZ:
 			{
-				return CameraSelectionRow.class;
+				return ValueSettingCell.class;
 			}
 			
 			default:

@@ -147,7 +147,7 @@ public final class SettingsTableModel extends ConfigTableModel
 			{
 				// A new object is built on every call and carries the row, the context and
 				// category 5. Nothing is cached between calls.
-				DiskSpaceItem setting = new DiskSpaceItem();
+				CellEditorBase setting = new CellEditorBase();
 				setting.channelId = row;
 				setting.device = this.device;
 				setting.rowIndex = 5;
@@ -177,9 +177,7 @@ public final class SettingsTableModel extends ConfigTableModel
 			
 			case EMAIL:
 			{
-				// The e-mail column is backed by MotionSettingItem. getColumnClass returns the
-				// same class for it.
-				MotionSettingItem email = new MotionSettingItem();
+				EmailTargetRow email = new EmailTargetRow();
 				email.channelId = row;
 				email.device = this.device;
 				email.rowIndex = 5;
@@ -239,7 +237,7 @@ public final class SettingsTableModel extends ConfigTableModel
 			
 			case BUZZER:
 			{
-				ValueSettingCell buzzer = new ValueSettingCell();
+				CameraSelectionRow buzzer = new CameraSelectionRow();
 				buzzer.channelId = row;
 				buzzer.device = this.device;
 				buzzer.rowIndex = 5;
@@ -249,7 +247,7 @@ public final class SettingsTableModel extends ConfigTableModel
 			
 			case PTZ:
 			{
-				CameraSelectionRow ptz = new CameraSelectionRow();
+				ValueSettingCell ptz = new ValueSettingCell();
 				ptz.channelId = row;
 				ptz.device = this.device;
 				ptz.rowIndex = 5;
@@ -319,7 +317,7 @@ public final class SettingsTableModel extends ConfigTableModel
 		{
 			case SETTING:
 			{
-				return DiskSpaceItem.class;
+				return CellEditorBase.class;
 			}
 			
 			case ENABLED:
@@ -339,7 +337,7 @@ public final class SettingsTableModel extends ConfigTableModel
 			
 			case EMAIL:
 			{
-				return MotionSettingItem.class;
+				return EmailTargetRow.class;
 			}
 			
 			case DIGITAL_OUTPUT:
@@ -364,12 +362,12 @@ public final class SettingsTableModel extends ConfigTableModel
 			
 			case BUZZER:
 			{
-				return ValueSettingCell.class;
+				return CameraSelectionRow.class;
 			}
 			
 			case PTZ:
 			{
-				return CameraSelectionRow.class;
+				return ValueSettingCell.class;
 			}
 			
 			case LED:
