@@ -309,8 +309,9 @@ public final class FakeRecorder {
             // page 6: SureLink's domains, written by its Advanced dialog (0x9000D)
             0x9000D,
             // event actions: recording (0x50007), PTZ preset (0x5000D), spot (0x5001C), mobile push
-            // with its cameras (0x50031); the alarm zone type and hardware arm/disarm (0x20016)
-            0x50007, 0x5000D, 0x5001C, 0x50031, 0x20016, 0x50023 };
+            // with its cameras (0x50031), the e-mail's image cameras (0x50023); the alarm zone type
+            // and hardware arm/disarm (0x20016)
+            0x50007, 0x5000D, 0x5001C, 0x50031, 0x50023, 0x20016 };
 
     /** The capability page as the client's ChannelSet reads it: bit n of the page is code bit n. */
     static byte[] capabilityPage(int page) {

@@ -3,10 +3,13 @@ package com.aldaza.ui2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
 import java.awt.Container;
 
 import javax.swing.AbstractButton;
+import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.text.JTextComponent;
 
 import org.junit.Test;
 
@@ -14,8 +17,17 @@ import com.aldaza.codec.AppContext;
 import com.aldaza.data.ByteBlock;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.launcher.MainPanel;
+import com.aldaza.ui.HddFaultEventPanel;
+import com.aldaza.ui.StandIn;
 import com.aldaza.ui.table.RowHeaderTablePanel;
+import com.aldaza.ui3.CameraSelectionRow;
+import com.aldaza.ui3.CellEditorBase;
+import com.aldaza.ui3.EmailTargetRow;
+import com.aldaza.ui3.EntryRecord;
+import com.aldaza.ui3.MotionEventTableModel;
 import com.aldaza.ui3.ParameterValueType;
+import com.aldaza.ui3.SensitivityCell;
+import com.aldaza.ui3.SwitchActionBase;
 
 /**
  * Each event page shows its event table from the settings (one row per record, the enabled box
@@ -30,6 +42,7 @@ public class EventTablePagesTest {
     AppContext context = AppContext.current();
     DeviceSettings settings = context.getDeviceSettings();
     settings.cameraCount.setCount(1);
+    settings.cameraCount.setSwitchCount(1);
     ByteBlock record = new ByteBlock();
     record.data = new byte[] { 0x48, (byte) type, (byte) index, 1, 0, 0, 0, 0 };
     settings.eventMatrix.entries.put(type + "_" + index, record);
@@ -116,5 +129,207 @@ public class EventTablePagesTest {
   @Test
   public void motionPage() throws Exception {
     assertEquals(0, openAndUntick(1802, EventMotionView.class, "resultTable", 3, 0).data[3]);
+  }
+
+  // ---- from the menu of the program logged in to the stand-in: edit, Apply, the stand-in holds
+  // it, Reload shows it ----
+
+  /** The view column of the page's table that shows cells of that class. */
+  private static int column(JTable table, Class<?> type) {
+    for (int c = 0; c < table.getColumnCount(); c++)
+      if (table.getColumnClass(c) == type)
+        return c;
+    throw new AssertionError("no column of " + type.getSimpleName());
+  }
+
+  /** What the cell shows: its labels' text, a box as [x] or [ ]. */
+  private static String shows(JTable table, int row, Class<?> type) {
+    int c = column(table, type);
+    return text(table.prepareRenderer(table.getCellRenderer(row, c), row, c));
+  }
+
+  private static String text(Component c) {
+    if (c instanceof JLabel)
+      return ((JLabel) c).getText();
+    if (c instanceof AbstractButton)
+      return ((AbstractButton) c).isSelected() ? "[x]" : "[ ]";
+    String s = "";
+    if (c instanceof Container)
+      for (Component child : ((Container) c).getComponents())
+        s += text(child);
+    return s;
+  }
+
+  /** The page's event table (the motion page's is its result table). */
+  private static JTable table(Object page) throws Exception {
+    return (page instanceof EventMotionView ? (RowHeaderTablePanel) RunningProgram.field(page, "resultTable")
+        : RunningProgram.find((Component) page, RowHeaderTablePanel.class)).getTable();
+  }
+
+  /** Clicks the row's Enabled box and returns the page's table. */
+  private static JTable tick(Object page, int row) throws Exception {
+    JTable table = table(page);
+    assertTrue(table.editCellAt(row, column(table, ParameterValueType.class)));
+    ((AbstractButton) table.getEditorComponent()).doClick();
+    return table;
+  }
+
+  /** Opens the cell's editor and returns the dialog it shows (the editor's field of that name). */
+  private static <T> T edit(JTable table, int row, Class<?> type, String dialogField) throws Exception {
+    assertTrue(table.editCellAt(row, column(table, type)));
+    return RunningProgram.field(table.getCellEditor(), dialogField);
+  }
+
+  @Test
+  public void alarmPageListsTheDeviceInputsAndWritesAnEnabledRenamedInput() throws Exception {
+    final RunningProgram program = new RunningProgram();
+    try {
+      final AlarmEventSettingPanel page = program.open("alarm", AlarmEventSettingPanel.class);
+      RunningProgram.onEdt(() -> {
+        JTable table = tick(page, 1);
+        // one row per alarm input the device reports, named as the device names them
+        assertEquals(4, table.getRowCount());
+        assertEquals("Alarm 2", shows(table, 1, SwitchActionBase.class));
+        assertTrue(table.editCellAt(1, column(table, SwitchActionBase.class)));
+        ((JTextComponent) table.getEditorComponent()).setText("Door");
+        return table.getCellEditor().stopCellEditing();
+      });
+      program.click("Apply");
+      // alarm sensor record of input 2: in use, name at byte 6 of the block
+      program.block("72/2/1", b -> b[0] == 1 && "Door".equals(AppContext.readString(b, 6, 10, "")));
+      final AlarmEventSettingPanel again = program.reload("alarm", AlarmEventSettingPanel.class);
+      RunningProgram.onEdt(() -> {
+        JTable table = table(again);
+        assertEquals("[x]", shows(table, 1, ParameterValueType.class));
+        assertEquals("Door", shows(table, 1, SwitchActionBase.class));
+        return null;
+      });
+    } finally {
+      program.close();
+    }
+  }
+
+  @Test
+  public void hddFaultPageWritesItsEnabledFlag() throws Exception {
+    final RunningProgram program = new RunningProgram();
+    try {
+      final HddFaultEventPanel page = program.open("hdd_fault", HddFaultEventPanel.class);
+      RunningProgram.onEdt(() -> tick(page, 0));
+      program.click("Apply");
+      program.block("72/11/0", b -> b[0] == 1);
+      final HddFaultEventPanel again = program.reload("hdd_fault", HddFaultEventPanel.class);
+      assertEquals("[x]", RunningProgram.onEdt(() -> shows(table(again), 0, ParameterValueType.class)));
+    } finally {
+      program.close();
+    }
+  }
+
+  @Test
+  public void alarmVideoPushColumnShowsItsCamerasAndItsDialogWritesThem() throws Exception {
+    final RunningProgram program = new RunningProgram();
+    try {
+      final AlarmEventSettingPanel page = program.open("alarm", AlarmEventSettingPanel.class);
+      RunningProgram.onEdt(() -> {
+        JTable table = tick(page, 0);
+        assertEquals("[ ]--", shows(table, 0, EntryRecord.class));
+        Container dialog = edit(table, 0, EntryRecord.class, "editor");
+        ((AbstractButton) RunningProgram.field(dialog, "enableCheckBox")).doClick();
+        ((AbstractButton[]) RunningProgram.field(RunningProgram.field(dialog, "cameraList"), "buttons"))[1].doClick();
+        StandIn.button(dialog, "ok").doClick();
+        return null;
+      });
+      program.click("Apply");
+      // video push action (type 13) of alarm 1: in use, camera 2
+      program.block("69/2/0/13", b -> b[0] == 1 && b[1] == 2);
+      final AlarmEventSettingPanel again = program.reload("alarm", AlarmEventSettingPanel.class);
+      assertEquals("[x]<html>2</html>", RunningProgram.onEdt(() -> shows(table(again), 0, EntryRecord.class)));
+    } finally {
+      program.close();
+    }
+  }
+
+  @Test
+  public void alarmEmailDialogKeepsTheCamerasChosen() throws Exception {
+    final RunningProgram program = new RunningProgram();
+    try {
+      final AlarmEventSettingPanel page = program.open("alarm", AlarmEventSettingPanel.class);
+      RunningProgram.onEdt(() -> {
+        Container dialog = edit(tick(page, 0), 0, EmailTargetRow.class, "editor");
+        ((AbstractButton) RunningProgram.field(dialog, "enableCheckBox")).doClick();
+        ((AbstractButton[]) RunningProgram.field(RunningProgram.field(dialog, "attachmentList"), "buttons"))[2].doClick();
+        StandIn.button(dialog, "ok").doClick();
+        return null;
+      });
+      program.click("Apply");
+      // e-mail action (type 3) of alarm 1: in use, camera 3
+      program.block("69/2/0/3", b -> b[0] == 1 && b[1] == 4);
+      final AlarmEventSettingPanel again = program.reload("alarm", AlarmEventSettingPanel.class);
+      assertEquals("[x]3", RunningProgram.onEdt(() -> shows(table(again), 0, EmailTargetRow.class)));
+    } finally {
+      program.close();
+    }
+  }
+
+  /** Ticks the row's buzzer box (the buzzer column's editor is the box, not a dialog). */
+  private static JTable buzzer(JTable table, int row) throws Exception {
+    assertTrue(table.editCellAt(row, column(table, CameraSelectionRow.class)));
+    ((javax.swing.JCheckBox) table.getEditorComponent()).doClick();
+    return table;
+  }
+
+  @Test
+  public void diskUsageAndNetworkLossColumnsOpenTheirOwnEditors() throws Exception {
+    final RunningProgram program = new RunningProgram();
+    try {
+      final DiskUsageWarningPanel disk = program.open("disk_usage", DiskUsageWarningPanel.class);
+      RunningProgram.onEdt(() -> {
+        JTable table = buzzer(tick(disk, 0), 0);
+        assertEquals("50%", shows(table, 0, CellEditorBase.class));
+        assertTrue(table.editCellAt(0, column(table, CellEditorBase.class)));
+        ((javax.swing.JComboBox<?>) table.getEditorComponent()).setSelectedItem("70%");
+        return null;
+      });
+      final NetworkLossEventPanel network = program.open("network_loss", NetworkLossEventPanel.class);
+      RunningProgram.onEdt(() -> buzzer(tick(network, 0), 0));
+      program.click("Apply");
+      // disk usage (type 5): level 2 (70 %) and its buzzer (action type 4); network loss's buzzer
+      program.block("72/5/0", b -> b[0] == 1 && b[1] == 2);
+      program.block("69/5/0/4", b -> b[0] == 1);
+      program.block("69/15/0/4", b -> b[0] == 1);
+      final DiskUsageWarningPanel again = program.reload("disk_usage", DiskUsageWarningPanel.class);
+      assertEquals("70%[x]", RunningProgram.onEdt(() -> {
+        JTable table = table(again);
+        return shows(table, 0, CellEditorBase.class) + shows(table, 0, CameraSelectionRow.class);
+      }));
+      final NetworkLossEventPanel loss = program.open("network_loss", NetworkLossEventPanel.class);
+      assertEquals("[x]", RunningProgram.onEdt(() -> shows(table(loss), 0, CameraSelectionRow.class)));
+    } finally {
+      program.close();
+    }
+  }
+
+  @Test
+  public void motionZoneTypeOpensTheZoneDialogAndWritesTheZone() throws Exception {
+    final RunningProgram program = new RunningProgram();
+    try {
+      final EventMotionView page = program.open("video_analytic_motion", EventMotionView.class);
+      // the table is built once the device's motion actions are in
+      RunningProgram.waitFor(() -> table(page).getModel() instanceof MotionEventTableModel ? Boolean.TRUE : null);
+      RunningProgram.onEdt(() -> {
+        Container dialog = edit(tick(page, 0), 0, SensitivityCell.class, "editor");
+        ((AbstractButton) RunningProgram.field(dialog, "fireZoneRadio")).setSelected(true);
+        StandIn.button(dialog, "ok").doClick();
+        return null;
+      });
+      program.click("Apply");
+      // motion record of camera 1 (type 3): in use, zone type 1 (fire zone) at byte 3 of the block
+      program.block("72/3/0", b -> b[0] == 1 && b[3] == 1);
+      final EventMotionView again = program.reload("video_analytic_motion", EventMotionView.class);
+      RunningProgram.waitFor(() -> table(again).getModel() instanceof MotionEventTableModel ? Boolean.TRUE : null);
+      assertEquals(AppContext.current().getStrings().getString("fire_zone"),
+          RunningProgram.onEdt(() -> shows(table(again), 0, SensitivityCell.class)));
+    } finally {
+      program.close();
+    }
   }
 }
