@@ -42,7 +42,7 @@ public class EventTablePagesTest {
     AppContext context = AppContext.current();
     DeviceSettings settings = context.getDeviceSettings();
     settings.cameraCount.setCount(1);
-    settings.cameraCount.setSwitchCount(1);
+    settings.cameraCount.setOutputCount(1);
     ByteBlock record = new ByteBlock();
     record.data = new byte[] { 0x48, (byte) type, (byte) index, 1, 0, 0, 0, 0 };
     settings.eventMatrix.entries.put(type + "_" + index, record);

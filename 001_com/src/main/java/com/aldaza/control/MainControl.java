@@ -2317,7 +2317,7 @@ public class MainControl extends Hosted {
                 if(settings.eventEnabledFlags[it]) {
                     switch(it) {
                         case 2:
-                            count = settings.cameraCount.getSwitchCount();
+                            count = settings.cameraCount.getOutputCount();
                             break;
                         case 3:
                         case 4:
@@ -2428,7 +2428,7 @@ public class MainControl extends Hosted {
             
             if(settings.eventEnabledFlags[2]) {
                 
-                int channels = settings.cameraCount.getSwitchCount();
+                int channels = settings.cameraCount.getOutputCount();
                 
                 for(int ch = 0; ch < channels; ch++) {
                     StatusBlock c = settings.eventMatrix.getStatusBlock(ch);

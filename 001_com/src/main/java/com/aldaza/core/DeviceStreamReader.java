@@ -670,8 +670,8 @@ public final class DeviceStreamReader extends Hosted {
             case 72:
                 reader.parseEvent(settings.eventMatrix, settings.eventSmsEnable, settings.smsVoiceCallEnable);
                 // one alarm sensor record (type 2) per alarm input: the records give the input count
-                while (settings.eventMatrix.entries.containsKey("2_" + settings.cameraCount.getSwitchCount()))
-                    settings.cameraCount.setSwitchCount(settings.cameraCount.getSwitchCount() + 1);
+                while (settings.eventMatrix.entries.containsKey("2_" + settings.cameraCount.getOutputCount()))
+                    settings.cameraCount.setOutputCount(settings.cameraCount.getOutputCount() + 1);
                 break;
             case 73:
                 reader.parseConfigFields(settings.sureLinkEnable, settings.sureLinkRefreshRate, settings.sureLinkName0, settings.sureLinkName1, settings.sureLinkPriPrefix, settings.sureLinkSecPrefix, settings.sureLinkPriSuffix, settings.sureLinkSecSuffix);

@@ -57,6 +57,7 @@ public final class ChannelSet extends Record {
       this.pages.clear();
       this.count = 0;
       this.sampleRate = 0;
+      this.outputCount = 0;
    }
 
    /**
@@ -71,8 +72,7 @@ public final class ChannelSet extends Record {
    }
 
    /**
-    * The number of alarm inputs (the device's alarm sensor records), which the alarm page lists and
-    * Apply writes; the switch page and hasActiveChannel in DeviceSettings also use it.
+    * The number of switches (alarm outputs); hasActiveChannel in DeviceSettings also uses it.
     */
    public final int getSwitchCount() {
       return this.sampleRate;
@@ -80,6 +80,20 @@ public final class ChannelSet extends Record {
 
    public final void setSwitchCount(int sampleRate) {
       this.sampleRate = sampleRate;
+   }
+
+   private int outputCount = 0;
+
+   /**
+    * The number of alarm inputs (the device's alarm sensor records), which the alarm page lists and
+    * Apply writes.
+    */
+   public final int getOutputCount() {
+      return this.outputCount;
+   }
+
+   public final void setOutputCount(int outputCount) {
+      this.outputCount = outputCount;
    }
 
    @Override
@@ -92,7 +106,7 @@ public final class ChannelSet extends Record {
    public final boolean matches(Record oIn) {
       if(oIn instanceof ChannelSet) {
          ChannelSet in = (ChannelSet)oIn;
-         if(in.count != this.count || in.sampleRate != this.sampleRate || in.pages.size() != this.pages.size()) {
+         if(in.count != this.count || in.sampleRate != this.sampleRate || in.outputCount != this.outputCount || in.pages.size() != this.pages.size()) {
             return false;
          }
          for(Object key : this.pages.keySet()) {
@@ -116,6 +130,7 @@ public final class ChannelSet extends Record {
       }
       out.count = this.count;
       out.sampleRate = this.sampleRate;
+      out.outputCount = this.outputCount;
    }
 
    private int audioCount = 0;

@@ -4,7 +4,7 @@ import com.aldaza.codec.AppContext;
 import com.aldaza.data.RecordView;
 
 /**
- * Table model with one row per alarm input (cameraCount's switch count). Each column code maps to
+ * Table model with one row per alarm input (cameraCount's output count). Each column code maps to
  * its own row object type, all built with kind 2.
  */
 public final class ParameterTableModel extends ConfigTableModel {
@@ -107,7 +107,7 @@ public final class ParameterTableModel extends ConfigTableModel {
 
 	@Override
 	public final int getRowCount() {
-		return this.cameraManager.cameraCount.getSwitchCount();
+		return this.cameraManager.cameraCount.getOutputCount();
 	}
 
 	@Override
