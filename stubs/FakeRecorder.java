@@ -179,6 +179,10 @@ public final class FakeRecorder {
         account[16] = (byte) 0x3F;
         Arrays.fill(account, 17, 30, (byte) 0xFF);
         blocks.put(key((byte) 0x51, (byte) 0), account);
+        // 0x1F the admin password (6 characters): the login password
+        byte[] admin = new byte[6];
+        AppContext.writeString(password, admin, 0, 6);
+        blocks.put(key((byte) 0x1F), admin);
         // 0x65 advanced (user name) security mode: off
         blocks.put(key((byte) 0x65), new byte[] { 0 });
         // 0x73 the current language code (6 characters)
@@ -220,6 +224,7 @@ public final class FakeRecorder {
         loadFoundCamerasP15();
         loadCameraSettingsP16();
         loadNetworkP7();
+        loadServicesP24();
     }
 
     /**
@@ -311,7 +316,9 @@ public final class FakeRecorder {
             // event actions: recording (0x50007), PTZ preset (0x5000D), spot (0x5001C), mobile push
             // with its cameras (0x50031), the e-mail's image cameras (0x50023); the alarm zone type
             // and hardware arm/disarm (0x20016)
-            0x50007, 0x5000D, 0x5001C, 0x50031, 0x50023, 0x20016 };
+            0x50007, 0x5000D, 0x5001C, 0x50031, 0x50023, 0x20016,
+            // page 7: the 3G modem driver upload (0x80012)
+            0x80012 };
 
     /** The capability page as the client's ChannelSet reads it: bit n of the page is code bit n. */
     static byte[] capabilityPage(int page) {
@@ -431,7 +438,7 @@ public final class FakeRecorder {
             if (recordingSchedule(type, data) || testPage(type, data))
                 return true;
             if (transfer(type, data) || storage(type, data) || handleIpFilterAndLicence(type, data) || ptzSetting(type, data)
-                    || engineerPage(type, data) || perCameraSetting(type, data))
+                    || engineerPage(type, data) || perCameraSetting(type, data) || adminPassword(type, data))
                 return true;
             switch (type) {
                 case 'P':
@@ -439,7 +446,7 @@ public final class FakeRecorder {
                         sendSessionKey();
                     } else {
                         boolean userOk = loginUser == null || loginUser.equals("") || loginUser.equals(user);
-                        boolean ok = userOk && data.length == 6 && matches(data, password);
+                        boolean ok = userOk && data.length == 6 && matches(data, AppContext.readString(getBlock(key((byte) 0x1F)), 0, 6, ""));
                         // login result: ok flag, then the reason (little-endian): 0 invalid
                         // password, 1 invalid user name
                         send('R', new byte[] { 0, (byte) (ok ? 1 : 0), (byte) (userOk ? 0 : 1), 0 });
@@ -762,6 +769,14 @@ public final class FakeRecorder {
         private void write(byte[] data) {
             byte[] block = Arrays.copyOfRange(data, 1, data.length);
             synchronized (FakeRecorder.this) {
+                if (readOf(data[0]) != null) {
+                    // a write whose read has another opcode: its bytes over the read's block
+                    byte[] kept = blocks.get(readOf(data[0]));
+                    kept = kept == null || kept.length < block.length ? block : kept.clone();
+                    System.arraycopy(block, 0, kept, 0, block.length);
+                    blocks.put(readOf(data[0]), kept);
+                    return;
+                }
                 blocks.put(key(data[0]), block);
                 if (block.length > 0)
                     blocks.put(key(data[0], block[0]), Arrays.copyOfRange(block, 1, block.length));
@@ -798,6 +813,28 @@ public final class FakeRecorder {
                 block[index] = value;
                 blocks.put(key, block);
             }
+        }
+
+        // ---- page 14 (user management): the admin password ----
+
+        /**
+         * A password change 'C' [01 old(6) new(6) retyped(6)]: the admin password ([1F], the login
+         * password) becomes the new one when the old one is the admin's and the new one, not empty,
+         * was retyped alike; [01] alone (sent after it) and any other change are acknowledged and
+         * change nothing. False leaves the packet to handle().
+         */
+        private boolean adminPassword(int type, byte[] data) throws IOException {
+            if (type != 'C' || data.length == 0 || data[0] != 1)
+                return false;
+            if (data.length >= 19) {
+                byte[] old = Arrays.copyOfRange(data, 1, 7), fresh = Arrays.copyOfRange(data, 7, 13);
+                synchronized (FakeRecorder.this) {
+                    if (Arrays.equals(old, blocks.get(key((byte) 0x1F))) && fresh[0] != 0 && Arrays.equals(fresh, Arrays.copyOfRange(data, 13, 19)))
+                        blocks.put(key((byte) 0x1F), fresh);
+                }
+            }
+            send('E', new byte[] { 'C', data[0], 0 });
+            return true;
         }
 
         // ---- page 29 (PTZ setting): the driver list ('l') and the cameras' PTZ ids ([79]) ----
@@ -1112,6 +1149,21 @@ public final class FakeRecorder {
         return String.valueOf(op & 0xFF);
     }
 
+    /**
+     * Writes whose read has another opcode, with the same layout after the opcode: { write, read }.
+     * The 3G modem (written [70], read [67]), the network report ([A3], [B6]), the throughput
+     * ([1C], [9F]: the read adds the maximum and minimum after the four written bytes).
+     */
+    static final int[][] WRITE_READ_PAIRS = { { 0x70, 0x67 }, { 0xA3, 0xB6 }, { 0x1C, 0x9F } };
+
+    /** The key of the block a write of that opcode lands in when its read has another opcode, else null. */
+    static String readOf(byte op) {
+        for (int[] pair : WRITE_READ_PAIRS)
+            if (pair[0] == (op & 0xFF))
+                return key((byte) pair[1]);
+        return null;
+    }
+
     /** An event action block: group, camera and action type ([45] sections). */
     static String actionKey(int group, int camera, int type) {
         return "69/" + group + "/" + camera + "/" + type;
@@ -1178,6 +1230,26 @@ public final class FakeRecorder {
             for (int[] g : groups)
                 blocks.put(cameraKey(g[0], camera), new byte[] { 1, (byte) g[1], (byte) g[2], (byte) g[3], (byte) g[4] });
         }
+    }
+
+    // ---- page 24 (services) and its stream profile dialog (ui.StreamProfileDialog) ----
+
+    /**
+     * Camera 1's records of the services ([98] groups, flag first): ONVIF (41) off, RTP forwarding
+     * (55) off (addresses and ports zero), and the first ONVIF profile's bitrate (49: 4096 to 256
+     * kbps, 1024 now, 2048 by default) and frame rate (52: 30 to 1 fps, 25 now and by default).
+     */
+    private void loadServicesP24() {
+        blocks.put(cameraKey(41, 0), new byte[] { 1, 0 });
+        blocks.put(cameraKey(55, 0), new byte[13]);
+        blocks.get(cameraKey(55, 0))[0] = 1;
+        byte[] bitrate = new byte[17];
+        bitrate[0] = 1;
+        int[] rates = { 4096, 256, 1024, 2048 };
+        for (int i = 0; i < rates.length; i++)
+            AppContext.intToBytes(rates[i], bitrate, 1 + 4 * i);
+        blocks.put(cameraKey(49, 0), bitrate);
+        blocks.put(cameraKey(52, 0), new byte[] { 1, 30, 1, 25, 25 });
     }
 
     // ---- pages 3 and 20 (PTZ, advanced privacy mask) ----

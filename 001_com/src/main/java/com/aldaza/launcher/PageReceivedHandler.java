@@ -59,6 +59,10 @@ final class PageReceivedHandler extends Command {
             this.owner.context.finishApply();
             // 初始化视图并加载目标页面
             this.owner.initView();
+            // the page on show takes what was read, so leaving it keeps no edit from before the read
+            if (this.owner.context.currentPage != null) {
+                this.owner.context.currentPage.reload();
+            }
             // The target comes from resetAndRequest. If that page does not load, the current page
             // is reloaded instead.
             if(!(this.owner.context.menuTree.selectIndex(this.owner.state.target.value))) {
