@@ -271,6 +271,10 @@ public final class PortSettingPanel extends BaseSettingsPanel {
 
     @Override
     protected final boolean save() {
+        // a page that load() left unpopulated (no port) has nothing to keep
+        if (selectedPort < 0) {
+            return true;
+        }
         // The stored route codes match load(): 0 is TCP, 1 is UDP, 2 is COM. With no radio
         // selected the stored code is left unchanged.
         if (tcpRadio.isSelected()) {
