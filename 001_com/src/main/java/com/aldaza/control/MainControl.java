@@ -1475,6 +1475,12 @@ public class MainControl extends Hosted {
             i++;
         }
         
+        if((Boolean) diffs.get(settings.currentLangCode)) {
+            settingPacket.writeOpcode115(settings.currentLangCode.value);
+            packetSender.write(settingPacket);
+            i++;
+        }
+        
         if(callback != null) {
             callback.invoke(9, i); 
         }

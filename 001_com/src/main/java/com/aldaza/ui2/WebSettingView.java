@@ -11,6 +11,7 @@ import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
 
 import com.aldaza.codec.AppContext;
+import com.aldaza.data.BooleanValue;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.ui.ConfirmDialog;
 import com.aldaza.ui.MessageDialog;
@@ -186,6 +187,10 @@ public final class WebSettingView extends BaseSettingsPanel {
 		this.heartbeatPeriodField.setValue(this.settings.heartbeatPeriod.value);
 		this.webReportCheckBox.setSelected(this.settings.webReportEventStatusEnable.value);
 		this.webControlCheckBox.setSelected(this.settings.webControlEnable.value);
+		// ONVIF: the device's record of the first camera (as the stream profile dialog reads it)
+		Object onvif = this.settings.onvifEnable.get(0).target;
+		this.onvifCheckBox.setSelected(onvif != null && ((BooleanValue) onvif).value);
+		this.rtpForwardCheckBox.setSelected(this.settings.rtpForward.selected);
 		updateVisibility();
 	}
 
@@ -208,6 +213,10 @@ public final class WebSettingView extends BaseSettingsPanel {
 		this.settings.heartbeatPeriod.setValue(this.heartbeatPeriodField.getValue());
 		this.settings.webReportEventStatusEnable.setValue(this.webReportCheckBox.isSelected());
 		this.settings.webControlEnable.setValue(this.webControlCheckBox.isSelected());
+		if (this.settings.onvifEnable.get(0).target != null) {
+			((BooleanValue) this.settings.onvifEnable.get(0).target).value = this.onvifCheckBox.isSelected();
+		}
+		this.settings.rtpForward.selected = this.rtpForwardCheckBox.isSelected();
 		return true;
 	}
 

@@ -494,6 +494,15 @@ public final class CameraCommandBuilder extends CommandPacket {
         finishPacket();
     }
 
+    /** The device's language: its code (6 characters) at +1, as the [73] reply carries it. */
+    public final void writeOpcode115(String code) {
+        beginPacket();
+        allocate(7);
+        this.buffer[this.dataOffset] = (byte) 115;
+        AppContext.writeString(code, this.buffer, this.dataOffset + 1, 6);
+        finishPacket();
+    }
+
     public final void writeOpcode5(int[] values) {
         beginPacket();
         allocate(7);
@@ -716,15 +725,15 @@ public final class CameraCommandBuilder extends CommandPacket {
     }
 
     /**
-     * Three 6-byte fields. Each string must encode to at least 6 bytes, or arraycopy throws.
+     * Three 6-byte fields, each zero-padded.
      */
     public final void writeOpcode1(String s1, String s2, String s3) {
         beginPacket();
         allocate(19);
         this.buffer[this.dataOffset] = (byte) 1;
-        System.arraycopy(s1.getBytes(), 0, this.buffer, this.dataOffset + 1, 6);
-        System.arraycopy(s2.getBytes(), 0, this.buffer, this.dataOffset + 7, 6);
-        System.arraycopy(s3.getBytes(), 0, this.buffer, this.dataOffset + 13, 6);
+        AppContext.writeString(s1, this.buffer, this.dataOffset + 1, 6);
+        AppContext.writeString(s2, this.buffer, this.dataOffset + 7, 6);
+        AppContext.writeString(s3, this.buffer, this.dataOffset + 13, 6);
         finishPacket();
     }
 
@@ -1877,8 +1886,8 @@ public final class CameraCommandBuilder extends CommandPacket {
         this.buffer[this.dataOffset + 2] = (byte) 0;
         this.buffer[this.dataOffset + 3] = (byte) 1;
         this.buffer[this.dataOffset + 4] = record.selected ? (byte) 1 : 0;
-        AppContext.writeStringAt(record.name, this.buffer, this.dataOffset + 5);
-        AppContext.writeStringAt(record.summary, this.buffer, this.dataOffset + 9);
+        AppContext.writeIpAddress(record.name, this.buffer, this.dataOffset + 5);
+        AppContext.writeIpAddress(record.summary, this.buffer, this.dataOffset + 9);
         AppContext.putShort(this.buffer, this.dataOffset + 13, record.startValue);
         AppContext.putShort(this.buffer, this.dataOffset + 15, record.endValue);
         finishPacket();
