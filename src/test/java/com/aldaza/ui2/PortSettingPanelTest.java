@@ -32,4 +32,20 @@ public class PortSettingPanelTest {
     assertTrue(page.onHide());
     assertEquals(1, settings.telemetryBaudRate.bytes[0]);
   }
+
+  /**
+   * In the program logged in to the stand-in, which holds no telemetry licence: page 1001 opened
+   * by its number shows no port, and the user can leave it for another page.
+   */
+  @Test
+  public void aPageWithoutAPortCanBeLeft() throws Exception {
+    RunningProgram program = new RunningProgram();
+    try {
+      PortSettingPanel page = program.open(1001, PortSettingPanel.class);
+      assertEquals(-1, page.selectedPort);
+      program.open(8, IpFilterPanel.class);
+    } finally {
+      program.close();
+    }
+  }
 }
