@@ -57,12 +57,16 @@ final class PageReceivedHandler extends Command {
             
             // what was read is the copy that Apply compares the pages' edits with
             this.owner.context.finishApply();
+            // the page on show holds its widgets from before the read: it leaves unsaved, and the
+            // target page is built from what was read
+            if (this.owner.context.currentPage != null) {
+                this.owner.context.currentPage.release();
+                this.owner.viewPanel.remove(this.owner.context.currentPage);
+                this.owner.context.currentPage = null;
+                this.owner.context.menuTree.selectIndex(-1);
+            }
             // 初始化视图并加载目标页面
             this.owner.initView();
-            // the page on show takes what was read, so leaving it keeps no edit from before the read
-            if (this.owner.context.currentPage != null) {
-                this.owner.context.currentPage.reload();
-            }
             // The target comes from resetAndRequest. If that page does not load, the current page
             // is reloaded instead.
             if(!(this.owner.context.menuTree.selectIndex(this.owner.state.target.value))) {
