@@ -2742,7 +2742,7 @@ public class MainControl extends Hosted {
             items.children.add(control.settings.camInstall);
             items.children.add(control.settings.camName);
             items.children.add(control.settings.txName);
-            items.children.add(control.state.firmwareInfo);
+            items.children.add(control.settings.modelNumber);
             items.children.add(control.settings.restrictedMode);
             control.taskQueue.addRequest(infoTask, items, 60000, null, null);
             control.sendClientTime();

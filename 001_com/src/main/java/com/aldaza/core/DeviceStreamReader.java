@@ -654,7 +654,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseChannelData(settings.cameraCount);
                 break;
             case 53:
-                reader.parseTwoTexts(settings.firmwareVersion, state.firmwareInfo);
+                reader.parseTwoTexts(settings.firmwareVersion, settings.modelNumber);
                 break;
             case 69:
                 reader.parseEventEntry(settings.eventActionSetting);

@@ -676,10 +676,6 @@ public final class DeviceState extends Hosted
     public ByteSetting waitTimeout = new ByteSetting(host);
 
 
-    /** Firmware information string of the device ('R' [35]), read during the login. */
-    public StringSetting firmwareInfo = new StringSetting(this.host);
-
-
     /**
      * Disk state reply ('G' [53], RaidCommands.readDiskState): the disk it is about, its progress
      * and status; diskListState is stamped once the last disk of the list has been reported.

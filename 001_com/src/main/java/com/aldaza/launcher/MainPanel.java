@@ -76,7 +76,7 @@ public final class MainPanel extends JPanel {
   private String         sMode                     = "";
   private String         serialNo                  = "";
   private String         sendSerialNo              = "";
-  private String         lang                      = "ENG";
+  private String         lang                      = "";
 
   /* Other variables */
   boolean                ready                     = false;
@@ -227,7 +227,8 @@ public final class MainPanel extends JPanel {
           System.out.println("Lang:" + DeviceSettings.languageCodes[i]);
         }
       }
-      this.config.hasCamSettings.value = !this.sMode.equals("0");
+      if (!this.sMode.equals(""))
+        this.config.hasCamSettings.value = !this.sMode.equals("0");
     }
   }
 
@@ -301,7 +302,6 @@ public final class MainPanel extends JPanel {
             for (int j = 0; j < DeviceSettings.languageCodes.length; j++) {
               if (useLang[1].contains(DeviceSettings.languageCodes[j])) {
                 config.languageIndex.value = j;
-                lang = DeviceSettings.languageCodes[j];
               }
             }
         }
