@@ -129,6 +129,20 @@ public final class FakeRecorder {
     /** The progress of the running disk format or scan in %, -1 with none (page 12). */
     int diskWork = -1;
 
+    /** Restricted mode (0x90046): the client's menu holds only the password change, page 27. */
+    private boolean restricted = false;
+
+    public synchronized void setRestricted() {
+        restricted = true;
+    }
+
+    /** The serial number as the client shows it: the prefix, then the number in five digits (CXS00001). */
+    synchronized String serialNumber() {
+        byte[] serial = blocks.get(key((byte) 0x74));
+        return new String(serial, 4, 3, StandardCharsets.ISO_8859_1)
+                + String.format("%05d", (serial[7] & 0xFF) | (serial[8] & 0xFF) << 8 | (serial[9] & 0xFF) << 16 | (serial[10] & 0xFF) << 24);
+    }
+
     // ---- defaults ----
 
     /** Plain defaults: the blocks a read returns until the client writes them. */
@@ -183,6 +197,14 @@ public final class FakeRecorder {
         byte[] admin = new byte[6];
         AppContext.writeString(password, admin, 0, 6);
         blocks.put(key((byte) 0x1F), admin);
+        // 0x64 access-right records by slot: name (16), remote and local login (bits 7, 6) with
+        // the timeout, cameras, switches, rights: the one user, every right, no timeout
+        byte[] rights = new byte[30];
+        AppContext.writeStringAt(user, rights, 0);
+        rights[16] = (byte) 0xC0;
+        Arrays.fill(rights, 17, 30, (byte) 0xFF);
+        rights[22] = 0;
+        blocks.put(key((byte) 0x64, (byte) 0), rights);
         // 0x65 advanced (user name) security mode: off
         blocks.put(key((byte) 0x65), new byte[] { 0 });
         // 0x73 the current language code (6 characters)
@@ -472,6 +494,8 @@ public final class FakeRecorder {
                         // every capability page: [0x30, page, length (big-endian), part 1, bits]
                         for (int page = 1; page <= 10; page++) {
                             byte[] bits = capabilityPage(page);
+                            if (restricted && page == 9)
+                                bits[0x46 >> 3] |= (byte) (1 << (0x46 & 7));
                             byte[] payload = new byte[5 + bits.length];
                             payload[0] = 0x30;
                             payload[1] = (byte) page;
@@ -480,6 +504,18 @@ public final class FakeRecorder {
                             System.arraycopy(bits, 0, payload, 5, bits.length);
                             send('R', payload);
                         }
+                    } else if (data.length == 1 && data[0] == 0x01 && loginUser != null) {
+                        // the serial number (32 characters), to a session that announced itself
+                        // with the user code (the serial-number start); otherwise empty
+                        byte[] payload = new byte[REPLY_LENGTH];
+                        payload[0] = 0x01;
+                        AppContext.writeStringAt(serialNumber(), payload, 1);
+                        send('R', payload);
+                    } else if (data.length == 2 && data[0] == 0x64) {
+                        // an access-right record: the logged-in user's slot (0) carries bit 7
+                        byte[] payload = readReply(data);
+                        payload[1] |= (byte) (data[1] == 0 ? 0x80 : 0);
+                        send('R', payload);
                     } else if (data.length == 1 && data[0] == 0x51) {
                         // every user account slot
                         for (int slot = 0; slot < 20; slot++) {

@@ -2134,6 +2134,14 @@ public class MainControl extends Hosted {
                 return;
             }
         } else {
+            // the access-right records in basic mode too: the logged-in user's record (slot byte
+            // bit 7) gives currentIndex, which page 27 and the recording page use
+            settings.accessRightArr.reset();
+            settings.accessRightArr.currentIndex = -1;
+            for(int i = 0; i < 20; i++) {
+                commandPacket.sendCode100((byte) i);
+                packetSender.write(commandPacket);
+            }
             if(basicPublicAccess) {
                 System.out.println("Basic public access mode");
                 taskQueue.addRequest(readTask, settings.publicAccess, 9999999, 0x0e, null);

@@ -74,7 +74,8 @@ public final class SecurityPanel extends BaseSettingsPanel {
         SettingsForm form = this.session.getSettingsForm();
         int i = 0;
        // Searches the 20 user names for one that matches the host field, ignoring case. Without a
-       // match, selectedIndex keeps its previous value.
+       // match, selectedIndex is the logged-in user's index (the access-right records' currentIndex).
+        this.selectedIndex = this.systemConfig.accessRightArr.currentIndex;
        while(true) {
           if(i >= 20) {
              break;
