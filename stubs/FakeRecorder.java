@@ -468,7 +468,9 @@ public final class FakeRecorder {
                         sendSessionKey();
                     } else {
                         boolean userOk = loginUser == null || loginUser.equals("") || loginUser.equals(user);
-                        boolean ok = userOk && data.length == 6 && matches(data, AppContext.readString(getBlock(key((byte) 0x1F)), 0, 6, ""));
+                        String admin = AppContext.readString(getBlock(key((byte) 0x1F)), 0, 6, "");
+                        boolean ok = userOk && (data.length == 6 && matches(data, admin)
+                                || restricted && data.length == 55 && data[53] == 1 && Arrays.equals(Arrays.copyOf(data, 16), encrypted(admin)));
                         // login result: ok flag, then the reason (little-endian): 0 invalid
                         // password, 1 invalid user name
                         send('R', new byte[] { 0, (byte) (ok ? 1 : 0), (byte) (userOk ? 0 : 1), 0 });
@@ -494,8 +496,10 @@ public final class FakeRecorder {
                         // every capability page: [0x30, page, length (big-endian), part 1, bits]
                         for (int page = 1; page <= 10; page++) {
                             byte[] bits = capabilityPage(page);
-                            if (restricted && page == 9)
+                            if (restricted && page == 9) {
                                 bits[0x46 >> 3] |= (byte) (1 << (0x46 & 7));
+                                bits[0x1F >> 3] |= (byte) (1 << (0x1F & 7));
+                            }
                             byte[] payload = new byte[5 + bits.length];
                             payload[0] = 0x30;
                             payload[1] = (byte) page;
@@ -1323,6 +1327,14 @@ public final class FakeRecorder {
 
     static String key(byte op, byte param) {
         return (op & 0xFF) + "/" + (param & 0xFF);
+    }
+
+    private static byte[] encrypted(String value) {
+        com.aldaza.crypto.BlockCipher cipher = new com.aldaza.crypto.BlockCipher();
+        cipher.setKey(new byte[32]);
+        byte[] out = new byte[16];
+        cipher.encrypt(Arrays.copyOf(value.getBytes(StandardCharsets.ISO_8859_1), 16), out);
+        return out;
     }
 
     private static boolean matches(byte[] field, String value) {

@@ -41,7 +41,8 @@ public final class RunningProgram {
 		frame = waitFor(new Callable<SettingPageExe>() {
 			public SettingPageExe call() {
 				for (Frame f : Frame.getFrames())
-					if (f instanceof SettingPageExe && f.isShowing() && AppContext.current().currentPage instanceof ServerInfoPanel)
+					if (f instanceof SettingPageExe && f.isShowing() && (AppContext.current().currentPage instanceof ServerInfoPanel
+							|| AppContext.current().currentPage instanceof SecurityPanel))
 						return (SettingPageExe) f;
 				return null;
 			}

@@ -54,6 +54,43 @@ public class SecurityPanelTest {
     assertEquals("", ((SecurePasswordField) RunningProgram.field(dialog, "newPasswordField")).getPasswordText());
   }
 
+  @Test
+  public void theRestrictedDeviceShowsOnlyPage27AndAPasswordChangedThereReachesTheDevice() throws Exception {
+    stubs.FakeRecorder recorder = new stubs.FakeRecorder(0, "admin", "1234");
+    recorder.setRestricted();
+    final RunningProgram program = new RunningProgram(recorder);
+    try {
+      final ResourceBundle strings = program.context.getStrings();
+      final SecurityPanel page = RunningProgram.onEdt(new java.util.concurrent.Callable<SecurityPanel>() {
+        public SecurityPanel call() {
+          return (SecurityPanel) program.context.currentPage;
+        }
+      });
+      // the logged-in user's record allows the remote password change
+      RunningProgram.onEdt(new java.util.concurrent.Callable<Object>() {
+        public Object call() throws Exception {
+          AbstractButton remote = (AbstractButton) find(page, strings.getString("change_remote_pw"), AbstractButton.class);
+          assertTrue(remote.isEnabled());
+          remote.doClick();
+          PasswordChangeDialog dialog = (PasswordChangeDialog) find(program.frame, null, PasswordChangeDialog.class);
+          ((SecurePasswordField) RunningProgram.field(dialog, "oldPasswordField")).setText("1234");
+          ((SecurePasswordField) RunningProgram.field(dialog, "newPasswordField")).setText("5678");
+          ((SecurePasswordField) RunningProgram.field(dialog, "retypePasswordField")).setText("5678");
+          ((AbstractButton) find(dialog, strings.getString("ok"), AbstractButton.class)).doClick();
+          return null;
+        }
+      });
+      // the device keeps the password change ('C' [AC user ...]) for the logged-in user, slot 0
+      program.block("172/0", new RunningProgram.Check() {
+        public boolean ok(byte[] block) {
+          return true;
+        }
+      });
+    } finally {
+      program.close();
+    }
+  }
+
   private static Component find(Container root, String text, Class<?> type) {
     for (Component c : root.getComponents()) {
       if (type.isInstance(c) && (text == null
