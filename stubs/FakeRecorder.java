@@ -143,6 +143,12 @@ public final class FakeRecorder {
                 + String.format("%05d", (serial[7] & 0xFF) | (serial[8] & 0xFF) << 8 | (serial[9] & 0xFF) << 16 | (serial[10] & 0xFF) << 24);
     }
 
+    /** The disk not formatted (status 3 in its [A2] record): the client offers to format it. */
+    public synchronized void setUnformatted() {
+        blocks.get(key((byte) 0xA2))[63] = 3;
+        blocks.get(key((byte) 0xA2, (byte) 0))[62] = 3;
+    }
+
     // ---- defaults ----
 
     /** Plain defaults: the blocks a read returns until the client writes them. */

@@ -35,6 +35,38 @@ import stubs.FakeRecorder;
 public class StorageManagementPanelTest {
 
 	@Test
+	public void anUnformattedDiskBringsTheWarningWhoseYesOpensPage12sFormat() throws Exception {
+		FakeRecorder recorder = new FakeRecorder(0, "admin", "1234");
+		recorder.setUnformatted();
+		final RunningProgram program = new RunningProgram(recorder);
+		final AppContext context = program.context;
+		try {
+			// after the login the warning asks to format the disk; Yes opens page 12 ready to format
+			RunningProgram.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					ConfirmDialog warning = RunningProgram.shown(program.frame, ConfirmDialog.class);
+					if (warning == null || !IpFilterPanelTest.showsText(warning, context.getStrings().getString("disk_not_format_detected")))
+						return null;
+					RunningProgram.button(warning, context.getStrings().getString("yes")).doClick();
+					return Boolean.TRUE;
+				}
+			});
+			final StorageManagementPanel page = RunningProgram.onEdt(new Callable<StorageManagementPanel>() {
+				public StorageManagementPanel call() {
+					return (StorageManagementPanel) context.currentPage;
+				}
+			});
+			RunningProgram.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return page.formatButton.isEnabled() && page.diskTable.getTable().getRowCount() == 1 ? Boolean.TRUE : null;
+				}
+			});
+		} finally {
+			program.close();
+		}
+	}
+
+	@Test
 	public void listsTheDiskFormatsItAndAppliesRedundancy() throws Exception {
 		final RunningProgram program = new RunningProgram();
 		final FakeRecorder recorder = program.recorder;

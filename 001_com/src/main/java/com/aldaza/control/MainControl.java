@@ -875,9 +875,15 @@ public class MainControl extends Hosted {
                 resp.children.add(settings.raidType);
             }
 
+            // the disks' list and state ([A2 00]), which initView checks for an unformatted disk
+            resp.children.add(state.auxCommandState);
+
             taskQueue.addRequest(readTask, resp, 9999999, 0x0f, null);
             
             commandPacket.sendByte((byte)0x50);
+            packetSender.write(commandPacket);
+
+            commandPacket.sendCode94((byte) 0);
             packetSender.write(commandPacket);
             
             multiPacket.sendCommand((byte)0x34);
