@@ -708,10 +708,6 @@ public final class DeviceState extends Hosted
     public IntSetting bitrateLimit = new IntSetting(host);
 
 
-    /** Set by the external keyboard password prompt (ExternalKeyboardCallback): payload 0 gives the primary, 1 the secondary lock. */
-    public BooleanRecord primaryLock = new BooleanRecord(this.host);
-    public BooleanRecord secondaryLock = new BooleanRecord(this.host);
-
     /** Languages the device offers, keyed by language code (TextItem values, see parseTextRecord). */
     public EntryMapRecord supportedLanguages = new EntryMapRecord(this.host);
 

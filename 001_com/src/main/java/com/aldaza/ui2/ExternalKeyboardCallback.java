@@ -14,19 +14,20 @@ final class ExternalKeyboardCallback extends Command {
     @Override
     protected final int handle(final Object o) {
         final PasswordDialog passwordDialog = (PasswordDialog) o;
-        // Both locks are cleared first, so a cancelled dialog or an unknown payload leaves neither
-        // set.
-        this.owner.serverInfo.primaryLock.value = false;
-        this.owner.serverInfo.secondaryLock.value = false;
+        // Both modes are cleared first, so a cancelled dialog or an unknown payload leaves neither
+        // set; the menu shows the engineer page (21) in camera mode, the production page (23) in
+        // alarm mode.
+        this.owner.serverInfo.cameraMode.value = false;
+        this.owner.serverInfo.alarmMode.value = false;
         if (passwordDialog.isConfirmed()) {
-            // Payload 0 sets the primary lock and 1 sets the secondary lock.
+            // Payload 0 sets the camera (engineer) mode and 1 the alarm (production) mode.
             switch ((int) passwordDialog.payload) {
                 case 0: {
-                    this.owner.serverInfo.primaryLock.setValue(true);
+                    this.owner.serverInfo.cameraMode.setValue(true);
                     break;
                 }
                 case 1: {
-                    this.owner.serverInfo.secondaryLock.setValue(true);
+                    this.owner.serverInfo.alarmMode.setValue(true);
                     break;
                 }
             }
