@@ -38,4 +38,27 @@ public class BuzzerActionPanelTest {
     assertEquals(3, block.data[2]);
     assertEquals(5, block.data[3]);
   }
+
+  @Test
+  public void theDurationAndDelayListsShowPlainWords() throws Exception {
+    final RunningProgram program = new RunningProgram();
+    try {
+      final BuzzerActionPanel page = program.open(1814, BuzzerActionPanel.class);
+      String shown = RunningProgram.onEdt(new java.util.concurrent.Callable<String>() {
+        public String call() throws Exception {
+          StringBuilder items = new StringBuilder();
+          for (String name : new String[] { "durationCombo", "delayCombo" }) {
+            JComboBox combo = RunningProgram.field(page, name);
+            for (int i = 0; i < combo.getItemCount(); i++)
+              items.append('|').append(combo.getItemAt(i));
+          }
+          return items.toString();
+        }
+      });
+      // "0 sec" ... "60 min", no raw key such as 20_sec
+      assertTrue(shown, shown.contains("|0 sec|") && shown.contains("|60 min") && !shown.contains("_"));
+    } finally {
+      program.close();
+    }
+  }
 }

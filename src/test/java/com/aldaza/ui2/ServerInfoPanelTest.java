@@ -46,6 +46,8 @@ public class ServerInfoPanelTest {
       final ServerInfoPanel page = program.open("server", ServerInfoPanel.class);
       RunningProgram.onEdt(new Callable<Object>() {
         public Object call() throws Exception {
+          // the device's model ([35])
+          assertEquals("CXS-4 STANDIN", ((JTextField) RunningProgram.field(page, "modelField")).getText());
           ((JTextField) RunningProgram.field(page, "nameField")).setText("Back door");
           ((JCheckBox) RunningProgram.field(page, "registrationCheckBox")).setSelected(true);
           JCheckBox timeServer = RunningProgram.field(page, "builtInTimeServerBox");
