@@ -36,7 +36,8 @@ import java.util.Map;
  * export packed from the blocks, an imported file's blocks taken in, a maintenance log named and
  * served ('G' 0x6F), the firmware upgrade reported done ('R' 0x93) once its package arrived.</li>
  * </ul>
- * It never advertises link encryption or encrypted login, so no packet is wrapped.
+ * It never advertises link encryption, so no packet is wrapped; the encrypted login only in restricted
+ * mode (setRestricted), checked with the client's own BlockCipher.
  *
  * <pre>java -cp target/classes stubs.FakeRecorder PORT USER PASSWORD</pre>
  */
