@@ -81,9 +81,7 @@ public final class PageController {
      * @param pageIndex 页面索引
      */
     public final void resetAndRequest(final int pageIndex) {
-        // 重置加载器: the page shown is closed unsaved, so what it showed before the read is not
-        // written back over what is read
-        this.owner.context.menuTree.flushSettings();
+        // 重置加载器
         this.owner.context.menuTree.resetTree();
 
         // 重置配置对象和状态标志
