@@ -73,10 +73,18 @@ public final class FakeRecorder {
 
     public static void main(String[] args) throws IOException {
         if (args.length < 3) {
-            System.err.println("usage: stubs.FakeRecorder PORT USER PASSWORD");
+            System.err.println("usage: stubs.FakeRecorder PORT USER PASSWORD [restricted] [unformatted] [model=XXX]");
             System.exit(2);
         }
         FakeRecorder recorder = new FakeRecorder(Integer.parseInt(args[0]), args[1], args[2]);
+        for (int i = 3; i < args.length; i++) {
+            if (args[i].equals("restricted"))
+                recorder.setRestricted();
+            else if (args[i].equals("unformatted"))
+                recorder.setUnformatted();
+            else if (args[i].startsWith("model="))
+                recorder.setModel(args[i].substring(6));
+        }
         recorder.start();
         System.out.println("FakeRecorder listening on 127.0.0.1:" + recorder.getPort());
     }
