@@ -262,6 +262,7 @@ public final class FakeRecorder {
         loadCameraSettingsP16();
         loadNetworkP7();
         loadServicesP24();
+        loadAnalytics();
     }
 
     /**
@@ -857,6 +858,12 @@ public final class FakeRecorder {
                         send('R', reply(new byte[] { (byte) 0x98, (byte) g, (byte) c }, block));
                         sent = true;
                     }
+                    // the analytics kept by index (61-63)
+                    for (int i = 0; (group == (byte) 0xFF || group == g) && (camera == (byte) 0xFF || camera == c) && g >= 61 && g <= 63 && i < 32; i++)
+                        if (getBlock(cameraKey(g, c) + "/" + i) != null) {
+                            send('R', reply(new byte[] { (byte) 0x98, (byte) g, (byte) c }, getBlock(cameraKey(g, c) + "/" + i)));
+                            sent = true;
+                        }
                 }
             return sent;
         }
@@ -1235,13 +1242,13 @@ public final class FakeRecorder {
     static final String[][] PTZ_DRIVERS = { { "PELCOD", "Pelco-D" }, { "PELCOP", "Pelco-P" } };
 
     /**
-     * Every camera takes PTZ (camera settings group 64, byte 4 of the block: the menu's page 29)
+     * Every camera takes PTZ (camera settings group 10, its PTZ tour record: the menu's page 29)
      * and has PTZ id camera + 1. The driver chosen, baud rate and PTZ enable ([7C], the client's
      * own layout, kept as written): 9600 baud, the first driver, PTZ on for camera 1.
      */
     private void loadPtzSettings() {
         for (int camera = 0; camera < 4; camera++) {
-            blocks.put(cameraKey(64, camera), new byte[] { 1, 0, 0, 0, 1 });
+            blocks.put(cameraKey(10, camera), new byte[] { 1, 0, 0, 0, 0, 0, 0 });
             blocks.put(key((byte) 0x79, (byte) camera), new byte[] { (byte) (camera + 1) });
         }
         byte[] ptz = new byte[15];
@@ -1321,7 +1328,53 @@ public final class FakeRecorder {
     synchronized void keepCameraBlock(int group, int camera, byte[] block) {
         if (group == 23 && block.length > 1)
             block[1] = 1;
+        // the analytics: an area, line or crossing line (61-63) is kept by its index; the object
+        // detection (64) and intrusion object (66) settings keep the camera's support bytes
+        if (group >= 61 && group <= 63 && block.length > 1) {
+            blocks.put(cameraKey(group, camera) + "/" + block[1], block);
+            return;
+        }
+        byte[] kept = blocks.get(cameraKey(group, camera));
+        for (int at : group == 64 ? OBJECT_SUPPORT : group == 66 ? INTRUSION_SUPPORT : new int[0])
+            if (kept != null && at < kept.length && at < block.length)
+                block[at] = kept[at];
         blocks.put(cameraKey(group, camera), block);
+    }
+
+    /** The support bytes of the object detection (64) and intrusion object (66) records, from the flag. */
+    static final int[] OBJECT_SUPPORT = { 1, 3, 6, 9 }, INTRUSION_SUPPORT = { 1, 3, 5, 9, 13, 17, 19, 21 };
+
+    /**
+     * Each camera's video analytics ([98] groups from the flag): the counts (60: 4 intrusion areas
+     * of 3 to 8 points, 4 missing object areas of 3 to 16, 4 crossing lines), intrusion area 1
+     * "Door" (61: index, points, name at 35), crossing line 1 (63: index, one pair of points,
+     * direction 0), object detection (64: human and vehicle supported, human on), face detection
+     * (65: supported, type 1, similarity 80) and the intrusion objects (66: delay, human and
+     * vehicle, sensitivity supported; human on, 2 x 4 minimum, sensitivity 50). Points are in
+     * 10000ths of the picture.
+     */
+    private void loadAnalytics() {
+        for (int camera = 0; camera < 4; camera++) {
+            blocks.put(cameraKey(60, camera), new byte[] { 1, 4, 8, 3, 4, 16, 3, 4 });
+            byte[] area = new byte[67];
+            area[0] = 1;
+            area[2] = 4;
+            float[] door = { 0.3f, 0.2f, 0.7f, 0.2f, 0.7f, 0.8f, 0.3f, 0.8f };
+            for (int i = 0; i < door.length; i++)
+                AppContext.putScaled(area, 3 + 2 * i, door[i], 10000);
+            AppContext.writeStringAt("Door", area, 35);
+            blocks.put(cameraKey(61, camera) + "/0", area);
+            byte[] line = new byte[12];
+            line[0] = 1;
+            line[2] = 1;
+            float[] cordon = { 0.1f, 0.5f, 0.9f, 0.5f };
+            for (int i = 0; i < cordon.length; i++)
+                AppContext.putScaled(line, 4 + 2 * i, cordon[i], 10000);
+            blocks.put(cameraKey(63, camera) + "/0", line);
+            blocks.put(cameraKey(64, camera), new byte[] { 1, 0, 0, 1, 1, 50, 1, 0, 50, 0, 0, 0 });
+            blocks.put(cameraKey(65, camera), new byte[] { 1, 1, 80 });
+            blocks.put(cameraKey(66, camera), new byte[] { 1, 1, 0, 0, 0, 1, 1, 2, 4, 1, 0, 2, 4, 0, 0, 0, 0, 1, 50, 0, 0, 0, 0 });
+        }
     }
 
     /**

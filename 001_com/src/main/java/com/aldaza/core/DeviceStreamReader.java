@@ -448,18 +448,18 @@ public final class DeviceStreamReader extends Hosted {
                         settings.audioExternalInstall, settings.hdResolutionCount, settings.overallPaInstall, settings.onvifEnable, settings.onvifResolutions,
                         settings.onvifCodecs, settings.onvifBitrates, settings.onvifFrameRates, settings.rtpForward, settings.recordResolution,
                         settings.cameraSwitch, settings.camRegList, settings.installMode, settings.imageSizeFlags, settings.analyticAreaArr,
-                        settings.lineCrossingArr, settings.currentHdResolution, settings.privacyMaskArray, settings.imageSize, settings.maxIntrusionAreas,
-                        settings.maxIntrusionPoints, settings.minIntrusionPoints, settings.maxMissingObjectAreas, settings.internalPaInstall, settings.externalPaInstall,
-                        settings.overallExternalAudioSup, settings.isPtzSupport, settings.maxMissingObjectPoints, settings.hdResolutionSupport, settings.resolutionSupportArr,
-                        settings.minMissingObjectPoints, settings.softwareRestartSupport, settings.basicPrivacyMaskEnable, settings.maxLineCrossing, settings.blockRecords,
-                        settings.settingBlocksAlt, settings.objHumanSensitivity, settings.objVehicleSensitivity, settings.objStaticSupport, settings.objStaticEnabled,
-                        settings.objHumanSupport, settings.objHumanEnabled, settings.objVehicleSupport, settings.objBikeSensitivity, settings.faceDetectionType,
-                        settings.objVehicleEnabled, settings.objBikeSupport, settings.faceSimilarity, settings.intrusionHumanMinWidth, settings.objBikeEnabled,
-                        settings.faceDetectionSupport, settings.intrusionHumanMinHeight, settings.intrusionVehicleMinWidth, settings.intrusionStaticSupport, settings.intrusionStaticEnabled,
-                        settings.intrusionVehicleMinHeight, settings.intrusionBikeMinWidth, settings.intrusionBikeMinHeight, settings.intrusionDelayTime, settings.lprType,
-                        settings.intrusionSensitivity, settings.intrusionHumanSupport, settings.backgroundInterferenceMask, settings.lprFilterTime, settings.exposureInfoArr,
-                        settings.intrusionHumanEnabled, settings.backgroundInterference, settings.vaInfoDisplayMode, settings.ptzSupportProtocolMask, settings.ptzSelectedProtocol,
-                        settings.intrusionVehicleSupport, settings.intrusionVehicleEnabled, settings.lprInfoArr, settings.advanceAudioSource);
+                        settings.lineCrossingArr, settings.maxIntrusionAreas, settings.maxIntrusionPoints, settings.minIntrusionPoints, settings.maxMissingObjectAreas,
+                        settings.maxMissingObjectPoints, settings.minMissingObjectPoints, settings.maxLineCrossing, settings.objStaticSupport, settings.objStaticEnabled,
+                        settings.objHumanSupport, settings.objHumanEnabled, settings.objHumanSensitivity, settings.objVehicleSupport, settings.objVehicleEnabled,
+                        settings.objVehicleSensitivity, settings.objBikeSupport, settings.objBikeEnabled, settings.objBikeSensitivity, settings.blockRecords,
+                        settings.settingBlocksAlt, settings.faceDetectionType, settings.faceSimilarity, settings.faceDetectionSupport, settings.intrusionStaticSupport,
+                        settings.intrusionStaticEnabled, settings.intrusionHumanSupport, settings.intrusionHumanEnabled, settings.intrusionHumanMinWidth, settings.intrusionHumanMinHeight,
+                        settings.intrusionVehicleSupport, settings.intrusionVehicleEnabled, settings.intrusionVehicleMinWidth, settings.intrusionVehicleMinHeight, settings.intrusionBikeSupport,
+                        settings.intrusionBikeEnabled, settings.intrusionBikeMinWidth, settings.intrusionBikeMinHeight, settings.intrusionAdvanceSupport, settings.intrusionDelaySupport,
+                        settings.intrusionDelayTime, settings.currentHdResolution, settings.privacyMaskArray, settings.imageSize, settings.lprType,
+                        settings.ptzSupportProtocolMask, settings.isPtzSupport, settings.ptzSelectedProtocol, settings.lprFilterTime, settings.exposureInfoArr,
+                        settings.intrusionSensitivitySupport, settings.intrusionSensitivity, settings.vaInfoDisplayMode, settings.backgroundInterferenceMask, settings.backgroundInterference,
+                        settings.allObjectsSupport, settings.allObjectsEnabled, settings.lprInfoArr, settings.advanceAudioSource);
                 break;
             case -103:
                 reader.parseByteF(settings.smartHddEnable);

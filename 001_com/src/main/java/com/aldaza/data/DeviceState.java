@@ -549,11 +549,12 @@ public final class DeviceState extends Hosted
             this.channelBuffers[k] = new BooleanArrayRecord(this.host, 61);
         }
         this.customFramerateSupported.setValue(false);
-        // Marks every area and channel dirty. The inner bound 32 matches the second dimension
-        // created in the constructor.
+        // No area of any channel holds edits yet: an editor's working copy is taken from the
+        // device's areas as read. The inner bound 32 matches the second dimension created in the
+        // constructor.
         for (int l = 0; l < AreaType.values().length; ++l) {
             for (int n = 0; n < 32; ++n) {
-                this.channelDirty[l][n] = true;
+                this.channelDirty[l][n] = false;
             }
         }
     }

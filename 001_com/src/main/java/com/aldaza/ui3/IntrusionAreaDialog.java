@@ -761,6 +761,8 @@ public final class IntrusionAreaDialog extends CallbackPanel {
         hasSettings = config.intrusionAdvanceSupport.flags[areaIndex];
         int regionCount = config.maxIntrusionAreas.bytes[areaIndex];
         String[] regionNames = new String[regionCount];
+        // the working copy of the regions, which the names are read from
+        areaEditor.syncOverlay();
         // Only non-null saved regions give a name, so the slots of missing regions stay null. The
         // name field starts with region 0's name because the combo starts on region 0.
         if (regionCombo.isEnabled() && config.tempAnalyticAreaArr.itemLists != null) {

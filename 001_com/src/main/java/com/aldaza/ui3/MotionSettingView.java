@@ -515,15 +515,14 @@ public final class MotionSettingView extends CallbackPanel
     }
 
     /**
-     * OK. The live record's raw bytes are copied into the saved copy's backup before the control
-     * values are written. Then the controls are applied, editing ends with result 1, the record is
-     * sent, and the panel closes with done true.
+     * OK. The controls are applied to the live record, whose raw bytes are then copied into the
+     * saved copy that Cancel restores; editing ends with result 1, the record is sent, and the
+     * panel closes with done true.
      */
     static void access$300(MotionSettingView view, ActionEvent event)
     {
         ChannelRecord savedRecord = view.session.getSavedSettings().eventMatrix.getStatusView(view.channelId);
         ChannelRecord record = view.settingsStore.eventMatrix.getStatusView(view.channelId);
-        savedRecord.setData(record.getData());
         int level = view.levelSlider.getValue();
         int area = view.areaSlider.getValue();
         if (view.advancedSensitivitySupported)
@@ -544,6 +543,7 @@ public final class MotionSettingView extends CallbackPanel
         }
         record.setLevel((byte) level);
         record.setArea((byte) (area + 1));
+        savedRecord.setData(record.getData());
         System.out.println("MotionSettingViewG: onOKBtnClicked, sensitivity = "+record.getSensitivity()+", level = "+record.getLevel()+", area = "+record.getArea());
         // Action 1 goes out before endEditing and the settings packet. The result byte goes out
         // last, in a second write of the same packet.

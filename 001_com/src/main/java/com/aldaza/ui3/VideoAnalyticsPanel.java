@@ -300,8 +300,8 @@ public final class VideoAnalyticsPanel extends CallbackPanel {
         // throw. Every caller passes a box from the array.
         int changedIdx = Arrays.asList(this.checkBoxes).indexOf(triggerBox);
 
-        // Ticking or unticking a non-exclusive type never clears another box.
-        if (this.typeSupported[changedIdx]) {
+        // Only ticking an exclusive type clears another box: unticking leaves nothing selected together.
+        if (this.typeSupported[changedIdx] && triggerBox.isSelected()) {
             int idx = changedIdx;
 
             for (int i = 0; i < this.checkBoxes.length; ++i) {

@@ -177,6 +177,7 @@ public final class Polyline{
 			ply.points = new ArrayList(((Polyline)l.get(idx)).points);
 			ply.closed = ((Polyline)l.get(idx)).closed;
 			ply.style = ((Polyline)l.get(idx)).style;
+			ply.separator = ((Polyline)l.get(idx)).separator;
 			tmp.add(ply);
 		}	
 		

@@ -356,6 +356,11 @@ public final class VideoPanel extends JPanel {
         overlayPanel.syncLineCrossing(index);
     }
 
+    /** The working copy of the shown areas or lines taken from the device's, as a paint does first. */
+    public final void syncOverlay() {
+        overlayPanel.syncAreaData();
+    }
+
     public final void enableOverlay(boolean arg0) {
         overlayPanel.setAnalyzing(true);
     }

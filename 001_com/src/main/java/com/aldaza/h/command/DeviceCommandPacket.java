@@ -1319,7 +1319,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 					}
 					area.setClosed(pointCount > 0);
 					area.setSeparator(AppContext.readString(buffer, dataOffset + 38, 32, ""));
-					aIntrusionLists.itemLists[camera].add(area);
+					aIntrusionLists.itemLists[camera].getItems().set(areaIndex, area);
 					System.out.println("Rpkt 61 cam_num:" + buffer[dataOffset + 2] + ", areaIdx:" + areaIndex
 							+ " setIntrusionAreaInfoToList");
 					return;
@@ -1344,14 +1344,14 @@ public final class DeviceCommandPacket extends CommandPacket {
 			case 63:
 				if (ML >= 6) {
 					final Link link = new Link();
-					for (int i = 0; i < buffer[dataOffset + 5]; i++) {
+					for (int i = 0; i < buffer[dataOffset + 5] * 2; i++) {
 						link.addPoint(new Point2D.Float(AppContext.readScaled(buffer, dataOffset + ((i << 2) + 7), 2, 10000),
 								AppContext.readScaled(buffer, dataOffset + ((i << 2) + 9), 2, 10000)));
 					}
 					if (ML >= 7) {
 						link.setDirection(LinkDirection.values()[buffer[dataOffset + 6]]);
 					}
-					aActivationTimers.slots[camera].add(link);
+					aActivationTimers.slots[camera].getItems().set(buffer[dataOffset + 4], link);
 					return;
 				}
 				break;
