@@ -1348,7 +1348,7 @@ public final class FakeRecorder {
      * Each camera's video analytics ([98] groups from the flag): the counts (60: 4 intrusion areas
      * of 3 to 8 points, 4 missing object areas of 3 to 16, 4 crossing lines), intrusion area 1
      * "Door" (61: index, points, name at 35), crossing line 1 (63: index, one pair of points,
-     * direction 0), object detection (64: human and vehicle supported, human on), face detection
+     * direction 1, A to B), object detection (64: human and vehicle supported, human on), face detection
      * (65: supported, type 1, similarity 80) and the intrusion objects (66: delay, human and
      * vehicle, sensitivity supported; human on, 2 x 4 minimum, sensitivity 50). Points are in
      * 10000ths of the picture.
@@ -1367,6 +1367,7 @@ public final class FakeRecorder {
             byte[] line = new byte[12];
             line[0] = 1;
             line[2] = 1;
+            line[3] = 1;
             float[] cordon = { 0.1f, 0.5f, 0.9f, 0.5f };
             for (int i = 0; i < cordon.length; i++)
                 AppContext.putScaled(line, 4 + 2 * i, cordon[i], 10000);

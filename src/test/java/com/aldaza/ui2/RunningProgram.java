@@ -57,7 +57,7 @@ public final class RunningProgram {
 	}
 
 	/** Selects the menu node of the page with that label and returns the page it shows. */
-	<T> T open(final String labelKey, final Class<T> type) throws Exception {
+	public <T> T open(final String labelKey, final Class<T> type) throws Exception {
 		return onEdt(new Callable<T>() {
 			public T call() {
 				JTree tree = find(context.menuTree, JTree.class);
@@ -98,7 +98,7 @@ public final class RunningProgram {
 	}
 
 	/** Reload reads every setting again and shows the server page; then the page is opened again. */
-	<T> T reload(String labelKey, Class<T> type) throws Exception {
+	public <T> T reload(String labelKey, Class<T> type) throws Exception {
 		reload();
 		return open(labelKey, type);
 	}
@@ -119,7 +119,7 @@ public final class RunningProgram {
 	}
 
 	/** Waits for the stand-in to keep a block under key that passes the check. */
-	byte[] block(final String key, final Check check) throws Exception {
+	public byte[] block(final String key, final Check check) throws Exception {
 		return waitFor(new Callable<byte[]>() {
 			public byte[] call() {
 				byte[] b = recorder.getBlock(key);
@@ -128,7 +128,7 @@ public final class RunningProgram {
 		});
 	}
 
-	interface Check {
+	public interface Check {
 		boolean ok(byte[] block);
 	}
 

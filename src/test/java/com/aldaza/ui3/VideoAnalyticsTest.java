@@ -27,6 +27,7 @@ import com.aldaza.data.AreaType;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.ui.table.RowHeaderTablePanel;
 import com.aldaza.ui2.BaseSettingsPanel;
+import com.aldaza.ui2.RunningProgram;
 
 /**
  * The motion / video analytics page (1802): once the device has answered its request, the table
@@ -274,6 +275,157 @@ public class VideoAnalyticsTest {
     assertTrue(dialog.isDone());
     assertTrue(settings.objVehicleEnabled.flags[0]);
     assertEquals(75, settings.objHumanSensitivity.bytes[0]);
+  }
+
+  /**
+   * From the menu against the stand-in: camera 1's intrusion area editor shows the device's area
+   * ("Door", four points, drawn by its editor) and intrusion objects; OK writes the renamed area
+   * and the narrower human minimum, the stand-in keeps them (with the camera's support bytes) and
+   * Reload shows them.
+   */
+  @Test
+  public void intrusionAreaEditorShowsTheDevicesAreaAndOkKeepsTheEdit() throws Exception {
+    RunningProgram program = new RunningProgram();
+    try {
+      VideoAnalyticsPanel panel = analytics(program);
+      IntrusionAreaDialog dialog = intrusionArea(panel);
+      RunningProgram.onEdt(() -> {
+        javax.swing.JTextField name = field(dialog, "nameField");
+        assertEquals("Door", name.getText());
+        com.aldaza.ui4.Polyline[] cells = ((com.aldaza.ui4.SlotArrays) field(dialog, "areaModel")).getCells();
+        assertEquals(4, cells[0].getPoints().size());
+        com.aldaza.ui4.RuleEditorPanel editor = find(dialog, com.aldaza.ui4.RuleEditorPanel.class);
+        assertTrue(editor.paintOverlay(new java.awt.image.BufferedImage(416, 328, java.awt.image.BufferedImage.TYPE_INT_RGB).createGraphics(), 0));
+        assertEquals(2, ((JSlider) field(dialog, "humanWidthSlider")).getValue());
+
+        name.setText("Gate");
+        KeyEvent released = new KeyEvent(name, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_E, 'e');
+        for (java.awt.event.KeyListener l : name.getKeyListeners())
+          l.keyReleased(released);
+        ((JSlider) field(dialog, "humanWidthSlider")).setValue(7);
+        ((AbstractButton) field(dialog, "okButton")).doClick();
+        button(panel, "ok").doClick();
+        return null;
+      });
+      program.click("Apply");
+      program.block("152/61/0/0", b -> "Gate".equals(AppContext.readString(b, 35, 32, "")));
+      // human minimum width (+10), human supported (+8) kept
+      program.block("152/66/0", b -> b[7] == 7 && b[5] == 1);
+
+      program.reload("video_analytic_motion", com.aldaza.ui2.EventMotionView.class);
+      IntrusionAreaDialog again = intrusionArea(analytics(program));
+      RunningProgram.onEdt(() -> {
+        assertEquals("Gate", ((javax.swing.JTextField) field(again, "nameField")).getText());
+        assertEquals(7, ((JSlider) field(again, "humanWidthSlider")).getValue());
+        return null;
+      });
+    } finally {
+      program.close();
+    }
+  }
+
+  /**
+   * From the menu against the stand-in: the camera's face detection support shows its button,
+   * whose dialog shows the device's type and similarity and keeps what OK writes through Reload;
+   * the crossing line editor starts on the device's line; unticking one exclusive type leaves the
+   * others ticked.
+   */
+  @Test
+  public void faceDetectionAndCrossingLineComeFromTheDevice() throws Exception {
+    RunningProgram program = new RunningProgram();
+    try {
+      VideoAnalyticsPanel panel = analytics(program);
+      RunningProgram.onEdt(() -> {
+        panel.lineCrossingSettingButton.doClick();
+        LineCrossingPanel lines = panel.areaEditor;
+        assertEquals(1, lines.directionCombo.getSelectedIndex());
+        AppContext context = AppContext.current();
+        assertEquals(2, ((com.aldaza.ui4.Link) context.getDeviceSettings().tempLineCrossingArr.slots[0].getItems().get(0)).getPoints().size());
+        ((AbstractButton) field(lines, "cancelButton")).doClick();
+
+        assertTrue(panel.faceDetectionSettingButton.isVisible());
+        panel.faceDetectionSettingButton.doClick();
+        FaceDetectionSettingDialog face = panel.lineEditor;
+        assertTrue(face.typeRadios[1].isSelected());
+        assertTrue(face.similarityRadios[2].isSelected());
+        face.similarityRadios[1].setSelected(true);
+        button(face, "ok").doClick();
+
+        // every type is exclusive on the stand-in: unticking face detection leaves motion ticked
+        panel.faceDetectionCheckBox.doClick();
+        assertFalse(panel.faceDetectionCheckBox.isSelected());
+        assertTrue(panel.motionCheckBox.isSelected());
+        button(panel, "cancel").doClick();
+        return null;
+      });
+      program.click("Apply");
+      program.block("152/65/0", b -> b[0] == 1 && b[1] == 1 && b[2] == 90);
+
+      program.reload("video_analytic_motion", com.aldaza.ui2.EventMotionView.class);
+      VideoAnalyticsPanel again = analytics(program);
+      RunningProgram.onEdt(() -> {
+        again.faceDetectionSettingButton.doClick();
+        assertTrue(again.lineEditor.similarityRadios[1].isSelected());
+        return null;
+      });
+    } finally {
+      program.close();
+    }
+  }
+
+  /**
+   * From the menu against the stand-in: a level set in the motion setting and taken by OK stays
+   * when the setting is opened again and cancelled, in the program and on the device.
+   */
+  @Test
+  public void motionSettingCancelAfterOkKeepsTheOkLevel() throws Exception {
+    RunningProgram program = new RunningProgram();
+    try {
+      VideoAnalyticsPanel panel = analytics(program);
+      RunningProgram.onEdt(() -> {
+        panel.motionSettingButton.doClick();
+        panel.pendingValidation.levelSlider.setValue(6);
+        button(panel.pendingValidation, "ok").doClick();
+        panel.motionSettingButton.doClick();
+        assertEquals(6, panel.pendingValidation.levelSlider.getValue());
+        button(panel.pendingValidation, "cancel").doClick();
+        assertEquals(6, AppContext.current().getDeviceSettings().eventMatrix.getStatusView(0).getLevel());
+        return null;
+      });
+      // the record as Cancel sent it again: level (record byte 5)
+      Thread.sleep(500);
+      program.block("72/3/0", b -> b[2] == 6);
+    } finally {
+      program.close();
+    }
+  }
+
+  /** Page 1802 from the menu, camera 1 enabled in its table, and its analytics types panel. */
+  static VideoAnalyticsPanel analytics(RunningProgram program) throws Exception {
+    com.aldaza.ui2.EventMotionView page = program.open("video_analytic_motion", com.aldaza.ui2.EventMotionView.class);
+    JTable table = find(page, RowHeaderTablePanel.class).getTable();
+    // the table is built once the device has answered the page's request
+    return RunningProgram.waitFor(() -> {
+      if (!(table.getModel() instanceof MotionEventTableModel) || !table.isShowing())
+        return null;
+      for (int column = 0; column < table.getColumnCount(); column++)
+        if (table.getColumnClass(column) == ParameterValueType.class) {
+          if (!table.editCellAt(0, column))
+            return null;
+          AbstractButton enabled = (AbstractButton) table.getEditorComponent();
+          if (!enabled.isSelected())
+            enabled.doClick();
+        }
+      return (VideoAnalyticsPanel) edit(table, AnalyticAreaCell.class);
+    });
+  }
+
+  /** Camera 1's intrusion area editor, opened from its analytics types panel. */
+  static IntrusionAreaDialog intrusionArea(VideoAnalyticsPanel panel) throws Exception {
+    return RunningProgram.onEdt(() -> {
+      panel.intrusionAreaButton.doClick();
+      return panel.configTask;
+    });
   }
 
   /** Camera 1's long motion record, in use, with this analytics type supported and enabled. */
