@@ -356,7 +356,9 @@ public final class FakeRecorder {
             // and hardware arm/disarm (0x20016)
             0x50007, 0x5000D, 0x5001C, 0x50031, 0x50023, 0x20016,
             // page 7: the 3G modem driver upload (0x80012)
-            0x80012 };
+            0x80012,
+            // page 1805: the scheduled arm/disarm periods and holidays read at login (0x2001B)
+            0x2001B };
 
     /** The capability page as the client's ChannelSet reads it: bit n of the page is code bit n. */
     static byte[] capabilityPage(int page) {
@@ -473,7 +475,7 @@ public final class FakeRecorder {
         private boolean handle(int type, byte[] data) throws IOException {
             if (cameraSearchP15(this, type, data))
                 return true;
-            if (recordingSchedule(type, data) || testPage(type, data))
+            if (recordingSchedule(type, data) || testPage(type, data) || armSchedule(this, type, data))
                 return true;
             if (transfer(type, data) || storage(type, data) || handleIpFilterAndLicence(type, data) || ptzSetting(type, data)
                     || engineerPage(type, data) || perCameraSetting(type, data) || adminPassword(type, data))
@@ -1199,6 +1201,35 @@ public final class FakeRecorder {
             downloadPath = null;
             return true;
         }
+    }
+
+    // ---- page 1805: the scheduled arm/disarm ----
+
+    /** The schedule's slots per half: 20 periods (row 0), 20 holidays (row 1). */
+    static final int ARM_SLOTS = 20;
+
+    /**
+     * The scheduled arm/disarm: a slot written ('C' [72 slot exists row mode, the dates, the
+     * times, weekdays]) is kept under "114/row/slot"; 'R' [6B] answers every slot, one
+     * [6B slot exists row ...] each, a slot never written as free (mode 1). False leaves the
+     * packet to handle().
+     */
+    private boolean armSchedule(Session session, int type, byte[] data) throws IOException {
+        if (type == 'C' && data.length >= 17 && data[0] == 0x72) {
+            synchronized (this) {
+                blocks.put("114/" + data[3] + "/" + (data[1] & 0xFF), Arrays.copyOfRange(data, 1, data.length));
+            }
+            session.send('E', new byte[] { 'C', data[0], 0 });
+            return true;
+        }
+        if (type != 'R' || data.length < 1 || data.length > 2 || data[0] != 0x6B)
+            return false;
+        for (int row = 0; row < 2; row++)
+            for (int slot = 0; slot < ARM_SLOTS; slot++) {
+                byte[] kept = getBlock("114/" + row + "/" + slot);
+                session.send('R', session.reply(new byte[] { 0x6B }, kept != null ? kept : new byte[] { (byte) slot, 0, (byte) row, 1 }));
+            }
+        return true;
     }
 
     /** The recording page's defaults (15): retention on, 30 days, at 02:30; the log rebuilt. */

@@ -72,6 +72,64 @@ public class ScheduledArmDialogsTest {
 		assertEquals(1, settings.scheduledArmItems[used].row);
 	}
 
+	/**
+	 * From the menu against the stand-in: page 1805's arm/disarm setting in schedule mode opens the
+	 * schedule, a Monday period and a holiday added there reach the stand-in with Apply, and after
+	 * Reload the schedule shows them.
+	 */
+	@Test
+	public void scheduleWithAHolidayIsKeptThroughApplyAndReload() throws Exception {
+		final RunningProgram program = new RunningProgram();
+		try {
+			final MainPanel main = RunningProgram.field(program.frame, "settingPanel");
+			final int today = java.util.Calendar.getInstance().get(java.util.Calendar.DATE);
+			final ScheduledArDisarmSettingView view = schedule(program, true);
+			RunningProgram.onEdt(() -> {
+				addMonday(main, view, 8, 10);
+				((AbstractButton) RunningProgram.field(view, "addHolidayButton")).doClick();
+				StandIn.button(StandIn.find(main, ArmDisarmHolidayView.class, true), "ok").doClick();
+				StandIn.button(view, "ok").doClick();
+				StandIn.button(StandIn.find(main, com.aldaza.ui3.ArmDisarmPanel.class, true), "ok").doClick();
+				return null;
+			});
+			program.click("Apply");
+			// slot, exists, row, mode (0 used), dates, 08:00 to 10:00, Monday
+			program.block("114/0/0", b -> b[2] == 0 && b[3] == 0 && b[12] == 8 && b[14] == 10 && b[16] == 1);
+			program.block("114/1/0", b -> b[2] == 1 && b[3] == 0 && b[4] == today);
+
+			program.reload("arm_disarm", com.aldaza.ui2.ArmDisarmWarningPanel.class);
+			final ScheduledArDisarmSettingView again = schedule(program, false);
+			RunningProgram.onEdt(() -> {
+				assertEquals("08:00", again.recordTablePanel.getTable().getValueAt(0, 0));
+				assertTrue(again.holidayTablePanel.getTable().getRowCount() > 0);
+				// the holiday read back into the holiday half, in use
+				assertEquals(0, program.context.getDeviceSettings().scheduledArmItems[40].mode);
+				return null;
+			});
+		} finally {
+			program.close();
+		}
+	}
+
+	/**
+	 * Page 1805 from the menu, camera row 1's setting cell, schedule mode (chosen, or as read), and
+	 * its schedule setting.
+	 */
+	private static ScheduledArDisarmSettingView schedule(RunningProgram program, boolean choose) throws Exception {
+		final com.aldaza.ui2.ArmDisarmWarningPanel page = program.open("arm_disarm", com.aldaza.ui2.ArmDisarmWarningPanel.class);
+		return RunningProgram.onEdt(() -> {
+			javax.swing.JTable table = RunningProgram.find(page, com.aldaza.ui.table.RowHeaderTablePanel.class).getTable();
+			assertTrue(table.editCellAt(0, 1));
+			com.aldaza.ui3.ArmDisarmPanel dialog = RunningProgram.field(table.getCellEditor(), "editor");
+			AbstractButton scheduleMode = RunningProgram.field(dialog, "scheduleModeButton");
+			if (choose)
+				scheduleMode.doClick();
+			assertTrue(scheduleMode.isSelected());
+			((AbstractButton) RunningProgram.field(dialog, "scheduleSettingButton")).doClick();
+			return StandIn.find(RunningProgram.field(program.frame, "settingPanel"), ScheduledArDisarmSettingView.class, true);
+		});
+	}
+
 	private static AddRecordDialog addMonday(MainPanel main, ScheduledArDisarmSettingView view, int from, int to)
 			throws Exception {
 		((AbstractButton) RunningProgram.field(view, "addRecordButton")).doClick();

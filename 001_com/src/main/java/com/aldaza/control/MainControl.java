@@ -2670,7 +2670,7 @@ public class MainControl extends Hosted {
         settingPacket.writeOpcode114(col, s.exists, art, s.mode,
                 s.startDay, s.startMonth, s.startYearHigh, s.startYearLow,
                 s.endDay, s.endMonth, s.endYearHigh, s.endYearLow,
-                s.startHour, s.startMinute, s.endHour, s.endMinute);
+                s.startHour, s.startMinute, s.endHour, s.endMinute, s.weekdays);
         packetSender.write(settingPacket);
     }
    

@@ -722,7 +722,8 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseByteList(settings.fullModeChannel);
                 break;
             case 107:
-                reader.parseLowBytes(settings.saturation);
+                // the scheduled arm/disarm periods and holidays ([6B], asked for with 0x2001B)
+                reader.parseGridCells(settings.scheduledArmItems, settings.smsNotification);
                 break;
             case 108: // 'l'
                 // Sub-byte 0 stores the status flags. Sub-byte 1 decodes its data with the type

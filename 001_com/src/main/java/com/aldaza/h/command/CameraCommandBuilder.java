@@ -1651,11 +1651,12 @@ public final class CameraCommandBuilder extends CommandPacket {
     }
 
     /**
-     * Sixteen single-byte values follow opcode 114 in parameter order.
+     * Sixteen single-byte values follow opcode 114 in parameter order, then the period's weekdays
+     * (the client's own byte).
      */
-    public final void writeOpcode114(byte a, byte b, byte c, byte d, byte e, byte f, byte g, byte h, byte i, byte j, byte k, byte l, byte m, byte n, byte o, byte p) {
+    public final void writeOpcode114(byte a, byte b, byte c, byte d, byte e, byte f, byte g, byte h, byte i, byte j, byte k, byte l, byte m, byte n, byte o, byte p, byte weekdays) {
         beginPacket();
-        allocate(17);
+        allocate(18);
         this.buffer[this.dataOffset] = (byte) 114;
         this.buffer[this.dataOffset + 1] = a;
         this.buffer[this.dataOffset + 2] = b;
@@ -1673,6 +1674,7 @@ public final class CameraCommandBuilder extends CommandPacket {
         this.buffer[this.dataOffset + 14] = n;
         this.buffer[this.dataOffset + 15] = o;
         this.buffer[this.dataOffset + 16] = p;
+        this.buffer[this.dataOffset + 17] = weekdays;
         finishPacket();
     }
 

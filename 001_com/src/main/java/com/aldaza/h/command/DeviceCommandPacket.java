@@ -2667,6 +2667,9 @@ public final class DeviceCommandPacket extends CommandPacket {
 				aCells[cell].startMinute = buffer[dataOffset + 14];
 				aCells[cell].endHour = buffer[dataOffset + 15];
 				aCells[cell].endMinute = buffer[dataOffset + 16];
+				// the period's weekdays: the client's own byte after the record
+				if (ML >= 18)
+					aCells[cell].weekdays = buffer[dataOffset + 17];
 			}
 			if (host.getDeviceSettings().cameraCount.isChannelSet(589912)) {
 				if (cell == 79) {
