@@ -358,7 +358,9 @@ public final class FakeRecorder {
             // page 7: the 3G modem driver upload (0x80012)
             0x80012,
             // page 1805: the scheduled arm/disarm periods and holidays read at login (0x2001B)
-            0x2001B };
+            0x2001B,
+            // pages 1812 and 1813: five SMS numbers (0x5002B), the e-mail server's port (0x50025)
+            0x5002B, 0x50025 };
 
     /** The capability page as the client's ChannelSet reads it: bit n of the page is code bit n. */
     static byte[] capabilityPage(int page) {
@@ -568,7 +570,15 @@ public final class FakeRecorder {
                                             getBlock(matrixKey(event, camera))));
                             break;
                         }
-                        int columns = data[0] == 0x46 ? 4 : 0;
+                        if (data[0] == 0x46) {
+                            // the event servers, five columns a row, each as written: rows 0-3,
+                            // then the SMS numbers' row 10
+                            for (int row : new int[] { 0, 1, 2, 3, 10 })
+                                for (int column = 0; column <= 4; column++)
+                                    send('R', reply(new byte[] { 0x46, (byte) row, (byte) column }, getBlock(serverKey(row, column))));
+                            break;
+                        }
+                        int columns = 0;
                         for (int row = 0; row <= rows; row++) {
                             for (int column = 0; column <= columns; column++) {
                                 byte[] payload = readReply(new byte[] { data[0], (byte) row });
@@ -842,6 +852,8 @@ public final class FakeRecorder {
                     blocks.put(actionKey(data[1], data[2], data[3]), Arrays.copyOfRange(data, 4, data.length));
                 if (data[0] == 0x48 && data.length >= 3)
                     blocks.put(matrixKey(data[1], data[2]), Arrays.copyOfRange(data, 3, data.length));
+                if (data[0] == 0x46 && data.length >= 3)
+                    blocks.put(serverKey(data[1], data[2]), Arrays.copyOfRange(data, 3, data.length));
                 if (data[0] == (byte) 0x98 && data.length >= 4)
                     keepCameraBlock(data[1], data[2], Arrays.copyOfRange(data, 3, data.length));
             }
@@ -1260,6 +1272,11 @@ public final class FakeRecorder {
     /** An event action block: group, camera and action type ([45] sections). */
     static String actionKey(int group, int camera, int type) {
         return "69/" + group + "/" + camera + "/" + type;
+    }
+
+    /** An event server record ([46] sections): row (2 dial-back, 3 e-mail, 10 SMS numbers) and column. */
+    static String serverKey(int row, int column) {
+        return "70/" + row + "/" + column;
     }
 
     /** An event matrix record: event type and camera ([48] sections). */
