@@ -158,6 +158,141 @@ public final class FakeRecorder {
         blocks.get(key((byte) 0xA2, (byte) 0))[62] = 3;
     }
 
+    // ---- advanced (user name) security mode: the login by user name, page 14's user accounts ----
+
+    /** Advanced security mode (setAdvanced): web.conf's security_mode "advanced", [65] 1. */
+    private boolean advanced = false;
+    /** Each account's network password by slot: the login is checked against it; no read returns it. */
+    private final Map<Integer, String> accountPasswords = new HashMap<Integer, String>();
+    /** The account slot each logged-in connection holds. */
+    private final Map<Object, Integer> loggedIn = new HashMap<Object, Integer>();
+
+    /**
+     * Advanced security mode, on a model that has it (GXS, whose admin account is slot 0): the
+     * accounts are the [64] records by slot, slot 0 the user the stand-in was started with, then
+     * the users given ("name:password") in slots 1.., each with every right; slot 19 is the
+     * power-on default account ("Power On Right", a local account with no rights). Empty slots
+     * answer no record.
+     */
+    public synchronized void setAdvanced(String... users) {
+        advanced = true;
+        setModel("GXS");
+        blocks.put(key((byte) 0x65), new byte[] { 1 });
+        accountPasswords.put(0, password);
+        for (int n = 0; n < users.length; n++) {
+            String[] nameAndPassword = users[n].split(":", 2);
+            byte[] account = blocks.get(key((byte) 0x64, (byte) 0)).clone();
+            AppContext.writeString(nameAndPassword[0], account, 0, 16);
+            blocks.put(key((byte) 0x64, (byte) (n + 1)), account);
+            accountPasswords.put(n + 1, nameAndPassword.length > 1 ? nameAndPassword[1] : "");
+        }
+        byte[] powerOn = new byte[30];
+        AppContext.writeStringAt("Power On Right", powerOn, 0);
+        powerOn[16] = 0x40;
+        blocks.put(key((byte) 0x64, (byte) 19), powerOn);
+    }
+
+    /**
+     * In advanced mode: the login ('P', 52 bytes, or 55 encrypted) checked against the accounts,
+     * then, on success, the user's own account record (slot bit 7 set) before the result; an
+     * account record's read ('R' [64 slot]; the logged-in user's carries bit 7) and the accounts'
+     * edit ([64]), add ([66]) and removal ([67]) kept in the records; false leaves the packet to
+     * handle.
+     */
+    private boolean advancedSecurity(Session session, int type, byte[] data) throws IOException {
+        if (type == 'P' && (data.length == 52 || data.length == 55 && data[52] == 1)) {
+            // the user name of the scrambled form; the encrypted one is not taken apart
+            String user = data.length == 52 ? AppContext.readString(com.aldaza.codec.HexCipher.decode(session.sessionKey, data, 52), 10, 16, "") : null;
+            int slot = -1;
+            boolean known = user == null;
+            synchronized (this) {
+                for (Map.Entry<Integer, String> account : accountPasswords.entrySet()) {
+                    String name = AppContext.readString(blocks.get(key((byte) 0x64, account.getKey().byteValue())), 0, 16, "");
+                    known |= name.equals(user);
+                    byte[] expected = advancedCredentials(session.sessionKey, name, account.getValue(), data.length == 55);
+                    if (Arrays.equals(Arrays.copyOf(data, expected.length), expected))
+                        slot = account.getKey();
+                }
+                if (slot >= 0)
+                    loggedIn.put(session, slot);
+            }
+            if (slot >= 0)
+                session.send('R', accountRecord(session, (byte) slot));
+            // the login result: ok flag, then the reason: 0 invalid password, 1 invalid user name
+            session.send('R', new byte[] { 0, (byte) (slot >= 0 ? 1 : 0), (byte) (known ? 0 : 1), 0 });
+            return true;
+        }
+        if (type == 'R' && data.length == 2 && data[0] == 0x64) {
+            session.send('R', accountRecord(session, data[1]));
+            return true;
+        }
+        if (type != 'C' || data.length < 54 || data[0] != 0x64 && data[0] != 0x66 && data[0] != 0x67)
+            return false;
+        String slotKey = key((byte) 0x64, data[1]);
+        synchronized (this) {
+            if (data[0] == 0x67) {
+                blocks.remove(slotKey);
+                accountPasswords.remove((int) data[1]);
+            } else {
+                // after the credentials: type, rights (2), cameras (2), switches, then as sent the
+                // remote time-out, switches (byte 2), cameras (bytes 3, 4), switches (bytes 3, 4)
+                // and the access days
+                int at = data[0] == 0x66 ? 126 : 54;
+                byte[] account = data[0] == 0x66 ? null : blocks.get(slotKey);
+                account = account == null ? new byte[30] : account.clone();
+                if (data[0] == 0x66) {
+                    // the new account: the name and the network password from its block
+                    account[28] = account[29] = (byte) 0xFF;
+                    AppContext.writeString(AppContext.readString(data, 50, 24, ""), account, 0, 16);
+                    accountPasswords.put((int) data[1], AppContext.readString(data, 98, 26, ""));
+                }
+                account[16] = data[at];
+                account[21] = data[at + 1];
+                account[23] = data[at + 2];
+                account[17] = data[at + 3];
+                account[18] = data[at + 4];
+                account[19] = data[at + 5];
+                int[][] optional = { { 8, 22 }, { 9, 20 }, { 12, 24 }, { 13, 25 }, { 14, 28 }, { 15, 29 } };
+                for (int[] field : optional)
+                    if (data.length > at + field[0])
+                        account[field[1]] = data[at + field[0]];
+                blocks.put(slotKey, account);
+            }
+        }
+        session.send('E', new byte[] { 'C', data[0], 0 });
+        return true;
+    }
+
+    /** [64 slot record], the slot bit 7 set for the session's user; [64 slot] alone for an empty slot. */
+    private synchronized byte[] accountRecord(Session session, byte slot) {
+        byte[] account = blocks.get(key((byte) 0x64, slot));
+        if (account == null)
+            return new byte[] { 0x64, slot };
+        byte[] payload = session.reply(new byte[] { 0x64, slot }, account);
+        if (Integer.valueOf(slot).equals(loggedIn.get(session)))
+            payload[1] |= (byte) 0x80;
+        return payload;
+    }
+
+    /**
+     * The credentials the client builds in advanced mode: the password (10) and the user name (16),
+     * scrambled with the session key, or encrypted with the key derived from it.
+     */
+    private static byte[] advancedCredentials(int sessionKey, String name, String password, boolean encrypted) {
+        byte[] plain = new byte[encrypted ? 32 : 26];
+        AppContext.writeString(password, plain, 0, 10);
+        AppContext.writeString(name, plain, 10, 16);
+        if (!encrypted)
+            return com.aldaza.codec.HexCipher.encode(sessionKey, plain, plain.length);
+        byte[] key = new byte[32];
+        com.aldaza.crypto.BlockCipher.deriveKey(sessionKey, key);
+        com.aldaza.crypto.BlockCipher cipher = new com.aldaza.crypto.BlockCipher();
+        cipher.setKey(key);
+        byte[] out = new byte[32];
+        cipher.encrypt(plain, out);
+        return out;
+    }
+
     // ---- defaults ----
 
     /** Plain defaults: the blocks a read returns until the client writes them. */
@@ -407,7 +542,7 @@ public final class FakeRecorder {
         String body;
         if (line.startsWith("GET /web.conf ")) {
             status = "200 OK";
-            body = "security_mode=\"basic\";decoder_version=\"1.03.00\";lang=\"ENG\";auto_login=\"disabled\";"
+            body = "security_mode=\"" + (advanced ? "advanced" : "basic") + "\";decoder_version=\"1.03.00\";lang=\"ENG\";auto_login=\"disabled\";"
                     + "upgrade_file_prefix=\"cx-pack-\";";
         } else {
             status = "404 Not Found";
@@ -475,6 +610,8 @@ public final class FakeRecorder {
 
         /** Answers one packet; false ends the connection. */
         private boolean handle(int type, byte[] data) throws IOException {
+            if (advanced && advancedSecurity(this, type, data))
+                return true;
             if (cameraSearchP15(this, type, data))
                 return true;
             if (recordingSchedule(type, data) || testPage(type, data) || armSchedule(this, type, data))

@@ -11,9 +11,9 @@ public class LoginTest {
   static MainControl login(TestRecorder device, String password, boolean advanced) throws Exception {
     AppContext ctx = new AppContext();
     ctx.getSettingsForm().host.setValue(device.address());
-    ctx.getSettingsForm().user.setValue("admin");
+    // the user name goes with advanced mode only
+    ctx.getSettingsForm().user.setValue(advanced ? "admin" : "");
     ctx.getSettingsForm().password.setValue(password);
-    ctx.getSettingsForm().advancedPassword.setValue(advanced ? "advanced" : "");
     ctx.getDeviceState().serverMode.value = true;
     // the serial number the launcher was given, compared with the device's in basic mode
     ctx.getDeviceState().httpPort.value = "CXS00001";

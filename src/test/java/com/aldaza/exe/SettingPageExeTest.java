@@ -24,7 +24,7 @@ public class SettingPageExeTest {
         FakeRecorder recorder = new FakeRecorder(0, "admin", "1234");
         recorder.start();
         SettingPageExe.main(new String[] { AppContext.ARG_HOST, "127.0.0.1", AppContext.ARG_PORT,
-                String.valueOf(recorder.getPort()), AppContext.ARG_USER, "@admin", AppContext.ARG_PASSWORD, "@1234" });
+                String.valueOf(recorder.getPort()), AppContext.ARG_PASSWORD, "@1234" });
         final SettingPageExe frame = RunningProgram.waitFor(new Callable<SettingPageExe>() {
             public SettingPageExe call() {
                 for (Frame f : Frame.getFrames())

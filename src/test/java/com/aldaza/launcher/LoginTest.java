@@ -50,7 +50,7 @@ public class LoginTest {
             public Object call() {
                 panel.parseArgs(new String[] { com.aldaza.codec.AppContext.ARG_HOST, "127.0.0.1",
                         com.aldaza.codec.AppContext.ARG_PORT, String.valueOf(recorder.getPort()),
-                        com.aldaza.codec.AppContext.ARG_USER, "@admin", com.aldaza.codec.AppContext.ARG_PASSWORD, "@9999" });
+                        com.aldaza.codec.AppContext.ARG_PASSWORD, "@9999" });
                 panel.loadWebConf();
                 return null;
             }
@@ -102,7 +102,7 @@ public class LoginTest {
 
     @Test
     public void theSerialNumberStartLogsInWithTheDevicesNumber() throws Exception {
-        start(com.aldaza.codec.AppContext.ARG_USER, "@admin", com.aldaza.codec.AppContext.ARG_PASSWORD, "@1234",
+        start(com.aldaza.codec.AppContext.ARG_PASSWORD, "@1234",
                 com.aldaza.codec.AppContext.ARG_SEND_SERIAL_NO, "1", com.aldaza.codec.AppContext.ARG_SERIAL_NO, "CXS00001");
         RunningProgram.waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -113,7 +113,7 @@ public class LoginTest {
 
     @Test
     public void theSerialNumberStartIsRefusedWithAnotherNumber() throws Exception {
-        start(com.aldaza.codec.AppContext.ARG_USER, "@admin", com.aldaza.codec.AppContext.ARG_PASSWORD, "@1234",
+        start(com.aldaza.codec.AppContext.ARG_PASSWORD, "@1234",
                 com.aldaza.codec.AppContext.ARG_SEND_SERIAL_NO, "1", com.aldaza.codec.AppContext.ARG_SERIAL_NO, "CXS00002");
         final String expected = panel.context.getStrings().getString("no_access_right");
         RunningProgram.waitFor(new Callable<Boolean>() {

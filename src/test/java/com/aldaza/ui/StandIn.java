@@ -41,7 +41,7 @@ public final class StandIn {
 		onEdt(new Callable<Object>() {
 			public Object call() {
 				main.parseArgs(new String[] { AppContext.ARG_HOST, "127.0.0.1", AppContext.ARG_PORT,
-						String.valueOf(recorder.getPort()), AppContext.ARG_USER, "@admin", AppContext.ARG_PASSWORD, "@1234" });
+						String.valueOf(recorder.getPort()), AppContext.ARG_PASSWORD, "@1234" });
 				main.loadWebConf();
 				return null;
 			}

@@ -1,13 +1,19 @@
 package com.aldaza.ui2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTextField;
 
 import org.junit.Test;
 
 import com.aldaza.codec.AppContext;
+import com.aldaza.ui.ConfirmDialog;
+import com.aldaza.ui.UserAccountDialog;
 
 import stubs.FakeRecorder;
 
@@ -15,9 +21,8 @@ import stubs.FakeRecorder;
  * Page 14, user management, in the program logged in to the stand-in: from the menu, in basic
  * security mode, a retyped password that differs and a wrong old password are refused by the page,
  * the right old one (the device's admin password, [1F]) changes it on the device ([01 old new
- * retyped]); opened through AppContext.findPanel, in advanced mode an
- * edited account goes out as an edit-user command ([64]) with the account's type bits, and an
- * added one that the device acknowledges is marked added.
+ * retyped]); in advanced security mode (the stand-in started so, the program with a user name)
+ * the device's users are listed, added and removed.
  */
 public class AccountPanelTest {
 
@@ -56,50 +61,58 @@ public class AccountPanelTest {
 		});
 	}
 
+	/**
+	 * Advanced security mode from the start: the program logs in with the user name; page 14 from
+	 * the menu lists the device's users; one added through the user account dialog is kept by the
+	 * device and listed after Reload, a removed one is gone from the device and, after Reload, from
+	 * the list.
+	 */
 	@Test
-	public void sendsAnEditedAccount() throws Exception {
-		RunningProgram program = new RunningProgram();
-		final FakeRecorder recorder = program.recorder;
+	public void advancedModeUsersAreAddedAndRemoved() throws Exception {
+		FakeRecorder recorder = new FakeRecorder(0, "admin", "1234");
+		recorder.setAdvanced("guest:5678");
+		final RunningProgram program = new RunningProgram(recorder, "admin");
 		try {
-			final AppContext context = program.context;
-			final AccountPanel page = RunningProgram.onEdt(new Callable<AccountPanel>() {
-				public AccountPanel call() {
-					AccountPanel p = (AccountPanel) AppContext.findPanel(14, context);
-					p.reload();
-					return p;
-				}
-			});
-			RunningProgram.onEdt(new Callable<Object>() {
-				public Object call() {
-					context.getDeviceSettings().hasCamSettings.value = true;
-					context.getDeviceSettings().accessRightArr.flagsF[3] = true;
-					page.reload();
-					page.sendUserCommand(2, 3);
-					return null;
-				}
-			});
-			byte[] edit = RunningProgram.waitFor(new Callable<byte[]>() {
-				public byte[] call() {
-					return recorder.getBlock("100/3");
-				}
-			});
-			assertNotNull(edit);
-			assertEquals((byte) 0x80, edit[52]);
+			final AccountPanel page = program.open("user_management", AccountPanel.class);
+			assertEquals("[admin (admin), guest]", names(page));
 
-			// an added account ([66]) that the device acknowledges ('E' ['C' 66 0]) is marked added
-			RunningProgram.onEdt(new Callable<Object>() {
-				public Object call() {
-					page.sendUserCommand(1, 4);
-					return null;
-				}
+			RunningProgram.onEdt(() -> {
+				((AbstractButton) RunningProgram.field(page, "addButton")).doClick();
+				return null;
 			});
-			RunningProgram.waitFor(new Callable<Boolean>() {
-				public Boolean call() {
-					return context.getDeviceSettings().accessRightArr.flagsK[4] ? Boolean.TRUE : null;
-				}
+			final UserAccountDialog dialog = RunningProgram.waitFor(() -> RunningProgram.shown(program.frame, UserAccountDialog.class));
+			RunningProgram.onEdt(() -> {
+				((JTextField) RunningProgram.field(dialog, "usernameField")).setText("viewer");
+				((AbstractButton) RunningProgram.field(dialog, "networkUserTypeCheck")).setSelected(true);
+				((AbstractButton[]) RunningProgram.field(dialog, "cameraBoxes"))[0].setSelected(true);
+				((AbstractButton) RunningProgram.field(dialog, "okButton")).doClick();
+				return null;
 			});
+			program.block("100/2", block -> AppContext.readString(block, 0, 16, "").equals("viewer"));
+			final AccountPanel reloaded = program.reload("user_management", AccountPanel.class);
+			assertEquals("[admin (admin), guest, viewer]", names(reloaded));
+
+			RunningProgram.onEdt(() -> {
+				reloaded.userTable.getTable().setRowSelectionInterval(1, 1);
+				((AbstractButton) RunningProgram.field(reloaded, "removeButton")).doClick();
+				RunningProgram.button(RunningProgram.shown(program.frame, ConfirmDialog.class),
+						program.context.getStrings().getString("yes")).doClick();
+				return null;
+			});
+			RunningProgram.waitFor(() -> program.recorder.getBlock("100/1") == null ? Boolean.TRUE : null);
+			assertEquals("[admin (admin), viewer]", names(program.reload("user_management", AccountPanel.class)));
 		} finally {
 			program.close();
 		}
+	}
+
+	/** The user table's names, row by row. */
+	private static String names(final AccountPanel page) throws Exception {
+		return RunningProgram.onEdt(() -> {
+			List<Object> names = new ArrayList<Object>();
+			for (int row = 0; row < page.userTable.getTable().getRowCount(); row++)
+				names.add(page.userTable.getTable().getValueAt(row, 0));
+			return names.toString();
+		});
 	}
 }

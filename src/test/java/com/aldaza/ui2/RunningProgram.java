@@ -32,12 +32,17 @@ public final class RunningProgram {
 		this(new FakeRecorder(0, "admin", "1234"));
 	}
 
-	/** The program logged in to that recorder, which it starts. */
+	/** The program logged in to that recorder, which it starts, in basic mode (no user name). */
 	public RunningProgram(FakeRecorder recorder) throws Exception {
+		this(recorder, "");
+	}
+
+	/** As above, with that user name (advanced security mode) when it is not empty. */
+	public RunningProgram(FakeRecorder recorder, String user) throws Exception {
 		this.recorder = recorder;
 		recorder.start();
 		SettingPageExe.main(new String[] { AppContext.ARG_HOST, "127.0.0.1", AppContext.ARG_PORT,
-				String.valueOf(recorder.getPort()), AppContext.ARG_USER, "@admin", AppContext.ARG_PASSWORD, "@1234" });
+				String.valueOf(recorder.getPort()), AppContext.ARG_USER, "@" + user, AppContext.ARG_PASSWORD, "@1234" });
 		frame = waitFor(new Callable<SettingPageExe>() {
 			public SettingPageExe call() {
 				for (Frame f : Frame.getFrames())

@@ -2852,7 +2852,7 @@ public class MainControl extends Hosted {
                     encryptMode = 0;
                 }
             }
-            String advancedPassword = control.loginInfo.advancedPassword.value;
+            String advancedPassword = control.loginInfo.user.value;
             if(advanced == 1 && advancedPassword.equals("")) {
                 control.disconnect(4, "");
                 return;

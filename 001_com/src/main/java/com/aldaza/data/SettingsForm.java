@@ -10,8 +10,6 @@ public final class SettingsForm extends Hosted {
    public StringSetting host;
    public StringSetting user;
    public StringSetting password;
-   public StringSetting advancedPassword;
-   public StringSetting clientName;
    public IntSetting streamMode;
    public ChangeTracker changes;
 
@@ -20,8 +18,6 @@ public final class SettingsForm extends Hosted {
       this.host = new StringSetting(context);
       this.user = new StringSetting(context);
       this.password = new StringSetting(context);
-      this.advancedPassword = new StringSetting(context);
-      this.clientName = new StringSetting(context);
       this.streamMode = new IntSetting(context);
       this.changes = new ChangeTracker(context);
       this.resetFields();
@@ -34,8 +30,6 @@ public final class SettingsForm extends Hosted {
       this.host.resetValue("");
       this.user.resetValue("");
       this.password.resetValue("");
-      this.advancedPassword.resetValue("");
-      this.clientName.resetValue("");
       this.streamMode.setValueQuiet(0);
    }
 }
