@@ -12,7 +12,9 @@ import javax.swing.JTextField;
 import org.junit.Test;
 
 import com.aldaza.codec.AppContext;
+import com.aldaza.data.DeviceSettings;
 import com.aldaza.ui.ConfirmDialog;
+import com.aldaza.ui.MessageDialog;
 import com.aldaza.ui.UserAccountDialog;
 
 import stubs.FakeRecorder;
@@ -63,9 +65,9 @@ public class AccountPanelTest {
 
 	/**
 	 * Advanced security mode from the start: the program logs in with the user name; page 14 from
-	 * the menu lists the device's users; one added through the user account dialog is kept by the
-	 * device and listed after Reload, a removed one is gone from the device and, after Reload, from
-	 * the list.
+	 * the menu lists the device's users; one added through the user account dialog, and an edited
+	 * local time-out, are kept by the device and shown after Reload; a removed one is gone from the
+	 * device and, after Reload, from the list.
 	 */
 	@Test
 	public void advancedModeUsersAreAddedAndRemoved() throws Exception {
@@ -89,8 +91,31 @@ public class AccountPanelTest {
 				return null;
 			});
 			program.block("100/2", block -> AppContext.readString(block, 0, 16, "").equals("viewer"));
+			// the device's acknowledgement, "added", closed
+			final MessageDialog added = RunningProgram.waitFor(() -> RunningProgram.shown(program.frame, MessageDialog.class));
+			RunningProgram.onEdt(() -> {
+				RunningProgram.button(added, program.context.getStrings().getString("ok")).doClick();
+				return null;
+			});
+
+			// Edit: guest's local log-in time-out to 1 minute (code 2, the type byte's low bits)
+			RunningProgram.onEdt(() -> {
+				page.userTable.getTable().setRowSelectionInterval(1, 1);
+				((AbstractButton) RunningProgram.field(page, "editButton")).doClick();
+				return null;
+			});
+			final UserAccountDialog edit = RunningProgram.waitFor(() -> RunningProgram.shown(program.frame, UserAccountDialog.class));
+			RunningProgram.onEdt(() -> {
+				((AbstractButton[]) RunningProgram.field(edit, "localTimeoutButtons"))[2].setSelected(true);
+				((AbstractButton) RunningProgram.field(edit, "okButton")).doClick();
+				return null;
+			});
+			program.block("100/1", block -> (block[16] & 0x3F) == 2);
+
 			final AccountPanel reloaded = program.reload("user_management", AccountPanel.class);
 			assertEquals("[admin (admin), guest, viewer]", names(reloaded));
+			assertEquals(program.context.getStrings().getString(DeviceSettings.timeoutLabels[2]),
+					RunningProgram.onEdt(() -> reloaded.userTable.getTable().getValueAt(1, 2)));
 
 			RunningProgram.onEdt(() -> {
 				reloaded.userTable.getTable().setRowSelectionInterval(1, 1);

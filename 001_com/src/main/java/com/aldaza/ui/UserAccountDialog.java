@@ -1275,11 +1275,11 @@ public final class UserAccountDialog extends CallbackPanel {
         }
         // The stored code is used directly as the array index, so it must be 0 to 5. Any other
         // value throws ArrayIndexOutOfBoundsException while loading the account.
-        localTimeoutButtons[accounts.valuesJ[this.userIndex]].setSelected(true);
+        localTimeoutButtons[accounts.valuesI[this.userIndex]].setSelected(true);
         // The remote code is loaded only under feature 589892, the same test that makes the remote
         // timeout panel visible.
         if (this.serverInfo.cameraCount.isChannelSet(589892)) {
-          remoteTimeoutButtons[accounts.valuesI[this.userIndex]].setSelected(true);
+          remoteTimeoutButtons[accounts.valuesJ[this.userIndex]].setSelected(true);
         }
         // Copying stops at the shorter of the stored array and the 32 boxes.
         boolean[] switchRights = accounts.bitsB(this.userIndex);
@@ -1729,7 +1729,7 @@ public final class UserAccountDialog extends CallbackPanel {
     if (dialog.localTimeoutPanel.isVisible()) {
       for (int i = 0; i < dialog.localTimeoutButtons.length; i++) {
         if (dialog.localTimeoutButtons[i].isSelected()) {
-          accounts.valuesJ[index] = (byte) i;
+          accounts.valuesI[index] = (byte) i;
           break;
         }
       }
@@ -1739,7 +1739,7 @@ public final class UserAccountDialog extends CallbackPanel {
     if (dialog.serverInfo.cameraCount.isChannelSet(589892) && dialog.remoteTimeoutPanel.isVisible()) {
       for (int i = 0; i < dialog.remoteTimeoutButtons.length; i++) {
         if (dialog.remoteTimeoutButtons[i].isSelected()) {
-          accounts.valuesI[index] = (byte) i;
+          accounts.valuesJ[index] = (byte) i;
           break;
         }
       }
