@@ -58,7 +58,9 @@ public class SecurityPanelTest {
   public void theRestrictedDeviceShowsOnlyPage27AndAPasswordChangedThereReachesTheDevice() throws Exception {
     stubs.FakeRecorder recorder = new stubs.FakeRecorder(0, "admin", "1234");
     recorder.setRestricted();
-    final RunningProgram program = new RunningProgram(recorder);
+    // the user's own passwords: advanced security mode, the user logged in by name
+    recorder.setAdvanced();
+    final RunningProgram program = new RunningProgram(recorder, "admin");
     try {
       final ResourceBundle strings = program.context.getStrings();
       final SecurityPanel page = RunningProgram.onEdt(new java.util.concurrent.Callable<SecurityPanel>() {
