@@ -73,7 +73,7 @@ public final class FakeRecorder {
 
     public static void main(String[] args) throws IOException {
         if (args.length < 3) {
-            System.err.println("usage: stubs.FakeRecorder PORT USER PASSWORD [restricted] [unformatted] [model=XXX]");
+            System.err.println("usage: stubs.FakeRecorder PORT USER PASSWORD [restricted] [unformatted] [model=XXX] [advanced [NAME:PASSWORD ...]]");
             System.exit(2);
         }
         FakeRecorder recorder = new FakeRecorder(Integer.parseInt(args[0]), args[1], args[2]);
@@ -84,6 +84,8 @@ public final class FakeRecorder {
                 recorder.setUnformatted();
             else if (args[i].startsWith("model="))
                 recorder.setModel(args[i].substring(6));
+            else if (args[i].equals("advanced"))
+                recorder.setAdvanced(Arrays.copyOfRange(args, i + 1, args.length));
         }
         recorder.start();
         System.out.println("FakeRecorder listening on 127.0.0.1:" + recorder.getPort());
