@@ -494,8 +494,9 @@ public final class FakeRecorder {
             0x50007, 0x5000D, 0x5001C, 0x50031, 0x50023, 0x20016,
             // page 7: the 3G modem driver upload (0x80012)
             0x80012,
-            // page 1805: the scheduled arm/disarm periods and holidays read at login (0x2001B)
-            0x2001B,
+            // page 1805: the scheduled arm/disarm periods and holidays read at login (0x2001B); 40 slots a
+            // half written by content, with the public holiday list (0x90058)
+            0x2001B, 0x90058,
             // pages 1812 and 1813: five SMS numbers (0x5002B), the e-mail server's port (0x50025)
             0x5002B, 0x50025 };
 
@@ -616,7 +617,7 @@ public final class FakeRecorder {
                 return true;
             if (cameraSearchP15(this, type, data))
                 return true;
-            if (recordingSchedule(type, data) || testPage(type, data) || armSchedule(this, type, data))
+            if (recordingSchedule(type, data) || testPage(type, data) || armSchedule(this, type, data) || holidayList(this, type, data))
                 return true;
             if (transfer(type, data) || storage(type, data) || handleIpFilterAndLicence(type, data) || ptzSetting(type, data)
                     || engineerPage(type, data) || perCameraSetting(type, data) || adminPassword(type, data))
@@ -1356,8 +1357,40 @@ public final class FakeRecorder {
 
     // ---- page 1805: the scheduled arm/disarm ----
 
-    /** The schedule's slots per half: 20 periods (row 0), 20 holidays (row 1). */
-    static final int ARM_SLOTS = 20;
+    /** The schedule's slots per half: 40 periods (row 0), 40 holidays (row 1), as under 0x90058. */
+    static final int ARM_SLOTS = 40;
+
+    /** The public holiday list the device took from its holiday address, the coming year's: "date|name" a line. */
+    static String[] holidays() {
+        int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1;
+        return new String[] { year + "-01-01|New Year", year + "-05-01|Labour Day", year + "-12-25|Christmas Day" };
+    }
+
+    /**
+     * The public holiday list (0x90058): 'R' [BB 00] answers [BB 00 address(100) updated(10)],
+     * [BB 01] the address status (0 ok) and the number of holidays, [BB 02] one [BB 02 last line]
+     * a holiday.
+     */
+    private boolean holidayList(Session session, int type, byte[] data) throws IOException {
+        if (type != 'R' || data.length != 2 || data[0] != (byte) 0xBB)
+            return false;
+        String[] list = holidays();
+        if (data[1] == 0) {
+            byte[] setting = new byte[110];
+            byte[] url = ("http://127.0.0.1:" + port + "/holidays.txt").getBytes(StandardCharsets.ISO_8859_1);
+            System.arraycopy(url, 0, setting, 0, url.length);
+            byte[] updated = list[0].substring(0, 10).getBytes(StandardCharsets.ISO_8859_1);
+            System.arraycopy(updated, 0, setting, 100, updated.length);
+            session.send('R', session.reply(new byte[] { (byte) 0xBB, 0 }, setting));
+        } else if (data[1] == 1) {
+            session.send('R', session.reply(new byte[] { (byte) 0xBB, 1, 0, (byte) list.length }, null));
+        } else {
+            for (int i = 0; i < list.length; i++)
+                session.send('R', session.reply(new byte[] { (byte) 0xBB, 2, (byte) (i == list.length - 1 ? 1 : 0) },
+                        list[i].getBytes(StandardCharsets.ISO_8859_1)));
+        }
+        return true;
+    }
 
     /**
      * The scheduled arm/disarm: a slot written ('C' [72 slot exists row mode, the dates, the
@@ -1366,6 +1399,27 @@ public final class FakeRecorder {
      * packet to handle().
      */
     private boolean armSchedule(Session session, int type, byte[] data) throws IOException {
+        if (type == 'C' && data.length >= 17 && data[0] == 0x72 && data[1] == -1) {
+            // under 0x90058 a slot comes without its number: the old record (exists 1) is taken
+            // out, a record in use (mode 0) goes into the half's first free slot
+            synchronized (this) {
+                int free = -1;
+                for (int slot = ARM_SLOTS - 1; slot >= 0; slot--) {
+                    byte[] kept = getBlock("114/" + data[3] + "/" + slot);
+                    if (kept == null || kept[3] == 1)
+                        free = slot;
+                    else if (data[2] == 1 && Arrays.equals(Arrays.copyOfRange(kept, 3, kept.length), Arrays.copyOfRange(data, 4, data.length)))
+                        blocks.remove("114/" + data[3] + "/" + slot);
+                }
+                if (data[2] == 0 && data[4] == 0 && free >= 0) {
+                    byte[] record = Arrays.copyOfRange(data, 1, data.length);
+                    record[0] = (byte) free;
+                    blocks.put("114/" + data[3] + "/" + free, record);
+                }
+            }
+            session.send('E', new byte[] { 'C', data[0], 0 });
+            return true;
+        }
         if (type == 'C' && data.length >= 17 && data[0] == 0x72) {
             synchronized (this) {
                 blocks.put("114/" + data[3] + "/" + (data[1] & 0xFF), Arrays.copyOfRange(data, 1, data.length));

@@ -11,6 +11,7 @@ import com.aldaza.codec.AppContext;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.GridCell;
 import com.aldaza.launcher.MainPanel;
+import com.aldaza.ui.table.ScheduledArmTableModel;
 import com.aldaza.ui2.RunningProgram;
 
 /**
@@ -75,7 +76,8 @@ public class ScheduledArmDialogsTest {
 	/**
 	 * From the menu against the stand-in: page 1805's arm/disarm setting in schedule mode opens the
 	 * schedule, a Monday period and a holiday added there reach the stand-in with Apply, and after
-	 * Reload the schedule shows them.
+	 * Reload the schedule shows them. The holiday form shows the device's public holiday list, and
+	 * its all-holidays choice adds them, kept by the device and named again after Reload.
 	 */
 	@Test
 	public void scheduleWithAHolidayIsKeptThroughApplyAndReload() throws Exception {
@@ -88,6 +90,15 @@ public class ScheduledArmDialogsTest {
 				addMonday(main, view, 8, 10);
 				((AbstractButton) RunningProgram.field(view, "addHolidayButton")).doClick();
 				StandIn.button(StandIn.find(main, ArmDisarmHolidayView.class, true), "ok").doClick();
+				((AbstractButton) RunningProgram.field(view, "addHolidayButton")).doClick();
+				ArmDisarmHolidayView form = StandIn.find(main, ArmDisarmHolidayView.class, true);
+				((AbstractButton) RunningProgram.field(form, "showHolidaysButton")).doClick();
+				PublicHolidayInfoDialog list = StandIn.find(main, PublicHolidayInfoDialog.class, true);
+				assertEquals("3", ((javax.swing.JLabel) RunningProgram.field(list, "holidayCountValue")).getText());
+				assertTrue(((javax.swing.JLabel) RunningProgram.field(list, "holidayDetailLabel")).getText().contains("Labour Day"));
+				StandIn.button(list, "ok").doClick();
+				form.yesRadio.doClick();
+				StandIn.button(form, "ok").doClick();
 				StandIn.button(view, "ok").doClick();
 				StandIn.button(StandIn.find(main, com.aldaza.ui3.ArmDisarmPanel.class, true), "ok").doClick();
 				return null;
@@ -96,6 +107,8 @@ public class ScheduledArmDialogsTest {
 			// slot, exists, row, mode (0 used), dates, 08:00 to 10:00, Monday
 			program.block("114/0/0", b -> b[2] == 0 && b[3] == 0 && b[12] == 8 && b[14] == 10 && b[16] == 1);
 			program.block("114/1/0", b -> b[2] == 1 && b[3] == 0 && b[4] == today);
+			// the second public holiday, 1 May, in the next holiday slot
+			program.block("114/1/2", b -> b[2] == 1 && b[3] == 0 && b[4] == 1 && b[5] == 5);
 
 			program.reload("arm_disarm", com.aldaza.ui2.ArmDisarmWarningPanel.class);
 			final ScheduledArDisarmSettingView again = schedule(program, false);
@@ -104,6 +117,8 @@ public class ScheduledArmDialogsTest {
 				assertTrue(again.holidayTablePanel.getTable().getRowCount() > 0);
 				// the holiday read back into the holiday half, in use
 				assertEquals(0, program.context.getDeviceSettings().scheduledArmItems[40].mode);
+				javax.swing.table.TableModel holidays = again.holidayTablePanel.getTable().getModel();
+				assertEquals("Labour Day", holidays.getValueAt(2, 1));
 				return null;
 			});
 		} finally {
@@ -117,7 +132,7 @@ public class ScheduledArmDialogsTest {
 	 */
 	private static ScheduledArDisarmSettingView schedule(RunningProgram program, boolean choose) throws Exception {
 		final com.aldaza.ui2.ArmDisarmWarningPanel page = program.open("arm_disarm", com.aldaza.ui2.ArmDisarmWarningPanel.class);
-		return RunningProgram.onEdt(() -> {
+		final ScheduledArDisarmSettingView view = RunningProgram.onEdt(() -> {
 			javax.swing.JTable table = RunningProgram.find(page, com.aldaza.ui.table.RowHeaderTablePanel.class).getTable();
 			assertTrue(table.editCellAt(0, 1));
 			com.aldaza.ui3.ArmDisarmPanel dialog = RunningProgram.field(table.getCellEditor(), "editor");
@@ -128,6 +143,8 @@ public class ScheduledArmDialogsTest {
 			((AbstractButton) RunningProgram.field(dialog, "scheduleSettingButton")).doClick();
 			return StandIn.find(RunningProgram.field(program.frame, "settingPanel"), ScheduledArDisarmSettingView.class, true);
 		});
+		// the tables are built once the device's public holiday list has arrived
+		return RunningProgram.waitFor(() -> view.holidayTablePanel.getTable().getModel() instanceof ScheduledArmTableModel ? view : null);
 	}
 
 	private static AddRecordDialog addMonday(MainPanel main, ScheduledArDisarmSettingView view, int from, int to)

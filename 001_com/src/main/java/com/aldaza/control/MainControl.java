@@ -810,8 +810,8 @@ public class MainControl extends Hosted {
         resp.children.add(settings.dateTimeSecServer);
         boolean hardwarePinSupported = settings.cameraCount.isChannelSet(589912);
         if(hardwarePinSupported) {
-            resp.children.add(settings.hardwarePinEnabled);
-            resp.children.add(settings.hardwarePin);
+            resp.children.add(settings.publicHolidayUrl);
+            resp.children.add(settings.publicHolidayUpdated);
         }
 
         taskQueue.addRequest(readTask, resp, 9999999, 0x0b, null);
