@@ -2238,7 +2238,7 @@ public final class DeviceSettings extends Hosted {
     // Time server addresses sent with [A6].
     public IntSetting timeServerAddress = new IntSetting(host);
     public IntSetting timeServerBackup = new IntSetting(host);
-    // Input [A1], security level [05], hardware pin [BB].
+    // Input [A1], security level [05]; the hardware pin flag is written with [50], no reply sets them.
     public ByteSetting inputMode = new ByteSetting(host);
     public ByteSetting securityLevel = new ByteSetting(host);
     public BooleanRecord hardwarePinEnabled = new BooleanRecord(host);
