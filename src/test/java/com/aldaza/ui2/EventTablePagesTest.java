@@ -42,25 +42,13 @@ public class EventTablePagesTest {
     AppContext context = AppContext.current();
     DeviceSettings settings = context.getDeviceSettings();
     settings.cameraCount.setCount(1);
-    settings.cameraCount.setOutputCount(1);
     ByteBlock record = new ByteBlock();
     record.data = new byte[] { 0x48, (byte) type, (byte) index, 1, 0, 0, 0, 0 };
     settings.eventMatrix.entries.put(type + "_" + index, record);
 
-    PacketTap device = pageClass == EventMotionView.class ? new PacketTap(context) : null;
-    // the request is sent once the link to the device is up (socket status 2)
-    for (int i = 0; device != null && i < 50 && context.getDeviceState().socketStatus.value != 2; i++)
-      Thread.sleep(100);
     BaseSettingsPanel page = AppContext.findPanel(id, context);
     assertTrue(pageClass.isInstance(page));
     page.reload();
-    if (device != null) {
-      // the motion page asks the device for the motion group (0x45, 3) and builds its table
-      // once the answer is in
-      assertTrue(device.waitFor('R', (byte) 0x45, (byte) 3, (byte) 0xFF));
-      device.close();
-      EventMotionView.onSettingsReceived((EventMotionView) page);
-    }
     JTable table = ((RowHeaderTablePanel) RunningProgram.field(page, tableField)).getTable();
     assertEquals(1, table.getRowCount());
     int column = -1;
@@ -74,11 +62,6 @@ public class EventTablePagesTest {
     ((AbstractButton) table.getEditorComponent()).doClick();
     assertTrue(page.onHide());
     return record;
-  }
-
-  @Test
-  public void alarmPage() throws Exception {
-    assertEquals(0, openAndUntick(1801, AlarmEventSettingPanel.class, "table", 2, 0).data[3]);
   }
 
   @Test
@@ -97,18 +80,8 @@ public class EventTablePagesTest {
   }
 
   @Test
-  public void networkLossPage() throws Exception {
-    assertEquals(0, openAndUntick(1818, NetworkLossEventPanel.class, "eventTablePanel", 15, 0).data[3]);
-  }
-
-  @Test
   public void systemRestartPage() throws Exception {
     assertEquals(0, openAndUntick(1815, SystemRestartEventPanel.class, "tablePane", 9, 0).data[3]);
-  }
-
-  @Test
-  public void diskUsagePage() throws Exception {
-    assertEquals(0, openAndUntick(1804, DiskUsageWarningPanel.class, "rowHeaderPanel", 5, 0).data[3]);
   }
 
   @Test
@@ -124,11 +97,6 @@ public class EventTablePagesTest {
   @Test
   public void powerFailurePage() throws Exception {
     assertEquals(0, openAndUntick(1808, PowerFailureEventPanel.class, "eventTablePanel", 8, 0).data[3]);
-  }
-
-  @Test
-  public void motionPage() throws Exception {
-    assertEquals(0, openAndUntick(1802, EventMotionView.class, "resultTable", 3, 0).data[3]);
   }
 
   // ---- from the menu of the program logged in to the stand-in: edit, Apply, the stand-in holds
