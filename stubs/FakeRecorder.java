@@ -741,21 +741,14 @@ public final class FakeRecorder {
                             System.arraycopy(code.getBytes(StandardCharsets.ISO_8859_1), 0, record, 1, code.length());
                             send('R', record);
                         }
-                    } else if (data.length == 1 && data[0] == 0x04) {
-                        // the cameras installed, one byte per channel: not padded, its length
-                        // is the number of channels
-                        byte[] cameras = getBlock(key((byte) 0x04));
-                        byte[] payload = new byte[1 + cameras.length];
-                        payload[0] = 0x04;
-                        System.arraycopy(cameras, 0, payload, 1, cameras.length);
-                        send('R', payload);
-                    } else if (data.length == 1 && data[0] == 0x25) {
-                        // the switch names, 10 characters each: not padded, its length gives the
-                        // number of switches (page 17)
-                        byte[] names = getBlock(key((byte) 0x25));
-                        byte[] payload = new byte[1 + names.length];
-                        payload[0] = 0x25;
-                        System.arraycopy(names, 0, payload, 1, names.length);
+                    } else if (data.length == 1 && (data[0] == 0x04 || data[0] == 0x25)) {
+                        // the cameras installed, one byte per channel, or the switch names, 10
+                        // characters each (page 17): not padded, its length gives the number of
+                        // channels or switches
+                        byte[] block = getBlock(key(data[0]));
+                        byte[] payload = new byte[1 + block.length];
+                        payload[0] = data[0];
+                        System.arraycopy(block, 0, payload, 1, block.length);
                         send('R', payload);
                     } else if (data.length == 1 && data[0] == 0x4B) {
                         // the count of program entries kept ([4B] alone): none are kept
