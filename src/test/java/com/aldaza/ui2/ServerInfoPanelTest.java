@@ -11,33 +11,8 @@ import javax.swing.JTextField;
 import org.junit.Test;
 
 import com.aldaza.codec.AppContext;
-import com.aldaza.data.DeviceSettings;
-import com.aldaza.launcher.MainPanel;
 
 public class ServerInfoPanelTest {
-
-  @Test
-  public void loadShowsTheDeviceNameAndSerialAndSaveWritesTheEditedNameBack() throws Exception {
-    new MainPanel();
-    AppContext context = AppContext.current();
-    DeviceSettings settings = context.getDeviceSettings();
-    settings.serialNum.value = "CXS0001234";
-    settings.txName.value = "Front door";
-    settings.modelNumber.value = "CXS-4";
-    settings.firmwareVersion.value = "10800";
-
-    BaseSettingsPanel page = AppContext.findPanel(0, context);
-    assertTrue(page instanceof ServerInfoPanel);
-    page.reload();
-    JTextField name = RunningProgram.field(page, "nameField");
-    assertEquals("Front door", name.getText());
-    assertEquals("CXS0001234", ((JTextField) RunningProgram.field(page, "serialNumberField")).getText());
-    assertEquals("CXS-4", ((JTextField) RunningProgram.field(page, "modelField")).getText());
-
-    name.setText("Back door");
-    assertTrue(page.onHide());
-    assertEquals("Back door", settings.txName.value);
-  }
 
   @Test
   public void applyWritesTheNameRegistrationAndTimeServerAndReloadShowsThemFromTheDevice() throws Exception {
@@ -46,8 +21,9 @@ public class ServerInfoPanelTest {
       final ServerInfoPanel page = program.open("server", ServerInfoPanel.class);
       RunningProgram.onEdt(new Callable<Object>() {
         public Object call() throws Exception {
-          // the device's model ([35])
+          // the device's model ([35]) and serial number
           assertEquals("CXS-4 STANDIN", ((JTextField) RunningProgram.field(page, "modelField")).getText());
+          assertEquals("CXS00001", ((JTextField) RunningProgram.field(page, "serialNumberField")).getText());
           ((JTextField) RunningProgram.field(page, "nameField")).setText("Back door");
           ((JCheckBox) RunningProgram.field(page, "registrationCheckBox")).setSelected(true);
           JCheckBox timeServer = RunningProgram.field(page, "builtInTimeServerBox");
