@@ -96,36 +96,4 @@ public class IpFilterPanelTest {
 			program.close();
 		}
 	}
-	@Test
-	public void reloadWithoutApplyShowsTheDevicesSwitchAgain() throws Exception {
-		final RunningProgram program = new RunningProgram();
-		try {
-			// the switch turned off on the page, not applied: Reload, and Yes to drop the change
-			final IpFilterPanel page = program.open(8, IpFilterPanel.class);
-			RunningProgram.onEdt(new Callable<Object>() {
-				public Object call() {
-					page.enableCheckBox.setSelected(false);
-					return null;
-				}
-			});
-			program.click("Reload");
-			RunningProgram.waitFor(new Callable<Boolean>() {
-				public Boolean call() {
-					javax.swing.AbstractButton yes = RunningProgram.button(program.frame, program.context.getStrings().getString("yes"));
-					if (yes != null)
-						yes.doClick();
-					return yes != null ? Boolean.TRUE : null;
-				}
-			});
-			RunningProgram.waitFor(new Callable<Boolean>() {
-				public Boolean call() {
-					return program.context.currentPage instanceof ServerInfoPanel ? Boolean.TRUE : null;
-				}
-			});
-			// the page shows the device's switch, on
-			assertTrue(program.open(8, IpFilterPanel.class).enableCheckBox.isSelected());
-		} finally {
-			program.close();
-		}
-	}
 }

@@ -20,7 +20,7 @@ import com.aldaza.ui.ConfirmDialog;
  * other profile keeps the edit and shows that profile's values. From the menu of the program
  * logged in to the stand-in: the driver upload panel shows, profile 1's APN and dial number
  * applied ([70]) come back after Reload (read [67]), and an edit discarded by a confirmed Reload
- * is not written by the next Apply of another page.
+ * is not shown again nor written by the next Apply of another page.
  */
 public class ModemDriverPanelTest {
 
@@ -91,6 +91,7 @@ public class ModemDriverPanelTest {
 					return program.context.currentPage instanceof ServerInfoPanel ? Boolean.TRUE : null;
 				}
 			});
+			assertEquals("apn.one", program.open("3g_usb_modem", ModemDriverPanel.class).apnField.getText());
 			final IpFilterPanel filter = program.open(8, IpFilterPanel.class);
 			RunningProgram.onEdt(new Callable<Object>() {
 				public Object call() {
