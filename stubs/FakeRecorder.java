@@ -1522,7 +1522,9 @@ public final class FakeRecorder {
      * value, maximum, minimum, default: brightness 1, contrast 2, saturation 3, sharpness 4,
      * exposure 5 (0 auto), iris 6 (0 auto), gain 7, white balance 9 (auto, indoor, outdoor),
      * flicker 13 (auto, 50 Hz, 60 Hz), day/night 14 (auto, colour, black and white; its maximum
-     * is the mode type), sense up 21 (off, on), iris sensitivity 22.
+     * is the mode type), sense up 21 (off, on), iris sensitivity 22; the HD resolutions (28:
+     * supported, count, the offered entries of DeviceState.RESOLUTION_NAMES: 640x480, 1280x720,
+     * 1920x1080; 29: supported, the current one, 1280x720) and the software restart (30: supported).
      */
     private void loadCameraSettingsP16() {
         int[][] groups = { { 1, 128, 255, 0, 128 }, { 2, 128, 255, 0, 128 }, { 3, 128, 255, 0, 128 }, { 4, 8, 15, 0, 8 },
@@ -1532,6 +1534,9 @@ public final class FakeRecorder {
             blocks.put(cameraKey(8, camera), new byte[] { 1, 2, 0, 0, 3 });
             for (int[] g : groups)
                 blocks.put(cameraKey(g[0], camera), new byte[] { 1, (byte) g[1], (byte) g[2], (byte) g[3], (byte) g[4] });
+            blocks.put(cameraKey(28, camera), new byte[] { 1, 3, 7, 13, 15 });
+            blocks.put(cameraKey(29, camera), new byte[] { 1, 13 });
+            blocks.put(cameraKey(30, camera), new byte[] { 1 });
         }
     }
 

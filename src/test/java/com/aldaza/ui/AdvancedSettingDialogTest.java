@@ -8,6 +8,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JTabbedPane;
 
 import org.junit.After;
@@ -57,13 +58,17 @@ public class AdvancedSettingDialogTest {
 	public void advanceButtonShowsTheCameraSettingAndSaveSendsTheNewOne() throws Exception {
 		assertTrue(dialog.verticalFlipRadio.isSelected());
 		// the camera's other groups: mirror, exposure, white balance, flicker, iris, sharpness,
-		// day/night and sense up
-		assertEquals(8, ((JTabbedPane) RunningProgram.field(dialog, "tabbedPane")).getTabCount());
+		// day/night, sense up, the HD resolution (28, 29) and the software restart (30)
+		assertEquals(10, ((JTabbedPane) RunningProgram.field(dialog, "tabbedPane")).getTabCount());
 		assertTrue(dialog.autoWhiteBalanceRadio.isSelected());
 		assertEquals(8, dialog.sharpnessSlider.getValue());
+		JComboBox resolution = (JComboBox) RunningProgram.field(dialog, "resolutionCombo");
+		assertEquals("1280x720", resolution.getSelectedItem());
+		assertEquals("the camera's three resolutions", 3, resolution.getItemCount());
 
 		dialog.horizontalFlipRadio.setSelected(true);
 		dialog.outdoorRadio.setSelected(true);
+		resolution.setSelectedItem("1920x1080");
 		ServerInfoDialogsTest.click(StandIn.button(dialog, "save"));
 
 		assertEquals(1, settings.mirror.statusBytes[0]);
@@ -72,6 +77,11 @@ public class AdvancedSettingDialogTest {
 		assertEquals(2, (int) standIn.waitFor(() -> {
 			byte[] kept = standIn.recorder.getBlock("152/9/0");
 			return kept[1] == 2 ? (int) kept[1] : null;
+		}));
+		// the HD resolution: group 29, value 15 (1920x1080)
+		assertEquals(15, (int) standIn.waitFor(() -> {
+			byte[] kept = standIn.recorder.getBlock("152/29/0");
+			return kept[1] == 15 ? (int) kept[1] : null;
 		}));
 		assertNull(standIn.shown(AdvancedSettingDialog.class));
 	}

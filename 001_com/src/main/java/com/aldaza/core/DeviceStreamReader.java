@@ -444,8 +444,8 @@ public final class DeviceStreamReader extends Hosted {
                         settings.irisControl, settings.gain, settings.mirror, settings.whiteBalance, settings.flickness,
                         settings.dayNight, settings.senceUp, settings.irisSensitivity, settings.overallAudioInstall, settings.overallPaQuality,
                         settings.digitalZoom, settings.frameRate, settings.scheduledArmDaily, settings.hasCamSettings, settings.varyFocalLength,
-                        settings.wdr, settings.settingBlocks, settings.varifocalRecalibrate, settings.audioInternalInstall, settings.ptzCurrentValue,
-                        settings.audioExternalInstall, settings.hdResolutionCount, settings.overallPaInstall, settings.onvifEnable, settings.onvifResolutions,
+                        settings.wdr, settings.settingBlocks, settings.varifocalRecalibrate, settings.hdResolutionSupport, settings.hdResolutionCount,
+                        settings.resolutionSupportArr, settings.currentHdResolution, settings.softwareRestartSupport, settings.onvifEnable, settings.onvifResolutions,
                         settings.onvifCodecs, settings.onvifBitrates, settings.onvifFrameRates, settings.rtpForward, settings.recordResolution,
                         settings.cameraSwitch, settings.camRegList, settings.installMode, settings.imageSizeFlags, settings.analyticAreaArr,
                         settings.lineCrossingArr, settings.maxIntrusionAreas, settings.maxIntrusionPoints, settings.minIntrusionPoints, settings.maxMissingObjectAreas,
@@ -456,8 +456,8 @@ public final class DeviceStreamReader extends Hosted {
                         settings.intrusionStaticEnabled, settings.intrusionHumanSupport, settings.intrusionHumanEnabled, settings.intrusionHumanMinWidth, settings.intrusionHumanMinHeight,
                         settings.intrusionVehicleSupport, settings.intrusionVehicleEnabled, settings.intrusionVehicleMinWidth, settings.intrusionVehicleMinHeight, settings.intrusionBikeSupport,
                         settings.intrusionBikeEnabled, settings.intrusionBikeMinWidth, settings.intrusionBikeMinHeight, settings.intrusionAdvanceSupport, settings.intrusionDelaySupport,
-                        settings.intrusionDelayTime, settings.currentHdResolution, settings.privacyMaskArray, settings.imageSize, settings.lprType,
-                        settings.ptzSupportProtocolMask, settings.isPtzSupport, settings.ptzSelectedProtocol, settings.lprFilterTime, settings.exposureInfoArr,
+                        settings.intrusionDelayTime, settings.ptzCurrentValue, settings.ptzTourChannels, settings.lprType, settings.ptzTourSpeeds,
+                        settings.ptzTourDelays, settings.isPtzSupport, settings.ptzSelectedProtocol, settings.lprFilterTime, settings.exposureInfoArr,
                         settings.intrusionSensitivitySupport, settings.intrusionSensitivity, settings.vaInfoDisplayMode, settings.backgroundInterferenceMask, settings.backgroundInterference,
                         settings.allObjectsSupport, settings.allObjectsEnabled, settings.lprInfoArr, settings.advanceAudioSource);
                 break;
