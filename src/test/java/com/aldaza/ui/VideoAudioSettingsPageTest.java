@@ -84,6 +84,12 @@ public class VideoAudioSettingsPageTest {
           standIn.context.menuTree.selectIndex(1);
           assertTrue(standIn.context.currentPage instanceof VideoAudioSettingsPage);
           VideoAudioSettingsPage page = (VideoAudioSettingsPage) standIn.context.currentPage;
+          try {
+            // the HD resolutions camera 1 offers ([98] group 28)
+            assertEquals(3, ((javax.swing.JComboBox) com.aldaza.ui2.RunningProgram.field(page, "resolutionComboBox")).getItemCount());
+          } catch (Exception e) {
+            throw new AssertionError(e);
+          }
           boolean ntsc = StandIn.button(page, "ntsc").isSelected();
           StandIn.button(page, "pal").doClick();
           StandIn.button(standIn.main, "apply").doClick();
