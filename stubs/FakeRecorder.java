@@ -702,9 +702,10 @@ public final class FakeRecorder {
                             break;
                         }
                         if (data[0] == 0x48) {
-                            // the event matrix: every event type, one record per camera
+                            // the event matrix: the event types a device has (none of 10, 12-14), in
+                            // order, one record per camera; the network-loss record (15) one and last
                             for (int event = 0; event <= rows; event++)
-                                for (int camera = 0; camera < 4; camera++)
+                                for (int camera = 0; camera < (event < 15 ? 4 : 1) && (event < 12 ? event != 10 : event == 15); camera++)
                                     send('R', reply(new byte[] { 0x48, (byte) event, (byte) camera },
                                             getBlock(matrixKey(event, camera))));
                             break;

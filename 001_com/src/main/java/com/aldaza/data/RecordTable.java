@@ -55,11 +55,11 @@ public final class RecordTable extends Record {
    }
 
    /**
-    * Types 11 to 127 are the last of the table, so it is complete once one of them arrives. Zero
-    * and negative bytes are not.
+    * A device sends its event types in order, the last one 15 (network loss) where it has that
+    * event (327730, as the event action groups), else 11; the table is complete once it arrives.
     */
    public final boolean isComplete(byte type) {
-      return type >= 11;
+      return type >= (AppContext.current().getDeviceSettings().cameraCount.isChannelSet(327730) ? 15 : 11);
    }
 
    // Example: type 2 and index 3 give "2_3". Bytes are signed, so index -1 gives "2_-1".
