@@ -204,6 +204,24 @@ public class ServerInfoDialogsTest {
 			}
 		});
 		assertFalse(upgrade.isVisible());
+
+		// the upgrade drops the link: the login page tells so, and logging in from it reads everything again
+		final String disconnected = standIn.context.getStrings().getString("server_disconnected");
+		final LoginSettingsPage login = StandIn.waitFor(new Callable<LoginSettingsPage>() {
+			public LoginSettingsPage call() throws Exception {
+				LoginSettingsPage shown = standIn.shown(LoginSettingsPage.class);
+				return shown != null && disconnected.equals(((JLabel) member(shown, "messageLabel").get(shown)).getText()) ? shown : null;
+			}
+		});
+		login.secureInput.setText("1234");
+		click(StandIn.button(login, "connect"));
+		// the login processing message goes once every setting has arrived, and the server page shows
+		StandIn.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return standIn.shown(MessageDialog.class) == null && standIn.shown(LoginSettingsPage.class) == null
+						&& standIn.context.currentPage instanceof com.aldaza.ui2.ServerInfoPanel ? Boolean.TRUE : null;
+			}
+		});
 	}
 
 	private static java.lang.reflect.Field member(Object owner, String name) throws Exception {

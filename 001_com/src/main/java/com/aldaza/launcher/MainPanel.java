@@ -473,6 +473,7 @@ public final class MainPanel extends JPanel {
     serverSettings.resetFields();
     config.resetItems();
     state.resetState();
+    loaded = false;
 
     serverSettings.host.setValue(host);
     serverSettings.user.setValue(username);
