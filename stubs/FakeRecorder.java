@@ -388,6 +388,8 @@ public final class FakeRecorder {
         }
         recordingDefaults();
         loadPrivacyMasks();
+        // page 1's HD output resolution ([7F], DeviceState.RESOLUTION_NAMES code): 1280x720
+        blocks.put(key((byte) 0x7F), new byte[] { 13 });
         // IP filtering: on, one range (192.168.1.1 - 192.168.1.254) at index 0
         blocks.put(key((byte) 0x71), new byte[] { 1, 0 });
         blocks.put(key((byte) 0x75, (byte) 0), new byte[] { 0, 0, 0, 1, (byte) 192, (byte) 168, 1, 1, (byte) 192, (byte) 168, 1, (byte) 254 });

@@ -103,4 +103,35 @@ public class VideoAudioSettingsPageTest {
       standIn.close();
     }
   }
+
+  @Test
+  public void theChosenHdResolutionReachesTheDeviceAndComesBackAfterReload() throws Exception {
+    final com.aldaza.ui2.RunningProgram program = new com.aldaza.ui2.RunningProgram();
+    try {
+      VideoAudioSettingsPage page = program.open("video_audio_setting", VideoAudioSettingsPage.class);
+      final javax.swing.JComboBox combo = com.aldaza.ui2.RunningProgram.field(page, "resolutionComboBox");
+      assertEquals("the device's [7F] resolution is shown", "1280x720", StandIn.onEdt(new Callable<Object>() {
+        public Object call() {
+          Object shown = combo.getSelectedItem();
+          combo.setSelectedItem("1920x1080");
+          return shown;
+        }
+      }));
+      program.click("Apply");
+      program.block("127", new com.aldaza.ui2.RunningProgram.Check() {
+        public boolean ok(byte[] block) {
+          return block[0] == 15;
+        }
+      });
+      page = program.reload("video_audio_setting", VideoAudioSettingsPage.class);
+      final javax.swing.JComboBox reopened = com.aldaza.ui2.RunningProgram.field(page, "resolutionComboBox");
+      assertEquals("1920x1080", StandIn.onEdt(new Callable<Object>() {
+        public Object call() {
+          return reopened.getSelectedItem();
+        }
+      }));
+    } finally {
+      program.close();
+    }
+  }
 }

@@ -437,7 +437,7 @@ public class MainControl extends Hosted {
             resp.children.add(settings.eventSpotMode);
         }
         if(settings.cameraCount.isChannelSet(65582)) {
-            resp.children.add(settings.wdrMode);
+            resp.children.add(settings.videoHighDefRes);
         }
         if(settings.cameraCount.getCount() > 0) {
             if(settings.cameraCount.isChannelSet(65575)) {
@@ -1164,8 +1164,8 @@ public class MainControl extends Hosted {
             i++;
         }
 
-        if((Boolean) diffs.get(settings.wdrMode)) {
-            settingPacket.writeOpcode127(settings.wdrMode.value);
+        if((Boolean) diffs.get(settings.videoHighDefRes)) {
+            settingPacket.writeOpcode127(settings.videoHighDefRes.value);
             packetSender.write(settingPacket);
             i++;
         }

@@ -773,7 +773,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parsePtzSetting(settings.auxBaudRate, settings.ptzDriverCode, settings.ptzCamEnable, settings.cameraCount.getCount());
                 break;
             case 127:
-                reader.parseByteValue(settings.wdrMode);
+                reader.parseByteValue(settings.videoHighDefRes);
                 break;
             default:
                 return;
