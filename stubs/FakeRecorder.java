@@ -339,12 +339,8 @@ public final class FakeRecorder {
         // type 3 (motion) of each camera: every analytics type supported (record bytes 10-13)
         for (int camera = 0; camera < 4; camera++)
             blocks.put(matrixKey(3, camera), new byte[] { 0, 0, 0, 0, 0, 0, 0, -1, -1, -1, -1 });
-        // 0x51 user accounts, one block per slot (20 slots): the one user, with every right
-        byte[] account = new byte[30];
-        AppContext.writeStringAt(user, account, 0);
-        account[16] = (byte) 0x3F;
-        Arrays.fill(account, 17, 30, (byte) 0xFF);
-        blocks.put(key((byte) 0x51, (byte) 0), account);
+        // 0x51 the audio flags (audio, audio input, audio output), written as [51 a b c]: all on
+        blocks.put(key((byte) 0x51), new byte[] { 1, 1, 1 });
         // 0x1F the admin password (6 characters): the login password
         byte[] admin = new byte[6];
         AppContext.writeString(password, admin, 0, 6);
@@ -680,18 +676,6 @@ public final class FakeRecorder {
                         byte[] payload = readReply(data);
                         payload[1] |= (byte) (data[1] == 0 ? 0x80 : 0);
                         send('R', payload);
-                    } else if (data.length == 1 && data[0] == 0x51) {
-                        // every user account slot
-                        for (int slot = 0; slot < 20; slot++) {
-                            byte[] payload = new byte[32];
-                            payload[0] = 0x51;
-                            byte[] account = getBlock(key((byte) 0x51, (byte) slot));
-                            // the logged-in user's slot carries bit 7
-                            payload[1] = (byte) (slot == 0 ? 0x80 : slot);
-                            if (account != null)
-                                System.arraycopy(account, 0, payload, 2, Math.min(account.length, 30));
-                            send('R', payload);
-                        }
                     } else if (data.length >= 2 && data[0] >= 0x45 && data[0] <= 0x48 && data[1] == (byte) 0xFF) {
                         // every event table section, up to the last one each parser waits for
                         // (0x46 row and column (Apply writes five in row 3), 0x47 block 0-14)
