@@ -386,6 +386,8 @@ public final class FakeRecorder {
         loadPrivacyMasks();
         // page 1's HD output resolution ([7F], DeviceState.RESOLUTION_NAMES code): 1280x720
         blocks.put(key((byte) 0x7F), new byte[] { 13 });
+        // page 1's sensitivity boost ([89], under 0x1002A): on
+        blocks.put(key((byte) 0x89), new byte[] { 1 });
         // IP filtering: on, one range (192.168.1.1 - 192.168.1.254) at index 0
         blocks.put(key((byte) 0x71), new byte[] { 1, 0 });
         blocks.put(key((byte) 0x75, (byte) 0), new byte[] { 0, 0, 0, 1, (byte) 192, (byte) 168, 1, 1, (byte) 192, (byte) 168, 1, (byte) 254 });
@@ -481,6 +483,8 @@ public final class FakeRecorder {
             0x9002D,
             // page 2: the cameras' gain (0x10029)
             0x10029,
+            // page 1: sensitivity boost (0x1002A, its [89] block)
+            0x1002A,
             // page 0: schedule restart (0x9005B), external keyboard (0x9000C, its [C2] block), its baud rate and the
             // firmware upgrade without the disk check (0x90019), built-in time server (0x90034), log backup (0xA0009)
             0x9005B, 0x9000C, 0x90019, 0x90034, 0xA0009,

@@ -134,4 +134,35 @@ public class VideoAudioSettingsPageTest {
       program.close();
     }
   }
+
+  @Test
+  public void theSensitivityBoostShowsTheDevicesValueAndApplyWritesIt() throws Exception {
+    final com.aldaza.ui2.RunningProgram program = new com.aldaza.ui2.RunningProgram();
+    try {
+      VideoAudioSettingsPage page = program.open("video_audio_setting", VideoAudioSettingsPage.class);
+      final javax.swing.JCheckBox box = com.aldaza.ui2.RunningProgram.field(page, "sensitivityBoostBox");
+      assertEquals("the device's [89] value 1 checks the box", Boolean.TRUE, StandIn.onEdt(new Callable<Boolean>() {
+        public Boolean call() {
+          boolean shown = box.isShowing() && box.isSelected();
+          box.doClick();
+          return shown;
+        }
+      }));
+      program.click("Apply");
+      program.block("137", new com.aldaza.ui2.RunningProgram.Check() {
+        public boolean ok(byte[] block) {
+          return block[0] == 0;
+        }
+      });
+      page = program.reload("video_audio_setting", VideoAudioSettingsPage.class);
+      final javax.swing.JCheckBox reopened = com.aldaza.ui2.RunningProgram.field(page, "sensitivityBoostBox");
+      assertEquals(Boolean.FALSE, StandIn.onEdt(new Callable<Boolean>() {
+        public Boolean call() {
+          return reopened.isSelected();
+        }
+      }));
+    } finally {
+      program.close();
+    }
+  }
 }

@@ -434,7 +434,7 @@ public class MainControl extends Hosted {
             resp.children.add(settings.fullModeChannel);
         }
         if(settings.cameraCount.isChannelSet(65578)) {
-            resp.children.add(settings.eventSpotMode);
+            resp.children.add(settings.sensitivityBoost);
         }
         if(settings.cameraCount.isChannelSet(65582)) {
             resp.children.add(settings.videoHighDefRes);
@@ -1223,8 +1223,8 @@ public class MainControl extends Hosted {
         }
         
         /* Event spot mode */
-        if(settings.cameraCount.isChannelSet(65578) && (Boolean) diffs.get(settings.eventSpotMode)) {
-            settingPacket.writeOpcodeNeg119(settings.eventSpotMode.value);
+        if(settings.cameraCount.isChannelSet(65578) && (Boolean) diffs.get(settings.sensitivityBoost)) {
+            settingPacket.writeOpcodeNeg119(settings.sensitivityBoost.value);
             packetSender.write(settingPacket);
             i++;
         }

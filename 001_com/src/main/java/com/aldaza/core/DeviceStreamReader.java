@@ -424,7 +424,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseByteRange(settings.raidSerials);
                 break;
             case -119:
-                reader.parseLeadingByte(settings.eventSpotMode);
+                reader.parseLeadingByte(settings.sensitivityBoost);
                 break;
             case -110:
                 reader.parseByteValue(settings.localFrameRate);

@@ -1728,7 +1728,7 @@ public final class DeviceSettings extends Hosted {
             adminPassword, restrictedMode, audioEnabled, audioInputEnabled, audioOutputEnabled,
             pinLockEnabled, pinLockCode, pinLockTimeout, pinLockOnStart, advancedModeSetting,
             defaultPageEnabled, defaultPage, popupOsdEnabled, popupOsdSite, supervisorPassword,
-            channelOrder, eventSpotMode, fullModeChannel, sequenceEnabled, sequenceDwell,
+            channelOrder, fullModeChannel, sequenceEnabled, sequenceDwell,
             sequenceChannels, sequenceGroups, sequenceAudio, sequenceAudioChannel,
             sequenceAudioMode, multiModeEnabled, multiModeLayout, multiModeChannels, multiModeDwell,
             multiModeExtLayout, multiModeExtChannels, ptzSpotChannel, ptzSpotPreset,
@@ -2209,10 +2209,9 @@ public final class DeviceSettings extends Hosted {
     public StringSetting adminName = new StringSetting(host);
     public StringSetting adminPasswordConfirm = new StringSetting(host);
     public StringSetting supervisorPassword = new StringSetting(host);
-    // Video page ([7F] is videoHighDefRes): [AE] channel order, [89] event spot, [69] full mode, [83] sequence,
+    // Video page ([7F] is videoHighDefRes, [89] sensitivityBoost): [AE] channel order, [69] full mode, [83] sequence,
     // 'G' [3D] multi mode, [B9] PTZ spot.
     public ByteSetting channelOrder = new ByteSetting(host);
-    public ByteSetting eventSpotMode = new ByteSetting(host);
     public ByteArrayState fullModeChannel = new ByteArrayState(host, 4);
     public BooleanRecord fullModeAlt = new BooleanRecord(host);
     public BooleanArrayRecord sequenceEnabled = new BooleanArrayRecord(host, 32);
