@@ -166,6 +166,8 @@ public final class FakeRecorder {
     private boolean advanced = false;
     /** Each account's network password by slot: the login is checked against it; no read returns it. */
     private final Map<Integer, String> accountPasswords = new HashMap<Integer, String>();
+    /** Each account's local password by slot (changed as the network one is; nothing logs in with it). */
+    private final Map<Integer, String> localPasswords = new HashMap<Integer, String>();
     /** The account slot each logged-in connection holds. */
     private final Map<Object, Integer> loggedIn = new HashMap<Object, Integer>();
 
@@ -181,12 +183,14 @@ public final class FakeRecorder {
         setModel("GXS");
         blocks.put(key((byte) 0x65), new byte[] { 1 });
         accountPasswords.put(0, password);
+        localPasswords.put(0, password);
         for (int n = 0; n < users.length; n++) {
             String[] nameAndPassword = users[n].split(":", 2);
             byte[] account = blocks.get(key((byte) 0x64, (byte) 0)).clone();
             AppContext.writeString(nameAndPassword[0], account, 0, 16);
             blocks.put(key((byte) 0x64, (byte) (n + 1)), account);
             accountPasswords.put(n + 1, nameAndPassword.length > 1 ? nameAndPassword[1] : "");
+            localPasswords.put(n + 1, accountPasswords.get(n + 1));
         }
         byte[] powerOn = new byte[30];
         AppContext.writeStringAt("Power On Right", powerOn, 0);
@@ -228,6 +232,35 @@ public final class FakeRecorder {
             session.send('R', accountRecord(session, data[1]));
             return true;
         }
+        if (type == 'C' && (data.length >= 95 && data[0] == 0x65 || data.length == 45 && data[0] == (byte) 0xAC)) {
+            // a password change, kept for the account's slot when the old password is its own:
+            // [65 slot user block .. 1 type] from the user account dialog, its block encrypted
+            // (the new password, the old, the login's password and user name: 12 each for the
+            // network password, type 1; 11 for the local one, type 0); [AC slot scope block
+            // encrypted 1] from page 27, scope 1 the network password, 0 the local one, its
+            // block the old password and the new (16 each, encrypted when so marked; 20 plain).
+            // The link key is all zero: the stand-in sets none.
+            boolean dialog = data[0] == 0x65;
+            boolean network = dialog ? data.length < 97 || data[96] == 1 : data[2] == 1;
+            int width = dialog ? (network ? 12 : 11) : data[44] == 1 ? 16 : 20;
+            byte[] block = Arrays.copyOfRange(data, 3, dialog ? 3 + (network ? 48 : 46) : 3 + 2 * width);
+            if (dialog || data[43] == 1) {
+                com.aldaza.crypto.CryptoHelper cipher = new com.aldaza.crypto.CryptoHelper();
+                cipher.setKey(new byte[32]);
+                cipher.decrypt(block, 0, block.length, block, 0);
+            }
+            String fresh = AppContext.readString(block, dialog ? 0 : width, width, "");
+            String old = AppContext.readString(block, dialog ? width : 0, width, "");
+            Map<Integer, String> passwords = network ? accountPasswords : localPasswords;
+            boolean changed;
+            synchronized (this) {
+                changed = passwords.containsKey((int) data[1]) && old.equals(passwords.get((int) data[1])) && !fresh.isEmpty();
+                if (changed)
+                    passwords.put((int) data[1], fresh);
+            }
+            session.send('E', new byte[] { 'C', data[0], (byte) (changed ? 0 : 1) });
+            return true;
+        }
         if (type != 'C' || data.length < 54 || data[0] != 0x64 && data[0] != 0x66 && data[0] != 0x67)
             return false;
         String slotKey = key((byte) 0x64, data[1]);
@@ -235,6 +268,7 @@ public final class FakeRecorder {
             if (data[0] == 0x67) {
                 blocks.remove(slotKey);
                 accountPasswords.remove((int) data[1]);
+                localPasswords.remove((int) data[1]);
             } else {
                 // after the credentials: type, rights (2), cameras (2), switches, then as sent the
                 // remote time-out, switches (byte 2), cameras (bytes 3, 4), switches (bytes 3, 4)
@@ -243,10 +277,11 @@ public final class FakeRecorder {
                 byte[] account = data[0] == 0x66 ? null : blocks.get(slotKey);
                 account = account == null ? new byte[30] : account.clone();
                 if (data[0] == 0x66) {
-                    // the new account: the name and the network password from its block
+                    // the new account: the name and the passwords (local, network) from its block
                     account[28] = account[29] = (byte) 0xFF;
                     AppContext.writeString(AppContext.readString(data, 50, 24, ""), account, 0, 16);
                     accountPasswords.put((int) data[1], AppContext.readString(data, 98, 26, ""));
+                    localPasswords.put((int) data[1], AppContext.readString(data, 74, 24, ""));
                 }
                 account[16] = data[at];
                 account[21] = data[at + 1];

@@ -39,10 +39,15 @@ public final class RunningProgram {
 
 	/** As above, with that user name (advanced security mode) when it is not empty. */
 	public RunningProgram(FakeRecorder recorder, String user) throws Exception {
+		this(recorder, user, "1234");
+	}
+
+	/** As above, with that password; a recorder closed before is served again. */
+	public RunningProgram(FakeRecorder recorder, String user, String password) throws Exception {
 		this.recorder = recorder;
 		recorder.start();
 		SettingPageExe.main(new String[] { AppContext.ARG_HOST, "127.0.0.1", AppContext.ARG_PORT,
-				String.valueOf(recorder.getPort()), AppContext.ARG_USER, "@" + user, AppContext.ARG_PASSWORD, "@1234" });
+				String.valueOf(recorder.getPort()), AppContext.ARG_USER, "@" + user, AppContext.ARG_PASSWORD, "@" + password });
 		frame = waitFor(new Callable<SettingPageExe>() {
 			public SettingPageExe call() {
 				for (Frame f : Frame.getFrames())

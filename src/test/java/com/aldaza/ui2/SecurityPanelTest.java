@@ -82,15 +82,18 @@ public class SecurityPanelTest {
           return null;
         }
       });
-      // the device keeps the password change ('C' [AC user ...]) for the logged-in user, slot 0
-      program.block("172/0", new RunningProgram.Check() {
-        public boolean ok(byte[] block) {
-          return true;
+      // the device changes the logged-in user's password ('C' [AC 00 01 old new]) and says so
+      final String done = "<html><body>" + strings.getString("change_password_successed") + "</body></html>";
+      RunningProgram.waitFor(new java.util.concurrent.Callable<Component>() {
+        public Component call() {
+          return find(program.frame, done, JLabel.class);
         }
       });
     } finally {
       program.close();
     }
+    // the next login takes the new password
+    new RunningProgram(recorder, "admin", "5678").close();
   }
 
   private static Component find(Container root, String text, Class<?> type) {
