@@ -15,7 +15,9 @@ import com.aldaza.codec.AppContext;
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.ui.ConfirmDialog;
 import com.aldaza.ui.MessageDialog;
+import com.aldaza.ui.PasswordChangeDialog;
 import com.aldaza.ui.UserAccountDialog;
+import com.aldaza.ui4.SecurePasswordField;
 
 import stubs.FakeRecorder;
 
@@ -129,6 +131,77 @@ public class AccountPanelTest {
 		} finally {
 			program.close();
 		}
+	}
+
+	/**
+	 * Advanced security mode: a user added with a network password set in the user account
+	 * dialog, then that password changed with the dialog's "Change password" (old, new, retyped):
+	 * the device keeps the change, and the next login as that user takes the new password.
+	 */
+	@Test
+	public void aUsersPasswordSetAndChangedInItsDialogIsTheNextLogins() throws Exception {
+		FakeRecorder recorder = new FakeRecorder(0, "admin", "1234");
+		recorder.setAdvanced("guest:5678");
+		final RunningProgram program = new RunningProgram(recorder, "admin");
+		try {
+			final AccountPanel page = program.open("user_management", AccountPanel.class);
+			RunningProgram.onEdt(() -> {
+				((AbstractButton) RunningProgram.field(page, "addButton")).doClick();
+				return null;
+			});
+			final UserAccountDialog dialog = RunningProgram.waitFor(() -> RunningProgram.shown(program.frame, UserAccountDialog.class));
+			RunningProgram.onEdt(() -> {
+				((JTextField) RunningProgram.field(dialog, "usernameField")).setText("viewer");
+				((AbstractButton) RunningProgram.field(dialog, "networkUserTypeCheck")).doClick();
+				return null;
+			});
+			password(program, null, "2468");
+			RunningProgram.onEdt(() -> {
+				((AbstractButton[]) RunningProgram.field(dialog, "cameraBoxes"))[0].setSelected(true);
+				// the system setting right: a user logs in to the settings with it
+				((AbstractButton[]) RunningProgram.field(dialog, "accessRightBoxes"))[6].setSelected(true);
+				((AbstractButton) RunningProgram.field(dialog, "okButton")).doClick();
+				return null;
+			});
+			final MessageDialog added = RunningProgram.waitFor(() -> RunningProgram.shown(program.frame, MessageDialog.class));
+			RunningProgram.onEdt(() -> {
+				RunningProgram.button(added, program.context.getStrings().getString("ok")).doClick();
+				return null;
+			});
+			RunningProgram.waitFor(() -> page.userTable.getTable().getRowCount() == 3 ? Boolean.TRUE : null);
+			RunningProgram.onEdt(() -> {
+				page.userTable.getTable().setRowSelectionInterval(2, 2);
+				((AbstractButton) RunningProgram.field(page, "editButton")).doClick();
+				return null;
+			});
+			final UserAccountDialog edit = RunningProgram.waitFor(() -> RunningProgram.shown(program.frame, UserAccountDialog.class));
+			RunningProgram.onEdt(() -> {
+				((AbstractButton) RunningProgram.field(edit, "changeNetworkPasswordButton")).doClick();
+				return null;
+			});
+			password(program, "2468", "1357");
+			final String done = "<html><body>" + program.context.getStrings().getString("change_password_successed") + "</body></html>";
+			RunningProgram.waitFor(() -> {
+				MessageDialog shown = RunningProgram.shown(program.frame, MessageDialog.class);
+				return shown != null && done.equals(((javax.swing.JLabel) RunningProgram.field(shown, "descriptionLabel")).getText()) ? shown : null;
+			});
+		} finally {
+			program.close();
+		}
+		new RunningProgram(recorder, "viewer", "1357").close();
+	}
+
+	/** The shown password dialog filled in (the old password where it asks for one), OK. */
+	private static void password(final RunningProgram program, final String old, final String fresh) throws Exception {
+		final PasswordChangeDialog dialog = RunningProgram.waitFor(() -> RunningProgram.shown(program.frame, PasswordChangeDialog.class));
+		RunningProgram.onEdt(() -> {
+			if (old != null)
+				((SecurePasswordField) RunningProgram.field(dialog, "oldPasswordField")).setText(old);
+			((SecurePasswordField) RunningProgram.field(dialog, "newPasswordField")).setText(fresh);
+			((SecurePasswordField) RunningProgram.field(dialog, "retypePasswordField")).setText(fresh);
+			RunningProgram.button(dialog, program.context.getStrings().getString("ok")).doClick();
+			return null;
+		});
 	}
 
 	/** The user table's names, row by row. */
