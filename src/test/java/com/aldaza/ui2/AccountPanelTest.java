@@ -1,6 +1,7 @@
 package com.aldaza.ui2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +50,25 @@ public class AccountPanelTest {
 		} finally {
 			program.close();
 		}
+	}
+
+	/**
+	 * Basic mode: after the page's change, the next Apply writes the admin password as the page
+	 * changed it ([01 new new new]), not with an empty new password.
+	 */
+	@Test
+	public void theNextApplyWritesThePasswordAsThePageChangedIt() throws Exception {
+		new com.aldaza.launcher.MainPanel();
+		final AppContext context = AppContext.current();
+		PacketTap device = new PacketTap(context);
+		// the device's admin password, as the login read it ([1F])
+		context.getDeviceSettings().adminPassword.value = "1234";
+		final AccountPanel page = (AccountPanel) AppContext.findPanel(14, context);
+		page.reload();
+		assertEquals("", change(page, "1234", "4321", "4321"));
+		context.getMainControl().applySettings(null);
+		assertTrue(device.waitFor('C', new byte[] { 1, '4', '3', '2', '1', 0, 0, '4', '3', '2', '1', 0, 0, '4', '3', '2', '1' }));
+		device.close();
 	}
 
 	/** Change password, the old, new and retyped password typed, OK: the page's message. */

@@ -291,6 +291,7 @@ public final class AccountPanel extends BaseSettingsPanel {
                // old-password check in this mode then compares against the new value.
                if (this.passwordTarget == 0) {
                   this.settings.adminPassword.value = newPassword;
+                  this.settings.adminName.value = this.settings.adminPasswordConfirm.value = newPassword;
                } else {
                   this.profile.userPassword.value = newPassword;
                }
