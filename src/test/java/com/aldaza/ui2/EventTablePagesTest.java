@@ -284,6 +284,7 @@ public class EventTablePagesTest {
       // the table is built once the device's motion actions are in
       RunningProgram.waitFor(() -> table(page).getModel() instanceof MotionEventTableModel ? Boolean.TRUE : null);
       RunningProgram.onEdt(() -> {
+        buzzer(tick(page, 3), 3);
         Container dialog = edit(tick(page, 0), 0, SensitivityCell.class, "editor");
         ((AbstractButton) RunningProgram.field(dialog, "fireZoneRadio")).setSelected(true);
         StandIn.button(dialog, "ok").doClick();
@@ -292,10 +293,13 @@ public class EventTablePagesTest {
       program.click("Apply");
       // motion record of camera 1 (type 3): in use, zone type 1 (fire zone) at byte 3 of the block
       program.block("72/3/0", b -> b[0] == 1 && b[3] == 1);
+      // the buzzer of camera 4, whose actions are the last the page's read brings
+      program.block("69/3/3/4", b -> b[0] == 1);
       final EventMotionView again = program.reload("video_analytic_motion", EventMotionView.class);
       RunningProgram.waitFor(() -> table(again).getModel() instanceof MotionEventTableModel ? Boolean.TRUE : null);
       assertEquals(AppContext.current().getStrings().getString("fire_zone"),
           RunningProgram.onEdt(() -> shows(table(again), 0, SensitivityCell.class)));
+      assertEquals("[x]", RunningProgram.onEdt(() -> shows(table(again), 3, CameraSelectionRow.class)));
     } finally {
       program.close();
     }

@@ -658,8 +658,9 @@ public final class DeviceStreamReader extends Hosted {
                 break;
             case 69:
                 reader.parseEventEntry(settings.eventActionSetting);
-                // the motion page waits on this record for its group's actions
-                state.retryCount.notifyChanged();
+                // the motion page waits for its group's last record: the last camera's last action (14)
+                if (reader.getBuffer()[reader.getOffset() + 6] == settings.cameraCount.getCount() - 1 && reader.getBuffer()[reader.getOffset() + 7] == 14)
+                    state.retryCount.notifyChanged();
                 break;
             case 70:
                 reader.parseChannelEvent(settings.eventIndependentAction);
