@@ -77,7 +77,8 @@ public class ScheduledArmDialogsTest {
 	 * From the menu against the stand-in: page 1805's arm/disarm setting in schedule mode opens the
 	 * schedule, a Monday period and a holiday added there reach the stand-in with Apply, and after
 	 * Reload the schedule shows them. The holiday form shows the device's public holiday list, and
-	 * its all-holidays choice adds them, kept by the device and named again after Reload.
+	 * its all-holidays choice adds them, kept by the device and named again after Reload. Of two
+	 * periods, removing the first takes that one off the device.
 	 */
 	@Test
 	public void scheduleWithAHolidayIsKeptThroughApplyAndReload() throws Exception {
@@ -88,6 +89,7 @@ public class ScheduledArmDialogsTest {
 			final ScheduledArDisarmSettingView view = schedule(program, true);
 			RunningProgram.onEdt(() -> {
 				addMonday(main, view, 8, 10);
+				addMonday(main, view, 12, 14);
 				((AbstractButton) RunningProgram.field(view, "addHolidayButton")).doClick();
 				StandIn.button(StandIn.find(main, ArmDisarmHolidayView.class, true), "ok").doClick();
 				((AbstractButton) RunningProgram.field(view, "addHolidayButton")).doClick();
@@ -119,8 +121,21 @@ public class ScheduledArmDialogsTest {
 				assertEquals(0, program.context.getDeviceSettings().scheduledArmItems[40].mode);
 				javax.swing.table.TableModel holidays = again.holidayTablePanel.getTable().getModel();
 				assertEquals("Labour Day", holidays.getValueAt(2, 1));
+				// removing the first period (under 0x90058 Apply sends its old record, which the
+				// device takes out)
+				again.recordTablePanel.getTable().setRowSelectionInterval(0, 0);
+				((AbstractButton) RunningProgram.field(again, "removeRecordButton")).doClick();
+				StandIn.button(StandIn.find(main, ConfirmDialog.class, true), "yes").doClick();
+				StandIn.button(again, "ok").doClick();
+				StandIn.button(StandIn.find(main, com.aldaza.ui3.ArmDisarmPanel.class, true), "ok").doClick();
 				return null;
 			});
+			program.click("Apply");
+			RunningProgram.waitFor(() -> program.recorder.getBlock("114/0/0") == null ? Boolean.TRUE : null);
+			program.block("114/0/1", b -> b[3] == 0 && b[12] == 12);
+			program.reload("arm_disarm", com.aldaza.ui2.ArmDisarmWarningPanel.class);
+			final ScheduledArDisarmSettingView last = schedule(program, false);
+			assertEquals("12:00", RunningProgram.onEdt(() -> last.recordTablePanel.getTable().getValueAt(0, 0)));
 		} finally {
 			program.close();
 		}

@@ -485,7 +485,7 @@ public final class ScheduledArDisarmSettingView extends
 				holidayTablePanel.getTable(), 0, holidayRowComparator,
 				SortOrder.ASCENDING);
 
-		GridCell.groupByMode(settings.scheduledArmItems);
+		groupByMode();
 	}
 
 	/**
@@ -627,6 +627,14 @@ public final class ScheduledArDisarmSettingView extends
 		setVisible(false);
 	}
 
+	/** Groups the slots by mode; each slot's kept copy moves with it, as Apply pairs them by position. */
+	private void groupByMode() {
+		GridCell[] before = settings.scheduledArmItems.clone(), copies = settings.tempScheduledArmItems.clone();
+		GridCell.groupByMode(settings.scheduledArmItems);
+		for (int i = 0; i < before.length; i++)
+			settings.tempScheduledArmItems[java.util.Arrays.asList(settings.scheduledArmItems).indexOf(before[i])] = copies[i];
+	}
+
 	/**
 	 * Re-sort the records and refresh all tables.
 	 */
@@ -640,7 +648,7 @@ public final class ScheduledArDisarmSettingView extends
 				scheduleRowComparator, SortOrder.ASCENDING);
 		AppContext.sortTable(holidayTablePanel.getTable(), 0,
 				holidayRowComparator, SortOrder.ASCENDING);
-		GridCell.groupByMode(settings.scheduledArmItems);
+		groupByMode();
 		setTableBooleans();
 
 		((WeekScheduleTableModel) scheduleTablePanel.getTable().getModel())
