@@ -254,9 +254,17 @@ public final class FakeRecorder {
             Map<Integer, String> passwords = network ? accountPasswords : localPasswords;
             boolean changed;
             synchronized (this) {
+                if (!advanced) {
+                    // basic mode: the one account, slot 0, its network password the admin
+                    // password [1F] (the login's)
+                    localPasswords.putIfAbsent(0, password);
+                    accountPasswords.put(0, AppContext.readString(blocks.get(key((byte) 0x1F)), 0, 6, ""));
+                }
                 changed = passwords.containsKey((int) data[1]) && old.equals(passwords.get((int) data[1])) && !fresh.isEmpty();
                 if (changed)
                     passwords.put((int) data[1], fresh);
+                if (changed && !advanced)
+                    AppContext.writeString(accountPasswords.get(0), blocks.get(key((byte) 0x1F)), 0, 6);
             }
             session.send('E', new byte[] { 'C', data[0], (byte) (changed ? 0 : 1) });
             return true;
@@ -650,7 +658,7 @@ public final class FakeRecorder {
 
         /** Answers one packet; false ends the connection. */
         private boolean handle(int type, byte[] data) throws IOException {
-            if (advanced && advancedSecurity(this, type, data))
+            if ((advanced || type == 'C' && data.length == 45 && data[0] == (byte) 0xAC) && advancedSecurity(this, type, data))
                 return true;
             if (cameraSearchP15(this, type, data))
                 return true;

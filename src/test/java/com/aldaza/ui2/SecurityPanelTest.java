@@ -60,7 +60,16 @@ public class SecurityPanelTest {
     recorder.setRestricted();
     // the user's own passwords: advanced security mode, the user logged in by name
     recorder.setAdvanced();
-    final RunningProgram program = new RunningProgram(recorder, "admin");
+    changeTheRemotePasswordOnPage27(recorder, "admin");
+    // basic mode, no user name: the logged-in user is the record the device marks; its
+    // password is the admin password
+    recorder = new stubs.FakeRecorder(0, "admin", "1234");
+    recorder.setRestricted();
+    changeTheRemotePasswordOnPage27(recorder, "");
+  }
+
+  private static void changeTheRemotePasswordOnPage27(stubs.FakeRecorder recorder, String user) throws Exception {
+    final RunningProgram program = new RunningProgram(recorder, user);
     try {
       final ResourceBundle strings = program.context.getStrings();
       final SecurityPanel page = RunningProgram.onEdt(new java.util.concurrent.Callable<SecurityPanel>() {
@@ -93,7 +102,7 @@ public class SecurityPanelTest {
       program.close();
     }
     // the next login takes the new password
-    new RunningProgram(recorder, "admin", "5678").close();
+    new RunningProgram(recorder, user, "5678").close();
   }
 
   private static Component find(Container root, String text, Class<?> type) {

@@ -74,14 +74,15 @@ public final class SecurityPanel extends BaseSettingsPanel {
         SettingsForm form = this.session.getSettingsForm();
         int i = 0;
        // Searches the 20 user names for one that matches the host field, ignoring case. Without a
-       // match, selectedIndex is the logged-in user's index (the access-right records' currentIndex).
+       // match (or without a user name, as in basic mode, where an unused slot's empty name would
+       // match), selectedIndex is the logged-in user's index (the access-right records' currentIndex).
         this.selectedIndex = this.systemConfig.accessRightArr.currentIndex;
        while(true) {
           if(i >= 20) {
              break;
          }
 
-          if(form.user.value.equalsIgnoreCase(this.systemConfig.accessRightArr.names[i])) {
+          if(form.user.value.length() > 0 && form.user.value.equalsIgnoreCase(this.systemConfig.accessRightArr.names[i])) {
               this.selectedIndex = i;
            break;
          } else {
