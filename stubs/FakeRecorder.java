@@ -73,7 +73,7 @@ public final class FakeRecorder {
 
     public static void main(String[] args) throws IOException {
         if (args.length < 3) {
-            System.err.println("usage: stubs.FakeRecorder PORT USER PASSWORD [restricted] [unformatted] [model=XXX] [advanced [NAME:PASSWORD ...]]");
+            System.err.println("usage: stubs.FakeRecorder PORT USER PASSWORD [restricted] [unformatted] [raid] [model=XXX] [advanced [NAME:PASSWORD ...]]");
             System.exit(2);
         }
         FakeRecorder recorder = new FakeRecorder(Integer.parseInt(args[0]), args[1], args[2]);
@@ -82,6 +82,8 @@ public final class FakeRecorder {
                 recorder.setRestricted();
             else if (args[i].equals("unformatted"))
                 recorder.setUnformatted();
+            else if (args[i].equals("raid"))
+                recorder.setRaid();
             else if (args[i].startsWith("model="))
                 recorder.setModel(args[i].substring(6));
             else if (args[i].equals("advanced"))
@@ -158,6 +160,24 @@ public final class FakeRecorder {
     public synchronized void setUnformatted() {
         blocks.get(key((byte) 0xA2))[63] = 3;
         blocks.get(key((byte) 0xA2, (byte) 0))[62] = 3;
+    }
+
+    /**
+     * Four disks for recording in a RAID 5 (setRaid), members active: the [A2 n] records, disk
+     * count 4, and the RAID state [B3] on with no spare disk.
+     */
+    public synchronized void setRaid() {
+        for (int n = 0; n < 4; n++) {
+            byte[] disk = blocks.get(key((byte) 0xA2, (byte) 0)).clone();
+            AppContext.writeStringAt("SD000" + (n + 1), disk, 30);
+            disk[63] = (byte) n;
+            disk[64] = 4;
+            disk[65] = 1;
+            disk[66] = 1;
+            blocks.put(key((byte) 0xA2, (byte) n), disk);
+        }
+        blocks.get(key((byte) 0xB3))[0] = 1;
+        blocks.get(key((byte) 0xB3))[11] = 4;
     }
 
     // ---- advanced (user name) security mode: the login by user name, page 14's user accounts ----
@@ -414,6 +434,9 @@ public final class FakeRecorder {
         blocks.put(key((byte) 0xA2), disk);
         // the same disk read by its slot ([A2 00]): the slot byte is the request's
         blocks.put(key((byte) 0xA2, (byte) 0), Arrays.copyOfRange(disk, 1, disk.length));
+        // 0xB3 the RAID state (0x40038): on, spare disks, health (0 normal), rebuild % (2), time
+        // left in s (4), the smallest disk in GB (2), disk count: off, the one disk of 1000 GB
+        blocks.put(key((byte) 0xB3), new byte[] { 0, 0, 0, 0, 0, 0, 0, 0, 0, (byte) 0xE8, 0x03, 1 });
         // storage pages: two network disks ([A9] by disk: IP, type 0 NFS / 1 iSCSI, folder of 50)
         for (int n = 0; n < 2; n++) {
             byte[] netDisk = new byte[55];
@@ -543,7 +566,9 @@ public final class FakeRecorder {
             // half written by content, with the public holiday list (0x90058)
             0x2001B, 0x90058,
             // pages 1812 and 1813: five SMS numbers (0x5002B), the e-mail server's port (0x50025)
-            0x5002B, 0x50025 };
+            0x5002B, 0x50025,
+            // page 12: RAID 5 (0x40038, its state [B3])
+            0x40038 };
 
     /** The capability page as the client's ChannelSet reads it: bit n of the page is code bit n. */
     static byte[] capabilityPage(int page) {
@@ -862,6 +887,25 @@ public final class FakeRecorder {
          * replaces disk n. False leaves the packet to handle().
          */
         private boolean storage(int type, byte[] data) throws IOException {
+            if (type == 'R' && data.length == 2 && data[0] == (byte) 0xA2 && data[1] == 0) {
+                // the disks from the first: every disk's record [A2 n ...], each with the count
+                for (int n = 0; getBlock(key((byte) 0xA2, (byte) n)) != null; n++)
+                    send('R', reply(new byte[] { (byte) 0xA2, (byte) n }, getBlock(key((byte) 0xA2, (byte) n))));
+                return true;
+            }
+            if (type == 'G' && data.length == 3 && data[0] == 0x7D) {
+                // the RAID setting [7D on spares]: kept in the RAID state [B3], the last disks
+                // marked spare (3), the others active (1) or none (0); answered accepted [7D 01]
+                synchronized (FakeRecorder.this) {
+                    byte[] raid = blocks.get(key((byte) 0xB3));
+                    raid[0] = data[1];
+                    raid[1] = data[2];
+                    for (int n = 0; n < raid[11]; n++)
+                        blocks.get(key((byte) 0xA2, (byte) n))[66] = (byte) (data[1] == 0 ? 0 : n >= raid[11] - data[2] ? 3 : 1);
+                }
+                send('G', new byte[] { 0x7D, 1, 0 });
+                return true;
+            }
             if (type == 'G' && data.length > 0 && (data[0] == 0x53 || data[0] == 0x5A)) {
                 int progress;
                 synchronized (FakeRecorder.this) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.util.concurrent.Callable;
 
+import javax.swing.JComboBox;
 import javax.swing.JPasswordField;
 
 import org.junit.Test;
@@ -17,6 +18,7 @@ import com.aldaza.exe.SettingPageExe;
 import com.aldaza.ui.ConfirmDialog;
 import com.aldaza.ui.MessageDialog;
 import com.aldaza.ui.PasswordDialog2;
+import com.aldaza.ui.RaidSettingDialog;
 import com.aldaza.ui.RecordingFolderDialog;
 import com.aldaza.ui4.IpAddressField;
 import com.aldaza.ui4.LimitedTextField;
@@ -212,6 +214,64 @@ public class StorageManagementPanelTest {
 				}
 			});
 			assertTrue(IpFilterPanelTest.showsText(frame, context.getStrings().getString("finished_scan_hdd")));
+		} finally {
+			program.close();
+		}
+	}
+
+	/**
+	 * Page 12 of a device whose four disks record in a RAID 5 (stand-in started with raid): the
+	 * RAID state read at login shows Edit; a spare disk chosen there (after the password and the
+	 * question) is kept by the device and shown after Reload.
+	 */
+	@Test
+	public void editsTheRaidsSpareDisks() throws Exception {
+		FakeRecorder recorder = new FakeRecorder(0, "admin", "1234");
+		recorder.setRaid();
+		final RunningProgram program = new RunningProgram(recorder);
+		final SettingPageExe frame = program.frame;
+		final AppContext context = program.context;
+		try {
+			final StorageManagementPanel page = program.open("hard_disk_management", StorageManagementPanel.class);
+			final String spares = context.getStrings().getString("no_of_spare") + ": ";
+			RunningProgram.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return page.editButton.isShowing() && page.spareLabel.getText().equals(spares + 0) ? Boolean.TRUE : null;
+				}
+			});
+			RunningProgram.onEdt(new Callable<Object>() {
+				public Object call() {
+					page.editButton.doClick();
+					PasswordDialog2 check = RunningProgram.shown(frame, PasswordDialog2.class);
+					RunningProgram.find(check, JPasswordField.class).setText("1234");
+					RunningProgram.button(check, context.getStrings().getString("ok")).doClick();
+					return null;
+				}
+			});
+			final RaidSettingDialog dialog = RunningProgram.waitFor(new Callable<RaidSettingDialog>() {
+				public RaidSettingDialog call() {
+					return RunningProgram.shown(frame, RaidSettingDialog.class);
+				}
+			});
+			RunningProgram.onEdt(new Callable<Object>() {
+				public Object call() {
+					RunningProgram.find(dialog, JComboBox.class).setSelectedIndex(1);
+					RunningProgram.button(dialog, "OK").doClick();
+					RunningProgram.button(RunningProgram.shown(frame, ConfirmDialog.class), context.getStrings().getString("yes")).doClick();
+					return null;
+				}
+			});
+			program.block("179", new RunningProgram.Check() {
+				public boolean ok(byte[] raid) {
+					return raid[0] == 1 && raid[1] == 1;
+				}
+			});
+			final StorageManagementPanel reloaded = program.reload("hard_disk_management", StorageManagementPanel.class);
+			RunningProgram.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return reloaded.editButton.isShowing() && reloaded.spareLabel.getText().equals(spares + 1) ? Boolean.TRUE : null;
+				}
+			});
 		} finally {
 			program.close();
 		}

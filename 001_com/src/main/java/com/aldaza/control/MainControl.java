@@ -1860,7 +1860,7 @@ public class MainControl extends Hosted {
             }
             
             if(settings.cameraCount.isChannelSet(262200)) {
-                items.children.add(settings.motionArea);
+                items.children.add(settings.controlState);
             }
 
             if(settings.cameraCount.isChannelSet(589869)) {

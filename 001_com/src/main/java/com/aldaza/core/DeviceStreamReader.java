@@ -538,7 +538,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseBoolK(settings.ftpServerEnable);
                 break;
             case -77:
-                reader.parseBoolL(settings.webReportEventStatusEnable);
+                reader.parseStatus(settings.controlState);
                 break;
             case -76:
                 reader.parseBoolM(settings.recDitMode);
