@@ -89,7 +89,8 @@ public class AccountPanelTest {
 	 * Advanced security mode from the start: the program logs in with the user name; page 14 from
 	 * the menu lists the device's users; one added through the user account dialog, and an edited
 	 * local time-out, are kept by the device and shown after Reload; a removed one is gone from the
-	 * device and, after Reload, from the list.
+	 * device and, after Reload, from the list; the added user's network password, set in its
+	 * dialog and changed there, is the next login's.
 	 */
 	@Test
 	public void advancedModeUsersAreAddedAndRemoved() throws Exception {
@@ -107,8 +108,14 @@ public class AccountPanelTest {
 			final UserAccountDialog dialog = RunningProgram.waitFor(() -> RunningProgram.shown(program.frame, UserAccountDialog.class));
 			RunningProgram.onEdt(() -> {
 				((JTextField) RunningProgram.field(dialog, "usernameField")).setText("viewer");
-				((AbstractButton) RunningProgram.field(dialog, "networkUserTypeCheck")).setSelected(true);
+				((AbstractButton) RunningProgram.field(dialog, "networkUserTypeCheck")).doClick();
+				return null;
+			});
+			password(program, null, "2468");
+			RunningProgram.onEdt(() -> {
 				((AbstractButton[]) RunningProgram.field(dialog, "cameraBoxes"))[0].setSelected(true);
+				// the system setting right: a user logs in to the settings with it
+				((AbstractButton[]) RunningProgram.field(dialog, "accessRightBoxes"))[6].setSelected(true);
 				((AbstractButton) RunningProgram.field(dialog, "okButton")).doClick();
 				return null;
 			});
@@ -147,56 +154,18 @@ public class AccountPanelTest {
 				return null;
 			});
 			RunningProgram.waitFor(() -> program.recorder.getBlock("100/1") == null ? Boolean.TRUE : null);
-			assertEquals("[admin (admin), viewer]", names(program.reload("user_management", AccountPanel.class)));
-		} finally {
-			program.close();
-		}
-	}
+			final AccountPanel last = program.reload("user_management", AccountPanel.class);
+			assertEquals("[admin (admin), viewer]", names(last));
 
-	/**
-	 * Advanced security mode: a user added with a network password set in the user account
-	 * dialog, then that password changed with the dialog's "Change password" (old, new, retyped):
-	 * the device keeps the change, and the next login as that user takes the new password.
-	 */
-	@Test
-	public void aUsersPasswordSetAndChangedInItsDialogIsTheNextLogins() throws Exception {
-		FakeRecorder recorder = new FakeRecorder(0, "admin", "1234");
-		recorder.setAdvanced("guest:5678");
-		final RunningProgram program = new RunningProgram(recorder, "admin");
-		try {
-			final AccountPanel page = program.open("user_management", AccountPanel.class);
+			// viewer's network password changed in its dialog ("Change password": old, new, retyped)
 			RunningProgram.onEdt(() -> {
-				((AbstractButton) RunningProgram.field(page, "addButton")).doClick();
+				last.userTable.getTable().setRowSelectionInterval(1, 1);
+				((AbstractButton) RunningProgram.field(last, "editButton")).doClick();
 				return null;
 			});
-			final UserAccountDialog dialog = RunningProgram.waitFor(() -> RunningProgram.shown(program.frame, UserAccountDialog.class));
+			final UserAccountDialog viewer = RunningProgram.waitFor(() -> RunningProgram.shown(program.frame, UserAccountDialog.class));
 			RunningProgram.onEdt(() -> {
-				((JTextField) RunningProgram.field(dialog, "usernameField")).setText("viewer");
-				((AbstractButton) RunningProgram.field(dialog, "networkUserTypeCheck")).doClick();
-				return null;
-			});
-			password(program, null, "2468");
-			RunningProgram.onEdt(() -> {
-				((AbstractButton[]) RunningProgram.field(dialog, "cameraBoxes"))[0].setSelected(true);
-				// the system setting right: a user logs in to the settings with it
-				((AbstractButton[]) RunningProgram.field(dialog, "accessRightBoxes"))[6].setSelected(true);
-				((AbstractButton) RunningProgram.field(dialog, "okButton")).doClick();
-				return null;
-			});
-			final MessageDialog added = RunningProgram.waitFor(() -> RunningProgram.shown(program.frame, MessageDialog.class));
-			RunningProgram.onEdt(() -> {
-				RunningProgram.button(added, program.context.getStrings().getString("ok")).doClick();
-				return null;
-			});
-			RunningProgram.waitFor(() -> page.userTable.getTable().getRowCount() == 3 ? Boolean.TRUE : null);
-			RunningProgram.onEdt(() -> {
-				page.userTable.getTable().setRowSelectionInterval(2, 2);
-				((AbstractButton) RunningProgram.field(page, "editButton")).doClick();
-				return null;
-			});
-			final UserAccountDialog edit = RunningProgram.waitFor(() -> RunningProgram.shown(program.frame, UserAccountDialog.class));
-			RunningProgram.onEdt(() -> {
-				((AbstractButton) RunningProgram.field(edit, "changeNetworkPasswordButton")).doClick();
+				((AbstractButton) RunningProgram.field(viewer, "changeNetworkPasswordButton")).doClick();
 				return null;
 			});
 			password(program, "2468", "1357");
@@ -208,6 +177,7 @@ public class AccountPanelTest {
 		} finally {
 			program.close();
 		}
+		// the next login as viewer takes the new password
 		new RunningProgram(recorder, "viewer", "1357").close();
 	}
 
