@@ -105,15 +105,17 @@ public class VideoAudioSettingsPageTest {
   }
 
   @Test
-  public void theChosenHdResolutionReachesTheDeviceAndComesBackAfterReload() throws Exception {
+  public void theHdResolutionAndSensitivityBoostReachTheDeviceAndComeBackAfterReload() throws Exception {
     final com.aldaza.ui2.RunningProgram program = new com.aldaza.ui2.RunningProgram();
     try {
       VideoAudioSettingsPage page = program.open("video_audio_setting", VideoAudioSettingsPage.class);
       final javax.swing.JComboBox combo = com.aldaza.ui2.RunningProgram.field(page, "resolutionComboBox");
-      assertEquals("the device's [7F] resolution is shown", "1280x720", StandIn.onEdt(new Callable<Object>() {
+      final javax.swing.JCheckBox box = com.aldaza.ui2.RunningProgram.field(page, "sensitivityBoostBox");
+      assertEquals("the device's [7F] resolution and [89] boost (1, checked) are shown", "1280x720 true", StandIn.onEdt(new Callable<Object>() {
         public Object call() {
-          Object shown = combo.getSelectedItem();
+          Object shown = combo.getSelectedItem() + " " + (box.isShowing() && box.isSelected());
           combo.setSelectedItem("1920x1080");
+          box.doClick();
           return shown;
         }
       }));
@@ -123,42 +125,17 @@ public class VideoAudioSettingsPageTest {
           return block[0] == 15;
         }
       });
-      page = program.reload("video_audio_setting", VideoAudioSettingsPage.class);
-      final javax.swing.JComboBox reopened = com.aldaza.ui2.RunningProgram.field(page, "resolutionComboBox");
-      assertEquals("1920x1080", StandIn.onEdt(new Callable<Object>() {
-        public Object call() {
-          return reopened.getSelectedItem();
-        }
-      }));
-    } finally {
-      program.close();
-    }
-  }
-
-  @Test
-  public void theSensitivityBoostShowsTheDevicesValueAndApplyWritesIt() throws Exception {
-    final com.aldaza.ui2.RunningProgram program = new com.aldaza.ui2.RunningProgram();
-    try {
-      VideoAudioSettingsPage page = program.open("video_audio_setting", VideoAudioSettingsPage.class);
-      final javax.swing.JCheckBox box = com.aldaza.ui2.RunningProgram.field(page, "sensitivityBoostBox");
-      assertEquals("the device's [89] value 1 checks the box", Boolean.TRUE, StandIn.onEdt(new Callable<Boolean>() {
-        public Boolean call() {
-          boolean shown = box.isShowing() && box.isSelected();
-          box.doClick();
-          return shown;
-        }
-      }));
-      program.click("Apply");
       program.block("137", new com.aldaza.ui2.RunningProgram.Check() {
         public boolean ok(byte[] block) {
           return block[0] == 0;
         }
       });
       page = program.reload("video_audio_setting", VideoAudioSettingsPage.class);
-      final javax.swing.JCheckBox reopened = com.aldaza.ui2.RunningProgram.field(page, "sensitivityBoostBox");
-      assertEquals(Boolean.FALSE, StandIn.onEdt(new Callable<Boolean>() {
-        public Boolean call() {
-          return reopened.isSelected();
+      final javax.swing.JComboBox reopened = com.aldaza.ui2.RunningProgram.field(page, "resolutionComboBox");
+      final javax.swing.JCheckBox reopenedBox = com.aldaza.ui2.RunningProgram.field(page, "sensitivityBoostBox");
+      assertEquals("1920x1080 false", StandIn.onEdt(new Callable<Object>() {
+        public Object call() {
+          return reopened.getSelectedItem() + " " + reopenedBox.isSelected();
         }
       }));
     } finally {
