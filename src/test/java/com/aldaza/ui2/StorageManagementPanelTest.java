@@ -97,9 +97,7 @@ public class StorageManagementPanelTest {
 			RunningProgram.onEdt(new Callable<Object>() {
 				public Object call() {
 					page.formatButton.doClick();
-					PasswordDialog2 check = RunningProgram.shown(frame, PasswordDialog2.class);
-					RunningProgram.find(check, JPasswordField.class).setText("9999");
-					RunningProgram.button(check, context.getStrings().getString("ok")).doClick();
+					password(frame, context, "9999");
 					return null;
 				}
 			});
@@ -109,9 +107,7 @@ public class StorageManagementPanelTest {
 			// the right password, then yes: the stand-in formats disk 0 and the page reports it
 			RunningProgram.onEdt(new Callable<Object>() {
 				public Object call() {
-					PasswordDialog2 check = RunningProgram.shown(frame, PasswordDialog2.class);
-					RunningProgram.find(check, JPasswordField.class).setText("1234");
-					RunningProgram.button(check, context.getStrings().getString("ok")).doClick();
+					password(frame, context, "1234");
 					RunningProgram.button(RunningProgram.shown(frame, ConfirmDialog.class), context.getStrings().getString("yes")).doClick();
 					return null;
 				}
@@ -194,9 +190,7 @@ public class StorageManagementPanelTest {
 			RunningProgram.onEdt(new Callable<Object>() {
 				public Object call() {
 					RunningProgram.button(page, context.getStrings().getString("scan_all_disk")).doClick();
-					PasswordDialog2 check = RunningProgram.shown(frame, PasswordDialog2.class);
-					RunningProgram.find(check, JPasswordField.class).setText("1234");
-					RunningProgram.button(check, context.getStrings().getString("ok")).doClick();
+					password(frame, context, "1234");
 					RunningProgram.button(RunningProgram.shown(frame, ConfirmDialog.class), context.getStrings().getString("yes")).doClick();
 					return null;
 				}
@@ -242,9 +236,7 @@ public class StorageManagementPanelTest {
 			RunningProgram.onEdt(new Callable<Object>() {
 				public Object call() {
 					page.editButton.doClick();
-					PasswordDialog2 check = RunningProgram.shown(frame, PasswordDialog2.class);
-					RunningProgram.find(check, JPasswordField.class).setText("1234");
-					RunningProgram.button(check, context.getStrings().getString("ok")).doClick();
+					password(frame, context, "1234");
 					return null;
 				}
 			});
@@ -482,5 +474,12 @@ public class StorageManagementPanelTest {
 				if (text.equals(String.valueOf(table.getValueAt(row, column))))
 					return true;
 		return false;
+	}
+
+	/** The page's password check, shown, answered with the password and OK (on the event thread). */
+	private static void password(SettingPageExe frame, AppContext context, String password) {
+		PasswordDialog2 check = RunningProgram.shown(frame, PasswordDialog2.class);
+		RunningProgram.find(check, JPasswordField.class).setText(password);
+		RunningProgram.button(check, context.getStrings().getString("ok")).doClick();
 	}
 }
