@@ -128,12 +128,7 @@ public class AccountPanelTest {
 			});
 
 			// Edit: guest's local log-in time-out to 1 minute (code 2, the type byte's low bits)
-			RunningProgram.onEdt(() -> {
-				page.userTable.getTable().setRowSelectionInterval(1, 1);
-				((AbstractButton) RunningProgram.field(page, "editButton")).doClick();
-				return null;
-			});
-			final UserAccountDialog edit = RunningProgram.waitFor(() -> RunningProgram.shown(program.frame, UserAccountDialog.class));
+			final UserAccountDialog edit = edit(program, page, 1);
 			RunningProgram.onEdt(() -> {
 				((AbstractButton[]) RunningProgram.field(edit, "localTimeoutButtons"))[2].setSelected(true);
 				((AbstractButton) RunningProgram.field(edit, "okButton")).doClick();
@@ -158,12 +153,7 @@ public class AccountPanelTest {
 			assertEquals("[admin (admin), viewer]", names(last));
 
 			// viewer's network password changed in its dialog ("Change password": old, new, retyped)
-			RunningProgram.onEdt(() -> {
-				last.userTable.getTable().setRowSelectionInterval(1, 1);
-				((AbstractButton) RunningProgram.field(last, "editButton")).doClick();
-				return null;
-			});
-			final UserAccountDialog viewer = RunningProgram.waitFor(() -> RunningProgram.shown(program.frame, UserAccountDialog.class));
+			final UserAccountDialog viewer = edit(program, last, 1);
 			RunningProgram.onEdt(() -> {
 				((AbstractButton) RunningProgram.field(viewer, "changeNetworkPasswordButton")).doClick();
 				return null;
@@ -179,6 +169,16 @@ public class AccountPanelTest {
 		}
 		// the next login as viewer takes the new password
 		new RunningProgram(recorder, "viewer", "1357").close();
+	}
+
+	/** The user in that row of the page's table opened with Edit: the user account dialog shown. */
+	private static UserAccountDialog edit(final RunningProgram program, final AccountPanel page, final int row) throws Exception {
+		RunningProgram.onEdt(() -> {
+			page.userTable.getTable().setRowSelectionInterval(row, row);
+			((AbstractButton) RunningProgram.field(page, "editButton")).doClick();
+			return null;
+		});
+		return RunningProgram.waitFor(() -> RunningProgram.shown(program.frame, UserAccountDialog.class));
 	}
 
 	/** The shown password dialog filled in (the old password where it asks for one), OK. */
