@@ -252,43 +252,6 @@ public final class FakeRecorder {
             session.send('R', accountRecord(session, data[1]));
             return true;
         }
-        if (type == 'C' && (data.length >= 95 && data[0] == 0x65 || data.length == 45 && data[0] == (byte) 0xAC)) {
-            // a password change, kept for the account's slot when the old password is its own:
-            // [65 slot user block .. 1 type] from the user account dialog, its block encrypted
-            // (the new password, the old, the login's password and user name: 12 each for the
-            // network password, type 1; 11 for the local one, type 0); [AC slot scope block
-            // encrypted 1] from page 27, scope 1 the network password, 0 the local one, its
-            // block the old password and the new (16 each, encrypted when so marked; 20 plain).
-            // The link key is all zero: the stand-in sets none.
-            boolean dialog = data[0] == 0x65;
-            boolean network = dialog ? data.length < 97 || data[96] == 1 : data[2] == 1;
-            int width = dialog ? (network ? 12 : 11) : data[44] == 1 ? 16 : 20;
-            byte[] block = Arrays.copyOfRange(data, 3, dialog ? 3 + (network ? 48 : 46) : 3 + 2 * width);
-            if (dialog || data[43] == 1) {
-                com.aldaza.crypto.CryptoHelper cipher = new com.aldaza.crypto.CryptoHelper();
-                cipher.setKey(new byte[32]);
-                cipher.decrypt(block, 0, block.length, block, 0);
-            }
-            String fresh = AppContext.readString(block, dialog ? 0 : width, width, "");
-            String old = AppContext.readString(block, dialog ? width : 0, width, "");
-            Map<Integer, String> passwords = network ? accountPasswords : localPasswords;
-            boolean changed;
-            synchronized (this) {
-                if (!advanced) {
-                    // basic mode: the one account, slot 0, its network password the admin
-                    // password [1F] (the login's)
-                    localPasswords.putIfAbsent(0, password);
-                    accountPasswords.put(0, AppContext.readString(blocks.get(key((byte) 0x1F)), 0, 6, ""));
-                }
-                changed = passwords.containsKey((int) data[1]) && old.equals(passwords.get((int) data[1])) && !fresh.isEmpty();
-                if (changed)
-                    passwords.put((int) data[1], fresh);
-                if (changed && !advanced)
-                    AppContext.writeString(accountPasswords.get(0), blocks.get(key((byte) 0x1F)), 0, 6);
-            }
-            session.send('E', new byte[] { 'C', data[0], (byte) (changed ? 0 : 1) });
-            return true;
-        }
         if (type != 'C' || data.length < 54 || data[0] != 0x64 && data[0] != 0x66 && data[0] != 0x67)
             return false;
         String slotKey = key((byte) 0x64, data[1]);
@@ -325,6 +288,51 @@ public final class FakeRecorder {
             }
         }
         session.send('E', new byte[] { 'C', data[0], 0 });
+        return true;
+    }
+
+    /**
+     * A password change ('C' [AC] from page 27 in either mode, [65] from the user account dialog in
+     * advanced mode), kept for the account's slot when the old password is its own; in basic mode
+     * the one account is slot 0, its network password the admin password [1F]. False leaves the
+     * packet to handle.
+     */
+    private boolean passwordChange(Session session, int type, byte[] data) throws IOException {
+        if (type != 'C' || !(advanced && data.length >= 95 && data[0] == 0x65 || data.length == 45 && data[0] == (byte) 0xAC))
+            return false;
+        // [65 slot user block .. 1 type] from the user account dialog, its block encrypted
+        // (the new password, the old, the login's password and user name: 12 each for the
+        // network password, type 1; 11 for the local one, type 0); [AC slot scope block
+        // encrypted 1] from page 27, scope 1 the network password, 0 the local one, its
+        // block the old password and the new (16 each, encrypted when so marked; 20 plain).
+        // The link key is all zero: the stand-in sets none.
+        boolean dialog = data[0] == 0x65;
+        boolean network = dialog ? data.length < 97 || data[96] == 1 : data[2] == 1;
+        int width = dialog ? (network ? 12 : 11) : data[44] == 1 ? 16 : 20;
+        byte[] block = Arrays.copyOfRange(data, 3, dialog ? 3 + (network ? 48 : 46) : 3 + 2 * width);
+        if (dialog || data[43] == 1) {
+            com.aldaza.crypto.CryptoHelper cipher = new com.aldaza.crypto.CryptoHelper();
+            cipher.setKey(new byte[32]);
+            cipher.decrypt(block, 0, block.length, block, 0);
+        }
+        String fresh = AppContext.readString(block, dialog ? 0 : width, width, "");
+        String old = AppContext.readString(block, dialog ? width : 0, width, "");
+        Map<Integer, String> passwords = network ? accountPasswords : localPasswords;
+        boolean changed;
+        synchronized (this) {
+            if (!advanced) {
+                // basic mode: the one account, slot 0, its network password the admin
+                // password [1F] (the login's)
+                localPasswords.putIfAbsent(0, password);
+                accountPasswords.put(0, AppContext.readString(blocks.get(key((byte) 0x1F)), 0, 6, ""));
+            }
+            changed = passwords.containsKey((int) data[1]) && old.equals(passwords.get((int) data[1])) && !fresh.isEmpty();
+            if (changed)
+                passwords.put((int) data[1], fresh);
+            if (changed && !advanced)
+                AppContext.writeString(accountPasswords.get(0), blocks.get(key((byte) 0x1F)), 0, 6);
+        }
+        session.send('E', new byte[] { 'C', data[0], (byte) (changed ? 0 : 1) });
         return true;
     }
 
@@ -683,7 +691,7 @@ public final class FakeRecorder {
 
         /** Answers one packet; false ends the connection. */
         private boolean handle(int type, byte[] data) throws IOException {
-            if ((advanced || type == 'C' && data.length == 45 && data[0] == (byte) 0xAC) && advancedSecurity(this, type, data))
+            if (passwordChange(this, type, data) || advanced && advancedSecurity(this, type, data))
                 return true;
             if (cameraSearchP15(this, type, data))
                 return true;
