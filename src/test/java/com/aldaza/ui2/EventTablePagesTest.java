@@ -1,6 +1,7 @@
 package com.aldaza.ui2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -190,6 +191,54 @@ public class EventTablePagesTest {
     } finally {
       program.close();
     }
+  }
+
+  /**
+   * 1805's arm/disarm mode set to schedule takes the security switch page (1806) off the menu at
+   * once, and back to hardware brings it back; a change on 1806 then reaches the stand-in.
+   */
+  @Test
+  public void armModeChangeRebuildsTheMenuAndTheSecuritySwitchPageWrites() throws Exception {
+    final RunningProgram program = new RunningProgram();
+    try {
+      assertTrue(inMenu(program, "security_switch"));
+      armMode(program, "scheduleModeButton");
+      assertFalse(inMenu(program, "security_switch"));
+      armMode(program, "hardwareModeButton");
+      assertTrue(inMenu(program, "security_switch"));
+      final SecuritySwitchEventPanel page = program.open("security_switch", SecuritySwitchEventPanel.class);
+      final boolean used = RunningProgram.onEdt(() -> "[x]".equals(shows(tick(page, 0), 0, ParameterValueType.class)));
+      program.click("Apply");
+      program.block("72/1/0", b -> b[0] == (used ? 1 : 0));
+    } finally {
+      program.close();
+    }
+  }
+
+  /** 1805 from the menu, camera row 1's arm setting in that mode, OK, Apply. */
+  private static void armMode(final RunningProgram program, final String modeButton) throws Exception {
+    final ArmDisarmWarningPanel page = program.open("arm_disarm", ArmDisarmWarningPanel.class);
+    RunningProgram.onEdt(() -> {
+      JTable table = table(page);
+      assertTrue(table.editCellAt(0, 1));
+      com.aldaza.ui3.ArmDisarmPanel dialog = RunningProgram.field(table.getCellEditor(), "editor");
+      ((AbstractButton) RunningProgram.field(dialog, modeButton)).doClick();
+      StandIn.button(dialog, "ok").doClick();
+      return null;
+    });
+    program.click("Apply");
+  }
+
+  /** True when the menu has a node with that label. */
+  private static boolean inMenu(final RunningProgram program, final String labelKey) throws Exception {
+    return RunningProgram.onEdt(() -> {
+      javax.swing.JTree tree = RunningProgram.find(program.context.menuTree, javax.swing.JTree.class);
+      java.util.Enumeration<?> nodes = ((javax.swing.tree.DefaultMutableTreeNode) tree.getModel().getRoot()).depthFirstEnumeration();
+      while (nodes.hasMoreElements())
+        if (program.context.getStrings().getString(labelKey).equals(nodes.nextElement().toString()))
+          return true;
+      return false;
+    });
   }
 
   @Test

@@ -291,7 +291,7 @@ public final class ArmDisarmPanel extends CallbackPanel {
 	
 	/**
 	 * Writes the controls into armConfig in place and returns the same row. Only a change of mode
-	 * triggers applyChanges, a monitor refresh and event 1805. Type, tamper and switch edits are
+	 * triggers applyChanges, a menu rebuild and page 1805. Type, tamper and switch edits are
 	 * only stored.
 	 */
 	public final MotionSettingRow saveSettings() {
@@ -315,7 +315,7 @@ public final class ArmDisarmPanel extends CallbackPanel {
 		
 		if(modifiedMode) {
 			this.session.getDeviceSettings().updateSupportFlags();
-			this.session.refreshView();
+			this.session.menuTree.buildMenu();
 			this.session.dialogs.showPage(1805);
 		}
 		
