@@ -1672,8 +1672,8 @@ public final class FakeRecorder {
     /**
      * Each camera's video analytics ([98] groups from the flag): the counts (60: 4 intrusion areas
      * of 3 to 8 points, 4 missing object areas of 3 to 16, 4 crossing lines), intrusion area 1
-     * "Door" (61: index, points, name at 35), crossing line 1 (63: index, one pair of points,
-     * direction 1, A to B), object detection (64: human and vehicle supported, human on), face detection
+     * "Door" (61: index, points, name at 35), crossing lines 1 and 2 (63: index, one pair of
+     * points, direction 1, A to B, and 0, both ways), object detection (64: human and vehicle supported, human on), face detection
      * (65: supported, type 1, similarity 80) and the intrusion objects (66: delay, human and
      * vehicle, sensitivity supported; human on, 2 x 4 minimum, sensitivity 50). Points are in
      * 10000ths of the picture.
@@ -1689,14 +1689,17 @@ public final class FakeRecorder {
                 AppContext.putScaled(area, 3 + 2 * i, door[i], 10000);
             AppContext.writeStringAt("Door", area, 35);
             blocks.put(cameraKey(61, camera) + "/0", area);
-            byte[] line = new byte[12];
-            line[0] = 1;
-            line[2] = 1;
-            line[3] = 1;
-            float[] cordon = { 0.1f, 0.5f, 0.9f, 0.5f };
-            for (int i = 0; i < cordon.length; i++)
-                AppContext.putScaled(line, 4 + 2 * i, cordon[i], 10000);
-            blocks.put(cameraKey(63, camera) + "/0", line);
+            for (int index = 0; index < 2; index++) {
+                byte[] line = new byte[12];
+                line[0] = 1;
+                line[1] = (byte) index;
+                line[2] = 1;
+                line[3] = (byte) (1 - index);
+                float[] cordon = { 0.1f, 0.5f + 0.2f * index, 0.9f, 0.5f + 0.2f * index };
+                for (int i = 0; i < cordon.length; i++)
+                    AppContext.putScaled(line, 4 + 2 * i, cordon[i], 10000);
+                blocks.put(cameraKey(63, camera) + "/" + index, line);
+            }
             blocks.put(cameraKey(64, camera), new byte[] { 1, 0, 0, 1, 1, 50, 1, 0, 50, 0, 0, 0 });
             blocks.put(cameraKey(65, camera), new byte[] { 1, 1, 80 });
             blocks.put(cameraKey(66, camera), new byte[] { 1, 1, 0, 0, 0, 1, 1, 2, 4, 1, 0, 2, 4, 0, 0, 0, 0, 1, 50, 0, 0, 0, 0 });

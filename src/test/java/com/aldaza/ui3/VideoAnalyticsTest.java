@@ -327,11 +327,13 @@ public class VideoAnalyticsTest {
   /**
    * From the menu against the stand-in: the camera's face detection support shows its button,
    * whose dialog shows the device's type and similarity and keeps what OK writes through Reload;
-   * the crossing line editor starts on the device's line; unticking one exclusive type leaves the
-   * others ticked.
+   * the crossing line editor starts on the device's line, and the directions chosen there (line 1
+   * B to A, line 2 A to B) go with its OK ([98 63]) and come back after Reload; unticking one
+   * exclusive type leaves the others ticked.
    */
   @Test
   public void faceDetectionAndCrossingLineComeFromTheDevice() throws Exception {
+    com.aldaza.ui4.LinkDirection[] directions = { com.aldaza.ui4.LinkDirection.BToA, com.aldaza.ui4.LinkDirection.AToB };
     RunningProgram program = new RunningProgram();
     try {
       VideoAnalyticsPanel panel = analytics(program);
@@ -341,7 +343,11 @@ public class VideoAnalyticsTest {
         assertEquals(1, lines.directionCombo.getSelectedIndex());
         AppContext context = AppContext.current();
         assertEquals(2, ((com.aldaza.ui4.Link) context.getDeviceSettings().tempLineCrossingArr.slots[0].getItems().get(0)).getPoints().size());
-        ((AbstractButton) field(lines, "cancelButton")).doClick();
+        for (int line = 0; line < directions.length; line++) {
+          ((javax.swing.JComboBox<?>) field(lines, "cordonCombo")).setSelectedIndex(line);
+          lines.directionCombo.setSelectedItem(directions[line]);
+        }
+        ((AbstractButton) field(lines, "okButton")).doClick();
 
         assertTrue(panel.faceDetectionSettingButton.isVisible());
         panel.faceDetectionSettingButton.doClick();
@@ -360,12 +366,21 @@ public class VideoAnalyticsTest {
       });
       program.click("Apply");
       program.block("152/65/0", b -> b[0] == 1 && b[1] == 1 && b[2] == 90);
+      for (int line = 0; line < directions.length; line++) {
+        int direction = directions[line].ordinal();
+        program.block("152/63/0/" + line, b -> b[3] == direction);
+      }
 
       program.reload("video_analytic_motion", com.aldaza.ui2.EventMotionView.class);
       VideoAnalyticsPanel again = analytics(program);
       RunningProgram.onEdt(() -> {
         again.faceDetectionSettingButton.doClick();
         assertTrue(again.lineEditor.similarityRadios[1].isSelected());
+        again.lineCrossingSettingButton.doClick();
+        for (int line = 0; line < directions.length; line++) {
+          ((javax.swing.JComboBox<?>) field(again.areaEditor, "cordonCombo")).setSelectedIndex(line);
+          assertEquals(directions[line], again.areaEditor.directionCombo.getSelectedItem());
+        }
         return null;
       });
     } finally {

@@ -142,6 +142,8 @@ public final class LineCrossingPanel extends com.aldaza.ui2.CallbackPanel
 		this.settingsTracker.write(this.channelSettings.multiPacket);
 
 		linePanel.showOverlayD(true, cordonIndex, com.aldaza.ui4.RuleType.LineCrossingLine);
+		// the working copy of the lines, which the links hold and the direction combo changes
+		linePanel.syncOverlay();
 		
 		//取得影像大小
 		session12.loadVideoRatioSetting();
