@@ -231,14 +231,7 @@ public class EventTablePagesTest {
 
   /** True when the menu has a node with that label. */
   private static boolean inMenu(final RunningProgram program, final String labelKey) throws Exception {
-    return RunningProgram.onEdt(() -> {
-      javax.swing.JTree tree = RunningProgram.find(program.context.menuTree, javax.swing.JTree.class);
-      java.util.Enumeration<?> nodes = ((javax.swing.tree.DefaultMutableTreeNode) tree.getModel().getRoot()).depthFirstEnumeration();
-      while (nodes.hasMoreElements())
-        if (program.context.getStrings().getString(labelKey).equals(nodes.nextElement().toString()))
-          return true;
-      return false;
-    });
+    return RunningProgram.onEdt(() -> program.menuNode(labelKey) != null);
   }
 
   @Test

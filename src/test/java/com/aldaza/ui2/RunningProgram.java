@@ -70,21 +70,25 @@ public final class RunningProgram {
 	public <T> T open(final String labelKey, final Class<T> type) throws Exception {
 		return onEdt(new Callable<T>() {
 			public T call() {
-				JTree tree = find(context.menuTree, JTree.class);
-				String label = context.getStrings().getString(labelKey);
-				Enumeration<?> nodes = ((DefaultMutableTreeNode) tree.getModel().getRoot()).depthFirstEnumeration();
-				String seen = "";
-				while (nodes.hasMoreElements()) {
-					DefaultMutableTreeNode node = (DefaultMutableTreeNode) nodes.nextElement();
-					seen += "|" + node;
-					if (label.equals(node.toString())) {
-						tree.setSelectionPath(new TreePath(node.getPath()));
-						return type.cast(context.currentPage);
-					}
-				}
-				throw new AssertionError("no menu node " + label + seen);
+				DefaultMutableTreeNode node = menuNode(labelKey);
+				if (node == null)
+					throw new AssertionError("no menu node " + context.getStrings().getString(labelKey));
+				find(context.menuTree, JTree.class).setSelectionPath(new TreePath(node.getPath()));
+				return type.cast(context.currentPage);
 			}
 		});
+	}
+
+	/** The menu's node with the label of that key, or null; called on the event thread. */
+	public DefaultMutableTreeNode menuNode(String labelKey) {
+		String label = context.getStrings().getString(labelKey);
+		Enumeration<?> nodes = ((DefaultMutableTreeNode) find(context.menuTree, JTree.class).getModel().getRoot()).depthFirstEnumeration();
+		while (nodes.hasMoreElements()) {
+			DefaultMutableTreeNode node = (DefaultMutableTreeNode) nodes.nextElement();
+			if (label.equals(node.toString()))
+				return node;
+		}
+		return null;
 	}
 
 	/** Shows the page by its number, as the menu does, for a page whose node a licence gates. */
