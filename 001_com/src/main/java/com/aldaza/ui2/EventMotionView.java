@@ -137,12 +137,13 @@ public final class EventMotionView extends BaseSettingsPanel {
     protected final void load() {
         // The wait dialog is shown before the request is sent, so it is already up when a reply
         // arrives. The dialog is tied to config.motionLevel, and the callback waits on
-        // config.retryCount.
+        // config.retryCount; it is registered before the request, as a reply that came first
+        // would not be seen.
         System.out.println("EventMotionView: onRefreshGui, request Event Motion settings start");
         session.dialogs.show(new WaitDialog(session, bundle.getString("information"), bundle.getString("processing"), true, config.motionLevel, null));
+        task.addRequest(listener, config.retryCount, 9999999, null, null);
         controller.commandPacket.sendPair69((byte) 3, (byte) -1);
         commandChannel.write(controller.commandPacket);
-        task.addRequest(listener, config.retryCount, 9999999, null, null);
     }
 
     /**

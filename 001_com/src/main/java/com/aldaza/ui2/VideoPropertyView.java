@@ -567,11 +567,11 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 					appConfig.motionLevel, 
 					null));	      
 
+			requestQueue.addRequest(cameraPropertiesCallback,
+					settings.ptzScanRegion, 9999999, null, null);
+
 			commands.commandPacket.sendCode104Default();
 			sender.write(commands.commandPacket);
-
-			requestQueue.addRequest(cameraPropertiesCallback,
-					settings.ptzScanRegion, 9999999, null, null);        	
 		} else {
 			initTable();
 		}		
