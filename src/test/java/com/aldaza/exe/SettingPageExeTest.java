@@ -39,7 +39,7 @@ public class SettingPageExeTest {
             RunningProgram.waitFor(new Callable<Boolean>() {
                 public Boolean call() {
                     return texts(AppContext.current().menuTree, new StringBuilder()).length() > 0
-                            && AppContext.current().currentPage instanceof com.aldaza.ui2.ServerInfoPanel ? Boolean.TRUE : null;
+                            && RunningProgram.readDone(AppContext.current()) ? Boolean.TRUE : null;
                 }
             });
             // the stand-in's capabilities: hard disk, language and e-mail are listed, restricted mode is off
@@ -99,7 +99,7 @@ public class SettingPageExeTest {
             program.click("Reload");
             RunningProgram.waitFor(new Callable<Boolean>() {
                 public Boolean call() {
-                    return AppContext.current().currentPage instanceof com.aldaza.ui2.ServerInfoPanel ? Boolean.TRUE : null;
+                    return RunningProgram.readDone(AppContext.current()) ? Boolean.TRUE : null;
                 }
             });
             int selected = RunningProgram.onEdt(new Callable<Integer>() {

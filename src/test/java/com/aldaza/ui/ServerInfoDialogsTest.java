@@ -75,7 +75,7 @@ public class ServerInfoDialogsTest {
 		click(RunningProgram.button(standIn.frame, "Reload"));
 		StandIn.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return standIn.context.currentPage instanceof com.aldaza.ui2.ServerInfoPanel && standIn.context.getDeviceState().userSession.state >= 8 ? Boolean.TRUE : null;
+				return RunningProgram.readDone(standIn.context) && standIn.context.getDeviceState().userSession.state >= 8 ? Boolean.TRUE : null;
 			}
 		});
 		click((AbstractButton) RunningProgram.field(page, "externalKeyboardButton"));
@@ -219,7 +219,7 @@ public class ServerInfoDialogsTest {
 		StandIn.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return standIn.shown(MessageDialog.class) == null && standIn.shown(LoginSettingsPage.class) == null
-						&& standIn.context.currentPage instanceof com.aldaza.ui2.ServerInfoPanel ? Boolean.TRUE : null;
+						&& RunningProgram.readDone(standIn.context) ? Boolean.TRUE : null;
 			}
 		});
 	}

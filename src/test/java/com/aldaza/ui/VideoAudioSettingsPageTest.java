@@ -76,7 +76,7 @@ public class VideoAudioSettingsPageTest {
       // every settings group read: the main window shows the server page
       StandIn.waitFor(new Callable<Boolean>() {
         public Boolean call() {
-          return standIn.context.currentPage instanceof com.aldaza.ui2.ServerInfoPanel ? Boolean.TRUE : null;
+          return com.aldaza.ui2.RunningProgram.readDone(standIn.context) ? Boolean.TRUE : null;
         }
       });
       boolean ntscShown = StandIn.onEdt(new Callable<Boolean>() {

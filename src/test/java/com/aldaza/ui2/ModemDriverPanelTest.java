@@ -88,7 +88,7 @@ public class ModemDriverPanelTest {
 			});
 			RunningProgram.waitFor(new Callable<Boolean>() {
 				public Boolean call() {
-					return program.context.currentPage instanceof ServerInfoPanel ? Boolean.TRUE : null;
+					return RunningProgram.readDone(program.context) ? Boolean.TRUE : null;
 				}
 			});
 			assertEquals("apn.one", program.open("3g_usb_modem", ModemDriverPanel.class).apnField.getText());

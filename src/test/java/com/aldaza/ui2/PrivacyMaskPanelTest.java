@@ -69,7 +69,7 @@ public class PrivacyMaskPanelTest {
 			});
 			RunningProgram.waitFor(new Callable<Boolean>() {
 				public Boolean call() {
-					return context.currentPage instanceof ServerInfoPanel ? Boolean.TRUE : null;
+					return RunningProgram.readDone(context) ? Boolean.TRUE : null;
 				}
 			});
 			page = open(context, 20);

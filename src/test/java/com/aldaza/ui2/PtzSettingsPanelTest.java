@@ -72,7 +72,7 @@ public class PtzSettingsPanelTest {
     final SettingPageExe frame = LicenseSettingPanelTest.waitFor(new Callable<SettingPageExe>() {
       public SettingPageExe call() {
         for (Frame f : Frame.getFrames())
-          if (f instanceof SettingPageExe && f.isShowing() && AppContext.current().currentPage instanceof ServerInfoPanel)
+          if (f instanceof SettingPageExe && f.isShowing() && RunningProgram.readDone(AppContext.current()))
             return (SettingPageExe) f;
         return null;
       }
@@ -134,7 +134,7 @@ public class PtzSettingsPanelTest {
       });
       LicenseSettingPanelTest.waitFor(new Callable<Boolean>() {
         public Boolean call() {
-          return context.currentPage instanceof ServerInfoPanel ? Boolean.TRUE : null;
+          return RunningProgram.readDone(context) ? Boolean.TRUE : null;
         }
       });
       final PtzSettingsPanel reloaded = LicenseSettingPanelTest.onEdt(open);

@@ -51,8 +51,7 @@ public final class RunningProgram {
 		frame = waitFor(new Callable<SettingPageExe>() {
 			public SettingPageExe call() {
 				for (Frame f : Frame.getFrames())
-					if (f instanceof SettingPageExe && f.isShowing() && (AppContext.current().currentPage instanceof ServerInfoPanel
-							|| AppContext.current().currentPage instanceof SecurityPanel))
+					if (f instanceof SettingPageExe && f.isShowing() && readDone(AppContext.current()))
 						return (SettingPageExe) f;
 				return null;
 			}
@@ -127,9 +126,18 @@ public final class RunningProgram {
 		click("Reload");
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return context.currentPage instanceof ServerInfoPanel ? Boolean.TRUE : null;
+				return readDone(context) ? Boolean.TRUE : null;
 			}
 		});
+	}
+
+	/**
+	 * The read is done once its first page is shown and then selected in the menu, both on the
+	 * scheduler's thread: a page opened in between would be replaced by the first page.
+	 */
+	public static boolean readDone(AppContext context) {
+		return (context.currentPage instanceof ServerInfoPanel || context.currentPage instanceof SecurityPanel)
+				&& find(context.menuTree, JTree.class).getSelectionPath() != null;
 	}
 
 	/** Waits for the stand-in to keep a block under key that passes the check. */

@@ -97,7 +97,7 @@ public class ServerInfoPanelTest {
       });
       RunningProgram.waitFor(new Callable<Boolean>() {
         public Boolean call() {
-          return AppContext.current().currentPage instanceof ServerInfoPanel ? Boolean.TRUE : null;
+          return RunningProgram.readDone(AppContext.current()) ? Boolean.TRUE : null;
         }
       });
     } finally {

@@ -156,7 +156,7 @@ public class StorageManagementPanelTest {
 			});
 			RunningProgram.waitFor(new Callable<Boolean>() {
 				public Boolean call() {
-					return context.currentPage instanceof ServerInfoPanel ? Boolean.TRUE : null;
+					return RunningProgram.readDone(context) ? Boolean.TRUE : null;
 				}
 			});
 			assertTrue(RunningProgram.onEdt(new Callable<Boolean>() {
@@ -432,7 +432,7 @@ public class StorageManagementPanelTest {
 			});
 			RunningProgram.waitFor(new Callable<Boolean>() {
 				public Boolean call() {
-					return context.currentPage instanceof ServerInfoPanel ? Boolean.TRUE : null;
+					return RunningProgram.readDone(context) ? Boolean.TRUE : null;
 				}
 			});
 			final StorageManagementPanel2 reloaded = openNetworkDisks(context);
