@@ -44,12 +44,14 @@ public class PrivacyMaskPanelTest {
 
 			// the second mask turned on in the table: the device keeps camera 1's masks with it on
 			final JTable table = page.maskTablePanel.getTable();
-			RunningProgram.onEdt(new Callable<Object>() {
+			// the page's reply handler installs the cell's editor just after its renderer
+			RunningProgram.waitFor(new Callable<Object>() {
 				public Object call() {
-					table.editCellAt(1, 1);
+					if (!table.editCellAt(1, 1) || !(table.getEditorComponent() instanceof JCheckBox))
+						return null;
 					((JCheckBox) table.getEditorComponent()).doClick();
 					RunningProgram.button(frame, "Apply").doClick();
-					return null;
+					return Boolean.TRUE;
 				}
 			});
 			RunningProgram.waitFor(new Callable<Boolean>() {
