@@ -97,11 +97,7 @@ public class SettingPageExeTest {
             // Reload reads every setting from the device again (then shows the server page): the
             // switch action page shows what the device kept
             program.click("Reload");
-            RunningProgram.waitFor(new Callable<Boolean>() {
-                public Boolean call() {
-                    return RunningProgram.readDone(AppContext.current()) ? Boolean.TRUE : null;
-                }
-            });
+            program.awaitRead();
             int selected = RunningProgram.onEdt(new Callable<Integer>() {
                 public Integer call() {
                     AppContext.current().menuTree.selectIndex(1810);

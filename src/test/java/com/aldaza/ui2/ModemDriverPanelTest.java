@@ -86,11 +86,7 @@ public class ModemDriverPanelTest {
 					return null;
 				}
 			});
-			RunningProgram.waitFor(new Callable<Boolean>() {
-				public Boolean call() {
-					return RunningProgram.readDone(program.context) ? Boolean.TRUE : null;
-				}
-			});
+			program.awaitRead();
 			assertEquals("apn.one", program.open("3g_usb_modem", ModemDriverPanel.class).apnField.getText());
 			final IpFilterPanel filter = program.open(8, IpFilterPanel.class);
 			RunningProgram.onEdt(new Callable<Object>() {

@@ -69,11 +69,7 @@ public class PrivacyMaskPanelTest {
 					return null;
 				}
 			});
-			RunningProgram.waitFor(new Callable<Boolean>() {
-				public Boolean call() {
-					return RunningProgram.readDone(context) ? Boolean.TRUE : null;
-				}
-			});
+			program.awaitRead();
 			page = open(context, 20);
 			assertEquals(Color.green, cellColor(page, 1));
 		} finally {

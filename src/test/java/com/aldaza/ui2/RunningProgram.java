@@ -124,6 +124,11 @@ public final class RunningProgram {
 
 	private void reload() throws Exception {
 		click("Reload");
+		awaitRead();
+	}
+
+	/** Waits until a start's or Reload's read of every setting is done (readDone). */
+	public void awaitRead() throws Exception {
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return readDone(context) ? Boolean.TRUE : null;

@@ -154,11 +154,7 @@ public class StorageManagementPanelTest {
 					return null;
 				}
 			});
-			RunningProgram.waitFor(new Callable<Boolean>() {
-				public Boolean call() {
-					return RunningProgram.readDone(context) ? Boolean.TRUE : null;
-				}
-			});
+			program.awaitRead();
 			assertTrue(RunningProgram.onEdt(new Callable<Boolean>() {
 				public Boolean call() {
 					context.menuTree.selectIndex(12);
@@ -430,11 +426,7 @@ public class StorageManagementPanelTest {
 					return null;
 				}
 			});
-			RunningProgram.waitFor(new Callable<Boolean>() {
-				public Boolean call() {
-					return RunningProgram.readDone(context) ? Boolean.TRUE : null;
-				}
-			});
+			program.awaitRead();
 			final StorageManagementPanel2 reloaded = openNetworkDisks(context);
 			assertEquals("192.168.1.60", RunningProgram.onEdt(new Callable<Object>() {
 				public Object call() {
