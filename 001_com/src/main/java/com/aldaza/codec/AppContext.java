@@ -803,7 +803,7 @@ public class AppContext {
 
     /** Apply has sent every change: the applied settings become the copy last read from the device. */
     public void finishApply() {
-        getDeviceSettings().copyItemsFrom(getSavedSettings());
+        getSavedSettings().copyItemsFrom(getDeviceSettings());
     }
 
 
