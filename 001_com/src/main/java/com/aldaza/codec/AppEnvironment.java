@@ -211,8 +211,11 @@ public final class AppEnvironment {
         	
             DataInputStream readFile = new DataInputStream(new FileInputStream(file));
             
-            reads = readFile.read(buffer, 0, buffer.length);
-            readFile.close();
+            try {
+                reads = readFile.read(buffer, 0, buffer.length);
+            } finally {
+                readFile.close();
+            }
             
         } catch (FileNotFoundException e1) {
             System.out.println("File not found");
@@ -241,7 +244,7 @@ public final class AppEnvironment {
 			// 循环读取（直到null）
 			while ((temStr = brStream.readLine()) != null) {
 				// 拆分字符，分出字段名（键）与字段值（值），存入内存区
-				words = temStr.split("=");
+				words = temStr.split("=", 2);
 				if (words.length >= 2) {
 					store.put(words[0], words[1]);
 					counts++;
@@ -312,7 +315,7 @@ public final class AppEnvironment {
 			// 写入配置文件
             DataOutputStream writeFile = new DataOutputStream(new FileOutputStream(myfile));
             
-            writeFile.writeBytes(fileStr);
+            writeFile.write(fileStr.getBytes());
             writeFile.close();
 			
         } catch (FileNotFoundException e1) {
@@ -542,7 +545,7 @@ public final class AppEnvironment {
 		// 如果单击了选择按钮，判断文件是否存在
 		if (iInput == JFileChooser.APPROVE_OPTION) {
 			File fileToOpen = fileChooser.getSelectedFile();
-			if (fileToOpen.exists()) {		
+			if (fileToOpen.exists() || openMode != FileDialogMode.kOpenMode) {
 				return fileToOpen.getPath();	
 			}
 		}
@@ -632,19 +635,27 @@ public final class AppEnvironment {
 			URL url = new URL(sURL);
 			URLConnection conn = url.openConnection();
 			InputStream inStream = conn.getInputStream();
+			FileOutputStream fs = null;
+			try {
 			byte[] buffer = new byte[4096];	
 			int len = 0;
 			String filepath = DstPath + "\\" + "ffmpegdll.zip";
 			File imgfile = new File(filepath);
 			if(imgfile.exists()) {imgfile.delete();}
 			imgfile.createNewFile();
-			FileOutputStream fs = new FileOutputStream(imgfile); 
+			fs = new FileOutputStream(imgfile);
 			System.out.println("Stream buffer ready");
 			while((len = inStream.read(buffer))!= -1) {
 				fs.write(buffer, 0, len);
 			}			
 				
-			fs.close();
+			} finally {
+				try {
+					if (fs != null) fs.close();
+				} finally {
+					inStream.close();
+				}
+			}
 			return true;
 		}
 		
@@ -664,9 +675,10 @@ public final class AppEnvironment {
 	
 	// 解压到指定目录，完成后删除压缩包
 	public static	void	unzipTo(String toPath, String zipFile) {
+		ZipInputStream zis = null;
 		try {
 			byte[] buffer = new byte[1024];
-			ZipInputStream zis = new ZipInputStream(new FileInputStream(zipFile));
+			zis = new ZipInputStream(new FileInputStream(zipFile));
 			ZipEntry ze = zis.getNextEntry();
 
 			while (ze != null) {
@@ -676,20 +688,26 @@ public final class AppEnvironment {
 
 				File file = new File(fileName);
 				String parent = file.getParent();
-				if (parent == null && file.isDirectory()) {
-					break;
+				File outFile = new File(toPath + "\\" + fileName);
+				if (!isWithinDir(toPath, outFile)) {
+					throw new IOException("Entry is outside the target directory: " + fileName);
+				}
+				if (ze.isDirectory()) {
+					outFile.mkdirs();
 				} else {
-					File outFile = new File(toPath + "\\" + fileName);
-					if (!isWithinDir(toPath, outFile)) {
-						throw new IOException("Entry is outside the target directory: " + fileName);
+					if (parent != null) {
+						outFile.getParentFile().mkdirs();
 					}
 					FileOutputStream fos = new FileOutputStream(outFile);
+					try {
 					int len;
 					while ((len = zis.read(buffer, 0, 1024)) > -1) {
 						fos.write(buffer, 0, len);
 					}
 
-					fos.close();
+					} finally {
+						fos.close();
+					}
 				}
 
 				zis.closeEntry();
@@ -699,6 +717,14 @@ public final class AppEnvironment {
 			zis.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (zis != null) {
+				try {
+					zis.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		
 		File ZipPath = new File(zipFile);
