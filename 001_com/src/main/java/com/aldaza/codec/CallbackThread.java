@@ -32,6 +32,7 @@ final class CallbackThread extends Thread {
 	 public final void run() {
 	        // The task runs to completion before the callback, on this same thread, and each gets
 	        // a different argument set.
+	        try {
 	        if (source.task != null) {
 	            source.task.invoke(new Object[] {source.arg3, source.arg4,
 	              	  source.result});
@@ -45,6 +46,8 @@ final class CallbackThread extends Thread {
 	        	source.unsetCallback(null);
 
 	        }
-	        source.setTaskArgument(null);
+	        } finally {
+	            source.setTaskArgument(null);
+	        }
 	    }
 }
