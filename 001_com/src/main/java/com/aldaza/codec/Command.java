@@ -49,6 +49,7 @@ public class Command {
 			
 			// 同步缓冲
 			if (cachedArgs.length != args.length) {
+				cachedArgs = new Object[cachedArgs.length];
 				System.arraycopy(args, 0, cachedArgs, 0,
 						Math.min(args.length, cachedArgs.length)
 						);
