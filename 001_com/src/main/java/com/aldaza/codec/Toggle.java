@@ -25,8 +25,8 @@ abstract public class Toggle {
 	 */
 	public final void		attach(Command command, int state, boolean active) {
 		this.command = command;
-		this.active = true;
-		this.state = 2;
+		this.active = active;
+		this.state = state;
 	}
 	
 	/**
