@@ -124,7 +124,7 @@ public class MainControl extends Hosted {
 
     public final void initSession(Command mTask) {
         
-        this.pendingTask = null;
+        this.pendingTask = mTask;
 
         if(buffer == null) {
         	buffer = new ByteCursor();
@@ -363,15 +363,15 @@ public class MainControl extends Hosted {
         commandPacket.sendVersionInfo();
         packetSender.write(commandPacket);
         
-        // these three requests are followed by a write of the shared-buffer auth packet
+        // these three requests are written with the command packet
         commandPacket.sendByte((byte)2);
-        packetSender.write(authPacket);
+        packetSender.write(commandPacket);
         
         commandPacket.sendByte((byte)0x51);
-        packetSender.write(authPacket);
+        packetSender.write(commandPacket);
         
         commandPacket.sendByte((byte)0x4d);
-        packetSender.write(authPacket);
+        packetSender.write(commandPacket);
         
         commandPacket.sendByte((byte)0x56);
         packetSender.write(commandPacket);
@@ -1804,6 +1804,7 @@ public class MainControl extends Hosted {
             for (int j=0; j<numberOfListItems; j++) {
                 // only send the entries that differ from the stored settings
                 if (host.getSavedSettings().cameraSwitch.inverted.bytes[j] != settings.cameraSwitch.inverted.bytes[j] ||
+                    host.getSavedSettings().cameraSwitch.sensitivity.bytes[j] != settings.cameraSwitch.sensitivity.bytes[j] ||
                     host.getSavedSettings().cameraSwitch.threshold.bytes[j] != settings.cameraSwitch.threshold.bytes[j] ||
                     host.getSavedSettings().cameraSwitch.interval.bytes[j] != settings.cameraSwitch.interval.bytes[j]) {
                     settingPacket.writeOpcodeNeg104Pair((byte)j, (byte)56, settings.cameraSwitch.inverted.bytes[j], settings.cameraSwitch.sensitivity.bytes[j],
@@ -2044,7 +2045,7 @@ public class MainControl extends Hosted {
         } 
         
         if(callback != null) {
-            callback.invoke(4, changes);
+            callback.invoke(5, changes);
         }
         
         return changes;
