@@ -185,7 +185,11 @@ public final class SocketConnection extends Hosted {
 					InetSocketAddress endpoint = null;
 
 					if (!uri.host.toLowerCase().equals("null")) {
-						endpoint = new InetSocketAddress(uri.host, uri.port);
+						try {
+							endpoint = new InetSocketAddress(uri.host, uri.port);
+						} catch (IllegalArgumentException ex) {
+							errorMessage = ex.getMessage();
+						}
 					} else {
 						errorMessage = "Invalid url resolved";
 					}
