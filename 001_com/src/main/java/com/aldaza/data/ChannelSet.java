@@ -10,6 +10,7 @@ import java.util.HashMap;
  */
 public final class ChannelSet extends Record {
    private HashMap pages = new HashMap();
+   private HashMap partSizes = new HashMap();
    private int count = 0;
    private int sampleRate = 0;
 
@@ -26,7 +27,10 @@ public final class ChannelSet extends Record {
       }
       Integer key = Integer.valueOf(page & 0xff);
       byte[] old = (byte[])this.pages.get(key);
-      int start = part * length;
+      Integer size = (Integer)this.partSizes.get(key);
+      int partSize = size != null && size.intValue() > length ? size.intValue() : length;
+      this.partSizes.put(key, Integer.valueOf(partSize));
+      int start = part * partSize;
       byte[] data = old;
       if(data == null || data.length < start + length) {
          data = new byte[start + length];
@@ -51,10 +55,12 @@ public final class ChannelSet extends Record {
    }
 
    /**
-    * Forgets every page and both counts.
+    * Forgets every page and every count.
     */
    public final void clearChannels() {
       this.pages.clear();
+      this.partSizes.clear();
+      this.audioCount = 0;
       this.count = 0;
       this.sampleRate = 0;
       this.outputCount = 0;
@@ -106,7 +112,7 @@ public final class ChannelSet extends Record {
    public final boolean matches(Record oIn) {
       if(oIn instanceof ChannelSet) {
          ChannelSet in = (ChannelSet)oIn;
-         if(in.count != this.count || in.sampleRate != this.sampleRate || in.outputCount != this.outputCount || in.pages.size() != this.pages.size()) {
+         if(in.count != this.count || in.sampleRate != this.sampleRate || in.outputCount != this.outputCount || in.audioCount != this.audioCount || in.pages.size() != this.pages.size()) {
             return false;
          }
          for(Object key : this.pages.keySet()) {
@@ -131,6 +137,9 @@ public final class ChannelSet extends Record {
       out.count = this.count;
       out.sampleRate = this.sampleRate;
       out.outputCount = this.outputCount;
+      out.audioCount = this.audioCount;
+      out.partSizes.clear();
+      out.partSizes.putAll(this.partSizes);
    }
 
    private int audioCount = 0;
