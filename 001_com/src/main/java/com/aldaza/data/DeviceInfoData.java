@@ -27,10 +27,10 @@ public final class DeviceInfoData extends RecordView
 	}
 
 	public final void setName(final String s) {
-		final int length = s.length();
-		// Zeroing bytes 4 to 52 first keeps the tail of a longer earlier name from surviving under
+		final int length = Math.min(s.length(), 50);
+		// Zeroing bytes 4 to 53 first keeps the tail of a longer earlier name from surviving under
 		// a shorter one.
-		Arrays.fill(this.data, 4, 53, (byte)0);
+		Arrays.fill(this.data, 4, 54, (byte)0);
 		AppContext.writeString(s, this.data, 4, length);
 	}
 
