@@ -1797,7 +1797,7 @@ public final class DeviceSettings extends Hosted {
         for (int i = 0; i < settingItems.size(); ++i) {
             Record myVal = (Record) settingItems.get( i );
             Record srcVal = (Record) src.settingItems.get( i );
-            myVal.copyTo( srcVal );
+            srcVal.copyTo( myVal );
         }
     }
 
