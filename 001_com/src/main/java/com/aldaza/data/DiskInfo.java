@@ -24,7 +24,7 @@ public final class DiskInfo extends Snapshot {
       return in.slot == this.slot && in.index == this.index && java.util.Objects.equals(in.model, this.model)
             && java.util.Objects.equals(in.serial, this.serial) && in.capacity == this.capacity
             && in.status == this.status && in.progress == this.progress && in.hddSlot == this.hddSlot
-            && in.hasFlag == this.hasFlag && in.level == this.level;
+            && in.hasFlag == this.hasFlag && in.level == this.level && in.temperature == this.temperature;
    }
 
    @Override
@@ -40,6 +40,7 @@ public final class DiskInfo extends Snapshot {
       out.hddSlot = this.hddSlot;
       out.hasFlag = this.hasFlag;
       out.level = this.level;
+      out.temperature = this.temperature;
       return out;
    }
 
