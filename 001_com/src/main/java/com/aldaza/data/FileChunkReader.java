@@ -42,6 +42,15 @@ public class FileChunkReader extends FtpTransfer {
    }
 
    public final void open(String remote, String path, String name, String tag) {
+      try {
+         if(this.input != null) {
+            this.input.close();
+         }
+      } catch (IOException ex) {
+         System.out.println("Cannot close stream" + ex.getMessage());
+      }
+
+      this.input = null;
       this.fileName = name;
       this.tag2 = tag;
       this.bytesRead = 0L;
@@ -109,6 +118,9 @@ public class FileChunkReader extends FtpTransfer {
             if(this.buffer.limit >= this.buffer.data.length) {
                byte[] data = this.buffer.data;
                this.lastReadCount = this.input.read(data, 0, 10120);
+               if(this.lastReadCount < 0) {
+                  this.lastReadCount = 0;
+               }
                this.buffer.limit = 0;
             }
 
@@ -123,10 +135,11 @@ public class FileChunkReader extends FtpTransfer {
 
             // Grows by a full 253 even for the shorter last chunk.
             this.bytesRead += (long)253;
-            this.totalRead += this.bytesRead;
+            this.totalRead += (long)this.buffer.position;
          } catch (IOException ex) {
             System.out.println(ex.toString());
             Logger.getLogger(FileChunkReader.class.getName()).log(Level.SEVERE, (String)null, ex);
+            return null;
          }
 
          return this.buffer;
