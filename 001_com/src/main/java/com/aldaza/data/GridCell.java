@@ -125,6 +125,8 @@ public final class GridCell extends Record {
         other.nameMode = nameMode;
         other.name = name;
         other.changed = changed;
+        other.exists = exists;
+        other.row = row;
     }
 
     /** 1 once the entry exists on the device, 0 for a free slot (byte 2 of the [72] record). */
