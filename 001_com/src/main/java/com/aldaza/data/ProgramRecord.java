@@ -32,6 +32,7 @@ public final class ProgramRecord extends Record {
 
    @Override
    public final void copyTo(Record oOut) {
+      super.copyTo(oOut);
       ProgramRecord recOut = (ProgramRecord)oOut;
       recOut.enabled = this.enabled;
       recOut.selected = this.selected;
