@@ -51,6 +51,9 @@ public final class SlotTable extends Record {
                   return false;
                }
             }
+            if(!this.entries[i].sameAs(in.entries[i])) {
+               return false;
+            }
          }
          return true;
       } else {
@@ -124,6 +127,22 @@ public final class SlotTable extends Record {
          o.duplicateDetectionPeriod = duplicateDetectionPeriod;
          o.ccfEnabled = ccfEnabled;
          o.ccfDuration = ccfDuration;
+      }
+
+      private boolean sameAs(LprEntry o) {
+         return o.maxAreaCount == maxAreaCount && o.maxPointCount == maxPointCount
+            && o.minPointCount == minPointCount
+            && (o.area == area || (o.area != null && area != null && Polyline.sameShape(o.area, area)))
+            && o.triggerTypeSupported == triggerTypeSupported
+            && o.minPlateAreaSupported == minPlateAreaSupported
+            && o.maxPlateAreaSupported == maxPlateAreaSupported
+            && o.listUploadSupported == listUploadSupported
+            && o.triggerType == triggerType
+            && o.minPlateArea == minPlateArea && o.maxPlateArea == maxPlateArea
+            && (listUpdateTime == null ? o.listUpdateTime == null : listUpdateTime.equals(o.listUpdateTime))
+            && o.duplicateDetectionEnabled == duplicateDetectionEnabled
+            && o.duplicateDetectionPeriod == duplicateDetectionPeriod
+            && o.ccfEnabled == ccfEnabled && o.ccfDuration == ccfDuration;
       }
    }
 }
