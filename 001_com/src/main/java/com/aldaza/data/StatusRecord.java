@@ -34,6 +34,7 @@ public final class StatusRecord extends Record {
       this.pageNo = 0;
       this.reserved = 0;
       this.extra = 0;
+      this.enabled = false;
 
       for(int i = 0; i < this.payload.length; ++i) {
          this.payload[i] = 0;
@@ -67,6 +68,7 @@ public final class StatusRecord extends Record {
       out.pageNo = this.pageNo;
       out.reserved = this.reserved;
       out.extra = this.extra;
+      out.enabled = this.enabled;
       // Copies in place, so out.payload must be at least as long as this payload.
       System.arraycopy(this.payload, 0, out.payload, 0, this.payload.length);
    }
