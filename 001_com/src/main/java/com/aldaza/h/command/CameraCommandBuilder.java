@@ -792,7 +792,7 @@ public final class CameraCommandBuilder extends CommandPacket {
 
         // The sizes asked for here step up with each field group: 64 to reach f10 at +63, 66 for
         // f7/f8 at +64, 68 for f11/id1 at +66. The other branch asks for 60, 62 or 63.
-        if(h16 > 8 && h14 > 16) {
+        if(h16 > 8 || h14 > 16) {
             if(h16 > 8) {
                 allocate(64);
             }
@@ -883,7 +883,7 @@ public final class CameraCommandBuilder extends CommandPacket {
                                      byte f14, byte f15) {
         beginPacket();
 
-        if(h16 > 8 && h14 > 16) {
+        if(h16 > 8 || h14 > 16) {
             if(h16 > 8) {
                 allocate(136);
             }
