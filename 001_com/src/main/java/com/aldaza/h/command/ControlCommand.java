@@ -41,7 +41,7 @@ public final class ControlCommand extends CommandPacket {
         this.beginPacket();
         this.allocate(2);
         this.buffer[this.dataOffset] = 0x11;
-        this.buffer[this.dataOffset + 1] = 0x01;
+        this.buffer[this.dataOffset + 1] = (byte) (paramBoolean ? 0x01 : 0x00);
         this.finishPacket();
     }
 
