@@ -180,7 +180,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 
 	public final void parseDiskInfo(final EntryMapRecord aMap, final IntSetting aMax) {
 		final int ML = getLength();
-		if (ML >= 66) {
+		if (ML >= 67) {
 			aMax.setValue(AppContext.toUnsigned(buffer[dataOffset + 66]));
 		} else {
 			aMax.setValue(2);
@@ -306,7 +306,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 		beginPacket();
 		allocate(2);
 		buffer[dataOffset] = (byte) 0x84;
-		buffer[dataOffset + 1] = (byte) 0;
+		buffer[dataOffset + 1] = aData;
 		finishPacket();
 	}
 
@@ -605,7 +605,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 
 	public final void parseByteAt(final ByteArrayState aState, final ByteSetting isFinal, final int aCount) {
 		final int ML = getLength();
-		if (ML >= 2) {
+		if (ML >= 3) {
 			final byte key = buffer[dataOffset + 1];
 			if (key < 0 || key >= aState.bytes.length) {
 				return;
@@ -944,7 +944,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 				aCameraMode.modeBytes[camera] = buffer[dataOffset + 7];
 				aCameraMode.extraBytes[camera] = buffer[dataOffset + 8];
 				int bit = 0;
-				if (ML >= 16) {
+				if (ML >= 17) {
 					aRecordingFlag.value = true;
 					for (int i = 0; i < 8; i++) {
 						for (int j = 0; j < 8; j++) {
@@ -1151,7 +1151,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 							aPL.values[camera] = AppContext.readNumber(buffer, dataOffset + 4, 4);
 							break;
 						}
-						if (ML >= 8) {
+						if (ML >= 12) {
 							aPL.values[camera] = AppContext.readLong(buffer, dataOffset + 4, 8);
 							break;
 						}
@@ -1646,7 +1646,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 		final int ML = getLength();
 		if (ML >= 5) {
 			final byte channel = buffer[dataOffset + 1];
-			final byte length = (byte) ((buffer[dataOffset + 2] & 0xff) << 8 | buffer[dataOffset + 3] & 0xff);
+			final int length = (buffer[dataOffset + 2] & 0xff) << 8 | buffer[dataOffset + 3] & 0xff;
 			aChannels.put(channel, (byte) (buffer[dataOffset + 4] - 1), buffer, dataOffset + 5, length);
 			aChannels.notifyChanged();
 		}
@@ -1961,7 +1961,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 		if (ML >= 5) {
 			for (int i = 0; i < 4; i++) {
 				aMDS.bytes[i] = buffer[dataOffset + 1 + i];
-				if (ML >= 6) {
+				if (ML >= 7) {
 					aMPT.bytes[i] = buffer[dataOffset + 5];
 					aMDGG.bytes[i] = buffer[dataOffset + 6];
 				}
@@ -2710,7 +2710,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			aIds.values[index] = AppContext.bytesToInt(buffer[dataOffset + 3], buffer[dataOffset + 4], buffer[dataOffset + 5], buffer[dataOffset + 6]);
 			aTimes.values[index] = AppContext.bytesToInt(buffer[dataOffset + 7], buffer[dataOffset + 8], buffer[dataOffset + 9], buffer[dataOffset + 10]);
 			aCur.value++;
-			if (aCur.value >= (aCount.value & 0xff) - 1) {
+			if (aCur.value >= (aCount.value & 0xff)) {
 				aProgress.notifyChanged();
 			}
 		}
