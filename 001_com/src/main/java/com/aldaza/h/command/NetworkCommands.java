@@ -17,7 +17,7 @@ public final class NetworkCommands extends CommandPacket {
 		beginPacket();
 		allocate(2);
 		buffer[dataOffset] = (byte) 0x05;
-		buffer[dataOffset + 1] = (byte) 0x03;
+		buffer[dataOffset + 1] = lv;
 		finishPacket();
 	}
 
@@ -128,6 +128,10 @@ public final class NetworkCommands extends CommandPacket {
 
 		byte[] ByName = new byte[150];
 		java.util.Arrays.fill(ByName, (byte) 0x00); //reset name to 0
+		if (lenSrc > 150) {
+			lenSrc = 150;
+		}
+		System.arraycopy(userName.getBytes(), 0, ByName, 0, lenSrc);
 		System.arraycopy(ByName, 0, buffer, dataOffset + 25, ByName.length);
 
 		System.arraycopy(password.getBytes(), 0, buffer, dataOffset + 175, slen);
