@@ -150,7 +150,7 @@ public final class RaidCommands extends CommandPacket {
 		if (ml >= 3 && status.value == 3) {
 			detail.setValue(AppContext.toUnsigned(buffer[dataOffset + 2]));
 		}
-		if (ml >= 45 && status.value == 4) {
+		if (ml >= 48 && status.value == 4) {
 			message.setValue(AppContext.readString(buffer, dataOffset + 3, 45, (String) null));
 		}
 	}
@@ -183,11 +183,12 @@ public final class RaidCommands extends CommandPacket {
 		if ((ml = getLength()) >= 3) {
 			firstValue.setValue(buffer[dataOffset + 1]);
 			secondValue.setValue(buffer[dataOffset + 2]);
-			if (ml >= 4) {
+			if (ml >= 6) {
 				thirdValue.setValue(buffer[dataOffset + 3]);
 				fourthValue.setValue(buffer[dataOffset + 4]);
 				fifthValue.setValue(buffer[dataOffset + 5]);
-				System.arraycopy(buffer, dataOffset + 6, table.bytes, 0, table.bytes.length);
+				if (ml >= 6 + table.bytes.length)
+					System.arraycopy(buffer, dataOffset + 6, table.bytes, 0, table.bytes.length);
 			}
 		}
 	}
@@ -482,7 +483,7 @@ public final class RaidCommands extends CommandPacket {
 		buffer[dataOffset] = (byte) 0x81;
 		buffer[dataOffset + 1] = (byte) type;
 		buffer[dataOffset + 2] = (byte) saveEnabled;
-		buffer[dataOffset + 3] = (byte) 0x01;
+		buffer[dataOffset + 3] = (byte) streamEnabled;
 		finishPacket();
 	}
 
