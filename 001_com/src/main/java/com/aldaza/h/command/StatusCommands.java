@@ -29,7 +29,7 @@ public final class StatusCommands extends CommandPacket {
 	public final byte getSecondStatus() {
 		int ml;
 		byte status = 0;
-		if ((ml = getLength()) >= 2) {
+		if ((ml = getLength()) >= 3) {
 			status = buffer[dataOffset + 2];
 		}
 		return status;
@@ -46,7 +46,7 @@ public final class StatusCommands extends CommandPacket {
 
 	public final void readSubCode(IntSetting code) {
 		int ml;
-		if ((ml = getLength()) >= 3) {
+		if ((ml = getLength()) >= 4) {
 			code.setValue(buffer[dataOffset + 3]);
 		} else {
 			code.setValue(-1);
