@@ -108,7 +108,7 @@ public final class MainPanel extends JPanel {
     if (args.length > 0) {
       int size = args.length;
       if (size >= 0) {
-        for (int i = 0; i < size; i += 2) {
+        for (int i = 0; i + 1 < size; i += 2) {
           current = args[i];
           data = args[i + 1];
           if (current.equals(AppContext.ARG_USER))
@@ -308,7 +308,7 @@ public final class MainPanel extends JPanel {
         if (stored[i].contains("auto_login")) {
           set = stored[i];
           String login[] = set.split("=");
-          if (login.length >= 1) {
+          if (login.length > 1) {
             if (login[1].contains("enabled")) {
               config.autoLogin.value = 1;
               state.autoLoginSupported.value = true;
@@ -332,6 +332,13 @@ public final class MainPanel extends JPanel {
     } catch (Exception e) {
       state.ftpPort.value = messages.getString("connection_fail");
       System.out.println("Cannot connected");
+    } finally {
+      if (input != null) {
+        try {
+          input.close();
+        } catch (Exception e) {
+        }
+      }
     }
 
     startLogin();
@@ -630,7 +637,7 @@ public final class MainPanel extends JPanel {
   /* Keeps the scroll pane sized to the panel. */
   static void resizeScrollPane(MainPanel panel, HierarchyEvent event) {
     Rectangle bounds = panel.getBounds();
-    panel.scrollPane.setBounds(bounds);
+    panel.scrollPane.setBounds(0, 0, bounds.width, bounds.height);
     panel.invalidate();
   }
 
