@@ -47,6 +47,13 @@ public final class DriverFile
 		{
 			logger.logMessage("Ptz driver write file failed : " + e.getMessage());
 		}
+		finally
+		{
+			if (stream != null)
+			{
+				try { stream.close(); } catch (IOException e) { }
+			}
+		}
 	}
 
 	public final ByteCursor loadDriver(String deviceID)
@@ -56,8 +63,8 @@ public final class DriverFile
 
 		try
 		{
-			// Opens ptz_<deviceID> relative to the working directory. A missing file returns null.
-			stream = new FileInputStream("ptz_" + deviceID);
+			// Opens ptz_<deviceID> under the base path and subfolder. A missing file returns null.
+			stream = new FileInputStream(storage.getPtzDir() + storage.getFileSeparator() + "ptz_" + deviceID);
 			buffer = new ByteCursor();
 			// A single read into a 2048-byte buffer, so only what that one read returns is kept.
 			// An I/O error is logged and the buffer is still returned.
@@ -73,6 +80,13 @@ public final class DriverFile
 		catch (IOException e)
 		{
 			logger.logMessage("Ptz read file failed : " + e.getMessage());
+		}
+		finally
+		{
+			if (stream != null)
+			{
+				try { stream.close(); } catch (IOException e) { }
+			}
 		}
 
 		return buffer;
