@@ -102,7 +102,7 @@ final class PollCallback extends Command
 
 					if (pz.lastTime > 0)
 					{
-						sleep = (short) (time - pz.lastTime);
+						sleep = (short) Math.min(time - pz.lastTime, 10001);
 
 						if (sleep < 100)
 						{
