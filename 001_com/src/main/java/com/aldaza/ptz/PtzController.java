@@ -161,11 +161,11 @@ public final class PtzController
 							}
 							continue;
 						case 7:
-							if (n0 < 3 && n1 < tables.limits.length)
+							if (n0 < 3 && n0 < tables.limits.length)
 							{
 								// limits and index record the key byte's own position, not the
 								// byte after it.
-								tables.limits[n1] = pos - 1;
+								tables.limits[n0] = pos - 1;
 							}
 							continue;
 						case 8:
