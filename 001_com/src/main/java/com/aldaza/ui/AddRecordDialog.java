@@ -312,9 +312,9 @@ public final class AddRecordDialog extends CallbackPanel {
 
 		} else {
 			inputOK = true;
-			// Only the first 40 slots are compared. Slots in zone 0 with active set to 0 are the
-			// stored periods, because saving below writes active 0.
-			for (int i = 0; i < 40; i++) {
+			// The first 40 slots are compared, or 80 when the large schedule is enabled. Slots in
+			// zone 0 with active set to 0 are the stored periods, because saving below writes active 0.
+			for (int i = 0; i < (panel.session.getDeviceSettings().cameraCount.isChannelSet(589912) ? 80 : 40); i++) {
 				if (panel.settings.scheduledArmItems[i].row == 0 && panel.settings.scheduledArmItems[i].mode == 0) {
 					GridCell tempGridCell = panel.settings.scheduledArmItems[i];
 					// Times become minutes since midnight, and an end of 00:00 counts as 1440. For
@@ -367,10 +367,14 @@ public final class AddRecordDialog extends CallbackPanel {
 						break;
 					}
 				}
-				// With no free slot nothing is stored, yet the dialog still closes with done set
-				// to true.
-				if (index == -1) System.out.println("No space for sch arm disarm");
-				else {
+				// With no free slot nothing is stored, and the dialog closes with done set
+				// to false.
+				if (index == -1) {
+					System.out.println("No space for sch arm disarm");
+					panel.done = false;
+					panel.setVisible(false);
+					return;
+				} else {
 					// The cell is rebuilt from the same combo selections that were just validated.
 					stHour = panel.startHour.getSelectedIndex();
 					stMinute = panel.startMinute.getSelectedIndex();
