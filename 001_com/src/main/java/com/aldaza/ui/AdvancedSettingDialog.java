@@ -2085,7 +2085,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
       // A code still at -1 means the action had no case in the switch above (for example 20, 25,
       // 27, 29, 42, 59 or 68). In that case nothing is written and the call returns without any
       // sign to the caller.
-      if (deviceAciton < 0) {
+      if (deviceAciton == -1) {
         return;
       }
       mainControl.settingPacket.writeRawOpcodePair((byte) deviceAciton, (byte) value);
@@ -2248,7 +2248,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
           value = 0;
         } else {
           value = (byte) exposureSlider.getValue();
-          exposureSlider.setValue(value);
+          exposureSlider.setValue(AppContext.toUnsigned(value));
         }
         sendCommandValue((byte) 5, value);
         return;
@@ -2259,7 +2259,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
           value = 0;
         } else {
           value = (byte) irisControlSlider.getValue();
-          irisControlSlider.setValue(value);
+          irisControlSlider.setValue(AppContext.toUnsigned(value));
         }
         sendCommandValue((byte) 6, value);
         break;
@@ -2632,7 +2632,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     } else if (defValue == 0) {
       // In auto mode the slider is disabled but still shows the default, or half the span when the
       // default is 0. Switching to open then starts from that position.
-      irisControlSlider.setValue((max - min) / 2);
+      irisControlSlider.setValue(min + (max - min) / 2);
     } else {
       irisControlSlider.setValue(defValue);
     }
@@ -2675,7 +2675,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     if (autoExposureCheck.isSelected()) {
       if (defValue == 0) {
         // Example: min 0, max 20 and a default of 0 leave the disabled slider at 10.
-        exposureSlider.setValue((max - min) / 2);
+        exposureSlider.setValue(min + (max - min) / 2);
       } else {
         exposureSlider.setValue(defValue);
       }
