@@ -305,10 +305,8 @@ public class BasePanel extends CallbackPanel
       {
         extra = "Selected cam1";
         firstSelectedIndex = camIndex;
-        if (record.channelStatus == 7)
-          firstCamExtended = true;
-        if (record.audioFlag == 2)
-          firstCamMs1200t = true;
+        firstCamExtended = record.channelStatus == 7;
+        firstCamMs1200t = record.audioFlag == 2;
       }
       else if (firstSelectedIndex >= 0 && secondSelectedIndex < 0)
       {
