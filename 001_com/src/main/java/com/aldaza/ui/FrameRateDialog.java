@@ -501,10 +501,11 @@ public final class FrameRateDialog extends CallbackPanel
       // 40 and n is 50.
       n = m + localChoiceComboModel.getSelectedValue();
       for (int i2 = 1; i2 < DeviceState.CHANNEL_LABELS.length; i2++) {
-        // An entry stays selectable only while its index is at most n. This compares an index with
+        // An entry stays selectable only while its index is at most n and, with custom frame
+        // rates, the camera's channel buffer allows it. This compares an index with
         // a frame-rate value, so it relies on the entries being listed so that index and value
         // match. Entry 0 is skipped here and stays disabled.
-        localChoiceComboModel.getChoices().setSelected(i2, i2 <= n);
+        localChoiceComboModel.getChoices().setSelected(i2, i2 <= n && (!this.state.customFramerateSupported.value || this.state.channelBuffers[i1].flags[i2]));
       }
     } 
     } 
