@@ -1075,19 +1075,19 @@ public final class InputPanel extends CallbackPanel {
               skipEntry = true;
             }
           } else if (camConfig.channelStatus == 7) {
-            if (systemState.viewModes[selectedIndex + 1] == 0) {
+            if (systemState.viewModes[selectedIndex] == 0) {
               if (idx >= quadStart && idx < (quadStart + quadCount)) {
                 skipEntry = true;
               }
-            } else if (systemState.viewModes[selectedIndex + 1] == 1) {
+            } else if (systemState.viewModes[selectedIndex] == 1) {
               if (idx >= octStart && idx < (octStart + octCount)) {
                 skipEntry = true;
               }
-            } else if (systemState.viewModes[selectedIndex + 1] == 2) {
+            } else if (systemState.viewModes[selectedIndex] == 2) {
               if (idx >= twelveStart && idx < (twelveStart + twelveCount)) {
                 skipEntry = true;
               }
-            } else if (systemState.viewModes[selectedIndex + 1] == 3) {
+            } else if (systemState.viewModes[selectedIndex] == 3) {
               if (idx >= sixteenStart && idx < (sixteenStart + sixteenCount)) {
                 skipEntry = true;
               }
