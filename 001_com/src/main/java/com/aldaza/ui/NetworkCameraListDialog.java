@@ -198,6 +198,7 @@ public final class NetworkCameraListDialog extends CallbackPanel
 				return;
 			}
 			// selectedIndex is set only together with confirmed being true.
+			dialog.unregisterCallbacks();
 			dialog.payload = selectedRow;
 			dialog.done = true;
 			dialog.setVisible(false);
