@@ -174,17 +174,17 @@ public final class NetworkSettingsDialog
         boolean enabled = this.config.shareCamIpModeArr.bytes[this.selectedIndex] == 0;
         AppContext.setPanelEnabled(this.ipPanel, !enabled);
         this.ipAutoCheckBox.setSelected(enabled);
+        final int port = this.config.shareCamPortArr.values[this.selectedIndex];
+        this.portField.setText(port + "");
+        // The 0..9999 port range is set in both modes.
+        this.portField.setMinValue(0L);
+        this.portField.setMaxValue(9999L);
         if (!enabled) {
             // Each address is kept as an "a.b.c.d" string and split into four octets at offset 0
             // for the field; save() joins them back with toIpAddress.
             final byte[] addrBuffer = new byte[4];
             AppContext.writeIpAddress(this.config.shareCamIpArr.names[this.selectedIndex], addrBuffer, 0);
             this.ipField.setOctets(addrBuffer);
-            final int port = this.config.shareCamPortArr.values[this.selectedIndex];
-            this.portField.setText(port + "");
-            // The 0..9999 port range is set only when the stored settings are manual.
-            this.portField.setMinValue(0L);
-            this.portField.setMaxValue(9999L);
             this.maskField.setMode((byte)1);
             final byte[] addrBuffer2 = new byte[4];
             AppContext.writeIpAddress(this.config.shareCamMaskArr.names[this.selectedIndex], addrBuffer2, 0);
@@ -231,14 +231,14 @@ public final class NetworkSettingsDialog
         boolean value = this.ipAutoCheckBox.isSelected();
         // Inverse of the load rule: a checked box stores 0 (automatic), unchecked stores 1.
         this.config.shareCamIpModeArr.bytes[this.selectedIndex] = (byte)(value ? 0 : 1);
-        // In automatic mode the stored IP, port, mask and gateway are left as they were, not
+        this.config.shareCamPortArr.values[this.selectedIndex] = this.portField.getValue();
+        // In automatic mode the stored IP, mask and gateway are left as they were, not
         // overwritten.
         if (!value) {
             final byte[] addrBuffer = new byte[4];
             this.ipField.getOctets(addrBuffer);
             // The four octets are joined in the same order writeIpAddress split them when loading.
             this.config.shareCamIpArr.names[this.selectedIndex] = AppContext.toIpAddress(addrBuffer[0], addrBuffer[1], addrBuffer[2], addrBuffer[3]);
-            this.config.shareCamPortArr.values[this.selectedIndex] = this.portField.getValue();
             final byte[] addrBuffer2 = new byte[4];
             this.maskField.getOctets(addrBuffer2);
             this.config.shareCamMaskArr.names[this.selectedIndex] = AppContext.toIpAddress(addrBuffer2[0], addrBuffer2[1], addrBuffer2[2], addrBuffer2[3]);
@@ -327,12 +327,11 @@ public final class NetworkSettingsDialog
     }
     
     /**
-     * Enter in the password field saves directly. It skips the duplicate-address and
-     * empty-password checks that access$100 runs.
+     * Enter in the password field runs the same checks as OK, through access$100, before saving.
      */
     static void access$200(final NetworkSettingsDialog dialog, final KeyEvent ev) {
         if (ev.getKeyCode() == 10) {
-            dialog.save();
+            access$100(dialog, null);
         }
     }
     
