@@ -154,7 +154,7 @@ public final class PasswordChangeDialog extends CallbackPanel {
 			else if(newPassword.equals(retypePassword) && retypePassword.equals(newPassword)){
 				// A current password of "" turns off the old-password comparison, so any old entry
 				// is accepted.
-				if(!currentPassword.equals("") && !settingPassword && (!oldPassword.equals(currentPassword) || !currentPassword.equals(oldPassword))){
+				if(!currentPassword.equals("") && !settingPassword && requireOldPassword && (!oldPassword.equals(currentPassword) || !currentPassword.equals(oldPassword))){
 					messageLabel.setText(bundle.getString("incorrect_old_password"));
 					oldPasswordField.setText("");
 					newPasswordField.setText("");
@@ -162,7 +162,7 @@ public final class PasswordChangeDialog extends CallbackPanel {
 					newPasswordField.transferFocusBackward();
 					return false;
 				}
-				else if(!currentPassword.equals("") && !settingPassword && (!oldPassword.equals(currentPassword) || !currentPassword.equals(oldPassword))){
+				else if(!currentPassword.equals("") && !settingPassword && requireOldPassword && (!oldPassword.equals(currentPassword) || !currentPassword.equals(oldPassword))){
 					messageLabel.setText(bundle.getString("incorrect_old_password"));
 					oldPasswordField.setText("");
 					newPasswordField.setText("");
