@@ -473,9 +473,9 @@ public final class PeripheralSettingsDialog extends CallbackPanel {
 		} catch (Exception e) {
 			// keep the previous server ID on invalid input
 		}
-		if (serverId != null) {
-			// The cast keeps only the low 8 bits, so 300 is stored as 44 and -1 as 0xFF. Values
-			// outside 0..255 are not rejected.
+		if (serverId != null && serverId.intValue() >= 0 && serverId.intValue() <= 255) {
+			// Values outside 0..255 are ignored, so the previous server ID is kept, as for
+			// invalid input.
 			dialog.settings.extKeyboardId.setValue((byte) serverId.intValue());
 		}
 		if (dialog.settings.cameraCount.isChannelSet(589896)) {
