@@ -107,12 +107,12 @@ public final class ProgressDialog extends com.aldaza.ui2.CallbackPanel
 
 	public final void enableOk(boolean enabled)
 	{
-		okButton.setEnabled(true);
+		okButton.setEnabled(enabled);
 	}
 
 	public final void hideOk(boolean hidden)
 	{
-		okButton.setVisible(false);
+		okButton.setVisible(!hidden);
 	}
 
 	public final void setDescription(String description)
