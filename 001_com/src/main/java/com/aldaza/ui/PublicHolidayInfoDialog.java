@@ -90,9 +90,10 @@ public final class PublicHolidayInfoDialog extends CallbackPanel {
 		//{{{ URL status
 		String urlStatus = null;
 		// holidayUrlStatus.value is used as an ordinal. A negative value, or one past the last
-		// UrlStatus, throws ArrayIndexOutOfBoundsException. Any status other than Ok or NoUrl
+		// UrlStatus, yields no status. Any status other than Ok or NoUrl
 		// reads as invalid.
-		final UrlStatus status = UrlStatus.values()[settings.publicHolidayUrlStatus.value];
+		final int statusIndex = settings.publicHolidayUrlStatus.value;
+		final UrlStatus status = (statusIndex >= 0 && statusIndex < UrlStatus.values().length) ? UrlStatus.values()[statusIndex] : null;
 		if (status == UrlStatus.Ok) {
 			// These status texts are fixed English and do not come from a resource bundle.
 			urlStatus = "OK";
