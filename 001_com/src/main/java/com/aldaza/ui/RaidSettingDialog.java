@@ -45,8 +45,8 @@ public final class RaidSettingDialog extends CallbackPanel
 	 */
 	int maxChoice = 2;
 	/**
-	 * True only when the dialog is opened as already set and the stored spare count fits the
-	 * combo. OK then keeps the enabled state and changes only the spares.
+	 * True when the dialog is opened as already set. OK then keeps the enabled state and changes
+	 * only the spares.
 	 */
 	boolean raidAlreadySet = false;
 	//}}}
@@ -140,10 +140,13 @@ public final class RaidSettingDialog extends CallbackPanel
 			{
 				this.spareChoices.addItem(Integer.valueOf(i));
 			}
-			// A stored count above maxChoice leaves the combo on index 0 and raidAlreadySet false.
-			if (alreadySet && settings.controlState.sVal <= maxChoice)
+			// A stored count above maxChoice leaves the combo on index 0.
+			if (alreadySet)
 			{
-				this.spareChoices.setSelectedIndex(settings.controlState.sVal);
+				if (settings.controlState.sVal <= maxChoice)
+				{
+					this.spareChoices.setSelectedIndex(settings.controlState.sVal);
+				}
 				raidAlreadySet = true;
 			}
 		}
