@@ -1568,11 +1568,12 @@ public final class UserAccountDialog extends CallbackPanel {
           if (i == 2) {
             if (dialog.serverInfo.cameraCount.isChannelSet(262145)) {
               message = message + index + ". " + dialog.strings.getString("playback") + "\n";
+              index++;
             }
           } else {
             message = message + index + ". " + dialog.strings.getString(accessRightKeys[i]) + "\n";
+            index++;
           }
-          index++;
         }
       }
       if (dialog.switchControlPanel.isVisible()) {
