@@ -10,6 +10,7 @@ import com.aldaza.ui.ConfirmDialog;
 import com.aldaza.ui3.BaseCellEditor;
 
 import java.awt.Component;
+import java.awt.event.ActionListener;
 import java.util.ResourceBundle;
 
 import javax.swing.JCheckBox;
@@ -75,6 +76,14 @@ public final class AccessCheckBoxEditor
 			diskInfo.capacity > 0
 				&& config.audioEnabled
 		);
+		// Drop the stop-editing listener left on the shared check box by an earlier edit.
+		for (ActionListener listener : checkBox.getActionListeners())
+		{
+			if (listener instanceof StopEditingListener)
+			{
+				checkBox.removeActionListener(listener);
+			}
+		}
 		checkBox.addActionListener(new StopEditingListener(this));
 		// Return the configured component
 		return checkBox;
