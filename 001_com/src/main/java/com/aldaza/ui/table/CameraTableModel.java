@@ -78,7 +78,13 @@ public final class CameraTableModel extends BaseCameraTableModel {
 
         SettingsRecord[] fullList = (SettingsRecord[]) systemState.settingBlocks.blocks;
         if (rowIndex >= fullList.length) {
-            ret = null;
+            // Past the records only the edit column has a value: the renderer shows Edit there.
+            if (columnID != 8) {
+                return null;
+            }
+            ByteSetting editValue = new ByteSetting(device);
+            editValue.value = (byte)rowIndex;
+            return editValue;
         }
         // With this feature, a non-empty channelName marks the row as defined even when genreCode
         // is zero. The IP column then shows the name instead of an address.
