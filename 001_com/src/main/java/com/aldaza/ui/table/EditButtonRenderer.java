@@ -67,6 +67,7 @@ public final class EditButtonRenderer extends JPanel implements TableCellRendere
 				sBtn = this.bundle.getString("edit");
 			}
 			this.button.setText(sBtn);
+			this.button.setEnabled(true);
 		}
 		else {
 			this.button.setText(this.bundle.getString("edit"));
