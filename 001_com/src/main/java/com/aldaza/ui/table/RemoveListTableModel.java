@@ -36,7 +36,7 @@ public final class RemoveListTableModel extends BaseCameraTableModel {
 		columns.setOptionsWithValues(COLUMN_NAMES, COLUMN_IDS);
 
 		// Only type 0 binds data. Any other type leaves values and enabled null, and
-		// updateRowIndexes needs enabled.
+		// the table shows no rows.
 		switch (type) {
 		case 0:
 			values = config.posRemoveArr;
@@ -68,7 +68,7 @@ public final class RemoveListTableModel extends BaseCameraTableModel {
 		// Flags true, false, true give rowIndexes 0, -1, 1 and a count of 2.
 		for (int k = 0; k < rowIndexes.length; k ++) {
 			rowIndexes[k] = -1;
-			if (enabled.flags[k]) {
+			if (enabled != null && enabled.flags[k]) {
 				rowIndexes[k] = rows;
 				rows ++;
 			}
