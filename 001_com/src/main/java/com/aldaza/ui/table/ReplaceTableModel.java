@@ -47,7 +47,7 @@ public final class ReplaceTableModel extends BaseCameraTableModel {
 		int count = 0;
 		for (int i = 0; i < rowMap.length; i++) {
 			rowMap[i] = -1;
-			if (!replaceEnabledFlags.flags[i]) {
+			if (replaceEnabledFlags == null || !replaceEnabledFlags.flags[i]) {
 				continue;
 			}
 			rowMap[i] = count++;
