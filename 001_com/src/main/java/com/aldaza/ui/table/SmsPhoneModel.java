@@ -61,7 +61,7 @@ public final class SmsPhoneModel
 					    String phone = contact.getText();
 						if (!phone.equals("") &&
 							!phone.equals("null"))
-							phones += phone + ", ";
+							phones += (phones.equals("") ? "" : ", ") + phone;
 					}
 				}
 				else
