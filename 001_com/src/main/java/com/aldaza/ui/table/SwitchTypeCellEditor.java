@@ -25,10 +25,9 @@ public final class SwitchTypeCellEditor extends AbstractCellEditor
 implements ItemListener, TableCellEditor {
 	private int editingRow = -1;
 	/**
-	 * Static, so every instance shares one combo box, and each constructor adds one more listener
-	 * to it.
+	 * Each instance owns its combo box, and its constructor adds this editor as the listener.
 	 */
-	private static JComboBox typeComboBox = new JComboBox();
+	private JComboBox typeComboBox = new JComboBox();
 	private AppContext deviceContext;
 	private ByteArrayState values;
 	private DeviceSettings config;
