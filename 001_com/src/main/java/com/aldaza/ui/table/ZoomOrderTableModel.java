@@ -43,7 +43,7 @@ public final class ZoomOrderTableModel extends BaseCameraTableModel {
 		byte columnType = columns.getSelectedValue(column);
 		Object value = null;
 		
-		switch (column) {
+		switch (columnType) {
 		case 0:
 			// Appending to "" turns the stored name into a String whatever its element type.
 			value = "" + settings.ptzZoomLevelNames.values[row];
