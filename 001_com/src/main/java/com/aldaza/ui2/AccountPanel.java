@@ -181,7 +181,7 @@ public final class AccountPanel extends BaseSettingsPanel {
       int i = !this.settings.cameraCount.isChannelSet(589884) && !this.settings.advancedOnly.value ? 0 : 1;
       this.basicModeRadio.setVisible(i == 0);
       this.adminPanel.setVisible(i == 0);
-      this.advancedModeRadio.setVisible(i == 0);
+      this.advancedModeRadio.setVisible(i == 0 && this.profile.sharedBuffer.getBoolean(this.profile.hostPort.value, "UserAdvnceSecurityModeSupport"));
    }
 
    void adminChangePasswordActionPerformed(ActionEvent event) {
@@ -262,7 +262,7 @@ public final class AccountPanel extends BaseSettingsPanel {
       // keeps warning.
       if (valid) {
          sendPassword: {
-            if (this.securityMode == 1) {
+            if (this.securityMode >= 0) {
                // pendingPassword outlives the form. The fields are cleared below once the request
                // is queued, but this copy stays on the panel.
                this.pendingPassword = newPassword;
