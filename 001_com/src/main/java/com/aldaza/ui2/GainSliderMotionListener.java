@@ -4,7 +4,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionAdapter;
 
 /**
- * Forwards mouse moves to VideoPropertyView.gainSliderMouseDragged; drags do nothing.
+ * Forwards mouse drags to VideoPropertyView.gainSliderMouseDragged; plain moves do nothing.
  */
 final class GainSliderMotionListener extends MouseMotionAdapter {
 	private VideoPropertyView owner;
@@ -15,7 +15,7 @@ final class GainSliderMotionListener extends MouseMotionAdapter {
 	}
 
 	@Override
-	public final void mouseMoved(MouseEvent event) {
+	public final void mouseDragged(MouseEvent event) {
 		VideoPropertyView.gainSliderMouseDragged(owner, event);
 	}
 }
