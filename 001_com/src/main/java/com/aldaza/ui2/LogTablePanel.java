@@ -76,15 +76,15 @@ public final class LogTablePanel extends BaseSettingsPanel {
 		// Title is six points larger than the default label font, e.g. 12 becomes 18.
 		titleLabel.setFont(titleLabel.getFont().deriveFont(
 				titleLabel.getFont().getSize() + 6.0f));
-		// The title uses the application locale, while rb2 below uses the JVM default locale. The
-		// two sets of text can therefore come out in different languages.
+		// The title uses the application locale, as does rb2 below, so all texts share one
+		// language.
 		ResourceBundle rb = ResourceBundle.getBundle(
 				"com/aldaza/resources/Strings", this.getPanelLocale());
 		titleLabel.setText(rb.getString("hdd_health_info"));
 		scrollPane.setViewportView(tablePanel);
 
 		ResourceBundle rb2 = ResourceBundle
-				.getBundle("com/aldaza/resources/Strings");
+				.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
 		reportPanel
 				.setBorder(BorderFactory.createTitledBorder(rb2
 						.getString("hdd_disk_report")));
