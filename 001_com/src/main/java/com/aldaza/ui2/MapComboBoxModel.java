@@ -26,8 +26,9 @@ final class MapComboBoxModel extends AbstractListModel implements ComboBoxModel
 
     public final Object getElementAt(final int n) {
         // Keys must be Integer indices from 0 to size minus 1, since n is boxed for the lookup. A
-        // missing index throws NullPointerException.
-        return (this.items != null) ? ((TextPair)this.items.get(n)).value : 0;
+        // missing index yields null.
+        final TextPair textPair = (this.items != null) ? (TextPair)this.items.get(n) : null;
+        return (this.items != null) ? ((textPair != null) ? textPair.value : null) : 0;
     }
 
     public final int getSize() {
@@ -36,7 +37,7 @@ final class MapComboBoxModel extends AbstractListModel implements ComboBoxModel
 
     public final void setSelectedItem(final Object obj) {
         final String anObject = (String)obj;
-        // With no match, the selection falls back to index 0. No contents-changed event is fired
+        // With no match, the selection falls back to index 0. A contents-changed event is fired
         // here.
         int selectedIndex = 0;
         final Iterator<Map.Entry> iterator = this.items.entrySet().iterator();
@@ -49,6 +50,7 @@ final class MapComboBoxModel extends AbstractListModel implements ComboBoxModel
             }
         }
         this.selectedIndex = selectedIndex;
+        this.fireContentsChanged(this, -1, -1);
     }
 
     public final Object getSelectedItem() {
@@ -67,7 +69,7 @@ final class MapComboBoxModel extends AbstractListModel implements ComboBoxModel
             }
         }
         this.selectedIndex = selectedIndex;
-        // Unlike setSelectedItem, this notifies listeners, so the shown selection updates.
+        // Like setSelectedItem, this notifies listeners, so the shown selection updates.
         this.fireContentsChanged(this, 0, 0);
     }
 
