@@ -489,6 +489,12 @@ public final class MenuTreePanel extends BasePanel {
             int level = selected.level;
             if(!selected.enabled) {
                 panel.selectPath(level);
+                if(panel.tree.getLastSelectedPathComponent() == selected) {
+                    // no enabled node shares this number: put back the previous page's highlight
+                    panel.tree.setSelectionPath(null);
+                    panel.selectPath(panel.selectedIndex);
+                    return;
+                }
             }
 
             // If a listener vetoes the change, selectIndex restores the highlight to the previous
