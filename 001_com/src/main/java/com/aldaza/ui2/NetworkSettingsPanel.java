@@ -219,9 +219,9 @@ public final class NetworkSettingsPanel extends BaseSettingsPanel {
         this.notificationServerPanel.setBorder(BorderFactory.createTitledBorder(bundle2.getString("notification_server_title")));
         this.notificationServer1Label.setText(bundle2.getString("notification_server_1_title") + ":");
         this.notificationServer2Label.setText(bundle2.getString("notification_server_2_title") + ":");
-        // This bundle is loaded without getPanelLocale(), so the tooltips and accessible names
-        // below follow the JVM default locale.
-        ResourceBundle bundle3 = ResourceBundle.getBundle("com/aldaza/resources/Strings");
+        // This bundle is loaded with getPanelLocale(), so the tooltips and accessible names
+        // below follow the panel locale.
+        ResourceBundle bundle3 = ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
         this.notificationServer1Field.setToolTipText(bundle3.getString("notification_server_tips"));
         this.notificationServer2Field.setToolTipText(bundle3.getString("notification_server_tips"));
         this.defaultButton.setText(bundle2.getString("default"));
@@ -468,15 +468,17 @@ public final class NetworkSettingsPanel extends BaseSettingsPanel {
                     // no port to check.
                     final String[] split = this.notificationServer1Field.getText().split("\\:");
                     if (split.length > 1 && AppContext.isNumeric(split[split.length - 1])) {
-                        // If parseInt throws, the exception is dropped and the entry counts as
-                        // valid.
+                        // If parseInt throws, the entry is rejected with the same warning.
                         try {
                             if (!AppContext.isValidPort(Integer.parseInt(split[split.length - 1]))) {
                                 b = 0;
                                 s = this.strings.getString("invalid_port") + " for " + this.strings.getString("notification_server_title") + "\n" + this.strings.getString("please_input_within_the_range") + " " + "(1-65535)";
                             }
                         }
-                        catch (Exception ex) {}
+                        catch (Exception ex) {
+                            b = 0;
+                            s = this.strings.getString("invalid_port") + " for " + this.strings.getString("notification_server_title") + "\n" + this.strings.getString("please_input_within_the_range") + " " + "(1-65535)";
+                        }
                     }
                 }
                 if (!this.notificationServer2Field.getText().isEmpty()) {
@@ -490,7 +492,10 @@ public final class NetworkSettingsPanel extends BaseSettingsPanel {
                                 s = this.strings.getString("invalid_port") + " for " + this.strings.getString("notification_server_title") + "\n" + this.strings.getString("please_input_within_the_range") + " " + "(1-65535)";
                             }
                         }
-                        catch (Exception ex2) {}
+                        catch (Exception ex2) {
+                            b = 0;
+                            s = this.strings.getString("invalid_port") + " for " + this.strings.getString("notification_server_title") + "\n" + this.strings.getString("please_input_within_the_range") + " " + "(1-65535)";
+                        }
                     }
                 }
             }
