@@ -77,8 +77,11 @@ public final class PortSettingPanel extends BaseSettingsPanel {
      */
     final void updatePortRows() {
 
-        // Precondition: load() has set selectedPort to a value from 0 to 3. At its initial -1 this
-        // index throws.
+        // load() sets selectedPort to a value from 0 to 3. At its initial -1 there is no port, and
+        // the rows are left as they are.
+        if (selectedPort < 0) {
+            return;
+        }
         int channelCount = config.numTypeSupport.bytes[selectedPort];
         int maxPorts = config.cameraCount.getCount();
         // The number of rows shown is the smaller of the port's channel count and the device's
@@ -106,6 +109,10 @@ public final class PortSettingPanel extends BaseSettingsPanel {
     }
 
     final void loadSerialSettings() {
+        // As in updatePortRows: with no port (selectedPort -1) the boxes are left as they are.
+        if (selectedPort < 0) {
+            return;
+        }
         // Load values to connection options
         ChoiceComboModel comboModel;
 
