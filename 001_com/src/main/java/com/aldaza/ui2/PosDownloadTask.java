@@ -76,10 +76,9 @@ final class PosDownloadTask extends Command
                                             this.owner.settings.posStartRules.names[i] = split[0];
                                             this.owner.settings.posEndRules.names[i] = split[1];
                                             this.owner.settings.posLengthRules.names[i] = split[2];
-                                            if (split.length > 3) {
+                                            if (split.length > 6) {
                                                 // Fields 5 to 7 fill the fifth to seventh columns. A
-                                                // line with exactly four fields throws
-                                                // ArrayIndexOutOfBoundsException.
+                                                // line without them gets "-" in those columns.
                                                 this.owner.settings.posReplaceArr.names[i] = split[4];
                                                 this.owner.settings.posReplaceByArr.names[i] = split[5];
                                                 this.owner.settings.posRemoveArr.names[i] = split[6];
@@ -92,7 +91,7 @@ final class PosDownloadTask extends Command
                                         }
                                     }
                                     else if (rule == RuleAction.Replace) {
-                                        if (!this.owner.settings.isPosReplaceRules.flags[i]) {
+                                        if (split.length > 6 && !this.owner.settings.isPosReplaceRules.flags[i]) {
                                             this.owner.settings.isPosReplaceRules.flags[i] = true;
                                             this.owner.settings.posStartRules.names[i] = split[0];
                                             this.owner.settings.posEndRules.names[i] = split[1];
@@ -102,7 +101,7 @@ final class PosDownloadTask extends Command
                                             this.owner.settings.posRemoveArr.names[i] = split[6];
                                         }
                                     }
-                                    else if (rule == RuleAction.Remove && !this.owner.settings.isPosRemoveRules.flags[i]) {
+                                    else if (rule == RuleAction.Remove && split.length > 6 && !this.owner.settings.isPosRemoveRules.flags[i]) {
                                         this.owner.settings.isPosRemoveRules.flags[i] = true;
                                         this.owner.settings.posStartRules.names[i] = split[0];
                                         this.owner.settings.posEndRules.names[i] = split[1];
