@@ -25,8 +25,8 @@ final class PresetTableListener implements TableModelListener {
 
   @Override
   public final void tableChanged(TableModelEvent event) {
-    // Assumes a row is selected; getSelectedRow returns -1 when none is.
-    int row = owner.maskTablePanel.getTable().getSelectedRow();
+    // Uses the row named by the model event rather than the selected row.
+    int row = event.getFirstRow();
     int col = owner.maskTablePanel.getTable().getSelectedColumn();
     if (col == 1) {
       Region preset = (Region) owner.maskList.get(row);
