@@ -25,6 +25,7 @@ import javax.swing.LayoutStyle;
 import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 import javax.swing.border.EmptyBorder;
+import javax.swing.event.ListSelectionListener;
 import javax.swing.event.TableModelListener;
 
 import com.aldaza.codec.AppContext;
@@ -155,6 +156,7 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
     Command highlightTimeoutCallback;
 
     private TableModelListener tableListener;
+    private ListSelectionListener maskSelectionListener;
 
     /**
      * Handlers are created first. Then the context's settings, state, strings, socket, control,
@@ -389,7 +391,10 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
     final void initMaskTable() {
         JTable maskTable = maskTablePanel.getTable();
         maskTable.setModel(new com.aldaza.ui.table.ChannelTableModel(session, selectedCamera));
-        maskTable.getSelectionModel().addListSelectionListener(new MaskTableSelectionListener(this));
+        if (maskSelectionListener == null) {
+            maskSelectionListener = new MaskTableSelectionListener(this);
+            maskTable.getSelectionModel().addListSelectionListener(maskSelectionListener);
+        }
         maskTable.getModel().addTableModelListener(tableListener);
         // Click selection is turned on here. initComponents leaves it off until the first model is
         // built.
@@ -759,7 +764,8 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
      * rectangle was drawn, and then nothing is stored or sent.
      */
     static void savePrivacyMaskInfo(PrivacyMaskPanel panel) {
-        if (panel.deviceSettings.advPrivacyWidth.value != 0 && panel.deviceSettings.advPrivacyHeight.value != 0) {
+        if (panel.deviceSettings.advPrivacyWidth.value != 0 && panel.deviceSettings.advPrivacyHeight.value != 0
+                && panel.selectedMask >= 0 && panel.selectedMask < panel.getMaskCount(panel.selectedCamera)) {
             // Position is stored as a fraction of the on-screen scale, while size is stored in
             // 640x480 units. Example with scaleX 320: maskX 160 stores 0.5, and maskWidth 80
             // stores 80 / 320 * 640 = 160. showPrivacyMask reverses both formulas, so the two
@@ -776,8 +782,7 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
             info.count = panel.getMaskCount(panel.selectedCamera);
             for (int i = 0; i < info.count; i++) {
                 // Only the slot at selectedMask takes the new rectangle, and it is forced enabled.
-                // All other slots are copied unchanged from maskSettings. If selectedMask is -1 or
-                // not below the count, no slot is replaced.
+                // All other slots are copied unchanged from maskSettings.
                 if (i == panel.selectedMask) {
                     info.addPoint(new Point2D.Float(x, y));
                     info.addWidth(width);
