@@ -561,6 +561,7 @@ public final class PtzPanel extends BaseSettingsPanel {
 			rpcClient.cancelByName("zoomTablereceivedCallback");
 			rpcClient.cancelByName("getZoomTableValueCallback");
 			rpcClient.cancelByName("RequestPTZRecalibrateStatusCallback");
+			rpcClient.cancelByName("requestZoomTableStatusCallback");
 		}
 	}
 
@@ -669,6 +670,9 @@ public final class PtzPanel extends BaseSettingsPanel {
 	 * Asks the device to generate the PTZ zoom table.
 	 */
 	void generateTableButtonActionPerformed(ActionEvent event) {
+		if (rpcClient == null) {
+			rpcClient = session.getRequestScheduler();
+		}
 		// The table stays disabled until refreshZoomTable enables it again.
 		zoomTable.setEnabled(false);
 		WaitDialog waitDialog = new WaitDialog(session, "Zoom Table", "Generating PTZ zoom table, please wait",
@@ -726,6 +730,9 @@ public final class PtzPanel extends BaseSettingsPanel {
 	 * Starts the PTZ re-calibration and shows its progress.
 	 */
 	void startRecalibrate() {
+		if (rpcClient == null) {
+			rpcClient = session.getRequestScheduler();
+		}
 		// The command is written first. The progress dialog then follows deviceData.progressIcon,
 		// and the status handler watches device.varifocalRecalibrate.
 		request.settingPacket.writeOpcodeNeg104Short((byte) 0, (byte) 26, (byte) -1);
