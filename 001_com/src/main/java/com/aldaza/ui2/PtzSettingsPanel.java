@@ -182,12 +182,12 @@ public final class PtzSettingsPanel extends BaseSettingsPanel {
             if (enableChecks[i] == null) {
                 continue;
             }
-            // This loop runs after updateFieldStates, so the capability checks set the final
-            // enabled state of every checkbox and id field. It replaces both the camInstall result
-            // from the first loop and the checked-and-visible result of updateFieldStates. If it
-            // ran earlier, updateFieldStates would enable the id fields of checked rows again.
-            enableChecks[i].setEnabled((!config.cameraCount.isChannelSet(196633)));
-            cameraIds[i].setEnabled((!config.cameraCount.isChannelSet(196632)));
+            // This loop runs after updateFieldStates, so the capability checks can still disable
+            // any checkbox or id field. It keeps both the camInstall result from the first loop
+            // and the checked-and-visible result of updateFieldStates. If it ran earlier,
+            // updateFieldStates would enable the id fields of checked rows again.
+            enableChecks[i].setEnabled(enableChecks[i].isEnabled() && (!config.cameraCount.isChannelSet(196633)));
+            cameraIds[i].setEnabled(cameraIds[i].isEnabled() && (!config.cameraCount.isChannelSet(196632)));
         }
 
     }
