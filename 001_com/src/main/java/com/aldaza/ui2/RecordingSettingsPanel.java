@@ -1566,10 +1566,11 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
         } else {
             audioPanel.setVisible(false);
         }
-        // This call runs after every other audioPanel.setVisible in this method. The panel's final
-        // visibility therefore depends only on feature 262177, whatever audioSupported or the
-        // audio channel count set above.
-        audioPanel.setVisible(!channelSet.isChannelSet(262177));
+        // This call runs after every other audioPanel.setVisible in this method. Feature 262177
+        // hides the panel whatever audioSupported or the audio channel count set above.
+        if (channelSet.isChannelSet(262177)) {
+            audioPanel.setVisible(false);
+        }
         boolean drtSupported = deviceConfig.cameraCount.isChannelSet(262198);
         // Without DRT support the disable radio is selected and the whole playback panel is
         // disabled. saveSettings checks the same feature and then does not write drtPlayback.
@@ -1732,23 +1733,22 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
             // getSelectedIndex returns -1 when nothing is selected, and that is stored as the byte
             // -1.
             deviceConfig.audioRecQuality.setValue((byte) audioQualityCombo.getSelectedIndex());
-            // These five settings are written only inside the audio block. A device with no audio
-            // channels keeps their loaded values whatever the radios show.
-            if (deviceConfig.cameraCount.isChannelSet(262198)) {
-                deviceConfig.recDrtMode.setValue(playbackEnableRadio.isSelected());
-            }
-            if (deviceConfig.cameraCount.isChannelSet(262204)) {
-                deviceConfig.superLongRecording.setValue(superLongEnableRadio.isSelected());
-            }
-            if (deviceConfig.cameraCount.isChannelSet(65642)) {
-                deviceConfig.useH265.setValue(h265EnableRadio.isSelected());
-            }
-            if (deviceConfig.cameraCount.isChannelSet(262201)) {
-                deviceConfig.recDitMode.setValue(ditEnableRadio.isSelected());
-            }
-            if (deviceConfig.cameraCount.isChannelSet(262202)) {
-                deviceConfig.recHddPowerSaving.setValue(hddPowerSavingEnableRadio.isSelected());
-            }
+        }
+        // These five settings are written whether or not the device has audio channels.
+        if (deviceConfig.cameraCount.isChannelSet(262198)) {
+            deviceConfig.recDrtMode.setValue(playbackEnableRadio.isSelected());
+        }
+        if (deviceConfig.cameraCount.isChannelSet(262204)) {
+            deviceConfig.superLongRecording.setValue(superLongEnableRadio.isSelected());
+        }
+        if (deviceConfig.cameraCount.isChannelSet(65642)) {
+            deviceConfig.useH265.setValue(h265EnableRadio.isSelected());
+        }
+        if (deviceConfig.cameraCount.isChannelSet(262201)) {
+            deviceConfig.recDitMode.setValue(ditEnableRadio.isSelected());
+        }
+        if (deviceConfig.cameraCount.isChannelSet(262202)) {
+            deviceConfig.recHddPowerSaving.setValue(hddPowerSavingEnableRadio.isSelected());
         }
         return true;
     }
@@ -1923,13 +1923,13 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
     }
 
     /**
-     * With no installed camera, only a warning is built and the custom frame-rate dialog is not
+     * With no installed camera, only a warning is shown and the custom frame-rate dialog is not
      * shown. cameraCount is filled by loadSettings.
      */
     static void detailButtonActionPerformed(RecordingSettingsPanel panel, ActionEvent event) {
         if (panel.cameraCount == 0) {
-            new MessageDialog(panel.session, panel.resourceBundle.getString("warning"),
-                    panel.resourceBundle.getString("no_camera_is_installed"), null);
+            panel.session.dialogs.show(new MessageDialog(panel.session, panel.resourceBundle.getString("warning"),
+                    panel.resourceBundle.getString("no_camera_is_installed"), null));
             return;
         }
         FrameRateDialog dialog = new FrameRateDialog(panel.session, null);
