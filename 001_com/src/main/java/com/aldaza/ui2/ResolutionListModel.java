@@ -46,6 +46,7 @@ public final class ResolutionListModel extends AbstractListModel implements Comb
         } else {
             this.selectedValue = "";
         }
+        fireContentsChanged(this, -1, -1);
     }
 
     @Override
