@@ -85,6 +85,8 @@ public final class ScheduleRecordingPanel extends BaseSettingsPanel
      */
     private Command  recControlListener = new ScheduledRecordingEnableTask(this, this,  "EnableSchRecControl");
     private Command recTreeListener = new ScheduledRecordingResumeTask(this, this, "EnableSchRecTree");
+    private ColumnSelectionListener weekRowListener = new ColumnSelectionListener(this);
+    private DailyTableSelectionListener dayRowListener = new DailyTableSelectionListener(this);
 
     public ScheduleRecordingPanel(AppContext context)
     {
@@ -394,7 +396,8 @@ public final class ScheduleRecordingPanel extends BaseSettingsPanel
         jtb.setRowHeight(3);
         jtb.setIntercellSpacing(new Dimension(1,0));
 
-        jtb.getSelectionModel().addListSelectionListener(new ColumnSelectionListener(this));
+        jtb.getSelectionModel().removeListSelectionListener(this.weekRowListener);
+        jtb.getSelectionModel().addListSelectionListener(this.weekRowListener);
         graphicTable.setContext(super.session);
         this.graphicTable.adjustColumnSizes(0, 0, false);
         this.graphicTable.addRowHeaderList(6, ":00", 40);
@@ -403,7 +406,8 @@ public final class ScheduleRecordingPanel extends BaseSettingsPanel
 
         RecordScheduleTableModel  scheduleTableModel = new RecordScheduleTableModel(super.session);
         JTable jtb2 = this.dayTable.getTable();
-        jtb2.getSelectionModel().addListSelectionListener(new DailyTableSelectionListener(this));
+        jtb2.getSelectionModel().removeListSelectionListener(this.dayRowListener);
+        jtb2.getSelectionModel().addListSelectionListener(this.dayRowListener);
         jtb2.setModel(scheduleTableModel);
         // The mix legend shows only when the capability check passes and there is more than one
         // camera.
@@ -444,6 +448,8 @@ public final class ScheduleRecordingPanel extends BaseSettingsPanel
         // Detaching the tree listener stops tree events from reaching a closed panel.
         if(this.session.menuTree!=null)
             this.session.menuTree.removeVetoListener(this.recTreeListener);
+        if (super.session.settingsPanel != null)
+            super.session.settingsPanel.removeListener(this.recControlListener);
     }
 
     void editButtonActionPerformed(ActionEvent evt)
