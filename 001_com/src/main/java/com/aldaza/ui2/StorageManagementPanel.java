@@ -126,7 +126,8 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
       this.diskTable.getTable().setModel(model);
       // The model must be set before the selection listener and cell renderer are attached,
       // because both work against the table's current model.
-      this.diskTable.getTable().getSelectionModel().addListSelectionListener(new SelectionListener(this));
+      this.diskTable.getTable().getSelectionModel().removeListSelectionListener(this.selectionListener);
+      this.diskTable.getTable().getSelectionModel().addListSelectionListener(this.selectionListener);
       this.diskTable.setClickSelectable(true);
       this.diskTable.installCellRenderer();
       this.unlockHintLabel.setVisible(hasHardDiskFormat);
@@ -140,6 +141,7 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
          (column = table.getColumnModel().getColumn(model.getSlotColumn(7))).setHeaderRenderer(new LockButtonRenderer(this.session));
          JTableHeader tableHeader;
          (tableHeader = table.getTableHeader()).setReorderingAllowed(false);
+         tableHeader.removeMouseListener(this.headerMouseListener);
          tableHeader.addMouseListener(this.headerMouseListener);
       }
 
@@ -268,6 +270,7 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
    ProgressDialog progressDialog = null;
    int pendingDiskIndex = -1;
    private MouseAdapter headerMouseListener = new TableHeaderClickListener(this);
+   private SelectionListener selectionListener = new SelectionListener(this);
    Command hddStatusCallback = new HardDiskStatusCallback(this, this, "overAllHddStatusCallback");
    private JPanel raidPanel;
 
@@ -580,7 +583,7 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
       if((diskCount = panel.diskState.videoSourceState.value) > 0) {
          for(int diskIndex = 0; diskIndex < diskCount; ++diskIndex) {
             DiskInfo disk;
-            if((disk = (DiskInfo)panel.diskState.auxCommandState.entries.get(diskIndex)).capacity > 0L) {
+            if((disk = (DiskInfo)panel.diskState.auxCommandState.entries.get(diskIndex)) != null && disk.capacity > 0L) {
                return diskIndex;
             }
          }
