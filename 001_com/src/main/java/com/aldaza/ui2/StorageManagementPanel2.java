@@ -34,6 +34,7 @@ public final class StorageManagementPanel2 extends BaseSettingsPanel
     RequestScheduler scheduler;
     private Command totalCallback;
     Command diskInfoCallback;
+    private XSelectionChangeListener selectionChangeListener;
     // End of variables declaration  
 
     @Override
@@ -143,7 +144,10 @@ public final class StorageManagementPanel2 extends BaseSettingsPanel
         DiskTableModel model = new DiskTableModel(session);
         diskTable.getTable().setModel(model);
         ListSelectionModel selectionModel = diskTable.getTable().getSelectionModel();
-        selectionModel.addListSelectionListener(new XSelectionChangeListener(this));
+        if (selectionChangeListener == null) {
+            selectionChangeListener = new XSelectionChangeListener(this);
+            selectionModel.addListSelectionListener(selectionChangeListener);
+        }
         diskTable.setClickSelectable(true);
         diskTable.installCellRenderer();
         JTable table = diskTable.getTable();
