@@ -360,7 +360,7 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 			gainSlider.setVisible(false);
 			gainField.setVisible(false);
 			autoGainCheckBox.setVisible(false);
-
+		} else {
 			int gainMin = AppContext.toUnsigned(settings.gain.controlBytes[selectedIndex]);
 			int gainMax = AppContext.toUnsigned(settings.gain.lockBytes[selectedIndex]);
 			if (gainMin <= -1)
@@ -494,10 +494,9 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 		selectedIndex = ((CameraImageTableModel)videoTablePanel.getTable().getModel()).findRowForChannel(row);		
 		boolean canEdit = (selectedIndex != -1);
 
-		// With this feature code, only the camera code decides editing, and any camera whose code
-		// is "00000" cannot be edited. This result replaces the selectedIndex check just above.
+		// With this feature code, a selected camera whose code is "00000" cannot be edited.
 		if (settings.cameraCount.isChannelSet(589869)) {
-			canEdit = settings.camFirmwareVersion.names[selectedIndex].equals("00000") == false;
+			canEdit = canEdit && settings.camFirmwareVersion.names[selectedIndex].equals("00000") == false;
 		}				
 
 		advanceButton.setEnabled(canEdit);
@@ -678,7 +677,7 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 				value = 0;
 			} else {
 				value = (byte) view.gainSlider.getValue();
-				view.gainField.setText("" + value);
+				view.gainField.setText("" + view.gainSlider.getValue());
 			}
 			view.applySetting(3, value);
 		}
@@ -690,10 +689,11 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 	 */
 	static void gainSliderMouseDragged(VideoPropertyView view, MouseEvent event) {
 		byte value = (byte) view.gainSlider.getValue();
-		view.gainField.setText("" + value);
+		view.gainField.setText("" + view.gainSlider.getValue());
 	}
 
 	static void defaultButtonActionPerformed(VideoPropertyView view, ActionEvent event) {
+		if (view.selectedIndex == -1) return;
 		view.undoButton.setEnabled(true);
 		// Every property is first set to its default on the sliders and then sent. Each
 		// applySetting call sends its own command, so four commands go out.
@@ -748,6 +748,7 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 			view.gainField.setEnabled(true);
 			value = (byte) view.gainSlider.getValue();
 		}
+		if (view.selectedIndex == -1) return;
 		view.settings.gain.statusBytes[view.selectedIndex] = value;
 		view.applySetting(3, value);
 	}
