@@ -50,6 +50,9 @@ public final class VideoPushView extends BaseSettingsPanel {
 
   private Timer refreshTimer;
 
+  // Server address last put into the field by load; null until the first load.
+  private String loadedServerAddress;
+
   public VideoPushView(AppContext appContext) {
     super(appContext);
     new ChoiceComboModel(session);
@@ -308,7 +311,17 @@ public final class VideoPushView extends BaseSettingsPanel {
       }
     }
 
-    serverAddressField.setText(info.getName());
+    // The address is only refreshed while the user has not edited the field.
+    String name = info.getName();
+    String shown = serverAddressField.getText();
+    if (loadedServerAddress == null || shown.equals(loadedServerAddress)) {
+      if (!shown.equals(name)) {
+        serverAddressField.setText(name);
+      }
+      loadedServerAddress = name;
+    } else if (shown.equals(name)) {
+      loadedServerAddress = name;
+    }
 
     lastTriggeredEventValue.setText(info.getSerial());
 
