@@ -14,6 +14,7 @@ public final class AlarmActionCellEditor extends BaseCellEditor {
 
 	private JComboBox alarmCombo = null;
 	private MotionSettingRow cellValue;
+	private CancelActionListener2 cancelListener = null;
 
 	@Override
 	public final Component getTableCellEditorComponent(JTable table,
@@ -21,6 +22,7 @@ public final class AlarmActionCellEditor extends BaseCellEditor {
 		// The combo box is built once, on the first edit, and reused for every later edit.
 		if (alarmCombo == null) {
 			alarmCombo = new JComboBox(RecordTable.PERCENT_LABELS);
+			cancelListener = new CancelActionListener2(this);
 		}
 
 		this.cellValue = (MotionSettingRow) cellValue;
@@ -33,9 +35,10 @@ public final class AlarmActionCellEditor extends BaseCellEditor {
 		// that array.
 		String selectedAlarm = RecordTable.PERCENT_LABELS[alarmMpCookies
 				.getLevel()];
+		alarmCombo.removeActionListener(cancelListener);
 		alarmCombo.getModel().setSelectedItem(selectedAlarm);
 
-		alarmCombo.addActionListener(new CancelActionListener2(this));
+		alarmCombo.addActionListener(cancelListener);
 		return alarmCombo;
 	}
 
