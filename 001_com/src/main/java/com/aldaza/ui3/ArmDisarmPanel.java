@@ -371,7 +371,7 @@ public final class ArmDisarmPanel extends CallbackPanel {
 			JOptionPane.showMessageDialog(panel, panel.setting.device.getStrings().getString("alarm_1_disabled_due_to_hw_arm_disarm_enabled"));
 		}
 		// Enabling the associated switch needs confirmation first
-		if ((panel.armConfig.getAssociateSwitch() == 1) != panel.associateSwitch1.isSelected() && panel.associateSwitch1.isSelected()) {
+		if ((panel.armConfig.getAssociateSwitch() != 0) != panel.associateSwitch1.isSelected() && panel.associateSwitch1.isSelected()) {
 			ResourceBundle bundle = panel.session.getStrings();
 			ConfirmDialog dialog = new ConfirmDialog(panel.session,
 					bundle.getString("enabling_arm_disarm_associate_switch_1_feature_will_disable_all_event_actions_on_the_switch_are_you_sure_"),
