@@ -1,6 +1,7 @@
 package com.aldaza.ui3;
 
 import java.awt.Component;
+import java.awt.event.ActionListener;
 
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
@@ -32,6 +33,11 @@ public final class BooleanCellEditor extends BaseCellEditor {
 		checkBox.setBackground(table.getSelectionBackground());
 		checkBox.setHorizontalAlignment(JCheckBox.CENTER);
 		checkBox.setSelected(enabled);
+		for (ActionListener listener : checkBox.getActionListeners()) {
+			if (listener instanceof EditingStopListener) {
+				checkBox.removeActionListener(listener);
+			}
+		}
 		checkBox.addActionListener(new EditingStopListener(this));
 
 		return checkBox;
