@@ -1,6 +1,7 @@
 package com.aldaza.ui3;
 
 import java.awt.Component;
+import java.awt.event.ActionListener;
 
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
@@ -33,6 +34,11 @@ public final class CheckBoxCellEditor extends BaseCellEditor {
 		checkBox.setBackground(table.getSelectionBackground());
 		checkBox.setHorizontalAlignment(JCheckBox.CENTER);
 		checkBox.setSelected(enabled);
+		for (ActionListener listener : checkBox.getActionListeners()) {
+			if (listener instanceof CheckBoxActionListener) {
+				checkBox.removeActionListener(listener);
+			}
+		}
 		checkBox.addActionListener(new CheckBoxActionListener(this));
 
 		return checkBox;
