@@ -43,6 +43,13 @@ public final class CheckBoxCellEditor2 extends BaseCellEditor
 		checkBox.setBackground(table.getSelectionBackground());
 		checkBox.setHorizontalAlignment(SwingConstants.CENTER);
 		checkBox.setSelected(selected);
+		for (java.awt.event.ActionListener listener : checkBox.getActionListeners())
+		{
+			if (listener instanceof StopEditingOnActionListener)
+			{
+				checkBox.removeActionListener(listener);
+			}
+		}
 		checkBox.addActionListener(new StopEditingOnActionListener(this));
 		return checkBox;
 	}
