@@ -1,6 +1,7 @@
 package com.aldaza.ui3;
 
 import java.awt.Component;
+import java.awt.event.ActionListener;
 
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
@@ -23,6 +24,11 @@ public final class CheckBoxCellEditor3 extends BaseCellEditor {
         editorCheckBox.setHorizontalAlignment(0);
 
         editorCheckBox.setSelected(enabled);
+        for (ActionListener listener : editorCheckBox.getActionListeners()) {
+            if (listener instanceof EditingStopListener2) {
+                editorCheckBox.removeActionListener(listener);
+            }
+        }
         editorCheckBox.addActionListener(new EditingStopListener2(this));
 
         return editorCheckBox;
