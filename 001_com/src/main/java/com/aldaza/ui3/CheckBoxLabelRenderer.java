@@ -56,13 +56,15 @@ public final class CheckBoxLabelRenderer extends ColoredPanelRenderer {
 		// Row index 9 never shows the channel list.
 		boolean 并 = row2.rowIndex == 9;
 		
-		// Without the feature, or on row index 9, the label is taken out of the layout and no list
+		// Without the feature, or on row index 9, the label is hidden and no list
 		// is built.
 		if (!row2.device.getDeviceSettings().cameraCount.isChannelSet(327729) || 并) {
-			remove(label);
+			label.setVisible(false);
 			validate();
 		}
 		else {
+			label.setVisible(true);
+			validate();
 			int size = row2.device.getDeviceSettings().cameraCount.getCount();
 			int i, count;
 			String inv;
