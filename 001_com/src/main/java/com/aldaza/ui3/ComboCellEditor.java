@@ -1,6 +1,7 @@
 package com.aldaza.ui3;
 
 import java.awt.Component;
+import java.awt.event.ItemListener;
 import java.util.ResourceBundle;
 
 import javax.swing.DefaultComboBoxModel;
@@ -43,6 +44,13 @@ public final class ComboCellEditor extends BaseCellEditor
 			messages.getString("normal_o")
 			, messages.getString("normal_c")
 		};
+		for (ItemListener listener : comboBox.getItemListeners())
+		{
+			if (listener instanceof ItemStateEditorListener)
+			{
+				comboBox.removeItemListener(listener);
+			}
+		}
 		comboBox.setModel(new DefaultComboBoxModel(modes));
 		comboBox.setBackground(table.getSelectionBackground());
 		// Flag 0 selects the first entry ("normal_o"). Any other flag selects the second.
