@@ -952,9 +952,10 @@ public final class IntrusionAreaDialog extends CallbackPanel {
         if (hasTrigger || delayEnabled || sensitivityEnabled) {
             // The bound 3 and the test i == 2 both assume enableChecks holds exactly human,
             // vehicle and bike in that order. allObjectsCheck is not in the array. It counts here
-            // only through the checks that applyAllObjectsOverride forces on.
+            // directly when it is offered and selected.
             for (int i = 0; i < 3; i++) {
-                if (enableChecks[i].isSelected()) {
+                if (enableChecks[i].isSelected()
+                    || (allObjectsCheck.isEnabled() && allObjectsCheck.isSelected())) {
                     if (hasTrigger
                         && (!staticOrMovingRadio.isEnabled()
                             || !movingObjectRadio.isEnabled()))
