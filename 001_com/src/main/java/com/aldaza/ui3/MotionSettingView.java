@@ -281,14 +281,15 @@ public final class MotionSettingView extends CallbackPanel
 
 
 
+        label = session.getStrings().getString("motion_setting");
         // A negative camera id hides the panel with done false, so the caller sees it as not
         // confirmed.
         if (camId < 0)
         {
             done = false;
             setVisible(false);
+            return;
         }
-        label = session.getStrings().getString("motion_setting");
 
         // A raw Hashtable is used because JSlider.setLabelTable takes a Dictionary keyed by slider
         // position.
