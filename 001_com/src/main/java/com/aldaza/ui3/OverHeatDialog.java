@@ -122,7 +122,7 @@ public final class OverHeatDialog extends CallbackPanel {
 		this.selectedItem = selectedMotionItem;
 
 		final byte temperature = block.getVersion();
-		this.temperatureField.setValue(temperature);
+		this.temperatureField.setValue(temperature & 0xFF);
 	}
 
 	/**
