@@ -304,9 +304,10 @@ public final class PushActionDialog extends com.aldaza.ui2.CallbackPanel {
 
         target.setData(edited.getData());
         target.setActive(enableCheckBox.isSelected());
-        // Both combo values are written whatever the mode, so in stop mode byte 11 receives the
-        // duration model's current selection.
-        target.setPushByte11(durationModel.getSelectedValue());
+        // Byte 11 is written only outside stop mode, so in stop mode the stored duration is kept.
+        if (!stopRadio.isSelected()) {
+            target.setPushByte11(durationModel.getSelectedValue());
+        }
         target.setPushByte12(delayModel.getSelectedValue());
 
         // Stop is stored as 2 and everything else as 1. loadSettings treats only 1 as start, so
