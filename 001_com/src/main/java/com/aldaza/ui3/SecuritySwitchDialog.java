@@ -274,10 +274,10 @@ public final class SecuritySwitchDialog extends CallbackPanel {
     }
 
     /**
-     * Sets accepted whatever confirmed holds, always returns true, and does not hide the panel.
+     * Sets accepted to confirmed, always returns true, and does not hide the panel.
      */
     boolean onConfirmAssociate(boolean confirmed) {
-        done = true;
+        done = confirmed;
         return true;
     }
 }
