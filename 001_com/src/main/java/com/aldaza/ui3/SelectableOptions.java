@@ -155,11 +155,11 @@ public final class SelectableOptions {
 			index = AppContext.indexOf(cachedValues, result.type, 0);
 			return index;
 		}
-		return 0;
+		return defaultIndex;
 	}
 	
 	private void rebuildCache() {
-		cachedValues=new byte[options.length];
+		cachedValues=new byte[countSelected()];
 		int count=0;
 		for(byte i=0;i<options.length;i++) {
 			if(options[i].visible) {
