@@ -171,8 +171,8 @@ public final class SwitchActionDialog extends CallbackPanel {
 	void okButtonActionPerformed( ActionEvent evt )
 	{
 		boolean anySelected = false;
-		// Scans all 32 boxes and stops at the first selected one.
-		for( int i = 0; i < 32; ++i )
+		// Scans the switchCount boxes in use and stops at the first selected one.
+		for( int i = 0; i < switchCount; ++i )
 		{
 			if( switchBoxes[ i ].isSelected() )
 			{
