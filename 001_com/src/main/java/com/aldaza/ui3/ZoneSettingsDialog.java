@@ -68,7 +68,9 @@ public final class ZoneSettingsDialog extends CallbackPanel
         fireZoneRadio.setText(res.getString("fire_zone"));
         buttonGroup.add(entryExitRadio);
         entryExitRadio.setText(res.getString("entry_exit_zone"));
-        // Only this radio has a listener.
+        // Every mode radio refreshes the delay panel when selected.
+        normalRadio.addActionListener(new ActionRelayThree(this));
+        fireZoneRadio.addActionListener(new ActionRelayThree(this));
         entryExitRadio.addActionListener(new ActionRelayThree(this));
         okButton.setText(res.getString("ok"));
         okButton.addActionListener(new ActionRelayOne(this));
