@@ -73,8 +73,8 @@ public final class ChoiceComboModel extends AbstractListModel implements
 
 	public final void bindSetting (ByteSetting setting) {
 		this.setting = setting;
-		// The setting's stored byte is used directly as the list index.
-		selectedIndex = this.setting.value;
+		// The setting's stored byte is looked up among the option values.
+		selectedIndex = options.indexOfValue (this.setting.value, 0);
 		fireContentsChanged (this, 0, 0);
 	}
 
@@ -88,7 +88,7 @@ public final class ChoiceComboModel extends AbstractListModel implements
 
 	public final void setSelectedItem (Object anItem) {
 		// Looks the choice up by label text and updates any bound setting at once.
-		selectedIndex = (byte) options.indexOfLabel ((String) anItem, 0);
+		selectedIndex = options.indexOfLabel ((String) anItem, 0);
 		if (setting != null) {
 			setting.value = options.getSelectedValue (selectedIndex);
 		}
