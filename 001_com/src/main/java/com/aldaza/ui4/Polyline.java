@@ -152,7 +152,7 @@ public final class Polyline{
 			double fx = transform.convertX(Double.valueOf(vj.getX())) - transform.convertX(Double.valueOf(vi.getX()));
 			double fy = transform.convertY(vj.getY()) - transform.convertY(vi.getY());
 			
-			if (Math.abs(ex * -fy + ey * fx) / Math.sqrt(fx * fx + fy * fy) < Math.sqrt(Polyline.tolerance / 2 + Polyline.tolerance / 2)){
+			if (Line2D.ptSegDist(0.0, 0.0, fx, fy, ex, ey) < Math.sqrt(Polyline.tolerance / 2 + Polyline.tolerance / 2)){
 				return true;
 			}
 		}
