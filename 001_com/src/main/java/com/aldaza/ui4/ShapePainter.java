@@ -133,8 +133,8 @@ public final class ShapePainter {
 		// transform polyline to outputPixel coordinates
 		transformAreaOfInterest.setPoints (transformPoints (areaOfInterest, majorAxis, minorAxis, xAxisOffset, yAxisOffset));
 
-		// Only empty input is skipped here. get(1) needs at least two points.
-		if (transformAreaOfInterest.getPoints ().size () > 0) {
+		// Input with fewer than two points is skipped here. get(1) needs at least two points.
+		if (transformAreaOfInterest.getPoints ().size () > 1) {
 			// check that both corners lie within the bounds
 			final Point2D nw = (Point2D) transformAreaOfInterest.getPoints ().get (0);
 			final Point2D se = (Point2D) transformAreaOfInterest.getPoints ().get (1);
