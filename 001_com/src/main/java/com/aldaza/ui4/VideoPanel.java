@@ -200,7 +200,7 @@ public final class VideoPanel extends JPanel {
     }
 
     public final void setPanelEnabled(boolean arg0) {
-        listPanel.setLabelsVisible(true);
+        listPanel.setLabelsVisible(arg0);
     }
 
     public final void setItems(List arg0) {
@@ -208,11 +208,11 @@ public final class VideoPanel extends JPanel {
     }
 
     public final void resetPanel(boolean arg0) {
-        listPanel.setIconVisible(true);
+        listPanel.setIconVisible(arg0);
     }
 
     public final void showEPanel(boolean arg0) {
-        this.listShown = true;
+        this.listShown = arg0;
         listPanel.setVisible(this.listShown);
         listPanel.setEnabled(this.listShown);
     }
@@ -240,7 +240,7 @@ public final class VideoPanel extends JPanel {
      * given index before starting read and write.
      */
     public final void showGrid(boolean showEnabled, int alpha) {
-        gridShown = true;
+        gridShown = showEnabled;
         gridPanel.setVisible(gridShown);
         gridPanel.setEnabled(gridShown);
         if (gridShown) {
@@ -265,7 +265,7 @@ public final class VideoPanel extends JPanel {
      * the four overlay flags is set.
      */
     public final void showOverlayA(boolean showEnabled, int opacity, RuleType area) {
-        overlayAShown = true;
+        overlayAShown = showEnabled;
         overlayPanel.setVisible(overlayAShown);
         overlayPanel.setEnabled(overlayAShown);
         if (overlayAShown) {
@@ -274,7 +274,7 @@ public final class VideoPanel extends JPanel {
     }
 
     public final void showOverlayB(boolean showEnabled, int opacity, RuleType area) {
-        overlayCShown = true;
+        overlayCShown = showEnabled;
         overlayPanel.setVisible(overlayCShown);
         overlayPanel.setEnabled(overlayCShown);
         if (overlayCShown) {
@@ -283,7 +283,7 @@ public final class VideoPanel extends JPanel {
     }
 
     public final void showOverlayC(boolean showEnabled, int opacity, RuleType area) {
-        overlayDShown = true;
+        overlayDShown = showEnabled;
         overlayPanel.setVisible(overlayDShown);
         overlayPanel.setEnabled(overlayDShown);
         if (overlayDShown) {
@@ -328,7 +328,7 @@ public final class VideoPanel extends JPanel {
     }
 
     public final void showOverlayD(boolean showEnabled, int opacity, RuleType area) {
-        overlayBShown = true;
+        overlayBShown = showEnabled;
         overlayPanel.setVisible(overlayBShown);
         overlayPanel.setEnabled(overlayBShown);
         if (overlayBShown) {
@@ -362,7 +362,7 @@ public final class VideoPanel extends JPanel {
     }
 
     public final void enableOverlay(boolean arg0) {
-        overlayPanel.setAnalyzing(true);
+        overlayPanel.setAnalyzing(arg0);
     }
 
     public final void setOverlayRegion(int row, int index, TargetType value) {
