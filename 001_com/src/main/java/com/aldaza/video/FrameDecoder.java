@@ -128,7 +128,7 @@ public final class FrameDecoder {
                if(decoder.pendingCheck == 0) {
                   int paddedHeight = (decoder.height + 15) / 16 * 16;
                   if(pixels == null || pixels.length != paddedHeight * decoder.width) {
-                     pixels = new int[paddedHeight * decoder.width];
+                     return false;
                   }
 
                   decoder.yuvToRgb(decoder.width, decoder.height, pixels);
@@ -160,7 +160,7 @@ public final class FrameDecoder {
             size.width = decoder.width;
             size.height = decoder.height;
          }
-      } else if(!NativeDecoder.is64BitRuntime()) {
+      } else if(!NativeDecoder.is64BitRuntime() && this.state.videoDecoder != null) {
          size.width = this.state.videoDecoder.getImageRawW(this.state.channelInfos[channel].value, channel);
          size.height = this.state.videoDecoder.getImageRawH(this.state.channelInfos[channel].value, channel);
       }
