@@ -20,7 +20,7 @@ public final class FrameStore
         lock=new Object();
     }
     
-    public static FrameStore getInstance()
+    public static synchronized FrameStore getInstance()
     {
         if (instance==null)
         {
