@@ -618,6 +618,10 @@ public final class FrameDecoder {
                     dec.pendingCount += result;
                 }
 
+                if (result < 0) {
+                    break;
+                }
+
                 if ((stripStart += stripWidth) >= frameWidth) {
                     if (dec.ready != 0) {
                         // The frame is complete once every block of all three planes arrived
