@@ -823,7 +823,7 @@ public final class CameraScheduleDialog extends BaseDialog {
 			// endSlot is the last slot covered, so the shown end is one slot later. endSlot 89
 			// gives (89 + 1) * 10 = 900 minutes, shown as 15:00.
 			time = (currentEntry.endSlot + 1) * 10;
-			hour = time / 60;
+			hour = (time / 60) % 24;
 			minute = (time % 60) / 10;
 
 			hourModel = (ChoiceModel)endHourCombo.getModel();
