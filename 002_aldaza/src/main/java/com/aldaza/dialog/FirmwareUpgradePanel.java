@@ -339,6 +339,8 @@ public final class FirmwareUpgradePanel extends CallbackPanel {
         // the button text changes.
         if (server.timeSource != null) {
             System.out.println("FTP service is using by others");
+            running = false;
+            cancelButton.setEnabled(true);
             statusLabel.setText("<html><font color =  \"#ff0000\">" + bundle.getString("service_busy_please_try_again_later")
                     + "</font></html>");
             return;
