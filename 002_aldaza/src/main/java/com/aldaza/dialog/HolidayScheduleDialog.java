@@ -469,9 +469,13 @@ public final class HolidayScheduleDialog extends BaseDialog {
 					break;
 				}
 			}
-			// With no free slot nothing is stored, and the dialog below still closes as confirmed.
+			// With no free slot nothing is stored, a warning is shown and the dialog stays open.
 			if (freeSlot == -1) {
 				System.out.println("No space for sch arm disarm");
+				MessageDialog warning = new MessageDialog(dialog.context, dialog.messages.getString("warning"),
+						"No free holiday slot is left.", null);
+				dialog.context.dialogManager.showDialog(warning);
+				return;
 			} else {
 				// Built again from the current selections. The empty flag 0 marks the slot as
 				// taken for later overlap scans.
