@@ -389,9 +389,9 @@ public final class IpAddressDialog extends CallbackPanel
      */
     void passwordFieldKeyPressed(final KeyEvent event)
     {
-        // Enter saves straight away through save().
+        // Enter goes through the same duplicate check as the OK button.
         if (event.getKeyCode() == KeyEvent.VK_ENTER)
-            save();
+            okButtonActionPerformed(null);
     }
 
     /**
