@@ -904,7 +904,7 @@ public final class ParentPanel extends BaseDialog {
 	 */
 	void recordingBoxActionPerformed(ActionEvent evt) {
 		if (this.recordingBox.isSelected()) {
-			String msg = this.strings.getString("the_following_setting_must_be_enable_when") + this.strings.getString("video_backup")
+			String msg = this.strings.getString("the_following_setting_must_be_enable_when") + this.strings.getString("recording")
 					+ this.strings.getString("is_enable") + "\n\n";
 			int number = 1;
 			if (this.audioCheckBox.isVisible()) {
@@ -932,7 +932,7 @@ public final class ParentPanel extends BaseDialog {
 	 */
 	void systemSettingBoxActionPerformed(ActionEvent evt) {
 		if (this.systemSettingBox.isSelected()) {
-			String msg = this.strings.getString("the_following_setting_must_be_enable_when") + this.strings.getString("video_backup")
+			String msg = this.strings.getString("the_following_setting_must_be_enable_when") + this.strings.getString("system_settings")
 					+ this.strings.getString("is_enable") + "\n\n";
 			int number = 1;
 			if (this.audioCheckBox.isVisible()) {
@@ -970,11 +970,12 @@ public final class ParentPanel extends BaseDialog {
 					if (i == 2) {
 						if (this.deviceInfo.featureSupport.has(262145)) {
 							msg = msg + number + ". " + this.strings.getString("playback") + "\n";
+							number++;
 						}
 					} else {
 						msg = msg + number + ". " + this.strings.getString(systemRightKeys[i]) + "\n";
+						number++;
 					}
-					number++;
 				}
 			}
 			if (this.switchControlPanel.isVisible()) {
