@@ -36,7 +36,7 @@ public final class ProgressPanel extends BaseDialog {
         .addGroup(
             layout.createSequentialGroup().addContainerGap().addComponent(descriptionLabel)
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
-    title = title;
+    this.title = title;
     descriptionLabel.setText(description);
     this.parameter = parameter;
     // The field is still null here, so the queue always comes from the context.
