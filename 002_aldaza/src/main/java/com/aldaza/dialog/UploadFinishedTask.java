@@ -3,8 +3,8 @@ package com.aldaza.dialog;
 import com.aldaza.codec.Command;
 
 /**
- * Runs when an upload ends. The error block does not return, so the stopped-or-finished branch
- * below always runs afterwards.
+ * Runs when an upload ends. The error block does not return, so the stopped branch below still
+ * runs afterwards; the finished branch runs only for a zero result code.
  */
 final class UploadFinishedTask extends Command
 {
@@ -27,19 +27,20 @@ final class UploadFinishedTask extends Command
             this.owner.startButton.setText(this.owner.bundle.getString("start"));
             this.owner.showUpgradeError();
             this.owner.setBusy(true);
+            this.owner.server.timeSource = null;
         }
 
         if (this.owner.stopRequested)
         {
             this.owner.onUploadCancelled();
         }
-        else
+        else if (resultCode == 0)
         {
             this.owner.statusLabel.setText("<html><font color =  \"#00aa00\">" + this.owner.bundle.getString("upload_finished") + "</font></html>");
             this.owner.progressBar.setValue(100);
             this.owner.startButton.setText(this.owner.bundle.getString("start"));
-            // activeTransfer is cleared only on the finished path, not when the upload was
-            // stopped.
+            // activeTransfer is cleared on the finished and error paths; a stop clears it in
+            // onUploadCancelled.
             this.owner.server.timeSource = null;
             this.owner.startStatusPolling();
         }
