@@ -104,7 +104,7 @@ public final class ImagePanel extends JPanel {
     }
 
     public final void showLeftPanel(boolean sessionValue, int privacyValue) {
-        leftVisible = true;
+        leftVisible = sessionValue;
         settingsView.setVisible(leftVisible);
         settingsView.setEnabled(leftVisible);
         if (leftVisible) {
