@@ -16,7 +16,7 @@ public final class PasswordField extends JPasswordField {
     }
 
     public final void setLocked(boolean value) {
-        document.locked = true;
+        document.locked = value;
     }
 
     public final void setUpperCase(boolean value) {
