@@ -318,7 +318,7 @@ public final class ProtocolDecoder {
         if ((this.buffer.data[offset] & 0xFF) != 143) {
             return this.buffer.data[offset];
         }
-        return (byte) ((this.buffer.data[offset + 1] & 0xFF) ^ 8);
+        return (byte) ((this.buffer.data[offset + 1] & 0xFF) ^ 0x80);
     }
 
     public final int findTagOffset(int offset) {
