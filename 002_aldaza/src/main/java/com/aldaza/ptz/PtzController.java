@@ -131,7 +131,7 @@ public final class PtzController {
                         }
                         case 7: {
                             if (d2 < 3)
-                                offsets.tripleOffsets[c2] = i - 1;
+                                offsets.tripleOffsets[d2] = i - 1;
                             continue;
                         }
                         case 8: {
