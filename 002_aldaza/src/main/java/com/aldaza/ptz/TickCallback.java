@@ -69,7 +69,7 @@ final class TickCallback extends BackgroundTask {
                     if (controller.lastTime <= 0.0) {
                         elapsed = 0;
                     } else {
-                        elapsed = (short) (int) (now - controller.lastTime);
+                        elapsed = (short) (int) Math.min(now - controller.lastTime, 10_001.0);
                         if (elapsed < 100) {
                             elapsed = 100;
                         } else if (elapsed > 10_000) {
