@@ -28,9 +28,9 @@ public final class HostSettings extends ViewBase {
    }
 
    public final void setHost(String host) {
-      int length = host.length();
+      int length = Math.min(host.length(), 50);
       // Old host bytes are zeroed first so a shorter name leaves none of the previous name behind.
-      Arrays.fill(this.data, 4, 53, (byte)0);
+      Arrays.fill(this.data, 4, 54, (byte)0);
       AppContext.writeString(host, this.data, 4, length);
    }
 
