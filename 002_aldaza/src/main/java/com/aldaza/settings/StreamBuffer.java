@@ -24,6 +24,10 @@ public final class StreamBuffer extends VideoCallback {
 			stream = new InputBuffer();
 			stream.buffer = new byte[( int ) contentLength];
 		}
+		if ( stream == null ) {
+			// no memory buffer for an unknown content length
+			return;
+		}
 
 		int len1;
 		len1 = stream.position;
