@@ -358,8 +358,10 @@ public final class JobQueue extends OverlayPanel
 			for(int i = total - 1; i >= 0; i--)
 			{
 				Job item = (Job) pending.get(i);
+				// A cancelled job whose worker is still running is pooled on a later tick.
+				boolean isBusy = item.worker != null && item.worker.isRunning();
 
-				if(item.done)
+				if(item.done && !isBusy)
 				{
 					if(jobPool == null)
 					{
