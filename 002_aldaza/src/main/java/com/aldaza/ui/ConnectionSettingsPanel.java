@@ -192,15 +192,13 @@ public final class ConnectionSettingsPanel extends BasePanel
 		mobileCombo.setVisible(mobile);
 
 		// disable the choices outside the supported range
-		if (settings.throughputMax.values[0] > 0) {
-			for (int b = 0; b < DeviceSettings.bandwidthNames.length; b++) {
-				if (b < settings.throughputMin.values[0] || b > settings.throughputMax.values[0]) {
-					lanModel.getFlags().setEnabled(b, false);
-					broadbandModel.getFlags().setEnabled(b, false);
-					narrowbandModel.getFlags().setEnabled(b, false);
-					mobileModel.getFlags().setEnabled(b, false);
-				}
-			}
+		boolean limited = settings.throughputMax.values[0] > 0;
+		for (int b = 0; b < DeviceSettings.bandwidthNames.length; b++) {
+			boolean enabled = !limited || (b >= settings.throughputMin.values[0] && b <= settings.throughputMax.values[0]);
+			lanModel.getFlags().setEnabled(b, enabled);
+			broadbandModel.getFlags().setEnabled(b, enabled);
+			narrowbandModel.getFlags().setEnabled(b, enabled);
+			mobileModel.getFlags().setEnabled(b, enabled);
 		}
 		
 		// The value is set before the model is attached, so the combo shows the current selection.
