@@ -302,7 +302,8 @@ public final class ConnectionTestPanel extends BasePanel {
         byte lastMode = this.params.selectedMode.value;
         // The range check guards the array index. A stored mode of -1 or 7 and above, or a type
         // that is no longer enabled, falls through to the first enabled type.
-        if(lastMode > -1 && lastMode < 7 && enabledFlags[lastMode]) {
+        if(lastMode > -1 && lastMode < 7 && enabledFlags[lastMode]
+                && (lastMode != 5 || config.threeGEnable.value)) {
             this.buttons[lastMode].setSelected(true);
             this.selectedIndex = lastMode;
         } else if(enabledFlags[0]) {
