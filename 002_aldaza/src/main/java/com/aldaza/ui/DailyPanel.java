@@ -61,6 +61,8 @@ public final class DailyPanel extends BasePanel {
    com.aldaza.dialog.ConfirmDialog selectedItem = null;
    private BackgroundTask recordingControlListener = new ScheduleControlCallback(this, this, "EnableSchRecControl");
    private BackgroundTask recordingTreeListener = new ScheduleToggleCallback(this, this, "EnableSchRecTree");
+   private final RowSelectionListener weekRowListener = new RowSelectionListener(this);
+   private final com.aldaza.ui.DailyTableSelectionListener dayRowListener = new com.aldaza.ui.DailyTableSelectionListener(this);
 
    public DailyPanel(AppContext appContext) {
       super(appContext);
@@ -201,12 +203,14 @@ public final class DailyPanel extends BasePanel {
       // draw as solid blocks in the week grid.
       table.setRowHeight(3);
       table.setIntercellSpacing(new Dimension(1, 0));
-      table.getSelectionModel().addListSelectionListener(new RowSelectionListener(this));
+      table.getSelectionModel().removeListSelectionListener(this.weekRowListener);
+      table.getSelectionModel().addListSelectionListener(this.weekRowListener);
       this.graphicTable.fitColumns(0);
       this.graphicTable.installRowHeader(6, ":00", 40);
       PeriodTableModel model = new PeriodTableModel(this.context);
       table = this.dayTable.getTable();
-      table.getSelectionModel().addListSelectionListener(new com.aldaza.ui.DailyTableSelectionListener(this));
+      table.getSelectionModel().removeListSelectionListener(this.dayRowListener);
+      table.getSelectionModel().addListSelectionListener(this.dayRowListener);
       table.setModel(model);
       // The blue mix legend entry is shown only when the device reports this feature.
       boolean hasFeature = this.recordingData.featureSupport.isSupported(262168);
@@ -219,8 +223,8 @@ public final class DailyPanel extends BasePanel {
       this.viewState.today.value = day;
       this.viewState.currentDay.value = day;
       this.selectDay(this.viewState.today.value);
-      // The panel is reusable, so onEnter can run many times, and onExit never removes this
-      // listener. Removing it before adding keeps repeated visits from stacking registrations.
+      // The panel is reusable, so onEnter can run many times. Removing the listener before adding
+      // keeps repeated visits from stacking registrations; onExit removes it too.
       if (this.context.scheduleControlNotifier != null) {
          this.context.scheduleControlNotifier.removeListener(this.recordingControlListener);
       }
@@ -243,10 +247,13 @@ public final class DailyPanel extends BasePanel {
 
    @Override
    protected final void onExit() {
-      // The superclass exit runs first; the tree listener is removed after it.
+      // The superclass exit runs first; the tree and control listeners are removed after it.
       super.onExit();
       if (this.context.scheduleTreeNotifier != null) {
          this.context.scheduleTreeNotifier.removeListener(this.recordingTreeListener);
+      }
+      if (this.context.scheduleControlNotifier != null) {
+         this.context.scheduleControlNotifier.removeListener(this.recordingControlListener);
       }
 
    }
