@@ -101,12 +101,12 @@ public final class FilterRulesPanel extends BasePanel {
 
 		// The title uses the default font enlarged by 6 points.
 		titleLabel.setFont(titleLabel.getFont().deriveFont(titleLabel.getFont().getSize()+6f));
-		// The title text follows the UI locale. The button labels below use the JVM default
+		// The title text follows the UI locale. The button labels below use the same UI
 		// locale.
 		ResourceBundle strings1 = ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale());
 		titleLabel.setText(strings1.getString("connection_filtering"));
 
-		ResourceBundle strings2 = ResourceBundle.getBundle("com/aldaza/resources/Strings");
+		ResourceBundle strings2 = ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale());
 		addButton.setText(strings2.getString("add"));
 		addButton.addActionListener(new AddButtonListener(this));
 
@@ -223,6 +223,8 @@ public final class FilterRulesPanel extends BasePanel {
 			rulesFilePath = filePaths.getBaseDir() + filePaths.getSeparator() + "ACCESS_CONTROL_user_rules.txt";
 			settings.comIsAccessRules.setAll(false);
 		}
+		if(ruleType == -1)
+			return;
 		// Records the local path per rule type so uploadRules sends this same file.
 		settings.comIsLocalPath.values[ruleType] = rulesFilePath;
 		refreshRuleTable();
