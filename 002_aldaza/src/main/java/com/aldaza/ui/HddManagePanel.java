@@ -15,6 +15,7 @@ import javax.swing.JProgressBar;
 import javax.swing.JTable;
 import javax.swing.LayoutStyle;
 import javax.swing.SwingConstants;
+import javax.swing.event.ListSelectionListener;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableColumn;
 
@@ -89,6 +90,7 @@ public final class HddManagePanel extends BasePanel {
 	BackgroundTask scanCallback = new ScanDiskStatusPoller(this, this,
 			"scanDiskCallback");
 	private MouseAdapter headerMouseListener = new ParentPanel(this);
+	private ListSelectionListener selectionListener = new SelectionChangeListener(this);
 	BackgroundTask overAllStatusCallback = new DiskFormatPanel(this, this,
 			"overAllHddStatusCallback");
 
@@ -420,8 +422,10 @@ public final class HddManagePanel extends BasePanel {
 		// A fresh model on every activation, so the table shows the current disk state.
 		HddTableModel model = new HddTableModel(appContext);
 		hddTable.getTable().setModel(model);
+		hddTable.getTable().getSelectionModel().removeListSelectionListener(
+				selectionListener);
 		hddTable.getTable().getSelectionModel().addListSelectionListener(
-				new SelectionChangeListener(this));
+				selectionListener);
 		hddTable.allowEditing(true);
 		hddTable.installCellRenderer();
 
@@ -445,6 +449,7 @@ public final class HddManagePanel extends BasePanel {
 			// Columns cannot be dragged, so the column whose header gets the lock renderer keeps
 			// its position under the header mouse listener.
 			header.setReorderingAllowed(false);
+			header.removeMouseListener(headerMouseListener);
 			header.addMouseListener(headerMouseListener);
 		}
 
@@ -672,7 +677,7 @@ public final class HddManagePanel extends BasePanel {
 		if (count > 0) {
 			for (int i = 0; i < count; i++) {
 				DiskInfo disk = (DiskInfo) panel.serverState.hddInfo.disks.get(i);
-				if (disk.capacity > 0L) {
+				if (disk != null && disk.capacity > 0L) {
 					return i;
 				}
 			}
