@@ -70,6 +70,7 @@ final class LocalizedComboModel extends javax.swing.AbstractListModel implements
       }
     }
     selectedKey = k;
+    this.fireContentsChanged(this, -1, -1);
   }
 
 
@@ -77,6 +78,8 @@ final class LocalizedComboModel extends javax.swing.AbstractListModel implements
   public final Object getSelectedItem()
   {
     TextPair itemDesc = (TextPair)items.get(selectedKey);
+    if (itemDesc == null)
+      return null;
     if (itemDesc.text.equals(""))
       // Get localized text
       return context.strings.getString(itemDesc.resourceKey);
