@@ -188,11 +188,11 @@ public final class PortSettingPanel
         // Makes the heading 6 points larger than the default font; a 12-point font becomes 18.
         posSettingLabel.setFont(posSettingLabel.getFont().deriveFont(posSettingLabel.getFont().getSize() + 6f));
         // The heading, action label and port border use the UI locale. The other labels come from
-        // bundle1, which uses the JVM default locale, so the two can differ.
+        // bundle1, which uses the same UI locale.
         ResourceBundle translationBundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale());
         posSettingLabel.setText(translationBundle.getString("pos_setting"));
 
-        ResourceBundle bundle1 = ResourceBundle.getBundle("com/aldaza/resources/Strings");
+        ResourceBundle bundle1 = ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale());
         enableCheckBox.setText(bundle1.getString("enable"));
         enableCheckBox.addActionListener(new ModeChangeListener(self));
 
@@ -672,9 +672,12 @@ public final class PortSettingPanel
     }
 
     final void updatePortRows() {
-        // Requires selectedPortIndex to be 0 or more, which loadSettings sets; at the initial -1
-        // this indexing throws ArrayIndexOutOfBoundsException. The number of visible rows is
+        // loadSettings sets selectedPortIndex to 0 or more; at the initial -1 there is no port,
+        // and the rows are left as they are. The number of visible rows is
         // min(streamCount, channelCount), and the 16 fields cap it again.
+        if (selectedPortIndex < 0) {
+            return;
+        }
         byte streamCount = config.telemetryTypeCount.values[selectedPortIndex];
         int channelCount = config.featureSupport.getChannelCount();
         // streamCount is a signed byte. A negative stored count hides every row, because no index
@@ -701,9 +704,13 @@ public final class PortSettingPanel
 
     /**
      * Builds new models on every call from the stored per-port values, so any unsaved choice in
-     * the serial combo boxes is replaced. Requires selectedPortIndex to be 0 or more.
+     * the serial combo boxes is replaced. With no port (selectedPortIndex -1) the boxes are left
+     * as they are.
      */
     final void updateComboModels() {
+        if (selectedPortIndex < 0) {
+            return;
+        }
         ChoiceModel baudRateModel = new ChoiceModel(this.device);
         baudRateModel.setOptions(DeviceState.BAUD_RATES);
         baudRateModel.setSelected(config.telemetryBaudRate.values[selectedPortIndex]);
@@ -879,7 +886,7 @@ public final class PortSettingPanel
         ChoiceModel typeModel = (ChoiceModel) typeBox.getModel();
         byte type;
         type = typeModel.getSelected();
-        this.config.telemetryEnable.values[type] = (byte) (enableCheckBox.isSelected() ? 1 : 0);
+        this.config.telemetryEnable.values[this.selectedPortIndex] = (byte) (enableCheckBox.isSelected() ? 1 : 0);
         // Each setBit call receives the byte already stored for this port, so the three calls
         // update bits 0, 1 and 2 in turn on the same value.
         this.config.telemetryActionEnable.values[this.selectedPortIndex] = AppContext.setBit(this.config.telemetryActionEnable.values[this.selectedPortIndex], 0, liveCheckBox.isSelected());
