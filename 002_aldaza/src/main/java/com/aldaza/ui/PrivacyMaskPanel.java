@@ -180,6 +180,7 @@ public final class PrivacyMaskPanel extends BasePanel {
       if (i < count) {
         maskButtons[i].setBorder(plainBorder);
         maskButtons[i].setEnabled(available[i] && enabled[i]);
+        maskButtons[i].setVisible(true);
       } else {
         maskButtons[i].setVisible(false);
       }
@@ -313,6 +314,7 @@ public final class PrivacyMaskPanel extends BasePanel {
         // A camera with a mask count of 0 stays listed, but its radio button is disabled. Cameras
         // past the reported count are hidden.
         if (deviceSettings.maskCounts.counts[i] != 0) {
+          cameraRadios[i].setEnabled(true);
           // 選取第一個有遮蔽區的攝影機
           if (set) {
             // Only the first camera with masks is selected; later ones still set anyMaskEnabled.
@@ -778,6 +780,7 @@ public final class PrivacyMaskPanel extends BasePanel {
       if (i < count) {
         panel.maskButtons[i].setBorder(panel.plainBorder);
         panel.maskButtons[i].setEnabled(available[i]);
+        panel.maskButtons[i].setVisible(true);
       } else {
         panel.maskButtons[i].setVisible(false);
       }
@@ -846,13 +849,13 @@ public final class PrivacyMaskPanel extends BasePanel {
 
     setAutoscrolls(true);
 
-    // Two bundles are used. bundle follows the UI locale, while globalBundle uses the default
-    // locale and supplies the PTZ title and the camera labels. onShow replaces those camera labels
+    // Two bundles are used, both in the UI locale. globalBundle supplies the PTZ title and the
+    // camera labels. onShow replaces those camera labels
     // with the device's camera names.
     java.util.ResourceBundle bundle = java.util.ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale());
     videoPanel.setBorder(javax.swing.BorderFactory.createTitledBorder(bundle.getString("video")));
 
-    java.util.ResourceBundle globalBundle = java.util.ResourceBundle.getBundle("com/aldaza/resources/Strings");
+    java.util.ResourceBundle globalBundle = java.util.ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale());
     ptzPanel.setBorder(javax.swing.BorderFactory.createTitledBorder(globalBundle.getString("ptz")));
 
     ptzWestButton.setBackground(new java.awt.Color(204, 204, 204));
