@@ -153,7 +153,7 @@ public final class UserSettingsPanel extends BasePanel
     this.userPasswordLabel.setText(bundle.getString("user_password_"));
 
     this.changePasswordPanel.setBorder(BorderFactory.createTitledBorder(""));
-    ResourceBundle localResourceBundle = ResourceBundle.getBundle("com/aldaza/resources/Strings");
+    ResourceBundle localResourceBundle = ResourceBundle.getBundle("com/aldaza/resources/Strings", getBundleLocale());
 
     this.oldPasswordLabel.setText(localResourceBundle.getString("old_password"));
 
@@ -567,7 +567,7 @@ public final class UserSettingsPanel extends BasePanel
     String newPassword = this.newPasswordField.getPasswordText();
 
     if (validatePasswords()) {
-      if (this.changeMode == 1) {
+      if (this.changeMode == 1 || this.changeMode == 0) {
         sendEncryptedPassword(oldPassword, newPassword);
       } else if (this.changeMode == -1) {
         // Without encrypted password support the password is kept locally and sent as plain text
