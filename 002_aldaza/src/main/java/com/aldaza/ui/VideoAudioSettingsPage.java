@@ -2806,7 +2806,8 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                 }
             }
             this.settings.overallAudioInstall.notifyChanged();
-            this.settings.overallPaInstall.notifyChanged();
+            this.settings.audioExternalInstall.notifyChanged();
+            this.settings.audioInternalInstall.notifyChanged();
             this.settings.audioRecChannelMask1.setValue(audioVideoChMapL);
             this.settings.audioRecChannelMask2.setValue(audioVideoChMapU);
             // The cast relies on loadSettings having installed a ChoiceModel, which it does only
@@ -2817,6 +2818,9 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
         }
         // PA outputs are written last, whatever the audio channel count.
         this.saveVideoInputState();
+        this.settings.overallPaInstall.notifyChanged();
+        this.settings.internalPaInstall.notifyChanged();
+        this.settings.externalPaInstall.notifyChanged();
         return true;
     }
 
