@@ -112,7 +112,7 @@ public final class VideoSettingsPanel extends BasePanel
         statusLabel = new JLabel();
 
         // Labels come from this bundle in the application locale. The second bundle below uses the
-        // JVM default locale instead.
+        // same locale.
         java.util.ResourceBundle b = ResourceBundle.getBundle("com/aldaza/resources/Strings", getAppLocale());
         
         jPanel1.setBorder(javax.swing.BorderFactory.createTitledBorder(b.getString("video_setting")));
@@ -135,9 +135,8 @@ public final class VideoSettingsPanel extends BasePanel
         jComboBox3.setModel(new javax.swing.DefaultComboBoxModel<String>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
         jComboBox3.addActionListener(new SelectActionListener(this));
 
-        // With no locale argument this bundle follows the JVM default locale, so the texts of
-        // jButton4 and jButton1 can differ in language from the rest of the panel.
-        ResourceBundle b2 = ResourceBundle.getBundle("com/aldaza/resources/Strings");
+        // This bundle supplies the texts of jButton4 and jButton1 in the application locale.
+        ResourceBundle b2 = ResourceBundle.getBundle("com/aldaza/resources/Strings", getAppLocale());
         jButton4.setText(b2.getString("detail"));
         jButton4.addActionListener(new ModeActionListener(this));
 
@@ -664,6 +663,7 @@ public final class VideoSettingsPanel extends BasePanel
         int installCount = config.camInstall.values.length;
         // Counts cameras whose install flag is exactly 1. detailButtonPressed refuses to open the
         // custom frame-rate dialog when this count is 0.
+        cameraCount = 0;
         for(int i = 0; i < installCount; i++) {
             if (config.camInstall.values[i] == 1) {
                 cameraCount++;
@@ -768,9 +768,9 @@ public final class VideoSettingsPanel extends BasePanel
             audioSettingPanel.setVisible(false);
         }
 
-        // This runs after the earlier setVisible calls, so the panel's final visibility depends
-        // only on this flag.
-        audioSettingPanel.setVisible(!permissions.supports(262177));
+        // This runs after the earlier setVisible calls, so this flag can only hide the panel
+        // further.
+        audioSettingPanel.setVisible(audioSettingPanel.isVisible() && !permissions.supports(262177));
         boolean featureEnabled = config.featureSupport.supports(262176);
         recordingDuplicatePanel.setVisible(featureEnabled);
         if (featureEnabled) {
@@ -838,12 +838,12 @@ public final class VideoSettingsPanel extends BasePanel
             config.audioRecChannelMask1.setValue(mask1);
             config.audioRecChannelMask2.setValue(mask2);
             config.audioRecQuality.setValue((byte) jComboBox4.getSelectedIndex());
-            boolean duplexSupported;
-            // Duplicate mode is written only when at least one audio channel exists and this
-            // feature is supported, so jRadioButton1 is read only then.
-            if (duplexSupported = config.featureSupport.supports(262176)) {
-                config.duplicateMode.setValue(jRadioButton1.isSelected());
-            }
+        }
+        boolean duplexSupported;
+        // Duplicate mode is written only when this feature is supported, so jRadioButton1 is
+        // read only then.
+        if (duplexSupported = config.featureSupport.supports(262176)) {
+            config.duplicateMode.setValue(jRadioButton1.isSelected());
         }
 
         return true;
@@ -929,15 +929,15 @@ public final class VideoSettingsPanel extends BasePanel
     }
 
     /**
-     * Opens the custom frame-rate dialog. When no camera is installed, a warning is constructed
+     * Opens the custom frame-rate dialog. When no camera is installed, a warning is shown
      * instead.
      */
     static void detailButtonPressed(VideoSettingsPanel panel, ActionEvent event)
     {
         // cameraCount is filled by loadSettings and stays 0 before it runs.
         if (panel.cameraCount == 0) {
-            new MessageDialog(panel.appContext, panel.strings.getString("warning"),
-                    panel.strings.getString("no_camera_is_installed"), null);
+            panel.appContext.dialogs.show(new MessageDialog(panel.appContext, panel.strings.getString("warning"),
+                    panel.strings.getString("no_camera_is_installed"), null));
             return;
         }
         CustomFrameRateDialog dialog = new CustomFrameRateDialog(panel.appContext, null);
