@@ -401,7 +401,7 @@ public final class VideoSettingsPanel2 extends BasePanel {
 		boolean isEnabled = (selectedRow != -1);
 
 		// With this feature, a camera whose firmware version reads "00000" gets disabled controls.
-		if (cameraConfig.featureSupport.supports(589869))
+		if (isEnabled && cameraConfig.featureSupport.supports(589869))
 			isEnabled = !cameraConfig.camFirmwareVersion.values[selectedRow].equals("00000");
 
 		advancedButton.setEnabled(isEnabled);
@@ -498,7 +498,7 @@ public final class VideoSettingsPanel2 extends BasePanel {
 			gainSlider.setVisible(false);
 			gainField.setVisible(false);
 			autoGainCheckBox.setVisible(false);
-
+		} else {
 			gainMin = cameraConfig.gain.minimums[selectedRow];
 			gainMax = cameraConfig.gain.maximums[selectedRow];
 			if (gainMin <= -1) gainMin = 0x00;
