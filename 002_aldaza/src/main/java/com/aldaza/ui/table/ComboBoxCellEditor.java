@@ -6,6 +6,7 @@ import com.aldaza.codec.AppContext;
 import com.aldaza.listeners.ChoiceModel;
 
 import java.awt.Component;
+import java.awt.event.ItemListener;
 
 import javax.swing.AbstractCellEditor;
 import javax.swing.JComboBox;
@@ -70,6 +71,11 @@ public final class ComboBoxCellEditor extends AbstractCellEditor
     }
 
     model.selectValue(this.item.data[this.row]);
+    for (ItemListener listener : comboBox.getItemListeners()) {
+      if (listener instanceof EditingStopListener) {
+        comboBox.removeItemListener(listener);
+      }
+    }
     comboBox.setModel(model);
     comboBox.addItemListener(new EditingStopListener(this));
 
