@@ -42,8 +42,11 @@ public final class DiskUsageRenderer extends ColorTableCellRenderer {
 		DeviceRecord disk;
 		if ((disk = 
 			(DeviceRecord)settings.diskRecords.entries.get(ref.index)) == null) {
-			// With no record, the panel is returned without updating the check box, so it keeps
-			// the state from the last cell it painted.
+			// With no record, the check box is cleared and colored as a disabled disk rather than
+			// keeping the state from the last cell it painted.
+			this.checkBox.setSelected(false);
+			super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+			applyColors(table, false, isSelected);
 			return this;
 		}
 		
