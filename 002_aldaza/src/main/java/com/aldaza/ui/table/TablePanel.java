@@ -77,7 +77,7 @@ public final class TablePanel extends JPanel {
     allow to edit the table
     ************************************************************/
    public final void allowEditing(boolean allow) {
-      editable = true;
+      editable = allow;
    }
 
    /***********************************************************
