@@ -5,6 +5,7 @@ import com.aldaza.settings.EventActionTable;
 import com.aldaza.settings.RequestAck;
 
 import java.awt.Component;
+import java.awt.event.ActionListener;
 
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
@@ -34,6 +35,13 @@ public final class CellEditorBase extends EllipsisCellEditor
         checkBox.setBackground(jtable.getSelectionBackground());
         checkBox.setHorizontalAlignment(0);
         checkBox.setSelected(flag1);
+        for (ActionListener listener : checkBox.getActionListeners())
+        {
+            if (listener instanceof EditingStopListener)
+            {
+                checkBox.removeActionListener(listener);
+            }
+        }
         checkBox.addActionListener(new EditingStopListener(this));
         return checkBox;
     }
