@@ -5,6 +5,7 @@ import com.aldaza.settings.EventActionTable;
 import com.aldaza.settings.SettingsRecord;
 
 import java.awt.Component;
+import java.awt.event.ActionListener;
 
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
@@ -33,6 +34,13 @@ public final class CheckBoxCellEditor extends EllipsisCellEditor
         checkBox.setBackground(jtable.getSelectionBackground());
         checkBox.setHorizontalAlignment(0);
         checkBox.setSelected(flag1);
+        for (ActionListener listener : checkBox.getActionListeners())
+        {
+            if (listener instanceof EditStopListener)
+            {
+                checkBox.removeActionListener(listener);
+            }
+        }
         checkBox.addActionListener(new EditStopListener(this));
         return checkBox;
     }
