@@ -1,6 +1,7 @@
 package com.aldaza.ui2;
 
 import java.awt.Component;
+import java.awt.event.ActionListener;
 
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
@@ -42,6 +43,11 @@ public final class FlagCellEditor extends EllipsisCellEditor
 		FlagCellEditor.checkBox.setBackground(table.getSelectionBackground());
 		FlagCellEditor.checkBox.setHorizontalAlignment(SwingConstants.CENTER);
 		FlagCellEditor.checkBox.setSelected(enabled);
+		for (ActionListener listener : FlagCellEditor.checkBox.getActionListeners())
+		{
+			if (listener instanceof EditStopListener3)
+				FlagCellEditor.checkBox.removeActionListener(listener);
+		}
 		FlagCellEditor.checkBox.addActionListener(new EditStopListener3(this));
 		
 		return FlagCellEditor.checkBox;
