@@ -17,6 +17,7 @@ public final class MotionModeCellEditor extends EllipsisCellEditor {
 
     private MotionRow row;
     private JComboBox modeCombo = null;
+    private final EditStopListener2 stopListener = new EditStopListener2(this);
 
     // 建立並初始化儲存格編輯器之元件
     public final Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
@@ -30,8 +31,9 @@ public final class MotionModeCellEditor extends EllipsisCellEditor {
         int iLevel = u.getValue();
         // The stored value indexes DEFAULT_LEVELS directly, so a value outside the array throws.
         String selectLevel = ParamMap.DEFAULT_LEVELS[iLevel];
+        modeCombo.removeActionListener(stopListener);
         modeCombo.getModel().setSelectedItem(selectLevel);
-        modeCombo.addActionListener(new EditStopListener2(this));
+        modeCombo.addActionListener(stopListener);
         return modeCombo;
     }
 
