@@ -91,8 +91,8 @@ public final class OptionSelection
 			return -1;
 		if (selectedValues == null)
 			rebuildSelected();
-		// The cache is sized to all options, so an index past the enabled count returns 0.
-		// Example: 7 options, 5 enabled, so indices 5 and 6 give 0, not -1.
+		// The cache holds only enabled values, so an index past the enabled count returns -1.
+		// Example: 7 options, 5 enabled, so indices 5 and 6 give -1.
 		if (index < selectedValues.length && index >= 0)
 			return selectedValues[index];
 		else
@@ -129,16 +129,16 @@ public final class OptionSelection
 		{
 			if (selectedValues == null)
 				rebuildSelected();
-			int ret = AppContext.indexOf(selectedValues, r.type, 0);
+			int ret = indexOfValue(r.type, defaultRet);
 			return ret;
 		}
 		else
-			return 0;
+			return defaultRet;
 	}
 
 	private void rebuildSelected()
 	{
-		selectedValues = new byte[options.length];
+		selectedValues = new byte[countSelected()];
 		int idx = 0;
 		for (byte j = 0; j < options.length; j++)
 			if (options[j].enabled)
