@@ -4,6 +4,7 @@ import com.aldaza.settings.ControlFlag;
 import com.aldaza.settings.DeviceSettings;
 
 import java.awt.Component;
+import java.awt.event.ActionListener;
 
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
@@ -29,6 +30,11 @@ public final class SectorIdEditor extends EllipsisCellEditor {
 		checkBox.setBackground(table.getSelectionBackground());
 		checkBox.setHorizontalAlignment(JCheckBox.CENTER);
 		checkBox.setSelected(state);
+		for (ActionListener listener : checkBox.getActionListeners()) {
+			if (listener instanceof CheckBoxListener) {
+				checkBox.removeActionListener(listener);
+			}
+		}
 		checkBox.addActionListener(new CheckBoxListener(this));
 		return checkBox;
 	}
