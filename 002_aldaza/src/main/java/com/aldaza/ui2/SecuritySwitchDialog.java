@@ -199,10 +199,8 @@ public final class SecuritySwitchDialog extends BaseDialog {
 			doubleEndRadio.setSelected(true);
 		}
 		byte associate = state.getAssociation();
-		// Any nonzero value ticks the box. Zero leaves the box as it already is.
-		if (associate != 0) {
-			associateCheckBox.setSelected(true);
-		}
+		// Any nonzero value ticks the box. Zero clears it.
+		associateCheckBox.setSelected(associate != 0);
 	}
 
 	/**
