@@ -16,6 +16,8 @@ final class WorkerThread extends Thread
 	@Override
 	public final void run()
 	{
+		try
+		{
 		if(this.owner.onSuccess != null)
 		{
 			this.owner.onSuccess.execute(new Object[]
@@ -30,7 +32,11 @@ final class WorkerThread extends Thread
 			this.owner.onFailure = null;
 		}
 
+		}
+		finally
+		{
 		// Clearing worker last marks the owner idle and lets start() launch a new thread.
 		this.owner.worker = null;
+		}
 	}
 }
