@@ -31,4 +31,17 @@ public class AppEnvironmentTest {
     assertEquals("none", second.getValueOr("Empty", "none"));
     assertEquals(home.getPath() + File.separator + "AldaZaJava" + File.separator + "PTZ", second.getPtzDir());
   }
+
+  @Test
+  public void aChosenFolderWithALocalizedNameIsLoadedUnchangedByTheNextSession() throws Exception {
+    File home = Files.createTempDirectory("home").toFile();
+    System.setProperty("user.home", home.getPath());
+    String folder = home.getPath() + File.separator + "\u684c\u9762" + File.separator + "Vid\u00e9os";
+
+    AppEnvironment first = new AppEnvironment();
+    first.hasSetting("CurrentOpenPath", folder);
+    assertTrue(first.savePreferences());
+
+    assertEquals(folder, new AppEnvironment().getValueOr("CurrentOpenPath", "none"));
+  }
 }
