@@ -147,6 +147,16 @@ public class SettingRecordsTest {
         assertEquals(0, r.data[8]);
     }
 
+    @Test
+    public void aShortLastPartOfACapabilityPageFollowsTheFullParts() {
+        ChannelSet caps = new ChannelSet(host);
+        // Page 9 in 4-byte parts, the last one only 1 byte long: bits 0-31, then bits 32-39.
+        caps.put((byte) 9, (byte) 0, new byte[] {0x01, 0x00, 0x00, 0x00}, 0, 4);
+        caps.put((byte) 9, (byte) 1, new byte[] {0x02}, 0, 1);
+        assertTrue(caps.isChannelSet(0x90000));
+        assertTrue(caps.isChannelSet(0x90021));
+    }
+
     private static ByteBlock block(int... bytes) {
         byte[] packet = new byte[bytes.length];
         for (int i = 0; i < bytes.length; i++) {
