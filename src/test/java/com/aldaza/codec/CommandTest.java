@@ -50,4 +50,13 @@ public class CommandTest {
     assertEquals("only", handler.first);
     assertNull(handler.second);
   }
+
+  @Test
+  public void aHandlerCalledAgainWithFewerArgumentsGetsNullForTheMissingOne() {
+    PairHandler handler = new PairHandler();
+    handler.invoke("a", "b");
+    handler.invoke("x");
+    assertEquals("x", handler.first);
+    assertNull(handler.second);
+  }
 }
