@@ -32,6 +32,8 @@ public final class SmallFlagSet extends RecordView {
                index = 10;
                shift = bit - 24;
             }
+         } else {
+            return false;
          }
 
          return AppContext.getBit(this.data[index], shift) != 0;
@@ -61,6 +63,8 @@ public final class SmallFlagSet extends RecordView {
                index = 10;
                shift = bit - 24;
             }
+         } else {
+            return;
          }
 
          this.data[index] = AppContext.setBit(this.data[index], shift, value);
