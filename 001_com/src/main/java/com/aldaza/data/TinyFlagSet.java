@@ -31,6 +31,8 @@ public final class TinyFlagSet extends RecordView {
                index = 8;
                shift = bit - 24;
             }
+         } else {
+            return false;
          }
 
          return AppContext.getBit(this.data[index], shift) != 0;
@@ -60,6 +62,8 @@ public final class TinyFlagSet extends RecordView {
                index = 8;
                shift = bit - 24;
             }
+         } else {
+            return;
          }
 
          this.data[index] = AppContext.setBit(this.data[index], shift, value);
