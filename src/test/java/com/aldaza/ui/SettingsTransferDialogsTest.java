@@ -131,4 +131,44 @@ public class SettingsTransferDialogsTest {
 		message[0] = "import_fail";
 		StandIn.waitFor(shown);
 	}
+
+	@Test
+	public void aFileFillingAWholeReadBufferIsUploadedWithoutACrash() throws Exception {
+		File file = File.createTempFile("settings", ".rx");
+		file.deleteOnExit();
+		standIn.context.getDeviceSettings().cameraCount.put((byte) 4, (byte) 0, new byte[] { 2, 0, 2 }, 0, 3);
+
+		// a settings file of 10120 bytes (one full read buffer): the language block, then blank lines
+		byte[] content = new byte[10120];
+		java.util.Arrays.fill(content, (byte) '\n');
+		byte[] line = "115=465241000000\n".getBytes("US-ASCII");
+		System.arraycopy(line, 0, content, 0, line.length);
+		Files.write(file.toPath(), content);
+
+		// the upload runs on the program's reading thread: nothing may end that thread
+		final java.util.List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<Throwable>();
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+			public void uncaughtException(Thread t, Throwable e) {
+				crashes.add(e);
+			}
+		});
+		try {
+			ServerInfoDialogsTest.click((AbstractButton) RunningProgram.field(standIn.context.settingsPanel, "importButton"));
+			ServerInfoDialogsTest.click(StandIn.button(standIn.shown(ConfirmDialog.class), "yes"));
+			ImportSettingDialog dialog = standIn.shown(ImportSettingDialog.class);
+			dialog.path = file.getPath();
+			ServerInfoDialogsTest.click(StandIn.button(dialog, "start"));
+
+			StandIn.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return standIn.recorder.getBlock("115")[0] == 'F' ? Boolean.TRUE : null;
+				}
+			});
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(before);
+		}
+		assertEquals("[]", crashes.toString());
+		assertArrayEquals(content, standIn.recorder.files.get("ImportBS.rx"));
+	}
 }
