@@ -30,9 +30,9 @@ public final class PtzDriverFile {
 
             String name = driverFileName(driver);
             String dp = this.pathConfig.getRootPath() + this.pathConfig.getSubPath() + name;
-            FileOutputStream fos;
-            (fos = new FileOutputStream(dp)).write(buffer.data, 0, buffer.size);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(dp)) {
+                fos.write(buffer.data, 0, buffer.size);
+            }
             this.logger.message("Driver saved: " + driver + " (" + buffer.size + ")");
         } catch (FileNotFoundException fnf) {
             this.logger.message("Ptz driver open file failed : " + fnf.getMessage());
@@ -45,9 +45,14 @@ public final class PtzDriverFile {
     public final InputBuffer loadDriver(String driver) {
         InputBuffer buffer = null;
         try {
-            FileInputStream fis = new FileInputStream(driverFileName(driver));
+            FileInputStream fis = new FileInputStream(this.pathConfig.getRootPath() + this.pathConfig.getSubPath() + driverFileName(driver));
             (buffer = new InputBuffer()).data = new byte[2048];
-            int r = fis.read(buffer.data);
+            int r;
+            try {
+                r = fis.read(buffer.data);
+            } finally {
+                fis.close();
+            }
             buffer.setSize(r);
             this.logger.message("Ptz driver read: " + r);
         } catch (FileNotFoundException fnf) {
