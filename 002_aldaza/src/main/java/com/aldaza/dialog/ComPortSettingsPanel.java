@@ -290,8 +290,9 @@ public final class ComPortSettingsPanel extends BaseDialog {
 			panel.setVisible(false);
 			return;
 		}
-		// The cast keeps only the low 8 bits, so 200 is stored as -56 and 300 as 44.
-		panel.deviceConfig.extKeyboardId.setValue((byte) id);
+		// Values outside 0..255 are ignored, so the previous id is kept, as for invalid input.
+		if (id >= 0 && id <= 255)
+			panel.deviceConfig.extKeyboardId.setValue((byte) id);
 		panel.setVisible(false);
 	}
 
