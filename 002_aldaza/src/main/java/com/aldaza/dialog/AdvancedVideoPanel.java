@@ -651,7 +651,7 @@ public final class AdvancedVideoPanel extends BaseDialog {
             value = 0;
          } else {
             value = (byte)this.exposureSlider.getValue();
-            this.exposureSlider.setValue(value);
+            this.exposureSlider.setValue(AppContext.toUnsigned(value));
          }
 
          this.sendSettingPair((byte)5, value);
@@ -664,7 +664,7 @@ public final class AdvancedVideoPanel extends BaseDialog {
             value = 0;
          } else {
             value = (byte)this.irisSlider.getValue();
-            this.irisSlider.setValue(value);
+            this.irisSlider.setValue(AppContext.toUnsigned(value));
          }
 
          this.sendSettingPair((byte)6, value);
@@ -915,7 +915,7 @@ public final class AdvancedVideoPanel extends BaseDialog {
          // With the disable radio chosen, the slider shows the default value, or half the span
          // when that is 0. For example, min 0 and max 100 give 50. JSlider clamps any value
          // outside min..max.
-         this.irisSlider.setValue((maxValue - minValue) / 2);
+         this.irisSlider.setValue(minValue + (maxValue - minValue) / 2);
       } else {
          this.irisSlider.setValue(value);
       }
@@ -941,7 +941,7 @@ public final class AdvancedVideoPanel extends BaseDialog {
          if(value == 0) {
             // In auto mode the slider only displays the default, or half the span if the default
             // is 0. For example, min 0 and max 200 give 100.
-            this.exposureSlider.setValue((maxValue - minValue) / 2);
+            this.exposureSlider.setValue(minValue + (maxValue - minValue) / 2);
          } else {
             this.exposureSlider.setValue(value);
          }
