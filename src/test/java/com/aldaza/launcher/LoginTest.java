@@ -112,6 +112,16 @@ public class LoginTest {
     }
 
     @Test
+    public void aTrailingArgumentWithoutItsValueDoesNotStopTheStart() throws Exception {
+        start(com.aldaza.codec.AppContext.ARG_PASSWORD, "@1234", com.aldaza.codec.AppContext.ARG_LANG);
+        RunningProgram.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return panel.context.currentPage instanceof com.aldaza.ui2.ServerInfoPanel ? Boolean.TRUE : null;
+            }
+        });
+    }
+
+    @Test
     public void theSerialNumberStartIsRefusedWithAnotherNumber() throws Exception {
         start(com.aldaza.codec.AppContext.ARG_PASSWORD, "@1234",
                 com.aldaza.codec.AppContext.ARG_SEND_SERIAL_NO, "1", com.aldaza.codec.AppContext.ARG_SERIAL_NO, "CXS00002");
