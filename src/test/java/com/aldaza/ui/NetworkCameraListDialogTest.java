@@ -1,9 +1,13 @@
 package com.aldaza.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -112,6 +116,57 @@ public class NetworkCameraListDialogTest {
 				}
 			});
 			assertEquals(80, edit.portField.getValue());
+		} finally {
+			s.close();
+		}
+	}
+
+	@Test
+	public void enterInTheEmptyPasswordFieldKeepsTheNetworkEditOpen() throws Exception {
+		final StandIn s = new StandIn();
+		try {
+			final JTable cameras = s.cameraTable();
+			s.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return s.context.getDeviceSettings().settingBlocks.blocks[0].regionCode == 101 ? Boolean.TRUE : null;
+				}
+			});
+			final JTable found = StandIn.onEdt(new Callable<JTable>() {
+				public JTable call() {
+					for (int c = 0; c < cameras.getColumnCount(); c++)
+						if (cameras.getColumnClass(c) == ByteArrayState.class)
+							assertTrue(cameras.editCellAt(1, c));
+					StandIn.button(s.shown(InputPanel.class), "search").doClick();
+					return s.shown(NetworkCameraListDialog.class).cameraTable.getTable();
+				}
+			});
+			s.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return found.getRowCount() == 3 ? Boolean.TRUE : null;
+				}
+			});
+			// the found camera's Edit cell, then Enter in its still empty password field
+			final NetworkSettingsDialog network = StandIn.onEdt(new Callable<NetworkSettingsDialog>() {
+				public NetworkSettingsDialog call() {
+					for (int c = 0; c < found.getColumnCount(); c++)
+						if (found.getColumnClass(c) == ByteArrayState.class)
+							assertTrue(found.editCellAt(1, c));
+					NetworkSettingsDialog network = s.shown(NetworkSettingsDialog.class);
+					KeyEvent enter = new KeyEvent(network.passwordField, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
+							KeyEvent.VK_ENTER, '\n');
+					// the field's own listeners, as the focused field passes the key on
+					for (KeyListener l : network.passwordField.getKeyListeners())
+						l.keyPressed(enter);
+					return network;
+				}
+			});
+			// refused as OK refuses it: the edit stays open and nothing is saved
+			assertSame(network, StandIn.onEdt(new Callable<NetworkSettingsDialog>() {
+				public NetworkSettingsDialog call() {
+					return s.shown(NetworkSettingsDialog.class);
+				}
+			}));
+			assertFalse(network.isDone());
 		} finally {
 			s.close();
 		}
