@@ -1770,19 +1770,20 @@ public final class FakeRecorder {
 
     /**
      * The cameras the search finds on the video network ([A6]), each kept as the client's [A5]
-     * reader reads it after [A5 01 index]: address, port (low byte first), address mode (1 fixed),
-     * mask, gateway, DNS mode, DNS 1, DNS 2, camera type, serial number (8), model (30). The first
-     * is the camera already added in slot 1 (192.168.1.101).
+     * reader reads it after [A5 01 index]: address, port (low byte first), address mode (1 fixed,
+     * 0 automatic), mask, gateway, DNS mode, DNS 1, DNS 2, camera type, serial number (8), model
+     * (30). The first is the camera already added in slot 1 (192.168.1.101); the third takes its
+     * address automatically.
      */
     private void loadFoundCamerasP15() {
         byte[] network = blocks.get(key((byte) 0xA6));
-        String[][] found = { { "101", "0", "SN000101", "MX-IPC" }, { "102", "1", "SN000102", "ONVIF-IPC" }, { "103", "2", "SN000103", "MP-IPC" } };
+        String[][] found = { { "101", "0", "SN000101", "MX-IPC", "1" }, { "102", "1", "SN000102", "ONVIF-IPC", "1" }, { "103", "2", "SN000103", "MP-IPC", "0" } };
         for (int i = 0; i < found.length; i++) {
             byte[] camera = new byte[63];
             System.arraycopy(network, 0, camera, 0, 3);
             camera[3] = (byte) Integer.parseInt(found[i][0]);
             AppContext.putShort(camera, 4, 80);
-            camera[6] = 1;
+            camera[6] = Byte.parseByte(found[i][4]);
             System.arraycopy(network, 4, camera, 7, 4);
             System.arraycopy(network, 0, camera, 11, 4);
             camera[24] = Byte.parseByte(found[i][1]);

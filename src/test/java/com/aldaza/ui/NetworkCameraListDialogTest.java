@@ -171,4 +171,56 @@ public class NetworkCameraListDialogTest {
 			s.close();
 		}
 	}
+
+	@Test
+	public void aCameraWithAnAutomaticAddressKeepsItsPortWhenSetToAFixedOne() throws Exception {
+		final StandIn s = new StandIn();
+		try {
+			final JTable cameras = s.cameraTable();
+			s.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return s.context.getDeviceSettings().settingBlocks.blocks[0].regionCode == 101 ? Boolean.TRUE : null;
+				}
+			});
+			final JTable found = StandIn.onEdt(new Callable<JTable>() {
+				public JTable call() {
+					for (int c = 0; c < cameras.getColumnCount(); c++)
+						if (cameras.getColumnClass(c) == ByteArrayState.class)
+							assertTrue(cameras.editCellAt(1, c));
+					StandIn.button(s.shown(InputPanel.class), "search").doClick();
+					return s.shown(NetworkCameraListDialog.class).cameraTable.getTable();
+				}
+			});
+			s.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return found.getRowCount() == 3 ? Boolean.TRUE : null;
+				}
+			});
+			// the third found camera (port 80) takes its address automatically; the user gives
+			// it a fixed address and OK
+			StandIn.onEdt(new Callable<Object>() {
+				public Object call() {
+					for (int c = 0; c < found.getColumnCount(); c++)
+						if (found.getColumnClass(c) == ByteArrayState.class)
+							assertTrue(found.editCellAt(2, c));
+					NetworkSettingsDialog network = s.shown(NetworkSettingsDialog.class);
+					network.ipAutoCheckBox.doClick();
+					network.ipField.setAddress("192.168.1.113");
+					network.maskField.setAddress("255.255.255.0");
+					network.passwordField.setText("1234");
+					StandIn.button(network, "ok").doClick();
+					return null;
+				}
+			});
+			s.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return s.recorder.getBlock("165/2")[3] == 113 ? Boolean.TRUE : null;
+				}
+			});
+			byte[] camera = s.recorder.getBlock("165/2");
+			assertEquals(80, (camera[4] & 0xFF) | (camera[5] & 0xFF) << 8);
+		} finally {
+			s.close();
+		}
+	}
 }
