@@ -169,10 +169,9 @@ public final class TestPageView extends BaseSettingsPanel {
 
         typeGroup.add(pushButton);
         pushButton.setText(bundle.getString("mobile_push_notification"));
-        // Loaded with the default locale, not the view locale. The push button's action command
-        // and accessible name therefore come from the default strings, while its label follows the
-        // view locale.
-        ResourceBundle bundle1 = ResourceBundle.getBundle("com/aldaza/resources/Strings");
+        // Loaded with the view locale, so the push button's action command and accessible name
+        // come from the same strings as its label.
+        ResourceBundle bundle1 = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
         pushButton.setActionCommand(bundle1.getString("mobile_push_notification"));
         pushButton.addActionListener(new PushRadioListener(this));
 
@@ -410,7 +409,8 @@ public final class TestPageView extends BaseSettingsPanel {
         // First tries to restore the last type from exposureState. The range check comes before
         // the array access, so a byte outside 0 to 7 cannot index past either array.
         byte lastType;
-        if ((lastType = config.exposureState.value) > -1 && lastType < 8 && typeEnabled[lastType]) {
+        if ((lastType = config.exposureState.value) > -1 && lastType < 8 && typeEnabled[lastType]
+                && (lastType != 5 || settings.threeGEnable.value)) {
             typeButtons[lastType].setSelected(true);
             selectedType = lastType;
         } else if (typeEnabled[0]) {
