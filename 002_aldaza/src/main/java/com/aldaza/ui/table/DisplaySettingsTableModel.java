@@ -36,11 +36,8 @@ public final class DisplaySettingsTableModel extends BaseTableModel
   public final Object getValueAt(int row, int col) {
     Object value = null;
 
-    this.columnModel.getValue(col);
-
-    // Switches on the raw index while class and editability use the column types. They agree while
-    // types equal positions and every column stays selected.
-    switch (col) {
+    // Switches on the column type, as class and editability do.
+    switch (this.columnModel.getValue(col)) {
     case 0:
       value = "" + this.settings.zoomLevels.data[row];
       break;
