@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 /**
  * Combo model over a map from Integer position to ChannelInfo. Keys must cover 0 to size-1: a
- * missing key makes get return null, and reading its label then throws. A null map reads as empty.
+ * missing key reads as null. A null map reads as empty.
  */
 final class HashMapComboBoxModel extends javax.swing.AbstractListModel implements javax.swing.ComboBoxModel {
 
@@ -17,7 +17,8 @@ final class HashMapComboBoxModel extends javax.swing.AbstractListModel implement
     @Override
     public final Object getElementAt(int position) {
         if (this.items != null) {
-            return ((ChannelInfo)this.items.get((Object)position)).label;
+            ChannelInfo item = (ChannelInfo)this.items.get((Object)position);
+            return (item != null) ? item.label : null;
         } else {
             return Integer.valueOf(0);
         }
@@ -55,6 +56,7 @@ final class HashMapComboBoxModel extends javax.swing.AbstractListModel implement
         }
 
         this.selectedIndex = result;
+        this.fireContentsChanged(this, -1, -1);
     }
 
     @Override
