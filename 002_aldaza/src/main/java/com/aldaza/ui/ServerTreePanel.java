@@ -413,6 +413,12 @@ public final class ServerTreePanel extends ContextPanel {
 			// a group node moves the selection to the selectable node with the same id
 			if (!selected.selectable) {
 				panel.selectTreeNode(i);
+				if (panel.tree.getLastSelectedPathComponent() == selected) {
+					// no selectable node has this id: put back the shown page's highlight
+					panel.tree.setSelectionPath(null);
+					panel.selectTreeNode(panel.selectedIndex);
+					return;
+				}
 			}
 			panel.selectIndex(i);
 		}
