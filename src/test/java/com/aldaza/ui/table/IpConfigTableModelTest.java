@@ -68,4 +68,12 @@ public class IpConfigTableModelTest {
     assertEquals(1, model.getRowCount());
     assertEquals("abc", model.getValueAt(0, 0));
   }
+
+  // Filter rules page of access-control rules (type 2): there are no replace or remove rules.
+  @Test
+  public void accessControlRulesHaveNoReplaceOrRemoveRows() {
+    AppContext context = new AppContext();
+    assertEquals(0, new ReplaceTableModel(context, 2).getRowCount());
+    assertEquals(0, new RemoveListTableModel(context, 2).getRowCount());
+  }
 }
