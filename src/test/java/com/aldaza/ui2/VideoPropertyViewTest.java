@@ -53,4 +53,23 @@ public class VideoPropertyViewTest {
       p.close();
     }
   }
+
+  /** The gain slider dragged: the gain field follows the slider while the button is held. */
+  @Test
+  public void theGainFieldFollowsADraggedGainSlider() throws Exception {
+    RunningProgram p = new RunningProgram();
+    try {
+      VideoPropertyView page = p.open("video_property", VideoPropertyView.class);
+      shownValue(page, "gainField", "40");
+      JSlider slider = RunningProgram.field(page, "gainSlider");
+      RunningProgram.onEdt(() -> {
+        slider.setValue(60);
+        slider.dispatchEvent(new MouseEvent(slider, MouseEvent.MOUSE_DRAGGED, 0, MouseEvent.BUTTON1_DOWN_MASK, 5, 5, 0, false));
+        return null;
+      });
+      shownValue(page, "gainField", "60");
+    } finally {
+      p.close();
+    }
+  }
 }
