@@ -54,6 +54,34 @@ public class NetworkSettingsPanelTest {
 		assertEquals(8080, page.portField.getValue());
 	}
 
+	/**
+	 * From the menu against the stand-in: a notification server whose port is all digits but past
+	 * any int is refused on Apply with the invalid-port warning.
+	 */
+	@Test
+	public void aNotificationServerPortTooLongForANumberIsRefused() throws Exception {
+		final RunningProgram program = new RunningProgram();
+		try {
+			final NetworkSettingsPanel page = program.open("network", NetworkSettingsPanel.class);
+			RunningProgram.onEdt(new Callable<Object>() {
+				public Object call() throws Exception {
+					((javax.swing.JTextField) RunningProgram.field(page, "notificationServer1Field")).setText("push.example:99999999999");
+					return null;
+				}
+			});
+			program.click("Apply");
+			final String invalid = program.context.getStrings().getString("invalid_port");
+			RunningProgram.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					MessageDialog shown = RunningProgram.shown(program.frame, MessageDialog.class);
+					return shown != null && IpFilterPanelTest.showsText(shown, invalid) ? Boolean.TRUE : null;
+				}
+			});
+		} finally {
+			program.close();
+		}
+	}
+
 	@Test
 	public void theVideoNetworkPartShowsOnlyOnADedicatedVideoNetwork() throws Exception {
 		new MainPanel();
