@@ -19,6 +19,35 @@ import com.aldaza.codec.AppContext;
 public class VideoPushViewTest {
 
 	@Test
+	public void aTypedServerAddressStaysWhileThePagePolls() throws Exception {
+		final RunningProgram program = new RunningProgram();
+		try {
+			final VideoPushView page = program.open("video_push", VideoPushView.class);
+			final JTextField address = RunningProgram.field(page, "serverAddressField");
+			RunningProgram.waitFor(new Callable<Boolean>() {
+				public Boolean call() throws Exception {
+					return "notify.example".equals(address.getText()) ? Boolean.TRUE : null;
+				}
+			});
+			RunningProgram.onEdt(new Callable<Object>() {
+				public Object call() throws Exception {
+					address.setText("push.example");
+					return null;
+				}
+			});
+			// the page asks for its push report once a second; the answers leave the edit alone
+			Thread.sleep(2500);
+			assertEquals("push.example", RunningProgram.onEdt(new Callable<String>() {
+				public String call() throws Exception {
+					return address.getText();
+				}
+			}));
+		} finally {
+			program.close();
+		}
+	}
+
+	@Test
 	public void showsTheLastPushAndWritesTheServerAddress() throws Exception {
 		final RunningProgram program = new RunningProgram();
 		try {
