@@ -53,10 +53,9 @@ public final class ValueLabelRenderer extends ColoredPanelRenderer {
 		VersionBlock channelView = recordTable
 				.getChannelView(cellValue.channelId);
 
-		// Appending to "" gives the string form of whatever getVersion returns, whether it is a
-		// number or an object.
+		// The stored byte is unsigned, so a temperature above 127 shows as saved (200, not -56).
 		String s = "";
-		s += channelView.getVersion();
+		s += channelView.getVersion() & 0xFF;
 
 		valueLabel.setText(s);
 
