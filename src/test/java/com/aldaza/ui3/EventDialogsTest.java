@@ -166,6 +166,39 @@ public class EventDialogsTest {
     assertEquals(2, stored[7]);
   }
 
+  @Test
+  public void videoPushEditorInStopModeKeepsTheStoredDuration() throws Exception {
+    DeviceSettings settings = start();
+    settings.cameraCount.setCount(2);
+    // video push action (type 13) of alarm 1 (group 2, index 0): in use, camera 1, stop mode,
+    // duration code 4 (45 sec) kept from an earlier start
+    byte[] push = new byte[13];
+    push[0] = 0x45;
+    push[1] = 2;
+    push[3] = 13;
+    push[4] = 1;
+    push[5] = 1;
+    push[7] = 2;
+    push[11] = 4;
+    settings.eventActionSetting.put((byte) 2, (byte) 0, (byte) 13, push, 0, push.length);
+    EntryRecord cell = new EntryRecord();
+    cell.device = AppContext.current();
+    cell.rowIndex = 2;
+    cell.channelId = 0;
+    ProfileCellEditor editor = new ProfileCellEditor();
+    editor.getTableCellEditorComponent(new JTable(), cell, true, 0, 14);
+    PushActionDialog dialog = (PushActionDialog) RunningProgram.field(editor, "editor");
+    assertTrue(((AbstractButton) RunningProgram.field(dialog, "stopRadio")).isSelected());
+
+    StandIn.button(dialog, "ok").doClick();
+    assertTrue(dialog.isDone());
+    editor.getCellEditorValue();
+
+    byte[] stored = settings.eventActionSetting.getVideoPush(2, 0).getData().data;
+    assertEquals(2, stored[7]);
+    assertEquals(4, stored[11]);
+  }
+
   static DeviceSettings start() {
     new MainPanel();
     return AppContext.current().getDeviceSettings();
