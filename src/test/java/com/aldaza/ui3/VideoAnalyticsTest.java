@@ -185,6 +185,32 @@ public class VideoAnalyticsTest {
   }
 
   @Test
+  public void intrusionAreaOfferingOnlyAllObjectsEnablesTheDelayOnceAllObjectsIsTicked() throws Exception {
+    DeviceSettings settings = start();
+    analyticsRecord(settings, 0x02);
+    settings.maxIntrusionAreas.bytes[0] = 1;
+    for (com.aldaza.data.ItemListArrayRecord regions : new com.aldaza.data.ItemListArrayRecord[] {
+        settings.analyticAreaArr, settings.tempAnalyticAreaArr }) {
+      com.aldaza.ui4.Polyline region = new com.aldaza.ui4.Polyline();
+      region.setSeparator("Door");
+      regions.itemLists[0].add(region);
+    }
+    // the camera offers no human, vehicle or bike type, only all objects (not ticked), and a delay
+    settings.intrusionAdvanceSupport.flags[0] = true;
+    settings.allObjectsSupport.flags[0] = true;
+    settings.intrusionDelaySupport.flags[0] = true;
+
+    VideoAnalyticsPanel panel = (VideoAnalyticsPanel) edit(open(), AnalyticAreaCell.class);
+    panel.intrusionAreaButton.doClick();
+    IntrusionAreaDialog dialog = panel.configTask;
+    javax.swing.JComboBox delay = (javax.swing.JComboBox) field(dialog, "delayCombo");
+    assertFalse(delay.isEnabled());
+
+    ((AbstractButton) field(dialog, "allObjectsCheck")).doClick();
+    assertTrue(delay.isEnabled());
+  }
+
+  @Test
   public void faceButtonOpensTheFaceDetectionAndOkWritesAndSendsTypeAndSimilarity() throws Exception {
     DeviceSettings settings = start();
     analyticsRecord(settings, 0x40);
