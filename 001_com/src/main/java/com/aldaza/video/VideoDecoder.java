@@ -1471,6 +1471,7 @@ public final class VideoDecoder extends Record {
 						bases[2] += stride * 16 / 4 / 4;
 						totalBlocks += retval;
 					}
+					if (retval < 0) break;
 					xOff += xcount;
 				} while ((xremain -= xcount) > 0);
 				if (pendingCheck != 0) {
