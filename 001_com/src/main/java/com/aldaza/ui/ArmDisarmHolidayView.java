@@ -626,9 +626,9 @@ public final class ArmDisarmHolidayView extends CallbackPanel implements Callbac
     }
 
     /**
-     * Stores the schedule in the first free slot.
+     * Stores the schedule in the first free slot; false, after a warning, when none is free.
      */
-    final void addSchedule(boolean isHolidayWithNameMode) {
+    final boolean addSchedule(boolean isHolidayWithNameMode) {
         int index = -1;
         final boolean isBoughtTeleKit = session.getDeviceSettings().cameraCount.isChannelSet(589912);
 
@@ -646,9 +646,13 @@ public final class ArmDisarmHolidayView extends CallbackPanel implements Callbac
             }
         }
 
-        // When no free slot is found, nothing is stored and only a console line is printed.
+        // When no free slot is found, nothing is stored and a warning is shown.
         if (index == -1) {
             System.out.println("No space for sch arm disarm");
+            MessageDialog d = new MessageDialog(session, strings.getString("warning"),
+                    "No free holiday slot is left.", null);
+            session.dialogs.show(d);
+            return false;
         } else {
             GridCell newGc = buildSchedule(isHolidayWithNameMode);
             newGc.row = (byte) 1;
@@ -664,6 +668,7 @@ public final class ArmDisarmHolidayView extends CallbackPanel implements Callbac
                     + ":" + GridCell.toDateValue(newGc.endYearHigh, newGc.endYearLow, newGc.endMonth, newGc.endDay));
 
         }
+        return true;
     }
 
     @Override
@@ -694,8 +699,7 @@ public final class ArmDisarmHolidayView extends CallbackPanel implements Callbac
             // loop, because addSchedule writes into scheduledArmItems before the next check. The
             // first holiday that fails stops the loop. Holidays already added stay stored, and the
             // view stays open.
-            if (checkValidation(useHolidayNameMode)) {
-                addSchedule(useHolidayNameMode);
+            if (checkValidation(useHolidayNameMode) && addSchedule(useHolidayNameMode)) {
                 // The view is closed and done set only after the last holiday is added. If
                 // holidayCount is 0, the loop never runs and the view stays open.
                 if (i == deviceState.totalHolidays.value - 1) {
@@ -729,8 +733,7 @@ public final class ArmDisarmHolidayView extends CallbackPanel implements Callbac
         }
         // The view closes only when validation passes; a failed check leaves the form open for
         // correction.
-        if (view.checkValidation(view.useHolidayNameMode)) {
-            view.addSchedule(view.useHolidayNameMode);
+        if (view.checkValidation(view.useHolidayNameMode) && view.addSchedule(view.useHolidayNameMode)) {
             view.done = true;
             view.setVisible(false);
         }
