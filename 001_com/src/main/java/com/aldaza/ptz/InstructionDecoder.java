@@ -485,10 +485,10 @@ public final class InstructionDecoder
 			return -1;
 		}
 
-		// Here the escaped byte is xored with 0x08, not 0x80 as in decode.
+		// The escaped byte is xored with 0x80, as in decode.
 		if ((data[idx] & 0xFF) == 0x8F && idx + 1 < data.length)
 		{
-			return (byte) ((data[idx + 1] & 0xFF) ^ 0x08);
+			return (byte) ((data[idx + 1] & 0xFF) ^ 0x80);
 		}
 		else
 		{
