@@ -405,7 +405,8 @@ public final class RequestScheduler extends Hosted {
 			// visited.
 			for (i = count - 1; i >= 0; i--) {
 				entry = (PendingRequest) activeList.get(i);
-				if (entry.done == true) {
+				// A cancelled request whose task is still running is recycled on a later pass.
+				if (entry.done == true && !(entry.condition != null && entry.condition.isRunning())) {
 					if (itemQueue == null) {
 						itemQueue = new SoftObjectQueue();
 					}
