@@ -344,16 +344,14 @@ public final class StreamSettingPanel extends BaseSettingsPanel
         // Limits apply only when maxChannel is above zero; otherwise every network choice stays
         // enabled. The range min..max is inclusive and compared with choice positions. With min 1,
         // max 3 and five labels, positions 0 and 4 are disabled.
-        if (config.throughputMax.bytes[0] > 0) {
-            // Disable the choices outside the device's supported range
-            for (int i = 0; i < DeviceSettings.bitrateLabels.length; ++i) {
-                if (i < config.throughputMin.bytes[0] || i > config.throughputMax.bytes[0]) {
-                    lanModel.getChoices().setSelected(i, false);
-                    broadbandModel.getChoices().setSelected(i, false);
-                    narrowbandModel.getChoices().setSelected(i, false);
-                    mobileModel.getChoices().setSelected(i, false);
-                }
-            }
+        boolean limited = config.throughputMax.bytes[0] > 0;
+        // Disable the choices outside the device's supported range, and enable the others again
+        for (int i = 0; i < DeviceSettings.bitrateLabels.length; ++i) {
+            boolean enabled = !limited || (i >= config.throughputMin.bytes[0] && i <= config.throughputMax.bytes[0]);
+            lanModel.getChoices().setSelected(i, enabled);
+            broadbandModel.getChoices().setSelected(i, enabled);
+            narrowbandModel.getChoices().setSelected(i, enabled);
+            mobileModel.getChoices().setSelected(i, enabled);
         }
         // Throughput bytes are ordered LAN, broadband, narrowband, mobile, and save() uses the
         // same order. The selection is placed on the model before the model is installed, so the
