@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+
 import org.junit.Test;
 
 import com.aldaza.codec.AppContext;
@@ -38,5 +41,30 @@ public class IpAddressDialogTest {
     assertTrue(dialog.isDone());
     assertEquals(11, settings.settingBlocks.blocks[1].regionCode);
     assertEquals(80, settings.settingBlocks.blocks[1].lengthMinutes);
+  }
+
+  @Test
+  public void enterInThePasswordFieldAlsoRefusesAnAddressAndPortAnotherCameraUses() {
+    new MainPanel();
+    AppContext context = AppContext.current();
+    DeviceSettings settings = context.getDeviceSettings();
+    settings.cameraCount.setCount(2);
+    SettingsRecord first = settings.settingBlocks.blocks[0];
+    first.genreCode = (byte) 192;
+    first.ratingCode = (byte) 168;
+    first.ageLimit = 1;
+    first.regionCode = 10;
+    first.lengthMinutes = 80;
+    settings.settingBlocks.blocks[1].regionCode = 0;
+
+    IpAddressDialog dialog = new IpAddressDialog(context, "edit", 1, null);
+    dialog.ipField.setOctets(new byte[] { (byte) 192, (byte) 168, 1, 10 });
+    dialog.portField.setValue(80L);
+    KeyEvent enter = new KeyEvent(dialog.passwordField, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
+        KeyEvent.VK_ENTER, '\n');
+    for (KeyListener listener : dialog.passwordField.getKeyListeners())
+      listener.keyPressed(enter);
+    assertFalse("a duplicate is not saved", dialog.isDone());
+    assertEquals(0, settings.settingBlocks.blocks[1].regionCode);
   }
 }
