@@ -73,6 +73,29 @@ public class ScheduledArmDialogsTest {
 		assertEquals(1, settings.scheduledArmItems[used].row);
 	}
 
+	@Test
+	public void addHolidayWithEveryHolidaySlotTakenWarnsAndKeepsTheFormOpen() throws Exception {
+		MainPanel main = new MainPanel();
+		AppContext context = AppContext.current();
+		DeviceSettings settings = context.getDeviceSettings();
+		// 40 free schedule slots, then a holiday half whose 40 slots are all in use
+		for (int i = 0; i < settings.scheduledArmItems.length; i++) {
+			settings.scheduledArmItems[i] = new GridCell(context);
+			settings.scheduledArmItems[i].row = (byte) (i / 40);
+			if (i >= 40)
+				settings.scheduledArmItems[i].mode = 0;
+		}
+		ScheduledArDisarmSettingView view = new ScheduledArDisarmSettingView(context, null);
+		context.dialogs.show(view);
+
+		((AbstractButton) RunningProgram.field(view, "addHolidayButton")).doClick();
+		ArmDisarmHolidayView dialog = StandIn.find(main, ArmDisarmHolidayView.class, true);
+		StandIn.button(dialog, "ok").doClick();
+
+		assertTrue("the form stays open", dialog.isVisible());
+		assertTrue("a warning is shown", StandIn.find(main, MessageDialog.class, true) != null);
+	}
+
 	/**
 	 * From the menu against the stand-in: page 1805's arm/disarm setting in schedule mode opens the
 	 * schedule, a Monday period and a holiday added there reach the stand-in with Apply, and after
