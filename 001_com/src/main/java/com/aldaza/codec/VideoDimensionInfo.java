@@ -11,7 +11,7 @@ public final class VideoDimensionInfo {
 	private VideoDimensionInfo() {
 	}
 
-	public static VideoDimensionInfo getInstance() {
+	public static synchronized VideoDimensionInfo getInstance() {
 		if (Instance == null) {
 			System.out.println("VideoDimensionInfoManager, VideoDimensionInfoManager instance created");
 			Instance = new VideoDimensionInfo();
