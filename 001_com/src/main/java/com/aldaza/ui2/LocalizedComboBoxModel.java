@@ -70,14 +70,16 @@ final class LocalizedComboBoxModel extends AbstractListModel implements ComboBox
 			}
 		}
 		this.selectedKey = str2;
+		fireContentsChanged(this, -1, -1);
 	}
 
 	@Override
 	public final Object getSelectedItem() {
 		TextItem localTextItem;
-		// selectedKey must be a key in the map. An empty value falls back to the translated unit.
-		if ((localTextItem = (TextItem) this.items.get(this.selectedKey)).value
-				.equals(""))
+		// A selectedKey not in the map gives null. An empty value falls back to the translated unit.
+		if ((localTextItem = (TextItem) this.items.get(this.selectedKey)) == null)
+			return null;
+		if (localTextItem.value.equals(""))
 			return this.panel.strings.getString(localTextItem.unit);
 		return localTextItem.value;
 	}
