@@ -1,6 +1,7 @@
 package com.aldaza.ui2;
 
 import java.awt.Component;
+import java.awt.event.ActionListener;
 
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
@@ -41,6 +42,11 @@ public final class StateCellEditor extends EllipsisCellEditor
 		StateCellEditor.checkBox.setBackground(table.getSelectionBackground());
 		StateCellEditor.checkBox.setHorizontalAlignment(SwingConstants.CENTER);
 		StateCellEditor.checkBox.setSelected(enabled);
+		for (ActionListener listener : StateCellEditor.checkBox.getActionListeners())
+		{
+			if (listener instanceof StateEditStopListener)
+				StateCellEditor.checkBox.removeActionListener(listener);
+		}
 		StateCellEditor.checkBox.addActionListener(new StateEditStopListener(this));
 		
 		return StateCellEditor.checkBox;
