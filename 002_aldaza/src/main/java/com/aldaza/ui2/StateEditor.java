@@ -1,6 +1,7 @@
 package com.aldaza.ui2;
 
 import java.awt.Component;
+import java.awt.event.ItemListener;
 import java.util.ResourceBundle;
 
 import javax.swing.DefaultComboBoxModel;
@@ -39,6 +40,9 @@ public final class StateEditor extends EllipsisCellEditor {
 		/* コンボボックス用のラベルを設定します。 */
 		String[] values = { bundle.getString("normal_o"), bundle.getString("normal_c") };
 
+		for (ItemListener l : combo.getItemListeners()) {
+			if (l instanceof StateSelectListener) combo.removeItemListener(l);
+		}
 		combo.setModel(new DefaultComboBoxModel(values));
 		combo.setBackground(table.getSelectionBackground());
 
