@@ -71,7 +71,9 @@ public final class ZoneEditorDialog extends BaseDialog {
 
 		zoneButtonGroup.add(entryExitZoneButton);
 		entryExitZoneButton.setText(strings.getString("entry_exit_zone"));
-		// Only this button refreshes the delay panel, through access$000, when it is selected.
+		// Every zone button refreshes the delay panel, through access$000, when it is selected.
+		normalZoneButton.addActionListener(new ActionListenerUpdateDelay(this));
+		fireZoneButton.addActionListener(new ActionListenerUpdateDelay(this));
 		entryExitZoneButton.addActionListener(new ActionListenerUpdateDelay(this));
 
 		okButton.setText(strings.getString("ok"));
