@@ -313,13 +313,13 @@ public final class MotionSettingsDialog extends BaseDialog {
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
-        // A negative row leaves the dialog rejected and hidden. The steps below still run with
-        // that row.
+        title = appContext.getResourceBundle().getString("motion_setting");
+        // A negative row leaves the dialog rejected and hidden, and the steps below don't run.
         if (row < 0) {
             accepted = false;
             setVisible(false);
+            return;
         }
-        title = appContext.getResourceBundle().getString("motion_setting");
 
         // Labels for area indices 0 to 3. For example, index 2 shows 75% and is stored as area 3.
         Hashtable<Integer, JLabel> sliderLabels = new Hashtable<Integer, JLabel>();
