@@ -18,20 +18,8 @@ public class IpAddressDialogTest {
 
   @Test
   public void anAddressAndPortAnotherCameraUsesIsRefusedAndANewOneIsKept() {
-    new MainPanel();
-    AppContext context = AppContext.current();
-    DeviceSettings settings = context.getDeviceSettings();
-    settings.cameraCount.setCount(2);
-    SettingsRecord first = settings.settingBlocks.blocks[0];
-    first.genreCode = (byte) 192;
-    first.ratingCode = (byte) 168;
-    first.ageLimit = 1;
-    first.regionCode = 10;
-    first.lengthMinutes = 80;
-
-    IpAddressDialog dialog = new IpAddressDialog(context, "edit", 1, null);
-    dialog.ipField.setOctets(new byte[] { (byte) 192, (byte) 168, 1, 10 });
-    dialog.portField.setValue(80L);
+    IpAddressDialog dialog = secondCameraGivenTheFirstsAddress();
+    DeviceSettings settings = AppContext.current().getDeviceSettings();
     dialog.okButtonActionPerformed(null);
     assertFalse("a duplicate is not saved", dialog.isDone());
     assertEquals(0, settings.settingBlocks.blocks[1].regionCode);
@@ -45,6 +33,18 @@ public class IpAddressDialogTest {
 
   @Test
   public void enterInThePasswordFieldAlsoRefusesAnAddressAndPortAnotherCameraUses() {
+    IpAddressDialog dialog = secondCameraGivenTheFirstsAddress();
+    DeviceSettings settings = AppContext.current().getDeviceSettings();
+    KeyEvent enter = new KeyEvent(dialog.passwordField, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
+        KeyEvent.VK_ENTER, '\n');
+    for (KeyListener listener : dialog.passwordField.getKeyListeners())
+      listener.keyPressed(enter);
+    assertFalse("a duplicate is not saved", dialog.isDone());
+    assertEquals(0, settings.settingBlocks.blocks[1].regionCode);
+  }
+
+  /** Camera 1 at 192.168.1.10:80, and the second camera's edit given the same address and port. */
+  private static IpAddressDialog secondCameraGivenTheFirstsAddress() {
     new MainPanel();
     AppContext context = AppContext.current();
     DeviceSettings settings = context.getDeviceSettings();
@@ -60,11 +60,6 @@ public class IpAddressDialogTest {
     IpAddressDialog dialog = new IpAddressDialog(context, "edit", 1, null);
     dialog.ipField.setOctets(new byte[] { (byte) 192, (byte) 168, 1, 10 });
     dialog.portField.setValue(80L);
-    KeyEvent enter = new KeyEvent(dialog.passwordField, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
-        KeyEvent.VK_ENTER, '\n');
-    for (KeyListener listener : dialog.passwordField.getKeyListeners())
-      listener.keyPressed(enter);
-    assertFalse("a duplicate is not saved", dialog.isDone());
-    assertEquals(0, settings.settingBlocks.blocks[1].regionCode);
+    return dialog;
   }
 }

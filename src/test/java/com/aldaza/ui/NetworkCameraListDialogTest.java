@@ -37,9 +37,7 @@ public class NetworkCameraListDialogTest {
 			});
 			final InputPanel edit = StandIn.onEdt(new Callable<InputPanel>() {
 				public InputPanel call() {
-					for (int c = 0; c < cameras.getColumnCount(); c++)
-						if (cameras.getColumnClass(c) == ByteArrayState.class)
-							assertTrue(cameras.editCellAt(1, c));
+					clickEdit(cameras, 1);
 					InputPanel edit = s.shown(InputPanel.class);
 					StandIn.button(edit, "search").doClick();
 					return edit;
@@ -63,9 +61,7 @@ public class NetworkCameraListDialogTest {
 			// the found camera's Edit cell: its network settings, written to the stand-in on OK
 			final NetworkSettingsDialog network = StandIn.onEdt(new Callable<NetworkSettingsDialog>() {
 				public NetworkSettingsDialog call() {
-					for (int c = 0; c < found.getColumnCount(); c++)
-						if (found.getColumnClass(c) == ByteArrayState.class)
-							assertTrue(found.editCellAt(1, c));
+					clickEdit(found, 1);
 					NetworkSettingsDialog network = s.shown(NetworkSettingsDialog.class);
 					assertEquals("192.168.1.102", network.ipField.getAddress());
 					network.ipField.setAddress("192.168.1.112");
@@ -125,32 +121,11 @@ public class NetworkCameraListDialogTest {
 	public void enterInTheEmptyPasswordFieldKeepsTheNetworkEditOpen() throws Exception {
 		final StandIn s = new StandIn();
 		try {
-			final JTable cameras = s.cameraTable();
-			s.waitFor(new Callable<Boolean>() {
-				public Boolean call() {
-					return s.context.getDeviceSettings().settingBlocks.blocks[0].regionCode == 101 ? Boolean.TRUE : null;
-				}
-			});
-			final JTable found = StandIn.onEdt(new Callable<JTable>() {
-				public JTable call() {
-					for (int c = 0; c < cameras.getColumnCount(); c++)
-						if (cameras.getColumnClass(c) == ByteArrayState.class)
-							assertTrue(cameras.editCellAt(1, c));
-					StandIn.button(s.shown(InputPanel.class), "search").doClick();
-					return s.shown(NetworkCameraListDialog.class).cameraTable.getTable();
-				}
-			});
-			s.waitFor(new Callable<Boolean>() {
-				public Boolean call() {
-					return found.getRowCount() == 3 ? Boolean.TRUE : null;
-				}
-			});
+			final JTable found = searchFromTheSecondCamerasEdit(s);
 			// the found camera's Edit cell, then Enter in its still empty password field
 			final NetworkSettingsDialog network = StandIn.onEdt(new Callable<NetworkSettingsDialog>() {
 				public NetworkSettingsDialog call() {
-					for (int c = 0; c < found.getColumnCount(); c++)
-						if (found.getColumnClass(c) == ByteArrayState.class)
-							assertTrue(found.editCellAt(1, c));
+					clickEdit(found, 1);
 					NetworkSettingsDialog network = s.shown(NetworkSettingsDialog.class);
 					KeyEvent enter = new KeyEvent(network.passwordField, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
 							KeyEvent.VK_ENTER, '\n');
@@ -176,33 +151,12 @@ public class NetworkCameraListDialogTest {
 	public void aCameraWithAnAutomaticAddressKeepsItsPortWhenSetToAFixedOne() throws Exception {
 		final StandIn s = new StandIn();
 		try {
-			final JTable cameras = s.cameraTable();
-			s.waitFor(new Callable<Boolean>() {
-				public Boolean call() {
-					return s.context.getDeviceSettings().settingBlocks.blocks[0].regionCode == 101 ? Boolean.TRUE : null;
-				}
-			});
-			final JTable found = StandIn.onEdt(new Callable<JTable>() {
-				public JTable call() {
-					for (int c = 0; c < cameras.getColumnCount(); c++)
-						if (cameras.getColumnClass(c) == ByteArrayState.class)
-							assertTrue(cameras.editCellAt(1, c));
-					StandIn.button(s.shown(InputPanel.class), "search").doClick();
-					return s.shown(NetworkCameraListDialog.class).cameraTable.getTable();
-				}
-			});
-			s.waitFor(new Callable<Boolean>() {
-				public Boolean call() {
-					return found.getRowCount() == 3 ? Boolean.TRUE : null;
-				}
-			});
+			final JTable found = searchFromTheSecondCamerasEdit(s);
 			// the third found camera (port 80) takes its address automatically; the user gives
 			// it a fixed address and OK
 			StandIn.onEdt(new Callable<Object>() {
 				public Object call() {
-					for (int c = 0; c < found.getColumnCount(); c++)
-						if (found.getColumnClass(c) == ByteArrayState.class)
-							assertTrue(found.editCellAt(2, c));
+					clickEdit(found, 2);
 					NetworkSettingsDialog network = s.shown(NetworkSettingsDialog.class);
 					network.ipAutoCheckBox.doClick();
 					network.ipField.setAddress("192.168.1.113");
@@ -222,5 +176,35 @@ public class NetworkCameraListDialogTest {
 		} finally {
 			s.close();
 		}
+	}
+
+	/** A row's Edit cell (the table's ByteArrayState column) clicked, on the event thread. */
+	private static void clickEdit(JTable table, int row) {
+		for (int c = 0; c < table.getColumnCount(); c++)
+			if (table.getColumnClass(c) == ByteArrayState.class)
+				assertTrue(table.editCellAt(row, c));
+	}
+
+	/** Page 22's second camera opened with Edit, its Search clicked: the found cameras' table once all three are listed. */
+	private static JTable searchFromTheSecondCamerasEdit(final StandIn s) throws Exception {
+		final JTable cameras = s.cameraTable();
+		s.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return s.context.getDeviceSettings().settingBlocks.blocks[0].regionCode == 101 ? Boolean.TRUE : null;
+			}
+		});
+		final JTable found = StandIn.onEdt(new Callable<JTable>() {
+			public JTable call() {
+				clickEdit(cameras, 1);
+				StandIn.button(s.shown(InputPanel.class), "search").doClick();
+				return s.shown(NetworkCameraListDialog.class).cameraTable.getTable();
+			}
+		});
+		s.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return found.getRowCount() == 3 ? Boolean.TRUE : null;
+			}
+		});
+		return found;
 	}
 }

@@ -24,15 +24,8 @@ public class ScheduledArmDialogsTest {
 	@Test
 	public void addRecordStoresThePeriodAndRefusesAnOverlap() throws Exception {
 		MainPanel main = new MainPanel();
-		AppContext context = AppContext.current();
-		DeviceSettings settings = context.getDeviceSettings();
-		// as the device sends them: 40 free schedule slots, then 40 free holiday slots (row 1)
-		for (int i = 0; i < settings.scheduledArmItems.length; i++) {
-			settings.scheduledArmItems[i] = new GridCell(context);
-			settings.scheduledArmItems[i].row = (byte) (i / 40);
-		}
-		ScheduledArDisarmSettingView view = new ScheduledArDisarmSettingView(context, null);
-		context.dialogs.show(view);
+		DeviceSettings settings = AppContext.current().getDeviceSettings();
+		ScheduledArDisarmSettingView view = scheduleView(false);
 
 		addMonday(main, view, 8, 10);
 		GridCell stored = settings.scheduledArmItems[0];
@@ -51,19 +44,10 @@ public class ScheduledArmDialogsTest {
 	@Test
 	public void addHolidayStoresTheDaysInTheHolidayHalf() throws Exception {
 		MainPanel main = new MainPanel();
-		AppContext context = AppContext.current();
-		DeviceSettings settings = context.getDeviceSettings();
-		// as the device sends them: 40 free schedule slots, then 40 free holiday slots (row 1)
-		for (int i = 0; i < settings.scheduledArmItems.length; i++) {
-			settings.scheduledArmItems[i] = new GridCell(context);
-			settings.scheduledArmItems[i].row = (byte) (i / 40);
-		}
-		ScheduledArDisarmSettingView view = new ScheduledArDisarmSettingView(context, null);
-		context.dialogs.show(view);
+		DeviceSettings settings = AppContext.current().getDeviceSettings();
+		ScheduledArDisarmSettingView view = scheduleView(false);
 
-		((AbstractButton) RunningProgram.field(view, "addHolidayButton")).doClick();
-		ArmDisarmHolidayView dialog = StandIn.find(main, ArmDisarmHolidayView.class, true);
-		StandIn.button(dialog, "ok").doClick();
+		addHoliday(main, view);
 
 		int used = -1;
 		for (int i = 0; i < 80; i++)
@@ -76,24 +60,39 @@ public class ScheduledArmDialogsTest {
 	@Test
 	public void addHolidayWithEveryHolidaySlotTakenWarnsAndKeepsTheFormOpen() throws Exception {
 		MainPanel main = new MainPanel();
+		// a holiday half whose 40 slots are all in use
+		ScheduledArDisarmSettingView view = scheduleView(true);
+
+		ArmDisarmHolidayView dialog = addHoliday(main, view);
+
+		assertTrue("the form stays open", dialog.isVisible());
+		assertTrue("a warning is shown", StandIn.find(main, MessageDialog.class, true) != null);
+	}
+
+	/**
+	 * The view over the slots as the device sends them: 40 free schedule slots, then 40 holiday
+	 * slots (row 1), free or all in use.
+	 */
+	private static ScheduledArDisarmSettingView scheduleView(boolean holidaysTaken) {
 		AppContext context = AppContext.current();
 		DeviceSettings settings = context.getDeviceSettings();
-		// 40 free schedule slots, then a holiday half whose 40 slots are all in use
 		for (int i = 0; i < settings.scheduledArmItems.length; i++) {
 			settings.scheduledArmItems[i] = new GridCell(context);
 			settings.scheduledArmItems[i].row = (byte) (i / 40);
-			if (i >= 40)
+			if (holidaysTaken && i >= 40)
 				settings.scheduledArmItems[i].mode = 0;
 		}
 		ScheduledArDisarmSettingView view = new ScheduledArDisarmSettingView(context, null);
 		context.dialogs.show(view);
+		return view;
+	}
 
+	/** Add Holiday, then OK on the holiday form as it opens: the form. */
+	private static ArmDisarmHolidayView addHoliday(MainPanel main, ScheduledArDisarmSettingView view) throws Exception {
 		((AbstractButton) RunningProgram.field(view, "addHolidayButton")).doClick();
 		ArmDisarmHolidayView dialog = StandIn.find(main, ArmDisarmHolidayView.class, true);
 		StandIn.button(dialog, "ok").doClick();
-
-		assertTrue("the form stays open", dialog.isVisible());
-		assertTrue("a warning is shown", StandIn.find(main, MessageDialog.class, true) != null);
+		return dialog;
 	}
 
 	/**

@@ -133,21 +133,8 @@ public class EventDialogsTest {
   @Test
   public void videoPushEditorShowsThePushAndOkWritesCamerasAndMode() throws Exception {
     DeviceSettings settings = start();
-    settings.cameraCount.setCount(2);
-    // video push action (type 13) of alarm 1 (group 2, index 0): in use, camera 1, start mode
-    byte[] push = new byte[13];
-    push[0] = 0x45;
-    push[1] = 2;
-    push[3] = 13;
-    push[4] = 1;
-    push[5] = 1;
-    push[7] = 1;
-    settings.eventActionSetting.put((byte) 2, (byte) 0, (byte) 13, push, 0, push.length);
-    // the alarm page's video push cell, as its model builds it, given to its editor
-    EntryRecord cell = new EntryRecord();
-    cell.device = AppContext.current();
-    cell.rowIndex = 2;
-    cell.channelId = 0;
+    // start mode
+    EntryRecord cell = videoPushCell(settings, (byte) 1, (byte) 0);
     ProfileCellEditor editor = new ProfileCellEditor();
     editor.getTableCellEditorComponent(new JTable(), cell, true, 0, 14);
     PushActionDialog dialog = (PushActionDialog) RunningProgram.field(editor, "editor");
@@ -169,22 +156,8 @@ public class EventDialogsTest {
   @Test
   public void videoPushEditorInStopModeKeepsTheStoredDuration() throws Exception {
     DeviceSettings settings = start();
-    settings.cameraCount.setCount(2);
-    // video push action (type 13) of alarm 1 (group 2, index 0): in use, camera 1, stop mode,
-    // duration code 4 (45 sec) kept from an earlier start
-    byte[] push = new byte[13];
-    push[0] = 0x45;
-    push[1] = 2;
-    push[3] = 13;
-    push[4] = 1;
-    push[5] = 1;
-    push[7] = 2;
-    push[11] = 4;
-    settings.eventActionSetting.put((byte) 2, (byte) 0, (byte) 13, push, 0, push.length);
-    EntryRecord cell = new EntryRecord();
-    cell.device = AppContext.current();
-    cell.rowIndex = 2;
-    cell.channelId = 0;
+    // stop mode, duration code 4 (45 sec) kept from an earlier start
+    EntryRecord cell = videoPushCell(settings, (byte) 2, (byte) 4);
     ProfileCellEditor editor = new ProfileCellEditor();
     editor.getTableCellEditorComponent(new JTable(), cell, true, 0, 14);
     PushActionDialog dialog = (PushActionDialog) RunningProgram.field(editor, "editor");
@@ -197,6 +170,29 @@ public class EventDialogsTest {
     byte[] stored = settings.eventActionSetting.getVideoPush(2, 0).getData().data;
     assertEquals(2, stored[7]);
     assertEquals(4, stored[11]);
+  }
+
+  /**
+   * A video push action (type 13) of alarm 1 (group 2, index 0) stored with two cameras: in use,
+   * camera 1, the given mode (1 start, 2 stop) and duration code; then the alarm page's video push
+   * cell for it, as its model builds it.
+   */
+  private static EntryRecord videoPushCell(DeviceSettings settings, byte mode, byte duration) {
+    settings.cameraCount.setCount(2);
+    byte[] push = new byte[13];
+    push[0] = 0x45;
+    push[1] = 2;
+    push[3] = 13;
+    push[4] = 1;
+    push[5] = 1;
+    push[7] = mode;
+    push[11] = duration;
+    settings.eventActionSetting.put((byte) 2, (byte) 0, (byte) 13, push, 0, push.length);
+    EntryRecord cell = new EntryRecord();
+    cell.device = AppContext.current();
+    cell.rowIndex = 2;
+    cell.channelId = 0;
+    return cell;
   }
 
   static DeviceSettings start() {

@@ -145,14 +145,7 @@ public class VideoAnalyticsTest {
   public void intrusionButtonOpensTheIntrusionAreaAndOkWritesAndSendsTheObjectSettings() throws Exception {
     DeviceSettings settings = start();
     analyticsRecord(settings, 0x02);
-    // one intrusion region, as read from the device and in the working copy
-    settings.maxIntrusionAreas.bytes[0] = 1;
-    for (com.aldaza.data.ItemListArrayRecord regions : new com.aldaza.data.ItemListArrayRecord[] {
-        settings.analyticAreaArr, settings.tempAnalyticAreaArr }) {
-      com.aldaza.ui4.Polyline region = new com.aldaza.ui4.Polyline();
-      region.setSeparator("Door");
-      regions.itemLists[0].add(region);
-    }
+    oneIntrusionRegion(settings);
     settings.intrusionAdvanceSupport.flags[0] = true;
     settings.intrusionHumanSupport.flags[0] = true;
     settings.intrusionHumanEnabled.flags[0] = true;
@@ -188,13 +181,7 @@ public class VideoAnalyticsTest {
   public void intrusionAreaOfferingOnlyAllObjectsEnablesTheDelayOnceAllObjectsIsTicked() throws Exception {
     DeviceSettings settings = start();
     analyticsRecord(settings, 0x02);
-    settings.maxIntrusionAreas.bytes[0] = 1;
-    for (com.aldaza.data.ItemListArrayRecord regions : new com.aldaza.data.ItemListArrayRecord[] {
-        settings.analyticAreaArr, settings.tempAnalyticAreaArr }) {
-      com.aldaza.ui4.Polyline region = new com.aldaza.ui4.Polyline();
-      region.setSeparator("Door");
-      regions.itemLists[0].add(region);
-    }
+    oneIntrusionRegion(settings);
     // the camera offers no human, vehicle or bike type, only all objects (not ticked), and a delay
     settings.intrusionAdvanceSupport.flags[0] = true;
     settings.allObjectsSupport.flags[0] = true;
@@ -208,6 +195,17 @@ public class VideoAnalyticsTest {
 
     ((AbstractButton) field(dialog, "allObjectsCheck")).doClick();
     assertTrue(delay.isEnabled());
+  }
+
+  /** One intrusion region, "Door", as read from the device and in the working copy. */
+  private static void oneIntrusionRegion(DeviceSettings settings) {
+    settings.maxIntrusionAreas.bytes[0] = 1;
+    for (com.aldaza.data.ItemListArrayRecord regions : new com.aldaza.data.ItemListArrayRecord[] {
+        settings.analyticAreaArr, settings.tempAnalyticAreaArr }) {
+      com.aldaza.ui4.Polyline region = new com.aldaza.ui4.Polyline();
+      region.setSeparator("Door");
+      regions.itemLists[0].add(region);
+    }
   }
 
   @Test
