@@ -72,7 +72,7 @@ public final class TypeSettingsTableModel extends BaseSettingsTableModel {
 		   case 1: {
 		      ((TypeCell)(result = new TypeCell())).column = rowIndex;
 		      ((TypeCell)result).device = device;
-		      ((TypeCell)result).row = 1;
+		      ((TypeCell)result).row = 7;
 		      break;
 		   }
 		   case 2: {
