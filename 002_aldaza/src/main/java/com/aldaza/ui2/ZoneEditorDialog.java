@@ -183,7 +183,7 @@ public final class ZoneEditorDialog extends BaseDialog {
 		AppContext.setPanelEnabled(delayPanel, entryExitZoneButton.isSelected());
 	}
 
-	// Called by the entry/exit zone button listener.
+	// Called by the zone button listeners.
 	static void access$000(ZoneEditorDialog dialog, ActionEvent event) {
 		dialog.updateDelayPanel();
 	}
