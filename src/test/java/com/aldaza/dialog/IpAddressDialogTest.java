@@ -22,13 +22,13 @@ public class IpAddressDialogTest {
     DeviceSettings settings = AppContext.current().getDeviceSettings();
     dialog.okButtonActionPerformed(null);
     assertFalse("a duplicate is not saved", dialog.isDone());
-    assertEquals(0, settings.settingBlocks.blocks[1].regionCode);
+    assertEquals(0, settings.settingBlocks.blocks[1].ip4);
 
     dialog.ipField.setOctets(new byte[] { (byte) 192, (byte) 168, 1, 11 });
     dialog.okButtonActionPerformed(null);
     assertTrue(dialog.isDone());
-    assertEquals(11, settings.settingBlocks.blocks[1].regionCode);
-    assertEquals(80, settings.settingBlocks.blocks[1].lengthMinutes);
+    assertEquals(11, settings.settingBlocks.blocks[1].ip4);
+    assertEquals(80, settings.settingBlocks.blocks[1].port);
   }
 
   @Test
@@ -40,7 +40,7 @@ public class IpAddressDialogTest {
     for (KeyListener listener : dialog.passwordField.getKeyListeners())
       listener.keyPressed(enter);
     assertFalse("a duplicate is not saved", dialog.isDone());
-    assertEquals(0, settings.settingBlocks.blocks[1].regionCode);
+    assertEquals(0, settings.settingBlocks.blocks[1].ip4);
   }
 
   /** Camera 1 at 192.168.1.10:80, and the second camera's edit given the same address and port. */
@@ -50,12 +50,12 @@ public class IpAddressDialogTest {
     DeviceSettings settings = context.getDeviceSettings();
     settings.cameraCount.setCount(2);
     SettingsRecord first = settings.settingBlocks.blocks[0];
-    first.genreCode = (byte) 192;
-    first.ratingCode = (byte) 168;
-    first.ageLimit = 1;
-    first.regionCode = 10;
-    first.lengthMinutes = 80;
-    settings.settingBlocks.blocks[1].regionCode = 0;
+    first.ip1 = (byte) 192;
+    first.ip2 = (byte) 168;
+    first.ip3 = 1;
+    first.ip4 = 10;
+    first.port = 80;
+    settings.settingBlocks.blocks[1].ip4 = 0;
 
     IpAddressDialog dialog = new IpAddressDialog(context, "edit", 1, null);
     dialog.ipField.setOctets(new byte[] { (byte) 192, (byte) 168, 1, 10 });

@@ -32,7 +32,7 @@ public class NetworkCameraListDialogTest {
 			final JTable cameras = s.cameraTable();
 			s.waitFor(new Callable<Boolean>() {
 				public Boolean call() {
-					return s.context.getDeviceSettings().settingBlocks.blocks[0].regionCode == 101 ? Boolean.TRUE : null;
+					return s.context.getDeviceSettings().settingBlocks.blocks[0].ip4 == 101 ? Boolean.TRUE : null;
 				}
 			});
 			final InputPanel edit = StandIn.onEdt(new Callable<InputPanel>() {
@@ -190,7 +190,7 @@ public class NetworkCameraListDialogTest {
 		final JTable cameras = s.cameraTable();
 		s.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return s.context.getDeviceSettings().settingBlocks.blocks[0].regionCode == 101 ? Boolean.TRUE : null;
+				return s.context.getDeviceSettings().settingBlocks.blocks[0].ip4 == 101 ? Boolean.TRUE : null;
 			}
 		});
 		final JTable found = StandIn.onEdt(new Callable<JTable>() {

@@ -96,7 +96,7 @@ public class NetworkSettingsPanelTest {
 		assertTrue(videoPanel.isVisible());
 
 		// one camera on the shared network puts the device in shared mode
-		settings.settingBlocks.blocks[2].audioFlag = 1;
+		settings.settingBlocks.blocks[2].modelSubType = 1;
 		page.reload();
 		assertFalse(videoPanel.isVisible());
 	}

@@ -475,11 +475,11 @@ public class AppContext {
     // ---- camera records ----
 
     /**
-     * Whether the camera record has sub type 2 (kept in audioFlag; only channel type 8 has one):
+     * Whether the camera record has sub type 2 (kept in modelSubType; only channel type 8 has one):
      * the MS-1200T camera, whose two views take this slot and its neighbour as a linked pair.
      */
     public static boolean isLinked(com.aldaza.data.SettingsRecord record) {
-        return record.audioFlag == 2;
+        return record.modelSubType == 2;
     }
 
     // ---- arrays ----
@@ -833,11 +833,11 @@ public class AppContext {
 
 
     /**
-     * Whether the camera record shares its slot among several views (audioFlag 1: InputPanel
+     * Whether the camera record shares its slot among several views (modelSubType 1: InputPanel
      * stores it so for a type 8 camera on a device without the sub type list).
      */
     public static boolean isSharedSlot(com.aldaza.data.SettingsRecord record) {
-        return record.audioFlag == 1;
+        return record.modelSubType == 1;
     }
 
     /** Writes "a.b.c.d" as four address bytes at {@code offset}; a missing or non-numeric part gives 0. */

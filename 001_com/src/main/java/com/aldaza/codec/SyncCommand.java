@@ -19,7 +19,7 @@ final class SyncCommand extends Command {
 		SettingsRecord[] dataModes = this.session.config.settingBlocks.blocks;
 		int iCount = this.session.config.cameraCount.getCount();
 		for (int i = 0; i < 32; i++) {
-			if (i < iCount && dataModes[i].startHour == 2) {
+			if (i < iCount && dataModes[i].connectionStatus == 2) {
 				session.modesReceived[i] = true;
 			}
 		}

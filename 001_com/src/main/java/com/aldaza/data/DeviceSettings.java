@@ -1977,7 +1977,7 @@ public final class DeviceSettings extends Hosted {
         boolean flag = false;
 
         for (SettingsRecord e : arr) {
-            if (prodType.equals( AppContext.toIpAddress( e.genreCode, e.ratingCode, e.ageLimit, e.regionCode ) )) {
+            if (prodType.equals( AppContext.toIpAddress( e.ip1, e.ip2, e.ip3, e.ip4 ) )) {
                 flag = true;
                 break;
             }
@@ -1988,8 +1988,8 @@ public final class DeviceSettings extends Hosted {
 
     /**
      * Counts channels below the width whose block status is 1. It returns true as soon as the
-     * count reaches onvifMaxCameras on a channel whose genreCode is non-zero. Example: with a
-     * maximum of 2 and statuses 1, 0, 1, the third channel makes the count 2; if its genreCode is
+     * count reaches onvifMaxCameras on a channel whose ip1 is non-zero. Example: with a
+     * maximum of 2 and statuses 1, 0, 1, the third channel makes the count 2; if its ip1 is
      * 5, the result is true.
      */
     public final boolean hasMaxResolution() {
@@ -2002,12 +2002,12 @@ public final class DeviceSettings extends Hosted {
         for (int i = 0; i < total; ++i) {
             // settingBlocks.blocks must have at least getCount() entries, or this throws
             // ArrayIndexOutOfBoundsException.
-            status = blocks[i].channelStatus;
+            status = blocks[i].cameraType;
             if (status == 1) {
                 ++count;
                 // The test uses >=, so reaching exactly the maximum already counts. A count
-                // reached on a channel with genreCode 0 does not end the scan.
-                if (count >= onvifMaxCameras.value && blocks[i].genreCode != 0) {
+                // reached on a channel with ip1 0 does not end the scan.
+                if (count >= onvifMaxCameras.value && blocks[i].ip1 != 0) {
                     flag = true;
                     break;
                 }
@@ -2053,7 +2053,7 @@ public final class DeviceSettings extends Hosted {
         boolean flag = false;
 
         if (cameraCount.isChannelSet( 0x30020 )) {
-            byte status = settingBlocks.blocks[index].channelStatus;
+            byte status = settingBlocks.blocks[index].cameraType;
 
             if (status == 1) {
                 flag = true;

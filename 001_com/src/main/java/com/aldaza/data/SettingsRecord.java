@@ -7,22 +7,22 @@ public final class SettingsRecord {
    public byte typeCode = (byte) -1;
    public byte subTypeCode = (byte) -1;
    public String label = "";
-   public byte genreCode = 0;
-   public byte ratingCode = 0;
-   public byte ageLimit = 0;
-   public byte regionCode = 0;
-   public int lengthMinutes = 0;
-   public byte channelStatus = (byte) -1;
-   public String programTitle = "";
-   public String programSynopsis = "";
-   public byte startHour = (byte) -1;
-   public byte startMinute = (byte) -1;
-   public String channelName = "";
+   public byte ip1 = 0;
+   public byte ip2 = 0;
+   public byte ip3 = 0;
+   public byte ip4 = 0;
+   public int port = 0;
+   public byte cameraType = (byte) -1;
+   public String password = "";
+   public String userName = "";
+   public byte connectionStatus = (byte) -1;
+   public byte securityMode = (byte) -1;
+   public String url = "";
    public byte serviceType = (byte) -1;
-   public byte parentalLock = 0;
-   public byte subtitleFlag = 0;
+   public byte firstSlot = 0;
+   public byte viewIndex = 0;
    private byte hiddenFlag = 0;
-   public byte audioFlag = 0;
+   public byte modelSubType = 0;
 
    /**
     * Copies every field, including the private hiddenFlag. A new field must be added here and in
@@ -32,47 +32,47 @@ public final class SettingsRecord {
       this.typeCode = oIn.typeCode;
       this.subTypeCode = oIn.subTypeCode;
       this.label = oIn.label;
-      this.genreCode = oIn.genreCode;
-      this.ratingCode = oIn.ratingCode;
-      this.ageLimit = oIn.ageLimit;
-      this.regionCode = oIn.regionCode;
-      this.lengthMinutes = oIn.lengthMinutes;
-      this.channelStatus = oIn.channelStatus;
-      this.programTitle = oIn.programTitle;
-      this.programSynopsis = oIn.programSynopsis;
-      this.startHour = oIn.startHour;
-      this.startMinute = oIn.startMinute;
-      this.channelName = oIn.channelName;
+      this.ip1 = oIn.ip1;
+      this.ip2 = oIn.ip2;
+      this.ip3 = oIn.ip3;
+      this.ip4 = oIn.ip4;
+      this.port = oIn.port;
+      this.cameraType = oIn.cameraType;
+      this.password = oIn.password;
+      this.userName = oIn.userName;
+      this.connectionStatus = oIn.connectionStatus;
+      this.securityMode = oIn.securityMode;
+      this.url = oIn.url;
       this.serviceType = oIn.serviceType;
-      this.parentalLock = oIn.parentalLock;
-      this.subtitleFlag = oIn.subtitleFlag;
+      this.firstSlot = oIn.firstSlot;
+      this.viewIndex = oIn.viewIndex;
       this.hiddenFlag = oIn.hiddenFlag;
-      this.audioFlag = oIn.audioFlag;
+      this.modelSubType = oIn.modelSubType;
    }
 
    /**
-    * Compares every field. Strings use equals, so the other record's label, programTitle,
-    * programSynopsis and channelName must not be null.
+    * Compares every field. Strings use equals, so the other record's label, password,
+    * userName and url must not be null.
     */
    public final boolean equalsContent(SettingsRecord oIn) {
       return oIn.typeCode == this.typeCode
             && oIn.subTypeCode == this.subTypeCode
             && oIn.label.equals(this.label)
-            && oIn.genreCode == this.genreCode
-            && oIn.ratingCode == this.ratingCode
-            && oIn.ageLimit == this.ageLimit
-            && oIn.regionCode == this.regionCode
-            && oIn.lengthMinutes == this.lengthMinutes
-            && oIn.channelStatus == this.channelStatus
-            && oIn.programTitle.equals(this.programTitle)
-            && oIn.programSynopsis.equals(this.programSynopsis)
-            && oIn.startHour == this.startHour
-            && oIn.startMinute == this.startMinute
-            && oIn.channelName.equals(this.channelName)
+            && oIn.ip1 == this.ip1
+            && oIn.ip2 == this.ip2
+            && oIn.ip3 == this.ip3
+            && oIn.ip4 == this.ip4
+            && oIn.port == this.port
+            && oIn.cameraType == this.cameraType
+            && oIn.password.equals(this.password)
+            && oIn.userName.equals(this.userName)
+            && oIn.connectionStatus == this.connectionStatus
+            && oIn.securityMode == this.securityMode
+            && oIn.url.equals(this.url)
             && oIn.serviceType == this.serviceType
-            && oIn.parentalLock == this.parentalLock
-            && oIn.subtitleFlag == this.subtitleFlag
+            && oIn.firstSlot == this.firstSlot
+            && oIn.viewIndex == this.viewIndex
             && oIn.hiddenFlag == this.hiddenFlag
-            && oIn.audioFlag == this.audioFlag;
+            && oIn.modelSubType == this.modelSubType;
    }
 }

@@ -235,7 +235,7 @@ public class BasePanel extends CallbackPanel
     boolean supported = false;
     SettingsRecord record = deviceState.settingBlocks.blocks[camIndex];
     // A channel status of 6 is rejected before any selection change.
-    if (record.channelStatus == 6)
+    if (record.cameraType == 6)
     {
       MessageDialog dialog = new MessageDialog(session, strings.getString("error"), strings.getString("swap_fisheye_cam_is_not_allowed"), null);
       session.dialogs.show(dialog);
@@ -245,7 +245,7 @@ public class BasePanel extends CallbackPanel
     // Status 8 is allowed only for an MS-1200T camera, and only if the first cameraInfos entry
     // with subType 2 supports internal swap. An empty cameraInfos list shows no message and leaves
     // the selection unchanged.
-    if (record.channelStatus == 8)
+    if (record.cameraType == 8)
     {
       if (AppContext.isLinked(record))
       {
@@ -281,7 +281,7 @@ public class BasePanel extends CallbackPanel
     }
     // Clicks act as toggles: clicking the second camera clears it, and clicking the first promotes
     // the second to first.
-    if (record.channelStatus != 8 || (record.channelStatus == 8 && supported))
+    if (record.cameraType != 8 || (record.cameraType == 8 && supported))
     {
       if (secondSelectedIndex == camIndex)
       {
@@ -305,19 +305,19 @@ public class BasePanel extends CallbackPanel
       {
         extra = "Selected cam1";
         firstSelectedIndex = camIndex;
-        firstCamExtended = record.channelStatus == 7;
-        firstCamMs1200t = record.audioFlag == 2;
+        firstCamExtended = record.cameraType == 7;
+        firstCamMs1200t = record.modelSubType == 2;
       }
       else if (firstSelectedIndex >= 0 && secondSelectedIndex < 0)
       {
-        if ((firstCamExtended && record.channelStatus != 7)
-          || (!firstCamExtended && record.channelStatus == 7))
+        if ((firstCamExtended && record.cameraType != 7)
+          || (!firstCamExtended && record.cameraType == 7))
         {
           MessageDialog dialog = new MessageDialog(session, strings.getString("error"), strings.getString("swap_aldaza_ex_cam_with_other_type_of_cam_is_not_allowed"), null);
           session.dialogs.show(dialog);
         }
-        else if ((firstCamMs1200t && record.audioFlag != 2)
-          || (!firstCamMs1200t && record.audioFlag == 2))
+        else if ((firstCamMs1200t && record.modelSubType != 2)
+          || (!firstCamMs1200t && record.modelSubType == 2))
         {
           MessageDialog dialog = new MessageDialog(session, strings.getString("error"), strings.getString("swap_aldaza_ms1200t_cam_with_other_type_of_cam_is_not_allowed"), null);
           session.dialogs.show(dialog);
@@ -331,14 +331,14 @@ public class BasePanel extends CallbackPanel
       }
       else if (firstSelectedIndex >= 0 && secondSelectedIndex >= 0)
       {
-        if ((firstCamExtended && record.channelStatus != 7)
-          || (!firstCamExtended && record.channelStatus == 7))
+        if ((firstCamExtended && record.cameraType != 7)
+          || (!firstCamExtended && record.cameraType == 7))
         {
           MessageDialog dialog = new MessageDialog(session, strings.getString("error"), strings.getString("swap_aldaza_ex_cam_with_other_type_of_cam_is_not_allowed"), null);
           session.dialogs.show(dialog);
         }
-        else if ((firstCamMs1200t && record.audioFlag != 2)
-          || (!firstCamMs1200t && record.audioFlag == 2))
+        else if ((firstCamMs1200t && record.modelSubType != 2)
+          || (!firstCamMs1200t && record.modelSubType == 2))
         {
           MessageDialog dialog = new MessageDialog(session, strings.getString("error"), strings.getString("swap_aldaza_ms1200t_cam_with_other_type_of_cam_is_not_allowed"), null);
           session.dialogs.show(dialog);

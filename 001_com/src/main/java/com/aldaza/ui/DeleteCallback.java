@@ -18,7 +18,7 @@ final class DeleteCallback extends Command {
 	protected final int handle(Object target) {
 		var dialog = (ConfirmDialog) target;
 		if (dialog.isConfirmed()) {
-			System.out.println("cp 2" + owner.camConfig.channelStatus);
+			System.out.println("cp 2" + owner.camConfig.cameraType);
 			System.out.println("cp 2" + owner.camConfig.serviceType);
 			// Views4 becomes the selected view mode, and the other view radios are cleared so only
 			// one stays on.

@@ -409,14 +409,14 @@ public final class InputPanel extends CallbackPanel {
     byte camType = camConfig.subTypeCode;
     byte[] ipBuf = new byte[4];
     byte[] tmpAddr = new byte[4];
-    // The address is kept in genreCode, ratingCode, ageLimit and regionCode, one octet each. With
+    // The address is kept in ip1, ip2, ip3 and ip4, one octet each. With
     // no address set, the first three octets are prefilled from the network: networkIp for
     // subTypeCode 1, the local address otherwise.
     if (hasCustomAddress()) {
-      ipBuf[0] = camConfig.genreCode;
-      ipBuf[1] = camConfig.ratingCode;
-      ipBuf[2] = camConfig.ageLimit;
-      ipBuf[3] = camConfig.regionCode;
+      ipBuf[0] = camConfig.ip1;
+      ipBuf[1] = camConfig.ip2;
+      ipBuf[2] = camConfig.ip3;
+      ipBuf[3] = camConfig.ip4;
     } else {
       if (camType == 1) {
         ipBuf[0] = systemState.networkIp.bytes[0];
@@ -428,49 +428,49 @@ public final class InputPanel extends CallbackPanel {
         ipBuf[1] = tmpAddr[1];
         ipBuf[2] = tmpAddr[2];
       }
-      ipBuf[3] = camConfig.regionCode;
+      ipBuf[3] = camConfig.ip4;
       // The last octet defaults to 1. Java bytes are signed, so a stored value of 128 to 255 reads
       // as negative here and is also replaced by 1.
       if (ipBuf[3] <= 0) {
         ipBuf[3] = 1;
       }
     }
-    // The port is stored in lengthMinutes. The field accepts 0 to 9999.
-    int timezoneMinutes = camConfig.lengthMinutes;
+    // The port is stored in port. The field accepts 0 to 9999.
+    int timezoneMinutes = camConfig.port;
     ipField.setOctets(ipBuf);
     portField.setText(timezoneMinutes + "");
     portField.setMinValue(0L);
     portField.setMaxValue(9999L);
     usernameCombo.getEditor().getEditorComponent()
         .addKeyListener(new EditorKeyListener(this));
-    // For camera type 0, startMinute 1 means a username is set, allowing a 10-character password;
+    // For camera type 0, securityMode 1 means a username is set, allowing a 10-character password;
     // otherwise the limit is 6. Other types allow 15. Once the type or username changes,
     // updatePasswordLimit applies its own limits.
-    if (camConfig.channelStatus == 0) {
-      if (camConfig.startMinute == 1) {
-        usernameCombo.getEditor().setItem(srcConfig.programSynopsis);
+    if (camConfig.cameraType == 0) {
+      if (camConfig.securityMode == 1) {
+        usernameCombo.getEditor().setItem(srcConfig.userName);
         passwordField.setMaxLength(10);
-        passwordField.setText(srcConfig.programTitle);
+        passwordField.setText(srcConfig.password);
       } else {
         usernameCombo.setSelectedItem("<no username>");
         passwordField.setMaxLength(6);
-        passwordField.setText(srcConfig.programTitle);
+        passwordField.setText(srcConfig.password);
       }
     } else {
-      if (camConfig.programSynopsis.equals("")) {
+      if (camConfig.userName.equals("")) {
         usernameCombo.setSelectedItem("<no username>");
-      } else if (srcConfig.programSynopsis.equals("admin")) {
+      } else if (srcConfig.userName.equals("admin")) {
         usernameCombo.setSelectedItem("admin");
       } else {
-        usernameCombo.getEditor().setItem(srcConfig.programSynopsis);
+        usernameCombo.getEditor().setItem(srcConfig.userName);
       }
       passwordField.setMaxLength(15);
-      passwordField.setText(srcConfig.programTitle);
+      passwordField.setText(srcConfig.password);
     }
     // Credentials can be edited unless both subTypeCode and the camera type are 0.
-    usernameCombo.setEnabled(camType != 0 || camConfig.channelStatus != 0);
-    passwordField.setEnabled(camType != 0 || camConfig.channelStatus != 0);
-    if (camType == 0 && camConfig.channelStatus == 0) {
+    usernameCombo.setEnabled(camType != 0 || camConfig.cameraType != 0);
+    passwordField.setEnabled(camType != 0 || camConfig.cameraType != 0);
+    if (camType == 0 && camConfig.cameraType == 0) {
       passwordField.setText(PLACEHOLDER_PASSWORD);
     }
     // Defaults only. The view controls stay hidden until TypeActionListener shows the ones the
@@ -496,7 +496,7 @@ public final class InputPanel extends CallbackPanel {
     comboModel.getChoices().setSelected(8,
         systemState.cameraCount.isChannelSet(65649));
     typeCombo.setModel(comboModel);
-    comboModel.selectByValue(camConfig.channelStatus);
+    comboModel.selectByValue(camConfig.cameraType);
     if (AppContext.hasSubTypes(systemState)) {
       refreshSubTypes();
     }
@@ -510,7 +510,7 @@ public final class InputPanel extends CallbackPanel {
     revalidate();
     repaint();
     urlField.setVisible(false);
-    applyCameraType(camConfig.channelStatus);
+    applyCameraType(camConfig.cameraType);
   }
 
   /**
@@ -523,8 +523,8 @@ public final class InputPanel extends CallbackPanel {
         addressLabel.setText(strings.getString("url"));
         ipField.setVisible(false);
         urlField.setVisible(true);
-        urlField.setText(camConfig.channelName);
-        passwordField.setText(camConfig.programTitle);
+        urlField.setText(camConfig.url);
+        passwordField.setText(camConfig.password);
       } else {
         addressLabel.setText(strings.getString("ip"));
         urlField.setVisible(false);
@@ -546,54 +546,54 @@ public final class InputPanel extends CallbackPanel {
     boolean supportsFisheye = systemState.cameraCount.isChannelSet(65647);
     boolean supportsNas = systemState.cameraCount.isChannelSet(65649);
     SettingsRecord target = camConfig;
-    System.out.println("cp 3" + camConfig.channelStatus);
+    System.out.println("cp 3" + camConfig.cameraType);
     System.out.println("cp 3" + camConfig.serviceType);
     System.out.println("cp 3" + camTypeModel.getSelectedValue());
     // URL cameras store an all-zero address, so hasCustomAddress reports false for them.
     if (supportsStream && camType == 4) {
-      target.genreCode = 0;
-      target.ratingCode = 0;
-      target.ageLimit = 0;
-      target.regionCode = 0;
+      target.ip1 = 0;
+      target.ip2 = 0;
+      target.ip3 = 0;
+      target.ip4 = 0;
     } else {
       ipField.getOctets(ipBuf);
-      target.genreCode = ipBuf[0];
-      target.ratingCode = ipBuf[1];
-      target.ageLimit = ipBuf[2];
-      target.regionCode = ipBuf[3];
+      target.ip1 = ipBuf[0];
+      target.ip2 = ipBuf[1];
+      target.ip3 = ipBuf[2];
+      target.ip4 = ipBuf[3];
     }
     if (supportsStream && camType == 4) {
-      target.channelName = urlField.getText();
+      target.url = urlField.getText();
     }
-    // serviceType 0 uses the whole block, with parentalLock set to the block start. serviceType 1
+    // serviceType 0 uses the whole block, with firstSlot set to the block start. serviceType 1
     // uses this slot alone.
     if (supportsMulti && camType == 6) {
       if (allRadio.isSelected()) {
         target.serviceType = 0x00;
-        target.parentalLock = (byte) allViewStart;
+        target.firstSlot = (byte) allViewStart;
       } else if (singleRadio.isSelected()) {
         target.serviceType = 0x01;
-        target.parentalLock = (byte) selectedIndex;
-        target.subtitleFlag = 0;
+        target.firstSlot = (byte) selectedIndex;
+        target.viewIndex = 0;
       }
     }
     if (supportsFisheye && camType == 7) {
       if (views4Radio.isSelected()) {
         viewMode = 0;
-        target.parentalLock = (byte) quadStart;
+        target.firstSlot = (byte) quadStart;
       } else if (views8Radio.isSelected()) {
         viewMode = 1;
-        target.parentalLock = (byte) octStart;
+        target.firstSlot = (byte) octStart;
       } else if (views12Radio.isSelected()) {
         viewMode = 2;
-        target.parentalLock = (byte) twelveStart;
+        target.firstSlot = (byte) twelveStart;
       } else if (views16Radio.isSelected()) {
         viewMode = 3;
-        target.parentalLock = (byte) sixteenStart;
+        target.firstSlot = (byte) sixteenStart;
       }
     }
     // Reset so that only type 8 carries a sub type.
-    target.audioFlag = 0;
+    target.modelSubType = 0;
     if (supportsNas && camType == 8) {
       if (AppContext.hasSubTypes(systemState)) {
         ChoiceComboModel subTypeModel = (ChoiceComboModel) subTypeCombo.getModel();
@@ -603,47 +603,47 @@ public final class InputPanel extends CallbackPanel {
         for (int k = 0; k < systemState.modelInfoList.size(); k++) {
           CameraInfo entry = (CameraInfo) systemState.modelInfoList.get(k);
           if (selectedSub == entry.index) {
-            target.audioFlag = ((CameraInfo) systemState.modelInfoList.get(k)).subType;
+            target.modelSubType = ((CameraInfo) systemState.modelInfoList.get(k)).subType;
             if (((CameraInfo) systemState.modelInfoList.get(k)).subType == 2) {
-              target.parentalLock = (byte) selectedIndex;
+              target.firstSlot = (byte) selectedIndex;
             }
             break;
           }
         }
       } else if (usesSharedSlot(systemState.settingBlocks.blocks[selectedIndex])) {
-        target.audioFlag = 1;
+        target.modelSubType = 1;
       } else {
-        target.parentalLock = (byte) pairStart;
+        target.firstSlot = (byte) pairStart;
       }
     }
-    System.out.println("cp 4" + camConfig.channelStatus);
+    System.out.println("cp 4" + camConfig.cameraType);
     System.out.println("cp 4" + camConfig.serviceType);
-    target.lengthMinutes = portField.getValue();
+    target.port = portField.getValue();
     // The combo is editable, so the editor text is read rather than the selected item.
     String username = (String) usernameCombo.getEditor().getItem();
-    // For type 0, startMinute records whether a username is set. All other types always store 1.
+    // For type 0, securityMode records whether a username is set. All other types always store 1.
     if (camType == 0) {
       byte startType = username.equals("<no username>")
           ? (byte) 0
           : (byte) 1;
-      target.startMinute = startType;
-      if (target.startMinute == 1) {
-        target.programSynopsis = username;
+      target.securityMode = startType;
+      if (target.securityMode == 1) {
+        target.userName = username;
       } else {
-        target.programSynopsis = "";
+        target.userName = "";
       }
     } else {
-      target.programSynopsis = username.equals("<no username>")
+      target.userName = username.equals("<no username>")
           ? ""
           : username;
-      target.startMinute = 1;
+      target.securityMode = 1;
     }
-    target.channelStatus = camType;
+    target.cameraType = camType;
     String password = passwordField.getPasswordText();
     if (password.equals(PLACEHOLDER_PASSWORD)) {
-      target.programTitle = "";
+      target.password = "";
     } else {
-      target.programTitle = password;
+      target.password = password;
     }
     sendCameraUpdate();
     done = true;
@@ -662,28 +662,28 @@ public final class InputPanel extends CallbackPanel {
     byte typeCode = camConfig.typeCode;
     byte subTypeCode = camConfig.subTypeCode;
     String modelLabel = camConfig.label;
-    byte genreCode = camConfig.genreCode;
-    byte ratingCode = camConfig.ratingCode;
-    byte ageLimit = camConfig.ageLimit;
-    byte regionCode = camConfig.regionCode;
-    int lengthMinutes = camConfig.lengthMinutes;
-    byte startMinute = camConfig.startMinute;
-    byte channelStatus = camConfig.channelStatus;
-    String programTitle = camConfig.programTitle;
-    String programSynopsis = camConfig.programSynopsis;
+    byte genreCode = camConfig.ip1;
+    byte ratingCode = camConfig.ip2;
+    byte ageLimit = camConfig.ip3;
+    byte regionCode = camConfig.ip4;
+    int lengthMinutes = camConfig.port;
+    byte startMinute = camConfig.securityMode;
+    byte channelStatus = camConfig.cameraType;
+    String programTitle = camConfig.password;
+    String programSynopsis = camConfig.userName;
     int timeUpdate = systemInfo.motionState.value;
     byte[] macAddress = systemInfo.keyBuffer;
     byte chosenChannel = (byte) 1;
-    String channelName = camConfig.channelName;
+    String channelName = camConfig.url;
     byte selectedItem = camConfig.serviceType;
-    byte selectedLayout = camConfig.parentalLock;
+    byte selectedLayout = camConfig.firstSlot;
     byte selectedCount = (byte) viewMode;
-    byte timezoneValue = camConfig.audioFlag;
+    byte timezoneValue = camConfig.modelSubType;
     int unusedProgramNo = 0;
     // low nibble: start minute, high nibble: camera type
     byte startMinuteMod = (byte) ((startMinute & 0x0F) | ((channelStatus << 4) & 0xF0));
-    System.out.println("cp 5" + origConfig.channelStatus);
-    System.out.println("cp 5" + camConfig.channelStatus);
+    System.out.println("cp 5" + origConfig.cameraType);
+    System.out.println("cp 5" + camConfig.cameraType);
     System.out.println("cp 5" + selectedItem);
     int newCount = 0;
     int newStart = -1;
@@ -743,7 +743,7 @@ public final class InputPanel extends CallbackPanel {
     // The old range comes from origConfig and from the viewModes array as it stood before this
     // save. The write loop below updates viewModes only after this point, so moving that update
     // earlier would change which slots get cleared.
-    if (origConfig.channelStatus == 6) {
+    if (origConfig.cameraType == 6) {
       if (origConfig.serviceType == 0) {
         oldCount = allViewCount;
         oldStart = oldAllStart;
@@ -754,7 +754,7 @@ public final class InputPanel extends CallbackPanel {
         }
         oldNew = (oldEnd - 1) - oldStart + 1;
       }
-    } else if (origConfig.channelStatus == 7) {
+    } else if (origConfig.cameraType == 7) {
       if (systemState.viewModes[selectedIndex] == 0) {
         oldCount = quadCount;
         oldStart = oldQuadPos;
@@ -774,7 +774,7 @@ public final class InputPanel extends CallbackPanel {
         oldEnd = oldStart + oldCount;
       }
       oldNew = (oldEnd - 1) - oldStart + 1;
-    } else if (origConfig.channelStatus == 8) {
+    } else if (origConfig.cameraType == 8) {
       if (AppContext.hasSubTypes(systemState)) {
         oldStart = slotIndex;
         oldNew = 1;
@@ -803,7 +803,7 @@ public final class InputPanel extends CallbackPanel {
       }
       // A linked record shares a pair with one neighbour, and its partner is cleared as well. At
       // slot 0 the partner is the next slot and at the last slot it is the previous one. Elsewhere
-      // it is the previous slot if that slot is linked with subtitleFlag 0, and the next slot
+      // it is the previous slot if that slot is linked with viewIndex 0, and the next slot
       // otherwise.
       if (AppContext.isLinked(origConfig)) {
         if (slotIndex == 0) {
@@ -811,7 +811,7 @@ public final class InputPanel extends CallbackPanel {
         } else if (slotIndex == (systemState.cameraCount.getCount() - 1)) {
           clearSlot((byte) (slotIndex - 1));
         } else if (AppContext.isLinked(systemState.settingBlocks.blocks[slotIndex - 1])
-            && systemState.settingBlocks.blocks[slotIndex - 1].subtitleFlag == 0) {
+            && systemState.settingBlocks.blocks[slotIndex - 1].viewIndex == 0) {
           clearSlot((byte) (slotIndex - 1));
         } else {
           clearSlot((byte) (slotIndex + 1));
@@ -822,7 +822,7 @@ public final class InputPanel extends CallbackPanel {
       // If the new range starts on the second half of a linked pair, the first half before it is
       // cleared.
       if (newStart > 0 && AppContext.isLinked(systemState.settingBlocks.blocks[newStart - 1])) {
-        if (systemState.settingBlocks.blocks[newStart - 1].subtitleFlag == 0) {
+        if (systemState.settingBlocks.blocks[newStart - 1].viewIndex == 0) {
           clearSlot((byte) (newStart - 1));
         }
       }
@@ -830,23 +830,23 @@ public final class InputPanel extends CallbackPanel {
       // cleared.
       if (newEnd < (systemState.cameraCount.getCount() - 1)
           && AppContext.isLinked(systemState.settingBlocks.blocks[newEnd + 1])) {
-        if (systemState.settingBlocks.blocks[newEnd + 1].subtitleFlag == 1) {
+        if (systemState.settingBlocks.blocks[newEnd + 1].viewIndex == 1) {
           clearSlot((byte) (newEnd + 1));
         }
       }
       // Sub type 2 also takes the next slot. If that slot starts a multi-slot setting
-      // (subtitleFlag 0), its whole span is cleared. refreshSubTypes disables sub type 2 on the
+      // (viewIndex 0), its whole span is cleared. refreshSubTypes disables sub type 2 on the
       // last slot, which keeps slotIndex + 1 inside the array.
       if (channelStatus == 8 && timezoneValue == 2) {
-        if (systemState.settingBlocks.blocks[slotIndex + 1].channelStatus == 6
-            && systemState.settingBlocks.blocks[slotIndex + 1].subtitleFlag == 0) {
+        if (systemState.settingBlocks.blocks[slotIndex + 1].cameraType == 6
+            && systemState.settingBlocks.blocks[slotIndex + 1].viewIndex == 0) {
           if (systemState.settingBlocks.blocks[slotIndex + 1].serviceType == 0) {
             for (int m = slotIndex + 1; m < (slotIndex + 1 + allViewCount); m++) {
               clearSlot((byte) m);
             }
           }
-        } else if (systemState.settingBlocks.blocks[slotIndex + 1].channelStatus == 7
-            && systemState.settingBlocks.blocks[slotIndex + 1].subtitleFlag == 0) {
+        } else if (systemState.settingBlocks.blocks[slotIndex + 1].cameraType == 7
+            && systemState.settingBlocks.blocks[slotIndex + 1].viewIndex == 0) {
           if (systemState.viewModes[slotIndex + 1] == 0) {
             for (int m = slotIndex + 1; m < (slotIndex + 1 + quadCount); m++) {
               clearSlot((byte) m);
@@ -864,8 +864,8 @@ public final class InputPanel extends CallbackPanel {
               clearSlot((byte) m);
             }
           }
-        } else if (systemState.settingBlocks.blocks[slotIndex + 1].channelStatus == 8
-            && systemState.settingBlocks.blocks[slotIndex + 1].subtitleFlag == 0) {
+        } else if (systemState.settingBlocks.blocks[slotIndex + 1].cameraType == 8
+            && systemState.settingBlocks.blocks[slotIndex + 1].viewIndex == 0) {
           if (AppContext.hasSubTypes(systemState)) {
             if (AppContext.isLinked(systemState.settingBlocks.blocks[slotIndex + 1])) {
               for (int m = slotIndex + 1; m < (slotIndex + 1 + 2); m++) {
@@ -889,22 +889,22 @@ public final class InputPanel extends CallbackPanel {
             camConfig.typeCode,
             camConfig.subTypeCode,
             camConfig.label,
-            camConfig.genreCode,
-            camConfig.ratingCode,
-            camConfig.ageLimit,
-            camConfig.regionCode,
-            camConfig.lengthMinutes,
+            camConfig.ip1,
+            camConfig.ip2,
+            camConfig.ip3,
+            camConfig.ip4,
+            camConfig.port,
             startMinuteMod,
-            camConfig.programTitle,
-            camConfig.programSynopsis,
+            camConfig.password,
+            camConfig.userName,
             systemInfo.motionState.value,
             systemInfo.keyBuffer,
             (byte) 1,
-            camConfig.channelName,
+            camConfig.url,
             camConfig.serviceType,
-            camConfig.parentalLock,
+            camConfig.firstSlot,
             timezoneFlag3,
-            camConfig.audioFlag);
+            camConfig.modelSubType);
         packetSender.write(packetBuilder.settingPacket);
         // Only type 7 records its view mode and start per slot locally. The old-range lookup on
         // the next edit depends on these values.
@@ -917,7 +917,7 @@ public final class InputPanel extends CallbackPanel {
       byte packetSubType = timezoneValue;
       byte packetSlot = (byte) slotIndex;
       // The locals captured at the top equal the camConfig fields. The two writes differ only in
-      // the index field: type 6 sends subtitleFlag, and every other type sends 0.
+      // the index field: type 6 sends viewIndex, and every other type sends 0.
       if (channelStatus != 6) {
         packetBuilder.settingPacket.setFields(packetSlot,
             packetType,
@@ -947,22 +947,22 @@ public final class InputPanel extends CallbackPanel {
             camConfig.typeCode,
             camConfig.subTypeCode,
             camConfig.label,
-            camConfig.genreCode,
-            camConfig.ratingCode,
-            camConfig.ageLimit,
-            camConfig.regionCode,
-            camConfig.lengthMinutes,
+            camConfig.ip1,
+            camConfig.ip2,
+            camConfig.ip3,
+            camConfig.ip4,
+            camConfig.port,
             startMinuteMod,
-            camConfig.programTitle,
-            camConfig.programSynopsis,
+            camConfig.password,
+            camConfig.userName,
             systemInfo.motionState.value,
             systemInfo.keyBuffer,
             (byte) 1,
-            camConfig.channelName,
+            camConfig.url,
             camConfig.serviceType,
-            camConfig.parentalLock,
-            camConfig.subtitleFlag,
-            camConfig.audioFlag);
+            camConfig.firstSlot,
+            camConfig.viewIndex,
+            camConfig.modelSubType);
         packetSender.write(packetBuilder.settingPacket);
       }
     }
@@ -994,7 +994,7 @@ public final class InputPanel extends CallbackPanel {
     byte camType = camTypeModel.getSelectedValue();
     // The limit check for choice index 1 runs only when the camera is being switched to that type.
     // A camera that already has it passes.
-    if ((camConfig.channelStatus != 1) && (typeCombo.getSelectedIndex() == 1)
+    if ((camConfig.cameraType != 1) && (typeCombo.getSelectedIndex() == 1)
         && systemState.hasMaxResolution()) {
       MessageDialog dialog = new MessageDialog(session,
           strings.getString("warning"),
@@ -1053,7 +1053,7 @@ public final class InputPanel extends CallbackPanel {
       return false;
     }
     System.out.println("cp10********");
-    System.out.println(origConfig.channelStatus);
+    System.out.println(origConfig.cameraType);
     System.out.println(origConfig.serviceType);
     System.out.println(camType);
     System.out.println(camConfig.serviceType);
@@ -1069,12 +1069,12 @@ public final class InputPanel extends CallbackPanel {
         for (int idx = 0; idx < totalCameras; idx++) {
           // slots that belong to the camera being edited are not compared
           boolean skipEntry = false;
-          if (camConfig.channelStatus == 6
+          if (camConfig.cameraType == 6
               && camConfig.serviceType == 0) {
             if (idx >= allViewStart && idx < (allViewStart + allViewCount)) {
               skipEntry = true;
             }
-          } else if (camConfig.channelStatus == 7) {
+          } else if (camConfig.cameraType == 7) {
             if (systemState.viewModes[selectedIndex] == 0) {
               if (idx >= quadStart && idx < (quadStart + quadCount)) {
                 skipEntry = true;
@@ -1092,7 +1092,7 @@ public final class InputPanel extends CallbackPanel {
                 skipEntry = true;
               }
             }
-          } else if (camConfig.channelStatus == 8) {
+          } else if (camConfig.cameraType == 8) {
             if (!AppContext.hasSubTypes(systemState)) {
               if (!usesSharedSlot(camConfig)
                   && idx >= pairStart && idx < (pairStart + pairCount)) {
@@ -1106,7 +1106,7 @@ public final class InputPanel extends CallbackPanel {
               } else if (selectedIndex == (systemState.cameraCount.getCount() - 1)) {
                 skipEntry = idx == selectedIndex - 1;
               } else if (AppContext.isLinked(systemState.settingBlocks.blocks[selectedIndex - 1])
-                  && systemState.settingBlocks.blocks[selectedIndex - 1].subtitleFlag == 0) {
+                  && systemState.settingBlocks.blocks[selectedIndex - 1].viewIndex == 0) {
                 skipEntry = idx == selectedIndex - 1;
               } else {
                 skipEntry = idx == selectedIndex + 1;
@@ -1121,11 +1121,11 @@ public final class InputPanel extends CallbackPanel {
           SettingsRecord slotConfig;
           slotConfig = systemState.settingBlocks.blocks[idx];
           boolean addrMatch = true;
-          addrMatch = addrMatch && (slotConfig.genreCode == addrBuf[0]);
-          addrMatch = addrMatch && (slotConfig.ratingCode == addrBuf[1]);
-          addrMatch = addrMatch && (slotConfig.ageLimit == addrBuf[2]);
-          addrMatch = addrMatch && (slotConfig.regionCode == addrBuf[3]);
-          addrMatch = addrMatch && (slotConfig.lengthMinutes == newPort);
+          addrMatch = addrMatch && (slotConfig.ip1 == addrBuf[0]);
+          addrMatch = addrMatch && (slotConfig.ip2 == addrBuf[1]);
+          addrMatch = addrMatch && (slotConfig.ip3 == addrBuf[2]);
+          addrMatch = addrMatch && (slotConfig.ip4 == addrBuf[3]);
+          addrMatch = addrMatch && (slotConfig.port == newPort);
           if (addrMatch) {
             duplicate = true;
             break;
@@ -1166,7 +1166,7 @@ public final class InputPanel extends CallbackPanel {
         systemInfo.motionState.value,
         systemInfo.keyBuffer,
         (byte) 1,
-        camConfig.channelName,
+        camConfig.url,
         (byte) -1,
         (byte) 0,
         (byte) 0,
@@ -1200,10 +1200,10 @@ public final class InputPanel extends CallbackPanel {
   }
 
   /**
-   * genreCode holds the first octet, and a nonzero value means an address was set.
+   * ip1 holds the first octet, and a nonzero value means an address was set.
    */
   final boolean hasCustomAddress() {
-    if (camConfig.genreCode != 0) {
+    if (camConfig.ip1 != 0) {
       return true;
     } else {
       return false;
@@ -1238,7 +1238,7 @@ public final class InputPanel extends CallbackPanel {
     byte selectedSub = 0;
     for (int m = 0; m < subCount; m++) {
       subLabels[((CameraInfo) systemState.modelInfoList.get(m)).index] = ((CameraInfo) systemState.modelInfoList.get(m)).modelName;
-      if (((CameraInfo) systemState.modelInfoList.get(m)).subType == camConfig.audioFlag) {
+      if (((CameraInfo) systemState.modelInfoList.get(m)).subType == camConfig.modelSubType) {
         selectedSub = (byte) (((CameraInfo) systemState.modelInfoList.get(m)).index);
       }
     }
@@ -1371,7 +1371,7 @@ public final class InputPanel extends CallbackPanel {
       if (subTypeCode == 0 && camType == 0) {
         parent.passwordField.setText(PLACEHOLDER_PASSWORD);
       } else {
-        parent.passwordField.setText(slotConfig.programTitle);
+        parent.passwordField.setText(slotConfig.password);
       }
       parent.applyCameraType(camType);
       parent.updatePasswordLimit();
@@ -1439,11 +1439,11 @@ public final class InputPanel extends CallbackPanel {
       parent.setViewControlsVisible(showFisheye, showExView);
       parent.setSubTypeVisible(showSubType && parent.systemState.modelInfoList.size() > 0);
       // remember where the slots of the original setting started
-      if (parent.origConfig.channelStatus == 6) {
+      if (parent.origConfig.cameraType == 6) {
         if (parent.origConfig.serviceType == 0) {
           parent.oldAllStart = parent.allViewStart;
         }
-      } else if (parent.origConfig.channelStatus == 7) {
+      } else if (parent.origConfig.cameraType == 7) {
         if (parent.systemState.viewModes[parent.selectedIndex] == 0) {
           parent.oldQuadPos = parent.systemState.viewStarts[parent.selectedIndex];
         } else if (parent.systemState.viewModes[parent.selectedIndex] == 1) {
@@ -1453,7 +1453,7 @@ public final class InputPanel extends CallbackPanel {
         } else if (parent.systemState.viewModes[parent.selectedIndex] == 3) {
           parent.oldSixteenPos = parent.systemState.viewStarts[parent.selectedIndex];
         }
-      } else if (parent.origConfig.channelStatus == 8 && !AppContext.hasSubTypes(parent.systemState)) {
+      } else if (parent.origConfig.cameraType == 8 && !AppContext.hasSubTypes(parent.systemState)) {
         if (!parent.usesSharedSlot(parent.systemState.settingBlocks.blocks[parent.selectedIndex])) {
           parent.oldPairStart = parent.pairStart;
         }

@@ -183,10 +183,10 @@ public final class NetworkCameraListDialog extends CallbackPanel
 			// A duplicate is found by comparing the shared address with the formatted IP of each
 			// of the first count configured cameras. A null address throws here.
 			for (int i = 0; i < count; i++) {
-				if (address.equals(AppContext.toIpAddress(dialog.settings.settingBlocks.blocks[i].genreCode,
-						dialog.settings.settingBlocks.blocks[i].ratingCode,
-						dialog.settings.settingBlocks.blocks[i].ageLimit,
-						dialog.settings.settingBlocks.blocks[i].regionCode))) {
+				if (address.equals(AppContext.toIpAddress(dialog.settings.settingBlocks.blocks[i].ip1,
+						dialog.settings.settingBlocks.blocks[i].ip2,
+						dialog.settings.settingBlocks.blocks[i].ip3,
+						dialog.settings.settingBlocks.blocks[i].ip4))) {
 					alreadyAdded = true;
 					break;
 				}

@@ -25,10 +25,10 @@ final class PasswordCheckTask extends Command {
             for (int i = 0; i < this.owner.config.cameraCount.getCount(); i++) {
                 SettingsRecord record = this.owner.config.settingBlocks.blocks[i];
                 this.owner.logger.settingPacket.setFields((byte) i, (byte) 24, record.typeCode, record.subTypeCode, record.label,
-                        record.genreCode, record.ratingCode, record.ageLimit, record.regionCode, record.lengthMinutes,
-                        (byte) ((record.startMinute & 0x0F) | ((record.channelStatus << 4) & 0xF0)), record.programTitle,
-                        record.programSynopsis, this.owner.session9.motionState.value, this.owner.session9.keyBuffer, (byte) 1,
-                        record.channelName, record.serviceType, record.parentalLock, record.subtitleFlag, (byte) this.owner.selectedMode);
+                        record.ip1, record.ip2, record.ip3, record.ip4, record.port,
+                        (byte) ((record.securityMode & 0x0F) | ((record.cameraType << 4) & 0xF0)), record.password,
+                        record.userName, this.owner.session9.motionState.value, this.owner.session9.keyBuffer, (byte) 1,
+                        record.url, record.serviceType, record.firstSlot, record.viewIndex, (byte) this.owner.selectedMode);
                 this.owner.display.write(this.owner.logger.settingPacket);
             }
         } else {

@@ -1431,7 +1431,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
                             channelCombos[i].setModel(model);
                         }
                         boolean installed = deviceConfig.camInstall.bytes[i] == 1;
-                        boolean connected = deviceConfig.settingBlocks.blocks[i].channelStatus == 1;
+                        boolean connected = deviceConfig.settingBlocks.blocks[i].cameraType == 1;
                         channelCombos[i].setVisible(true);
                         // The constructor enabled all combos. Here only combos of uninstalled or
                         // disconnected cameras are disabled, and nothing in this method enables
@@ -1961,7 +1961,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
             // others keep their own selection.
             for (int i = 0; i < count; i++) {
                 if (panel.deviceConfig.camInstall.bytes[i] == 1
-                        && panel.deviceConfig.settingBlocks.blocks[i].channelStatus == 1
+                        && panel.deviceConfig.settingBlocks.blocks[i].cameraType == 1
                         && !DeviceState.fitsStandardResolution(panel.deviceConfig.recordResolution.values[i])) {
                     ChoiceComboModel channelModel = (ChoiceComboModel) panel.channelCombos[i].getModel();
                     boolean[] supported = DeviceState.getSupportedWidths(DeviceState.RESOLUTION_WIDTHS,

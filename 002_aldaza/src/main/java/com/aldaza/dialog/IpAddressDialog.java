@@ -220,22 +220,22 @@ public final class IpAddressDialog extends CallbackPanel
         // A first byte of 0 marks a preset with no address of its own. The first three bytes then
         // come from the network address and the last from the preset, e.g. network 192.168.1.x
         // with ip3 = 20 shows 192.168.1.20.
-        if (preset.genreCode != 0)
+        if (preset.ip1 != 0)
         {
-        	address[0] = preset.genreCode;
-        	address[1] = preset.ratingCode;
-        	address[2] = preset.ageLimit;
-        	address[3] = preset.regionCode;
+        	address[0] = preset.ip1;
+        	address[1] = preset.ip2;
+        	address[2] = preset.ip3;
+        	address[3] = preset.ip4;
         }
         else
         {
 			address[0] = config.networkIp.bytes[0];
 			address[1] = config.networkIp.bytes[1];
 			address[2] = config.networkIp.bytes[2];
-			address[3] = preset.regionCode;
+			address[3] = preset.ip4;
         }
         
-    	port = preset.lengthMinutes;
+    	port = preset.port;
         
     	ipField.setOctets(address);
     	
@@ -245,7 +245,7 @@ public final class IpAddressDialog extends CallbackPanel
         portField.setMaxValue(9999);
         
         // Only securityMode 1 counts as advanced; every other value opens in basic mode.
-        advanced = preset.startMinute == 1;
+        advanced = preset.securityMode == 1;
         advancedSecurityCheckBox.setSelected(advanced);
         
         	
@@ -256,7 +256,7 @@ public final class IpAddressDialog extends CallbackPanel
         // than the stored password.
         if (advanced)
         {
-            usernameField.setText(preset.programSynopsis);            	
+            usernameField.setText(preset.userName);            	
             passwordField.setMaxLength(10);
             passwordField.setText(passwordMask);
         }
@@ -287,25 +287,25 @@ public final class IpAddressDialog extends CallbackPanel
         preset = config.settingBlocks.blocks[entryIndex];
         
         
-        preset.genreCode = ip_address[0];
-        preset.ratingCode = ip_address[1];
-        preset.ageLimit = ip_address[2];
-        preset.regionCode = ip_address[3];
-        preset.lengthMinutes = portField.getValue();
+        preset.ip1 = ip_address[0];
+        preset.ip2 = ip_address[1];
+        preset.ip3 = ip_address[2];
+        preset.ip4 = ip_address[3];
+        preset.port = portField.getValue();
         // Stored as 1 for advanced and 0 for basic, matching the == 1 test when the dialog opens.
-        preset.startMinute = (byte)(advancedSecurityCheckBox.isSelected() ? 1 : 0);  
+        preset.securityMode = (byte)(advancedSecurityCheckBox.isSelected() ? 1 : 0);  
         
         // The username is stored even when its field is hidden; toggling the security mode empties
         // it.
-        preset.programSynopsis = usernameField.getText();
+        preset.userName = usernameField.getText();
                
         final String pw;
         
         // an unchanged mask means no new password was entered
         if ((pw = passwordField.getPasswordText()).equals(passwordMask))
-        	preset.programTitle = "";
+        	preset.password = "";
         else
-        	preset.programTitle = pw;
+        	preset.password = pw;
 
         // accepted is set before hiding so it already holds the outcome when the dialog closes.
         done = true;
@@ -344,9 +344,9 @@ public final class IpAddressDialog extends CallbackPanel
                 // The preset being edited is skipped so it is not reported as its own duplicate. A
                 // match needs all four bytes and the port to be equal.
                 if (index != entryIndex
-                        && (other = config.settingBlocks.blocks[index]).genreCode == address[0]
-                        && other.ratingCode == address[1] && other.ageLimit == address[2] && other.regionCode == address[3]
-                        && other.lengthMinutes == port)
+                        && (other = config.settingBlocks.blocks[index]).ip1 == address[0]
+                        && other.ip2 == address[1] && other.ip3 == address[2] && other.ip4 == address[3]
+                        && other.port == port)
                 {
                     duplicated = true;
                     break;

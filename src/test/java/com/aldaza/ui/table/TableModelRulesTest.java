@@ -168,12 +168,12 @@ public class TableModelRulesTest {
     settings.cameraCount.setCount(3);
     for (int i = 0; i < 2; i++) {
       com.aldaza.data.SettingsRecord camera = settings.settingBlocks.blocks[i];
-      camera.genreCode = 10;
-      camera.regionCode = 5;
-      camera.channelStatus = 8;
-      camera.subtitleFlag = 1;
+      camera.ip1 = 10;
+      camera.ip4 = 5;
+      camera.cameraType = 8;
+      camera.viewIndex = 1;
     }
-    settings.settingBlocks.blocks[0].audioFlag = 1;
+    settings.settingBlocks.blocks[0].modelSubType = 1;
 
     CameraTableModel model = new CameraTableModel(context);
     assertEquals("10.0.0.5 / " + view + " 2", model.getValueAt(0, 0));
@@ -182,7 +182,7 @@ public class TableModelRulesTest {
 
     settings.camSubTypeModelInfoExists.value = true;
     assertEquals("10.0.0.5", model.getValueAt(0, 0));
-    settings.settingBlocks.blocks[1].audioFlag = 2;
+    settings.settingBlocks.blocks[1].modelSubType = 2;
     assertEquals("10.0.0.5 / " + view + " 2", model.getValueAt(1, 0));
   }
 

@@ -1042,14 +1042,14 @@ public final class DeviceCommandPacket extends CommandPacket {
 				record.typeCode = buffer[dataOffset + 3];
 				record.subTypeCode = buffer[dataOffset + 4];
 				record.label = AppContext.readString(buffer, dataOffset + 5, 8, "");
-				record.genreCode = buffer[dataOffset + 13];
-				record.ratingCode = buffer[dataOffset + 14];
-				record.ageLimit = buffer[dataOffset + 15];
-				record.regionCode = buffer[dataOffset + 16];
-				record.lengthMinutes = AppContext.toShort(buffer[dataOffset + 17], buffer[dataOffset + 18]);
-				record.startMinute = (byte) (buffer[dataOffset + 19] & 0xf);
-				record.channelStatus = (byte) (buffer[dataOffset + 19] >> 4 & 0xf);
-				record.startHour = buffer[dataOffset + 72];
+				record.ip1 = buffer[dataOffset + 13];
+				record.ip2 = buffer[dataOffset + 14];
+				record.ip3 = buffer[dataOffset + 15];
+				record.ip4 = buffer[dataOffset + 16];
+				record.port = AppContext.toShort(buffer[dataOffset + 17], buffer[dataOffset + 18]);
+				record.securityMode = (byte) (buffer[dataOffset + 19] & 0xf);
+				record.cameraType = (byte) (buffer[dataOffset + 19] >> 4 & 0xf);
+				record.connectionStatus = buffer[dataOffset + 72];
 				final byte[] decrypted = new byte[48];
 				final byte[] encrypted = Arrays.copyOfRange(buffer, dataOffset + 20, dataOffset + 20 + 48);
 				final DeviceSettings settings = host.getDeviceSettings();
@@ -1062,8 +1062,8 @@ public final class DeviceCommandPacket extends CommandPacket {
 				final byte[] passwordBytes = Arrays.copyOfRange(decrypted, 20, 48);
 				final String password = new String(passwordBytes);
 				final String userName = new String(userBytes);
-				record.programTitle = password.trim();
-				record.programSynopsis = userName.trim();
+				record.password = password.trim();
+				record.userName = userName.trim();
 				if (settings.cameraCount.isChannelSet(65639)) {
 					final byte[] addressBytes = Arrays.copyOfRange(buffer, dataOffset + 73, dataOffset + 123);
 					String address = AppContext.readString(addressBytes, 0, addressBytes.length, "");
@@ -1071,18 +1071,18 @@ public final class DeviceCommandPacket extends CommandPacket {
 						final byte[] addressTail = Arrays.copyOfRange(buffer, dataOffset + 127, dataOffset + 205);
 						address = AppContext.readString(addressBytes, 0, addressBytes.length, "") + AppContext.readString(addressTail, 0, addressTail.length, "");
 					}
-					record.channelName = address.trim();
+					record.url = address.trim();
 				}
 				if (settings.cameraCount.isChannelSet(65645)) {
 					record.serviceType = buffer[dataOffset + 123];
 				}
-				if (settings.cameraCount.isChannelSet(65645) && record.channelStatus == 6 || settings.cameraCount.isChannelSet(65647) && record.channelStatus == 7
-						|| settings.cameraCount.isChannelSet(65649) && record.channelStatus == 8) {
-					record.parentalLock = buffer[dataOffset + 124];
-					record.subtitleFlag = buffer[dataOffset + 125];
+				if (settings.cameraCount.isChannelSet(65645) && record.cameraType == 6 || settings.cameraCount.isChannelSet(65647) && record.cameraType == 7
+						|| settings.cameraCount.isChannelSet(65649) && record.cameraType == 8) {
+					record.firstSlot = buffer[dataOffset + 124];
+					record.viewIndex = buffer[dataOffset + 125];
 				}
 				if (ML >= 127) {
-					record.audioFlag = buffer[dataOffset + 126];
+					record.modelSubType = buffer[dataOffset + 126];
 				}
 				if (!aTimers.blocks[camera].equalsContent(record)) {
 					aTimers.blocks[camera].copyFrom(record);

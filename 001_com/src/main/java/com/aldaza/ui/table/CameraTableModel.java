@@ -86,15 +86,15 @@ public final class CameraTableModel extends BaseCameraTableModel {
             editValue.value = (byte)rowIndex;
             return editValue;
         }
-        // With this feature, a non-empty channelName marks the row as defined even when genreCode
+        // With this feature, a non-empty url marks the row as defined even when ip1
         // is zero. The IP column then shows the name instead of an address.
         boolean supportMotionNaming = systemState.cameraCount.isChannelSet(65639);
 
-        // A zero genreCode marks an empty slot; most columns then show "--".
-        boolean modelDefined = (fullList[rowIndex].genreCode != 0);
+        // A zero ip1 marks an empty slot; most columns then show "--".
+        boolean modelDefined = (fullList[rowIndex].ip1 != 0);
         boolean useCustomName = false;
         if (supportMotionNaming){
-            if (!fullList[rowIndex].channelName.isEmpty()){
+            if (!fullList[rowIndex].url.isEmpty()){
                 useCustomName = true;
                 modelDefined = true;
             }
@@ -112,21 +112,21 @@ public final class CameraTableModel extends BaseCameraTableModel {
             case 1: //IP Addr
                 if (modelDefined){
                     if (useCustomName) {
-                        ret = fullList[rowIndex].channelName;
+                        ret = fullList[rowIndex].url;
                     }else{
-                        int g1 = AppContext.toUnsigned(fullList[rowIndex].genreCode);
-                        int g2 = AppContext.toUnsigned(fullList[rowIndex].ratingCode);
-                        int g3 = AppContext.toUnsigned(fullList[rowIndex].ageLimit);
-                        int g4 = AppContext.toUnsigned(fullList[rowIndex].regionCode);
+                        int g1 = AppContext.toUnsigned(fullList[rowIndex].ip1);
+                        int g2 = AppContext.toUnsigned(fullList[rowIndex].ip2);
+                        int g3 = AppContext.toUnsigned(fullList[rowIndex].ip3);
+                        int g4 = AppContext.toUnsigned(fullList[rowIndex].ip4);
                         // Status 6 or 7 always adds a view suffix. Status 8 adds it only under the
                         // matching extended-view checks.
-                        if ((fullList[rowIndex].channelStatus == 6 || fullList[rowIndex].channelStatus == 7) ||
-                            ( fullList[rowIndex].channelStatus == 8 && !AppContext.hasSubTypes(systemState) && AppContext.isSharedSlot(fullList[rowIndex]) ) ||
-                            ( fullList[rowIndex].channelStatus == 8 && AppContext.hasSubTypes(systemState) && AppContext.isLinked(fullList[rowIndex]))){
+                        if ((fullList[rowIndex].cameraType == 6 || fullList[rowIndex].cameraType == 7) ||
+                            ( fullList[rowIndex].cameraType == 8 && !AppContext.hasSubTypes(systemState) && AppContext.isSharedSlot(fullList[rowIndex]) ) ||
+                            ( fullList[rowIndex].cameraType == 8 && AppContext.hasSubTypes(systemState) && AppContext.isLinked(fullList[rowIndex]))){
 
-                            // subtitleFlag counts from zero but is shown from one, so 0 displays
+                            // viewIndex counts from zero but is shown from one, so 0 displays
                             // as view 1.
-                            int view = fullList[rowIndex].subtitleFlag +1;
+                            int view = fullList[rowIndex].viewIndex +1;
                             ret = g1 + "." + g2 + "." + g3 + "." + g4 + " / " + messages.getString("view") + " " + view;
                         }else{
                             ret = g1 + "." + g2 + "." + g3 + "." + g4;
@@ -138,7 +138,7 @@ public final class CameraTableModel extends BaseCameraTableModel {
                 break;
             case 2: //Port
                 if (modelDefined){
-                    ret = fullList[rowIndex].lengthMinutes;
+                    ret = fullList[rowIndex].port;
                 }else{
                     ret = "--";
                 }
@@ -146,9 +146,9 @@ public final class CameraTableModel extends BaseCameraTableModel {
             case 3: //Protocol
                 if (modelDefined){
                     String mode = "basic";
-                    // A non-zero startMinute shows "advance", zero shows "basic". Neither string
+                    // A non-zero securityMode shows "advance", zero shows "basic". Neither string
                     // goes through the bundle.
-                    if (fullList[rowIndex].startMinute != 0) {
+                    if (fullList[rowIndex].securityMode != 0) {
                         mode = "advance";
                     }
                     ret = mode;
@@ -167,10 +167,10 @@ public final class CameraTableModel extends BaseCameraTableModel {
             case 5: //Username
                 if (modelDefined){
                     String name = "";
-                    // A username is shown only for channelStatus 1. Other defined rows show an
-                    // empty cell, and an empty synopsis shows the localised n_a.
-                    if (fullList[rowIndex].channelStatus == 1){
-                        name = fullList[rowIndex].programSynopsis;
+                    // A username is shown only for cameraType 1. Other defined rows show an
+                    // empty cell, and an empty userName shows the localised n_a.
+                    if (fullList[rowIndex].cameraType == 1){
+                        name = fullList[rowIndex].userName;
                         if (name.equals("")){
                             name = messages.getString("n_a");
                         }
@@ -188,10 +188,10 @@ public final class CameraTableModel extends BaseCameraTableModel {
                 }
                 break;
             case 7: //Status
-                // "unknow" is the fallback for startHour outside 0 to 15 and is itself a bundle
+                // "unknow" is the fallback for connectionStatus outside 0 to 15 and is itself a bundle
                 // key.
                 String msg = "unknow";
-                switch(fullList[rowIndex].startHour){
+                switch(fullList[rowIndex].connectionStatus){
                     case 0:
                             msg = "detecting";
                     break;
@@ -248,9 +248,9 @@ public final class CameraTableModel extends BaseCameraTableModel {
                     msg = "--";
                 }
                 // The label (the serial number column's value) is appended in brackets only when
-                // connected (startHour 2) and non-empty.
+                // connected (connectionStatus 2) and non-empty.
                 String note = fullList[rowIndex].label;
-                if (fullList[rowIndex].startHour == 2 && !note.equals("")){
+                if (fullList[rowIndex].connectionStatus == 2 && !note.equals("")){
                     msg += "  [" + note + "]";
                 }
                 ret = msg;

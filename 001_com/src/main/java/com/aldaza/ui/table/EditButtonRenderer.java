@@ -60,10 +60,10 @@ public final class EditButtonRenderer extends JPanel implements TableCellRendere
 		// Rows inside cameraSlots with mode other than 1 show Add for an empty slot (deviceId 0)
 		// and Edit otherwise. Other rows show Edit, disabled while the camera is recordable.
 		if (this.row < this.store.settingBlocks.blocks.length && this.mode != 1) {
-			sBtn = (0 == this.store.settingBlocks.blocks[this.row].genreCode) ? this.bundle.getString("add") : this.bundle.getString("edit");
+			sBtn = (0 == this.store.settingBlocks.blocks[this.row].ip1) ? this.bundle.getString("add") : this.bundle.getString("edit");
 			// With capability 65639, protocol 4 slots that have addresses show Edit even when
 			// deviceId is 0.
-			if (this.store.cameraCount.isChannelSet(65639) && 4 == this.store.settingBlocks.blocks[this.row].channelStatus && !this.store.settingBlocks.blocks[this.row].channelName.isEmpty()) {
+			if (this.store.cameraCount.isChannelSet(65639) && 4 == this.store.settingBlocks.blocks[this.row].cameraType && !this.store.settingBlocks.blocks[this.row].url.isEmpty()) {
 				sBtn = this.bundle.getString("edit");
 			}
 			this.button.setText(sBtn);
