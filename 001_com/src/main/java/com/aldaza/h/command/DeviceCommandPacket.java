@@ -643,110 +643,110 @@ public final class DeviceCommandPacket extends CommandPacket {
 
 	// Dispatches per-camera feature settings by feature id.
 	public final void parseCameraSettings(
-			final ByteArrayState aActivated,
+			final ByteArrayState aCamInstall,
 			final NameArrayRecord aTitle,
-			final NameArrayRecord aCameraKey,
-			final NameArrayRecord aRegID,
+			final NameArrayRecord aCamFirmwareVersion,
+			final NameArrayRecord aCamInfoSerial,
 			final NameArrayRecord aUserModel,
-			final PageFlagsRecord aDevStatus,
-			final PageFlagsRecord aRecStatus,
-			final PageFlagsRecord aAlmStatus,
-			final PageFlagsRecord aVideoLoss,
-			final PageFlagsRecord aRecOption,
-			final PageFlagsRecord aRecMode,
-			final PageFlagsRecord aComOption,
-			final PageFlagsRecord aUsbM,
-			final PageFlagsRecord aUsbAlm,
-			final PageFlagsRecord aFeature13,
-			final PageFlagsRecord aFeature14,
-			final PageFlagsRecord aFeature21,
-			final PageFlagsRecord aFeature22,
-			final BooleanArrayRecord aCameraMasks,
-			final ByteArrayState aCameraOpts,
-			final PageFlagsRecord aCameraMask2,
-			final PageFlagsRecord aCameraMode,
-			final BooleanArrayRecord[] aRecordingBits,
-			final BooleanRecord aRecordingFlag,
-			final PageFlagsRecord aTimerMask,
-			final PageFlagsRecord aSlGrp,
-			final BlockArrayRecordB aTimers,
-			final ByteSetting aTimerFlag,
-			final BooleanArrayRecord aModeMask,
-			final ByteArrayState aModeChannel,
-			final BooleanArrayRecord aModeMask1,
-			final ByteArrayState aModeHour,
-			final BooleanArrayRecord aModeFlagsF,
-			final ItemCollectionRecord aIntrusion,
-			final Collection aIntrusionAreas,
-			final Collection aIntrusionEnabled,
-			final Collection aIntrusionSchedules,
-			final Collection aIntrusionMappings,
-			final ProgramRecord aRepeatTimer,
-			final LongArraySetting aPL,
-			final SettingsState aTI,
-			final NameArrayRecord aCmdTitle,
-			final PageFlagsRecord aAlarmAlarmSchedule,
-			final PageFlagsRecord aTimelapse,
+			final PageFlagsRecord aBrightness,
+			final PageFlagsRecord aContrast,
+			final PageFlagsRecord aSaturation,
+			final PageFlagsRecord aSharpness,
+			final PageFlagsRecord aExposure,
+			final PageFlagsRecord aIrisControl,
+			final PageFlagsRecord aGain,
+			final PageFlagsRecord aMirror,
+			final PageFlagsRecord aWhiteBalance,
+			final PageFlagsRecord aFlickness,
+			final PageFlagsRecord aDayNight,
+			final PageFlagsRecord aSenceUp,
+			final PageFlagsRecord aIrisSensitivity,
+			final BooleanArrayRecord aOverallAudioInstall,
+			final ByteArrayState aOverallPaQuality,
+			final PageFlagsRecord aDigitalZoom,
+			final PageFlagsRecord aFrameRate,
+			final BooleanArrayRecord[] aScheduledArmDaily,
+			final BooleanRecord aHasCamSettings,
+			final PageFlagsRecord aVaryFocalLength,
+			final PageFlagsRecord aWdr,
+			final BlockArrayRecordB aSettingBlocks,
+			final ByteSetting aVarifocalRecalibrate,
+			final BooleanArrayRecord aHdResolutionSupport,
+			final ByteArrayState aHdResolutionCount,
+			final BooleanArrayRecord aResolutionSupportArr,
+			final ByteArrayState aCurrentHdResolution,
+			final BooleanArrayRecord aSoftwareRestartSupport,
+			final ItemCollectionRecord aOnvifEnable,
+			final Collection aOnvifResolutions,
+			final Collection aOnvifCodecs,
+			final Collection aOnvifBitrates,
+			final Collection aOnvifFrameRates,
+			final ProgramRecord aRtpForward,
+			final LongArraySetting aRecordResolution,
+			final SettingsState aCameraSwitch,
+			final NameArrayRecord aCamRegList,
+			final PageFlagsRecord aInstallMode,
+			final PageFlagsRecord aImageSizeFlags,
 			final ItemListArrayRecord aIntrusionLists,
-			final SlotList aActivationTimers,
-			final ByteArrayState aTableA_0,
-			final ByteArrayState aTableA_1,
-			final ByteArrayState aTableA_2,
-			final ByteArrayState aTableA_3,
-			final ByteArrayState aTableA_4,
-			final ByteArrayState aTableA_5,
-			final ByteArrayState aTableA_6,
-			final BooleanArrayRecord aFeature64Byte4,
-			final BooleanArrayRecord aFeature64Byte5,
-			final BooleanArrayRecord aFeature64Byte6,
-			final BooleanArrayRecord aFeature64Byte7,
-			final ByteArrayState aFeature64Byte8,
-			final BooleanArrayRecord aFeature64Byte9,
-			final BooleanArrayRecord aFeature64Byte10,
-			final ByteArrayState aFeature64Byte11,
-			final BooleanArrayRecord aFeature64Byte12,
-			final BooleanArrayRecord aFeature64Byte13,
-			final ByteArrayState aFeature64Byte14,
+			final SlotList aLineCrossingArr,
+			final ByteArrayState aMaxIntrusionAreas,
+			final ByteArrayState aMaxIntrusionPoints,
+			final ByteArrayState aMinIntrusionPoints,
+			final ByteArrayState aMaxMissingObjectAreas,
+			final ByteArrayState aMaxMissingObjectPoints,
+			final ByteArrayState aMinMissingObjectPoints,
+			final ByteArrayState aMaxLineCrossing,
+			final BooleanArrayRecord aObjStaticSupport,
+			final BooleanArrayRecord aObjStaticEnabled,
+			final BooleanArrayRecord aObjHumanSupport,
+			final BooleanArrayRecord aObjHumanEnabled,
+			final ByteArrayState aObjHumanSensitivity,
+			final BooleanArrayRecord aObjVehicleSupport,
+			final BooleanArrayRecord aObjVehicleEnabled,
+			final ByteArrayState aObjVehicleSensitivity,
+			final BooleanArrayRecord aObjBikeSupport,
+			final BooleanArrayRecord aObjBikeEnabled,
+			final ByteArrayState aObjBikeSensitivity,
 			final BlockArrayRecord aAreaBlocks,
-			final BlockArrayRecordB aTimerUpdates,
-			final ByteArrayState aFeature65Byte4,
-			final ByteArrayState aFeature65Byte5,
-			final BooleanArrayRecord aFeature65Support,
-			final BooleanArrayRecord aFeature66Byte6,
-			final BooleanArrayRecord aFeature66Byte7,
-			final BooleanArrayRecord aFeature66Byte8,
-			final BooleanArrayRecord aFeature66Byte9,
-			final ByteArrayState aFeature66Byte10,
-			final ByteArrayState aFeature66Byte11,
-			final BooleanArrayRecord aFeature66Byte12,
-			final BooleanArrayRecord aFeature66Byte13,
-			final ByteArrayState aFeature66Byte14,
-			final ByteArrayState aFeature66Byte15,
-			final BooleanArrayRecord aFeature66Byte16,
-			final BooleanArrayRecord aFeature66Byte17,
-			final ByteArrayState aFeature66Byte18,
-			final ByteArrayState aFeature66Byte19,
-			final BooleanArrayRecord aFeature66Support,
-			final BooleanArrayRecord aG_AB,
-			final ByteArrayState aCA_4,
-			final ByteArrayState aCA_5,
-			final ByteArrayState aCA_6,
-			final ByteArrayState aCA_7,
-			final ByteArrayState aCA_8,
-			final ByteArrayState aCA_9,
-			final BooleanArrayRecord aCA09,
-			final ByteArrayState aCA_10,
-			final IntArrayRecord aCP_Combo,
-			final EntryArrayRecord aCP_COMPLEX_PRESET,
-			final BooleanArrayRecord aEnabledC,
-			final ByteArrayState aCP_31,
-			final PageFlagsRecord aCustomTriggerPage,
-			final ByteArrayState aMotionTriggerRecordingTime,
-			final ByteArrayState aAlarmTriggerRecordingTime,
-			final BooleanArrayRecord aModeFlagsF1,
-			final BooleanArrayRecord aModeFlagsG,
+			final BlockArrayRecordB aSettingBlocksAlt,
+			final ByteArrayState aFaceDetectionType,
+			final ByteArrayState aFaceSimilarity,
+			final BooleanArrayRecord aFaceDetectionSupport,
+			final BooleanArrayRecord aIntrusionStaticSupport,
+			final BooleanArrayRecord aIntrusionStaticEnabled,
+			final BooleanArrayRecord aIntrusionHumanSupport,
+			final BooleanArrayRecord aIntrusionHumanEnabled,
+			final ByteArrayState aIntrusionHumanMinWidth,
+			final ByteArrayState aIntrusionHumanMinHeight,
+			final BooleanArrayRecord aIntrusionVehicleSupport,
+			final BooleanArrayRecord aIntrusionVehicleEnabled,
+			final ByteArrayState aIntrusionVehicleMinWidth,
+			final ByteArrayState aIntrusionVehicleMinHeight,
+			final BooleanArrayRecord aIntrusionBikeSupport,
+			final BooleanArrayRecord aIntrusionBikeEnabled,
+			final ByteArrayState aIntrusionBikeMinWidth,
+			final ByteArrayState aIntrusionBikeMinHeight,
+			final BooleanArrayRecord aIntrusionAdvanceSupport,
+			final BooleanArrayRecord aIntrusionDelaySupport,
+			final ByteArrayState aIntrusionDelayTime,
+			final ByteArrayState aPtzCurrentValue,
+			final ByteArrayState aPtzTourChannels,
+			final ByteArrayState aLprType,
+			final ByteArrayState aPtzTourSpeeds,
+			final ByteArrayState aPtzTourDelays,
+			final BooleanArrayRecord aIsPtzSupport,
+			final ByteArrayState aPtzSelectedProtocol,
+			final IntArrayRecord aLprFilterTime,
+			final EntryArrayRecord aExposureInfoArr,
+			final BooleanArrayRecord aIntrusionSensitivitySupport,
+			final ByteArrayState aIntrusionSensitivity,
+			final PageFlagsRecord aVaInfoDisplayMode,
+			final ByteArrayState aBackgroundInterferenceMask,
+			final ByteArrayState aBackgroundInterference,
+			final BooleanArrayRecord aAllObjectsSupport,
+			final BooleanArrayRecord aAllObjectsEnabled,
 			final SlotTable aLprSettings,
-			final PageFlagsRecord aFeature69) {
+			final PageFlagsRecord aAdvanceAudioSource) {
 		final int ML = getLength();
 		if (ML >= 4) {
 			final byte subType = buffer[dataOffset + 1];
@@ -757,7 +757,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			}
 			switch (subType) {
 			case 0:
-				aActivated.bytes[camera] = (byte) (flag == 0 ? 0 : 1);
+				aCamInstall.bytes[camera] = (byte) (flag == 0 ? 0 : 1);
 				if (ML >= 72) {
 					byte[] title = new byte[40];
 					System.arraycopy(buffer, dataOffset + 4, title, 0, 10);
@@ -768,258 +768,258 @@ public final class DeviceCommandPacket extends CommandPacket {
 						aTitle.names[camera] = AppContext.readString(title, 0, 40, "Cam " + (camera + 1));
 					}
 				}
-				aCameraKey.names[camera] = AppContext.readString(buffer, dataOffset + 14, 5, "");
-				aRegID.names[camera] = AppContext.readString(buffer, dataOffset + 19, 15, "");
+				aCamFirmwareVersion.names[camera] = AppContext.readString(buffer, dataOffset + 14, 5, "");
+				aCamInfoSerial.names[camera] = AppContext.readString(buffer, dataOffset + 19, 15, "");
 				aUserModel.names[camera] = AppContext.readString(buffer, dataOffset + 34, 8, "");
 				return;
 			case 1:
-				aDevStatus.supportFlags[camera] = flag;
+				aBrightness.supportFlags[camera] = flag;
 				if (flag == 0) {
-					aDevStatus.clear(camera);
+					aBrightness.clear(camera);
 					return;
 				}
-				aDevStatus.statusBytes[camera] = buffer[dataOffset + 4];
-				aDevStatus.lockBytes[camera] = buffer[dataOffset + 5];
-				aDevStatus.controlBytes[camera] = buffer[dataOffset + 6];
-				aDevStatus.modeBytes[camera] = buffer[dataOffset + 7];
-				aDevStatus.extraBytes[camera] = buffer[dataOffset + 8];
+				aBrightness.statusBytes[camera] = buffer[dataOffset + 4];
+				aBrightness.lockBytes[camera] = buffer[dataOffset + 5];
+				aBrightness.controlBytes[camera] = buffer[dataOffset + 6];
+				aBrightness.modeBytes[camera] = buffer[dataOffset + 7];
+				aBrightness.extraBytes[camera] = buffer[dataOffset + 8];
 				return;
 			case 2:
-				aRecStatus.supportFlags[camera] = flag;
+				aContrast.supportFlags[camera] = flag;
 				if (flag == 0) {
-					aRecStatus.clear(camera);
+					aContrast.clear(camera);
 					return;
 				}
-				aRecStatus.statusBytes[camera] = buffer[dataOffset + 4];
-				aRecStatus.lockBytes[camera] = buffer[dataOffset + 5];
-				aRecStatus.controlBytes[camera] = buffer[dataOffset + 6];
-				aRecStatus.modeBytes[camera] = buffer[dataOffset + 7];
-				aRecStatus.extraBytes[camera] = buffer[dataOffset + 8];
+				aContrast.statusBytes[camera] = buffer[dataOffset + 4];
+				aContrast.lockBytes[camera] = buffer[dataOffset + 5];
+				aContrast.controlBytes[camera] = buffer[dataOffset + 6];
+				aContrast.modeBytes[camera] = buffer[dataOffset + 7];
+				aContrast.extraBytes[camera] = buffer[dataOffset + 8];
 				return;
 			case 3:
-				aAlmStatus.supportFlags[camera] = flag;
+				aSaturation.supportFlags[camera] = flag;
 				if (flag == 0) {
-					aAlmStatus.clear(camera);
+					aSaturation.clear(camera);
 					return;
 				}
-				aAlmStatus.statusBytes[camera] = buffer[dataOffset + 4];
-				aAlmStatus.lockBytes[camera] = buffer[dataOffset + 5];
-				aAlmStatus.controlBytes[camera] = buffer[dataOffset + 6];
-				aAlmStatus.modeBytes[camera] = buffer[dataOffset + 7];
-				aAlmStatus.extraBytes[camera] = buffer[dataOffset + 8];
+				aSaturation.statusBytes[camera] = buffer[dataOffset + 4];
+				aSaturation.lockBytes[camera] = buffer[dataOffset + 5];
+				aSaturation.controlBytes[camera] = buffer[dataOffset + 6];
+				aSaturation.modeBytes[camera] = buffer[dataOffset + 7];
+				aSaturation.extraBytes[camera] = buffer[dataOffset + 8];
 				return;
 			case 4:
-				aVideoLoss.supportFlags[camera] = flag;
+				aSharpness.supportFlags[camera] = flag;
 				if (flag == 0) {
-					aVideoLoss.clear(camera);
+					aSharpness.clear(camera);
 					return;
 				}
-				aVideoLoss.statusBytes[camera] = buffer[dataOffset + 4];
-				aVideoLoss.lockBytes[camera] = buffer[dataOffset + 5];
-				aVideoLoss.controlBytes[camera] = buffer[dataOffset + 6];
-				aVideoLoss.modeBytes[camera] = buffer[dataOffset + 7];
-				aVideoLoss.extraBytes[camera] = buffer[dataOffset + 8];
+				aSharpness.statusBytes[camera] = buffer[dataOffset + 4];
+				aSharpness.lockBytes[camera] = buffer[dataOffset + 5];
+				aSharpness.controlBytes[camera] = buffer[dataOffset + 6];
+				aSharpness.modeBytes[camera] = buffer[dataOffset + 7];
+				aSharpness.extraBytes[camera] = buffer[dataOffset + 8];
 				return;
 			case 5:
 				if (ML == 5) {
-					aCP_COMPLEX_PRESET.entries[camera].setStart(AppContext.toUnsigned(buffer[dataOffset + 4]));
-					aCP_COMPLEX_PRESET.entries[camera].setEnd(AppContext.toUnsigned(buffer[dataOffset + 4]));
-					aCP_COMPLEX_PRESET.entries[camera].setEnabled(true);
+					aExposureInfoArr.entries[camera].setStart(AppContext.toUnsigned(buffer[dataOffset + 4]));
+					aExposureInfoArr.entries[camera].setEnd(AppContext.toUnsigned(buffer[dataOffset + 4]));
+					aExposureInfoArr.entries[camera].setEnabled(true);
 					return;
 				}
 				if (ML == 8) {
-					if (aCP_COMPLEX_PRESET.entries[camera].values != null && aCP_COMPLEX_PRESET.entries[camera].values.length > 0) {
-						aCP_COMPLEX_PRESET.entries[camera].setValue(AppContext.toUnsigned(buffer[dataOffset + 4]),
+					if (aExposureInfoArr.entries[camera].values != null && aExposureInfoArr.entries[camera].values.length > 0) {
+						aExposureInfoArr.entries[camera].setValue(AppContext.toUnsigned(buffer[dataOffset + 4]),
 								AppContext.bytesToInt(buffer[dataOffset + 5], buffer[dataOffset + 6], buffer[dataOffset + 7], (byte) 0));
 						return;
 					}
 					break;
 				}
-				aRecOption.supportFlags[camera] = flag;
+				aExposure.supportFlags[camera] = flag;
 				if (flag == 0) {
-					aRecOption.clear(camera);
-					aCP_COMPLEX_PRESET.clear(camera);
+					aExposure.clear(camera);
+					aExposureInfoArr.clear(camera);
 					return;
 				}
-				aRecOption.statusBytes[camera] = buffer[dataOffset + 4];
-				aRecOption.lockBytes[camera] = buffer[dataOffset + 5];
-				aRecOption.controlBytes[camera] = buffer[dataOffset + 6];
-				aRecOption.modeBytes[camera] = buffer[dataOffset + 7];
-				aRecOption.extraBytes[camera] = buffer[dataOffset + 8];
+				aExposure.statusBytes[camera] = buffer[dataOffset + 4];
+				aExposure.lockBytes[camera] = buffer[dataOffset + 5];
+				aExposure.controlBytes[camera] = buffer[dataOffset + 6];
+				aExposure.modeBytes[camera] = buffer[dataOffset + 7];
+				aExposure.extraBytes[camera] = buffer[dataOffset + 8];
 				return;
 			case 6:
-				aRecMode.supportFlags[camera] = flag;
+				aIrisControl.supportFlags[camera] = flag;
 				if (flag == 0) {
-					aRecMode.clear(camera);
+					aIrisControl.clear(camera);
 					return;
 				}
-				aRecMode.statusBytes[camera] = buffer[dataOffset + 4];
-				aRecMode.lockBytes[camera] = buffer[dataOffset + 5];
-				aRecMode.controlBytes[camera] = buffer[dataOffset + 6];
-				aRecMode.modeBytes[camera] = buffer[dataOffset + 7];
-				aRecMode.extraBytes[camera] = buffer[dataOffset + 8];
+				aIrisControl.statusBytes[camera] = buffer[dataOffset + 4];
+				aIrisControl.lockBytes[camera] = buffer[dataOffset + 5];
+				aIrisControl.controlBytes[camera] = buffer[dataOffset + 6];
+				aIrisControl.modeBytes[camera] = buffer[dataOffset + 7];
+				aIrisControl.extraBytes[camera] = buffer[dataOffset + 8];
 				return;
 			case 7:
-				aComOption.supportFlags[camera] = flag;
+				aGain.supportFlags[camera] = flag;
 				if (flag == 0) {
-					aComOption.clear(camera);
+					aGain.clear(camera);
 					return;
 				}
-				aComOption.statusBytes[camera] = buffer[dataOffset + 4];
-				aComOption.lockBytes[camera] = buffer[dataOffset + 5];
-				aComOption.controlBytes[camera] = buffer[dataOffset + 6];
-				aComOption.modeBytes[camera] = buffer[dataOffset + 7];
-				aComOption.extraBytes[camera] = buffer[dataOffset + 8];
+				aGain.statusBytes[camera] = buffer[dataOffset + 4];
+				aGain.lockBytes[camera] = buffer[dataOffset + 5];
+				aGain.controlBytes[camera] = buffer[dataOffset + 6];
+				aGain.modeBytes[camera] = buffer[dataOffset + 7];
+				aGain.extraBytes[camera] = buffer[dataOffset + 8];
 				return;
 			case 8:
-				aUsbM.supportFlags[camera] = flag;
+				aMirror.supportFlags[camera] = flag;
 				if (flag == 0) {
-					aUsbM.clear(camera);
+					aMirror.clear(camera);
 					return;
 				}
-				aUsbM.statusBytes[camera] = buffer[dataOffset + 4];
-				aUsbM.lockBytes[camera] = buffer[dataOffset + 5];
-				aUsbM.controlBytes[camera] = buffer[dataOffset + 6];
-				aUsbM.modeBytes[camera] = buffer[dataOffset + 7];
-				aUsbM.extraBytes[camera] = buffer[dataOffset + 8];
+				aMirror.statusBytes[camera] = buffer[dataOffset + 4];
+				aMirror.lockBytes[camera] = buffer[dataOffset + 5];
+				aMirror.controlBytes[camera] = buffer[dataOffset + 6];
+				aMirror.modeBytes[camera] = buffer[dataOffset + 7];
+				aMirror.extraBytes[camera] = buffer[dataOffset + 8];
 				return;
 			case 9:
-				aUsbAlm.supportFlags[camera] = flag;
+				aWhiteBalance.supportFlags[camera] = flag;
 				if (flag == 0) {
-					aUsbAlm.clear(camera);
+					aWhiteBalance.clear(camera);
 					return;
 				}
-				aUsbAlm.statusBytes[camera] = buffer[dataOffset + 4];
-				aUsbAlm.lockBytes[camera] = buffer[dataOffset + 5];
-				aUsbAlm.controlBytes[camera] = buffer[dataOffset + 6];
-				aUsbAlm.modeBytes[camera] = buffer[dataOffset + 7];
-				aUsbAlm.extraBytes[camera] = buffer[dataOffset + 8];
+				aWhiteBalance.statusBytes[camera] = buffer[dataOffset + 4];
+				aWhiteBalance.lockBytes[camera] = buffer[dataOffset + 5];
+				aWhiteBalance.controlBytes[camera] = buffer[dataOffset + 6];
+				aWhiteBalance.modeBytes[camera] = buffer[dataOffset + 7];
+				aWhiteBalance.extraBytes[camera] = buffer[dataOffset + 8];
 				return;
 			case 10:
-				aCameraMasks.flags[camera] = flag != 0;
-				aCameraOpts.bytes[camera] = buffer[dataOffset + 4];
+				aOverallAudioInstall.flags[camera] = flag != 0;
+				aOverallPaQuality.bytes[camera] = buffer[dataOffset + 4];
 				if (flag == 1 && ML >= 10) {
-					aCA09.flags[camera] = true;
-					aCA_5.bytes[camera] = buffer[dataOffset + 5];
-					aCA_6.bytes[camera] = buffer[dataOffset + 6];
-					aCA_7.bytes[camera] = (byte) (buffer[dataOffset + 7] >> 1);
+					aIsPtzSupport.flags[camera] = true;
+					aPtzCurrentValue.bytes[camera] = buffer[dataOffset + 5];
+					aPtzTourChannels.bytes[camera] = buffer[dataOffset + 6];
+					aLprType.bytes[camera] = (byte) (buffer[dataOffset + 7] >> 1);
 					// single-bit mask to level
 					switch (buffer[dataOffset + 8]) {
 					case 1:
-						aCA_8.bytes[camera] = 6;
+						aPtzTourSpeeds.bytes[camera] = 6;
 						break;
 					case 2:
-						aCA_8.bytes[camera] = 5;
+						aPtzTourSpeeds.bytes[camera] = 5;
 						break;
 					case 4:
-						aCA_8.bytes[camera] = 4;
+						aPtzTourSpeeds.bytes[camera] = 4;
 						break;
 					case 8:
-						aCA_8.bytes[camera] = 3;
+						aPtzTourSpeeds.bytes[camera] = 3;
 						break;
 					case 16:
-						aCA_8.bytes[camera] = 2;
+						aPtzTourSpeeds.bytes[camera] = 2;
 						break;
 					case 32:
-						aCA_8.bytes[camera] = 1;
+						aPtzTourSpeeds.bytes[camera] = 1;
 						break;
 					case 64:
-						aCA_8.bytes[camera] = 0;
+						aPtzTourSpeeds.bytes[camera] = 0;
 						break;
 					default:
 						break;
 					}
-					aCA_9.bytes[camera] = buffer[dataOffset + 9];
+					aPtzTourDelays.bytes[camera] = buffer[dataOffset + 9];
 					return;
 				}
 				break;
 			case 11: {
-				aCameraMode.supportFlags[camera] = flag;
+				aFrameRate.supportFlags[camera] = flag;
 				if (flag == 0) {
-					aCameraMode.clear(camera);
+					aFrameRate.clear(camera);
 					return;
 				}
-				aCameraMode.lockBytes[camera] = buffer[dataOffset + 5];
-				aCameraMode.controlBytes[camera] = buffer[dataOffset + 6];
-				aCameraMode.modeBytes[camera] = buffer[dataOffset + 7];
-				aCameraMode.extraBytes[camera] = buffer[dataOffset + 8];
+				aFrameRate.lockBytes[camera] = buffer[dataOffset + 5];
+				aFrameRate.controlBytes[camera] = buffer[dataOffset + 6];
+				aFrameRate.modeBytes[camera] = buffer[dataOffset + 7];
+				aFrameRate.extraBytes[camera] = buffer[dataOffset + 8];
 				int bit = 0;
 				if (ML >= 17) {
-					aRecordingFlag.value = true;
+					aHasCamSettings.value = true;
 					for (int i = 0; i < 8; i++) {
 						for (int j = 0; j < 8; j++) {
-							aRecordingBits[camera].flags[bit++] = AppContext.getBit(buffer[dataOffset + 9 + i], j) != 0;
+							aScheduledArmDaily[camera].flags[bit++] = AppContext.getBit(buffer[dataOffset + 9 + i], j) != 0;
 						}
 					}
 				}
 				return;
 			}
 			case 12:
-				aTimelapse.supportFlags[camera] = flag;
+				aImageSizeFlags.supportFlags[camera] = flag;
 				if (flag == 0) {
-					aTimelapse.clear(camera);
+					aImageSizeFlags.clear(camera);
 					return;
 				}
 				break;
 			case 13:
-				aFeature13.supportFlags[camera] = flag;
+				aFlickness.supportFlags[camera] = flag;
 				if (flag == 0) {
-					aFeature13.clear(camera);
+					aFlickness.clear(camera);
 					return;
 				}
-				aFeature13.statusBytes[camera] = buffer[dataOffset + 4];
-				aFeature13.lockBytes[camera] = buffer[dataOffset + 5];
-				aFeature13.controlBytes[camera] = buffer[dataOffset + 6];
-				aFeature13.modeBytes[camera] = buffer[dataOffset + 7];
-				aFeature13.extraBytes[camera] = buffer[dataOffset + 8];
+				aFlickness.statusBytes[camera] = buffer[dataOffset + 4];
+				aFlickness.lockBytes[camera] = buffer[dataOffset + 5];
+				aFlickness.controlBytes[camera] = buffer[dataOffset + 6];
+				aFlickness.modeBytes[camera] = buffer[dataOffset + 7];
+				aFlickness.extraBytes[camera] = buffer[dataOffset + 8];
 				return;
 			case 14:
-				aFeature14.supportFlags[camera] = flag;
+				aDayNight.supportFlags[camera] = flag;
 				if (flag == 0) {
-					aFeature14.clear(camera);
+					aDayNight.clear(camera);
 					return;
 				}
-				aFeature14.statusBytes[camera] = buffer[dataOffset + 4];
-				aFeature14.lockBytes[camera] = buffer[dataOffset + 5];
-				aFeature14.controlBytes[camera] = buffer[dataOffset + 6];
-				aFeature14.modeBytes[camera] = buffer[dataOffset + 7];
-				aFeature14.extraBytes[camera] = buffer[dataOffset + 8];
+				aDayNight.statusBytes[camera] = buffer[dataOffset + 4];
+				aDayNight.lockBytes[camera] = buffer[dataOffset + 5];
+				aDayNight.controlBytes[camera] = buffer[dataOffset + 6];
+				aDayNight.modeBytes[camera] = buffer[dataOffset + 7];
+				aDayNight.extraBytes[camera] = buffer[dataOffset + 8];
 				return;
 			case 20:
-				aCameraMask2.supportFlags[camera] = flag;
+				aDigitalZoom.supportFlags[camera] = flag;
 				if (flag == 0) {
-					aCameraMask2.clear(camera);
+					aDigitalZoom.clear(camera);
 					return;
 				}
-				aCameraMask2.statusBytes[camera] = buffer[dataOffset + 4];
-				aCameraMask2.lockBytes[camera] = buffer[dataOffset + 5];
-				aCameraMask2.controlBytes[camera] = buffer[dataOffset + 6];
-				aCameraMask2.modeBytes[camera] = buffer[dataOffset + 7];
-				aCameraMask2.extraBytes[camera] = buffer[dataOffset + 8];
+				aDigitalZoom.statusBytes[camera] = buffer[dataOffset + 4];
+				aDigitalZoom.lockBytes[camera] = buffer[dataOffset + 5];
+				aDigitalZoom.controlBytes[camera] = buffer[dataOffset + 6];
+				aDigitalZoom.modeBytes[camera] = buffer[dataOffset + 7];
+				aDigitalZoom.extraBytes[camera] = buffer[dataOffset + 8];
 				return;
 			case 21:
-				aFeature21.supportFlags[camera] = flag;
+				aSenceUp.supportFlags[camera] = flag;
 				if (flag == 0) {
-					aFeature21.clear(camera);
+					aSenceUp.clear(camera);
 					return;
 				}
-				aFeature21.statusBytes[camera] = buffer[dataOffset + 4];
-				aFeature21.lockBytes[camera] = buffer[dataOffset + 5];
-				aFeature21.controlBytes[camera] = buffer[dataOffset + 6];
-				aFeature21.modeBytes[camera] = buffer[dataOffset + 7];
-				aFeature21.extraBytes[camera] = buffer[dataOffset + 8];
+				aSenceUp.statusBytes[camera] = buffer[dataOffset + 4];
+				aSenceUp.lockBytes[camera] = buffer[dataOffset + 5];
+				aSenceUp.controlBytes[camera] = buffer[dataOffset + 6];
+				aSenceUp.modeBytes[camera] = buffer[dataOffset + 7];
+				aSenceUp.extraBytes[camera] = buffer[dataOffset + 8];
 				return;
 			case 22:
-				aFeature22.supportFlags[camera] = flag;
+				aIrisSensitivity.supportFlags[camera] = flag;
 				if (flag == 0) {
-					aFeature22.clear(camera);
+					aIrisSensitivity.clear(camera);
 					return;
 				}
-				aFeature22.statusBytes[camera] = buffer[dataOffset + 4];
-				aFeature22.lockBytes[camera] = buffer[dataOffset + 5];
-				aFeature22.controlBytes[camera] = buffer[dataOffset + 6];
-				aFeature22.modeBytes[camera] = buffer[dataOffset + 7];
-				aFeature22.extraBytes[camera] = buffer[dataOffset + 8];
+				aIrisSensitivity.statusBytes[camera] = buffer[dataOffset + 4];
+				aIrisSensitivity.lockBytes[camera] = buffer[dataOffset + 5];
+				aIrisSensitivity.controlBytes[camera] = buffer[dataOffset + 6];
+				aIrisSensitivity.modeBytes[camera] = buffer[dataOffset + 7];
+				aIrisSensitivity.extraBytes[camera] = buffer[dataOffset + 8];
 				return;
 			case 23:
 				if (flag == 1 && ML > 5) {
@@ -1084,46 +1084,46 @@ public final class DeviceCommandPacket extends CommandPacket {
 				if (ML >= 127) {
 					record.modelSubType = buffer[dataOffset + 126];
 				}
-				if (!aTimers.blocks[camera].equalsContent(record)) {
-					aTimers.blocks[camera].copyFrom(record);
-					aTimers.notifyChanged();
+				if (!aSettingBlocks.blocks[camera].equalsContent(record)) {
+					aSettingBlocks.blocks[camera].copyFrom(record);
+					aSettingBlocks.notifyChanged();
 				}
-				aTimerUpdates.blocks[camera].copyFrom(record);
-				aTimerUpdates.notifyChanged();
+				aSettingBlocksAlt.blocks[camera].copyFrom(record);
+				aSettingBlocksAlt.notifyChanged();
 				return;
 			}
 			case 25:
-				aTimerMask.supportFlags[camera] = flag;
+				aVaryFocalLength.supportFlags[camera] = flag;
 				if (flag == 0) {
-					aTimerMask.clear(camera);
+					aVaryFocalLength.clear(camera);
 					return;
 				}
-				aTimerMask.statusBytes[camera] = buffer[dataOffset + 4];
-				aTimerMask.lockBytes[camera] = buffer[dataOffset + 5];
-				aTimerMask.controlBytes[camera] = buffer[dataOffset + 6];
-				aTimerMask.modeBytes[camera] = buffer[dataOffset + 7];
-				aTimerMask.extraBytes[camera] = buffer[dataOffset + 8];
+				aVaryFocalLength.statusBytes[camera] = buffer[dataOffset + 4];
+				aVaryFocalLength.lockBytes[camera] = buffer[dataOffset + 5];
+				aVaryFocalLength.controlBytes[camera] = buffer[dataOffset + 6];
+				aVaryFocalLength.modeBytes[camera] = buffer[dataOffset + 7];
+				aVaryFocalLength.extraBytes[camera] = buffer[dataOffset + 8];
 				return;
 			case 26:
-				aTimerFlag.setValue(buffer[dataOffset + 4]);
+				aVarifocalRecalibrate.setValue(buffer[dataOffset + 4]);
 				return;
 			case 28: {
 				final boolean enabled = buffer[dataOffset + 3] == 1;
-				aModeMask.flags[camera] = enabled;
+				aHdResolutionSupport.flags[camera] = enabled;
 				if (!enabled) {
 					return;
 				}
 				final byte count = buffer[dataOffset + 4];
 				final int base = camera * 22;
-				aModeChannel.bytes[camera] = count;
+				aHdResolutionCount.bytes[camera] = count;
 				if (count > 0) {
 					for (int i = 0; i < 22; i++) {
-						aModeMask1.flags[base + i] = false;
+						aResolutionSupportArr.flags[base + i] = false;
 					}
 					for (int i = 0; i < count; i++) {
 						final byte channel = buffer[dataOffset + 5 + i];
 						if (channel >= 0 && channel < 22) {
-							aModeMask1.flags[base + channel] = true;
+							aResolutionSupportArr.flags[base + channel] = true;
 						}
 					}
 				}
@@ -1131,61 +1131,61 @@ public final class DeviceCommandPacket extends CommandPacket {
 			}
 			case 29: {
 				final boolean enabled = buffer[dataOffset + 3] == 1;
-				aModeMask.flags[camera] = enabled;
+				aHdResolutionSupport.flags[camera] = enabled;
 				if (!enabled) {
 					return;
 				}
 				final byte hour = buffer[dataOffset + 4];
-				aModeHour.bytes[camera] = hour;
+				aCurrentHdResolution.bytes[camera] = hour;
 				return;
 			}
 			case 30: {
 				final boolean enabled = buffer[dataOffset + 3] == 1;
-				aModeFlagsF.flags[camera] = enabled;
+				aSoftwareRestartSupport.flags[camera] = enabled;
 				return;
 			}
 			case 36:
-				if (camera >= 0 && camera < aPL.values.length) {
+				if (camera >= 0 && camera < aRecordResolution.values.length) {
 					if (buffer[dataOffset + 3] == 1) {
 						if (ML == 8) {
-							aPL.values[camera] = AppContext.readNumber(buffer, dataOffset + 4, 4);
+							aRecordResolution.values[camera] = AppContext.readNumber(buffer, dataOffset + 4, 4);
 							break;
 						}
 						if (ML >= 12) {
-							aPL.values[camera] = AppContext.readLong(buffer, dataOffset + 4, 8);
+							aRecordResolution.values[camera] = AppContext.readLong(buffer, dataOffset + 4, 8);
 							break;
 						}
 					} else {
-						aPL.values[camera] = 0L;
+						aRecordResolution.values[camera] = 0L;
 					}
 					return;
 				}
 				break;
 			case 41: {
 				final boolean enabled = buffer[dataOffset + 3] != 0;
-				if (camera >= 0 && camera < aIntrusion.items.length) {
-					final NestedState state = aIntrusion.get(camera);
+				if (camera >= 0 && camera < aOnvifEnable.items.length) {
+					final NestedState state = aOnvifEnable.get(camera);
 					state.active = enabled;
 					state.target = new BooleanValue();
 					((BooleanValue) state.target).value = buffer[dataOffset + 4] != 0;
-					aIntrusion.notifyChanged();
+					aOnvifEnable.notifyChanged();
 				}
 				return;
 			}
 			case 42: {
-				aSlGrp.supportFlags[camera] = flag;
+				aWdr.supportFlags[camera] = flag;
 				if (flag == 0) {
-					aSlGrp.clear(camera);
+					aWdr.clear(camera);
 					return;
 				}
-				aSlGrp.statusBytes[camera] = buffer[dataOffset + 4];
-				aSlGrp.modeBytes[camera] = buffer[dataOffset + 7];
+				aWdr.statusBytes[camera] = buffer[dataOffset + 4];
+				aWdr.modeBytes[camera] = buffer[dataOffset + 7];
 				final DeviceSettings settings = host.getDeviceSettings();
 				settings.enabledArray[camera] = buffer[dataOffset + 9] == 1;
 				if (settings.enabledArray[camera]) {
-					aSlGrp.lockBytes[camera] = buffer[dataOffset + 5];
-					aSlGrp.controlBytes[camera] = buffer[dataOffset + 6];
-					aSlGrp.extraBytes[camera] = buffer[dataOffset + 8];
+					aWdr.lockBytes[camera] = buffer[dataOffset + 5];
+					aWdr.controlBytes[camera] = buffer[dataOffset + 6];
+					aWdr.extraBytes[camera] = buffer[dataOffset + 8];
 					return;
 				}
 				break;
@@ -1193,7 +1193,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			case 43:
 			case 44:
 			case 45: {
-				final ItemCollectionRecord collection = (ItemCollectionRecord) aIntrusionAreas.toArray()[subType - 43];
+				final ItemCollectionRecord collection = (ItemCollectionRecord) aOnvifResolutions.toArray()[subType - 43];
 				final NestedState state = collection.get(camera);
 				if (flag != 0) {
 					state.active = true;
@@ -1209,7 +1209,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			case 46:
 			case 47:
 			case 48: {
-				final ItemCollectionRecord collection = (ItemCollectionRecord) aIntrusionEnabled.toArray()[subType - 46];
+				final ItemCollectionRecord collection = (ItemCollectionRecord) aOnvifCodecs.toArray()[subType - 46];
 				final NestedState state = collection.get(camera);
 				if (flag != 0) {
 					state.active = true;
@@ -1225,7 +1225,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			case 49:
 			case 50:
 			case 51: {
-				final ItemCollectionRecord collection = (ItemCollectionRecord) aIntrusionSchedules.toArray()[subType - 49];
+				final ItemCollectionRecord collection = (ItemCollectionRecord) aOnvifBitrates.toArray()[subType - 49];
 				final NestedState state = collection.get(camera);
 				if (flag != 0) {
 					state.active = true;
@@ -1242,7 +1242,7 @@ public final class DeviceCommandPacket extends CommandPacket {
 			case 52:
 			case 53:
 			case 54: {
-				final ItemCollectionRecord collection = (ItemCollectionRecord) aIntrusionMappings.toArray()[subType - 52];
+				final ItemCollectionRecord collection = (ItemCollectionRecord) aOnvifFrameRates.toArray()[subType - 52];
 				final NestedState state = collection.get(camera);
 				if (flag != 0) {
 					state.active = true;
@@ -1257,13 +1257,13 @@ public final class DeviceCommandPacket extends CommandPacket {
 				return;
 			}
 			case 55:
-				aRepeatTimer.enabled = flag != 0;
-				aRepeatTimer.selected = buffer[dataOffset + 4] != 0;
+				aRtpForward.enabled = flag != 0;
+				aRtpForward.selected = buffer[dataOffset + 4] != 0;
 				if (ML > 4) {
-					aRepeatTimer.name = AppContext.toIpAddress(buffer[dataOffset + 5], buffer[dataOffset + 6], buffer[dataOffset + 7], buffer[dataOffset + 8]);
-					aRepeatTimer.summary = AppContext.toIpAddress(buffer[dataOffset + 9], buffer[dataOffset + 10], buffer[dataOffset + 11], buffer[dataOffset + 12]);
-					aRepeatTimer.startValue = AppContext.readNumber(buffer, dataOffset + 13, 2);
-					aRepeatTimer.endValue = AppContext.readNumber(buffer, dataOffset + 15, 2);
+					aRtpForward.name = AppContext.toIpAddress(buffer[dataOffset + 5], buffer[dataOffset + 6], buffer[dataOffset + 7], buffer[dataOffset + 8]);
+					aRtpForward.summary = AppContext.toIpAddress(buffer[dataOffset + 9], buffer[dataOffset + 10], buffer[dataOffset + 11], buffer[dataOffset + 12]);
+					aRtpForward.startValue = AppContext.readNumber(buffer, dataOffset + 13, 2);
+					aRtpForward.endValue = AppContext.readNumber(buffer, dataOffset + 15, 2);
 					return;
 				}
 				break;
@@ -1271,40 +1271,40 @@ public final class DeviceCommandPacket extends CommandPacket {
 				if (ML == 4) {
 					log.logMessage("Feature ID:56, ML=4, camera num:" + camera);
 				}
-				aTI.supported = true;
-				aTI.states.bytes[camera] = flag;
-				aTI.inverted.bytes[camera] = buffer[dataOffset + 4] != 0 ? (byte) 0 : (byte) 1;
-				aTI.sensitivity.bytes[camera] = buffer[dataOffset + 5];
-				aTI.level.bytes[camera] = buffer[dataOffset + 6];
-				aTI.threshold.bytes[camera] = buffer[dataOffset + 7];
-				aTI.duration.bytes[camera] = buffer[dataOffset + 8];
-				aTI.interval.bytes[camera] = buffer[dataOffset + 9];
+				aCameraSwitch.supported = true;
+				aCameraSwitch.states.bytes[camera] = flag;
+				aCameraSwitch.inverted.bytes[camera] = buffer[dataOffset + 4] != 0 ? (byte) 0 : (byte) 1;
+				aCameraSwitch.sensitivity.bytes[camera] = buffer[dataOffset + 5];
+				aCameraSwitch.level.bytes[camera] = buffer[dataOffset + 6];
+				aCameraSwitch.threshold.bytes[camera] = buffer[dataOffset + 7];
+				aCameraSwitch.duration.bytes[camera] = buffer[dataOffset + 8];
+				aCameraSwitch.interval.bytes[camera] = buffer[dataOffset + 9];
 				return;
 			case 58:
-				aCmdTitle.names[camera] = AppContext.readString(buffer, dataOffset + 4, 251, "");
-				aCmdTitle.notifyChanged();
+				aCamRegList.names[camera] = AppContext.readString(buffer, dataOffset + 4, 251, "");
+				aCamRegList.notifyChanged();
 				return;
 			case 59:
-				aAlarmAlarmSchedule.supportFlags[camera] = flag;
+				aInstallMode.supportFlags[camera] = flag;
 				if (flag == 0) {
-					aAlarmAlarmSchedule.clear(camera);
+					aInstallMode.clear(camera);
 					return;
 				}
-				aAlarmAlarmSchedule.statusBytes[camera] = buffer[dataOffset + 4];
+				aInstallMode.statusBytes[camera] = buffer[dataOffset + 4];
 				return;
 			case 60:
 				if (ML >= 11) {
-					aTableA_0.bytes[camera] = buffer[dataOffset + 4];
-					aTableA_1.bytes[camera] = buffer[dataOffset + 5];
-					aTableA_2.bytes[camera] = buffer[dataOffset + 6];
-					aTableA_3.bytes[camera] = buffer[dataOffset + 7];
-					aTableA_4.bytes[camera] = buffer[dataOffset + 8];
-					aTableA_5.bytes[camera] = buffer[dataOffset + 9];
-					aTableA_6.bytes[camera] = buffer[dataOffset + 10];
-					System.out.println("Rpkt 60 .setMaxNumOfIntrusionArea(" + aTableA_0.bytes[camera] + ")");
-					aIntrusionLists.itemLists[camera].setMaxCount(aTableA_0.bytes[camera]);
-					aIntrusionLists.altItemLists[camera].setMaxCount(aTableA_3.bytes[camera]);
-					aActivationTimers.slots[camera].setMaxCount(aTableA_6.bytes[camera]);
+					aMaxIntrusionAreas.bytes[camera] = buffer[dataOffset + 4];
+					aMaxIntrusionPoints.bytes[camera] = buffer[dataOffset + 5];
+					aMinIntrusionPoints.bytes[camera] = buffer[dataOffset + 6];
+					aMaxMissingObjectAreas.bytes[camera] = buffer[dataOffset + 7];
+					aMaxMissingObjectPoints.bytes[camera] = buffer[dataOffset + 8];
+					aMinMissingObjectPoints.bytes[camera] = buffer[dataOffset + 9];
+					aMaxLineCrossing.bytes[camera] = buffer[dataOffset + 10];
+					System.out.println("Rpkt 60 .setMaxNumOfIntrusionArea(" + aMaxIntrusionAreas.bytes[camera] + ")");
+					aIntrusionLists.itemLists[camera].setMaxCount(aMaxIntrusionAreas.bytes[camera]);
+					aIntrusionLists.altItemLists[camera].setMaxCount(aMaxMissingObjectAreas.bytes[camera]);
+					aLineCrossingArr.slots[camera].setMaxCount(aMaxLineCrossing.bytes[camera]);
 					return;
 				}
 				break;
@@ -1351,66 +1351,66 @@ public final class DeviceCommandPacket extends CommandPacket {
 					if (ML >= 7) {
 						link.setDirection(LinkDirection.values()[buffer[dataOffset + 6]]);
 					}
-					aActivationTimers.slots[camera].getItems().set(buffer[dataOffset + 4], link);
+					aLineCrossingArr.slots[camera].getItems().set(buffer[dataOffset + 4], link);
 					return;
 				}
 				break;
 			case 64:
 				if (ML >= 15) {
-					aFeature64Byte4.flags[camera] = buffer[dataOffset + 4] == 1;
-					aFeature64Byte5.flags[camera] = buffer[dataOffset + 5] == 1;
-					aFeature64Byte6.flags[camera] = buffer[dataOffset + 6] == 1;
-					aFeature64Byte7.flags[camera] = buffer[dataOffset + 7] == 1;
-					aFeature64Byte8.bytes[camera] = buffer[dataOffset + 8];
-					aFeature64Byte9.flags[camera] = buffer[dataOffset + 9] == 1;
-					aFeature64Byte10.flags[camera] = buffer[dataOffset + 10] == 1;
-					aFeature64Byte11.bytes[camera] = buffer[dataOffset + 11];
-					aFeature64Byte12.flags[camera] = buffer[dataOffset + 12] == 1;
-					aFeature64Byte13.flags[camera] = buffer[dataOffset + 13] == 1;
-					aFeature64Byte14.bytes[camera] = buffer[dataOffset + 14];
+					aObjStaticSupport.flags[camera] = buffer[dataOffset + 4] == 1;
+					aObjStaticEnabled.flags[camera] = buffer[dataOffset + 5] == 1;
+					aObjHumanSupport.flags[camera] = buffer[dataOffset + 6] == 1;
+					aObjHumanEnabled.flags[camera] = buffer[dataOffset + 7] == 1;
+					aObjHumanSensitivity.bytes[camera] = buffer[dataOffset + 8];
+					aObjVehicleSupport.flags[camera] = buffer[dataOffset + 9] == 1;
+					aObjVehicleEnabled.flags[camera] = buffer[dataOffset + 10] == 1;
+					aObjVehicleSensitivity.bytes[camera] = buffer[dataOffset + 11];
+					aObjBikeSupport.flags[camera] = buffer[dataOffset + 12] == 1;
+					aObjBikeEnabled.flags[camera] = buffer[dataOffset + 13] == 1;
+					aObjBikeSensitivity.bytes[camera] = buffer[dataOffset + 14];
 					return;
 				}
 				break;
 			case 65:
-				aFeature65Support.flags[camera] = flag == 1;
+				aFaceDetectionSupport.flags[camera] = flag == 1;
 				if (flag == 1 && ML >= 6) {
-					aFeature65Byte4.bytes[camera] = buffer[dataOffset + 4];
-					aFeature65Byte5.bytes[camera] = buffer[dataOffset + 5];
+					aFaceDetectionType.bytes[camera] = buffer[dataOffset + 4];
+					aFaceSimilarity.bytes[camera] = buffer[dataOffset + 5];
 					return;
 				}
 				break;
 			case 66:
-				aFeature66Support.flags[camera] = flag == 1;
+				aIntrusionAdvanceSupport.flags[camera] = flag == 1;
 				if (flag == 1) {
 					if (ML >= 26) {
-						aModeFlagsF1.flags[camera] = buffer[dataOffset + 24] == 1;
-						aModeFlagsG.flags[camera] = buffer[dataOffset + 25] == 1;
+						aAllObjectsSupport.flags[camera] = buffer[dataOffset + 24] == 1;
+						aAllObjectsEnabled.flags[camera] = buffer[dataOffset + 25] == 1;
 					}
 					if (ML >= 24) {
-						aMotionTriggerRecordingTime.bytes[camera] = buffer[dataOffset + 22];
-						aAlarmTriggerRecordingTime.bytes[camera] = buffer[dataOffset + 23];
+						aBackgroundInterferenceMask.bytes[camera] = buffer[dataOffset + 22];
+						aBackgroundInterference.bytes[camera] = buffer[dataOffset + 23];
 					}
 					if (ML >= 22) {
-						aEnabledC.flags[camera] = buffer[dataOffset + 20] == 1;
-						aCP_31.bytes[camera] = buffer[dataOffset + 21];
+						aIntrusionSensitivitySupport.flags[camera] = buffer[dataOffset + 20] == 1;
+						aIntrusionSensitivity.bytes[camera] = buffer[dataOffset + 21];
 					}
 					if (ML >= 20) {
-						aG_AB.flags[camera] = buffer[dataOffset + 4] == 1;
-						aCA_4.bytes[camera] = buffer[dataOffset + 5];
-						aFeature66Byte6.flags[camera] = buffer[dataOffset + 6] == 1;
-						aFeature66Byte7.flags[camera] = buffer[dataOffset + 7] == 1;
-						aFeature66Byte8.flags[camera] = buffer[dataOffset + 8] == 1;
-						aFeature66Byte9.flags[camera] = buffer[dataOffset + 9] == 1;
-						aFeature66Byte10.bytes[camera] = buffer[dataOffset + 10];
-						aFeature66Byte11.bytes[camera] = buffer[dataOffset + 11];
-						aFeature66Byte12.flags[camera] = buffer[dataOffset + 12] == 1;
-						aFeature66Byte13.flags[camera] = buffer[dataOffset + 13] == 1;
-						aFeature66Byte14.bytes[camera] = buffer[dataOffset + 14];
-						aFeature66Byte15.bytes[camera] = buffer[dataOffset + 15];
-						aFeature66Byte16.flags[camera] = buffer[dataOffset + 16] == 1;
-						aFeature66Byte17.flags[camera] = buffer[dataOffset + 17] == 1;
-						aFeature66Byte18.bytes[camera] = buffer[dataOffset + 18];
-						aFeature66Byte19.bytes[camera] = buffer[dataOffset + 19];
+						aIntrusionDelaySupport.flags[camera] = buffer[dataOffset + 4] == 1;
+						aIntrusionDelayTime.bytes[camera] = buffer[dataOffset + 5];
+						aIntrusionStaticSupport.flags[camera] = buffer[dataOffset + 6] == 1;
+						aIntrusionStaticEnabled.flags[camera] = buffer[dataOffset + 7] == 1;
+						aIntrusionHumanSupport.flags[camera] = buffer[dataOffset + 8] == 1;
+						aIntrusionHumanEnabled.flags[camera] = buffer[dataOffset + 9] == 1;
+						aIntrusionHumanMinWidth.bytes[camera] = buffer[dataOffset + 10];
+						aIntrusionHumanMinHeight.bytes[camera] = buffer[dataOffset + 11];
+						aIntrusionVehicleSupport.flags[camera] = buffer[dataOffset + 12] == 1;
+						aIntrusionVehicleEnabled.flags[camera] = buffer[dataOffset + 13] == 1;
+						aIntrusionVehicleMinWidth.bytes[camera] = buffer[dataOffset + 14];
+						aIntrusionVehicleMinHeight.bytes[camera] = buffer[dataOffset + 15];
+						aIntrusionBikeSupport.flags[camera] = buffer[dataOffset + 16] == 1;
+						aIntrusionBikeEnabled.flags[camera] = buffer[dataOffset + 17] == 1;
+						aIntrusionBikeMinWidth.bytes[camera] = buffer[dataOffset + 18];
+						aIntrusionBikeMinHeight.bytes[camera] = buffer[dataOffset + 19];
 						return;
 					}
 				}
@@ -1484,17 +1484,17 @@ public final class DeviceCommandPacket extends CommandPacket {
 				}
 				break;
 			case 68:
-				aCustomTriggerPage.supportFlags[camera] = flag;
+				aVaInfoDisplayMode.supportFlags[camera] = flag;
 				if (flag == 0) {
-					aCustomTriggerPage.clear(camera);
+					aVaInfoDisplayMode.clear(camera);
 					return;
 				}
-				aCustomTriggerPage.statusBytes[camera] = buffer[dataOffset + 4];
-				aCustomTriggerPage.modeBytes[camera] = buffer[dataOffset + 5];
+				aVaInfoDisplayMode.statusBytes[camera] = buffer[dataOffset + 4];
+				aVaInfoDisplayMode.modeBytes[camera] = buffer[dataOffset + 5];
 				return;
 			case 69:
-				aFeature69.supportFlags[camera] = flag;
-				aFeature69.statusBytes[camera] = buffer[dataOffset + 4];
+				aAdvanceAudioSource.supportFlags[camera] = flag;
+				aAdvanceAudioSource.statusBytes[camera] = buffer[dataOffset + 4];
 				break;
 			default:
 				break;
