@@ -678,7 +678,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseConfigFields(settings.sureLinkEnable, settings.sureLinkRefreshRate, settings.sureLinkName0, settings.sureLinkName1, settings.sureLinkPriPrefix, settings.sureLinkSecPrefix, settings.sureLinkPriSuffix, settings.sureLinkSecSuffix);
                 break;
             case 74:
-              reader.parseCoordinates(settings.networkIp, settings.networkPort, settings.networkMask, settings.networkGateway, settings.networkDns1, settings.networkDns2, settings.networkIpMode, settings.networkDnsMode);
+              reader.parseNetworkSettings(settings.networkIp, settings.networkPort, settings.networkMask, settings.networkGateway, settings.networkDns1, settings.networkDns2, settings.networkIpMode, settings.networkDnsMode);
               break;
             case 75:
                 reader.parseEntry(state.recordCommandState, state.pendingRecords);

@@ -2258,40 +2258,40 @@ public final class DeviceCommandPacket extends CommandPacket {
 		}
 	}
 
-	public final void parseCoordinates(final ByteArrayState aPosX, final IntSetting aRes, final ByteArrayState aPosY,
-			final ByteArrayState aBL_0, final ByteArrayState aBL_1, final ByteArrayState aBL_2, final ByteSetting aFlag1, final ByteSetting aFlag2) {
+	public final void parseNetworkSettings(final ByteArrayState aIp, final IntSetting aPort, final ByteArrayState aMask,
+			final ByteArrayState aGateway, final ByteArrayState aDns1, final ByteArrayState aDns2, final ByteSetting aIpMode, final ByteSetting aDnsMode) {
 		final int ML = getLength();
 		if (ML >= 23) {
-			aPosX.bytes[0] = buffer[dataOffset + 1];
-			aPosX.bytes[1] = buffer[dataOffset + 2];
-			aPosX.bytes[2] = buffer[dataOffset + 3];
-			aPosX.bytes[3] = buffer[dataOffset + 4];
-			aPosX.notifyChanged();
-			aRes.setValue(AppContext.toShort(buffer[dataOffset + 5], buffer[dataOffset + 6]));
-			aPosY.bytes[0] = buffer[dataOffset + 7];
-			aPosY.bytes[1] = buffer[dataOffset + 8];
-			aPosY.bytes[2] = buffer[dataOffset + 9];
-			aPosY.bytes[3] = buffer[dataOffset + 10];
-			aPosY.notifyChanged();
-			aBL_0.bytes[0] = buffer[dataOffset + 11];
-			aBL_0.bytes[1] = buffer[dataOffset + 12];
-			aBL_0.bytes[2] = buffer[dataOffset + 13];
-			aBL_0.bytes[3] = buffer[dataOffset + 14];
-			aBL_0.notifyChanged();
-			aBL_1.bytes[0] = buffer[dataOffset + 15];
-			aBL_1.bytes[1] = buffer[dataOffset + 16];
-			aBL_1.bytes[2] = buffer[dataOffset + 17];
-			aBL_1.bytes[3] = buffer[dataOffset + 18];
-			aBL_1.notifyChanged();
-			aBL_2.bytes[0] = buffer[dataOffset + 19];
-			aBL_2.bytes[1] = buffer[dataOffset + 20];
-			aBL_2.bytes[2] = buffer[dataOffset + 21];
-			aBL_2.bytes[3] = buffer[dataOffset + 22];
-			aBL_2.notifyChanged();
+			aIp.bytes[0] = buffer[dataOffset + 1];
+			aIp.bytes[1] = buffer[dataOffset + 2];
+			aIp.bytes[2] = buffer[dataOffset + 3];
+			aIp.bytes[3] = buffer[dataOffset + 4];
+			aIp.notifyChanged();
+			aPort.setValue(AppContext.toShort(buffer[dataOffset + 5], buffer[dataOffset + 6]));
+			aMask.bytes[0] = buffer[dataOffset + 7];
+			aMask.bytes[1] = buffer[dataOffset + 8];
+			aMask.bytes[2] = buffer[dataOffset + 9];
+			aMask.bytes[3] = buffer[dataOffset + 10];
+			aMask.notifyChanged();
+			aGateway.bytes[0] = buffer[dataOffset + 11];
+			aGateway.bytes[1] = buffer[dataOffset + 12];
+			aGateway.bytes[2] = buffer[dataOffset + 13];
+			aGateway.bytes[3] = buffer[dataOffset + 14];
+			aGateway.notifyChanged();
+			aDns1.bytes[0] = buffer[dataOffset + 15];
+			aDns1.bytes[1] = buffer[dataOffset + 16];
+			aDns1.bytes[2] = buffer[dataOffset + 17];
+			aDns1.bytes[3] = buffer[dataOffset + 18];
+			aDns1.notifyChanged();
+			aDns2.bytes[0] = buffer[dataOffset + 19];
+			aDns2.bytes[1] = buffer[dataOffset + 20];
+			aDns2.bytes[2] = buffer[dataOffset + 21];
+			aDns2.bytes[3] = buffer[dataOffset + 22];
+			aDns2.notifyChanged();
 		}
 		if (ML >= 25) {
-			aFlag1.setValue(buffer[dataOffset + 23]);
-			aFlag2.setValue(buffer[dataOffset + 24]);
+			aIpMode.setValue(buffer[dataOffset + 23]);
+			aDnsMode.setValue(buffer[dataOffset + 24]);
 		}
 	}
 
