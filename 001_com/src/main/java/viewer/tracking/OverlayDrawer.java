@@ -98,7 +98,7 @@ public final class OverlayDrawer
         if ((win & ObjectInfoFlag.eFFGI_TRIGGER.getFlagBit()) > 0)
         {
             // 觸發列表的目標物，外框為黃色
-            g.setPaint(new Color(255, 255, 0)); 
+            g.setPaint(Color.YELLOW); 
         }        
         else
         {                
@@ -106,22 +106,22 @@ public final class OverlayDrawer
             switch (type)
             {
                 case 0: // 未定義類型
-                    g.setPaint(new Color(128, 128, 128));
+                    g.setPaint(Color.GRAY);
                     break;
                 case 1: // 人物
-                    g.setPaint(new Color(0,255,0));
+                    g.setPaint(Color.GREEN);
                     break;
                 case 2: // 汽車
-                    g.setPaint(new Color(255,0,255));
+                    g.setPaint(Color.MAGENTA);
                     break;
                 case 4: // 機車
-                    g.setPaint(new Color(0,255,255));
+                    g.setPaint(Color.CYAN);
                     break;
                 case 5: // 人臉
-                    g.setPaint(new Color(0,0,255));
+                    g.setPaint(Color.BLUE);
                     break;
                 default:    // 未定義類型
-                    g.setPaint(new Color(128, 128, 128));
+                    g.setPaint(Color.GRAY);
                     break;
             } 
         }

@@ -17,7 +17,7 @@ public class SettingPageExe extends JFrame {
 
 		this.settingPanel = new MainPanel();
 
-		setDefaultCloseOperation(3);// EXIT_ON_CLOSE
+		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		Container c = getContentPane();
 		c.setLayout(new BorderLayout());
 		// The size is set on the content pane, so pack() makes the frame 900x630 plus its borders.
