@@ -414,7 +414,7 @@ public final class EmailActionPanel extends BaseSettingsPanel {
         model.setLocalizedLabels(labels, null);
         // The selection is made by stored value, not by index. Then the model is put on the combo
         // box, which replaces the placeholder model from init().
-        actionDelayModel.selectByValue(block.getKindByte());
+        actionDelayModel.selectByValue(block.getActionDelay());
         actionDelayComboBox.setModel(actionDelayModel);
 
         // Max Emails
@@ -422,7 +422,7 @@ public final class EmailActionPanel extends BaseSettingsPanel {
         // There are eleven label keys, from "no_limit" to "10_time".
         labels = timeLimitOptions;
         model.setLocalizedLabels(labels, null);
-        maxEmailsModel.selectByValue(block.getLevelByte());
+        maxEmailsModel.selectByValue(block.getMaxEmails());
         maxEmailsPerDayComboBox.setModel(maxEmailsModel);
 
         // SMTP port
@@ -436,12 +436,12 @@ public final class EmailActionPanel extends BaseSettingsPanel {
             limitField.setMinValue(1L);
             limitField.listener = new ClearTextCallback(this, this);
 
-            int duration = block.getDurationMinutes();
+            int duration = block.getSmtpPort();
             limitField.setValue(duration);
         }
 
         // The server name is loaded whether or not the port feature is supported.
-        smtpServerField.setText(block.getTitle());
+        smtpServerField.setText(block.getSmtpServer());
 
         at_least_v2 = settings.cameraCount.isChannelSet(0x0005002F);
         // Without SSL support the checkbox keeps its default state and is only disabled. save()
@@ -449,26 +449,26 @@ public final class EmailActionPanel extends BaseSettingsPanel {
         if (!at_least_v2) { // not support use SSL
             useSslCheckBox.setEnabled(false);
         } else {
-            int use_ssl = block.getFlagsByte();
+            int use_ssl = block.getUseSsl();
             useSslCheckBox.setSelected(use_ssl == 1);
         }
 
-        int auth = block.getGenreByte();
+        int auth = block.getAuthRequired();
         // Only a stored 1 counts as true, for both this byte and the SSL byte. Any other value
         // shows as unchecked.
         requireAuthenticationCheckBox.setSelected(auth == 1);
 
-        String s = block.getSubtitle();
+        String s = block.getAccountName();
         accountNameField.setText(s);
 
-        s = block.getDescription();
+        s = block.getPassword();
         passwordField.setText(s);
 
         // A stored timeout of 3 selects index 2. A stored 0 gives index -1, which clears the
         // selection. A value above 5 makes setSelectedIndex throw.
-        timeoutComboBox.setSelectedIndex(block.getAgeNibble() - 1);
+        timeoutComboBox.setSelectedIndex(block.getTimeout() - 1);
 
-        retryCountComboBox.setSelectedIndex(block.getRegionNibble());
+        retryCountComboBox.setSelectedIndex(block.getRetryCount());
 
         // setSelected() above does not fire the checkbox's ActionListener, so the auth panel's
         // enabled state has to be synced here by hand.
@@ -487,38 +487,38 @@ public final class EmailActionPanel extends BaseSettingsPanel {
         EventTable eventTable = settings.eventGeneralAction;
         AreaInfoBlock block = eventTable.getInfoBlock();
         // The model's selected values are written back, not the combo indexes.
-        block.setKindByte(actionDelayModel.getSelectedValue());
-        block.setLevelByte(maxEmailsModel.getSelectedValue());
+        block.setActionDelay(actionDelayModel.getSelectedValue());
+        block.setMaxEmails(maxEmailsModel.getSelectedValue());
 
         boolean at_least_v2 = settings.cameraCount.isChannelSet(0x00050025);
         // The port is written only when the port feature is supported and a server name is
         // entered. An empty port field writes 0x19 (25).
         if ((at_least_v2) && !smtpServerField.getText().equals("")) {
             if (limitField.getText().equals("")) {
-                block.setDurationMinutes(0x19);
+                block.setSmtpPort(0x19);
             } else {
-                block.setDurationMinutes(limitField.getValue());
+                block.setSmtpPort(limitField.getValue());
             }
         }
         // The server name is always written, even when empty or when the port feature is missing.
-        block.setTitle(smtpServerField.getText());
+        block.setSmtpServer(smtpServerField.getText());
 
         // This is the same feature test as in load(). Without it, the flags byte keeps its loaded
         // value.
         at_least_v2 = settings.cameraCount.isChannelSet(0x0005002F);
         if (at_least_v2) {
-            block.setFlagsByte((byte) (useSslCheckBox.isSelected() ? 1 : 0));
+            block.setUseSsl((byte) (useSslCheckBox.isSelected() ? 1 : 0));
         }
 
         int auth = requireAuthenticationCheckBox.isSelected() ? 1 : 0;
-        block.setGenreByte((byte) auth);
+        block.setAuthRequired((byte) auth);
 
-        block.setSubtitle(accountNameField.getText());
-        block.setDescription(passwordField.getPasswordText());
+        block.setAccountName(accountNameField.getText());
+        block.setPassword(passwordField.getPasswordText());
         // This is the reverse of load(). Retry index 4 stores 4, and timeout index 2 stores 3.
         // With no selection the index is -1, which stores a timeout of 0 and a retry of -1 as a
         // byte.
-        block.setRegionAndAge((byte) retryCountComboBox.getSelectedIndex(), (byte) (timeoutComboBox.getSelectedIndex() + 1));
+        block.setRetryCountAndTimeout((byte) retryCountComboBox.getSelectedIndex(), (byte) (timeoutComboBox.getSelectedIndex() + 1));
 
         // This method always returns true. Address checks are in validateAddresses(), not here.
         return true;

@@ -90,10 +90,10 @@ public class TableModelRulesTest {
     ByteBlock smtp = new ByteBlock();
     smtp.data = new byte[170];
     settings.eventGeneralAction.blocks.put("3", smtp);
-    settings.eventGeneralAction.getInfoBlock().setSubtitle("alice");
-    settings.eventGeneralAction.getInfoBlock().setDescription("abc");
-    settings.eventGeneralAction.getInfoBlock().setTitle("smtp.example");
-    settings.eventGeneralAction.getInfoBlock().setFlagsByte((byte) 1);
+    settings.eventGeneralAction.getInfoBlock().setAccountName("alice");
+    settings.eventGeneralAction.getInfoBlock().setPassword("abc");
+    settings.eventGeneralAction.getInfoBlock().setSmtpServer("smtp.example");
+    settings.eventGeneralAction.getInfoBlock().setUseSsl((byte) 1);
     for (int i = 0; i < 4; i++) {
       ByteBlock address = new ByteBlock();
       address.data = new byte[40];

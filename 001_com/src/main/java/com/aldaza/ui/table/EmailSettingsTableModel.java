@@ -51,10 +51,10 @@ public final class EmailSettingsTableModel extends DetailTableModel {
 
         switch (rowIndex) {
             case 0: //user name
-                val = spec.getSubtitle();
+                val = spec.getAccountName();
                 break;
             case 1: //password
-                String password = spec.getDescription();
+                String password = spec.getPassword();
                 val = "";
                 // One asterisk per character, so the length still shows; "abc" displays as "***".
                 // An empty password ends up as n_a below.
@@ -63,7 +63,7 @@ public final class EmailSettingsTableModel extends DetailTableModel {
                 }
                 break;
             case 2: // smtp address
-                 val = spec.getTitle();
+                 val = spec.getSmtpServer();
                 break;
             case 3: //use ssl
                 // Without this feature SSL always reads "no", whatever mode is stored.
@@ -73,7 +73,7 @@ public final class EmailSettingsTableModel extends DetailTableModel {
                     break;
                 }
                 // Only SSL mode 1 counts as enabled; any other value shows "no".
-                boolean enableuSSL = (spec.getFlagsByte() == 1);
+                boolean enableuSSL = (spec.getUseSsl() == 1);
                 if (enableuSSL){
                     val = bundle.getString("yes");
                 }else{
