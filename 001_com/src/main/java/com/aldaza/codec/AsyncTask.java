@@ -51,7 +51,7 @@ public final class AsyncTask {
 	/**
 	 * Sets the running thread; the thread clears it last, which marks the task idle.
 	 */
-	final void setTaskArgument(Thread thread) {
+	final void setThread(Thread thread) {
 		synchronized (this) {
 			this.thread = thread;
 		}

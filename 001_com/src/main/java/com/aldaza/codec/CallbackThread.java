@@ -41,13 +41,13 @@ final class CallbackThread extends Thread {
 	        	source.callback.invoke(new Object[] {source.arg3, source.arg1,
 	            	  source.arg2});
 
-	        	// The callback is cleared right after it runs, so it runs once per start. The task
-	        	// argument below is cleared even when there is no callback.
+	        	// The callback is cleared right after it runs, so it runs once per start. The thread
+	        	// field is cleared below even when there is no callback.
 	        	source.unsetCallback(null);
 
 	        }
 	        } finally {
-	            source.setTaskArgument(null);
+	            source.setThread(null);
 	        }
 	    }
 }
