@@ -9,7 +9,7 @@ public class Command {
 	/**
 	 * 命令名称
 	 */
-	private String element = "";
+	private String name = "";
 	
 	/**
 	 * 命令所指的目标对象
@@ -21,15 +21,15 @@ public class Command {
 	
 	public Command(Object target) {
 		this.target = target;
-		element = "";
+		name = "";
 	}
 	
 	public Command(
 			Object target,
-			String element
+			String name
 			) {
 		this.target = target;
-		this.element = element;
+		this.name = name;
 	}
 	
 	public final Object getTarget() {
@@ -37,7 +37,7 @@ public class Command {
 	}
 	
 	public final String getName() {
-		return element;
+		return name;
 	}
 	
 	// 先用缓存的参数数组匹配，失败则依次尝试原参数及不同长度的参数数组

@@ -26,13 +26,13 @@ public final class NetworkCommands extends CommandPacket {
 		allocate(12);
 		buffer[dataOffset] = 0;
 		buffer[dataOffset + 1] = 0;
-		int tmp1 = 0, tmp2 = 0;
+		int lowMask = 0, highMask = 0;
 		for (int i = 0; i < 8; i++) {
-			tmp1 |= (list[i] ? 1 << i : 0);
-			tmp2 |= (list[i + 8] ? 1 << i : 0);
+			lowMask |= (list[i] ? 1 << i : 0);
+			highMask |= (list[i + 8] ? 1 << i : 0);
 		}
-		buffer[dataOffset + 2] = (byte) tmp1;
-		buffer[dataOffset + 3] = (byte) tmp2;
+		buffer[dataOffset + 2] = (byte) lowMask;
+		buffer[dataOffset + 3] = (byte) highMask;
 		AppContext.writeString(stamp, buffer, dataOffset + 4, 8);
 		finishPacket();
 	}
