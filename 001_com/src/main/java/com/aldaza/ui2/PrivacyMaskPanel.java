@@ -832,13 +832,13 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
         byte[] yBytes = new byte[2];
         byte[] widthBytes = new byte[2];
         byte[] heightBytes = new byte[2];
-        // intToBytes fills two bytes per value. setProfile takes element 1 before element 0 for
+        // intToBytes fills two bytes per value. setMaskRect takes element 1 before element 0 for
         // each value, and that pairing must hold for all four values.
         com.aldaza.codec.AppContext.intToBytes(xBytes, x);
         com.aldaza.codec.AppContext.intToBytes(yBytes, y);
         com.aldaza.codec.AppContext.intToBytes(widthBytes, width);
         com.aldaza.codec.AppContext.intToBytes(heightBytes, height);
-        panel.mainControl.multiPacket.setProfile((byte) panel.selectedCamera, (byte) panel.selectedMask, (byte) 0,
+        panel.mainControl.multiPacket.setMaskRect((byte) panel.selectedCamera, (byte) panel.selectedMask, (byte) 0,
                 xBytes[1], xBytes[0], yBytes[1], yBytes[0], widthBytes[1], widthBytes[0], heightBytes[1], heightBytes[0]);
         panel.socket.write(panel.mainControl.multiPacket);
         panel.mainControl.multiPacket.setPolicy((byte) panel.selectedCamera, (byte) panel.selectedMask, (byte) 1);

@@ -588,22 +588,22 @@ public final class RaidCommands extends CommandPacket {
 		finishPacket();
 	}
 
-	public final void setProfile(byte arg1, byte arg2, byte arg3, byte arg4, byte arg5, byte arg6, byte arg7, byte arg8,
-			byte arg9, byte arg10, byte arg11) {
+	public final void setMaskRect(byte camera, byte mask, byte unused, byte xHigh, byte xLow, byte yHigh, byte yLow, byte widthHigh,
+			byte widthLow, byte heightHigh, byte heightLow) {
 		beginPacket();
 		allocate(12);
 		buffer[dataOffset] = (byte) '~';
-		buffer[dataOffset + 1] = arg1;
-		buffer[dataOffset + 2] = arg2;
+		buffer[dataOffset + 1] = camera;
+		buffer[dataOffset + 2] = mask;
 		buffer[dataOffset + 3] = 0;
-		buffer[dataOffset + 4] = arg4;
-		buffer[dataOffset + 5] = arg5;
-		buffer[dataOffset + 6] = arg6;
-		buffer[dataOffset + 7] = arg7;
-		buffer[dataOffset + 8] = arg8;
-		buffer[dataOffset + 9] = arg9;
-		buffer[dataOffset + 10] = arg10;
-		buffer[dataOffset + 11] = arg11;
+		buffer[dataOffset + 4] = xHigh;
+		buffer[dataOffset + 5] = xLow;
+		buffer[dataOffset + 6] = yHigh;
+		buffer[dataOffset + 7] = yLow;
+		buffer[dataOffset + 8] = widthHigh;
+		buffer[dataOffset + 9] = widthLow;
+		buffer[dataOffset + 10] = heightHigh;
+		buffer[dataOffset + 11] = heightLow;
 		finishPacket();
 	}
 
