@@ -150,7 +150,7 @@ public final class ProductCapabilities {
 		value = (String) this.map.get(productID + id);
 		if (value == null)
 			return "null";
-		return (String) value;
+		return value;
 	}
 
 	/**
@@ -163,7 +163,7 @@ public final class ProductCapabilities {
 		value = (Integer) this.map.get(productID + id);
 		if (value == null)
 			return -1;
-		return ((Integer) value).intValue();
+		return value.intValue();
 	}
 
 	/**
@@ -175,7 +175,7 @@ public final class ProductCapabilities {
 		value = (Boolean) this.map.get(productID + id);
 		if (value == null)
 			return false;
-		return ((Boolean) value).booleanValue();
+		return value.booleanValue();
 	}
 
 	/**

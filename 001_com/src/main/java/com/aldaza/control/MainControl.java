@@ -1542,7 +1542,7 @@ public class MainControl extends Hosted {
         }
         
         if((Boolean) diffs.get(settings.hddMode)) {
-            multiPacket.setMode((byte)settings.hddMode.value);
+            multiPacket.setMode(settings.hddMode.value);
             packetSender.write(multiPacket);
             i++;
         }
@@ -2165,7 +2165,7 @@ public class MainControl extends Hosted {
         int i = 0;
             
         if((Boolean) diffs.get(settings.publicAccess)) {
-            settingPacket.writeOpcodeNeg97((byte) settings.publicAccess.value);
+            settingPacket.writeOpcodeNeg97(settings.publicAccess.value);
             packetSender.write(settingPacket);
             i++;
         }

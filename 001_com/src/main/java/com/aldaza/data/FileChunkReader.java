@@ -89,7 +89,7 @@ public class FileChunkReader extends FtpTransfer {
    public final int getProgress() {
       // Example: 506 of 1012 bytes gives 50. A zero or negative length gives 0 and avoids dividing
       // by zero.
-      return this.fileLength <= 0L?0:(int)(this.bytesRead * 100L / (long)this.fileLength);
+      return this.fileLength <= 0L?0:(int)(this.bytesRead * 100L / this.fileLength);
    }
 
    // Hands out the file in 253-byte chunks, refilling the 10120-byte buffer as needed.

@@ -126,7 +126,7 @@ public final class RaidCommands extends CommandPacket {
 				state.diskProgress.setValue(progress);
 			}
 			DiskInfo disk;
-			if ((disk = (DiskInfo) state.auxCommandState.entries.get((int) state.diskIndex.value)) == null) {
+			if ((disk = (DiskInfo) state.auxCommandState.entries.get(state.diskIndex.value)) == null) {
 				(disk = new DiskInfo()).index = buffer[dataOffset + 1];
 				state.auxCommandState.entries.put((int) disk.index, disk);
 			}
@@ -481,9 +481,9 @@ public final class RaidCommands extends CommandPacket {
 		beginPacket();
 		allocate(4);
 		buffer[dataOffset] = (byte) 0x81;
-		buffer[dataOffset + 1] = (byte) type;
-		buffer[dataOffset + 2] = (byte) saveEnabled;
-		buffer[dataOffset + 3] = (byte) streamEnabled;
+		buffer[dataOffset + 1] = type;
+		buffer[dataOffset + 2] = saveEnabled;
+		buffer[dataOffset + 3] = streamEnabled;
 		finishPacket();
 	}
 
