@@ -634,10 +634,10 @@ public final class DeviceCommandPacket extends CommandPacket {
 		}
 	}
 
-	public final void sendOneByte(final ByteSetting aMD) {
+	public final void parseOneByte(final ByteSetting aValue) {
 		final int ml = getLength();
 		if (ml >= 2) {
-			aMD.setValue(buffer[dataOffset + 1]);
+			aValue.setValue(buffer[dataOffset + 1]);
 		}
 	}
 
