@@ -17,7 +17,7 @@ public class SettingPageApplet extends JApplet {
 	public void init() {
 		setLayout(new BorderLayout());
 		this.settingPanel = new MainPanel();
-		add(this.settingPanel, "Center");
+		add(this.settingPanel, BorderLayout.CENTER);
 	}
 
 	@Override

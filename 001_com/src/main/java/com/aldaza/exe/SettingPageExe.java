@@ -22,7 +22,7 @@ public class SettingPageExe extends JFrame {
 		c.setLayout(new BorderLayout());
 		// The size is set on the content pane, so pack() makes the frame 900x630 plus its borders.
 		c.setPreferredSize(new Dimension(900, 630));
-		c.add(this.settingPanel, "Center");
+		c.add(this.settingPanel, BorderLayout.CENTER);
 
 		setIconImage(null);
 		setResizable(false);
