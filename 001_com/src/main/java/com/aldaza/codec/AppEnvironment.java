@@ -618,18 +618,18 @@ public final class AppEnvironment {
 	
 	/**
 	 * 下载dll压缩包
-	 * @param TEank 设备的域名/IP地址
+	 * @param host 设备的域名/IP地址
 	 * @param DstPath 存放路径
 	 * @param ds 设备状态
 	 * @return 是否下载成功
 	 */
 	public static boolean	downloadFfmpegZip(
-			String TEank,
+			String host,
 			String DstPath,
 			DeviceState ds
 			) 
 	{
-		String sURL = "http://" + TEank + "/" + "ffmpegdll.zip";		
+		String sURL = "http://" + host + "/" + "ffmpegdll.zip";		
 		
 		try {
 			URL url = new URL(sURL);
