@@ -1546,19 +1546,19 @@ public final class CameraCommandBuilder extends CommandPacket {
     /**
      * Two 4-byte arrays go to +1..+8, followed by mode and flag as 1 or 0.
      */
-    public final void writeOpcodeNeg90(byte mode, byte[] param32_1, byte[] param32_2, boolean flag) {
+    public final void writeOpcodeNeg90(byte mode, byte[] primary, byte[] secondary, boolean flag) {
         beginPacket();
         allocate(11);
 
         this.buffer[this.dataOffset] = (byte) -90;
-        this.buffer[this.dataOffset + 1] = param32_1[0];
-        this.buffer[this.dataOffset + 2] = param32_1[1];
-        this.buffer[this.dataOffset + 3] = param32_1[2];
-        this.buffer[this.dataOffset + 4] = param32_1[3];
-        this.buffer[this.dataOffset + 5] = param32_2[0];
-        this.buffer[this.dataOffset + 6] = param32_2[1];
-        this.buffer[this.dataOffset + 7] = param32_2[2];
-        this.buffer[this.dataOffset + 8] = param32_2[3];
+        this.buffer[this.dataOffset + 1] = primary[0];
+        this.buffer[this.dataOffset + 2] = primary[1];
+        this.buffer[this.dataOffset + 3] = primary[2];
+        this.buffer[this.dataOffset + 4] = primary[3];
+        this.buffer[this.dataOffset + 5] = secondary[0];
+        this.buffer[this.dataOffset + 6] = secondary[1];
+        this.buffer[this.dataOffset + 7] = secondary[2];
+        this.buffer[this.dataOffset + 8] = secondary[3];
         this.buffer[this.dataOffset + 9] = mode;
         this.buffer[this.dataOffset + 10] = (byte) (flag ? 1 : 0);
 
