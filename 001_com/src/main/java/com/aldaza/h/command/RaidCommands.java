@@ -477,12 +477,12 @@ public final class RaidCommands extends CommandPacket {
 		finishPacket();
 	}
 
-	public final void setPolicy(byte type, byte saveEnabled, byte streamEnabled) {
+	public final void setPolicy(byte camera, byte mask, byte streamEnabled) {
 		beginPacket();
 		allocate(4);
 		buffer[dataOffset] = (byte) 0x81;
-		buffer[dataOffset + 1] = type;
-		buffer[dataOffset + 2] = saveEnabled;
+		buffer[dataOffset + 1] = camera;
+		buffer[dataOffset + 2] = mask;
 		buffer[dataOffset + 3] = streamEnabled;
 		finishPacket();
 	}
