@@ -16,6 +16,7 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingConstants;
 
 import com.aldaza.ui.ConfirmDialog;
 import com.aldaza.ui4.ChoiceComboModel;
@@ -877,8 +878,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
         this.audioInputPanel.setBorder(BorderFactory.createTitledBorder(strings.getString("audio_input")));
         this.builtInLabel.setText(strings.getString("built_in"));
         this.cameraLabel1.setText("1");
-        // 0 is SwingConstants.CENTER.
-        this.cameraLabel1.setHorizontalTextPosition(0);
+        this.cameraLabel1.setHorizontalTextPosition(SwingConstants.CENTER);
         this.cameraBox1.addActionListener(new SettingsActionListenerK(this));
         this.cameraBuiltInBox1.addActionListener(new SettingsActionListenerJ(this));
         GroupLayout cameraPanel1Layout = new GroupLayout(this.cameraPanel1);
@@ -905,7 +905,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
         );
         this.cameraTextLabel.setText(strings.getString("camera"));
         this.cameraLabel2.setText("2");
-        this.cameraLabel2.setHorizontalTextPosition(0);
+        this.cameraLabel2.setHorizontalTextPosition(SwingConstants.CENTER);
         this.cameraBox2.addActionListener(new DialogActionListenerA(this));
         this.cameraBuiltInBox2.addActionListener(new DialogActionListenerG(this));
         GroupLayout cameraPanel2Layout = new GroupLayout(this.cameraPanel2);
@@ -929,7 +929,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addContainerGap())
         );
         this.cameraLabel3.setText("3");
-        this.cameraLabel3.setHorizontalTextPosition(0);
+        this.cameraLabel3.setHorizontalTextPosition(SwingConstants.CENTER);
         this.cameraBox3.addActionListener(new DialogActionListenerB(this));
         GroupLayout cameraPanel3Layout = new GroupLayout(this.cameraPanel3);
         this.cameraPanel3.setLayout(cameraPanel3Layout);
@@ -951,7 +951,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addContainerGap())
         );
         this.cameraLabel4.setText("4");
-        this.cameraLabel4.setHorizontalTextPosition(0);
+        this.cameraLabel4.setHorizontalTextPosition(SwingConstants.CENTER);
         this.cameraBox4.addActionListener(new DialogActionListenerC(this));
         GroupLayout cameraPanel4Layout = new GroupLayout(this.cameraPanel4);
         this.cameraPanel4.setLayout(cameraPanel4Layout);
@@ -971,7 +971,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addContainerGap())
         );
         this.cameraLabel5.setText("5");
-        this.cameraLabel5.setHorizontalTextPosition(0);
+        this.cameraLabel5.setHorizontalTextPosition(SwingConstants.CENTER);
         this.cameraBox5.addActionListener(new DialogActionListenerF(this));
         GroupLayout cameraPanel5Layout = new GroupLayout(this.cameraPanel5);
         this.cameraPanel5.setLayout(cameraPanel5Layout);
@@ -991,7 +991,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addContainerGap())
         );
         this.cameraLabel6.setText("6");
-        this.cameraLabel6.setHorizontalTextPosition(0);
+        this.cameraLabel6.setHorizontalTextPosition(SwingConstants.CENTER);
         this.cameraBox6.addActionListener(new DialogActionListenerH(this));
         GroupLayout cameraPanel6Layout = new GroupLayout(this.cameraPanel6);
         this.cameraPanel6.setLayout(cameraPanel6Layout);
@@ -1011,7 +1011,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addContainerGap())
         );
         this.cameraLabel7.setText("7");
-        this.cameraLabel7.setHorizontalTextPosition(0);
+        this.cameraLabel7.setHorizontalTextPosition(SwingConstants.CENTER);
         this.cameraBox7.addActionListener(new SettingsActionListenerL(this));
         GroupLayout cameraPanel7Layout = new GroupLayout(this.cameraPanel7);
         this.cameraPanel7.setLayout(cameraPanel7Layout);
@@ -1031,7 +1031,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addContainerGap())
         );
         this.cameraLabel8.setText("8");
-        this.cameraLabel8.setHorizontalTextPosition(0);
+        this.cameraLabel8.setHorizontalTextPosition(SwingConstants.CENTER);
         this.cameraBox8.addActionListener(new DialogActionListenerD(this));
         GroupLayout cameraPanel8Layout = new GroupLayout(this.cameraPanel8);
         this.cameraPanel8.setLayout(cameraPanel8Layout);
@@ -1051,7 +1051,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addContainerGap())
         );
         this.cameraLabel9.setText("9");
-        this.cameraLabel9.setHorizontalTextPosition(0);
+        this.cameraLabel9.setHorizontalTextPosition(SwingConstants.CENTER);
         this.cameraBox9.addActionListener(new SettingsActionListenerF(this));
         GroupLayout cameraPanel9Layout = new GroupLayout(this.cameraPanel9);
         this.cameraPanel9.setLayout(cameraPanel9Layout);
@@ -1071,7 +1071,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addContainerGap())
         );
         this.cameraLabel10.setText("10");
-        this.cameraLabel10.setHorizontalTextPosition(0);
+        this.cameraLabel10.setHorizontalTextPosition(SwingConstants.CENTER);
         this.cameraBox10.addActionListener(new DialogActionListenerE(this));
         GroupLayout cameraPanel10Layout = new GroupLayout(this.cameraPanel10);
         this.cameraPanel10.setLayout(cameraPanel10Layout);
@@ -1091,7 +1091,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addContainerGap())
         );
         this.cameraLabel11.setText("11");
-        this.cameraLabel11.setHorizontalTextPosition(0);
+        this.cameraLabel11.setHorizontalTextPosition(SwingConstants.CENTER);
         this.cameraBox11.addActionListener(new DialogActionListenerD(this));
         GroupLayout cameraPanel11Layout = new GroupLayout(this.cameraPanel11);
         this.cameraPanel11.setLayout(cameraPanel11Layout);
@@ -1111,7 +1111,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addContainerGap())
         );
         this.cameraLabel12.setText("12");
-        this.cameraLabel12.setHorizontalTextPosition(0);
+        this.cameraLabel12.setHorizontalTextPosition(SwingConstants.CENTER);
         this.cameraBox12.addActionListener(new DialogActionListenerD(this));
         GroupLayout cameraPanel12Layout = new GroupLayout(this.cameraPanel12);
         this.cameraPanel12.setLayout(cameraPanel12Layout);
@@ -1131,7 +1131,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addContainerGap())
         );
         this.cameraLabel13.setText("13");
-        this.cameraLabel13.setHorizontalTextPosition(0);
+        this.cameraLabel13.setHorizontalTextPosition(SwingConstants.CENTER);
         this.cameraBox13.addActionListener(new DialogActionListenerD(this));
         GroupLayout cameraPanel13Layout = new GroupLayout(this.cameraPanel13);
         this.cameraPanel13.setLayout(cameraPanel13Layout);
@@ -1151,7 +1151,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addContainerGap())
         );
         this.cameraLabel14.setText("14");
-        this.cameraLabel14.setHorizontalTextPosition(0);
+        this.cameraLabel14.setHorizontalTextPosition(SwingConstants.CENTER);
         this.cameraBox14.addActionListener(new DialogActionListenerD(this));
         GroupLayout cameraPanel14Layout = new GroupLayout(this.cameraPanel14);
         this.cameraPanel14.setLayout(cameraPanel14Layout);
@@ -1171,7 +1171,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addContainerGap())
         );
         this.cameraLabel15.setText("15");
-        this.cameraLabel15.setHorizontalTextPosition(0);
+        this.cameraLabel15.setHorizontalTextPosition(SwingConstants.CENTER);
         this.cameraBox15.addActionListener(new DialogActionListenerD(this));
         GroupLayout cameraPanel15Layout = new GroupLayout(this.cameraPanel15);
         this.cameraPanel15.setLayout(cameraPanel15Layout);
@@ -1191,7 +1191,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addContainerGap())
         );
         this.cameraLabel16.setText("16");
-        this.cameraLabel16.setHorizontalTextPosition(0);
+        this.cameraLabel16.setHorizontalTextPosition(SwingConstants.CENTER);
         this.cameraBox16.addActionListener(new DialogActionListenerD(this));
         GroupLayout cameraPanel16Layout = new GroupLayout(this.cameraPanel16);
         this.cameraPanel16.setLayout(cameraPanel16Layout);
@@ -1286,9 +1286,9 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addContainerGap(-1, Short.MAX_VALUE))
         );
 
-        // 0 is SwingConstants.HORIZONTAL. All 16 columns get one width, whatever their label
+        // All 16 columns get one width, whatever their label
         // digits and whether they hold a built-in box.
-        cameraInputPanelLayout.linkSize(0, new Component[]{
+        cameraInputPanelLayout.linkSize(SwingConstants.HORIZONTAL, new Component[]{
                 this.cameraPanel1, this.cameraPanel10, this.cameraPanel11, this.cameraPanel12, this.cameraPanel13,
                 this.cameraPanel14, this.cameraPanel15, this.cameraPanel16, this.cameraPanel2, this.cameraPanel3,
                 this.cameraPanel4, this.cameraPanel5, this.cameraPanel6, this.cameraPanel7, this.cameraPanel8,
@@ -1320,9 +1320,9 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                         .addComponent(this.cameraPanel13, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
                         .addComponent(this.cameraPanel14, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
         );
-        // 1 is SwingConstants.VERTICAL. Equal heights, together with the stretchable gaps, keep
+        // Equal heights, together with the stretchable gaps, keep
         // all camera boxes on one line.
-        cameraInputPanelLayout.linkSize(1, new Component[]{
+        cameraInputPanelLayout.linkSize(SwingConstants.VERTICAL, new Component[]{
                 this.cameraPanel1, this.cameraPanel10, this.cameraPanel11, this.cameraPanel12, this.cameraPanel13,
                 this.cameraPanel14, this.cameraPanel15, this.cameraPanel16, this.cameraPanel2, this.cameraPanel3,
                 this.cameraPanel4, this.cameraPanel5, this.cameraPanel6, this.cameraPanel7, this.cameraPanel8,
@@ -1369,103 +1369,101 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                 BorderFactory.createTitledBorder(strings.getString("audio_recording_setting"))
         );
         this.audioChannel3Box.setText("3");
-        // 0 is Cursor.DEFAULT_CURSOR.
-        this.audioChannel3Box.setCursor(new Cursor(0));
-        // 0 is SwingConstants.CENTER and, for the vertical position, 1 is SwingConstants.TOP, so
-        // the number is drawn centered above the check mark.
-        this.audioChannel3Box.setHorizontalAlignment(0);
-        this.audioChannel3Box.setHorizontalTextPosition(0);
-        this.audioChannel3Box.setVerticalTextPosition(1);
+        this.audioChannel3Box.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+        // The number is drawn centered above the check mark.
+        this.audioChannel3Box.setHorizontalAlignment(SwingConstants.CENTER);
+        this.audioChannel3Box.setHorizontalTextPosition(SwingConstants.CENTER);
+        this.audioChannel3Box.setVerticalTextPosition(SwingConstants.TOP);
         this.audioChannel3Box.addActionListener(new NoOpActionListener2(this));
         this.audioChannel4Box.setText("4");
-        this.audioChannel4Box.setCursor(new Cursor(0));
-        this.audioChannel4Box.setHorizontalAlignment(0);
-        this.audioChannel4Box.setHorizontalTextPosition(0);
-        this.audioChannel4Box.setVerticalTextPosition(1);
+        this.audioChannel4Box.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+        this.audioChannel4Box.setHorizontalAlignment(SwingConstants.CENTER);
+        this.audioChannel4Box.setHorizontalTextPosition(SwingConstants.CENTER);
+        this.audioChannel4Box.setVerticalTextPosition(SwingConstants.TOP);
         this.audioChannel4Box.addActionListener(new NoOpActionListener2(this));
         this.audioChannel2Box.setText("2");
-        this.audioChannel2Box.setCursor(new Cursor(0));
-        this.audioChannel2Box.setHorizontalAlignment(0);
-        this.audioChannel2Box.setHorizontalTextPosition(0);
-        this.audioChannel2Box.setVerticalTextPosition(1);
+        this.audioChannel2Box.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+        this.audioChannel2Box.setHorizontalAlignment(SwingConstants.CENTER);
+        this.audioChannel2Box.setHorizontalTextPosition(SwingConstants.CENTER);
+        this.audioChannel2Box.setVerticalTextPosition(SwingConstants.TOP);
         this.audioChannel2Box.addActionListener(new NoOpActionListener2(this));
         this.audioChannel1Box.setText("1");
-        this.audioChannel1Box.setCursor(new Cursor(0));
-        this.audioChannel1Box.setHorizontalAlignment(0);
-        this.audioChannel1Box.setHorizontalTextPosition(0);
-        this.audioChannel1Box.setVerticalTextPosition(1);
+        this.audioChannel1Box.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+        this.audioChannel1Box.setHorizontalAlignment(SwingConstants.CENTER);
+        this.audioChannel1Box.setHorizontalTextPosition(SwingConstants.CENTER);
+        this.audioChannel1Box.setVerticalTextPosition(SwingConstants.TOP);
         this.audioChannel1Box.addActionListener(new NoOpActionListener2(this));
         this.audioChannel5Box.setText("5");
-        this.audioChannel5Box.setCursor(new Cursor(0));
-        this.audioChannel5Box.setHorizontalAlignment(0);
-        this.audioChannel5Box.setHorizontalTextPosition(0);
-        this.audioChannel5Box.setVerticalTextPosition(1);
+        this.audioChannel5Box.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+        this.audioChannel5Box.setHorizontalAlignment(SwingConstants.CENTER);
+        this.audioChannel5Box.setHorizontalTextPosition(SwingConstants.CENTER);
+        this.audioChannel5Box.setVerticalTextPosition(SwingConstants.TOP);
         this.audioChannel5Box.addActionListener(new NoOpActionListener2(this));
         this.audioChannel6Box.setText("6");
-        this.audioChannel6Box.setCursor(new Cursor(0));
-        this.audioChannel6Box.setHorizontalAlignment(0);
-        this.audioChannel6Box.setHorizontalTextPosition(0);
-        this.audioChannel6Box.setVerticalTextPosition(1);
+        this.audioChannel6Box.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+        this.audioChannel6Box.setHorizontalAlignment(SwingConstants.CENTER);
+        this.audioChannel6Box.setHorizontalTextPosition(SwingConstants.CENTER);
+        this.audioChannel6Box.setVerticalTextPosition(SwingConstants.TOP);
         this.audioChannel6Box.addActionListener(new NoOpActionListener2(this));
         this.audioChannel7Box.setText("7");
-        this.audioChannel7Box.setCursor(new Cursor(0));
-        this.audioChannel7Box.setHorizontalAlignment(0);
-        this.audioChannel7Box.setHorizontalTextPosition(0);
-        this.audioChannel7Box.setVerticalTextPosition(1);
+        this.audioChannel7Box.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+        this.audioChannel7Box.setHorizontalAlignment(SwingConstants.CENTER);
+        this.audioChannel7Box.setHorizontalTextPosition(SwingConstants.CENTER);
+        this.audioChannel7Box.setVerticalTextPosition(SwingConstants.TOP);
         this.audioChannel7Box.addActionListener(new NoOpActionListener2(this));
         this.audioChannel8Box.setText("8");
-        this.audioChannel8Box.setCursor(new Cursor(0));
-        this.audioChannel8Box.setHorizontalAlignment(0);
-        this.audioChannel8Box.setHorizontalTextPosition(0);
-        this.audioChannel8Box.setVerticalTextPosition(1);
+        this.audioChannel8Box.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+        this.audioChannel8Box.setHorizontalAlignment(SwingConstants.CENTER);
+        this.audioChannel8Box.setHorizontalTextPosition(SwingConstants.CENTER);
+        this.audioChannel8Box.setVerticalTextPosition(SwingConstants.TOP);
         this.audioChannel8Box.addActionListener(new NoOpActionListener2(this));
         this.audioChannel9Box.setText("9");
-        this.audioChannel9Box.setCursor(new Cursor(0));
-        this.audioChannel9Box.setHorizontalAlignment(0);
-        this.audioChannel9Box.setHorizontalTextPosition(0);
-        this.audioChannel9Box.setVerticalTextPosition(1);
+        this.audioChannel9Box.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+        this.audioChannel9Box.setHorizontalAlignment(SwingConstants.CENTER);
+        this.audioChannel9Box.setHorizontalTextPosition(SwingConstants.CENTER);
+        this.audioChannel9Box.setVerticalTextPosition(SwingConstants.TOP);
         this.audioChannel9Box.addActionListener(new NoOpActionListener2(this));
         this.audioChannel10Box.setText("10");
-        this.audioChannel10Box.setCursor(new Cursor(0));
-        this.audioChannel10Box.setHorizontalAlignment(0);
-        this.audioChannel10Box.setHorizontalTextPosition(0);
-        this.audioChannel10Box.setVerticalTextPosition(1);
+        this.audioChannel10Box.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+        this.audioChannel10Box.setHorizontalAlignment(SwingConstants.CENTER);
+        this.audioChannel10Box.setHorizontalTextPosition(SwingConstants.CENTER);
+        this.audioChannel10Box.setVerticalTextPosition(SwingConstants.TOP);
         this.audioChannel10Box.addActionListener(new NoOpActionListener2(this));
         this.audioChannel11Box.setText("11");
-        this.audioChannel11Box.setCursor(new Cursor(0));
-        this.audioChannel11Box.setHorizontalAlignment(0);
-        this.audioChannel11Box.setHorizontalTextPosition(0);
-        this.audioChannel11Box.setVerticalTextPosition(1);
+        this.audioChannel11Box.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+        this.audioChannel11Box.setHorizontalAlignment(SwingConstants.CENTER);
+        this.audioChannel11Box.setHorizontalTextPosition(SwingConstants.CENTER);
+        this.audioChannel11Box.setVerticalTextPosition(SwingConstants.TOP);
         this.audioChannel11Box.addActionListener(new NoOpActionListener2(this));
         this.audioChannel12Box.setText("12");
-        this.audioChannel12Box.setCursor(new Cursor(0));
-        this.audioChannel12Box.setHorizontalAlignment(0);
-        this.audioChannel12Box.setHorizontalTextPosition(0);
-        this.audioChannel12Box.setVerticalTextPosition(1);
+        this.audioChannel12Box.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+        this.audioChannel12Box.setHorizontalAlignment(SwingConstants.CENTER);
+        this.audioChannel12Box.setHorizontalTextPosition(SwingConstants.CENTER);
+        this.audioChannel12Box.setVerticalTextPosition(SwingConstants.TOP);
         this.audioChannel12Box.addActionListener(new NoOpActionListener2(this));
         this.audioChannel13Box.setText("13");
-        this.audioChannel13Box.setCursor(new Cursor(0));
-        this.audioChannel13Box.setHorizontalAlignment(0);
-        this.audioChannel13Box.setHorizontalTextPosition(0);
-        this.audioChannel13Box.setVerticalTextPosition(1);
+        this.audioChannel13Box.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+        this.audioChannel13Box.setHorizontalAlignment(SwingConstants.CENTER);
+        this.audioChannel13Box.setHorizontalTextPosition(SwingConstants.CENTER);
+        this.audioChannel13Box.setVerticalTextPosition(SwingConstants.TOP);
         this.audioChannel13Box.addActionListener(new NoOpActionListener2(this));
         this.audioChannel14Box.setText("14");
-        this.audioChannel14Box.setCursor(new Cursor(0));
-        this.audioChannel14Box.setHorizontalAlignment(0);
-        this.audioChannel14Box.setHorizontalTextPosition(0);
-        this.audioChannel14Box.setVerticalTextPosition(1);
+        this.audioChannel14Box.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+        this.audioChannel14Box.setHorizontalAlignment(SwingConstants.CENTER);
+        this.audioChannel14Box.setHorizontalTextPosition(SwingConstants.CENTER);
+        this.audioChannel14Box.setVerticalTextPosition(SwingConstants.TOP);
         this.audioChannel14Box.addActionListener(new NoOpActionListener2(this));
         this.audioChannel15Box.setText("15");
-        this.audioChannel15Box.setCursor(new Cursor(0));
-        this.audioChannel15Box.setHorizontalAlignment(0);
-        this.audioChannel15Box.setHorizontalTextPosition(0);
-        this.audioChannel15Box.setVerticalTextPosition(1);
+        this.audioChannel15Box.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+        this.audioChannel15Box.setHorizontalAlignment(SwingConstants.CENTER);
+        this.audioChannel15Box.setHorizontalTextPosition(SwingConstants.CENTER);
+        this.audioChannel15Box.setVerticalTextPosition(SwingConstants.TOP);
         this.audioChannel15Box.addActionListener(new NoOpActionListener2(this));
         this.audioChannel16Box.setText("16");
-        this.audioChannel16Box.setCursor(new Cursor(0));
-        this.audioChannel16Box.setHorizontalAlignment(0);
-        this.audioChannel16Box.setHorizontalTextPosition(0);
-        this.audioChannel16Box.setVerticalTextPosition(1);
+        this.audioChannel16Box.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+        this.audioChannel16Box.setHorizontalAlignment(SwingConstants.CENTER);
+        this.audioChannel16Box.setHorizontalTextPosition(SwingConstants.CENTER);
+        this.audioChannel16Box.setVerticalTextPosition(SwingConstants.TOP);
         this.audioChannel16Box.addActionListener(new NoOpActionListener2(this));
         this.channelLabel.setText(strings.getString("channel"));
         GroupLayout audioChannelPanelLayout = new GroupLayout(this.audioChannelPanel);
@@ -1512,7 +1510,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
         );
 
         // Equal widths, so one- and two-digit numbers do not change the spacing.
-        audioChannelPanelLayout.linkSize(0, new Component[]{
+        audioChannelPanelLayout.linkSize(SwingConstants.HORIZONTAL, new Component[]{
                 this.audioChannel1Box, this.audioChannel10Box, this.audioChannel11Box, this.audioChannel12Box,
                 this.audioChannel13Box, this.audioChannel14Box, this.audioChannel15Box, this.audioChannel16Box,
                 this.audioChannel2Box, this.audioChannel3Box, this.audioChannel4Box, this.audioChannel5Box,
@@ -1607,7 +1605,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
         this.audioOutputPanel.setBorder(BorderFactory.createTitledBorder(strings.getString("audio_output")));
         this.paLabel.setText(strings.getString("pa"));
         this.paEnableBox.addActionListener(new SettingsActionListenerE(this));
-        this.paOutputLabel1.setHorizontalAlignment(0);
+        this.paOutputLabel1.setHorizontalAlignment(SwingConstants.CENTER);
         this.paOutputLabel1.setText("1");
         this.paOutputBox1.addActionListener(new EventForwarderA(this));
         GroupLayout audioOutputPanel1Layout = new GroupLayout(this.audioOutputPanel1);
@@ -1636,7 +1634,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
         );
         this.cameraOutputLabel.setText(strings.getString("camera"));
         this.paBuiltInLabel.setText(strings.getString("built_in"));
-        this.paOutputLabel2.setHorizontalAlignment(0);
+        this.paOutputLabel2.setHorizontalAlignment(SwingConstants.CENTER);
         this.paOutputLabel2.setText("2");
         this.paOutputBox2.addActionListener(new EventForwarderB(this));
         GroupLayout audioOutputPanel2Layout = new GroupLayout(this.audioOutputPanel2);
@@ -1659,7 +1657,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 )
                                 .addContainerGap())
         );
-        this.paOutputLabel3.setHorizontalAlignment(0);
+        this.paOutputLabel3.setHorizontalAlignment(SwingConstants.CENTER);
         this.paOutputLabel3.setText("3");
         this.paOutputBox3.addActionListener(new EventForwarderC(this));
         GroupLayout audioOutputPanel3Layout = new GroupLayout(this.audioOutputPanel3);
@@ -1678,7 +1676,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addComponent(this.paOutputBox3)
                                 .addContainerGap(-1, Short.MAX_VALUE))
         );
-        this.paOutputLabel4.setHorizontalAlignment(0);
+        this.paOutputLabel4.setHorizontalAlignment(SwingConstants.CENTER);
         this.paOutputLabel4.setText("4");
         this.paOutputBox4.addActionListener(new EventForwarderE(this));
         GroupLayout audioOutputPanel4Layout = new GroupLayout(this.audioOutputPanel4);
@@ -1696,7 +1694,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addGap(25, 25, 25)
                                 .addComponent(this.paOutputBox4))
         );
-        this.paOutputLabel5.setHorizontalAlignment(0);
+        this.paOutputLabel5.setHorizontalAlignment(SwingConstants.CENTER);
         this.paOutputLabel5.setText("5");
         this.paOutputBox5.addActionListener(new EventForwarderF(this));
         GroupLayout audioOutputPanel5Layout = new GroupLayout(this.audioOutputPanel5);
@@ -1714,7 +1712,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addGap(25, 25, 25)
                                 .addComponent(this.paOutputBox5))
         );
-        this.paOutputLabel6.setHorizontalAlignment(0);
+        this.paOutputLabel6.setHorizontalAlignment(SwingConstants.CENTER);
         this.paOutputLabel6.setText("6");
         this.paOutputBox6.addActionListener(new EventForwarderG(this));
         GroupLayout audioOutputPanel6Layout = new GroupLayout(this.audioOutputPanel6);
@@ -1733,7 +1731,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addComponent(this.paOutputBox6)
                                 .addContainerGap(-1, Short.MAX_VALUE))
         );
-        this.paOutputLabel7.setHorizontalAlignment(0);
+        this.paOutputLabel7.setHorizontalAlignment(SwingConstants.CENTER);
         this.paOutputLabel7.setText("7");
         this.paOutputBox7.addActionListener(new EventForwarderH(this));
         GroupLayout audioOutputPanel7Layout = new GroupLayout(this.audioOutputPanel7);
@@ -1752,7 +1750,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addComponent(this.paOutputBox7)
                                 .addContainerGap(6, Short.MAX_VALUE))
         );
-        this.paOutputLabel8.setHorizontalAlignment(0);
+        this.paOutputLabel8.setHorizontalAlignment(SwingConstants.CENTER);
         this.paOutputLabel8.setText("8");
         this.paOutputBox8.addActionListener(new EventForwarderD(this));
         GroupLayout audioOutputPanel8Layout = new GroupLayout(this.audioOutputPanel8);
@@ -1771,7 +1769,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addComponent(this.paOutputBox8)
                                 .addContainerGap(-1, Short.MAX_VALUE))
         );
-        this.paOutputLabel9.setHorizontalAlignment(0);
+        this.paOutputLabel9.setHorizontalAlignment(SwingConstants.CENTER);
         this.paOutputLabel9.setText("9");
         this.paOutputBox9.addActionListener(new EventForwarderA(this));
         GroupLayout audioOutputPanel9Layout = new GroupLayout(this.audioOutputPanel9);
@@ -1790,7 +1788,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addComponent(this.paOutputBox9)
                                 .addContainerGap(-1, Short.MAX_VALUE))
         );
-        this.paOutputLabel10.setHorizontalAlignment(0);
+        this.paOutputLabel10.setHorizontalAlignment(SwingConstants.CENTER);
         this.paOutputLabel10.setText("10");
         this.paOutputBox10.addActionListener(new EventForwarderA(this));
         GroupLayout audioOutputPanel10Layout = new GroupLayout(this.audioOutputPanel10);
@@ -1809,7 +1807,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addComponent(this.paOutputBox10)
                                 .addContainerGap(-1, Short.MAX_VALUE))
         );
-        this.paOutputLabel11.setHorizontalAlignment(0);
+        this.paOutputLabel11.setHorizontalAlignment(SwingConstants.CENTER);
         this.paOutputLabel11.setText("11");
         this.paOutputBox11.addActionListener(new EventForwarderA(this));
         GroupLayout audioOutputPanel11Layout = new GroupLayout(this.audioOutputPanel11);
@@ -1828,7 +1826,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addComponent(this.paOutputBox11)
                                 .addContainerGap(-1, Short.MAX_VALUE))
         );
-        this.paOutputLabel12.setHorizontalAlignment(0);
+        this.paOutputLabel12.setHorizontalAlignment(SwingConstants.CENTER);
         this.paOutputLabel12.setText("12");
         this.paOutputBox12.addActionListener(new EventForwarderA(this));
         GroupLayout audioOutputPanel12Layout = new GroupLayout(this.audioOutputPanel12);
@@ -1847,7 +1845,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addComponent(this.paOutputBox12)
                                 .addContainerGap(-1, Short.MAX_VALUE))
         );
-        this.paOutputLabel13.setHorizontalAlignment(0);
+        this.paOutputLabel13.setHorizontalAlignment(SwingConstants.CENTER);
         this.paOutputLabel13.setText("13");
         this.paOutputBox13.addActionListener(new EventForwarderA(this));
         GroupLayout audioOutputPanel13Layout = new GroupLayout(this.audioOutputPanel13);
@@ -1866,7 +1864,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addComponent(this.paOutputBox13)
                                 .addContainerGap(-1, Short.MAX_VALUE))
         );
-        this.paOutputLabel14.setHorizontalAlignment(0);
+        this.paOutputLabel14.setHorizontalAlignment(SwingConstants.CENTER);
         this.paOutputLabel14.setText("14");
         this.paOutputBox14.addActionListener(new EventForwarderA(this));
         GroupLayout audioOutputPanel14Layout = new GroupLayout(this.audioOutputPanel14);
@@ -1885,7 +1883,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addComponent(this.paOutputBox14)
                                 .addContainerGap(-1, Short.MAX_VALUE))
         );
-        this.paOutputLabel15.setHorizontalAlignment(0);
+        this.paOutputLabel15.setHorizontalAlignment(SwingConstants.CENTER);
         this.paOutputLabel15.setText("15");
         this.paOutputBox15.addActionListener(new EventForwarderA(this));
         GroupLayout audioOutputPanel15Layout = new GroupLayout(this.audioOutputPanel15);
@@ -1904,7 +1902,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addComponent(this.paOutputBox15)
                                 .addContainerGap(-1, Short.MAX_VALUE))
         );
-        this.paOutputLabel16.setHorizontalAlignment(0);
+        this.paOutputLabel16.setHorizontalAlignment(SwingConstants.CENTER);
         this.paOutputLabel16.setText("16");
         this.paOutputBox16.addActionListener(new EventForwarderA(this));
         GroupLayout audioOutputPanel16Layout = new GroupLayout(this.audioOutputPanel16);
@@ -2067,7 +2065,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addContainerGap())
         );
         // Only panels 3 to 6 have linked heights.
-        audioOutputPanelLayout.linkSize(1, new Component[]{
+        audioOutputPanelLayout.linkSize(SwingConstants.VERTICAL, new Component[]{
                 this.audioOutputPanel3, this.audioOutputPanel4, this.audioOutputPanel5, this.audioOutputPanel6
         });
 
