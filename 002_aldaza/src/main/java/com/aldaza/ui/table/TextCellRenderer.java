@@ -24,10 +24,10 @@ public final class TextCellRenderer extends JPanel
 
     layout.setHorizontalGroup(
       layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-      .addComponent(this.textField, -1, 156, 32767));
+      .addComponent(this.textField, GroupLayout.DEFAULT_SIZE, 156, Short.MAX_VALUE));
     
     layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-      .addComponent(this.textField, -2, -1, -2));
+      .addComponent(this.textField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE));
 
     // Input is limited to 10 characters.
     this.textField.setLength(10);
