@@ -24,7 +24,7 @@ final class ConfirmStartHandler extends Command
 		
 		owner.upgrader.statusHandler.stop();
 		// Marks the panel idle again before the dialog closes.
-		owner.upgrader.setBusy(true);
+		owner.upgrader.setIdle(true);
 		owner.upgrader.done = true;
 		
 		owner.upgrader.finishUpgrade();

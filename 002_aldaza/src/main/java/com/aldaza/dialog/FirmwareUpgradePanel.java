@@ -209,18 +209,18 @@ public final class FirmwareUpgradePanel extends CallbackPanel {
     }
 
     /**
-     * This code sets/unsets components to busy state
+     * Sets the components to the idle state (true) or the busy state (false)
      */
-    public final void setBusy(boolean busy) {
-        // The flag is inverted: true means idle. setBusy(true) enables all three buttons, stops
-        // the indeterminate bar and clears running. setBusy(false) locks the buttons and sets
+    public final void setIdle(boolean idle) {
+        // setIdle(true) enables all three buttons, stops the indeterminate bar and clears running.
+        // setIdle(false) locks the buttons and sets
         // running.
-        progressBar.setIndeterminate(!busy);
-        progressBar.setStringPainted(busy);
-        startButton.setEnabled(busy);
-        cancelButton.setEnabled(busy);
-        browseButton.setEnabled(busy);
-        this.running = !busy;
+        progressBar.setIndeterminate(!idle);
+        progressBar.setStringPainted(idle);
+        startButton.setEnabled(idle);
+        cancelButton.setEnabled(idle);
+        browseButton.setEnabled(idle);
+        this.running = !idle;
     }
 
     /**
@@ -367,7 +367,7 @@ public final class FirmwareUpgradePanel extends CallbackPanel {
         running = false;
         progressBar.setValue(0);
         // Returns the dialog to idle; this also clears running a second time.
-        setBusy(true);
+        setIdle(true);
     }
 
     /**
@@ -381,7 +381,7 @@ public final class FirmwareUpgradePanel extends CallbackPanel {
         // The job name must stay equal to the name cancelled in finishUpgrade.
         statusPoller.addRequest(new UpgradeStatusTask(this, this, "onFirmwareUpdatedStatusCallback"), server.auxState1, 9999999, null, null);
         System.out.println("Start get upgrade status");
-        setBusy(false);
+        setIdle(false);
         // The commands object is reused. Each prepare replaces its content, so each one is sent
         // before the next prepare. The upgrade command always goes before the status request.
         context.commandPacket.sendCode109((byte) 1);

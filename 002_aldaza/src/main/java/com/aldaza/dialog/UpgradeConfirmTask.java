@@ -21,7 +21,7 @@ final class UpgradeConfirmTask extends Command {
 		if (source.isConfirmed()) {
 			owner.startUpload();
 		} else {
-			owner.setBusy(true);
+			owner.setIdle(true);
 		}
 		return 0;
 	}

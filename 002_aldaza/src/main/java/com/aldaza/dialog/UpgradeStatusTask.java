@@ -26,8 +26,8 @@ final class UpgradeStatusTask extends Command {
 			//Show upgrade error!
 			System.out.println("Upgrade Error");
 			upgrader.showUpgradeError();
-			// An error leaves the panel busy. Only state 5 calls setBusy(false).
-			upgrader.setBusy(true);
+			// An error returns the panel to idle. Only state 5 calls setIdle(false).
+			upgrader.setIdle(true);
 			break;
 		case 1:
 			//Show Upgrade Finished!!
@@ -62,7 +62,7 @@ final class UpgradeStatusTask extends Command {
 			upgrader.statusLabel.setText("<html><font color =  \"#0000ff\">"+upgrader.bundle.getString("ready_for_upgrade")+"</font></html>");
 			upgrader.context.commandPacket.sendCode109((byte) 0);
 			upgrader.statusHandler.write(upgrader.context.commandPacket);
-			upgrader.setBusy(false);
+			upgrader.setIdle(false);
 			request.rescheduled = true;
 			break;
 		default:

@@ -26,7 +26,7 @@ final class UploadFinishedTask extends Command
         {
             this.owner.startButton.setText(this.owner.bundle.getString("start"));
             this.owner.showUpgradeError();
-            this.owner.setBusy(true);
+            this.owner.setIdle(true);
             this.owner.server.timeSource = null;
         }
 
