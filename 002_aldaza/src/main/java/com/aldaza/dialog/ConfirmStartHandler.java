@@ -22,7 +22,7 @@ final class ConfirmStartHandler extends Command
 	{
 		// disconnect
 		
-		owner.upgrader.statusHandler.stop();
+		owner.upgrader.connection.stop();
 		// Marks the panel idle again before the dialog closes.
 		owner.upgrader.setIdle(true);
 		owner.upgrader.done = true;

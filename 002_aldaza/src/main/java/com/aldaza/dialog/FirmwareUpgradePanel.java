@@ -72,7 +72,7 @@ public final class FirmwareUpgradePanel extends CallbackPanel {
     com.aldaza.data.DeviceState server;
     com.aldaza.data.FileChunkReader uploadTask;
     com.aldaza.codec.RequestScheduler statusPoller = null;
-    com.aldaza.core.SocketConnection statusHandler;
+    com.aldaza.core.SocketConnection connection;
     com.aldaza.control.MainControl context;
 
     /**
@@ -195,7 +195,7 @@ public final class FirmwareUpgradePanel extends CallbackPanel {
         this.fileFilter = this.fileHelper.getSettings();
         this.deviceInfo = session.getDeviceSettings();
         this.server = session.getDeviceState();
-        this.statusHandler = session.getConnection().getConnection();
+        this.connection = session.getConnection().getConnection();
         this.context = session.getMainControl();
         // The browse dialog offers only .rxp files. The start button does not check the extension
         // itself.
@@ -385,9 +385,9 @@ public final class FirmwareUpgradePanel extends CallbackPanel {
         // The commands object is reused. Each prepare replaces its content, so each one is sent
         // before the next prepare. The upgrade command always goes before the status request.
         context.commandPacket.sendCode109((byte) 1);
-        statusHandler.write(context.commandPacket);
+        connection.write(context.commandPacket);
         context.commandPacket.sendCode109((byte) 0);
-        statusHandler.write(context.commandPacket);
+        connection.write(context.commandPacket);
     }
 
     /**

@@ -40,35 +40,35 @@ final class UpgradeStatusTask extends Command {
 			System.out.println("Upgrade Idle");
 			// The shared status packet is reset before every resend.
 			upgrader.context.commandPacket.sendCode109((byte) 0);
-			upgrader.statusHandler.write(upgrader.context.commandPacket);
+			upgrader.connection.write(upgrader.context.commandPacket);
 			request.rescheduled = true;
 			break;
 		case 3:
 			System.out.println("Upgrade Initiated");
 			upgrader.statusLabel.setText("<html><font color =  \"#0000ff\">"+upgrader.bundle.getString("initiating")+"</font></html>");
 			upgrader.context.commandPacket.sendCode109((byte) 0);
-			upgrader.statusHandler.write(upgrader.context.commandPacket);
+			upgrader.connection.write(upgrader.context.commandPacket);
 			request.rescheduled = true;
 			break;
 		case 4:
 			System.out.println("Upgrading..");
 			upgrader.statusLabel.setText("<html><font color =  \"#0000ff\">"+upgrader.bundle.getString("firmware_upgrading_please_do_not_close_the_windows")+"</font></html>");
 			upgrader.context.commandPacket.sendCode109((byte) 0);
-			upgrader.statusHandler.write(upgrader.context.commandPacket);
+			upgrader.connection.write(upgrader.context.commandPacket);
 			request.rescheduled = true;
 			break;
 		case 5:
 			System.out.println("Upgrade Ready");
 			upgrader.statusLabel.setText("<html><font color =  \"#0000ff\">"+upgrader.bundle.getString("ready_for_upgrade")+"</font></html>");
 			upgrader.context.commandPacket.sendCode109((byte) 0);
-			upgrader.statusHandler.write(upgrader.context.commandPacket);
+			upgrader.connection.write(upgrader.context.commandPacket);
 			upgrader.setIdle(false);
 			request.rescheduled = true;
 			break;
 		default:
 			System.out.println("Unknow Status");
 			upgrader.context.commandPacket.sendCode109((byte) 0);
-			upgrader.statusHandler.write(upgrader.context.commandPacket);
+			upgrader.connection.write(upgrader.context.commandPacket);
 			request.rescheduled = true;
 			break;
 		}
