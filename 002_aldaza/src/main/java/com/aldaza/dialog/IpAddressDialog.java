@@ -81,13 +81,13 @@ public final class IpAddressDialog extends CallbackPanel
      * Constructor.
      *
      * @param applicationContext ApplicationContext
-     * @param defaultString Resource key of the dialog title.
-	 * @param preset_index Index of the corresponding preset.
-     * @param backgroundTask BasicThread
+     * @param titleKey Resource key of the dialog title.
+	 * @param presetIndex Index of the corresponding preset.
+     * @param callback Command run when the dialog closes
      */
-    public IpAddressDialog(final AppContext applicationContext, final String defaultString, final int preset_index, final Command backgroundTask)
+    public IpAddressDialog(final AppContext applicationContext, final String titleKey, final int presetIndex, final Command callback)
     {
-        super(applicationContext, backgroundTask);
+        super(applicationContext, callback);
         
         cancelButton = new javax.swing.JButton();
         okButton = new javax.swing.JButton();
@@ -205,13 +205,13 @@ public final class IpAddressDialog extends CallbackPanel
         session.loadSettings();
         
         
-        entryIndex = preset_index;
+        entryIndex = presetIndex;
 
         // The title is looked up by key; a key absent from the bundle makes getString throw
         // MissingResourceException.
-        this.label = this.strings.getString(defaultString);
+        this.label = this.strings.getString(titleKey);
         
-        // preset_index must be within the profiles array, or this throws
+        // presetIndex must be within the profiles array, or this throws
         // ArrayIndexOutOfBoundsException before the form is filled.
         final SettingsRecord preset = config.settingBlocks.blocks[entryIndex];
         final byte[] address = new byte[4];

@@ -6,15 +6,15 @@ final class ProgressUpdateHandler extends Command {
 	
 	private FirmwareUpgradePanel upgrader;
 	
-	ProgressUpdateHandler(FirmwareUpgradePanel mFrimwareUpgrader,Object data){
+	ProgressUpdateHandler(FirmwareUpgradePanel upgrader,Object data){
 		super(data);
-		this.upgrader = mFrimwareUpgrader;
+		this.upgrader = upgrader;
 	}
 
 	@Override
-	protected final int handle(Object arg1,Object arg2) {
-		// arg2 must be an Integer; null throws on unboxing. The value goes to the bar unchanged.
-		int progress = (Integer)arg2;
+	protected final int handle(Object job,Object data) {
+		// data must be an Integer; null throws on unboxing. The value goes to the bar unchanged.
+		int progress = (Integer)data;
 		upgrader.progressBar.setValue(progress);
 		return 0;
 	}

@@ -11,16 +11,16 @@ final class UpgradeStatusTask extends Command {
 	
 	final FirmwareUpgradePanel upgrader;
 	
-	UpgradeStatusTask(FirmwareUpgradePanel mFrimwareUpgrader,Object data, String message){
-		super(data,message);
-		this.upgrader = mFrimwareUpgrader;
+	UpgradeStatusTask(FirmwareUpgradePanel upgrader,Object data, String name){
+		super(data,name);
+		this.upgrader = upgrader;
 	}
 
 	@SuppressWarnings("unused")
 	@Override
-	protected final int handle(Object arg1,Object arg2) {
-		// arg2 must be the PendingRequest, whose rescheduled flag keeps polling going.
-		PendingRequest request = (PendingRequest) arg2;
+	protected final int handle(Object scheduler,Object pending) {
+		// pending must be the PendingRequest, whose rescheduled flag keeps polling going.
+		PendingRequest request = (PendingRequest) pending;
 		switch(upgrader.server.auxState1.value){
 		case 0:
 			//Show upgrade error!
