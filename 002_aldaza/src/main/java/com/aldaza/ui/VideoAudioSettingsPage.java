@@ -2332,7 +2332,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
     /**
      * Stores the PA output selections (overall / built-in / camera) into the settings.
      */
-    private void saveVideoInputState() {
+    private void savePaOutputs() {
         // These are the settings' own arrays, so every write lands directly in settings. Nothing
         // is committed in this method.
         boolean[] overallPa = this.settings.overallPaInstall.flags;
@@ -2553,8 +2553,8 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
         }
         // The audio channel count decides the whole audio section. Zero or less hides the input,
         // recording and output panels and clears hasCameraInputs.
-        int cameraCount = this.settings.cameraCount.getAudioChannelCount();
-        if (cameraCount > 0) {
+        int audioChannelCount = this.settings.cameraCount.getAudioChannelCount();
+        if (audioChannelCount > 0) {
             this.hasCameraInputs = true;
             this.audioInputPanel.setVisible(true);
             // These panels are shown here, but the recording panel's visibility is decided again
@@ -2575,17 +2575,17 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
             for (int i = 0; i < boxCount; ++i) {
                 // Camera boxes are loaded from audioCamera even while hidden, and saveSettings
                 // stores them back as they stand.
-                this.cameraBoxes[i].setVisible(i < cameraCount && showCameraText);
+                this.cameraBoxes[i].setVisible(i < audioChannelCount && showCameraText);
                 this.cameraBoxes[i].setSelected(audioExternal[i]);
                 if (this.cameraBuiltInBoxes[i] != null) {
-                    this.cameraBuiltInBoxes[i].setVisible(i < cameraCount);
+                    this.cameraBuiltInBoxes[i].setVisible(i < audioChannelCount);
                     if (showCameraText) {
                         this.cameraBuiltInBoxes[i].setSelected(audioInternal[i]);
                     } else {
                         this.cameraBuiltInBoxes[i].setSelected(audioOverall[i]);
                     }
                 }
-                this.cameraLabels[i].setVisible(i < cameraCount);
+                this.cameraLabels[i].setVisible(i < audioChannelCount);
                 // A channel's recording box is usable only when some audio source is on for it.
                 // For channels with a built-in box that means camera or overall; for the rest,
                 // camera only.
@@ -2602,7 +2602,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
             // remains.
             int audioClipCount = this.audioChannelBoxes.length;
             for (int i = 0; i < audioClipCount; ++i) {
-                this.audioChannelBoxes[i].setVisible(i < cameraCount);
+                this.audioChannelBoxes[i].setVisible(i < audioChannelCount);
                 // Channels 1 to 8 use bits 0 to 7 of audioRecordChannelsLow, and channels 9 to 16
                 // use bits 0 to 7 of audioRecordChannelsHigh. For example, channel 11 (index 10)
                 // is bit 2 of the high byte.
@@ -2769,8 +2769,8 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                 this.settings.sensitivityBoost.setValue((byte) 0);
             }
         }
-        int cameraCount = this.settings.cameraCount.getAudioChannelCount();
-        if (cameraCount > 0) {
+        int audioChannelCount = this.settings.cameraCount.getAudioChannelCount();
+        if (audioChannelCount > 0) {
             boolean[] overallAudio = this.settings.overallAudioInstall.flags;
             boolean[] externalAudio = this.settings.audioExternalInstall.flags;
             boolean[] internalAudio = this.settings.audioInternalInstall.flags;
@@ -2781,7 +2781,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
             byte audioVideoChMapU = this.settings.audioRecChannelMask2.value;
             int chCount = this.cameraBoxes.length;
             for (int i = 0; i < chCount; i++) {
-                if (i < cameraCount) {
+                if (i < audioChannelCount) {
                     externalAudio[i] = this.cameraBoxes[i].isSelected();
                     // For a channel with a built-in box, overall audio is on when either source is
                     // on. For example, channel 2 with camera off and built-in on stores
@@ -2815,7 +2815,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
             this.settings.audioRecQuality.setValue(selQuality);
         }
         // PA outputs are written last, whatever the audio channel count.
-        this.saveVideoInputState();
+        this.savePaOutputs();
         this.settings.overallPaInstall.notifyChanged();
         this.settings.internalPaInstall.notifyChanged();
         this.settings.externalPaInstall.notifyChanged();
@@ -2829,10 +2829,10 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
      */
     final void updateCheckboxStates() {
         if (this.hasCameraInputs) {
-            int cameraCount = this.settings.cameraCount.getAudioChannelCount();
+            int audioChannelCount = this.settings.cameraCount.getAudioChannelCount();
             int boxCount = this.cameraBoxes.length;
             for (int i = 0; i < boxCount; i++) {
-                if (i < cameraCount) {
+                if (i < audioChannelCount) {
                     if (this.cameraBuiltInBoxes[i] != null) {
                         if (this.cameraBuiltInBoxes[i].isEnabled() && this.cameraBuiltInBoxes[i].isSelected()
                                 || this.cameraBoxes[i].isEnabled() && this.cameraBoxes[i].isSelected()) {
