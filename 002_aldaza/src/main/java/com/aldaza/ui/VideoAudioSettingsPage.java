@@ -28,8 +28,8 @@ import com.aldaza.codec.AppContext;
 /**
  * Settings page for video mode, video inputs, video output resolution, HD resolution, sensitivity
  * boost, audio sources, PA output and audio recording channels. Every per-channel control exists
- * 16 times. The arrays below map index i to the control labelled i + 1, and loadSettings and
- * saveSettings hide or skip entries at or above the channel counts from settings.capabilities.
+ * 16 times. The arrays below map index i to the control labelled i + 1, and load and
+ * save hide or skip entries at or above the channel counts from settings.cameraCount.
  */
 public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPanel {
     private JLabel paLabel;
@@ -259,11 +259,11 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
      */
     private String[] frameRateNames = {"60", "75", "50"};
     /**
-     * Null until loadSettings builds it.
+     * Null until load builds it.
      */
     private String[] resolutionFrameRateOptions = null;
     /**
-     * Set in loadSettings when at least one audio channel exists. While it is false,
+     * Set in load when at least one audio channel exists. While it is false,
      * updateCheckboxStates skips the camera boxes.
      */
     private boolean hasCameraInputs = false;
@@ -275,7 +275,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
     /**
      * Creates every widget and builds the nested GroupLayouts. It runs before settings are
      * available and before the arrays are filled, so it only sets texts, listeners and layout.
-     * Which panels and channels are visible is decided later, in loadSettings.
+     * Which panels and channels are visible is decided later, in load.
      */
     private void initComponents() {
         this.videoModeGroup = new ButtonGroup();
@@ -471,7 +471,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
         // page fails to build.
         ResourceBundle strings = ResourceBundle.getBundle("com/aldaza/resources/Strings", getPanelLocale());
         this.videoModePanel.setBorder(BorderFactory.createTitledBorder(strings.getString("video_mode")));
-        // Both buttons are in one ButtonGroup, so loadSettings only needs to call
+        // Both buttons are in one ButtonGroup, so load only needs to call
         // setSelected(true) on one of them.
         this.videoModeGroup.add(this.ntscButton);
         this.ntscButton.setText(strings.getString("ntsc"));
@@ -2168,7 +2168,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
 
     /**
      * Builds the widgets, takes settings, runtime state and strings from the context, then fills
-     * the per-channel arrays. The arrays must be complete before loadSettings or any listener
+     * the per-channel arrays. The arrays must be complete before load or any listener
      * runs, since those index them directly.
      */
     public VideoAudioSettingsPage(AppContext appContext) {
@@ -2381,7 +2381,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
     @Override
     protected final void load() {
         byte videoMode = this.settings.videoFormat.value;
-        // 0 selects NTSC and 1 selects PAL; any other value hides the mode panel. saveSettings
+        // 0 selects NTSC and 1 selects PAL; any other value hides the mode panel. save
         // leaves the stored mode untouched only for the value 2.
         if (videoMode == 0) {
             this.videoModePanel.setVisible(true);
@@ -2443,7 +2443,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
             this.videoInputInstallLabel.setVisible(false);
             this.videoInputNameLabel.setVisible(false);
             // Input 1 is forced to installed and cannot be unchecked, so on a single-channel
-            // device saveSettings always stores installed = 1 for it.
+            // device save always stores installed = 1 for it.
             this.videoInputBoxes[0].setSelected(true);
             this.videoInputBoxes[0].setEnabled(false);
         }
@@ -2454,7 +2454,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
         // resolution-major order, so resolution r with frame rate f sits at entry r × 3 + f. For
         // example, "720p" (r = 2) with "50" (f = 2) is entry 8, "720p50". The names are joined
         // with no separator, so "1024 x 768" with "60" becomes "1024 x 76860". The same
-        // concatenation is used when selecting here and when matching in saveSettings, and that is
+        // concatenation is used when selecting here and when matching in save, and that is
         // what keeps the two sides in step.
         this.resolutionFrameRateOptions = new String[resCount * fpsCount];
         for (int i = 0; i < resCount; i++) {
@@ -2469,7 +2469,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
             ChoiceComboModel vopModel = this.videoOutResolutionModel;
             String[] items = this.resolutionFrameRateOptions;
             // Items are passed without a value array. The selection is set below and read back in
-            // saveSettings by item string only.
+            // save by item string only.
             vopModel.setLocalizedLabels(items, null);
             // comboIdx walks the 15 entries in the same resolution-major order as the list above.
             // Each resolution moves it forward by exactly fpsCount in both branches, so entry
@@ -2545,7 +2545,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
         }
         if (this.settings.cameraCount.isChannelSet(65578)) {
             this.sensitivityBoostPanel.setVisible(true);
-            // Only the value 1 checks the box; saveSettings writes 1 or 0 back.
+            // Only the value 1 checks the box; save writes 1 or 0 back.
             boolean boostEnabled = this.settings.sensitivityBoost.value == 1;
             this.sensitivityBoostBox.setSelected(boostEnabled);
         } else {
@@ -2573,7 +2573,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
             this.cameraTextLabel.setVisible(showCameraText);
             int boxCount = this.cameraBoxes.length;
             for (int i = 0; i < boxCount; ++i) {
-                // Camera boxes are loaded from audioCamera even while hidden, and saveSettings
+                // Camera boxes are loaded from audioCamera even while hidden, and save
                 // stores them back as they stand.
                 this.cameraBoxes[i].setVisible(i < audioChannelCount && showCameraText);
                 this.cameraBoxes[i].setSelected(audioExternal[i]);
@@ -2616,7 +2616,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
             ChoiceComboModel qualityModel = new ChoiceComboModel(this.session);
             qualityModel.setLocalizedLabels(DeviceState.STREAM_MODES, DeviceState.STREAM_CODES);
             // With this capability, entry 0 is marked unavailable and the quality controls are
-            // hidden. The stored quality is still selected, and saveSettings still writes it back.
+            // hidden. The stored quality is still selected, and save still writes it back.
             if (this.settings.cameraCount.isChannelSet(65589)) {
                 qualityModel.getChoices().setSelected(0, false);
                 this.qualityLabel.setVisible(false);
@@ -2744,7 +2744,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
             this.settings.vgaSetting.notifyChanged();
         } else {
             // The fallback model's selection is written and committed whether or not the combo was
-            // enabled in loadSettings.
+            // enabled in load.
             byte combinedIndex = this.fallbackComboModel.getSelectedIndex();
             this.settings.vgaSetting.group = combinedIndex;
             this.settings.vgaSetting.notifyChanged();
@@ -2757,7 +2757,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                 this.settings.videoHighDefRes.setValue(hdSelection);
             }
         } else if (this.settings.cameraCount.isChannelSet(65582)) {
-            // The cast relies on loadSettings having installed a ChoiceModel under the same
+            // The cast relies on load having installed a ChoiceComboModel under the same
             // capability.
             ChoiceComboModel model = (ChoiceComboModel) this.resolutionComboBox.getModel();
             this.settings.videoHighDefRes.setValue(model.getSelectedValue());
@@ -2808,7 +2808,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
             this.settings.audioInternalInstall.notifyChanged();
             this.settings.audioRecChannelMask1.setValue(audioVideoChMapL);
             this.settings.audioRecChannelMask2.setValue(audioVideoChMapU);
-            // The cast relies on loadSettings having installed a ChoiceModel, which it does only
+            // The cast relies on load having installed a ChoiceComboModel, which it does only
             // when audio channels exist, the same condition as this block.
             ChoiceComboModel qualityModel = (ChoiceComboModel) this.qualityComboBox.getModel();
             selQuality = qualityModel.getSelectedValue();
@@ -2825,7 +2825,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
     /**
      * Keeps each name field's enabled state in step with its install box and copies the box state
      * into settings.videoInstalled right away, before any save. It is called at the end of
-     * loadSettings and after every camera, built-in or video input toggle.
+     * load and after every camera, built-in or video input toggle.
      */
     final void updateCheckboxStates() {
         if (this.hasCameraInputs) {
@@ -2852,7 +2852,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
             // A name can only be edited while its input is marked installed.
             this.videoInputNameFields[i].setEnabled(isInstalled);
             // All 16 flags are written into the settings array as the boxes change, including
-            // hidden inputs above the channel count, and without a commit. saveSettings writes the
+            // hidden inputs above the channel count, and without a commit. save writes the
             // same flags again for the visible channels and commits them.
             byte[] installFlags = this.settings.camInstall.bytes;
             installFlags[i] = (byte) (isInstalled ? 1 : 0);
@@ -2861,7 +2861,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
 
     /**
      * This handles video input toggles. After syncing the flags, it checks whether the required
-     * bitrate now exceeds the limit computed in loadSettings. If it does, it records which input
+     * bitrate now exceeds the limit computed in load. If it does, it records which input
      * was toggled and shows a confirmation dialog about adjusting the custom frame rate.
      */
     static void onVideoInputToggled(VideoAudioSettingsPage page, ActionEvent event) {
