@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards browse button events to FirmwareUpgradePanel.browseFirmware for its owning panel.
+ * Forwards browse button events to FirmwareUpgradePanel.browseButtonActionPerformed for its owning panel.
  */
 final class BrowseActionListener implements ActionListener {
 	private FirmwareUpgradePanel owner;

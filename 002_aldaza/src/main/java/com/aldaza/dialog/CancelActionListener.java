@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards cancel button events to FirmwareUpgradePanel.cancelUpgrade for its owning panel.
+ * Forwards cancel button events to FirmwareUpgradePanel.cancelButtonActionPerformed for its owning panel.
  */
 final class CancelActionListener implements ActionListener {
 	private FirmwareUpgradePanel owner;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards start button events to FirmwareUpgradePanel.startUpgrade for its owning panel.
+ * Forwards start button events to FirmwareUpgradePanel.startButtonActionPerformed for its owning panel.
  */
 final class StartActionListener implements ActionListener {
 	private FirmwareUpgradePanel owner;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event to the owning page's separate handleActionG method.
+ * Forwards each action event to the owning page's separate onBuiltInAudioToggled method.
  */
 final class DialogActionListenerG implements ActionListener
 {

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event to the owning page's shared handleAction method.
+ * Forwards each action event to the owning page's shared onCameraAudioToggled method.
  */
 final class DialogActionListenerH implements ActionListener
 {

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes every action event unchanged to the page's shared handleAction.
+ * Passes every action event unchanged to the page's shared onPaOutputToggled.
  */
 final class EventForwarderB implements ActionListener
 {

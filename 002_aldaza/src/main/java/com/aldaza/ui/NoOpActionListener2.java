@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Listener that ignores every action event; handleAction is never called.
+ * Listener that ignores every action event; no page handler is called.
  */
 final class NoOpActionListener2 implements ActionListener
 {

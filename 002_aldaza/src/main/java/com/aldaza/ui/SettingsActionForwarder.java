@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to the page's onApplyActionCD handler, unlike forwarders A to E.
+ * Forwards action events to the page's onVideoInputToggled handler, like forwarders A to E.
  */
 final class SettingsActionForwarder implements ActionListener {
     private VideoAudioSettingsPage target;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to the page's onApplyActionAB handler, like forwarders A, B, C, E.
+ * Forwards action events to the page's onVideoInputToggled handler, like forwarders A, B, C, E.
  */
 final class SettingsActionForwarderD implements ActionListener {
     private VideoAudioSettingsPage target;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to the page's onApplyActionAB handler, like forwarders A to D.
+ * Forwards action events to the page's onVideoInputToggled handler, like forwarders A to D.
  */
 final class SettingsActionForwarderE implements ActionListener {
     private VideoAudioSettingsPage target;

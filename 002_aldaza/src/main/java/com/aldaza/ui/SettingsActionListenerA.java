@@ -10,7 +10,7 @@ final class SettingsActionListenerA implements java.awt.event.ActionListener {
 
     @Override
     public final void actionPerformed(java.awt.event.ActionEvent event) {
-        // Uses listenPanelA, the handler shared by settings listeners A to D and G to I.
+        // Uses onVideoInputToggled, the handler shared by settings listeners A to D and G to I.
         VideoAudioSettingsPage.onVideoInputToggled(owner, event);
     }
 }

@@ -10,7 +10,7 @@ final class SettingsActionListenerB implements java.awt.event.ActionListener {
 
     @Override
     public final void actionPerformed(java.awt.event.ActionEvent event) {
-        // Goes to listenPanelA, the same handler as listeners A, C, D, G, H and I.
+        // Goes to onVideoInputToggled, the same handler as listeners A, C, D, G, H and I.
         VideoAudioSettingsPage.onVideoInputToggled(owner, event);
     }
 }

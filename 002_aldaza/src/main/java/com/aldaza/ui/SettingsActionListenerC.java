@@ -10,7 +10,7 @@ final class SettingsActionListenerC implements java.awt.event.ActionListener {
 
     @Override
     public final void actionPerformed(java.awt.event.ActionEvent event) {
-        // Uses listenPanelA, the handler shared with listeners A, B, D, G, H and I.
+        // Uses onVideoInputToggled, the handler shared with listeners A, B, D, G, H and I.
         VideoAudioSettingsPage.onVideoInputToggled(owner, event); 
     }
 }

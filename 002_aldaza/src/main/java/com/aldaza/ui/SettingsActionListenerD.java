@@ -10,7 +10,7 @@ final class SettingsActionListenerD implements java.awt.event.ActionListener {
 
     @Override
     public final void actionPerformed(java.awt.event.ActionEvent event) {
-        // Goes to listenPanelA, like listeners A, B, C, G, H and I.
+        // Goes to onVideoInputToggled, like listeners A, B, C, G, H and I.
         VideoAudioSettingsPage.onVideoInputToggled(owner, event);
     }
 }

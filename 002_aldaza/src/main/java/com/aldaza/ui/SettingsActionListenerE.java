@@ -9,7 +9,7 @@ final class SettingsActionListenerE implements java.awt.event.ActionListener {
 
     @Override
     public final void actionPerformed(java.awt.event.ActionEvent event) {
-        // Routes to listenPanelB, unlike the listenPanelA and listenPanelC settings listeners.
+        // Routes to onPaEnableToggled, unlike the other settings listeners.
         VideoAudioSettingsPage.onPaEnableToggled(owner, event);
     }
 }

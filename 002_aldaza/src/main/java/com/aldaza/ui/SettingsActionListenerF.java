@@ -9,7 +9,7 @@ final class SettingsActionListenerF implements java.awt.event.ActionListener {
 
     @Override
     public final void actionPerformed(java.awt.event.ActionEvent event) {
-        // Routes to listenPanelC, the handler shared with listeners J, K and L.
+        // Routes to onCameraAudioToggled, the handler shared with listeners K and L.
         VideoAudioSettingsPage.onCameraAudioToggled(owner, event);
     }
 }

@@ -10,7 +10,7 @@ final class SettingsActionListenerG implements java.awt.event.ActionListener {
 
     @Override
     public final void actionPerformed(java.awt.event.ActionEvent event) {
-        // Goes to listenPanelA, the handler shared with listeners A to D, H and I.
+        // Goes to onVideoInputToggled, the handler shared with listeners A to D, H and I.
         VideoAudioSettingsPage.onVideoInputToggled(owner, event);
     }
 }

@@ -10,7 +10,7 @@ final class SettingsActionListenerH implements java.awt.event.ActionListener {
 
     @Override
     public final void actionPerformed(java.awt.event.ActionEvent event) {
-        // Uses listenPanelA, like settings listeners A to D, G and I.
+        // Uses onVideoInputToggled, like settings listeners A to D, G and I.
         VideoAudioSettingsPage.onVideoInputToggled(owner, event);
     }
 }

@@ -10,7 +10,7 @@ final class SettingsActionListenerI implements java.awt.event.ActionListener {
 
     @Override
     public final void actionPerformed(java.awt.event.ActionEvent event) {
-        // Goes to listenPanelA, the handler shared with listeners A to D, G and H.
+        // Goes to onVideoInputToggled, the handler shared with listeners A to D, G and H.
         VideoAudioSettingsPage.onVideoInputToggled(owner, event);
     }
 }

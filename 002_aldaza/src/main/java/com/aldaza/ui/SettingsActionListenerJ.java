@@ -9,7 +9,7 @@ final class SettingsActionListenerJ implements java.awt.event.ActionListener {
 
     @Override
     public final void actionPerformed(java.awt.event.ActionEvent event) {
-        // Routes to listenPanelC, the handler shared with listeners F, K and L.
+        // Routes to onBuiltInAudioToggled, like DialogActionListenerG.
         VideoAudioSettingsPage.onBuiltInAudioToggled(owner, event);
     }
 }

@@ -9,7 +9,7 @@ final class SettingsActionListenerK implements java.awt.event.ActionListener {
 
     @Override
     public final void actionPerformed(java.awt.event.ActionEvent event) {
-        // Routes to listenPanelC, like settings listeners F, J and L.
+        // Routes to onCameraAudioToggled, like settings listeners F and L.
         VideoAudioSettingsPage.onCameraAudioToggled(owner, event);
     }
 }

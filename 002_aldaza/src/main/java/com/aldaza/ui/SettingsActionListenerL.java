@@ -9,7 +9,7 @@ final class SettingsActionListenerL implements java.awt.event.ActionListener {
 
     @Override
     public final void actionPerformed(java.awt.event.ActionEvent event) {
-        // Routes to listenPanelC, the handler shared with listeners F, J and K.
+        // Routes to onCameraAudioToggled, the handler shared with listeners F and K.
         VideoAudioSettingsPage.onCameraAudioToggled(owner, event);
     }
 }
