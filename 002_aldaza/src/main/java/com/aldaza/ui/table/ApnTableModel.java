@@ -6,7 +6,7 @@ import com.aldaza.codec.AppContext;
  * Lays the APN fields out as rows, with the label in column 0 and the value in the other column.
  */
 public final class ApnTableModel extends DetailTableModel {
-    private String[] columnNames = { "apn", "dial_number" };
+    private String[] rowKeys = { "apn", "dial_number" };
 
     public ApnTableModel(AppContext app) {
         super(app);
@@ -15,14 +15,14 @@ public final class ApnTableModel extends DetailTableModel {
     @Override
     public final int getRowCount() {
         // The names are used as rows, which gives two rows: APN and dial number.
-        return columnNames.length;
+        return rowKeys.length;
     }
 
     @Override
     public final Object getValueAt(int row, int col) {
         Object value = null;
         if (col == 0) {
-            value = bundle.getString(columnNames[row]);
+            value = bundle.getString(rowKeys[row]);
         } else {
             // Values come from the currently selected 3G profile, used directly as an array index.
             byte profile = deviceState.threeGProfile.value;

@@ -18,12 +18,12 @@ public final class HddInfoTableModel extends BaseCameraTableModel {
      * Field initializers run after super(app) returns, so the base class field device is usable
      * here.
      */
-    private DeviceState constants = device.getDeviceState();
+    private DeviceState deviceState = device.getDeviceState();
     /**
      * These objects are captured once at construction. refresh only re-reads the same objects.
      */
-    private EntryMapRecord hddMap = constants.auxCommandState;
-    private IntSetting hddSummary = constants.videoSourceState;
+    private EntryMapRecord hddMap = deviceState.auxCommandState;
+    private IntSetting hddSummary = deviceState.videoSourceState;
     private static final String[] columnNames = {
         "hdd_id",
         "serial_num",

@@ -16,14 +16,14 @@ public final class ValueCellEditor extends AbstractCellEditor implements TableCe
 	private int row = -1;
 	private int column = -1;
 	private AppContext context;
-	private DeviceState deviceSettings = null;
+	private DeviceState deviceState = null;
 	
 	public ValueCellEditor(final AppContext context) {
 		this.context = context;
 		context.getStrings();
 		context.getConnection().getConnection();
 		context.getMainControl();
-		deviceSettings = context.getDeviceState();
+		deviceState = context.getDeviceState();
 		context.getDeviceSettings();
 		context.getEnvironment();
 	}
@@ -32,10 +32,10 @@ public final class ValueCellEditor extends AbstractCellEditor implements TableCe
 		if (column == 1) {
 			// Writes the typed number into device state before returning; column 1 and column 2 go
 			// to different arrays, and other columns change nothing.
-			deviceSettings.ptzZoomAscLevels.values[row] = textField.getValue();
+			deviceState.ptzZoomAscLevels.values[row] = textField.getValue();
 		}
 		else if (column == 2) {
-			deviceSettings.ptzZoomDecLevels.values[row] = textField.getValue();
+			deviceState.ptzZoomDecLevels.values[row] = textField.getValue();
 		}
 		return cellValue;
 	}
