@@ -96,7 +96,7 @@ public final class FakeRecorder {
     /** Opens the port and serves every connection on its own thread until close(). */
     public void start() throws IOException {
         server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
-        loadNetworkP7();
+        loadNetwork();
         Thread acceptor = new Thread(new Runnable() {
             public void run() {
                 while (!server.isClosed()) {
@@ -465,14 +465,14 @@ public final class FakeRecorder {
         // IP filtering: on, one range (192.168.1.1 - 192.168.1.254) at index 0
         blocks.put(key((byte) 0x71), new byte[] { 1, 0 });
         blocks.put(key((byte) 0x75, (byte) 0), new byte[] { 0, 0, 0, 1, (byte) 192, (byte) 168, 1, 1, (byte) 192, (byte) 168, 1, (byte) 254 });
-        loadPageDefaultsP6();
+        loadPageDefaults();
         loadPtzSettings();
-        loadCameraRecordsP12();
+        loadCameraRecords();
         loadZoomTable();
-        loadFoundCamerasP15();
-        loadCameraSettingsP16();
-        loadNetworkP7();
-        loadServicesP24();
+        loadFoundCameras();
+        loadCameraSettings();
+        loadNetwork();
+        loadServices();
         loadAnalytics();
     }
 
@@ -481,7 +481,7 @@ public final class FakeRecorder {
      * mode 1), 127.0.0.1 with mask 255.0.0.0, gateway and both DNS 127.0.0.1, and the port it
      * serves (little-endian), once it is open.
      */
-    private void loadNetworkP7() {
+    private void loadNetwork() {
         byte[] network = new byte[24];
         for (int at = 0; at <= 18; at += at == 0 ? 6 : 4)
             System.arraycopy(new byte[] { 127, 0, 0, 1 }, 0, network, at, 4);
@@ -497,7 +497,7 @@ public final class FakeRecorder {
     // ---- pages 22 (video network mode), 1004 (content filtering), 21 (engineer page) and 1819
     // (video push) ----
 
-    private void loadPageDefaultsP6() {
+    private void loadPageDefaults() {
         // 0x47 block 14 after the notification servers: the video push report (InfoView, less
         // the two header bytes): last event (32 characters), its time (20), the cameras with
         // video prepared (bits), prepared size, last push size, push time in ms, status (32)
@@ -693,7 +693,7 @@ public final class FakeRecorder {
         private boolean handle(int type, byte[] data) throws IOException {
             if (passwordChange(this, type, data) || advanced && advancedSecurity(this, type, data))
                 return true;
-            if (cameraSearchP15(this, type, data))
+            if (cameraSearch(this, type, data))
                 return true;
             if (recordingSchedule(type, data) || testPage(type, data) || armSchedule(this, type, data) || holidayList(this, type, data))
                 return true;
@@ -1605,7 +1605,7 @@ public final class FakeRecorder {
      * supported, count, the offered entries of DeviceState.RESOLUTION_NAMES: 640x480, 1280x720,
      * 1920x1080; 29: supported, the current one, 1280x720) and the software restart (30: supported).
      */
-    private void loadCameraSettingsP16() {
+    private void loadCameraSettings() {
         int[][] groups = { { 1, 128, 255, 0, 128 }, { 2, 128, 255, 0, 128 }, { 3, 128, 255, 0, 128 }, { 4, 8, 15, 0, 8 },
                 { 5, 0, 100, 0, 0 }, { 6, 0, 100, 0, 0 }, { 7, 40, 100, 0, 40 }, { 9, 0, 2, 0, 0 }, { 13, 0, 2, 0, 0 },
                 { 14, 0, 2, 0, 0 }, { 21, 0, 1, 0, 0 }, { 22, 5, 10, 0, 5 } };
@@ -1626,7 +1626,7 @@ public final class FakeRecorder {
      * (55) off (addresses and ports zero), and the first ONVIF profile's bitrate (49: 4096 to 256
      * kbps, 1024 now, 2048 by default) and frame rate (52: 30 to 1 fps, 25 now and by default).
      */
-    private void loadServicesP24() {
+    private void loadServices() {
         blocks.put(cameraKey(41, 0), new byte[] { 1, 0 });
         blocks.put(cameraKey(55, 0), new byte[13]);
         blocks.get(cameraKey(55, 0))[0] = 1;
@@ -1750,7 +1750,7 @@ public final class FakeRecorder {
      * key (all zero: the stand-in sets no key). The video network ([A6]): 192.168.1.1, mask
      * 255.255.255.0, fixed addresses.
      */
-    private void loadCameraRecordsP12() {
+    private void loadCameraRecords() {
         blocks.put(key((byte) 0xA6), new byte[] { (byte) 192, (byte) 168, 1, 1, (byte) 255, (byte) 255, (byte) 255, 0, 0 });
         for (int camera = 0; camera < 4; camera++) {
             byte[] record = new byte[202];
@@ -1775,7 +1775,7 @@ public final class FakeRecorder {
      * (30). The first is the camera already added in slot 1 (192.168.1.101); the third takes its
      * address automatically.
      */
-    private void loadFoundCamerasP15() {
+    private void loadFoundCameras() {
         byte[] network = blocks.get(key((byte) 0xA6));
         String[][] found = { { "101", "0", "SN000101", "MX-IPC", "1" }, { "102", "1", "SN000102", "ONVIF-IPC", "1" }, { "103", "2", "SN000103", "MP-IPC", "0" } };
         for (int i = 0; i < found.length; i++) {
@@ -1812,7 +1812,7 @@ public final class FakeRecorder {
      * address to DNS 2 as the reader reads them, the serial number at 25, the type at 91) are kept
      * for the camera of that serial number.
      */
-    private boolean cameraSearchP15(Session session, int type, byte[] data) throws IOException {
+    private boolean cameraSearch(Session session, int type, byte[] data) throws IOException {
         if (type == 'R' && data.length == 3 && data[0] == (byte) 0xA5 && data[1] == 1) {
             for (int i = 0; getBlock(key((byte) 0xA5, (byte) i)) != null; i++)
                 session.send('R', session.reply(new byte[] { (byte) 0xA5, 1, (byte) i }, getBlock(key((byte) 0xA5, (byte) i))));
