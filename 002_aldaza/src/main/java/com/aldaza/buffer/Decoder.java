@@ -937,17 +937,17 @@ public final class Decoder extends Record {
   }
 
   final void mergeToArgb(int[] first, int[] second, int[] dest, int w) {
-    int v1 = 0;
-    int dst = 0;
-    int k = 0;
+    int firstIndex = 0;
+    int secondIndex = 0;
+    int destIndex = 0;
 
     for (int x = 0; x < (w + 7) >> 3; x++) {
       for (int j = 0; j < 32; j += 1) {
-        int v2 = first[v1++];
+        int v2 = first[firstIndex++];
         int r1 = splitChannels(v2);
         int g1 = interleaveChannels(v2);
 
-        int v3 = second[dst++];
+        int v3 = second[secondIndex++];
         int r2 = splitChannels(v3);
         int g2 = interleaveChannels(v3);
 
@@ -994,7 +994,7 @@ public final class Decoder extends Record {
           ch0 = lo0 >>> 16;
         }
 
-        dest[k++] = ch3 | ch2 | ch1 | ch0;
+        dest[destIndex++] = ch3 | ch2 | ch1 | ch0;
       }
     }
   }
