@@ -496,7 +496,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addGroup(videoModePanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                         .addComponent(this.ntscButton)
                                         .addComponent(this.palButton))
-                                .addContainerGap(-1, Short.MAX_VALUE))
+                                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
         // Two header pairs exist. The local installLabel and nameLabel sit over the left column,
@@ -825,7 +825,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                                                         GroupLayout.DEFAULT_SIZE,
                                                                         GroupLayout.PREFERRED_SIZE
                                                                 ))))
-                                .addContainerGap(-1, Short.MAX_VALUE))
+                                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
         this.videoOutPanel.setBorder(BorderFactory.createTitledBorder(strings.getString("video_out")));
         this.videoOutResolutionLabel.setText(strings.getString("resolution_"));
@@ -852,7 +852,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                         .addComponent(this.videoOutResolutionCombo, GroupLayout.PREFERRED_SIZE,
                                                 GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE
                                         ))
-                                .addContainerGap(-1, Short.MAX_VALUE))
+                                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
         this.sensitivityBoostPanel.setBorder(
                 BorderFactory.createTitledBorder(strings.getString("sensitivity_boost_setting"))
@@ -873,7 +873,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                         .addGroup(sensitivityBoostPanelLayout.createSequentialGroup()
                                 .addContainerGap()
                                 .addComponent(this.sensitivityBoostBox)
-                                .addContainerGap(-1, Short.MAX_VALUE))
+                                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
         this.audioInputPanel.setBorder(BorderFactory.createTitledBorder(strings.getString("audio_input")));
         this.builtInLabel.setText(strings.getString("built_in"));
@@ -899,7 +899,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addComponent(this.cameraLabel1)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addComponent(this.cameraBuiltInBox1)
-                                .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED, -1, Short.MAX_VALUE)
+                                .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                 .addComponent(this.cameraBox1)
                                 .addContainerGap())
         );
@@ -924,7 +924,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addComponent(this.cameraLabel2)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addComponent(this.cameraBuiltInBox2)
-                                .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED, -1, Short.MAX_VALUE)
+                                .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                 .addComponent(this.cameraBox2)
                                 .addContainerGap())
         );
@@ -1220,70 +1220,70 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                         .addComponent(this.cameraTextLabel)
                                         .addComponent(this.builtInLabel))
                                 .addGap(20, 20, 20)
-                                .addComponent(this.cameraPanel1, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.cameraPanel1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.cameraPanel2, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.cameraPanel2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.cameraPanel3, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.cameraPanel3, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.cameraPanel4, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.cameraPanel4, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.cameraPanel5, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.cameraPanel5, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.cameraPanel6, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.cameraPanel6, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.cameraPanel7, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.cameraPanel7, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.cameraPanel8, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.cameraPanel8, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.cameraPanel9, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.cameraPanel9, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.cameraPanel10, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.cameraPanel10, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.cameraPanel11, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.cameraPanel11, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.cameraPanel12, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.cameraPanel12, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.cameraPanel13, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.cameraPanel13, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.cameraPanel14, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.cameraPanel14, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.cameraPanel15, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.cameraPanel15, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.cameraPanel16, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.cameraPanel16, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
-                                .addContainerGap(-1, Short.MAX_VALUE))
+                                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
         // All 16 columns get one width, whatever their label
@@ -1298,27 +1298,27 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
         // The label column is offset 21 pixels so "built in" and "camera" sit beside their rows.
         cameraInputPanelLayout.setVerticalGroup(
                 cameraInputPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                        .addComponent(this.cameraPanel16, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
-                        .addComponent(this.cameraPanel15, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
-                        .addComponent(this.cameraPanel12, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
-                        .addComponent(this.cameraPanel11, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
-                        .addComponent(this.cameraPanel10, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
-                        .addComponent(this.cameraPanel8, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
-                        .addComponent(this.cameraPanel7, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
-                        .addComponent(this.cameraPanel6, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
-                        .addComponent(this.cameraPanel5, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(this.cameraPanel16, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(this.cameraPanel15, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(this.cameraPanel12, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(this.cameraPanel11, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(this.cameraPanel10, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(this.cameraPanel8, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(this.cameraPanel7, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(this.cameraPanel6, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(this.cameraPanel5, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addGroup(cameraInputPanelLayout.createSequentialGroup()
                                 .addGap(21, 21, 21)
                                 .addComponent(this.builtInLabel)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addComponent(this.cameraTextLabel))
-                        .addComponent(this.cameraPanel1, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
-                        .addComponent(this.cameraPanel2, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
-                        .addComponent(this.cameraPanel3, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
-                        .addComponent(this.cameraPanel4, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
-                        .addComponent(this.cameraPanel9, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
-                        .addComponent(this.cameraPanel13, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
-                        .addComponent(this.cameraPanel14, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(this.cameraPanel1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(this.cameraPanel2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(this.cameraPanel3, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(this.cameraPanel4, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(this.cameraPanel9, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(this.cameraPanel13, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(this.cameraPanel14, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
         );
         // Equal heights, together with the stretchable gaps, keep
         // all camera boxes on one line.
@@ -1338,7 +1338,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addContainerGap()
                                 .addGroup(
                                         audioInputPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                                                .addComponent(this.cameraInputPanel, GroupLayout.PREFERRED_SIZE, -1,
+                                                .addComponent(this.cameraInputPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                                         GroupLayout.PREFERRED_SIZE
                                                 )
                                                 .addGroup(audioInputPanelLayout.createSequentialGroup()
@@ -1353,7 +1353,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
         audioInputPanelLayout.setVerticalGroup(
                 audioInputPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                         .addGroup(audioInputPanelLayout.createSequentialGroup()
-                                .addComponent(this.cameraInputPanel, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.cameraInputPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
@@ -1363,7 +1363,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                                 .addComponent(this.qualityComboBox, GroupLayout.PREFERRED_SIZE,
                                                         GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE
                                                 ))
-                                .addContainerGap(-1, Short.MAX_VALUE))
+                                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
         this.recordingSettingsPanel.setBorder(
                 BorderFactory.createTitledBorder(strings.getString("audio_recording_setting"))
@@ -1548,7 +1548,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                                 audioChannelPanelLayout.createSequentialGroup()
                                                         .addGap(18, 18, 18)
                                                         .addComponent(this.channelLabel)))
-                                .addContainerGap(-1, Short.MAX_VALUE))
+                                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
         GroupLayout recordingSettingsPanelLayout = new GroupLayout(this.recordingSettingsPanel);
         this.recordingSettingsPanel.setLayout(recordingSettingsPanelLayout);
@@ -1557,7 +1557,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                 recordingSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                         .addGroup(recordingSettingsPanelLayout.createSequentialGroup()
                                 .addContainerGap()
-                                .addComponent(this.audioChannelPanel, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.audioChannelPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addContainerGap(134, Short.MAX_VALUE))
@@ -1566,10 +1566,10 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                 recordingSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                         .addGroup(recordingSettingsPanelLayout.createSequentialGroup()
                                 .addContainerGap()
-                                .addComponent(this.audioChannelPanel, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.audioChannelPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
-                                .addContainerGap(-1, Short.MAX_VALUE))
+                                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
         this.hdResolutionPanel.setBorder(
                 BorderFactory.createTitledBorder(strings.getString("high_definition_resolution"))
@@ -1615,9 +1615,9 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
         // the column, and the boxes stretch to fill it.
         audioOutputPanel1Layout.setHorizontalGroup(
                 audioOutputPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                        .addComponent(this.paOutputBox1, -1, -1, Short.MAX_VALUE)
-                        .addComponent(this.paEnableBox, -1, -1, Short.MAX_VALUE)
-                        .addComponent(this.paOutputLabel1, -1, 21, Short.MAX_VALUE)
+                        .addComponent(this.paOutputBox1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                        .addComponent(this.paEnableBox, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                        .addComponent(this.paOutputLabel1, GroupLayout.DEFAULT_SIZE, 21, Short.MAX_VALUE)
         );
         // Number, then the enable box fixed at 23 pixels high, then the output box.
         audioOutputPanel1Layout.setVerticalGroup(
@@ -1630,7 +1630,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addComponent(this.paOutputBox1)
-                                .addContainerGap(-1, Short.MAX_VALUE))
+                                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
         this.cameraOutputLabel.setText(strings.getString("camera"));
         this.paBuiltInLabel.setText(strings.getString("built_in"));
@@ -1642,8 +1642,8 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
 
         audioOutputPanel2Layout.setHorizontalGroup(
                 audioOutputPanel2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                        .addComponent(this.paOutputLabel2, -1, 21, Short.MAX_VALUE)
-                        .addComponent(this.paOutputBox2, -1, -1, Short.MAX_VALUE)
+                        .addComponent(this.paOutputLabel2, GroupLayout.DEFAULT_SIZE, 21, Short.MAX_VALUE)
+                        .addComponent(this.paOutputBox2, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
         );
         // With no enable box in panels 2 to 16, a fixed 25-pixel gap keeps their output boxes
         // level with panel 1.
@@ -1665,8 +1665,8 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
 
         audioOutputPanel3Layout.setHorizontalGroup(
                 audioOutputPanel3Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                        .addComponent(this.paOutputBox3, -1, -1, Short.MAX_VALUE)
-                        .addComponent(this.paOutputLabel3, -1, 21, Short.MAX_VALUE)
+                        .addComponent(this.paOutputBox3, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                        .addComponent(this.paOutputLabel3, GroupLayout.DEFAULT_SIZE, 21, Short.MAX_VALUE)
         );
         audioOutputPanel3Layout.setVerticalGroup(
                 audioOutputPanel3Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -1674,7 +1674,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addComponent(this.paOutputLabel3)
                                 .addGap(25, 25, 25)
                                 .addComponent(this.paOutputBox3)
-                                .addContainerGap(-1, Short.MAX_VALUE))
+                                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
         this.paOutputLabel4.setHorizontalAlignment(SwingConstants.CENTER);
         this.paOutputLabel4.setText("4");
@@ -1684,8 +1684,8 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
 
         audioOutputPanel4Layout.setHorizontalGroup(
                 audioOutputPanel4Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                        .addComponent(this.paOutputBox4, -1, -1, Short.MAX_VALUE)
-                        .addComponent(this.paOutputLabel4, -1, 21, Short.MAX_VALUE)
+                        .addComponent(this.paOutputBox4, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                        .addComponent(this.paOutputLabel4, GroupLayout.DEFAULT_SIZE, 21, Short.MAX_VALUE)
         );
         audioOutputPanel4Layout.setVerticalGroup(
                 audioOutputPanel4Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -1702,8 +1702,8 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
 
         audioOutputPanel5Layout.setHorizontalGroup(
                 audioOutputPanel5Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                        .addComponent(this.paOutputBox5, -1, -1, Short.MAX_VALUE)
-                        .addComponent(this.paOutputLabel5, -1, 21, Short.MAX_VALUE)
+                        .addComponent(this.paOutputBox5, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                        .addComponent(this.paOutputLabel5, GroupLayout.DEFAULT_SIZE, 21, Short.MAX_VALUE)
         );
         audioOutputPanel5Layout.setVerticalGroup(
                 audioOutputPanel5Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -1720,8 +1720,8 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
 
         audioOutputPanel6Layout.setHorizontalGroup(
                 audioOutputPanel6Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                        .addComponent(this.paOutputBox6, -1, -1, Short.MAX_VALUE)
-                        .addComponent(this.paOutputLabel6, -1, 21, Short.MAX_VALUE)
+                        .addComponent(this.paOutputBox6, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                        .addComponent(this.paOutputLabel6, GroupLayout.DEFAULT_SIZE, 21, Short.MAX_VALUE)
         );
         audioOutputPanel6Layout.setVerticalGroup(
                 audioOutputPanel6Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -1729,7 +1729,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addComponent(this.paOutputLabel6)
                                 .addGap(25, 25, 25)
                                 .addComponent(this.paOutputBox6)
-                                .addContainerGap(-1, Short.MAX_VALUE))
+                                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
         this.paOutputLabel7.setHorizontalAlignment(SwingConstants.CENTER);
         this.paOutputLabel7.setText("7");
@@ -1739,8 +1739,8 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
 
         audioOutputPanel7Layout.setHorizontalGroup(
                 audioOutputPanel7Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                        .addComponent(this.paOutputBox7, -1, -1, Short.MAX_VALUE)
-                        .addComponent(this.paOutputLabel7, -1, 21, Short.MAX_VALUE)
+                        .addComponent(this.paOutputBox7, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                        .addComponent(this.paOutputLabel7, GroupLayout.DEFAULT_SIZE, 21, Short.MAX_VALUE)
         );
         audioOutputPanel7Layout.setVerticalGroup(
                 audioOutputPanel7Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -1758,8 +1758,8 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
 
         audioOutputPanel8Layout.setHorizontalGroup(
                 audioOutputPanel8Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                        .addComponent(this.paOutputBox8, -1, -1, Short.MAX_VALUE)
-                        .addComponent(this.paOutputLabel8, -1, 21, Short.MAX_VALUE)
+                        .addComponent(this.paOutputBox8, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                        .addComponent(this.paOutputLabel8, GroupLayout.DEFAULT_SIZE, 21, Short.MAX_VALUE)
         );
         audioOutputPanel8Layout.setVerticalGroup(
                 audioOutputPanel8Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -1767,7 +1767,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addComponent(this.paOutputLabel8)
                                 .addGap(25, 25, 25)
                                 .addComponent(this.paOutputBox8)
-                                .addContainerGap(-1, Short.MAX_VALUE))
+                                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
         this.paOutputLabel9.setHorizontalAlignment(SwingConstants.CENTER);
         this.paOutputLabel9.setText("9");
@@ -1777,8 +1777,8 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
 
         audioOutputPanel9Layout.setHorizontalGroup(
                 audioOutputPanel9Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                        .addComponent(this.paOutputBox9, -1, -1, Short.MAX_VALUE)
-                        .addComponent(this.paOutputLabel9, -1, 21, Short.MAX_VALUE)
+                        .addComponent(this.paOutputBox9, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                        .addComponent(this.paOutputLabel9, GroupLayout.DEFAULT_SIZE, 21, Short.MAX_VALUE)
         );
         audioOutputPanel9Layout.setVerticalGroup(
                 audioOutputPanel9Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -1786,7 +1786,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addComponent(this.paOutputLabel9)
                                 .addGap(25, 25, 25)
                                 .addComponent(this.paOutputBox9)
-                                .addContainerGap(-1, Short.MAX_VALUE))
+                                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
         this.paOutputLabel10.setHorizontalAlignment(SwingConstants.CENTER);
         this.paOutputLabel10.setText("10");
@@ -1796,8 +1796,8 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
 
         audioOutputPanel10Layout.setHorizontalGroup(
                 audioOutputPanel10Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                        .addComponent(this.paOutputBox10, -1, -1, Short.MAX_VALUE)
-                        .addComponent(this.paOutputLabel10, -1, 21, Short.MAX_VALUE)
+                        .addComponent(this.paOutputBox10, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                        .addComponent(this.paOutputLabel10, GroupLayout.DEFAULT_SIZE, 21, Short.MAX_VALUE)
         );
         audioOutputPanel10Layout.setVerticalGroup(
                 audioOutputPanel10Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -1805,7 +1805,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addComponent(this.paOutputLabel10)
                                 .addGap(25, 25, 25)
                                 .addComponent(this.paOutputBox10)
-                                .addContainerGap(-1, Short.MAX_VALUE))
+                                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
         this.paOutputLabel11.setHorizontalAlignment(SwingConstants.CENTER);
         this.paOutputLabel11.setText("11");
@@ -1815,8 +1815,8 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
 
         audioOutputPanel11Layout.setHorizontalGroup(
                 audioOutputPanel11Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                        .addComponent(this.paOutputBox11, -1, -1, Short.MAX_VALUE)
-                        .addComponent(this.paOutputLabel11, -1, 21, Short.MAX_VALUE)
+                        .addComponent(this.paOutputBox11, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                        .addComponent(this.paOutputLabel11, GroupLayout.DEFAULT_SIZE, 21, Short.MAX_VALUE)
         );
         audioOutputPanel11Layout.setVerticalGroup(
                 audioOutputPanel11Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -1824,7 +1824,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addComponent(this.paOutputLabel11)
                                 .addGap(25, 25, 25)
                                 .addComponent(this.paOutputBox11)
-                                .addContainerGap(-1, Short.MAX_VALUE))
+                                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
         this.paOutputLabel12.setHorizontalAlignment(SwingConstants.CENTER);
         this.paOutputLabel12.setText("12");
@@ -1834,8 +1834,8 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
 
         audioOutputPanel12Layout.setHorizontalGroup(
                 audioOutputPanel12Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                        .addComponent(this.paOutputBox12, -1, -1, Short.MAX_VALUE)
-                        .addComponent(this.paOutputLabel12, -1, 21, Short.MAX_VALUE)
+                        .addComponent(this.paOutputBox12, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                        .addComponent(this.paOutputLabel12, GroupLayout.DEFAULT_SIZE, 21, Short.MAX_VALUE)
         );
         audioOutputPanel12Layout.setVerticalGroup(
                 audioOutputPanel12Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -1843,7 +1843,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addComponent(this.paOutputLabel12)
                                 .addGap(25, 25, 25)
                                 .addComponent(this.paOutputBox12)
-                                .addContainerGap(-1, Short.MAX_VALUE))
+                                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
         this.paOutputLabel13.setHorizontalAlignment(SwingConstants.CENTER);
         this.paOutputLabel13.setText("13");
@@ -1853,8 +1853,8 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
 
         audioOutputPanel13Layout.setHorizontalGroup(
                 audioOutputPanel13Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                        .addComponent(this.paOutputBox13, -1, -1, Short.MAX_VALUE)
-                        .addComponent(this.paOutputLabel13, -1, 21, Short.MAX_VALUE)
+                        .addComponent(this.paOutputBox13, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                        .addComponent(this.paOutputLabel13, GroupLayout.DEFAULT_SIZE, 21, Short.MAX_VALUE)
         );
         audioOutputPanel13Layout.setVerticalGroup(
                 audioOutputPanel13Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -1862,7 +1862,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addComponent(this.paOutputLabel13)
                                 .addGap(25, 25, 25)
                                 .addComponent(this.paOutputBox13)
-                                .addContainerGap(-1, Short.MAX_VALUE))
+                                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
         this.paOutputLabel14.setHorizontalAlignment(SwingConstants.CENTER);
         this.paOutputLabel14.setText("14");
@@ -1872,8 +1872,8 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
 
         audioOutputPanel14Layout.setHorizontalGroup(
                 audioOutputPanel14Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                        .addComponent(this.paOutputBox14, -1, -1, Short.MAX_VALUE)
-                        .addComponent(this.paOutputLabel14, -1, 21, Short.MAX_VALUE)
+                        .addComponent(this.paOutputBox14, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                        .addComponent(this.paOutputLabel14, GroupLayout.DEFAULT_SIZE, 21, Short.MAX_VALUE)
         );
         audioOutputPanel14Layout.setVerticalGroup(
                 audioOutputPanel14Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -1881,7 +1881,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addComponent(this.paOutputLabel14)
                                 .addGap(25, 25, 25)
                                 .addComponent(this.paOutputBox14)
-                                .addContainerGap(-1, Short.MAX_VALUE))
+                                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
         this.paOutputLabel15.setHorizontalAlignment(SwingConstants.CENTER);
         this.paOutputLabel15.setText("15");
@@ -1891,8 +1891,8 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
 
         audioOutputPanel15Layout.setHorizontalGroup(
                 audioOutputPanel15Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                        .addComponent(this.paOutputBox15, -1, -1, Short.MAX_VALUE)
-                        .addComponent(this.paOutputLabel15, -1, 21, Short.MAX_VALUE)
+                        .addComponent(this.paOutputBox15, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                        .addComponent(this.paOutputLabel15, GroupLayout.DEFAULT_SIZE, 21, Short.MAX_VALUE)
         );
         audioOutputPanel15Layout.setVerticalGroup(
                 audioOutputPanel15Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -1900,7 +1900,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addComponent(this.paOutputLabel15)
                                 .addGap(25, 25, 25)
                                 .addComponent(this.paOutputBox15)
-                                .addContainerGap(-1, Short.MAX_VALUE))
+                                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
         this.paOutputLabel16.setHorizontalAlignment(SwingConstants.CENTER);
         this.paOutputLabel16.setText("16");
@@ -1910,8 +1910,8 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
 
         audioOutputPanel16Layout.setHorizontalGroup(
                 audioOutputPanel16Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                        .addComponent(this.paOutputBox16, -1, -1, Short.MAX_VALUE)
-                        .addComponent(this.paOutputLabel16, -1, 21, Short.MAX_VALUE)
+                        .addComponent(this.paOutputBox16, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                        .addComponent(this.paOutputLabel16, GroupLayout.DEFAULT_SIZE, 21, Short.MAX_VALUE)
         );
         audioOutputPanel16Layout.setVerticalGroup(
                 audioOutputPanel16Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -1919,7 +1919,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addComponent(this.paOutputLabel16)
                                 .addGap(25, 25, 25)
                                 .addComponent(this.paOutputBox16)
-                                .addContainerGap(-1, Short.MAX_VALUE))
+                                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
         GroupLayout audioOutputPanelLayout = new GroupLayout(this.audioOutputPanel);
         this.audioOutputPanel.setLayout(audioOutputPanelLayout);
@@ -1934,67 +1934,67 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                                 .addComponent(this.paBuiltInLabel)
                                                 .addComponent(this.paLabel))
                                 .addGap(18, 18, 18)
-                                .addComponent(this.audioOutputPanel1, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.audioOutputPanel1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.audioOutputPanel2, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.audioOutputPanel2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.audioOutputPanel3, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.audioOutputPanel3, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.audioOutputPanel4, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.audioOutputPanel4, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.audioOutputPanel5, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.audioOutputPanel5, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.audioOutputPanel6, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.audioOutputPanel6, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.audioOutputPanel7, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.audioOutputPanel7, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.audioOutputPanel8, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.audioOutputPanel8, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.audioOutputPanel9, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.audioOutputPanel9, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.audioOutputPanel10, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.audioOutputPanel10, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.audioOutputPanel11, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.audioOutputPanel11, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.audioOutputPanel12, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.audioOutputPanel12, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.audioOutputPanel13, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.audioOutputPanel13, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.audioOutputPanel14, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.audioOutputPanel14, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.audioOutputPanel15, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.audioOutputPanel15, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.audioOutputPanel16, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.audioOutputPanel16, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addContainerGap(79, Short.MAX_VALUE))
@@ -2008,7 +2008,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                 .addGroup(audioOutputPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING,
                                                 false
                                         )
-                                        .addComponent(this.audioOutputPanel8, GroupLayout.Alignment.LEADING, -1, -1,
+                                        .addComponent(this.audioOutputPanel8, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE,
                                                 Short.MAX_VALUE
                                         )
                                         .addGroup(GroupLayout.Alignment.LEADING, audioOutputPanelLayout.createSequentialGroup()
@@ -2020,47 +2020,47 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                         .addComponent(this.audioOutputPanel4, GroupLayout.Alignment.LEADING, 0, 67,
                                                 Short.MAX_VALUE
                                         )
-                                        .addComponent(this.audioOutputPanel5, GroupLayout.Alignment.LEADING, -1, 67,
+                                        .addComponent(this.audioOutputPanel5, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 67,
                                                 Short.MAX_VALUE
                                         )
-                                        .addComponent(this.audioOutputPanel6, GroupLayout.Alignment.LEADING, -1, -1,
+                                        .addComponent(this.audioOutputPanel6, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE,
                                                 Short.MAX_VALUE
                                         )
-                                        .addComponent(this.audioOutputPanel1, GroupLayout.Alignment.LEADING, -1, -1,
+                                        .addComponent(this.audioOutputPanel1, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE,
                                                 Short.MAX_VALUE
                                         )
-                                        .addComponent(this.audioOutputPanel3, GroupLayout.Alignment.LEADING, -1, -1,
+                                        .addComponent(this.audioOutputPanel3, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE,
                                                 Short.MAX_VALUE
                                         )
-                                        .addComponent(this.audioOutputPanel2, GroupLayout.Alignment.LEADING, -1, -1,
+                                        .addComponent(this.audioOutputPanel2, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE,
                                                 Short.MAX_VALUE
                                         )
-                                        .addComponent(this.audioOutputPanel9, GroupLayout.Alignment.LEADING, -1, -1,
+                                        .addComponent(this.audioOutputPanel9, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE,
                                                 Short.MAX_VALUE
                                         )
-                                        .addComponent(this.audioOutputPanel10, GroupLayout.Alignment.LEADING, -1, -1,
+                                        .addComponent(this.audioOutputPanel10, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE,
                                                 Short.MAX_VALUE
                                         )
-                                        .addComponent(this.audioOutputPanel11, GroupLayout.Alignment.LEADING, -1, -1,
+                                        .addComponent(this.audioOutputPanel11, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE,
                                                 Short.MAX_VALUE
                                         )
-                                        .addComponent(this.audioOutputPanel12, GroupLayout.Alignment.LEADING, -1, -1,
+                                        .addComponent(this.audioOutputPanel12, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE,
                                                 Short.MAX_VALUE
                                         )
-                                        .addComponent(this.audioOutputPanel13, GroupLayout.Alignment.LEADING, -1, -1,
+                                        .addComponent(this.audioOutputPanel13, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE,
                                                 Short.MAX_VALUE
                                         )
-                                        .addComponent(this.audioOutputPanel14, GroupLayout.Alignment.LEADING, -1, -1,
+                                        .addComponent(this.audioOutputPanel14, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE,
                                                 Short.MAX_VALUE
                                         )
-                                        .addComponent(this.audioOutputPanel15, GroupLayout.Alignment.LEADING, -1, -1,
+                                        .addComponent(this.audioOutputPanel15, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE,
                                                 Short.MAX_VALUE
                                         )
-                                        .addComponent(this.audioOutputPanel16, GroupLayout.Alignment.LEADING, -1, -1,
+                                        .addComponent(this.audioOutputPanel16, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE,
                                                 Short.MAX_VALUE
                                         )
                                         .addComponent(this.audioOutputPanel7, GroupLayout.Alignment.LEADING,
-                                                -2, -1, -2
+                                                GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE
                                         ))
                                 .addContainerGap())
         );
@@ -2081,29 +2081,29 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                                         mainContentPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING,
                                                 false
                                         )
-                                                .addComponent(this.recordingSettingsPanel, GroupLayout.Alignment.LEADING, -1, -1,
+                                                .addComponent(this.recordingSettingsPanel, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE,
                                                         Short.MAX_VALUE
                                                 )
-                                                .addComponent(this.audioOutputPanel, GroupLayout.Alignment.LEADING, -1, -1,
+                                                .addComponent(this.audioOutputPanel, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE,
                                                         Short.MAX_VALUE
                                                 )
-                                                .addComponent(this.audioInputPanel, GroupLayout.Alignment.LEADING, -1, -1,
+                                                .addComponent(this.audioInputPanel, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE,
                                                         Short.MAX_VALUE
                                                 )
                                                 .addComponent(this.titleLabel, GroupLayout.Alignment.LEADING)
-                                                .addComponent(this.videoModePanel, GroupLayout.Alignment.LEADING, -1, -1,
+                                                .addComponent(this.videoModePanel, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE,
                                                         Short.MAX_VALUE
                                                 )
-                                                .addComponent(this.videoInputPanel, GroupLayout.Alignment.LEADING, -1, -1,
+                                                .addComponent(this.videoInputPanel, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE,
                                                         Short.MAX_VALUE
                                                 )
-                                                .addComponent(this.videoOutPanel, GroupLayout.Alignment.LEADING, -1, -1,
+                                                .addComponent(this.videoOutPanel, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE,
                                                         Short.MAX_VALUE
                                                 )
-                                                .addComponent(this.hdResolutionPanel, GroupLayout.Alignment.LEADING, -1, -1,
+                                                .addComponent(this.hdResolutionPanel, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE,
                                                         Short.MAX_VALUE
                                                 )
-                                                .addComponent(this.sensitivityBoostPanel, GroupLayout.Alignment.LEADING, -1, -1,
+                                                .addComponent(this.sensitivityBoostPanel, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE,
                                                         Short.MAX_VALUE
                                                 ))
                                 .addContainerGap(40, Short.MAX_VALUE))
@@ -2114,35 +2114,35 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
                         .addGroup(mainContentPanelLayout.createSequentialGroup()
                                 .addComponent(this.titleLabel)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.videoModePanel, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.videoModePanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.videoInputPanel, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.videoInputPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.videoOutPanel, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.videoOutPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.hdResolutionPanel, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.hdResolutionPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.sensitivityBoostPanel, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.sensitivityBoostPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.audioInputPanel, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.audioInputPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.audioOutputPanel, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.audioOutputPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.recordingSettingsPanel, GroupLayout.PREFERRED_SIZE, -1,
+                                .addComponent(this.recordingSettingsPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                         GroupLayout.PREFERRED_SIZE
                                 )
                                 .addContainerGap())
@@ -2156,12 +2156,12 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
         // Preferred size is 623 × 899 pixels, with both dimensions able to grow.
         videoAudioSettingsPageLayout.setHorizontalGroup(
                 videoAudioSettingsPageLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                        .addComponent(this.scrollPane, -1, 623, Short.MAX_VALUE)
+                        .addComponent(this.scrollPane, GroupLayout.DEFAULT_SIZE, 623, Short.MAX_VALUE)
         );
         videoAudioSettingsPageLayout.setVerticalGroup(
                 videoAudioSettingsPageLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                         .addGroup(videoAudioSettingsPageLayout.createSequentialGroup()
-                                .addComponent(this.scrollPane, -1, 899, Short.MAX_VALUE)
+                                .addComponent(this.scrollPane, GroupLayout.DEFAULT_SIZE, 899, Short.MAX_VALUE)
                                 .addContainerGap())
         );
     }
