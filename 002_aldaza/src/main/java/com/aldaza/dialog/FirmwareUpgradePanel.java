@@ -287,7 +287,6 @@ public final class FirmwareUpgradePanel extends CallbackPanel {
         if (prefix.equals("null")) {
             return false;
         }
-        String expectedName = prefix + ".rxp";
         // The prefix may appear anywhere in the name. For example, prefix "AB" accepts "xAB9.rxp".
         return fileName.indexOf(prefix) > -1;
     }
