@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes every action event unchanged to NetworkModeSettingsPanel.access$200 for its owner.
+ * Passes every action event unchanged to NetworkModeSettingsPanel.showSwapDisplayNotice for its owner.
  */
 final class AddActionListener implements ActionListener {
   private NetworkModeSettingsPanel owner;
@@ -14,6 +14,6 @@ final class AddActionListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-    NetworkModeSettingsPanel.access$200(owner, e);
+    NetworkModeSettingsPanel.showSwapDisplayNotice(owner, e);
   }
 }

@@ -19,7 +19,7 @@ final class CheckResultTask extends Command {
     @Override
     protected final int handle(Object dialog) {
         if (((MessageDialog2) dialog).isConfirmed()) {
-            NetworkModeSettingsPanel.access$700(this.owner);
+            NetworkModeSettingsPanel.showPasswordVerifyDialog(this.owner);
         } else {
             this.owner.selectedMode = -1;
             this.owner.load();

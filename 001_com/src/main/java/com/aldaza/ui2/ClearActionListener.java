@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes the click on to NetworkModeSettingsPanel.access$000 with its owner.
+ * Passes the click on to NetworkModeSettingsPanel.chooseDedicatedNetwork with its owner.
  */
 final class ClearActionListener implements ActionListener
 {
@@ -16,6 +16,6 @@ final class ClearActionListener implements ActionListener
     
     @Override
     public final void actionPerformed(final ActionEvent actionEvent) {
-        NetworkModeSettingsPanel.access$000(this.owner, actionEvent);
+        NetworkModeSettingsPanel.chooseDedicatedNetwork(this.owner, actionEvent);
     }
 }

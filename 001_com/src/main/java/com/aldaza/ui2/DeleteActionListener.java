@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes every action event unchanged to NetworkModeSettingsPanel.access$300 for its owner.
+ * Passes every action event unchanged to NetworkModeSettingsPanel.showUnlockNotice for its owner.
  */
 final class DeleteActionListener implements ActionListener {
   private NetworkModeSettingsPanel owner;
@@ -14,6 +14,6 @@ final class DeleteActionListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-    NetworkModeSettingsPanel.access$300(owner, e);
+    NetworkModeSettingsPanel.showUnlockNotice(owner, e);
   }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes events the same way as ActionTargetRelay100, to NetworkModeSettingsPanel.access$100.
+ * Routes events the same way as ActionTargetRelay100, to NetworkModeSettingsPanel.chooseSharedNetwork.
  */
 final class ModifyActionListener implements ActionListener {
 	private NetworkModeSettingsPanel owner;
@@ -15,6 +15,6 @@ final class ModifyActionListener implements ActionListener {
 	
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		NetworkModeSettingsPanel.access$100(owner, e);
+		NetworkModeSettingsPanel.chooseSharedNetwork(owner, e);
 	}
 }

@@ -202,7 +202,7 @@ public final class NetworkModeSettingsPanel extends BaseSettingsPanel
             }
         }
         final CameraTableModel model;
-        // A fresh table model on each load. access$600 later casts the table model back to
+        // A fresh table model on each load. refreshCameraTable later casts the table model back to
         // CameraTableModel.
         this.mainTable.getTable().setModel(model = new CameraTableModel(this.session));
         final JTable table;
@@ -253,7 +253,7 @@ public final class NetworkModeSettingsPanel extends BaseSettingsPanel
      * Handler for choosing the dedicated network. It does nothing if that mode is already the
      * pending choice. selectedMode is set before the dialog, so further clicks do not reopen it.
      */
-    static void access$000(final NetworkModeSettingsPanel panel, final ActionEvent event) {
+    static void chooseDedicatedNetwork(final NetworkModeSettingsPanel panel, final ActionEvent event) {
         if (panel.selectedMode != 0) {
             panel.selectedMode = 0;
             panel.showModeChoiceDialog(panel.strings.getString("change_to_delicated_video_network"));
@@ -263,19 +263,19 @@ public final class NetworkModeSettingsPanel extends BaseSettingsPanel
     /**
      * Handler for choosing the shared network, with the same guard as the dedicated handler.
      */
-    static void access$100(final NetworkModeSettingsPanel panel, final ActionEvent event) {
+    static void chooseSharedNetwork(final NetworkModeSettingsPanel panel, final ActionEvent event) {
         if (panel.selectedMode != 1) {
             panel.selectedMode = 1;
             panel.showModeChoiceDialog(panel.strings.getString("change_to_shared_network"));
         }
     }
 
-    static void access$200(final NetworkModeSettingsPanel panel, final ActionEvent event) {
+    static void showSwapDisplayNotice(final NetworkModeSettingsPanel panel, final ActionEvent event) {
         final NoticeDialog dialog = new NoticeDialog(panel.session, panel.strings.getString("swap_display"), null);
         panel.session.dialogs.show(dialog);
     }
 
-    static void access$300(final NetworkModeSettingsPanel panel, final ActionEvent event) {
+    static void showUnlockNotice(final NetworkModeSettingsPanel panel, final ActionEvent event) {
         final NoticeDialog dialog = new NoticeDialog(panel.session, panel.strings.getString("unlock"), null);
         panel.session.dialogs.show(dialog);
     }
@@ -284,7 +284,7 @@ public final class NetworkModeSettingsPanel extends BaseSettingsPanel
      * Makes the table fetch its rows again. The model must be the CameraTableModel installed in
      * load().
      */
-    static void access$600(final NetworkModeSettingsPanel panel) {
+    static void refreshCameraTable(final NetworkModeSettingsPanel panel) {
         final CameraTableModel model;
         (model = (CameraTableModel) panel.mainTable.getTable().getModel()).fireTableDataChanged();
     }
@@ -293,7 +293,7 @@ public final class NetworkModeSettingsPanel extends BaseSettingsPanel
      * PIN length passed to the verify dialog: 16 characters in the advanced security mode
      * (hasCamSettings, as ServerInfoPanel decides it), otherwise 6.
      */
-    static void access$700(final NetworkModeSettingsPanel panel) {
+    static void showPasswordVerifyDialog(final NetworkModeSettingsPanel panel) {
         final int length = panel.config.hasCamSettings.value ? 16 : 6;
         final PasswordDialog2 dialog = new PasswordDialog2(panel.session, panel.strings.getString("password_verify"), length, new PasswordCheckTask(panel, panel));
         panel.session.dialogs.show(dialog);

@@ -18,7 +18,7 @@ final class RefreshTask2 extends Command {
 
     @Override
     protected final int handle(Object scheduler, Object request) {
-        NetworkModeSettingsPanel.access$600(this.owner);
+        NetworkModeSettingsPanel.refreshCameraTable(this.owner);
         ((PendingRequest) request).rescheduled = true;
         return 0;
     }

@@ -17,6 +17,6 @@ final class ViewActionListener5 implements ActionListener {
      */
     @Override
     public final void actionPerformed(ActionEvent event) {
-        NetworkModeSettingsPanel.access$000(owner, event);
+        NetworkModeSettingsPanel.chooseDedicatedNetwork(owner, event);
     }
 }

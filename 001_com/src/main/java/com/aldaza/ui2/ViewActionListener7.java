@@ -21,6 +21,6 @@ final class ViewActionListener7
     @Override
     public final void actionPerformed(ActionEvent actionevent)
     {
-        NetworkModeSettingsPanel.access$000(owner, actionevent);
+        NetworkModeSettingsPanel.chooseDedicatedNetwork(owner, actionevent);
     }
 }
