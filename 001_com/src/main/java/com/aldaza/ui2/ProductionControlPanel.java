@@ -166,7 +166,7 @@ public final class ProductionControlPanel extends BaseSettingsPanel {
 	/**
 	 * A restore click only opens the dialog; any restore work is left to SystemRestoreConfirmCallback.
 	 */
-	static void access$000(ProductionControlPanel panel, ActionEvent event)
+	static void confirmSystemRestore(ProductionControlPanel panel, ActionEvent event)
 	{
 		ConfirmDialog dialog = new ConfirmDialog(panel.session, panel.strings.getString("warning"),
 				"Are you sure to restore System Including User log?", new SystemRestoreConfirmCallback(panel, panel));
@@ -177,7 +177,7 @@ public final class ProductionControlPanel extends BaseSettingsPanel {
 	 * A shutdown click only opens the dialog; any shutdown work is left to
 	 * ShutdownConfirmCallback.
 	 */
-	static void access$100(ProductionControlPanel panel, ActionEvent event)
+	static void confirmShutdown(ProductionControlPanel panel, ActionEvent event)
 	{
 		ConfirmDialog dialog = new ConfirmDialog(panel.session, panel.strings.getString("warning"),
 				"Are you sure to shutdown the system?", new ShutdownConfirmCallback(panel, panel));

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Hands every action event straight to ProductionControlPanel.access$000 with the owner.
+ * Hands every action event straight to ProductionControlPanel.confirmSystemRestore with the owner.
  */
 final class RestoreButtonListener implements ActionListener {
 	
@@ -16,6 +16,6 @@ final class RestoreButtonListener implements ActionListener {
 	
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		ProductionControlPanel.access$000(owner, e);
+		ProductionControlPanel.confirmSystemRestore(owner, e);
 	}
 }

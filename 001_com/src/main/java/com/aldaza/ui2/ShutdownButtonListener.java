@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Hands every action event straight to ProductionControlPanel.access$100 with the owner.
+ * Hands every action event straight to ProductionControlPanel.confirmShutdown with the owner.
  */
 final class ShutdownButtonListener implements ActionListener {
 	
@@ -16,6 +16,6 @@ final class ShutdownButtonListener implements ActionListener {
 	
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		ProductionControlPanel.access$100(owner, e);
+		ProductionControlPanel.confirmShutdown(owner, e);
 	}
 }
