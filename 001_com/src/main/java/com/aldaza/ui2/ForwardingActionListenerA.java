@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event straight to the settings panel through access$400.
+ * Passes each action event straight to the settings panel through selectAllCameras.
  */
 final class ForwardingActionListenerA implements ActionListener
 {
@@ -15,6 +15,6 @@ final class ForwardingActionListenerA implements ActionListener
     }
 
     public final void actionPerformed(final ActionEvent source) {
-        SettingsPanel2.access$400(this.owner, source);
+        SettingsPanel2.selectAllCameras(this.owner, source);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event straight to the settings panel through access$500.
+ * Passes each action event straight to the settings panel through deselectAllCameras.
  */
 final class ForwardingActionListenerB implements ActionListener
 {
@@ -15,6 +15,6 @@ final class ForwardingActionListenerB implements ActionListener
     }
 
     public final void actionPerformed(final ActionEvent source) {
-        SettingsPanel2.access$500(this.owner, source);
+        SettingsPanel2.deselectAllCameras(this.owner, source);
     }
 }

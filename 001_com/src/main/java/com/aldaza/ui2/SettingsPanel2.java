@@ -217,20 +217,20 @@ public final class SettingsPanel2 extends BaseSettingsPanel {
 		return enable.isSelected() && (url.equals("") || url.indexOf(' ') >= 0);
 	}
 
-	static void access$000(SettingsPanel2 panel, ActionEvent event) {
+	static void serverBoxClicked(SettingsPanel2 panel, ActionEvent event) {
 		panel.updateEnabled();
 	}
 
-	static void access$100(SettingsPanel2 panel, ActionEvent event) {
+	static void autoPushBoxClicked(SettingsPanel2 panel, ActionEvent event) {
 		panel.updateEnabled();
 	}
 
 	/** A camera box was clicked; the boxes are read back in save(). */
-	static void access$300(SettingsPanel2 panel, ActionEvent event) {
+	static void cameraBoxClicked(SettingsPanel2 panel, ActionEvent event) {
 	}
 
 	/** Ticks the box of every shown camera. */
-	static void access$400(SettingsPanel2 panel, ActionEvent event) {
+	static void selectAllCameras(SettingsPanel2 panel, ActionEvent event) {
 		for (int i = 0; i < panel.cameraCheckBoxes.length; i++) {
 			if (panel.cameraCheckBoxes[i].isVisible()) {
 				panel.cameraCheckBoxes[i].setSelected(true);
@@ -238,7 +238,7 @@ public final class SettingsPanel2 extends BaseSettingsPanel {
 		}
 	}
 
-	static void access$500(SettingsPanel2 panel, ActionEvent event) {
+	static void deselectAllCameras(SettingsPanel2 panel, ActionEvent event) {
 		for (int i = 0; i < panel.cameraCheckBoxes.length; i++) {
 			panel.cameraCheckBoxes[i].setSelected(false);
 		}

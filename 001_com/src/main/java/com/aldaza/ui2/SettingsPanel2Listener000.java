@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to SettingsPanel2.access$000 along with the panel that owns this
+ * Forwards action events to SettingsPanel2.serverBoxClicked along with the panel that owns this
  * listener.
  */
 final class SettingsPanel2Listener000 implements ActionListener {
@@ -16,6 +16,6 @@ final class SettingsPanel2Listener000 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        SettingsPanel2.access$000(this.owner, event);
+        SettingsPanel2.serverBoxClicked(this.owner, event);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to SettingsPanel2.access$100 along with the panel that owns this
+ * Forwards action events to SettingsPanel2.autoPushBoxClicked along with the panel that owns this
  * listener.
  */
 final class SettingsPanel2Listener100 implements ActionListener {
@@ -16,6 +16,6 @@ final class SettingsPanel2Listener100 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        SettingsPanel2.access$100(this.owner, event);
+        SettingsPanel2.autoPushBoxClicked(this.owner, event);
     }
 }

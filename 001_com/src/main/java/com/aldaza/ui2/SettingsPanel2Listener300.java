@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to SettingsPanel2.access$300 along with the panel that owns this
+ * Forwards action events to SettingsPanel2.cameraBoxClicked along with the panel that owns this
  * listener.
  */
 final class SettingsPanel2Listener300 implements ActionListener {
@@ -16,6 +16,6 @@ final class SettingsPanel2Listener300 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        SettingsPanel2.access$300(this.owner, event);
+        SettingsPanel2.cameraBoxClicked(this.owner, event);
     }
 }

@@ -15,6 +15,6 @@ final class CommandActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent ae) {
-        SettingsPanel2.access$100(owner, ae);
+        SettingsPanel2.autoPushBoxClicked(owner, ae);
     }
 }

@@ -15,6 +15,6 @@ final class ResetActionListener2 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent ae) {
-        SettingsPanel2.access$000(owner, ae);
+        SettingsPanel2.serverBoxClicked(owner, ae);
     }
 }
