@@ -13,7 +13,7 @@ final class ListSelectionHandler implements ListSelectionListener {
 
 	/**
 	 * Events sent while the selection is still adjusting are dropped. Only a settled lead row of 0
-	 * or more goes to access$200.
+	 * or more goes to selectDisk.
 	 */
 	@Override
 	public final void valueChanged(ListSelectionEvent arg) {
@@ -22,7 +22,7 @@ final class ListSelectionHandler implements ListSelectionListener {
 		int i;
 		if ((i = this.owner.tablePanel.getTable().getSelectionModel()
 				.getLeadSelectionIndex()) >= 0)
-			LogTablePanel.access$200(this.owner, i);
+			LogTablePanel.selectDisk(this.owner, i);
 	}
 
 	ListSelectionHandler(LogTablePanel owner) {

@@ -274,7 +274,7 @@ public final class LogTablePanel extends BaseSettingsPanel {
 	 * Export click handler: clears the old path and stops with a warning while a transfer is
 	 * active. Otherwise it submits the report task, but only for a chosen disk.
 	 */
-	static void access$000(LogTablePanel panel, ActionEvent event) {
+	static void exportDiskReport(LogTablePanel panel, ActionEvent event) {
 		panel.pathLabel.setText("");
 		// Another transfer is still running on the device
 		if (!panel.deviceState.audioPort.value.equals("")
@@ -299,7 +299,7 @@ public final class LogTablePanel extends BaseSettingsPanel {
 	 * null entry keeps the previous selectedDisk; an empty model still updates it but disables
 	 * export.
 	 */
-	static void access$200(LogTablePanel panel, int index) {
+	static void selectDisk(LogTablePanel panel, int index) {
 		DiskInfo disk = (DiskInfo) panel.deviceState.auxCommandState.entries
 				.get(index);
 		if (disk != null) {
@@ -316,7 +316,7 @@ public final class LogTablePanel extends BaseSettingsPanel {
 		panel.exportButton.setEnabled(false);
 	}
 
-	static void access$1600(LogTablePanel panel) {
+	static void refreshDiskTable(LogTablePanel panel) {
 		// Assumes load() has already set an HddInfoTableModel on the table.
 		HddInfoTableModel model = (HddInfoTableModel) panel.tablePanel
 				.getTable().getModel();
@@ -324,7 +324,7 @@ public final class LogTablePanel extends BaseSettingsPanel {
 	}
 
 	// Returns the index of the first installed disk, or -1 if there is none
-	static int access$1800(LogTablePanel panel) {
+	static int findFirstInstalledDisk(LogTablePanel panel) {
 		// The count comes from videoSourceState and the entries from auxCommandState, so that
 		// list must hold at least count entries. A count of zero or less returns -1 directly.
 		int count = panel.deviceState.videoSourceState.value;

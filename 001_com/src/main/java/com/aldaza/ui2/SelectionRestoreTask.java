@@ -12,13 +12,13 @@ final class SelectionRestoreTask extends Command {
 
     @Override
     protected final int handle(Object event, Object data) {
-        LogTablePanel.access$1600(owner);
-        owner.selectedDisk = LogTablePanel.access$1800(owner);
+        LogTablePanel.refreshDiskTable(owner);
+        owner.selectedDisk = LogTablePanel.findFirstInstalledDisk(owner);
         // A negative index means there is nothing to restore, so the table selection is left as it
         // is.
         if (owner.selectedDisk >= 0) {
             owner.tablePanel.getTable().setRowSelectionInterval(owner.selectedDisk, owner.selectedDisk);
-            LogTablePanel.access$200(owner, owner.selectedDisk);
+            LogTablePanel.selectDisk(owner, owner.selectedDisk);
         }
         return 0;
     }
