@@ -77,7 +77,7 @@ public final class SwitchSettingsPanel extends BaseSettingsPanel
         return true;
     }
 
-    static void access$000(final SwitchSettingsPanel panel, final ActionEvent event) {
+    static void openSwitchActionPage(final SwitchSettingsPanel panel, final ActionEvent event) {
         // Without an action dispatcher the button click does nothing.
         if (panel.session.menuTree != null) {
             panel.session.menuTree.selectIndex(1810);

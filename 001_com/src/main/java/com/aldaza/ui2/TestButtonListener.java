@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards Test button clicks to SwitchSettingsPanel.access$000.
+ * Forwards Test button clicks to SwitchSettingsPanel.openSwitchActionPage.
  */
 final class TestButtonListener implements ActionListener
 {
@@ -16,7 +16,7 @@ final class TestButtonListener implements ActionListener
 	@Override
 	public final void actionPerformed(final ActionEvent actionEvent)
 	{
-		SwitchSettingsPanel.access$000(this.switchSettingsPanel, actionEvent);
+		SwitchSettingsPanel.openSwitchActionPage(this.switchSettingsPanel, actionEvent);
 	}
 
 	private SwitchSettingsPanel switchSettingsPanel;
