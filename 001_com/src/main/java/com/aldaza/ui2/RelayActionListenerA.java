@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes the click on to WebSettingView.access$800 with its owner view.
+ * Passes the click on to WebSettingView.eventServerBoxClicked with its owner view.
  */
 final class RelayActionListenerA implements ActionListener
 {
@@ -16,6 +16,6 @@ final class RelayActionListenerA implements ActionListener
     
     @Override
     public final void actionPerformed(final ActionEvent actionEvent) {
-        WebSettingView.access$800(this.owner, actionEvent);
+        WebSettingView.eventServerBoxClicked(this.owner, actionEvent);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes the click on to WebSettingView.access$700 with its owner view.
+ * Passes the click on to WebSettingView.ftpBoxClicked with its owner view.
  */
 final class RelayActionListenerB implements ActionListener
 {
@@ -16,6 +16,6 @@ final class RelayActionListenerB implements ActionListener
     
     @Override
     public final void actionPerformed(final ActionEvent actionEvent) {
-        WebSettingView.access$700(this.owner, actionEvent);
+        WebSettingView.ftpBoxClicked(this.owner, actionEvent);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes the click on to WebSettingView.access$1100 with its owner view.
+ * Passes the click on to WebSettingView.webControlBoxClicked with its owner view.
  */
 final class RelayActionListenerC implements ActionListener
 {
@@ -16,6 +16,6 @@ final class RelayActionListenerC implements ActionListener
     
     @Override
     public final void actionPerformed(final ActionEvent actionEvent) {
-        WebSettingView.access$1100(this.owner, actionEvent);
+        WebSettingView.webControlBoxClicked(this.owner, actionEvent);
     }
 }

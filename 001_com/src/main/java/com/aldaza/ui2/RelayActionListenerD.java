@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes the click on to WebSettingView.access$1200 with its owner view.
+ * Passes the click on to WebSettingView.checkEventServerUrl with its owner view.
  */
 final class RelayActionListenerD implements ActionListener
 {
@@ -16,6 +16,6 @@ final class RelayActionListenerD implements ActionListener
     
     @Override
     public final void actionPerformed(final ActionEvent actionEvent) {
-        WebSettingView.access$1200(this.owner, actionEvent);
+        WebSettingView.checkEventServerUrl(this.owner, actionEvent);
     }
 }

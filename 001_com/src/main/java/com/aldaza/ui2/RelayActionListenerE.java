@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes the click on to WebSettingView.access$900 with its owner view.
+ * Passes the click on to WebSettingView.heartbeatBoxClicked with its owner view.
  */
 final class RelayActionListenerE implements ActionListener
 {
@@ -16,6 +16,6 @@ final class RelayActionListenerE implements ActionListener
     
     @Override
     public final void actionPerformed(final ActionEvent actionEvent) {
-        WebSettingView.access$900(this.owner, actionEvent);
+        WebSettingView.heartbeatBoxClicked(this.owner, actionEvent);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes the click on to WebSettingView.access$1000 with its owner view.
+ * Passes the click on to WebSettingView.webReportBoxClicked with its owner view.
  */
 final class RelayActionListenerF implements ActionListener
 {
@@ -16,6 +16,6 @@ final class RelayActionListenerF implements ActionListener
     
     @Override
     public final void actionPerformed(final ActionEvent actionEvent) {
-        WebSettingView.access$1000(this.owner, actionEvent);
+        WebSettingView.webReportBoxClicked(this.owner, actionEvent);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Hands every action event straight to WebSettingView.access$200 with the owner.
+ * Hands every action event straight to WebSettingView.rtspBoxClicked with the owner.
  */
 final class WebSettingRelay200 implements ActionListener {
 	private WebSettingView owner;
@@ -15,6 +15,6 @@ final class WebSettingRelay200 implements ActionListener {
 	
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		WebSettingView.access$200(owner, e);
+		WebSettingView.rtspBoxClicked(owner, e);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Hands every action event straight to WebSettingView.access$400 with the owner.
+ * Hands every action event straight to WebSettingView.onvifBoxClicked with the owner.
  */
 final class WebSettingRelay400 implements ActionListener {
 	private WebSettingView owner;
@@ -15,6 +15,6 @@ final class WebSettingRelay400 implements ActionListener {
 	
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		WebSettingView.access$400(owner, e);
+		WebSettingView.onvifBoxClicked(owner, e);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Hands every action event straight to WebSettingView.access$600 with the owner.
+ * Hands every action event straight to WebSettingView.showStreamProfileDialog with the owner.
  */
 final class WebSettingRelay600 implements ActionListener {
 	private WebSettingView owner;
@@ -15,6 +15,6 @@ final class WebSettingRelay600 implements ActionListener {
 	
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		WebSettingView.access$600(owner, e);
+		WebSettingView.showStreamProfileDialog(owner, e);
 	}
 }

@@ -243,7 +243,7 @@ public final class WebSettingView extends BaseSettingsPanel {
 	}
 
 	/** RTSP ticked while RTP forwarding is on: asks which of the two to keep. */
-	static void access$200(WebSettingView view, ActionEvent event) {
+	static void rtspBoxClicked(WebSettingView view, ActionEvent event) {
 		if (view.rtspCheckBox.isSelected() && view.rtpForwardCheckBox.isSelected()) {
 			ConfirmDialog dialog = new ConfirmDialog(view.session, view.strings.getString("warning"),
 					view.strings.getString("rtp_forward_will_be_disabled"), new InverseToggleSelectionCallback(view, view));
@@ -254,7 +254,7 @@ public final class WebSettingView extends BaseSettingsPanel {
 	}
 
 	/** ONVIF ticked while RTP forwarding is on: asks which of the two to keep. */
-	static void access$400(WebSettingView view, ActionEvent event) {
+	static void onvifBoxClicked(WebSettingView view, ActionEvent event) {
 		if (view.onvifCheckBox.isSelected() && view.rtpForwardCheckBox.isSelected()) {
 			ConfirmDialog dialog = new ConfirmDialog(view.session, view.strings.getString("warning"),
 					view.strings.getString("rtp_forward_will_be_disabled"), new ModeToggleHandler(view, view));
@@ -265,7 +265,7 @@ public final class WebSettingView extends BaseSettingsPanel {
 	}
 
 	/** RTP forwarding ticked while RTSP or ONVIF is on: asks which to keep. */
-	static void access$500(WebSettingView view, ActionEvent event) {
+	static void rtpForwardBoxClicked(WebSettingView view, ActionEvent event) {
 		if (view.rtpForwardCheckBox.isSelected() && (view.rtspCheckBox.isSelected() || view.onvifCheckBox.isSelected())) {
 			ConfirmDialog dialog = new ConfirmDialog(view.session, view.strings.getString("warning"),
 					view.strings.getString("rtsp_and_onvif_will_be_disabled"), new ToggleSelectionCallback(view, view));
@@ -276,33 +276,33 @@ public final class WebSettingView extends BaseSettingsPanel {
 	}
 
 	/** Opens the ONVIF/RTSP stream profile dialog. */
-	static void access$600(WebSettingView view, ActionEvent event) {
+	static void showStreamProfileDialog(WebSettingView view, ActionEvent event) {
 		StreamProfileDialog dialog = new StreamProfileDialog(view.session, null);
 		view.session.dialogs.show(dialog);
 	}
 
-	static void access$700(WebSettingView view, ActionEvent event) {
+	static void ftpBoxClicked(WebSettingView view, ActionEvent event) {
 		view.updateVisibility();
 	}
 
-	static void access$800(WebSettingView view, ActionEvent event) {
+	static void eventServerBoxClicked(WebSettingView view, ActionEvent event) {
 		view.updateVisibility();
 	}
 
-	static void access$900(WebSettingView view, ActionEvent event) {
+	static void heartbeatBoxClicked(WebSettingView view, ActionEvent event) {
 		view.updateVisibility();
 	}
 
-	static void access$1000(WebSettingView view, ActionEvent event) {
+	static void webReportBoxClicked(WebSettingView view, ActionEvent event) {
 		view.updateVisibility();
 	}
 
-	static void access$1100(WebSettingView view, ActionEvent event) {
+	static void webControlBoxClicked(WebSettingView view, ActionEvent event) {
 		view.updateVisibility();
 	}
 
 	/** Enter in the event server address: an address with a space in it is refused. */
-	static void access$1200(WebSettingView view, ActionEvent event) {
+	static void checkEventServerUrl(WebSettingView view, ActionEvent event) {
 		if (view.eventServerUrlField.getText().trim().indexOf(' ') >= 0) {
 			MessageDialog dialog = new MessageDialog(view.session, view.strings.getString("warning"),
 					view.strings.getString("url_is_invalid"), null);
