@@ -29,7 +29,7 @@ final class DownloadResultCallback extends Command
                     new PasswordChangeResultHandler(this, this),
                     owner.appState.modeB, 9999999, oldPassword, null);
 
-            SecurityPanel.access$900(owner,
+            SecurityPanel.sendPasswordChange(owner,
                     newPassword, oldPassword,
                     (byte)owner.selectedIndex, owner.pendingAction,
                     owner.remoteAccess, owner.localAccess);

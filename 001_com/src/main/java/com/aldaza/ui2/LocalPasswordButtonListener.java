@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to SecurityPanel.access$100 for the stored panel;
+ * Forwards action events to SecurityPanel.changeLocalPassword for the stored panel;
  * SecurityPrimaryActionListener covers the primary handler.
  */
 final class LocalPasswordButtonListener implements ActionListener
@@ -19,6 +19,6 @@ final class LocalPasswordButtonListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent event)
     {
-        SecurityPanel.access$100(listener, event);
+        SecurityPanel.changeLocalPassword(listener, event);
     }    
 }

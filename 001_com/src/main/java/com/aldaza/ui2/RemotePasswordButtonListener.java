@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to SecurityPanel.access$000 for the stored panel;
+ * Forwards action events to SecurityPanel.changeRemotePassword for the stored panel;
  * SecuritySecondaryActionListener covers the secondary handler.
  */
 final class RemotePasswordButtonListener implements ActionListener
@@ -19,6 +19,6 @@ final class RemotePasswordButtonListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent event)
     {
-        SecurityPanel.access$000(listener, event);
+        SecurityPanel.changeRemotePassword(listener, event);
     }    
 }

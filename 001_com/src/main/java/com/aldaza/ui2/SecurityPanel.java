@@ -125,18 +125,18 @@ public final class SecurityPanel extends BaseSettingsPanel {
 
     /**
      * Records pending action 1 and opens a PasswordChangeDialog checked by passwordValidator. It differs
-     * from access$100 only in the seventh argument.
+     * from changeLocalPassword only in the seventh argument.
      */
-    static void access$000(SecurityPanel panel, ActionEvent event) {
+    static void changeRemotePassword(SecurityPanel panel, ActionEvent event) {
         panel.pendingAction = 1;
         PasswordChangeDialog dialog = new PasswordChangeDialog(panel.session, panel.passwordValidator, "", false, 3, 10, false, true);
         panel.session.dialogs.show(dialog);
     }
 
     /**
-     * Same dialog as access$000, but with pending action 0 and the seventh argument true.
+     * Same dialog as changeRemotePassword, but with pending action 0 and the seventh argument true.
      */
-    static void access$100(SecurityPanel panel, ActionEvent event) {
+    static void changeLocalPassword(SecurityPanel panel, ActionEvent event) {
         panel.pendingAction = 0;
         PasswordChangeDialog dialog = new PasswordChangeDialog(panel.session, panel.passwordValidator, "", false, 3, 10, true, true);
         panel.session.dialogs.show(dialog);
@@ -146,7 +146,7 @@ public final class SecurityPanel extends BaseSettingsPanel {
      * Encodes the credentials and sends them over the current connection in the shared
      * passwordRequest.
      */
-    static void access$900(SecurityPanel panel, String user, String password, byte target, byte scope, byte encoding, byte option) {
+    static void sendPasswordChange(SecurityPanel panel, String user, String password, byte target, byte scope, byte encoding, byte option) {
         byte[] encoded = null;
         // the encoding selects the credential source and the output length
         switch(encoding) {
