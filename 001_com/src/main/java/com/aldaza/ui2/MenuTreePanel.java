@@ -483,7 +483,7 @@ public final class MenuTreePanel extends BasePanel {
      * Selection handler. A disabled header first moves the highlight to the enabled node that
      * shares its number, then that page is shown.
      */
-    static void access$000(MenuTreePanel panel, TreeSelectionEvent event) {
+    static void treeSelectionChanged(MenuTreePanel panel, TreeSelectionEvent event) {
         SettingTreeNode selected = (SettingTreeNode)panel.tree.getLastSelectedPathComponent();
         if(selected != null) {
             int level = selected.level;

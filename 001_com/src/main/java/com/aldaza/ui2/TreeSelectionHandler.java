@@ -4,7 +4,7 @@ import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
 
 /**
- * Every tree selection change goes to MenuTreePanel.access$000 for this owner.
+ * Every tree selection change goes to MenuTreePanel.treeSelectionChanged for this owner.
  */
 final class TreeSelectionHandler implements TreeSelectionListener {
 	
@@ -16,6 +16,6 @@ final class TreeSelectionHandler implements TreeSelectionListener {
 
 	@Override
 	public final void valueChanged(TreeSelectionEvent arg) {
-		MenuTreePanel.access$000(this.owner, arg);
+		MenuTreePanel.treeSelectionChanged(this.owner, arg);
 	}
 }
