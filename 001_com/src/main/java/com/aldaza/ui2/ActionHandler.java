@@ -12,10 +12,10 @@ final class ActionHandler implements ActionListener {
 	}
 
 	/**
-	 * Each action goes to ServerInfoPanel.access$100 for this owner.
+	 * Each action goes to ServerInfoPanel.startFirmwareUpgrade for this owner.
 	 */
 	@Override
 	public final void actionPerformed(ActionEvent arg) {
-		ServerInfoPanel.access$100(this.owner, arg);
+		ServerInfoPanel.startFirmwareUpgrade(this.owner, arg);
 	}
 }

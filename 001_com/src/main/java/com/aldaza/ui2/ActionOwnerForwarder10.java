@@ -14,6 +14,6 @@ final class ActionOwnerForwarder10 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        ServerInfoPanel.access$100(owner, event);
+        ServerInfoPanel.startFirmwareUpgrade(owner, event);
     }
 }

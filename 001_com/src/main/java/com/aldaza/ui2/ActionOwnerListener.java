@@ -18,6 +18,6 @@ final class ActionOwnerListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent event)
     {
-        ServerInfoPanel.access$500(listener, event);
+        ServerInfoPanel.confirmServerRestart(listener, event);
     }    
 }

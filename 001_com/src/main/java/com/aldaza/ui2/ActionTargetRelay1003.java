@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes events the same way as ActionTargetRelay100, to ActionTarget.access$100.
+ * Routes events the same way as ActionTargetRelay100, to ServerInfoPanel.startFirmwareUpgrade.
  */
 final class ActionTargetRelay1003 implements ActionListener {
 	private ServerInfoPanel owner;
@@ -15,6 +15,6 @@ final class ActionTargetRelay1003 implements ActionListener {
 	
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		ServerInfoPanel.access$100(owner, e);
+		ServerInfoPanel.startFirmwareUpgrade(owner, e);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Hands every action event straight to ActionTarget.access$600 with the owner.
+ * Hands every action event straight to ServerInfoPanel.verifyRestorePassword with the owner.
  */
 final class ActionTargetRelay600 implements ActionListener {
 	private ServerInfoPanel owner;
@@ -15,6 +15,6 @@ final class ActionTargetRelay600 implements ActionListener {
 	
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		ServerInfoPanel.access$600(owner, e);
+		ServerInfoPanel.verifyRestorePassword(owner, e);
 	}
 }

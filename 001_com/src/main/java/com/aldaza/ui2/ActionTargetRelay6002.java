@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes events the same way as ActionTargetRelay600, to ActionTarget.access$600.
+ * Routes events the same way as ActionTargetRelay600, to ServerInfoPanel.verifyRestorePassword.
  */
 final class ActionTargetRelay6002 implements ActionListener {
 	private ServerInfoPanel owner;
@@ -15,6 +15,6 @@ final class ActionTargetRelay6002 implements ActionListener {
 	
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		ServerInfoPanel.access$600(owner, e);
+		ServerInfoPanel.verifyRestorePassword(owner, e);
 	}
 }

@@ -15,7 +15,7 @@ final class CmEditListener implements ActionListener
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		ServerInfoPanel.access$600(this.at, e);
+		ServerInfoPanel.verifyRestorePassword(this.at, e);
 	}
 	private ServerInfoPanel at;
 }

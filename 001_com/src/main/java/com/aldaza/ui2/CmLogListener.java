@@ -15,7 +15,7 @@ final class CmLogListener implements ActionListener
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		ServerInfoPanel.access$200(this.at, e);
+		ServerInfoPanel.showLogBackupDialog(this.at, e);
 	}
 	private ServerInfoPanel at;
 }

@@ -15,7 +15,7 @@ final class CmSortListener implements ActionListener
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		ServerInfoPanel.access$400(this.at, e);
+		ServerInfoPanel.showScheduleRestartDialog(this.at, e);
 	}
 	private ServerInfoPanel at;
 }

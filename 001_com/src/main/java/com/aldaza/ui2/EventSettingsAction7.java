@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the owner through ActionTarget.access$100.
+ * Forwards every action event unchanged to the owner through ServerInfoPanel.startFirmwareUpgrade.
  */
 final class EventSettingsAction7 implements ActionListener
 {
@@ -16,7 +16,7 @@ final class EventSettingsAction7 implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		ServerInfoPanel.access$100(this.owner, event);
+		ServerInfoPanel.startFirmwareUpgrade(this.owner, event);
 	}
 
 	private ServerInfoPanel owner;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the owner through ActionTarget.access$600.
+ * Forwards every action event unchanged to the owner through ServerInfoPanel.verifyRestorePassword.
  */
 final class EventSettingsAction8 implements ActionListener
 {
@@ -16,7 +16,7 @@ final class EventSettingsAction8 implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		ServerInfoPanel.access$600(this.owner, event);
+		ServerInfoPanel.verifyRestorePassword(this.owner, event);
 	}
 
 	private ServerInfoPanel owner;

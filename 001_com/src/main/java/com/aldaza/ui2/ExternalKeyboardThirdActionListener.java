@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to ActionTarget.access$400 for the stored target.
+ * Forwards every action event unchanged to ServerInfoPanel.showScheduleRestartDialog for the stored target.
  */
 final class ExternalKeyboardThirdActionListener implements ActionListener {
 
@@ -15,6 +15,6 @@ final class ExternalKeyboardThirdActionListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        ServerInfoPanel.access$400(this.target, e);
+        ServerInfoPanel.showScheduleRestartDialog(this.target, e);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes every action event unchanged to ActionTarget.access$200 for its owner.
+ * Passes every action event unchanged to ServerInfoPanel.showLogBackupDialog for its owner.
  */
 final class ForwardListener200C implements ActionListener {
   private ServerInfoPanel owner;
@@ -14,6 +14,6 @@ final class ForwardListener200C implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-    ServerInfoPanel.access$200(owner, e);
+    ServerInfoPanel.showLogBackupDialog(owner, e);
   }
 }

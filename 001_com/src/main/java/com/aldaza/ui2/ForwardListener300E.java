@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes every action event unchanged to ActionTarget.access$300 for its owner.
+ * Passes every action event unchanged to ServerInfoPanel.showPeripheralSettingsDialog for its owner.
  */
 final class ForwardListener300E implements ActionListener {
   private ServerInfoPanel owner;
@@ -14,6 +14,6 @@ final class ForwardListener300E implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-    ServerInfoPanel.access$300(owner, e);
+    ServerInfoPanel.showPeripheralSettingsDialog(owner, e);
   }
 }

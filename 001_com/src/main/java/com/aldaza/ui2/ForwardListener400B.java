@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes every action event unchanged to ActionTarget.access$400 for its owner.
+ * Passes every action event unchanged to ServerInfoPanel.showScheduleRestartDialog for its owner.
  */
 final class ForwardListener400B implements ActionListener {
   private ServerInfoPanel owner;
@@ -14,6 +14,6 @@ final class ForwardListener400B implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-    ServerInfoPanel.access$400(owner, e);
+    ServerInfoPanel.showScheduleRestartDialog(owner, e);
   }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes every action event unchanged to ActionTarget.access$500 for its owner.
+ * Passes every action event unchanged to ServerInfoPanel.confirmServerRestart for its owner.
  */
 final class ForwardListener500A implements ActionListener {
   private ServerInfoPanel owner;
@@ -14,6 +14,6 @@ final class ForwardListener500A implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-    ServerInfoPanel.access$500(owner, e);
+    ServerInfoPanel.confirmServerRestart(owner, e);
   }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to ActionTarget.access$200 for the stored target.
+ * Forwards every action event unchanged to ServerInfoPanel.showLogBackupDialog for the stored target.
  */
 final class InfoDialogAltActionListener implements ActionListener {
 
@@ -15,6 +15,6 @@ final class InfoDialogAltActionListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        ServerInfoPanel.access$200(this.target, e);
+        ServerInfoPanel.showLogBackupDialog(this.target, e);
     }
 }

@@ -12,10 +12,10 @@ final class KeyboardButtonListener implements ActionListener {
 	}
 
 	/**
-	 * Each action goes to ServerInfoPanel.access$300 for this owner.
+	 * Each action goes to ServerInfoPanel.showPeripheralSettingsDialog for this owner.
 	 */
 	@Override
 	public final void actionPerformed(ActionEvent arg) {
-		ServerInfoPanel.access$300(this.owner, arg);
+		ServerInfoPanel.showPeripheralSettingsDialog(this.owner, arg);
 	}
 }

@@ -12,10 +12,10 @@ final class LogBackupActionListener implements ActionListener {
 	}
 
 	/**
-	 * Each action goes to ServerInfoPanel.access$200 for this owner.
+	 * Each action goes to ServerInfoPanel.showLogBackupDialog for this owner.
 	 */
 	@Override
 	public final void actionPerformed(ActionEvent arg) {
-		ServerInfoPanel.access$200(this.owner, arg);
+		ServerInfoPanel.showLogBackupDialog(this.owner, arg);
 	}
 }

@@ -12,10 +12,10 @@ final class MaskMouseAdapter extends MouseAdapter {
 	}
 
 	/**
-	 * Every click goes to ServerInfoPanel.access$000 together with its event.
+	 * Every click goes to ServerInfoPanel.versionLabelClicked together with its event.
 	 */
 	@Override
 	public final void mouseClicked(MouseEvent arg) {
-		ServerInfoPanel.access$000(this.owner, arg);
+		ServerInfoPanel.versionLabelClicked(this.owner, arg);
 	}
 }

@@ -15,6 +15,6 @@ final class PanelActionForwarder implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		ServerInfoPanel.access$100(this.m, e);
+		ServerInfoPanel.startFirmwareUpgrade(this.m, e);
 	}
 }

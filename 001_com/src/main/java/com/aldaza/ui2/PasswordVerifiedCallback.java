@@ -4,7 +4,7 @@ import com.aldaza.codec.Command;
 import com.aldaza.ui.PasswordDialog2;
 
 /**
- * Only a confirmed PasswordDialog2 triggers access$1100 on the owner; a cancelled dialog changes
+ * Only a confirmed PasswordDialog2 triggers confirmFactoryRestore on the owner; a cancelled dialog changes
  * nothing.
  */
 final class PasswordVerifiedCallback extends Command {
@@ -17,7 +17,7 @@ final class PasswordVerifiedCallback extends Command {
     @Override
     protected final int handle(final Object o) {
         if (((PasswordDialog2)o).isConfirmed()) {
-            ServerInfoPanel.access$1100(this.owner);
+            ServerInfoPanel.confirmFactoryRestore(this.owner);
         }
         return 0;
     }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to ActionTarget.access$500 for the stored target.
+ * Forwards every action event unchanged to ServerInfoPanel.confirmServerRestart for the stored target.
  */
 final class RestartConfirmActionListener implements ActionListener {
 
@@ -15,6 +15,6 @@ final class RestartConfirmActionListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        ServerInfoPanel.access$500(this.target, e);
+        ServerInfoPanel.confirmServerRestart(this.target, e);
     }
 }

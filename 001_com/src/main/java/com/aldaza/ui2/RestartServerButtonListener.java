@@ -12,10 +12,10 @@ final class RestartServerButtonListener implements ActionListener {
 	}
 
 	/**
-	 * Each action goes to ServerInfoPanel.access$500 for this owner.
+	 * Each action goes to ServerInfoPanel.confirmServerRestart for this owner.
 	 */
 	@Override
 	public final void actionPerformed(ActionEvent arg) {
-		ServerInfoPanel.access$500(this.owner, arg);
+		ServerInfoPanel.confirmServerRestart(this.owner, arg);
 	}
 }

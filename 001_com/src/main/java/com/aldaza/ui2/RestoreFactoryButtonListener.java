@@ -12,9 +12,9 @@ final class RestoreFactoryButtonListener implements ActionListener
     }
 
     /**
-     * Passes each action event unchanged to the server info panel via access$600.
+     * Passes each action event unchanged to the server info panel via verifyRestorePassword.
      */
     public final void actionPerformed(final ActionEvent source) {
-        ServerInfoPanel.access$600(this.owner, source);
+        ServerInfoPanel.verifyRestorePassword(this.owner, source);
     }
 }

@@ -12,10 +12,10 @@ final class ScheduleRestartButtonListener implements ActionListener {
 	}
 
 	/**
-	 * Each action goes to ServerInfoPanel.access$400 for this owner.
+	 * Each action goes to ServerInfoPanel.showScheduleRestartDialog for this owner.
 	 */
 	@Override
 	public final void actionPerformed(ActionEvent arg) {
-		ServerInfoPanel.access$400(this.owner, arg);
+		ServerInfoPanel.showScheduleRestartDialog(this.owner, arg);
 	}
 }

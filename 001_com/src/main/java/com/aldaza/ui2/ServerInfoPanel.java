@@ -69,7 +69,7 @@ public final class ServerInfoPanel extends BaseSettingsPanel {
 	ResourceBundle rb = null;
 
 	/**
-	 * Holds the wait dialog opened by access$100 while the disk status check runs; null until
+	 * Holds the wait dialog opened by startFirmwareUpgrade while the disk status check runs; null until
 	 * then.
 	 */
 	WaitDialog pendingDialog;
@@ -384,7 +384,7 @@ public final class ServerInfoPanel extends BaseSettingsPanel {
 	}
 
 	// A triple click on the version label opens the information dialog.
-	static void access$000(ServerInfoPanel panel, MouseEvent event) {
+	static void versionLabelClicked(ServerInfoPanel panel, MouseEvent event) {
 		// Click counts above 3 also open the dialog.
 		if (event.getClickCount() >= 3) {
 			com.aldaza.ui.AboutDialog dialog = new com.aldaza.ui.AboutDialog(panel.session, panel.rb.getString("information"),
@@ -394,7 +394,7 @@ public final class ServerInfoPanel extends BaseSettingsPanel {
 	}
 
 	// Without feature 589849 the disk status is checked before the upgrade starts.
-	static void access$100(ServerInfoPanel panel, ActionEvent event) {
+	static void startFirmwareUpgrade(ServerInfoPanel panel, ActionEvent event) {
 		if (panel.config.cameraCount.isChannelSet(589849)) {
 			panel.showAuthDialog();
 			return;
@@ -408,29 +408,29 @@ public final class ServerInfoPanel extends BaseSettingsPanel {
 		panel.serverTasks.requestHddStatus(new HddStatusCommand(panel, panel, "checkHddStatusCallback"));
 	}
 
-	static void access$200(ServerInfoPanel panel, ActionEvent event) {
+	static void showLogBackupDialog(ServerInfoPanel panel, ActionEvent event) {
 		LogBackupDialog dialog = new LogBackupDialog(panel.session, null);
 		panel.session.dialogs.show(dialog);
 	}
 
-	static void access$300(ServerInfoPanel panel, ActionEvent event) {
+	static void showPeripheralSettingsDialog(ServerInfoPanel panel, ActionEvent event) {
 		PeripheralSettingsDialog dialog = new PeripheralSettingsDialog(panel.session,
 				null);
 		panel.session.dialogs.show(dialog);
 	}
 
-	static void access$400(ServerInfoPanel panel, ActionEvent event) {
+	static void showScheduleRestartDialog(ServerInfoPanel panel, ActionEvent event) {
 		ScheduleSystemRestartView dialog = new ScheduleSystemRestartView(panel.session, null);
 		panel.session.dialogs.show(dialog);
 	}
 
-	static void access$500(ServerInfoPanel panel, ActionEvent event) {
+	static void confirmServerRestart(ServerInfoPanel panel, ActionEvent event) {
 		ConfirmDialog dialog = new ConfirmDialog(panel.session,
 				panel.rb.getString("are_you_sure_to_restart_the_server"), new RestartConfirmCallback(panel, panel));
 		panel.session.dialogs.show(dialog);
 	}
 
-	static void access$600(ServerInfoPanel panel, ActionEvent event) {
+	static void verifyRestorePassword(ServerInfoPanel panel, ActionEvent event) {
 		// The dialog gets a password length of 16 when camera settings exist, and 6 otherwise.
 		int passwordLength = panel.config.hasCamSettings.value ? 16 : 6;
 		PasswordDialog2 dialog = new PasswordDialog2(panel.session, panel.rb.getString("password_verify"),
@@ -441,7 +441,7 @@ public final class ServerInfoPanel extends BaseSettingsPanel {
 	/**
 	 * Asks for confirmation before a restore; RestoreConfirmCallback receives the answer.
 	 */
-	static void access$1100(ServerInfoPanel panel) {
+	static void confirmFactoryRestore(ServerInfoPanel panel) {
 		ConfirmDialog dialog = new ConfirmDialog(panel.session, panel.rb.getString("warning"),
 				panel.rb.getString("server_will_be_restarted_after_restore_are_you_sure_to_restore_the_server"),
 				new RestoreConfirmCallback(panel, panel));

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to ActionTarget.access$300 for the stored target.
+ * Forwards every action event unchanged to ServerInfoPanel.showPeripheralSettingsDialog for the stored target.
  */
 final class UpgradeFirmwareAltActionListener implements ActionListener {
 
@@ -15,6 +15,6 @@ final class UpgradeFirmwareAltActionListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        ServerInfoPanel.access$300(this.target, e);
+        ServerInfoPanel.showPeripheralSettingsDialog(this.target, e);
     }
 }
