@@ -558,7 +558,7 @@ public final class AccountPanel extends BaseSettingsPanel {
       this.retypePasswordLabel.setText(bundle.getString("retype_password"));
       this.okButton.setText(bundle.getString("ok"));
       this.okButton.addActionListener(new PasswordOkListener(this));
-      this.errorLabel.setFont(new Font("\u65b0\u7d30\u660e\u9ad4", 0, 10));
+      this.errorLabel.setFont(new Font("\u65b0\u7d30\u660e\u9ad4", Font.PLAIN, 10));
       this.errorLabel.setForeground(new Color(255, 0, 51));
       this.cancelButton.setText(bundle.getString("cancel"));
       this.cancelButton.addActionListener(new PasswordCancelListener(this));

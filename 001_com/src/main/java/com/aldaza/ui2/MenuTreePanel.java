@@ -12,11 +12,13 @@ import javax.swing.GroupLayout;
 import javax.swing.GroupLayout.Alignment;
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
+import javax.swing.border.BevelBorder;
 import javax.swing.border.EmptyBorder;
 import javax.swing.border.MatteBorder;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
+import javax.swing.tree.TreeSelectionModel;
 
 import com.aldaza.codec.AppContext;
 import com.aldaza.codec.Command;
@@ -57,7 +59,7 @@ public final class MenuTreePanel extends BasePanel {
         this.scrollPane = new JScrollPane();
         this.tree = new JTree();
         this.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
-        this.tree.setBorder(BorderFactory.createBevelBorder(0));
+        this.tree.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
        // rootNode is still null here; buildMenu and resetTree install the real model later.
        this.tree.setModel(new DefaultTreeModel(this.rootNode));
        this.tree.addTreeSelectionListener(new TreeSelectionHandler(this));
@@ -66,8 +68,8 @@ public final class MenuTreePanel extends BasePanel {
        this.setLayout(layout);
        layout.setHorizontalGroup(layout.createParallelGroup(Alignment.LEADING).addComponent(this.scrollPane, -1, 194, 32767));
       layout.setVerticalGroup(layout.createParallelGroup(Alignment.LEADING).addComponent(this.scrollPane, -1, 385, 32767));
-       // 1 is TreeSelectionModel.SINGLE_TREE_SELECTION, so at most one node can be selected.
-       this.tree.getSelectionModel().setSelectionMode(1);
+       // At most one node can be selected.
+       this.tree.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
        this.expandAll();
    }
 

@@ -212,8 +212,7 @@ public final class NetworkModeSettingsPanel extends BaseSettingsPanel
         table.setDefaultEditor(ByteArrayState.class, new EditButtonEditor(this.session, this.shareRoutineCallback));
         this.mainTable.getTable().getTableHeader().setReorderingAllowed(false);
         this.mainTable.addColumnHeaderList();
-        // 4 is JTable.AUTO_RESIZE_ALL_COLUMNS.
-        this.mainTable.getTable().setAutoResizeMode(4);
+        this.mainTable.getTable().setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
         // The scheduler can still be null if the context had none at construction, so it is
         // fetched again here.
         if (this.routineTimer == null) {

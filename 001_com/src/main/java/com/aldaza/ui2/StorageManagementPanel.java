@@ -17,6 +17,7 @@ import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JRadioButton;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.LayoutStyle.ComponentPlacement;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableColumn;
@@ -148,8 +149,7 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
       this.diskTable.setContext(this.session);
       RowHeaderTablePanel tablePanel;
       (tablePanel = this.diskTable).adjustColumnSizes(0, 0, false);
-      // 4 is JTable.AUTO_RESIZE_ALL_COLUMNS.
-      this.diskTable.getTable().setAutoResizeMode(4);
+      this.diskTable.getTable().setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
       boolean showSmartField = this.settings.cameraCount.isChannelSet(589881);
       this.smartCheckBox.setVisible(showSmartField);
       if(showSmartField) {
@@ -321,8 +321,7 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
       this.statusLabel.setText(bundle2.getString("status_"));
       this.progressBar.setStringPainted(true);
       this.busyIcon.setIcon(new ImageIcon(this.getClass().getResource("/com/aldaza/Widget/waiting.gif")));
-      // 4 is SwingConstants.RIGHT.
-      this.unlockHintLabel.setHorizontalAlignment(4);
+      this.unlockHintLabel.setHorizontalAlignment(SwingConstants.RIGHT);
       // Placeholder text. load() replaces it when the unlock capability is present and hides the
       // label otherwise.
       this.unlockHintLabel.setText("jLabel1");

@@ -67,8 +67,7 @@ public final class SwitchSettingsPanel extends BaseSettingsPanel
         final RowHeaderTablePanel t;
         (t = this.table).adjustColumnSizes(0, 0, false);
         this.table.addColumnHeaderList();
-        // 4 is JTable.AUTO_RESIZE_ALL_COLUMNS.
-        this.table.getTable().setAutoResizeMode(4);
+        this.table.getTable().setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
     }
     
     @Override
