@@ -3,7 +3,7 @@ package com.aldaza.ui2;
 import com.aldaza.codec.Command;
 
 /**
- * Sets the FlagHolder's flag only while access$200 returns false, and never clears it.
+ * Sets the FlagHolder's flag only while validatePorts returns false, and never clears it.
  */
 final class UnlessFlagSetHandler extends Command {
     private DialbackSettingsPanel owner;
