@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the owner's startUploadButtonActionPerformed.
  */
 final class ApplyActionListener implements ActionListener {
-	private PtzPanel T;
-    ApplyActionListener(PtzPanel T){this.T = T;}
+	private PtzPanel owner;
+    ApplyActionListener(PtzPanel owner){this.owner = owner;}
     @Override
     public final void actionPerformed(final ActionEvent event){
-    	T.startUploadButtonActionPerformed(event);}
+    	owner.startUploadButtonActionPerformed(event);}
 }

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the owner's autoGainCheckBoxActionPerformed.
  */
 final class AutoGainCheckBoxListener implements ActionListener {
-	private VideoPropertyView T;
-    AutoGainCheckBoxListener(VideoPropertyView T){this.T = T;}
+	private VideoPropertyView owner;
+    AutoGainCheckBoxListener(VideoPropertyView owner){this.owner = owner;}
     @Override
     public final void actionPerformed(final ActionEvent event){
-    	VideoPropertyView.autoGainCheckBoxActionPerformed(T, event);}
+    	VideoPropertyView.autoGainCheckBoxActionPerformed(owner, event);}
 }

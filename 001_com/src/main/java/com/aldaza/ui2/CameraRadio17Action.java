@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to PrivacyMaskPanel.cameraRadioSelected.
  */
 final class CameraRadio17Action implements ActionListener {
-	private PrivacyMaskPanel T;
-    CameraRadio17Action(PrivacyMaskPanel T){this.T = T;}
+	private PrivacyMaskPanel owner;
+    CameraRadio17Action(PrivacyMaskPanel owner){this.owner = owner;}
     @Override
     public final void actionPerformed(final ActionEvent event){
-    	PrivacyMaskPanel.cameraRadioSelected(T, event);}
+    	PrivacyMaskPanel.cameraRadioSelected(owner, event);}
 }

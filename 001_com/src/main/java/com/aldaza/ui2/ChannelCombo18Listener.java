@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the owner's channelComboActionPerformed.
  */
 final class ChannelCombo18Listener implements ActionListener {
-	private RecordingSettingsPanel T;
-    ChannelCombo18Listener(RecordingSettingsPanel T){this.T = T;}
+	private RecordingSettingsPanel owner;
+    ChannelCombo18Listener(RecordingSettingsPanel owner){this.owner = owner;}
     @Override
     public final void actionPerformed(final ActionEvent event){
-    	RecordingSettingsPanel.channelComboActionPerformed(T, event);}
+    	RecordingSettingsPanel.channelComboActionPerformed(owner, event);}
 }

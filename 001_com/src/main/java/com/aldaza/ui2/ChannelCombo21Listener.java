@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the owner's channelComboActionPerformed.
  */
 final class ChannelCombo21Listener implements ActionListener {
-	private RecordingSettingsPanel T;
-    ChannelCombo21Listener(RecordingSettingsPanel T){this.T = T;}
+	private RecordingSettingsPanel owner;
+    ChannelCombo21Listener(RecordingSettingsPanel owner){this.owner = owner;}
     @Override
     public final void actionPerformed(final ActionEvent event){
-    	RecordingSettingsPanel.channelComboActionPerformed(T, event);}
+    	RecordingSettingsPanel.channelComboActionPerformed(owner, event);}
 }

@@ -8,14 +8,14 @@ import java.awt.event.ActionListener;
  */
 final class CmDeleteListener implements ActionListener
 {
-	CmDeleteListener(TestPageView at)
+	CmDeleteListener(TestPageView owner)
 	{
-		this.at = at;
+		this.owner = owner;
 	}
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		this.at.onTypeSelected(e);
+		this.owner.onTypeSelected(e);
 	}
-	private TestPageView at;
+	private TestPageView owner;
 }

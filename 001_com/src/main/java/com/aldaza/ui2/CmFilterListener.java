@@ -8,16 +8,16 @@ import java.awt.event.ActionListener;
  */
 final class CmFilterListener implements ActionListener
 {
-	CmFilterListener(TestPageView at)
+	CmFilterListener(TestPageView owner)
 	{
-		this.at = at;
+		this.owner = owner;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		this.at.onTypeSelected(e);
+		this.owner.onTypeSelected(e);
 	}
 	
-	private TestPageView at;
+	private TestPageView owner;
 }

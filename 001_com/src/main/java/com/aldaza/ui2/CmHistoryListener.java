@@ -8,14 +8,14 @@ import java.awt.event.ActionListener;
  */
 final class CmHistoryListener implements ActionListener
 {
-	CmHistoryListener(ServerInfoPanel at)
+	CmHistoryListener(ServerInfoPanel owner)
 	{
-		this.at = at;
+		this.owner = owner;
 	}
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		ServerInfoPanel.showScheduleRestartDialog(this.at, e);
+		ServerInfoPanel.showScheduleRestartDialog(this.owner, e);
 	}
-	private ServerInfoPanel at;
+	private ServerInfoPanel owner;
 }

@@ -8,14 +8,14 @@ import java.awt.event.ActionListener;
  */
 final class CmImportListener implements ActionListener
 {
-	CmImportListener(ServerInfoPanel at)
+	CmImportListener(ServerInfoPanel owner)
 	{
-		this.at = at;
+		this.owner = owner;
 	}
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		ServerInfoPanel.verifyRestorePassword(this.at, e);
+		ServerInfoPanel.verifyRestorePassword(this.owner, e);
 	}
-	private ServerInfoPanel at;
+	private ServerInfoPanel owner;
 }

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class CmNoOpListenerA implements ActionListener
 {
-	CmNoOpListenerA(ServerInfoPanel at)
+	CmNoOpListenerA(ServerInfoPanel owner)
 	{
-		this.at = at;
+		this.owner = owner;
 	}
 	
 	@Override
@@ -19,6 +19,6 @@ final class CmNoOpListenerA implements ActionListener
 		
 	}
 
-	private ServerInfoPanel at;
+	private ServerInfoPanel owner;
 
 }

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class CmNoOpListenerB implements ActionListener
 {
-	CmNoOpListenerB(ServerInfoPanel at)
+	CmNoOpListenerB(ServerInfoPanel owner)
 	{
-		this.at = at;
+		this.owner = owner;
 	}
 	
 	@Override
@@ -19,5 +19,5 @@ final class CmNoOpListenerB implements ActionListener
 		
 	}
 
-	private ServerInfoPanel at;
+	private ServerInfoPanel owner;
 }

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class CmNoOpListenerC implements ActionListener
 {
-	CmNoOpListenerC(ServerInfoPanel at)
+	CmNoOpListenerC(ServerInfoPanel owner)
 	{
-		this.at = at;
+		this.owner = owner;
 	}
 	
 	@Override
@@ -19,5 +19,5 @@ final class CmNoOpListenerC implements ActionListener
 		
 	}
 
-	private ServerInfoPanel at;
+	private ServerInfoPanel owner;
 }

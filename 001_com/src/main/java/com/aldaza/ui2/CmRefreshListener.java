@@ -8,14 +8,14 @@ import java.awt.event.ActionListener;
  */
 final class CmRefreshListener implements ActionListener
 {
-	CmRefreshListener(ServerInfoPanel at)
+	CmRefreshListener(ServerInfoPanel owner)
 	{
-		this.at = at;
+		this.owner = owner;
 	}
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		ServerInfoPanel.showLogBackupDialog(this.at, e);
+		ServerInfoPanel.showLogBackupDialog(this.owner, e);
 	}
-	private ServerInfoPanel at;
+	private ServerInfoPanel owner;
 }

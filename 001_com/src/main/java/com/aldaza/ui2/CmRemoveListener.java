@@ -8,14 +8,14 @@ import java.awt.event.ActionListener;
  */
 final class CmRemoveListener implements ActionListener
 {
-	CmRemoveListener(ServerInfoPanel at)
+	CmRemoveListener(ServerInfoPanel owner)
 	{
-		this.at = at;
+		this.owner = owner;
 	}
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		ServerInfoPanel.showLogBackupDialog(this.at, e);
+		ServerInfoPanel.showLogBackupDialog(this.owner, e);
 	}
-	private ServerInfoPanel at;
+	private ServerInfoPanel owner;
 }

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the target's _checkCommand.
  */
 final class CommandCheckRelayC implements ActionListener {
-	private TestPageView T;
-    CommandCheckRelayC(TestPageView T){this.T = T;}
+	private TestPageView owner;
+    CommandCheckRelayC(TestPageView owner){this.owner = owner;}
     @Override
     public final void actionPerformed(final ActionEvent event){
-    	T.onTypeSelected(event);}
+    	owner.onTypeSelected(event);}
 }

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the target's _checkCommand.
  */
 final class CommandCheckRelayE implements ActionListener {
-	private TestPageView T;
-    CommandCheckRelayE(TestPageView T){this.T = T;}
+	private TestPageView owner;
+    CommandCheckRelayE(TestPageView owner){this.owner = owner;}
     @Override
     public final void actionPerformed(final ActionEvent event){
-    	T.onTypeSelected(event);}
+    	owner.onTypeSelected(event);}
 }

@@ -1,10 +1,10 @@
 package com.aldaza.ui2;
 
 final class CreateInfoCallback extends com.aldaza.codec.Command {
-	private SettingsPanel T;
-	CreateInfoCallback(SettingsPanel T, Object confirmDialog) {
+	private SettingsPanel owner;
+	CreateInfoCallback(SettingsPanel owner, Object confirmDialog) {
 		super(confirmDialog);
-		this.T = T;
+		this.owner = owner;
 	}
 	@Override
 	protected final int handle(Object confirmDialog) {
@@ -12,8 +12,8 @@ final class CreateInfoCallback extends com.aldaza.codec.Command {
 		// Only a confirmed dialog opens the import dialog; declining does nothing and still
 		// returns 0.
 		if (confirmDialog2.isConfirmed()) {
-			final com.aldaza.ui.ImportSettingDialog importSettingDialog = new com.aldaza.ui.ImportSettingDialog(T.session, null);
-			T.session.dialogs.show(importSettingDialog);
+			final com.aldaza.ui.ImportSettingDialog importSettingDialog = new com.aldaza.ui.ImportSettingDialog(owner.session, null);
+			owner.session.dialogs.show(importSettingDialog);
 		}
 		return 0;
 	}

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the target's _p2nDecryptAction.
  */
 final class DecryptActionRelayB implements ActionListener {
-	private PtzPanel T;
-    DecryptActionRelayB(PtzPanel T){this.T = T;}
+	private PtzPanel owner;
+    DecryptActionRelayB(PtzPanel owner){this.owner = owner;}
     @Override
     public final void actionPerformed(final ActionEvent event){
-    	T.generateTableButtonActionPerformed(event);}
+    	owner.generateTableButtonActionPerformed(event);}
 }

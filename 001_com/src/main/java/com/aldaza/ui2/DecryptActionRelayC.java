@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the target's _p2nDecryptAction.
  */
 final class DecryptActionRelayC implements ActionListener {
-	private PtzPanel T;
-    DecryptActionRelayC(PtzPanel T){this.T = T;}
+	private PtzPanel owner;
+    DecryptActionRelayC(PtzPanel owner){this.owner = owner;}
     @Override
     public final void actionPerformed(final ActionEvent event){
-    	T.getZoomLevelButtonActionPerformed(event);}
+    	owner.getZoomLevelButtonActionPerformed(event);}
 }

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the target's _p2nDecryptAction.
  */
 final class DecryptActionRelayD implements ActionListener {
-	private PtzPanel T;
-    DecryptActionRelayD(PtzPanel T){this.T = T;}
+	private PtzPanel owner;
+    DecryptActionRelayD(PtzPanel owner){this.owner = owner;}
     @Override
     public final void actionPerformed(final ActionEvent event){
-    	T.applyButtonActionPerformed(event);}
+    	owner.applyButtonActionPerformed(event);}
 }

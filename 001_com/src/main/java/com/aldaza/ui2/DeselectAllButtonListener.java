@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the owner's deselectAllButtonActionPerformed.
  */
 final class DeselectAllButtonListener implements ActionListener {
-	private VideoPropertyView T;
-    DeselectAllButtonListener(VideoPropertyView T){this.T = T;}
+	private VideoPropertyView owner;
+    DeselectAllButtonListener(VideoPropertyView owner){this.owner = owner;}
     @Override
     public final void actionPerformed(final ActionEvent event){
-    	VideoPropertyView.deselectAllButtonActionPerformed(T, event);}
+    	VideoPropertyView.deselectAllButtonActionPerformed(owner, event);}
 }

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the owner's applyButtonActionPerformed.
  */
 final class ExportActionListener implements ActionListener {
-	private PtzPanel T;
-    ExportActionListener(PtzPanel T){this.T = T;}
+	private PtzPanel owner;
+    ExportActionListener(PtzPanel owner){this.owner = owner;}
     @Override
     public final void actionPerformed(final ActionEvent event){
-    	T.applyButtonActionPerformed(event);}
+    	owner.applyButtonActionPerformed(event);}
 }

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the owner's onEnableToggled.
  */
 final class FourthRowEnableListener implements ActionListener {
-	private DialbackSettingsPanel T;
-    FourthRowEnableListener(DialbackSettingsPanel T){this.T = T;}
+	private DialbackSettingsPanel owner;
+    FourthRowEnableListener(DialbackSettingsPanel owner){this.owner = owner;}
     @Override
     public final void actionPerformed(final ActionEvent event){
-    	DialbackSettingsPanel.onEnableToggled(T, event);}
+    	DialbackSettingsPanel.onEnableToggled(owner, event);}
 }

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the owner's getZoomLevelButtonActionPerformed.
  */
 final class ImportActionListener implements ActionListener {
-	private PtzPanel T;
-    ImportActionListener(PtzPanel T){this.T = T;}
+	private PtzPanel owner;
+    ImportActionListener(PtzPanel owner){this.owner = owner;}
     @Override
     public final void actionPerformed(final ActionEvent event){
-    	T.getZoomLevelButtonActionPerformed(event);}
+    	owner.getZoomLevelButtonActionPerformed(event);}
 }

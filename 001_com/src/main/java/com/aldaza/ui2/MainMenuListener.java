@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the panel's onEnableToggled.
  */
 final class MainMenuListener implements ActionListener {
-	private DialbackSettingsPanel T;
-    MainMenuListener(DialbackSettingsPanel T){this.T = T;}
+	private DialbackSettingsPanel owner;
+    MainMenuListener(DialbackSettingsPanel owner){this.owner = owner;}
     @Override
     public final void actionPerformed(final ActionEvent event){
-    	DialbackSettingsPanel.onEnableToggled(T, event);}
+    	DialbackSettingsPanel.onEnableToggled(owner, event);}
 }

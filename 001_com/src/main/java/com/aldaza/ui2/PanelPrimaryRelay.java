@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the panel's primaryButtonAction.
  */
 final class PanelPrimaryRelay implements ActionListener {
-	private EmailActionPanel T;
-    PanelPrimaryRelay(EmailActionPanel T){this.T = T;}
+	private EmailActionPanel owner;
+    PanelPrimaryRelay(EmailActionPanel owner){this.owner = owner;}
     @Override
     public final void actionPerformed(final ActionEvent event){
-    	T.requireAuthenticationCheckBoxActionPerformed(event);}
+    	owner.requireAuthenticationCheckBoxActionPerformed(event);}
 }

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the panel's secondaryButtonAction.
  */
 final class PanelSecondaryRelay implements ActionListener {
-	private EmailActionPanel T;
-    PanelSecondaryRelay(EmailActionPanel T){this.T = T;}
+	private EmailActionPanel owner;
+    PanelSecondaryRelay(EmailActionPanel owner){this.owner = owner;}
     @Override
     public final void actionPerformed(final ActionEvent event){
-    	T.testButtonActionPerformed(event);}
+    	owner.testButtonActionPerformed(event);}
 }

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the owner's playbackDisableRadioActionPerformed.
  */
 final class PlaybackDisableRadioListener implements ActionListener {
-	private RecordingSettingsPanel T;
-    PlaybackDisableRadioListener(RecordingSettingsPanel T){this.T = T;}
+	private RecordingSettingsPanel owner;
+    PlaybackDisableRadioListener(RecordingSettingsPanel owner){this.owner = owner;}
     @Override
     public final void actionPerformed(final ActionEvent event){
-    	RecordingSettingsPanel.playbackDisableRadioActionPerformed(T, event);}
+    	RecordingSettingsPanel.playbackDisableRadioActionPerformed(owner, event);}
 }

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the owner's playbackEnableRadioActionPerformed.
  */
 final class PlaybackEnableRadioListener implements ActionListener {
-	private RecordingSettingsPanel T;
-    PlaybackEnableRadioListener(RecordingSettingsPanel T){this.T = T;}
+	private RecordingSettingsPanel owner;
+    PlaybackEnableRadioListener(RecordingSettingsPanel owner){this.owner = owner;}
     @Override
     public final void actionPerformed(final ActionEvent event){
-    	RecordingSettingsPanel.playbackEnableRadioActionPerformed(T, event);}
+    	RecordingSettingsPanel.playbackEnableRadioActionPerformed(owner, event);}
 }

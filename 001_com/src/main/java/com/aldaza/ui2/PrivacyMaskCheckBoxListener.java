@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the owner's privacyMaskCheckBoxActionPerformed.
  */
 final class PrivacyMaskCheckBoxListener implements ActionListener {
-	private VideoPropertyView T;
-    PrivacyMaskCheckBoxListener(VideoPropertyView T){this.T = T;}
+	private VideoPropertyView owner;
+    PrivacyMaskCheckBoxListener(VideoPropertyView owner){this.owner = owner;}
     @Override
     public final void actionPerformed(final ActionEvent event){
-    	VideoPropertyView.privacyMaskCheckBoxActionPerformed(T, event);}
+    	VideoPropertyView.privacyMaskCheckBoxActionPerformed(owner, event);}
 }

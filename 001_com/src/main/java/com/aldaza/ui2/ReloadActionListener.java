@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the owner's generateTableButtonActionPerformed.
  */
 final class ReloadActionListener implements ActionListener {
-	private PtzPanel T;
-    ReloadActionListener(PtzPanel T){this.T = T;}
+	private PtzPanel owner;
+    ReloadActionListener(PtzPanel owner){this.owner = owner;}
     @Override
     public final void actionPerformed(final ActionEvent event){
-    	T.generateTableButtonActionPerformed(event);}
+    	owner.generateTableButtonActionPerformed(event);}
 }

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the owner's selectAllButtonActionPerformed.
  */
 final class SelectAllButtonListener implements ActionListener {
-	private VideoPropertyView T;
-    SelectAllButtonListener(VideoPropertyView T){this.T = T;}
+	private VideoPropertyView owner;
+    SelectAllButtonListener(VideoPropertyView owner){this.owner = owner;}
     @Override
     public final void actionPerformed(final ActionEvent event){
-    	VideoPropertyView.selectAllButtonActionPerformed(T, event);}
+    	VideoPropertyView.selectAllButtonActionPerformed(owner, event);}
 }

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the owner's stopButtonActionPerformed.
  */
 final class StopButtonListener implements ActionListener {
-	private RecordingSettingsPanel T;
-    StopButtonListener(RecordingSettingsPanel T){this.T = T;}
+	private RecordingSettingsPanel owner;
+    StopButtonListener(RecordingSettingsPanel owner){this.owner = owner;}
     @Override
     public final void actionPerformed(final ActionEvent event){
-    	RecordingSettingsPanel.stopButtonActionPerformed(T, event);}
+    	RecordingSettingsPanel.stopButtonActionPerformed(owner, event);}
 }
