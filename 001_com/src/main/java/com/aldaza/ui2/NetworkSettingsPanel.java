@@ -425,23 +425,23 @@ public final class NetworkSettingsPanel extends BaseSettingsPanel {
     }
 
     /**
-     * Manual IP (b true) enables the address fields and disables the auto-DNS box, so auto DNS can
+     * Manual IP (manualIp) enables the address fields and disables the auto-DNS box, so auto DNS can
      * only stay on with DHCP. The DNS fields are disabled only when both boxes are checked.
      */
     final void updateEnabledState() {
-        final boolean b = !this.autoIpCheckBox.isSelected();
-        this.ipLabel.setEnabled(b);
-        this.ipField.setEnabled(b);
-        this.subnetMaskLabel.setEnabled(b);
-        this.subnetMaskField.setEnabled(b);
-        this.gatewayLabel.setEnabled(b);
-        this.gatewayField.setEnabled(b);
-        this.autoDnsCheckBox.setEnabled(!b);
-        final boolean b2 = !this.autoIpCheckBox.isSelected() || !this.autoDnsCheckBox.isSelected();
-        this.primaryDnsLabel.setEnabled(b2);
-        this.primaryDnsField.setEnabled(b2);
-        this.secondaryDnsLabel.setEnabled(b2);
-        this.secondaryDnsField.setEnabled(b2);
+        final boolean manualIp = !this.autoIpCheckBox.isSelected();
+        this.ipLabel.setEnabled(manualIp);
+        this.ipField.setEnabled(manualIp);
+        this.subnetMaskLabel.setEnabled(manualIp);
+        this.subnetMaskField.setEnabled(manualIp);
+        this.gatewayLabel.setEnabled(manualIp);
+        this.gatewayField.setEnabled(manualIp);
+        this.autoDnsCheckBox.setEnabled(!manualIp);
+        final boolean manualDns = !this.autoIpCheckBox.isSelected() || !this.autoDnsCheckBox.isSelected();
+        this.primaryDnsLabel.setEnabled(manualDns);
+        this.primaryDnsField.setEnabled(manualDns);
+        this.secondaryDnsLabel.setEnabled(manualDns);
+        this.secondaryDnsField.setEnabled(manualDns);
         AppContext.setPanelEnabled(this.sureLinkPanel, this.enableSureLinkCheckBox.isSelected());
     }
 
