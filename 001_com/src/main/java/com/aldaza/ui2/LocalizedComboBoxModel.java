@@ -53,23 +53,22 @@ final class LocalizedComboBoxModel extends AbstractListModel implements ComboBox
 	 * becomes the empty string.
 	 */
 	@Override
-	public final void setSelectedItem(Object localObject) {
-		String str1 = (String) localObject;
-		String str2 = "";
-		LocalizedComboBoxModel local1 = this;
+	public final void setSelectedItem(Object item) {
+		String text = (String) item;
+		String key = "";
 		for (Iterator localIterator = this.items.entrySet().iterator(); localIterator
 				.hasNext();) {
 			Map.Entry localEntry;
 			TextItem localTextItem = (TextItem) (localEntry = (Map.Entry) localIterator
 					.next()).getValue();
-			String str3;
-			if ((str3 = local1.panel.strings.getString(localTextItem.unit))
-					.equals(str1)) {
-				str2 = localTextItem.key;
+			String unitText;
+			if ((unitText = this.panel.strings.getString(localTextItem.unit))
+					.equals(text)) {
+				key = localTextItem.key;
 				break;
 			}
 		}
-		this.selectedKey = str2;
+		this.selectedKey = key;
 		fireContentsChanged(this, -1, -1);
 	}
 
