@@ -7,9 +7,9 @@ final class ApplyNetworkSettingCallback extends Command
 {
     private SecurityModeConfirmHandler owner;
     
-    ApplyNetworkSettingCallback(final SecurityModeConfirmHandler o, final Object o2) {
-        super(o2);
-        this.owner = o;
+    ApplyNetworkSettingCallback(final SecurityModeConfirmHandler owner, final Object target) {
+        super(target);
+        this.owner = owner;
     }
     
     @Override

@@ -7,13 +7,13 @@ final class FormatHddRetryTask extends Command
 {
     final StorageManagementPanel owner;
 
-    FormatHddRetryTask(final StorageManagementPanel owner, final Object o, final String s) {
-        super(o, s);
+    FormatHddRetryTask(final StorageManagementPanel owner, final Object target, final String name) {
+        super(target, name);
         this.owner = owner;
     }
 
     @Override
-    protected final int handle(final Object o, final Object o2) {
+    protected final int handle(final Object o, final Object pending) {
         // The status comes from the disks' state reply. Status 1 completes the format; anything else
         // shows progress and schedules ResetTask2 after 1000 ms.
         switch (this.owner.diskState.diskStatus.value) {
@@ -39,7 +39,7 @@ final class FormatHddRetryTask extends Command
                 // The next poll is already scheduled. viewActive only decides whether the request
                 // is flagged rescheduled.
                 if (this.owner.viewActive) {
-                    ((PendingRequest)o2).rescheduled = true;
+                    ((PendingRequest)pending).rescheduled = true;
                     break;
                 }
                 break;

@@ -11,13 +11,13 @@ final class FormatHddTask extends Command
 {
     final StorageManagementPanel owner;
 
-    FormatHddTask(final StorageManagementPanel owner, final Object o, final String s) {
-        super(o, s);
+    FormatHddTask(final StorageManagementPanel owner, final Object target, final String name) {
+        super(target, name);
         this.owner = owner;
     }
 
     @Override
-    protected final int handle(final Object o, final Object o2) {
+    protected final int handle(final Object o, final Object pending) {
         switch (this.owner.diskState.diskStatus.value) {
             case 1: {
                 // On completion, actions are re-enabled and progress is pinned at 100. The status
@@ -41,7 +41,7 @@ final class FormatHddTask extends Command
                 // The poll is scheduled either way. viewActive only decides whether this request
                 // is marked rescheduled.
                 if (this.owner.viewActive) {
-                    ((PendingRequest)o2).rescheduled = true;
+                    ((PendingRequest)pending).rescheduled = true;
                     break;
                 }
                 break;

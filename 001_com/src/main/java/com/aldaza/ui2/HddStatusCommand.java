@@ -9,9 +9,9 @@ import com.aldaza.codec.Command;
 final class HddStatusCommand extends Command {
     private ServerInfoPanel owner;
 
-    HddStatusCommand(ServerInfoPanel o, Object o2, String s) {
-        super(o2, s);
-        this.owner = o;
+    HddStatusCommand(ServerInfoPanel owner, Object target, String name) {
+        super(target, name);
+        this.owner = owner;
     }
 
     @Override

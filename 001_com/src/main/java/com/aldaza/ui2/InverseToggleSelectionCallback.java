@@ -7,9 +7,9 @@ final class InverseToggleSelectionCallback extends Command
 {
     private WebSettingView owner;
     
-    InverseToggleSelectionCallback(final WebSettingView o, final Object o2) {
-        super(o2);
-        this.owner = o;
+    InverseToggleSelectionCallback(final WebSettingView owner, final Object target) {
+        super(target);
+        this.owner = owner;
     }
     
     /**

@@ -9,9 +9,9 @@ import com.aldaza.ui.PasswordDialog2;
  */
 final class PasswordVerifiedCallback extends Command {
     private ServerInfoPanel owner;
-    PasswordVerifiedCallback(ServerInfoPanel o, Object o2) {
-        super(o2);
-        this.owner = o;
+    PasswordVerifiedCallback(ServerInfoPanel owner, Object target) {
+        super(target);
+        this.owner = owner;
     }
 
     @Override

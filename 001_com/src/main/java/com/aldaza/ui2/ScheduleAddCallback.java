@@ -9,9 +9,9 @@ import com.aldaza.ui.ScheduleEntryDialog;
 final class ScheduleAddCallback extends Command {
     private ScheduleRecordingPanel owner;
 
-    ScheduleAddCallback(ScheduleRecordingPanel o, Object o2) {
-        super(o2);
-        this.owner = o;
+    ScheduleAddCallback(ScheduleRecordingPanel owner, Object target) {
+        super(target);
+        this.owner = owner;
     }
     
     @Override

@@ -8,9 +8,9 @@ import com.aldaza.ui.ScheduleEntryDialog;
  */
 final class ScheduleEditCallback extends Command {
     private ScheduleRecordingPanel owner;
-    ScheduleEditCallback(ScheduleRecordingPanel o, Object o2) {
-        super(o2);
-        this.owner = o;
+    ScheduleEditCallback(ScheduleRecordingPanel owner, Object target) {
+        super(target);
+        this.owner = owner;
     }
     
     @Override

@@ -12,9 +12,9 @@ import com.aldaza.ui.DeleteRecordsDialog;
  */
 final class ScheduleRemoveCallback extends Command {
     private ScheduleRecordingPanel owner;
-    ScheduleRemoveCallback(ScheduleRecordingPanel o, Object o2) {
-        super(o2);
-        this.owner = o;
+    ScheduleRemoveCallback(ScheduleRecordingPanel owner, Object target) {
+        super(target);
+        this.owner = owner;
     }
     
     @Override

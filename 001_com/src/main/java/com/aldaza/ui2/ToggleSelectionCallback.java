@@ -7,9 +7,9 @@ final class ToggleSelectionCallback extends Command
 {
     private WebSettingView owner;
     
-    ToggleSelectionCallback(final WebSettingView o, final Object o2) {
-        super(o2);
-        this.owner = o;
+    ToggleSelectionCallback(final WebSettingView owner, final Object target) {
+        super(target);
+        this.owner = owner;
     }
     
     /**

@@ -8,15 +8,15 @@ import com.aldaza.codec.Command;
 final class UnlessFlagSetHandler extends Command {
     private DialbackSettingsPanel owner;
 
-    UnlessFlagSetHandler(DialbackSettingsPanel o, Object o2, String s) {
-        super(o2, s);
-        this.owner = o;
+    UnlessFlagSetHandler(DialbackSettingsPanel owner, Object target, String name) {
+        super(target, name);
+        this.owner = owner;
     }
 
     @Override
-    protected final int handle(final Object o, final Object o2) {
+    protected final int handle(final Object o, final Object holder) {
         if (!DialbackSettingsPanel.validatePorts(this.owner)) {
-            ((FlagHolder) o2).flag = true;
+            ((FlagHolder) holder).flag = true;
         }
         return 0;
     }
