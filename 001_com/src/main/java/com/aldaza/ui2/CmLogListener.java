@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to ActionTarget.getLog and keeps no state.
+ * Forwards every action event to ServerInfoPanel.showLogBackupDialog and keeps no state.
  */
 final class CmLogListener implements ActionListener
 {

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to ActionTarget.getSchedule and keeps no state.
+ * Forwards every action event to ServerInfoPanel.showScheduleRestartDialog and keeps no state.
  */
 final class CmRestoreListener implements ActionListener
 {

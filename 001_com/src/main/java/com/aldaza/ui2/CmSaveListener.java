@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to ActionTarget.getResetDevice and keeps no state.
+ * Forwards every action event to ServerInfoPanel.verifyRestorePassword and keeps no state.
  */
 final class CmSaveListener implements ActionListener
 {
