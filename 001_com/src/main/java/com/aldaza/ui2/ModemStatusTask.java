@@ -12,7 +12,7 @@ final class ModemStatusTask extends Command {
 	}
 
 	@Override
-	protected final int handle(Object arg1, Object arg2) {
+	protected final int handle(Object arg1, Object pending) {
 		// auxState1 decides the next step. Only value 1 sends another status query, so polling
 		// continues while the upgrade is running. Values 0 and 2 show a message and stop.
 		switch(owner.deviceState.auxState1.value) {
@@ -28,9 +28,9 @@ final class ModemStatusTask extends Command {
 				System.out.println("3g modem upgrading");
 				owner.statusLabel.setText(owner.bundle.getString("3g_modem_upgrading"));
 				owner.progressDialog.setDescription(owner.bundle.getString("3g_modem_upgrading"));
-				// In this branch arg2 must be a PendingRequest. Marking it rescheduled goes
+				// In this branch pending must be a PendingRequest. Marking it rescheduled goes
 				// together with sending a new idle query.
-				PendingRequest pendingItem = (PendingRequest) arg2;
+				PendingRequest pendingItem = (PendingRequest) pending;
 				pendingItem.rescheduled = true;
 				owner.scheduler.commandPacket.sendCode109((byte) 0);
 				owner.statusMonitor.write(owner.scheduler.commandPacket);

@@ -19,12 +19,12 @@ final class ProgressHandler2 extends Command {
   }
 
   @Override
-  protected final int handle(Object arg0, Object arg1){
+  protected final int handle(Object arg0, Object progress){
 
     int value;
-    // arg1 must be an Integer. A null arg1 throws NullPointerException on unboxing; any other type
+    // progress must be an Integer. A null progress throws NullPointerException on unboxing; any other type
     // throws ClassCastException.
-    value = ((Integer)arg1).intValue();
+    value = ((Integer)progress).intValue();
     owner.progressBar.setValue(value);
 
     return (0);
