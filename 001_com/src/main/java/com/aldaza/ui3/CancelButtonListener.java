@@ -14,7 +14,7 @@ final class CancelButtonListener implements ActionListener
 	
 	@Override
 	public final void actionPerformed(ActionEvent actionevent) {
-		MotionSettingView.access$400(dialog, actionevent);
+		MotionSettingView.cancelButtonActionPerformed(dialog, actionevent);
 	}
 	
 	private MotionSettingView dialog;

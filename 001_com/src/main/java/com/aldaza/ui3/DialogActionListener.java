@@ -17,7 +17,7 @@ final class DialogActionListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent e)
     {
-        MotionSettingView.access$500(owner, e);
+        MotionSettingView.selectAllButtonActionPerformed(owner, e);
     }
 
     private MotionSettingView owner;

@@ -15,6 +15,6 @@ final class DialogActionListener2 implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		MotionSettingView.access$300(owner, e);
+		MotionSettingView.okButtonActionPerformed(owner, e);
 	}
 }

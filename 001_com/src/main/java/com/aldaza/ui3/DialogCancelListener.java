@@ -17,7 +17,7 @@ final class DialogCancelListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent e)
     {
-        MotionSettingView.access$600(owner, e);
+        MotionSettingView.unselectAllButtonActionPerformed(owner, e);
     }
 
     private MotionSettingView owner;

@@ -14,7 +14,7 @@ final class DialogMouseReleaseAdapter extends MouseAdapter
 	
 	@Override
 	public final void mouseReleased(MouseEvent mouseevent) {
-		MotionSettingView.access$100(dialog, mouseevent);
+		MotionSettingView.sensitivitySliderMouseReleased(dialog, mouseevent);
 	}
 	
 	private MotionSettingView dialog;

@@ -14,6 +14,6 @@ final class ForwardingActionListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent ae) {
-        SpotAssociationDialog.access$000(owner, ae);
+        SpotAssociationDialog.okButtonActionPerformed(owner, ae);
     }
 }

@@ -493,7 +493,7 @@ public final class MotionSettingView extends CallbackPanel
     /**
      * Action path: refreshes whether the custom panel is editable, then sends the new values.
      */
-    static void access$000(MotionSettingView view, ActionEvent event)
+    static void sensitivityRadioActionPerformed(MotionSettingView view, ActionEvent event)
     {
         AppContext.setPanelEnabled(view.customPanel, view.customRadio.isSelected());
         view.sendSettingToServer();
@@ -502,7 +502,7 @@ public final class MotionSettingView extends CallbackPanel
     /**
      * Sends the values as they stand when the mouse event arrives.
      */
-    static void access$100(MotionSettingView view, MouseEvent event)
+    static void sensitivitySliderMouseReleased(MotionSettingView view, MouseEvent event)
     {
         view.sendSettingToServer();
     }
@@ -510,7 +510,7 @@ public final class MotionSettingView extends CallbackPanel
     /**
      * Same as the other mouse path: sends the current control values.
      */
-    static void access$200(MotionSettingView view, MouseEvent event)
+    static void levelOrAreaSliderMouseReleased(MotionSettingView view, MouseEvent event)
     {
         view.sendSettingToServer();
     }
@@ -520,7 +520,7 @@ public final class MotionSettingView extends CallbackPanel
      * saved copy that Cancel restores; editing ends with result 1, the record is sent, and the
      * panel closes with done true.
      */
-    static void access$300(MotionSettingView view, ActionEvent event)
+    static void okButtonActionPerformed(MotionSettingView view, ActionEvent event)
     {
         ChannelRecord savedRecord = view.session.getSavedSettings().eventMatrix.getStatusView(view.channelId);
         ChannelRecord record = view.settingsStore.eventMatrix.getStatusView(view.channelId);
@@ -563,7 +563,7 @@ public final class MotionSettingView extends CallbackPanel
      * Cancel. Editing ends with result 0. Then the live record and its backup are overwritten from
      * the saved copy and resent, which undoes any values pushed while the panel was open.
      */
-    static void access$400(MotionSettingView view, ActionEvent event)
+    static void cancelButtonActionPerformed(MotionSettingView view, ActionEvent event)
     {
         view.commandSet.multiPacket.setMode((byte) 1);
         view.commandSender.write(view.commandSet.multiPacket);
@@ -584,7 +584,7 @@ public final class MotionSettingView extends CallbackPanel
     /**
      * Marks every cell of the motion grid as selected.
      */
-    static void access$500(MotionSettingView view, ActionEvent event)
+    static void selectAllButtonActionPerformed(MotionSettingView view, ActionEvent event)
     {
         view.motionTable.setGridMode(true);
     }
@@ -592,7 +592,7 @@ public final class MotionSettingView extends CallbackPanel
     /**
      * Clears the selection of every cell in the motion grid.
      */
-    static void access$600(MotionSettingView view, ActionEvent event)
+    static void unselectAllButtonActionPerformed(MotionSettingView view, ActionEvent event)
     {
         view.motionTable.setGridMode(false);
     }

@@ -22,7 +22,7 @@ final class MouseReleaseAdapter extends MouseAdapter
     @Override
     public final void mouseReleased(MouseEvent e)
     {
-        MotionSettingView.access$200(owner, e);
+        MotionSettingView.levelOrAreaSliderMouseReleased(owner, e);
     }
 
     private MotionSettingView owner;

@@ -17,6 +17,6 @@ final class MouseReleaseListener extends MouseAdapter {
 
     @Override
     public void mouseReleased(MouseEvent e) {
-        MotionSettingView.access$200(view, e);
+        MotionSettingView.levelOrAreaSliderMouseReleased(view, e);
     }
 }

@@ -15,6 +15,6 @@ final class NetworkCheckCancelListener implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		NetworkCheckDialog.access$400(this.owner, e);
+		NetworkCheckDialog.cancelButtonActionPerformed(this.owner, e);
 	}
 }

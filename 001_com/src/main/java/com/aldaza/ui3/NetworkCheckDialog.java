@@ -71,7 +71,7 @@ public final class NetworkCheckDialog extends CallbackPanel {
         this.linkSpeedCheck.setVisible(hasExt);
         this.linkSpeedCheck.setSelected(linkSpeed);
         this.ipField.setAddress(this.deviceInfo.getLabel());
-        // The address field is editable only while the fixed IP check is on. access$100 keeps the
+        // The address field is editable only while the fixed IP check is on. fixedIpCheckActionPerformed keeps the
         // two in step after this.
         if (!this.fixedIpCheck.isSelected()) {
             this.ipField.setEnabled(false);
@@ -190,7 +190,7 @@ public final class NetworkCheckDialog extends CallbackPanel {
     /**
      * Internet checkbox handler. Only the description changes.
      */
-    static void access$000(NetworkCheckDialog dialog, ActionEvent event) {
+    static void internetCheckActionPerformed(NetworkCheckDialog dialog, ActionEvent event) {
         dialog.updateMessage();
     }
 
@@ -198,7 +198,7 @@ public final class NetworkCheckDialog extends CallbackPanel {
      * Fixed IP checkbox handler. It enables the address field together with the checkbox, then
      * rebuilds the description.
      */
-    static void access$100(NetworkCheckDialog dialog, ActionEvent event) {
+    static void fixedIpCheckActionPerformed(NetworkCheckDialog dialog, ActionEvent event) {
         if (dialog.fixedIpCheck.isSelected()) {
             dialog.ipField.setEnabled(true);
         } else {
@@ -210,11 +210,11 @@ public final class NetworkCheckDialog extends CallbackPanel {
     /**
      * Link speed checkbox handler. Only the description changes.
      */
-    static void access$200(NetworkCheckDialog dialog, ActionEvent event) {
+    static void linkSpeedCheckActionPerformed(NetworkCheckDialog dialog, ActionEvent event) {
         dialog.updateMessage();
     }
 
-    static void access$300(NetworkCheckDialog dialog, ActionEvent event) {
+    static void okButtonActionPerformed(NetworkCheckDialog dialog, ActionEvent event) {
         // A fixed IP check needs a usable address before the dialog may close
         if (dialog.fixedIpCheck.isSelected() && (dialog.ipField.getAddress().equals("0.0.0.0") || !dialog.ipField.isComplete())) {
             // The warning text is wrapped in red font markup. On this path the panel stays open
@@ -233,7 +233,7 @@ public final class NetworkCheckDialog extends CallbackPanel {
     /**
      * Cancel closes without any validation and leaves confirmed false.
      */
-    static void access$400(NetworkCheckDialog dialog, ActionEvent event) {
+    static void cancelButtonActionPerformed(NetworkCheckDialog dialog, ActionEvent event) {
         dialog.done = false;
         dialog.setVisible(false);
     }

@@ -15,6 +15,6 @@ final class NetworkCheckOkListener implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		NetworkCheckDialog.access$300(this.owner, e);
+		NetworkCheckDialog.okButtonActionPerformed(this.owner, e);
 	}
 }

@@ -15,6 +15,6 @@ final class NetworkFixedIpCheckListener implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		NetworkCheckDialog.access$100(this.owner, e);
+		NetworkCheckDialog.fixedIpCheckActionPerformed(this.owner, e);
 	}
 }

@@ -15,6 +15,6 @@ final class NetworkInternetCheckListener implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		NetworkCheckDialog.access$000(this.owner, e);
+		NetworkCheckDialog.internetCheckActionPerformed(this.owner, e);
 	}
 }

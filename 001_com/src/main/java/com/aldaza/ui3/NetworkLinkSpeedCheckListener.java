@@ -15,6 +15,6 @@ final class NetworkLinkSpeedCheckListener implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		NetworkCheckDialog.access$200(this.owner, e);
+		NetworkCheckDialog.linkSpeedCheckActionPerformed(this.owner, e);
 	}
 }

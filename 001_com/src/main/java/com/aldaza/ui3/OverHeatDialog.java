@@ -148,7 +148,7 @@ public final class OverHeatDialog extends CallbackPanel {
 	/**
 	 * Sets confirmed to true and hides the panel.
 	 */
-	static void access$000(final OverHeatDialog dialog, final ActionEvent event) {
+	static void okButtonActionPerformed(final OverHeatDialog dialog, final ActionEvent event) {
 		dialog.done = true;
 		dialog.setVisible(false);
 	}
@@ -156,7 +156,7 @@ public final class OverHeatDialog extends CallbackPanel {
 	/**
 	 * Sets confirmed to false and hides the panel.
 	 */
-	static void access$100(final OverHeatDialog dialog, final ActionEvent event) {
+	static void cancelButtonActionPerformed(final OverHeatDialog dialog, final ActionEvent event) {
 		dialog.done = false;
 		dialog.setVisible(false);
 	}

@@ -17,7 +17,7 @@ final class ParentActionListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent e)
     {
-        PtzPresetDialog.access$000(owner, e);
+        PtzPresetDialog.enableCheckActionPerformed(owner, e);
     }
 
     private PtzPresetDialog owner;

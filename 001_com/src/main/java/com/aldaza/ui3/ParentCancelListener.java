@@ -17,7 +17,7 @@ final class ParentCancelListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent e)
     {
-        PtzPresetDialog.access$100(owner, e);
+        PtzPresetDialog.okButtonActionPerformed(owner, e);
     }
 
     private PtzPresetDialog owner;

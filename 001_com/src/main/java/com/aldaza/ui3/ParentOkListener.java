@@ -17,7 +17,7 @@ final class ParentOkListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent e)
     {
-        PtzPresetDialog.access$200(owner, e);
+        PtzPresetDialog.cancelButtonActionPerformed(owner, e);
     }
 
     private PtzPresetDialog owner;

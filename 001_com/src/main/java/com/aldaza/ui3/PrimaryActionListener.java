@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event, with its dialog, to OverHeatDialog.access$000.
+ * Passes each action event, with its dialog, to OverHeatDialog.okButtonActionPerformed.
  */
 final class PrimaryActionListener implements ActionListener {
 
@@ -15,7 +15,7 @@ final class PrimaryActionListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		OverHeatDialog.access$000(this.dialog, e);
+		OverHeatDialog.okButtonActionPerformed(this.dialog, e);
 	}
 
 }

@@ -122,11 +122,11 @@ public final class PtzPresetDialog extends CallbackPanel {
     /**
      * Enable checkbox handler.
      */
-    static void access$000(PtzPresetDialog dialog, ActionEvent event) {
+    static void enableCheckActionPerformed(PtzPresetDialog dialog, ActionEvent event) {
         dialog.refreshEnabled();
     }
 
-    static void access$100(PtzPresetDialog dialog, ActionEvent event) {
+    static void okButtonActionPerformed(PtzPresetDialog dialog, ActionEvent event) {
         // When recall is disabled no camera is required, and the panel closes with any selection.
         if (dialog.enableCheck.isSelected()) {
             // At least one camera has to be chosen when the recall is enabled
@@ -155,7 +155,7 @@ public final class PtzPresetDialog extends CallbackPanel {
     /**
      * Closes without validation and leaves confirmed false.
      */
-    static void access$200(PtzPresetDialog dialog, ActionEvent event) {
+    static void cancelButtonActionPerformed(PtzPresetDialog dialog, ActionEvent event) {
         dialog.done = false;
         dialog.setVisible(false);
     }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event, with its dialog, to OverHeatDialog.access$100.
+ * Passes each action event, with its dialog, to OverHeatDialog.cancelButtonActionPerformed.
  */
 final class SecondaryActionListener implements ActionListener {
 
@@ -15,7 +15,7 @@ final class SecondaryActionListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		OverHeatDialog.access$100(this.dialog, e);
+		OverHeatDialog.cancelButtonActionPerformed(this.dialog, e);
 	}
 
 }

@@ -15,6 +15,6 @@ final class SpotAssociationCancelListener implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		SpotAssociationDialog.access$100(owner, e);
+		SpotAssociationDialog.cancelButtonActionPerformed(owner, e);
 	}
 }

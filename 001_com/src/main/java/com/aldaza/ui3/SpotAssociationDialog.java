@@ -89,7 +89,7 @@ public final class SpotAssociationDialog extends CallbackPanel {
     /**
      * OK handler. With the association disabled, any selection is accepted.
      */
-    static void access$000(SpotAssociationDialog dialog, ActionEvent event) {
+    static void okButtonActionPerformed(SpotAssociationDialog dialog, ActionEvent event) {
         if (dialog.enableCheck.isSelected()) {
             // At least one camera has to be chosen when the association is enabled
             BooleanFlagModel model = dialog.spotController;
@@ -117,7 +117,7 @@ public final class SpotAssociationDialog extends CallbackPanel {
     /**
      * Cancel closes without validation and leaves confirmed false.
      */
-    static void access$100(SpotAssociationDialog dialog, ActionEvent event) {
+    static void cancelButtonActionPerformed(SpotAssociationDialog dialog, ActionEvent event) {
         dialog.done = false;
         dialog.setVisible(false);
     }
@@ -125,7 +125,7 @@ public final class SpotAssociationDialog extends CallbackPanel {
     /**
      * Keeps the camera panel's enabled state in step with the checkbox.
      */
-    static void access$200(SpotAssociationDialog dialog, ActionEvent event) {
+    static void enableCheckActionPerformed(SpotAssociationDialog dialog, ActionEvent event) {
         dialog.spotPanelWidget.setEnabled(dialog.enableCheck.isSelected());
     }
 }

@@ -15,6 +15,6 @@ final class SpotAssociationToggleListener implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		SpotAssociationDialog.access$200(owner, e);
+		SpotAssociationDialog.enableCheckActionPerformed(owner, e);
 	}
 }

@@ -14,7 +14,7 @@ final class StateRefreshListener implements ActionListener
 	
 	@Override
 	public final void actionPerformed(ActionEvent actionevent) {
-		MotionSettingView.access$000(dialog, actionevent);
+		MotionSettingView.sensitivityRadioActionPerformed(dialog, actionevent);
 	}
 	
 	private MotionSettingView dialog;
