@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards Cancel presses to RecordingDialog through access$100.
+ * Forwards OK presses to RecordingDialog.onOk.
  */
 final class CancelActionListener implements ActionListener {
 	private RecordingDialog owner;

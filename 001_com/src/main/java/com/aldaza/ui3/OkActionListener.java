@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards OK presses to RecordingDialog through access$000.
+ * Forwards enable check box actions to RecordingDialog.onEnableToggle.
  */
 final class OkActionListener implements ActionListener {
 	private RecordingDialog owner;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards Reset presses to RecordingDialog through access$200.
+ * Forwards Cancel presses to RecordingDialog.onCancel.
  */
 final class ResetActionListener implements ActionListener {
 	private RecordingDialog owner;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to AlarmSettingDialog.access$300 and holds no state of its own.
+ * Forwards the action to AlarmSettingDialog.builtInRadioActionPerformed and holds no state of its own.
  */
 final class SpotOkListener implements ActionListener {
    private AlarmSettingDialog owner;

@@ -4,7 +4,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Forwards state changes to AlarmSettingDialog.access$200 and holds no state of its own.
+ * Forwards state changes to AlarmSettingDialog.entryExitRadioStateChanged and holds no state of its own.
  */
 final class SpotStateListener implements ChangeListener {
    private AlarmSettingDialog owner;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes the button action to MotionListPanel.access$000 with its owner.
+ * Passes the button action to SwitchActionDialog.enableCheckBoxActionPerformed with its owner.
  */
 final class TablePanelApplyListener implements ActionListener
 {

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes the button action to MotionListPanel.access$400 with its owner.
+ * Passes the button action to SwitchActionDialog.okButtonActionPerformed with its owner.
  */
 final class TablePanelCancelListener implements ActionListener
 {

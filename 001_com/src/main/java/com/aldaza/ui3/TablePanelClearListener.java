@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes the button action to MotionListPanel.access$200 with its owner.
+ * Passes the button action to SwitchActionDialog.deselectAllButtonActionPerformed with its owner.
  */
 final class TablePanelClearListener implements ActionListener
 {

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes the button action to MotionListPanel.access$300 with its owner.
+ * Passes the button action to SwitchActionDialog.cancelButtonActionPerformed with its owner.
  */
 final class TablePanelSelectListener implements ActionListener
 {

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to ChannelSelectorPanel.access$000 with the panel given at
+ * Forwards every action event to ChannelSelectorPanel.buttonActionPerformed with the panel given at
  * construction.
  */
 final class Button17Listener implements ActionListener {
