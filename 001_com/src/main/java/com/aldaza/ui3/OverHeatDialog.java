@@ -21,8 +21,8 @@ import javax.swing.JPanel;
  */
 public final class OverHeatDialog extends CallbackPanel {
 	private JPanel panel;
-	private JButton okButton;
 	private JButton cancelButton;
+	private JButton okButton;
 
 	private JLabel temperatureLabel;
 	IntegerField temperatureField;
@@ -60,8 +60,8 @@ public final class OverHeatDialog extends CallbackPanel {
 		javax.swing.ButtonGroup buttonGroup2 = new javax.swing.ButtonGroup();
 		javax.swing.ButtonGroup buttonGroup3 = new javax.swing.ButtonGroup();
 		javax.swing.ButtonGroup buttonGroup4 = new javax.swing.ButtonGroup();
-		this.cancelButton = new javax.swing.JButton();
 		this.okButton = new javax.swing.JButton();
+		this.cancelButton = new javax.swing.JButton();
 		this.panel = new javax.swing.JPanel();
 		this.temperatureLabel = new javax.swing.JLabel();
 		this.temperatureField = new com.aldaza.ui4.IntegerField();
@@ -69,13 +69,13 @@ public final class OverHeatDialog extends CallbackPanel {
 		// This local bundle uses the application locale and shadows the field of the same name.
 		java.util.ResourceBundle bundle = java.util.ResourceBundle.getBundle("com/aldaza/resources/Strings", this.getPanelLocale());
 
-		// cancelButton carries the ok text and PrimaryActionListener. okButton carries the cancel
+		// okButton carries the ok text and PrimaryActionListener. cancelButton carries the cancel
 		// text and SecondaryActionListener.
-		this.cancelButton.setText(bundle.getString("ok"));
-		this.cancelButton.addActionListener(new PrimaryActionListener(this));
+		this.okButton.setText(bundle.getString("ok"));
+		this.okButton.addActionListener(new PrimaryActionListener(this));
 
-		this.okButton.setText(bundle.getString("cancel"));
-		this.okButton.addActionListener(new SecondaryActionListener(this));
+		this.cancelButton.setText(bundle.getString("cancel"));
+		this.cancelButton.addActionListener(new SecondaryActionListener(this));
 
 		this.temperatureLabel.setText(bundle.getString("temperature"));
 
@@ -100,12 +100,12 @@ public final class OverHeatDialog extends CallbackPanel {
 				.addGroup(layout.createSequentialGroup().addContainerGap()
 						.addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING, false)
 								.addComponent(this.panel, javax.swing.GroupLayout.Alignment.LEADING, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, 32767)
-								.addGroup(javax.swing.GroupLayout.Alignment.LEADING, layout.createSequentialGroup().addComponent(this.cancelButton, javax.swing.GroupLayout.PREFERRED_SIZE, 57, javax.swing.GroupLayout.PREFERRED_SIZE)
-										.addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(this.okButton))).addContainerGap(javax.swing.GroupLayout.DEFAULT_SIZE, 32767)));
+								.addGroup(javax.swing.GroupLayout.Alignment.LEADING, layout.createSequentialGroup().addComponent(this.okButton, javax.swing.GroupLayout.PREFERRED_SIZE, 57, javax.swing.GroupLayout.PREFERRED_SIZE)
+										.addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(this.cancelButton))).addContainerGap(javax.swing.GroupLayout.DEFAULT_SIZE, 32767)));
 		layout.setVerticalGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
 				.addGroup(layout.createSequentialGroup().addContainerGap()
 						.addComponent(this.panel, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.UNRELATED)
-						.addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(this.cancelButton).addComponent(this.okButton)).addContainerGap(javax.swing.GroupLayout.DEFAULT_SIZE, 32767)));
+						.addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(this.okButton).addComponent(this.cancelButton)).addContainerGap(javax.swing.GroupLayout.DEFAULT_SIZE, 32767)));
 	}
 
 	/**
