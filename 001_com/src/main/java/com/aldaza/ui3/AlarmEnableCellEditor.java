@@ -7,6 +7,7 @@ import java.awt.event.ActionListener;
 import javax.swing.JCheckBox;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.RecordView;
@@ -231,7 +232,7 @@ public final class AlarmEnableCellEditor extends BaseCellEditor implements
 		enableCheckBox.setOpaque(true);
 		enableCheckBox.setBackground(table.getSelectionBackground());
 
-		enableCheckBox.setHorizontalAlignment(0);
+		enableCheckBox.setHorizontalAlignment(SwingConstants.CENTER);
 		enableCheckBox.setSelected(enable);
 
 		return enableCheckBox;

@@ -6,6 +6,7 @@ import java.util.ResourceBundle;
 import javax.swing.GroupLayout;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 
 import com.aldaza.data.RecordTable;
 import com.aldaza.data.StatusBytes;
@@ -22,7 +23,7 @@ public final class AlarmStatusRenderer extends ColoredPanelRenderer {
 		AlarmStatusRenderer me = this;
 		me.statusLabel = new JLabel();
 
-		me.statusLabel.setHorizontalAlignment(0);
+		me.statusLabel.setHorizontalAlignment(SwingConstants.CENTER);
 
 		GroupLayout groupLayout = new GroupLayout(me);
 		me.setLayout(groupLayout);

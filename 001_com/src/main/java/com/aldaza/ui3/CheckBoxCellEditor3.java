@@ -5,6 +5,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 
 /**
  * Edits a switch action's enabled flag in place. The value is written to the device settings when
@@ -21,7 +22,7 @@ public final class CheckBoxCellEditor3 extends BaseCellEditor {
 
         editorCheckBox.setOpaque(true);
         editorCheckBox.setBackground(jtable.getSelectionBackground());
-        editorCheckBox.setHorizontalAlignment(0);
+        editorCheckBox.setHorizontalAlignment(SwingConstants.CENTER);
 
         editorCheckBox.setSelected(enabled);
         for (ActionListener listener : editorCheckBox.getActionListeners()) {

@@ -6,6 +6,7 @@ import javax.swing.GroupLayout;
 import javax.swing.GroupLayout.Alignment;
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 
 /**
  * Renders the enabled flag of a row's plain action block as a centered checkbox.
@@ -18,7 +19,7 @@ public final class CheckBoxCellRenderer4 extends SettingCellRenderer {
 
         // A null background makes the checkbox take its parent's background.
         checkBox.setBackground(null);
-        checkBox.setHorizontalAlignment(0);
+        checkBox.setHorizontalAlignment(SwingConstants.CENTER);
 
         GroupLayout layout = new GroupLayout(this);
         setLayout(layout);

@@ -5,6 +5,7 @@ import java.awt.Component;
 import javax.swing.GroupLayout;
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 
 import com.aldaza.data.ActionBlock;
 import com.aldaza.data.EventHandler;
@@ -24,7 +25,7 @@ public final class EnableCheckBoxRenderer extends ColoredPanelRenderer {
 		// A null background makes the checkbox take its parent's background.
 		me.checkBox.setBackground(null);
 		// 0 is SwingConstants.CENTER.
-		me.checkBox.setHorizontalAlignment(0);
+		me.checkBox.setHorizontalAlignment(SwingConstants.CENTER);
 
 		GroupLayout gl_panel = new GroupLayout(me);
 		me.setLayout(gl_panel);

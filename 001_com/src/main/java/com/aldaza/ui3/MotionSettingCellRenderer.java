@@ -7,6 +7,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingConstants;
 
 import com.aldaza.data.EventHandler;
 import com.aldaza.data.VideoPushData;
@@ -27,7 +28,7 @@ public final class MotionSettingCellRenderer extends ColoredPanelRenderer
 
         // A null background makes the checkbox take its parent's background.
         this.checkBox.setBackground(null);
-        this.checkBox.setHorizontalAlignment(0);
+        this.checkBox.setHorizontalAlignment(SwingConstants.CENTER);
         GroupLayout layout = new GroupLayout(this);
         setLayout(layout);
         layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)

@@ -15,6 +15,7 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JSlider;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingConstants;
 
 import com.aldaza.codec.AppContext;
 import com.aldaza.codec.Command;
@@ -124,7 +125,7 @@ public final class MotionSettingView extends CallbackPanel
         this.sensitivitySlider.setPaintTicks(true);
         this.sensitivitySlider.addMouseListener(new DialogMouseReleaseAdapter(this));
 
-        this.sensitivityLevelLabel.setHorizontalAlignment(0);
+        this.sensitivityLevelLabel.setHorizontalAlignment(SwingConstants.CENTER);
         this.sensitivityLevelLabel.setText(res.getString("level"));
 
         GroupLayout sensitivityPanelLayout = new GroupLayout(this.sensitivityPanel);
@@ -159,7 +160,7 @@ public final class MotionSettingView extends CallbackPanel
 
         this.customPanel.setBorder(BorderFactory.createTitledBorder(res.getString("custom_setting")));
 
-        this.levelLabel.setHorizontalAlignment(0);
+        this.levelLabel.setHorizontalAlignment(SwingConstants.CENTER);
         this.levelLabel.setText(res.getString("level"));
 
         // Level range 1 to 10, stored unchanged as the level byte.
@@ -172,7 +173,7 @@ public final class MotionSettingView extends CallbackPanel
         this.levelSlider.setName("");
         this.levelSlider.addMouseListener(new MouseReleaseListener(this));
 
-        this.areaLabel.setHorizontalAlignment(0);
+        this.areaLabel.setHorizontalAlignment(SwingConstants.CENTER);
         this.areaLabel.setText(res.getString("area"));
 
         // The minimum stays at the JSlider default of 0, so positions run 0 to 3. The record
@@ -214,7 +215,7 @@ public final class MotionSettingView extends CallbackPanel
 
 
         // Axis 1 is vertical, so both sliders get the same height.
-        customPanelLayout.linkSize(1, new Component[] { this.areaSlider, this.levelSlider });
+        customPanelLayout.linkSize(SwingConstants.VERTICAL, new Component[] { this.areaSlider, this.levelSlider });
 
         this.okButton.setText(res.getString("ok"));
         this.okButton.addActionListener(new DialogActionListener2(this));
@@ -258,7 +259,7 @@ public final class MotionSettingView extends CallbackPanel
 
 
         // Axis 0 is horizontal, so OK and Cancel get the same width.
-        motionSettingPanelLayout.linkSize(0, new Component[] { this.cancelButton, this.okButton });
+        motionSettingPanelLayout.linkSize(SwingConstants.HORIZONTAL, new Component[] { this.cancelButton, this.okButton });
 
         motionSettingPanelLayout.setVerticalGroup(motionSettingPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(motionSettingPanelLayout.createSequentialGroup()

@@ -7,6 +7,7 @@ import javax.swing.GroupLayout;
 import javax.swing.GroupLayout.Alignment;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 
 /**
  * Shows a channel's level as a localized word, or "--" for some rows.
@@ -16,7 +17,7 @@ public final class PriorityCellRenderer extends ColoredPanelRenderer {
 
     public PriorityCellRenderer() {
         label = new JLabel();
-        label.setHorizontalAlignment(0);
+        label.setHorizontalAlignment(SwingConstants.CENTER);
 
         GroupLayout layout = new GroupLayout(this);
         setLayout(layout);

@@ -5,6 +5,7 @@ import java.awt.Component;
 import javax.swing.GroupLayout;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 
 import com.aldaza.data.CameraFlags;
 import com.aldaza.data.RecordTable;
@@ -20,7 +21,7 @@ public final class SecurityModeRenderer extends ColoredPanelRenderer {
 		SecurityModeRenderer me = this;
 		me.modeLabel = new JLabel();
 
-		me.modeLabel.setHorizontalAlignment(0);
+		me.modeLabel.setHorizontalAlignment(SwingConstants.CENTER);
 
 		GroupLayout groupLayout = new GroupLayout(me);
 		me.setLayout(groupLayout);

@@ -6,6 +6,7 @@ import java.util.ResourceBundle;
 import javax.swing.GroupLayout;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 
 import com.aldaza.codec.AppContext;
 import com.aldaza.data.DeviceSettings;
@@ -26,7 +27,7 @@ public final class ValueLabelRenderer extends ColoredPanelRenderer {
 		ValueLabelRenderer me = this;
 		me.valueLabel = new JLabel();
 
-		me.valueLabel.setHorizontalAlignment(0);
+		me.valueLabel.setHorizontalAlignment(SwingConstants.CENTER);
 
 		GroupLayout gl_panel = new GroupLayout(me);
 		me.setLayout(gl_panel);

@@ -29,7 +29,7 @@ final class GridKeyNavigator extends KeyAdapter {
         }
 
         // 左箭头或退格：光标在开头时跳到前一个字段
-        if (e.getKeyCode() == 37 /* VK_LEFT */ || e.getKeyCode() == 8 /* VK_BACK_SPACE */) {
+        if (e.getKeyCode() == KeyEvent.VK_LEFT || e.getKeyCode() == KeyEvent.VK_BACK_SPACE) {
             // Steps back only from a field after the first, and only when the caret is at its
             // start. The caret is put at the end of the previous field's text so editing continues
             // there.
@@ -38,7 +38,7 @@ final class GridKeyNavigator extends KeyAdapter {
                 this.grid.octetFields[idx - 1].setCaretPosition(
                     this.grid.octetFields[idx - 1].getText().length());
             }
-        } else if (e.getKeyCode() == 39 /* VK_RIGHT */) {
+        } else if (e.getKeyCode() == KeyEvent.VK_RIGHT) {
             // 右箭头：光标在末尾时跳到下一个字段
             if (idx < this.grid.octetFields.length - 1
                     && this.grid.octetFields[idx].getCaretPosition()

@@ -434,7 +434,7 @@ public final class MaskGridPanel extends JPanel {
         this.dragEnd.y = this.rowAt(e.getY());
         // Button 1 sets selected cells to 1, and button 3 sets them to 0. In mode 1 the stored bit
         // is the inverse, matching loadCells. Other buttons change no cells.
-        if (e.getButton() == 1) {
+        if (e.getButton() == MouseEvent.BUTTON1) {
             byte[] data = this.deviceConfig.privacyMaskArray.bytes;
             for (int idx = 0; idx < 16 * rowCount; idx++) {
                 int ix = idx % 16;
@@ -449,7 +449,7 @@ public final class MaskGridPanel extends JPanel {
                 }
             }
         }
-        if (e.getButton() == 3) {
+        if (e.getButton() == MouseEvent.BUTTON3) {
             byte[] data = this.deviceConfig.privacyMaskArray.bytes;
             for (int idx = 0; idx < 16 * rowCount; idx++) {
                 int ix = idx % 16;

@@ -60,7 +60,7 @@ public final class ObjectOverlayPanel extends JPanel {
 	public ObjectOverlayPanel() {
 		
 		label = new JLabel();
-		label.setFont(new Font("新細明體", 0, 24));
+		label.setFont(new Font("新細明體", Font.PLAIN, 24));
 		
 		GroupLayout layout = new GroupLayout(this);
 		this.setLayout(layout);
