@@ -15,13 +15,13 @@ public final class CheckBoxCellEditor3 extends BaseCellEditor {
     private SwitchActionData row;
 
     @Override
-    public final Component getTableCellEditorComponent(JTable jtable, Object obj, boolean flag, int i, int j) {
-        row = (SwitchActionData) obj;
+    public final Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int rowIndex, int columnIndex) {
+        row = (SwitchActionData) value;
         com.aldaza.data.DeviceSettings deviceSettings = row.device.getDeviceSettings();
         boolean enabled = deviceSettings.eventActionSetting.getSnapshotAction(row.rowIndex, row.channelId).isActive();
 
         editorCheckBox.setOpaque(true);
-        editorCheckBox.setBackground(jtable.getSelectionBackground());
+        editorCheckBox.setBackground(table.getSelectionBackground());
         editorCheckBox.setHorizontalAlignment(SwingConstants.CENTER);
 
         editorCheckBox.setSelected(enabled);

@@ -32,8 +32,8 @@ public final class PriorityCellRenderer extends ColoredPanelRenderer {
     }
 
     @Override
-    public final Component getTableCellRendererComponent(JTable jtable, Object obj, boolean flag, boolean flag1, int i, int j) {
-        MotionSettingRow entry = (MotionSettingRow) obj;
+    public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
+        MotionSettingRow entry = (MotionSettingRow) value;
         com.aldaza.data.ChannelRecord config = entry.device.getDeviceSettings().eventMatrix.getStatusView(entry.channelId);
         ResourceBundle strings = entry.device.getStrings();
 
@@ -56,13 +56,13 @@ public final class PriorityCellRenderer extends ColoredPanelRenderer {
         }
 
         com.aldaza.data.DeviceSettings deviceSettings = entry.device.getDeviceSettings();
-        // This check uses the table row index i, while the level above uses entry.channelId. When
+        // This check uses the table row index, while the level above uses entry.channelId. When
         // it is true, "--" replaces the level text.
-        if (deviceSettings.isCamEnabled(i)) {
+        if (deviceSettings.isCamEnabled(row)) {
             s = "--";
         }
         label.setText(s);
         // The entry itself is passed on as the value, so the superclass receives the row object.
-        return super.getTableCellRendererComponent(jtable, entry, flag, flag1, i, j);
+        return super.getTableCellRendererComponent(table, entry, isSelected, hasFocus, row, column);
     }
 }

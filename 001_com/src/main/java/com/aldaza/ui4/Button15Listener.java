@@ -10,12 +10,12 @@ import java.awt.event.ActionListener;
 final class Button15Listener implements ActionListener {
     private ChannelSelectorPanel owner;
 
-    Button15Listener(ChannelSelectorPanel arg0) {
-        owner = arg0;
+    Button15Listener(ChannelSelectorPanel panel) {
+        owner = panel;
     }
 
     @Override
-    public final void actionPerformed(ActionEvent arg0) {
-        ChannelSelectorPanel.buttonActionPerformed(owner, arg0);
+    public final void actionPerformed(ActionEvent event) {
+        ChannelSelectorPanel.buttonActionPerformed(owner, event);
     }
 }

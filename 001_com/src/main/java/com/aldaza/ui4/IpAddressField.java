@@ -132,11 +132,11 @@ public final class IpAddressField extends JPanel {
         }
     }
 
-    public final void setLastFieldEnabled(int arg0, boolean arg1) {
+    public final void setLastFieldEnabled(int index, boolean enabled) {
         if (3 >= octetFields.length) {
             return;
         }
-        octetFields[3].setEnabled(arg1);
+        octetFields[3].setEnabled(enabled);
     }
 
     /**
@@ -201,14 +201,14 @@ public final class IpAddressField extends JPanel {
      * An empty field writes 0 and a number is narrowed to byte, so 200 becomes -56. Unparsable
      * text leaves that slot as it was. The array needs at least four slots.
      */
-    public final void getOctets(byte[] arg0) {
+    public final void getOctets(byte[] octets) {
         for (int i = 0; i < octetFields.length; i++) {
             try {
                 String text = octetFields[i].getText().trim();
                 if (text.equals("")) {
-                    arg0[i] = 0;
+                    octets[i] = 0;
                 } else {
-                    arg0[i] = (byte) Integer.parseInt(text);
+                    octets[i] = (byte) Integer.parseInt(text);
                 }
             } catch (Exception e) {
             }
@@ -218,14 +218,14 @@ public final class IpAddressField extends JPanel {
     /**
      * Same rules as getOctets without narrowing, so 200 stays 200.
      */
-    public final void getOctetInts(int[] arg0) {
+    public final void getOctetInts(int[] octets) {
         for (int i = 0; i < octetFields.length; i++) {
             try {
                 String text = octetFields[i].getText().trim();
                 if (text.equals("")) {
-                    arg0[i] = 0;
+                    octets[i] = 0;
                 } else {
-                    arg0[i] = Integer.parseInt(text);
+                    octets[i] = Integer.parseInt(text);
                 }
             } catch (Exception e) {
             }
@@ -237,29 +237,29 @@ public final class IpAddressField extends JPanel {
      * labels always follow it.
      */
     @Override
-    public final void setEnabled(boolean arg0) {
-        super.setEnabled(arg0);
+    public final void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
         if (mode == 2) {
-            octetFields[3].setEnabled(arg0);
+            octetFields[3].setEnabled(enabled);
         } else {
             JTextField[] fields = octetFields;
             int length = fields.length;
             for (int i = 0; i < length; i++) {
                 JTextField field = fields[i];
-                field.setEnabled(arg0);
+                field.setEnabled(enabled);
             }
         }
-        dot1Label.setEnabled(arg0);
-        dot2Label.setEnabled(arg0);
-        dot3Label.setEnabled(arg0);
+        dot1Label.setEnabled(enabled);
+        dot2Label.setEnabled(enabled);
+        dot3Label.setEnabled(enabled);
     }
 
     /**
      * Each call adds documentHandler to every field's document again; clearCallback removes one
      * registration per document.
      */
-    public final void setCallback(Command arg0) {
-        callback = arg0;
+    public final void setCallback(Command command) {
+        callback = command;
         for (int i = 0; i < octetFields.length; i++) {
             octetFields[i].getDocument().addDocumentListener(documentHandler);
         }

@@ -18,25 +18,25 @@ final class LimitedDocument extends PlainDocument {
     private int sequence = 1;
 
     @Override
-    public final void insertString(int arg0, String arg1, AttributeSet arg2) throws BadLocationException {
-        if (arg1 == null) {
+    public final void insertString(int offset, String text, AttributeSet attributes) throws BadLocationException {
+        if (text == null) {
             return;
         }
         // An oversized insertion is dropped whole, not truncated: 5 characters into 98 with a
         // limit of 100 inserts nothing.
-        if (getLength() + arg1.length() <= maxLength) {
+        if (getLength() + text.length() <= maxLength) {
             if (uppercase) {
-                arg1 = arg1.toUpperCase();
+                text = text.toUpperCase();
             }
             if (alphanumericOnly) {
                 // Only the first character of the inserted text is tested; isAlphanumeric checks
                 // the whole content.
-                if (((arg1.charAt(0) >= '0') && (arg1.charAt(0) <= '9')) || ((arg1.charAt(0) >= 'a') && (arg1.charAt(0) <= 'z')) || ((arg1.charAt(0) >= 'A') && (arg1.charAt(0) <= 'Z'))) {
-                    super.insertString(arg0, arg1, arg2);
+                if (((text.charAt(0) >= '0') && (text.charAt(0) <= '9')) || ((text.charAt(0) >= 'a') && (text.charAt(0) <= 'z')) || ((text.charAt(0) >= 'A') && (text.charAt(0) <= 'Z'))) {
+                    super.insertString(offset, text, attributes);
                 }
                 return;
             }
-            super.insertString(arg0, arg1, arg2);
+            super.insertString(offset, text, attributes);
         }
     }
 

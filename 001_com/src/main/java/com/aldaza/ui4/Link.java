@@ -57,17 +57,17 @@ public final class Link {
     // --- 静态工具方法 ---
 
     /** 批量复制 Link 列表 */
-    public static List copyAll(final List l1) {
+    public static List copyAll(final List links) {
         // Each copy gets its own point list, but the Point2D objects inside are shared with the
         // source.
-        List l2 = new ArrayList();
-        for (int i = 0; i < l1.size(); i++) {
+        List copies = new ArrayList();
+        for (int i = 0; i < links.size(); i++) {
             Link newLink = new Link();
-            newLink.points = new ArrayList(((Link) l1.get(i)).points);
-            newLink.direction = ((Link) l1.get(i)).direction;
-            l2.add(newLink);
+            newLink.points = new ArrayList(((Link) links.get(i)).points);
+            newLink.direction = ((Link) links.get(i)).direction;
+            copies.add(newLink);
         }
-        return l2;
+        return copies;
     }
 
     /** 判断两个链接是否相同（端点和方向） */

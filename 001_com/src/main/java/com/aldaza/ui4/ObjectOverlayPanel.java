@@ -108,8 +108,8 @@ public final class ObjectOverlayPanel extends JPanel {
 	/**
 	 * Keeps the caller's list itself, so later changes to it appear on the next paint.
 	 */
-	public final void setRegions(List<Region> ts) {
-		this.regions = ts;
+	public final void setRegions(List<Region> regions) {
+		this.regions = regions;
 	}
 	
 	public final void setIconVisible(boolean iconVisible) {

@@ -186,7 +186,7 @@ public final class RuleEditorPanel extends JPanel {
             
             // figure out which object array to draw
             int nobj = 0;
-            ObjectInfo obj0 = null;           
+            ObjectInfo objectInfo = null;           
             boolean useOldArray = false;
             boolean isFresh = true;
 
@@ -226,27 +226,27 @@ public final class RuleEditorPanel extends JPanel {
             		if (useOldArray) {
             			// Only indices below 64 are read; any later index is treated as a missing
             			// object.
-            			obj0 = (settings.frameStore.frameSetB[this.areaIndex] == null) ? null : ((i < 64) && (settings.frameStore.frameSetB[this.areaIndex].objectCount > 0) ? settings.frameStore.frameSetB[this.areaIndex].objects[i] : null); 
+            			objectInfo = (settings.frameStore.frameSetB[this.areaIndex] == null) ? null : ((i < 64) && (settings.frameStore.frameSetB[this.areaIndex].objectCount > 0) ? settings.frameStore.frameSetB[this.areaIndex].objects[i] : null); 
             		} else {
-            			obj0 = (settings.frameStore.frameSetA[this.areaIndex] == null) ? null : ((i < 64) && (settings.frameStore.frameSetA[this.areaIndex].objectCount > 0) ? settings.frameStore.frameSetA[this.areaIndex].objects[i] : null);
+            			objectInfo = (settings.frameStore.frameSetA[this.areaIndex] == null) ? null : ((i < 64) && (settings.frameStore.frameSetA[this.areaIndex].objectCount > 0) ? settings.frameStore.frameSetA[this.areaIndex].objects[i] : null);
             		}
             		
-            		if (obj0 == null) {
+            		if (objectInfo == null) {
             			System.out.println("mark== null ENUM_FRAME_FOOTER_GN_INFO=" + ObjectInfoFlag.eFFGI_OBJ_ENA.getFlagBit());
             		}
             		// Only objects with the enable flag bit set are drawn.
-            		if ((obj0 != null) &&
-        					((obj0.flags & ObjectInfoFlag.eFFGI_OBJ_ENA.getFlagBit()) > 0)) {
+            		if ((objectInfo != null) &&
+        					((objectInfo.flags & ObjectInfoFlag.eFFGI_OBJ_ENA.getFlagBit()) > 0)) {
             			
         	    		// Object edges are in units of 1/10000 of the frame, so left = 2500
         	    		// becomes 0.25.
-        	    		float txmin = obj0.minX / ratio;
-        	    		float txmax = obj0.maxX / ratio;
-        	    		float tymin = obj0.minY / ratio;
-        	    		float tymax = obj0.maxY / ratio;
+        	    		float txmin = objectInfo.minX / ratio;
+        	    		float txmax = objectInfo.maxX / ratio;
+        	    		float tymin = objectInfo.minY / ratio;
+        	    		float tymax = objectInfo.maxY / ratio;
         	    		
         	    		this.viewport.setup((Graphics2D) graphics, this.getWidth(), this.getHeight(), this.offsetX, this.offsetY, this.settings);
-        	    		this.viewport.drawObjectBox(txmin, tymin, txmax, tymax, obj0.type, obj0.flags);
+        	    		this.viewport.drawObjectBox(txmin, tymin, txmax, tymax, objectInfo.type, objectInfo.flags);
             		}
             	}
             }

@@ -191,34 +191,34 @@ public final class VideoPanel extends JPanel {
         listPanel.loadIcon(player);
     }
 
-    public final void setPanelBounds(int arg0, int arg1, int arg2, int arg3) {
-        listPanel.setRect(arg0, arg1, arg2, arg3);
+    public final void setPanelBounds(int x, int y, int width, int height) {
+        listPanel.setRect(x, y, width, height);
     }
 
-    public final void setPanelActive(boolean arg0) {
-        listPanel.setRectVisible(arg0);
+    public final void setPanelActive(boolean visible) {
+        listPanel.setRectVisible(visible);
     }
 
-    public final void setPanelEnabled(boolean arg0) {
-        listPanel.setLabelsVisible(arg0);
+    public final void setPanelEnabled(boolean visible) {
+        listPanel.setLabelsVisible(visible);
     }
 
-    public final void setItems(List arg0) {
-        listPanel.setRegions(arg0);
+    public final void setItems(List regions) {
+        listPanel.setRegions(regions);
     }
 
-    public final void resetPanel(boolean arg0) {
-        listPanel.setIconVisible(arg0);
+    public final void resetPanel(boolean visible) {
+        listPanel.setIconVisible(visible);
     }
 
-    public final void showEPanel(boolean arg0) {
-        this.listShown = arg0;
+    public final void showEPanel(boolean shown) {
+        this.listShown = shown;
         listPanel.setVisible(this.listShown);
         listPanel.setEnabled(this.listShown);
     }
 
-    public final void showDPanel(boolean arg0) {
-        this.markerPanelShown = arg0;
+    public final void showDPanel(boolean shown) {
+        this.markerPanelShown = shown;
         markerPanel.setVisible(this.markerPanelShown);
         markerPanel.setEnabled(this.markerPanelShown);
     }
@@ -229,9 +229,9 @@ public final class VideoPanel extends JPanel {
         }
     }
 
-    public final void updateEPanel(boolean arg0) {
+    public final void updateEPanel(boolean highlighted) {
         if (this.listShown) {
-            listPanel.setHighlighted(arg0);
+            listPanel.setHighlighted(highlighted);
         }
     }
 
@@ -323,8 +323,8 @@ public final class VideoPanel extends JPanel {
         overlayPanel.syncMissingObjectArea(index);
     }
 
-    public final void setOverlayListener(Command arg0) {
-        overlayPanel.setListener(arg0);
+    public final void setOverlayListener(Command listener) {
+        overlayPanel.setListener(listener);
     }
 
     public final void showOverlayD(boolean showEnabled, int opacity, RuleType area) {
@@ -361,16 +361,16 @@ public final class VideoPanel extends JPanel {
         overlayPanel.syncAreaData();
     }
 
-    public final void enableOverlay(boolean arg0) {
-        overlayPanel.setAnalyzing(arg0);
+    public final void enableOverlay(boolean analyzing) {
+        overlayPanel.setAnalyzing(analyzing);
     }
 
     public final void setOverlayRegion(int row, int index, TargetType value) {
         overlayPanel.setTarget(row, index, value);
     }
 
-    public final void setOverlayVisible(boolean arg0) {
-        overlayPanel.setAnimating(arg0);
+    public final void setOverlayVisible(boolean animating) {
+        overlayPanel.setAnimating(animating);
     }
 
     /**
@@ -410,8 +410,8 @@ public final class VideoPanel extends JPanel {
      * Also works before bindPlayer, because the scheduler is null-checked before the named
      * callbacks are cancelled.
      */
-    public final void deselectFrame(int arg0) {
-        frameIndex = arg0;
+    public final void deselectFrame(int index) {
+        frameIndex = index;
         if (frameIndex > -1) {
             decoding = false;
         }
@@ -425,13 +425,13 @@ public final class VideoPanel extends JPanel {
     }
 
     @Override
-    public final void paint(Graphics arg0) {
+    public final void paint(Graphics g) {
         // The superclass paints first, so the frame drawn below covers it. The overlays are then
         // painted again explicitly on top of the frame.
-        super.paint(arg0);
+        super.paint(g);
         if (frameIndex < 0) return;
 
-        Graphics2D g2d = (Graphics2D) arg0;
+        Graphics2D g2d = (Graphics2D) g;
         g2d.setRenderingHints(new RenderingHints(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON));
 
         if (session != null) {
@@ -526,12 +526,12 @@ public final class VideoPanel extends JPanel {
                             setBounds(bounds);
                         }
 
-                        arg0.drawImage(frameImage.getScaledInstance(drawWidth, drawHeight, Image.SCALE_FAST), marginX, marginY, null);
+                        g.drawImage(frameImage.getScaledInstance(drawWidth, drawHeight, Image.SCALE_FAST), marginX, marginY, null);
                         if (frameIndex >= 0) {
                             String channelName = session.channelState.names[frameIndex];
                             // Draws the channel name 5 px from the left and 5 px above the bottom
                             // edge of the frame.
-                            AppContext.drawLabel(channelName, arg0, Color.white, 5, frameHeight - 5);
+                            AppContext.drawLabel(channelName, g, Color.white, 5, frameHeight - 5);
                         }
                     }
                 }
@@ -541,19 +541,19 @@ public final class VideoPanel extends JPanel {
         // The overlays are painted onto the same Graphics after the frame, so they appear above
         // the video. They are also painted when no frame was decoded.
         if (gridShown || markersShown) {
-            gridPanel.paintMask(arg0);
+            gridPanel.paintMask(g);
         }
 
         if (markerPanelShown) {
-            markerPanel.drawSelection(arg0);
+            markerPanel.drawSelection(g);
         }
 
         if (listShown) {
-            listPanel.paintOverlay(arg0);
+            listPanel.paintOverlay(g);
         }
 
         if (overlayAShown || overlayCShown || overlayBShown || overlayDShown) {
-            overlayPanel.paintOverlay(arg0, frameIndex);
+            overlayPanel.paintOverlay(g, frameIndex);
         }
     }
 }
