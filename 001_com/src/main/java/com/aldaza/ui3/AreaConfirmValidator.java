@@ -18,7 +18,7 @@ final class AreaConfirmValidator extends Command {
 		// On confirm, clears the current area's missing-object flag, disables the controls and
 		// hides the panel. Declining changes nothing.
 		if (confirmdialog.isConfirmed()) {
-			owner.areaState.channelDirty[AreaType.MISSING_OBJECT_AREA.ordinal()][owner.areaIndex] = false;
+			owner.deviceState.channelDirty[AreaType.MISSING_OBJECT_AREA.ordinal()][owner.areaIndex] = false;
 			owner.toggleControls(false);
 			owner.setVisible(false);
 		}

@@ -33,7 +33,7 @@ public final class AreaEditorPanel extends CallbackPanel {
 	/** Row of the event table the panel was opened for. */
 	MotionSettingRow listener;
 	DeviceSettings config;
-	DeviceState areaState;
+	DeviceState deviceState;
 	MainControl sender;
 	SocketConnection updater;
 	ResourceBundle messages;
@@ -50,7 +50,7 @@ public final class AreaEditorPanel extends CallbackPanel {
 	public AreaEditorPanel(AppContext context, int channel, Command callback) {
 		super(context, callback);
 		this.config = context.getDeviceSettings();
-		this.areaState = context.getDeviceState();
+		this.deviceState = context.getDeviceState();
 		this.sender = context.getMainControl();
 		this.updater = context.getConnection().getConnection();
 		this.messages = context.getStrings();
@@ -116,7 +116,7 @@ public final class AreaEditorPanel extends CallbackPanel {
 		updater.write(sender.multiPacket);
 		areaPanel.showOverlayB(true, channel, RuleType.MissingObjectArea);
 		areaPanel.setOverlayListener(new AreaVertexPrompt(this, this, "AreaVertexPrompt"));
-		areaState.loadVideoRatioSetting();
+		deviceState.loadVideoRatioSetting();
 		sender.resetPacket.setByteParam(channel);
 		updater.write(sender.resetPacket);
 		sender.boolPacket.writeCommand2((byte) 10);
@@ -155,7 +155,7 @@ public final class AreaEditorPanel extends CallbackPanel {
 	 */
 	void okButtonActionPerformed() {
 		areaPanel.resetOverlays();
-		areaState.channelDirty[AreaType.MISSING_OBJECT_AREA.ordinal()][areaIndex] = true;
+		deviceState.channelDirty[AreaType.MISSING_OBJECT_AREA.ordinal()][areaIndex] = true;
 		done = true;
 		setVisible(false);
 	}
@@ -166,7 +166,7 @@ public final class AreaEditorPanel extends CallbackPanel {
 	 */
 	void cancelButtonActionPerformed() {
 		if (!modified) {
-			areaState.channelDirty[AreaType.MISSING_OBJECT_AREA.ordinal()][areaIndex] = false;
+			deviceState.channelDirty[AreaType.MISSING_OBJECT_AREA.ordinal()][areaIndex] = false;
 			done = false;
 			setVisible(false);
 			return;

@@ -28,7 +28,7 @@ final class ClearWhitelistConfirmListener extends Command {
 			owner.commandSender.clearWhitelistCommand.setCameraIndex(owner.cameraIndex);
 			owner.messageBus.send(owner.commandSender.clearWhitelistCommand);
 			
-			owner.channelState.whitelist.clear();
+			owner.deviceState.whitelist.clear();
 			owner.setUploadEnabled(false);
 
 			owner.settings.whitelistInfo.entries[owner.cameraIndex].setContent("");

@@ -23,7 +23,7 @@ final class DisableAreaConfirmListener extends Command {
 
 		ConfirmDialog confirmDialog = (ConfirmDialog) source;
 		if (confirmDialog.isConfirmed()) {
-			owner.channelState.channelDirty[AreaType.LICENSE_PLATE_RECOGNITION_AREA
+			owner.deviceState.channelDirty[AreaType.LICENSE_PLATE_RECOGNITION_AREA
 					.ordinal()][owner.cameraIndex] = false;
 
 			owner.setSettingsEnabled(false);

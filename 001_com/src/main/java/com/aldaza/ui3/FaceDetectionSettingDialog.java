@@ -30,8 +30,8 @@ public final class FaceDetectionSettingDialog extends CallbackPanel {
 	com.aldaza.data.DeviceSettings settings;
 
 	private MotionSettingRow callback;
-	MainControl client;
-	com.aldaza.core.SocketConnection frameHolder;
+	MainControl mainControl;
+	com.aldaza.core.SocketConnection connection;
 
 	/**
 	 * Stays -1 until the constructor runs. It must fit in a byte, 0 to 127, to index the settings
@@ -43,8 +43,8 @@ public final class FaceDetectionSettingDialog extends CallbackPanel {
 		super(context, callback);
 
 		this.settings = context.getDeviceSettings();
-		this.client = context.getMainControl();
-		this.frameHolder = context.getConnection().getConnection();
+		this.mainControl = context.getMainControl();
+		this.connection = context.getConnection().getConnection();
 		
 		typeGroup = new ButtonGroup();
 		similarityGroup = new ButtonGroup();
@@ -287,8 +287,8 @@ public final class FaceDetectionSettingDialog extends CallbackPanel {
 		}
 
 		// Build the face detection command from the chosen values and send it
-		client.settingPacket.writeOpcodeNeg104Mode65(settingIndex, settings.faceDetectionType.bytes[settingIndex], settings.faceSimilarity.bytes[settingIndex]);
-		frameHolder.write(client.settingPacket);
+		mainControl.settingPacket.writeOpcodeNeg104Mode65(settingIndex, settings.faceDetectionType.bytes[settingIndex], settings.faceSimilarity.bytes[settingIndex]);
+		connection.write(mainControl.settingPacket);
 		// Lets the caller tell OK from cancel once the dialog is hidden. This is set only after
 		// the command has been sent.
 		done = true;

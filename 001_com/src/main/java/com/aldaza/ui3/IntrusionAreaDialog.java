@@ -44,7 +44,7 @@ public final class IntrusionAreaDialog extends CallbackPanel {
         super(context, exitHandler);
 
         config = context.getDeviceSettings();
-        controller = context.getDeviceState();
+        deviceState = context.getDeviceState();
         sender = context.getMainControl();
         updater = context.getConnection().getConnection();
         strings = AppContext.current().getStrings();
@@ -744,7 +744,7 @@ public final class IntrusionAreaDialog extends CallbackPanel {
         // areaContainsPointCallback is a field initializer. Initializers run after super() and
         // before this body, so the callback already exists when it is registered here.
         areaEditor.setOverlayListener(areaContainsPointCallback);
-        controller.loadVideoRatioSetting();
+        deviceState.loadVideoRatioSetting();
         sender.resetPacket.setByteParam(channel);
         updater.write(sender.resetPacket);
         sender.boolPacket.writeCommand2((byte) 10);
@@ -1096,7 +1096,7 @@ public final class IntrusionAreaDialog extends CallbackPanel {
         areaEditor.clearOverlayItems();
         // The flag is set even when hasSettings is false, because region edits are applied in
         // either case.
-        controller.channelDirty[AreaType.INTRUSION_AREA.ordinal()][areaIndex] = true;
+        deviceState.channelDirty[AreaType.INTRUSION_AREA.ordinal()][areaIndex] = true;
         if (hasSettings) {
             config.intrusionStaticEnabled.flags[areaIndex] = staticOrMovingRadio.isSelected();
             config.intrusionHumanEnabled.flags[areaIndex] = humanCheck.isSelected();
@@ -1157,7 +1157,7 @@ public final class IntrusionAreaDialog extends CallbackPanel {
         if ((comparer = Polyline.getInstance()).sameShapes(
                 config.analyticAreaArr.itemLists[areaIndex].getItems(),
                 config.tempAnalyticAreaArr.itemLists[areaIndex].getItems())) {
-            controller.channelDirty[AreaType.INTRUSION_AREA.ordinal()][areaIndex] = false;
+            deviceState.channelDirty[AreaType.INTRUSION_AREA.ordinal()][areaIndex] = false;
             done = false;
             setVisible(false);
             return;
@@ -1410,7 +1410,7 @@ public final class IntrusionAreaDialog extends CallbackPanel {
 
     /**
      * This is the channel passed to the constructor. It indexes every per-channel array in config
-     * and in controller.settingsModified.
+     * and in deviceState.settingsModified.
      */
     int areaIndex = -1;
     /** Turns on the trace lines of the area callbacks. */
@@ -1424,7 +1424,7 @@ public final class IntrusionAreaDialog extends CallbackPanel {
     String[] regionNames = new String[4];
     private JCheckBox[] enableChecks = new JCheckBox[3];
     DeviceSettings config;
-    DeviceState controller;
+    DeviceState deviceState;
     MainControl sender;
     SocketConnection updater;
     ResourceBundle strings;

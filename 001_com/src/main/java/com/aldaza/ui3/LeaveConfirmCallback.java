@@ -15,7 +15,7 @@ final class LeaveConfirmCallback extends com.aldaza.codec.Command {
 		ConfirmDialog alarmDialog = (ConfirmDialog) obj;
 		
 		if (alarmDialog.isConfirmed()) {
-			owner.controller.channelDirty[com.aldaza.data.AreaType.INTRUSION_AREA.ordinal()][owner.areaIndex] = false;
+			owner.deviceState.channelDirty[com.aldaza.data.AreaType.INTRUSION_AREA.ordinal()][owner.areaIndex] = false;
 			owner.done = false;
 			owner.setVisible(false);
 		}

@@ -36,7 +36,7 @@ public final class LicensePlateSettingPanel extends CallbackPanel {
 	/** Row of the event table the panel was opened for. */
 	MotionSettingRow listener;
 	DeviceSettings settings;
-	DeviceState channelState;
+	DeviceState deviceState;
 	MainControl sender;
 	SocketConnection updater;
 	ResourceBundle messages;
@@ -55,7 +55,7 @@ public final class LicensePlateSettingPanel extends CallbackPanel {
 	public LicensePlateSettingPanel(AppContext context, int channel, Command callback) {
 		super(context, callback);
 		this.settings = context.getDeviceSettings();
-		this.channelState = context.getDeviceState();
+		this.deviceState = context.getDeviceState();
 		this.sender = context.getMainControl();
 		this.updater = context.getConnection().getConnection();
 		this.messages = context.getStrings();
@@ -112,7 +112,7 @@ public final class LicensePlateSettingPanel extends CallbackPanel {
 		sender.multiPacket.setMode((byte) 0);
 		updater.write(sender.multiPacket);
 		areaPanel.showOverlayC(true, channel, RuleType.LicensePlateRecognition);
-		channelState.loadVideoRatioSetting();
+		deviceState.loadVideoRatioSetting();
 		sender.resetPacket.setByteParam(channel);
 		updater.write(sender.resetPacket);
 		sender.boolPacket.writeCommand2((byte) 10);
@@ -173,7 +173,7 @@ public final class LicensePlateSettingPanel extends CallbackPanel {
 	static void handleAction(LicensePlateSettingPanel panel, ActionEvent event) {
 		panel.areaPanel.updateOverlayLayout();
 		panel.settings.lprFilterTime.values[panel.cameraIndex] = panel.filterTimeSlider.getValue();
-		panel.channelState.channelDirty[AreaType.LICENSE_PLATE_RECOGNITION_AREA.ordinal()][panel.cameraIndex] = true;
+		panel.deviceState.channelDirty[AreaType.LICENSE_PLATE_RECOGNITION_AREA.ordinal()][panel.cameraIndex] = true;
 		panel.done = true;
 		panel.setVisible(false);
 	}
@@ -184,7 +184,7 @@ public final class LicensePlateSettingPanel extends CallbackPanel {
 	 */
 	void configActionPerformed(ActionEvent event) {
 		if (!modified && filterTimeSlider.getValue() == settings.lprFilterTime.values[cameraIndex]) {
-			channelState.channelDirty[AreaType.LICENSE_PLATE_RECOGNITION_AREA.ordinal()][cameraIndex] = false;
+			deviceState.channelDirty[AreaType.LICENSE_PLATE_RECOGNITION_AREA.ordinal()][cameraIndex] = false;
 			done = false;
 			setVisible(false);
 			return;

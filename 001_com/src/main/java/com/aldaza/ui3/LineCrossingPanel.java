@@ -42,10 +42,10 @@ public final class LineCrossingPanel extends com.aldaza.ui2.CallbackPanel
 	/** The session12. */
 	com.aldaza.data.DeviceState session12;
 	/** The channel settings. */
-	private com.aldaza.control.MainControl channelSettings;
+	private com.aldaza.control.MainControl mainControl;
 
 	/** The settings tracker. */
-	private com.aldaza.core.SocketConnection settingsTracker;
+	private com.aldaza.core.SocketConnection connection;
 	
 	/** The messages. */
 	ResourceBundle messages;
@@ -61,8 +61,8 @@ public final class LineCrossingPanel extends com.aldaza.ui2.CallbackPanel
 		super(context,command);
 		this.deviceConfig = context.getDeviceSettings();
 		this.session12 = context.getDeviceState();
-		this.channelSettings = context.getMainControl();
-		this.settingsTracker = context.getConnection().getConnection();
+		this.mainControl = context.getMainControl();
+		this.connection = context.getConnection().getConnection();
 		this.messages = this.session.getStrings();
 		
 		this.saveButton = new JButton();
@@ -138,8 +138,8 @@ public final class LineCrossingPanel extends com.aldaza.ui2.CallbackPanel
 		this.populate(cordonIndex);
 		// The same multiPacket is sent twice. It goes out first with command 0, and again at the
 		// end after startAccepting.
-		this.channelSettings.multiPacket.setMode((byte) 0);
-		this.settingsTracker.write(this.channelSettings.multiPacket);
+		this.mainControl.multiPacket.setMode((byte) 0);
+		this.connection.write(this.mainControl.multiPacket);
 
 		linePanel.showOverlayD(true, cordonIndex, com.aldaza.ui4.RuleType.LineCrossingLine);
 		// the working copy of the lines, which the links hold and the direction combo changes
@@ -150,18 +150,18 @@ public final class LineCrossingPanel extends com.aldaza.ui2.CallbackPanel
 		
 		// The packets go out in a fixed order: multiPacket, the cordon index in intPacket,
 		// boolPacket with flag 10, then multiPacket again.
-		this.channelSettings.resetPacket.setByteParam(cordonIndex);
-		settingsTracker.write(this.channelSettings.resetPacket);
+		this.mainControl.resetPacket.setByteParam(cordonIndex);
+		connection.write(this.mainControl.resetPacket);
 		
-		this.channelSettings.boolPacket.writeCommand2((byte)10);
-		settingsTracker.write(this.channelSettings.boolPacket);
+		this.mainControl.boolPacket.writeCommand2((byte)10);
+		connection.write(this.mainControl.boolPacket);
 		
 		this.linePanel.selectFrame(cordonIndex);		
 		
 		// startAccepting changes the reused multiPacket before its second write, so this must stay
 		// the last send.
-		this.channelSettings.multiPacket.reset();
-		this.settingsTracker.write(this.channelSettings.multiPacket);
+		this.mainControl.multiPacket.reset();
+		this.connection.write(this.mainControl.multiPacket);
 	}
 	
 	/**

@@ -27,17 +27,17 @@ public final class NetworkCheckDialog extends CallbackPanel {
      * Field initializers run after the superclass constructor returns, so session must already be
      * set by CallbackPanel before this line reads it.
      */
-    private com.aldaza.data.RecordTable settingsStore = session.getDeviceSettings().eventMatrix;
-    private com.aldaza.data.DeviceInfo deviceInfo = this.settingsStore.getDeviceInfo();
+    private com.aldaza.data.RecordTable recordTable = session.getDeviceSettings().eventMatrix;
+    private com.aldaza.data.DeviceInfo deviceInfo = this.recordTable.getDeviceInfo();
     private String message = "";
     /**
      * Read once when the panel is built. updateMessage shows this value, not the current text of
      * ipField.
      */
     String pingIp = this.deviceInfo.getLabel();
-    private com.aldaza.control.MainControl deviceState;
-    private com.aldaza.core.SocketConnection syncer;
-    private com.aldaza.data.DeviceSettings cameraManager;
+    private com.aldaza.control.MainControl mainControl;
+    private com.aldaza.core.SocketConnection connection;
+    private com.aldaza.data.DeviceSettings deviceSettings;
     /**
      * Installed as the callback of ipField in the constructor.
      */
@@ -54,9 +54,9 @@ public final class NetworkCheckDialog extends CallbackPanel {
 
     public NetworkCheckDialog(AppContext session, Command listener) {
         super(session, listener);
-        this.deviceState = session.getMainControl();
-        this.syncer = session.getConnection().getConnection();
-        this.cameraManager = session.getDeviceSettings();
+        this.mainControl = session.getMainControl();
+        this.connection = session.getConnection().getConnection();
+        this.deviceSettings = session.getDeviceSettings();
 
         // Must run before the checkboxes are touched, because the components are only created
         // inside it.
@@ -122,10 +122,10 @@ public final class NetworkCheckDialog extends CallbackPanel {
         // The address is stored whether or not the fixed IP check is selected.
         this.deviceInfo.setLabel(this.ipField.getAddress());
 
-        // The packet payload is read from the record table of the settings held in cameraManager.
-        com.aldaza.data.DeviceInfo info = this.cameraManager.eventMatrix.getDeviceInfo();
-        this.deviceState.settingPacket.writeRawBytesCopy(info.getData());
-        this.syncer.write(this.deviceState.settingPacket);
+        // The packet payload is read from the record table of the settings held in deviceSettings.
+        com.aldaza.data.DeviceInfo info = this.deviceSettings.eventMatrix.getDeviceInfo();
+        this.mainControl.settingPacket.writeRawBytesCopy(info.getData());
+        this.connection.write(this.mainControl.settingPacket);
         return null;
     }
 

@@ -24,12 +24,12 @@ final class OkListener implements ActionListener {
 
         // object detection was switched on or off: send the channel's object detection settings
         if (panel.objectDetectionEnabled != panel.checkBoxes[7].isSelected()) {
-            panel.protocol.settingPacket.writeOpcode64((byte) panel.channelIndex, panel.capabilities.objStaticEnabled.flags[panel.channelIndex] ? (byte) 1 : 0,
-                    panel.capabilities.objHumanEnabled.flags[panel.channelIndex] ? (byte) 1 : 0, panel.capabilities.objHumanSensitivity.bytes[panel.channelIndex],
-                    panel.capabilities.objVehicleEnabled.flags[panel.channelIndex] ? (byte) 1 : 0, panel.capabilities.objVehicleSensitivity.bytes[panel.channelIndex],
-                    panel.capabilities.objBikeEnabled.flags[panel.channelIndex] ? (byte) 1 : 0, panel.capabilities.objBikeSensitivity.bytes[panel.channelIndex]);
+            panel.mainControl.settingPacket.writeOpcode64((byte) panel.channelIndex, panel.deviceSettings.objStaticEnabled.flags[panel.channelIndex] ? (byte) 1 : 0,
+                    panel.deviceSettings.objHumanEnabled.flags[panel.channelIndex] ? (byte) 1 : 0, panel.deviceSettings.objHumanSensitivity.bytes[panel.channelIndex],
+                    panel.deviceSettings.objVehicleEnabled.flags[panel.channelIndex] ? (byte) 1 : 0, panel.deviceSettings.objVehicleSensitivity.bytes[panel.channelIndex],
+                    panel.deviceSettings.objBikeEnabled.flags[panel.channelIndex] ? (byte) 1 : 0, panel.deviceSettings.objBikeSensitivity.bytes[panel.channelIndex]);
 
-            panel.sender.write(panel.protocol.settingPacket);
+            panel.connection.write(panel.mainControl.settingPacket);
         }
 
         panel.done = true;

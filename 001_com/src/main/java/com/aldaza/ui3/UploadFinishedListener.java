@@ -16,9 +16,9 @@ final class UploadFinishedListener extends Command {
 				.println("LicensePlateRecognitionSettingViewG: , onUploadBtnClicked, Upload process finished");
 		// The upload data is dropped before the follow-up request and the completion command, with
 		// state 1, are sent.
-		owner.channelState.uploadData = null;
+		owner.deviceState.uploadData = null;
 		owner.userSession.request(new LprListUploadAction(this, this),
-				owner.channelState.uploadTarget, 9999999, null, null);
+				owner.deviceState.uploadTarget, 9999999, null, null);
 		owner.commandSender.uploadCompleteCommand.setState((byte) 1);
 		owner.messageBus.send(owner.commandSender.uploadCompleteCommand);
 

@@ -46,9 +46,9 @@ public final class VideoAnalyticsPanel extends CallbackPanel {
      * once the real index is stored.
      */
     ChannelRecord channelConfig = configStore.getStatusView(this.channelIndex);
-    MainControl protocol;
-    SocketConnection sender;
-    DeviceSettings capabilities;
+    MainControl mainControl;
+    SocketConnection connection;
+    DeviceSettings deviceSettings;
 
     IntrusionAreaDialog configTask;
     LineCrossingPanel areaEditor;
@@ -105,9 +105,9 @@ public final class VideoAnalyticsPanel extends CallbackPanel {
 
         super(cxt, okCallback);
 
-        protocol = cxt.getMainControl();
-        sender = cxt.getConnection().getConnection();
-        capabilities = cxt.getDeviceSettings();
+        mainControl = cxt.getMainControl();
+        connection = cxt.getConnection().getConnection();
+        deviceSettings = cxt.getDeviceSettings();
         settingsPanel = new JPanel();
         motionCheckBox = new JCheckBox();
         intrusionCheckBox = new JCheckBox();
@@ -263,7 +263,7 @@ public final class VideoAnalyticsPanel extends CallbackPanel {
         boolean isCameraSensor;
         // The motion button stays disabled whenever isCamEnabled holds for this channel, whatever
         // the masks say. motionToggled applies the same rule.
-        if (capabilities.isCamEnabled(channelIndex)) {
+        if (deviceSettings.isCamEnabled(channelIndex)) {
             isCameraSensor = false;
         } else {
             isCameraSensor = AppContext.getBit(licenseFlags, 0) == 1
@@ -284,7 +284,7 @@ public final class VideoAnalyticsPanel extends CallbackPanel {
         this.setButtonState(AppContext.getBit(licenseFlags, 7) == 1 && AppContext.getBit(enabledFunctions, 7) == 1, this.objectDetectionSettingButton);
         // Without face detection support the button is hidden rather than disabled. Toggling the
         // box still changes its enabled state.
-        if (capabilities.faceDetectionSupport.flags[rowData.channelId]) {
+        if (deviceSettings.faceDetectionSupport.flags[rowData.channelId]) {
             this.setButtonState(AppContext.getBit(licenseFlags, 6) == 1 && AppContext.getBit(enabledFunctions, 6) == 1, this.faceDetectionSettingButton);
         } else {
             faceDetectionSettingButton.setVisible(false);
@@ -371,7 +371,7 @@ public final class VideoAnalyticsPanel extends CallbackPanel {
      * isCamEnabled is false for this channel.
      */
     static void motionToggled(VideoAnalyticsPanel panel, ActionEvent event) {
-        if (panel.motionCheckBox.isSelected() && !panel.capabilities.isCamEnabled(panel.channelIndex)) {
+        if (panel.motionCheckBox.isSelected() && !panel.deviceSettings.isCamEnabled(panel.channelIndex)) {
             panel.setButtonState(true, panel.motionSettingButton);
         } else {
             panel.setButtonState(false, panel.motionSettingButton);
@@ -423,14 +423,14 @@ public final class VideoAnalyticsPanel extends CallbackPanel {
         // intrusion was off and no area has been edited yet: mark the enabled areas
         if (!panel.intrusionEnabled && !panel.taskDone) {
             // Only areas already enabled on this channel are flagged as changed.
-            if (panel.capabilities.areaOneEnabled.flags[panel.channelIndex]) {
-                panel.capabilities.areaOneChanged.flags[panel.channelIndex] = true;
+            if (panel.deviceSettings.areaOneEnabled.flags[panel.channelIndex]) {
+                panel.deviceSettings.areaOneChanged.flags[panel.channelIndex] = true;
             }
-            if (panel.capabilities.areaTwoEnabled.flags[panel.channelIndex]) {
-                panel.capabilities.areaTwoChanged.flags[panel.channelIndex] = true;
+            if (panel.deviceSettings.areaTwoEnabled.flags[panel.channelIndex]) {
+                panel.deviceSettings.areaTwoChanged.flags[panel.channelIndex] = true;
             }
-            if (panel.capabilities.areaThreeEnabled.flags[panel.channelIndex]) {
-                panel.capabilities.areaThreeChanged.flags[panel.channelIndex] = true;
+            if (panel.deviceSettings.areaThreeEnabled.flags[panel.channelIndex]) {
+                panel.deviceSettings.areaThreeChanged.flags[panel.channelIndex] = true;
             }
         }
         panel.saveSettings();

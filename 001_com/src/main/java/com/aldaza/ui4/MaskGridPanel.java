@@ -62,15 +62,15 @@ public final class MaskGridPanel extends JPanel {
     /** 目前操作的记录索引 */
     int bitIndex = -1;
     /** 设备状态引用 */
-    DeviceState settings;
+    DeviceState deviceState;
     /** 设备通道参数引用 */
     DeviceSettings deviceConfig;
     /** 应用上下文引用 */
     private AppContext device = null;
     /** 会话引用 */
-    MainControl session;
+    MainControl mainControl;
     /** 连接引用 */
-    SocketConnection renderer;
+    SocketConnection connection;
     /** 请求调度器 */
     private RequestScheduler worker = null;
     /** 正在读取设备的标识 */
@@ -107,10 +107,10 @@ public final class MaskGridPanel extends JPanel {
         // Must be called before any start, load or setAll method, since those read these
         // references.
         this.device = d;
-        this.settings = d.getDeviceState();
+        this.deviceState = d.getDeviceState();
         this.deviceConfig = d.getDeviceSettings();
-        this.session = d.getMainControl();
-        this.renderer = d.getConnection().getConnection();
+        this.mainControl = d.getMainControl();
+        this.connection = d.getConnection().getConnection();
     }
 
     /** 设定模式：0=通道记录位图，1=遮蔽区域位图 */
@@ -159,7 +159,7 @@ public final class MaskGridPanel extends JPanel {
             this.worker = this.device.getRequestScheduler();
         }
         this.worker.addRequest(new SelectionHandler(this, this),
-                               this.settings.logBuffer, 9999999, null, null);
+                               this.deviceState.logBuffer, 9999999, null, null);
     }
 
     /** 开始采样遮蔽位图 */
@@ -182,7 +182,7 @@ public final class MaskGridPanel extends JPanel {
             this.worker = this.device.getRequestScheduler();
         }
         this.worker.addRequest(new ToggleHandler(this, this),
-                               this.settings.retryCount, 9999999, null, null);
+                               this.deviceState.retryCount, 9999999, null, null);
     }
 
     /** 停止读取和写入 */
@@ -256,19 +256,19 @@ public final class MaskGridPanel extends JPanel {
         }
         if (this.mode == 0) {
             this.bitmap.fill(b);
-            this.session.settingPacket.writeRawBytes(this.bitmap.getData());
-            this.renderer.write(this.session.settingPacket);
+            this.mainControl.settingPacket.writeRawBytes(this.bitmap.getData());
+            this.connection.write(this.mainControl.settingPacket);
         } else if (this.mode == 1) {
             byte[] zero = new byte[24];
             // Inverted as in loadCells: true clears all 24 bytes and false sets them to 0xFF.
             Arrays.fill(zero, (byte) (b ? 0 : 0xFF));
             System.arraycopy(zero, 0, this.deviceConfig.privacyMaskArray.bytes, 0, zero.length);
             // bitIndex must be a valid index into basicPrivacyMaskEnable.flags.
-            this.session.settingPacket.writeOpcodeNeg101(
+            this.mainControl.settingPacket.writeOpcodeNeg101(
                 (byte) this.bitIndex,
                 (byte) (this.deviceConfig.basicPrivacyMaskEnable.flags[this.bitIndex] ? 1 : 0),
                 this.deviceConfig.privacyMaskArray.bytes);
-            this.renderer.write(this.session.settingPacket);
+            this.connection.write(this.mainControl.settingPacket);
         }
     }
 
@@ -466,16 +466,16 @@ public final class MaskGridPanel extends JPanel {
         }
         // The packet is sent after every release, even if no cell changed.
         if (this.mode == 0) {
-            this.session.settingPacket.writeRawBytes(this.bitmap.getData());
-            this.renderer.write(this.session.settingPacket);
+            this.mainControl.settingPacket.writeRawBytes(this.bitmap.getData());
+            this.connection.write(this.mainControl.settingPacket);
         } else if (this.mode == 1) {
             // bitIndex is narrowed to a byte and then used as an array index, so it must be
             // between 0 and 127.
             byte index = (byte) this.bitIndex;
             int flag = this.deviceConfig.basicPrivacyMaskEnable.flags[index] ? 1 : 0;
-            this.session.settingPacket.writeOpcodeNeg101(index, (byte) flag,
+            this.mainControl.settingPacket.writeOpcodeNeg101(index, (byte) flag,
                 this.deviceConfig.privacyMaskArray.bytes);
-            this.renderer.write(this.session.settingPacket);
+            this.connection.write(this.mainControl.settingPacket);
         }
         // Resetting to -1 ends the selection, so inDragArea returns false until the next press.
         this.dragStart.y = -1;

@@ -49,11 +49,11 @@ public final class RuleEditorPanel extends JPanel {
 	Point pressPoint = new Point(-1, -1);
 	Point dragPoint = new Point(-1, -1);
 	boolean dragging = false;
-	private DeviceState capabilities;
-	private SocketConnection notifier;
+	private DeviceState deviceState;
+	private SocketConnection connection;
 	RuleType mode = null;
 	
-	private MainControl client;
+	private MainControl mainControl;
 	private int targetX = 0;
 	private int targetY = 0;
 	private TargetType targetType = TargetType.HUMAN;
@@ -97,9 +97,9 @@ public final class RuleEditorPanel extends JPanel {
 		this.session = session;
 		
 		this.settings = session.getDeviceSettings();
-		this.client = session.getMainControl();
-		this.notifier = session.getConnection().getConnection();
-		this.capabilities = session.getDeviceState();
+		this.mainControl = session.getMainControl();
+		this.connection = session.getConnection().getConnection();
+		this.deviceState = session.getDeviceState();
 	}
 	
 	/**
@@ -291,7 +291,7 @@ public final class RuleEditorPanel extends JPanel {
 			
 			if ((intrusionRegions != null)&&(shardingRegions != null)) {
 				if (!currentRegion.sameShapes(intrusionRegions.getItems(), shardingRegions.getItems())) {
-					if (capabilities.channelDirty[AreaType.INTRUSION_AREA.ordinal()][ch])
+					if (deviceState.channelDirty[AreaType.INTRUSION_AREA.ordinal()][ch])
 						intrusionRegions.setItems(Polyline.copyShapes(shardingRegions.getItems()));
 					else
 						shardingRegions.setItems(Polyline.copyShapes(intrusionRegions.getItems()));
@@ -341,7 +341,7 @@ public final class RuleEditorPanel extends JPanel {
 			
 			if ((plateRegions != null)&&(countryRegions != null)) {
 				if (!currentRegion.sameShapes(plateRegions.getItems(), countryRegions.getItems())) {
-					if (capabilities.channelDirty[AreaType.LICENSE_PLATE_RECOGNITION_AREA.ordinal()][ch])
+					if (deviceState.channelDirty[AreaType.LICENSE_PLATE_RECOGNITION_AREA.ordinal()][ch])
 						plateRegions.setItems(Polyline.copyShapes(countryRegions.getItems()));
 					else
 						countryRegions.setItems(Polyline.copyShapes(plateRegions.getItems()));
@@ -364,7 +364,7 @@ public final class RuleEditorPanel extends JPanel {
 		
 		if ((intrusionRegions != null)&&(omissionRegions != null)) {
 			if (!currentRegion.sameShapes(intrusionRegions.getItems(), omissionRegions.getItems())) {
-				if (capabilities.channelDirty[AreaType.MISSING_OBJECT_AREA.ordinal()][area])
+				if (deviceState.channelDirty[AreaType.MISSING_OBJECT_AREA.ordinal()][area])
 					intrusionRegions.setItems(Polyline.copyShapes(omissionRegions.getItems()));
 				else
 					omissionRegions.setItems(Polyline.copyShapes(intrusionRegions.getItems()));
@@ -378,7 +378,7 @@ public final class RuleEditorPanel extends JPanel {
 		
 		if ((intrusionRegions != null)&&(omissionRegions != null)) {
 			if (!currentLine.samePoints(intrusionRegions.getItems(), omissionRegions.getItems())) {
-				if (capabilities.channelDirty[AreaType.LINE_CROSSING_LINE.ordinal()][area])
+				if (deviceState.channelDirty[AreaType.LINE_CROSSING_LINE.ordinal()][area])
 					intrusionRegions.setItems(Link.copyAll(omissionRegions.getItems()));
 				else
 					omissionRegions.setItems(Link.copyAll(intrusionRegions.getItems()));
@@ -475,8 +475,8 @@ public final class RuleEditorPanel extends JPanel {
 				) {
 					// The same settingPacket is refilled for each region, so each set must be
 					// followed by its write before the next iteration.
-					client.settingPacket.writeOpcodeNeg104Polyline((byte) areaIndex, (byte) m, underlying.get(m));
-					notifier.write(client.settingPacket);
+					mainControl.settingPacket.writeOpcodeNeg104Polyline((byte) areaIndex, (byte) m, underlying.get(m));
+					connection.write(mainControl.settingPacket);
 				}
 			}
 		}
@@ -504,8 +504,8 @@ public final class RuleEditorPanel extends JPanel {
 							(underlying.get(m).getPoints().isEmpty())
 					)
 			) {
-				client.settingPacket.writeOpcodeNeg104Polyline2((byte) areaIndex, (byte) m, underlying.get(m));
-				notifier.write(client.settingPacket);
+				mainControl.settingPacket.writeOpcodeNeg104Polyline2((byte) areaIndex, (byte) m, underlying.get(m));
+				connection.write(mainControl.settingPacket);
 			}
 		}
 	}
@@ -576,8 +576,8 @@ public final class RuleEditorPanel extends JPanel {
 					(!Link.sameLink(linesIntrusion.get(n), linesUnderlying.get(n))) &&
 					(linesUnderlying.get(n) != null)
 			) {
-				client.settingPacket.writeOpcodeNeg104Link((byte) areaIndex, (byte) n, linesUnderlying.get(n));
-				notifier.write(client.settingPacket);
+				mainControl.settingPacket.writeOpcodeNeg104Link((byte) areaIndex, (byte) n, linesUnderlying.get(n));
+				connection.write(mainControl.settingPacket);
 			}
 		}
 	}
@@ -603,8 +603,8 @@ public final class RuleEditorPanel extends JPanel {
 							(features.get(m).getPoints().isEmpty())
 					)
 			) {
-				client.settingPacket.writeOpcodeNeg104Area((byte) areaIndex, (byte) m, features.get(m));
-				notifier.write(client.settingPacket);
+				mainControl.settingPacket.writeOpcodeNeg104Area((byte) areaIndex, (byte) m, features.get(m));
+				connection.write(mainControl.settingPacket);
 			}
 		}
 	}

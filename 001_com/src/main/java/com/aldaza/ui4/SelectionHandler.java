@@ -15,7 +15,7 @@ final class SelectionHandler extends Command{
 	@Override
 	protected final int handle(Object device, Object data){
 		if (gridPanel.reading){
-			gridPanel.setBits(gridPanel.settings.logBuffer.bytes);
+			gridPanel.setBits(gridPanel.deviceState.logBuffer.bytes);
 			((PendingRequest)data).rescheduled = true;
 		}
 		return 0;
