@@ -331,7 +331,7 @@ public final class AlarmSettingDialog extends CallbackPanel
         settings.setLevel(this.singleEndRadio.isSelected() ? ((byte)1) : (this.doubleEndRadio.isSelected() ? ((byte)2) : ((byte)0)));
         settings.setGain(this.fireZoneRadio.isSelected() ? ((byte)1) : (this.entryExitRadio.isSelected() ? ((byte)2) : ((byte)0)));
         settings.setFlags(this.entryDelayModel.getSelectedValue());
-        settings.setIndex((int) this.exitDelayModel.getSelectedValue());
+        settings.setIndex(this.exitDelayModel.getSelectedValue());
         return this.currentEntry;
     }
     

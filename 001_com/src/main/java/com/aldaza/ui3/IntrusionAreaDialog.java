@@ -890,7 +890,7 @@ public final class IntrusionAreaDialog extends CallbackPanel {
             // listener, which rewrites sensitivityField. The setText below then shows the stored
             // byte itself.
             sensitivitySlider.setValue(sensitivity);
-            sensitivityField.setText(Integer.toString((int) sensitivity));
+            sensitivityField.setText(Integer.toString(sensitivity));
             backgroundOptions = (new String[]
                                 {AppContext.current().getStrings().getString("off"),
                                  AppContext.current().getStrings().getString("on"),
