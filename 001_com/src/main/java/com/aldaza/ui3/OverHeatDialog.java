@@ -56,10 +56,6 @@ public final class OverHeatDialog extends CallbackPanel {
 	}
 
 	private void initComponents() {
-		javax.swing.ButtonGroup buttonGroup1 = new javax.swing.ButtonGroup();
-		javax.swing.ButtonGroup buttonGroup2 = new javax.swing.ButtonGroup();
-		javax.swing.ButtonGroup buttonGroup3 = new javax.swing.ButtonGroup();
-		javax.swing.ButtonGroup buttonGroup4 = new javax.swing.ButtonGroup();
 		this.okButton = new javax.swing.JButton();
 		this.cancelButton = new javax.swing.JButton();
 		this.panel = new javax.swing.JPanel();

@@ -1,7 +1,6 @@
 package com.aldaza.ui3;
 
 import java.awt.Component;
-import java.util.ResourceBundle;
 
 import javax.swing.GroupLayout;
 import javax.swing.JLabel;
@@ -22,7 +21,6 @@ public final class ValueLabelRenderer extends ColoredPanelRenderer {
 
 	public ValueLabelRenderer(AppContext uiContext) {
 		DeviceSettings device = uiContext.getDeviceSettings();
-		ResourceBundle bundle = uiContext.getStrings();
 
 		ValueLabelRenderer me = this;
 		me.valueLabel = new JLabel();

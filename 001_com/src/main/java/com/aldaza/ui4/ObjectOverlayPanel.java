@@ -12,7 +12,6 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.Paint;
-import java.awt.Rectangle;
 import java.awt.Stroke;
 import java.util.ArrayList;
 import java.util.List;
@@ -132,15 +131,12 @@ public final class ObjectOverlayPanel extends JPanel {
 	 * Paint, stroke and composite are saved here and restored at the end.
 	 */
 	public final synchronized boolean paintOverlay(Graphics graphics) {
-		Rectangle r = new Rectangle();
 		
 		// save current graphics state
 		Graphics2D g = (Graphics2D) graphics;
 		Paint oldPaint = g.getPaint();
 		Stroke oldStroke = g.getStroke();
 		Composite oldComposite = g.getComposite();
-		int w = this.getWidth();
-        int h = this.getHeight();
 		
 		if (iconVisible) {
 			if (highlighted) {

@@ -179,9 +179,6 @@ public final class RuleEditorPanel extends JPanel {
 		
 		// draw object representation
 		synchronized (settings.frameStore.lock) {
-    		int w = this.getWidth();
-            int h = this.getWidth();
-            int vw = this.getHeight();
             float ratio = 10000.0f;
             
             // figure out which object array to draw
