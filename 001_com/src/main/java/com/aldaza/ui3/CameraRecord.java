@@ -1,7 +1,7 @@
 package com.aldaza.ui3;
 
 /**
- * Subtype of MotionRowBase that adds no state or behaviour.
+ * Subtype of MotionSettingRow that adds no state or behaviour.
  */
 public class CameraRecord extends MotionSettingRow
 {

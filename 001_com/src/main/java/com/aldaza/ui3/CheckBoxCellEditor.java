@@ -23,7 +23,7 @@ public final class CheckBoxCellEditor extends BaseCellEditor {
 	private static JCheckBox checkBox = new JCheckBox();
 
 	public final Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int rowIndex, int columnIndex) {
-		// The cell value must be a MotionRowBase.
+		// The cell value must be a MotionSettingRow.
 		this.row = (MotionSettingRow) value;
 
 		DeviceSettings settings = this.row.device.getDeviceSettings();

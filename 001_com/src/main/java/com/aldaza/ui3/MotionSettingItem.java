@@ -1,7 +1,7 @@
 package com.aldaza.ui3;
 
 /**
- * Adds nothing to MotionRowBase beyond being its own type.
+ * Adds nothing to MotionSettingRow beyond being its own type.
  */
 public class MotionSettingItem extends MotionSettingRow
 {

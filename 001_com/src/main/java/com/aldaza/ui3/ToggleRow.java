@@ -1,7 +1,7 @@
 package com.aldaza.ui3;
 
 /**
- * Adds nothing, so it behaves exactly like MotionRowBase.
+ * Adds nothing, so it behaves exactly like MotionSettingRow.
  */
 public class ToggleRow extends MotionSettingRow
 {
