@@ -4,7 +4,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Forwards change events to EditorPanel.onStateChanged with its owner panel.
+ * Forwards change events to PushActionDialog.stopModeChanged with its owner panel.
  */
 final class ChangeForwarder implements ChangeListener {
 	private PushActionDialog owner;

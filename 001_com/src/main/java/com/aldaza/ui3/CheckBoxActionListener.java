@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to owner.clickC, passing the event through.
+ * Stops the owner's cell editing on each action.
  */
 final class CheckBoxActionListener implements ActionListener {
 

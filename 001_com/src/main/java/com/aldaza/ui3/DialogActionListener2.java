@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to the owner's DialogActionPerformed2.
+ * Forwards action events to MotionSettingView.okButtonActionPerformed.
  */
 final class DialogActionListener2 implements ActionListener {
 	private MotionSettingView owner;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to the owner's showPreviousButtonActionPerformed handler.
+ * Forwards action events to the owner's everybodyRadioActionPerformed handler.
  */
 final class EverybodyRadioListener implements ActionListener {
 	private FaceDetectionSettingDialog owner;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event, with its dialog, to EmailActionDialog.handlePrimaryAction.
+ * Passes each action event, with its dialog, to EmailActionDialog.confirm.
  */
 final class FbPrimaryActionListener implements ActionListener {
 	

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event, with its dialog, to EmailActionDialog.handleTertiaryAction.
+ * Passes each action event, with its dialog, to EmailActionDialog.enableToggled.
  */
 final class FbTertiaryActionListener implements ActionListener {
 	

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to the owner's saveChangesCheckBoxActionPerformed.
+ * Forwards action events to the owner's inListRadioActionPerformed.
  */
 final class InListRadioListener implements ActionListener {
 	private FaceDetectionSettingDialog owner;

@@ -4,7 +4,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Forwards change events to the owner's DialogChangeProcessingB handler.
+ * Forwards change events to the owner's humanWidthSliderStateChanged handler.
  */
 final class IntrusionAreaChangeListener implements ChangeListener {
 	private IntrusionAreaDialog owner;

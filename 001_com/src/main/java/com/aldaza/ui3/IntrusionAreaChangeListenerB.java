@@ -4,7 +4,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Forwards change events to the owner's DialogChangeProcessing handler.
+ * Forwards change events to the owner's humanHeightSliderStateChanged handler.
  */
 final class IntrusionAreaChangeListenerB implements ChangeListener {
 	private IntrusionAreaDialog owner;

@@ -4,7 +4,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Forwards change events to the owner's DialogChangeProcessing2 handler.
+ * Forwards change events to the owner's vehicleHeightSliderStateChanged handler.
  */
 final class IntrusionAreaChangeListenerD implements ChangeListener {
 	private IntrusionAreaDialog owner;

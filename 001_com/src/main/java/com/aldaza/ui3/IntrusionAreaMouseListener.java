@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards press and release to the owner's areaMaskPanel handlers. Other mouse events are
+ * Forwards press and release to the owner's humanWidthSlider handlers. Other mouse events are
  * ignored.
  */
 final class IntrusionAreaMouseListener extends MouseAdapter {

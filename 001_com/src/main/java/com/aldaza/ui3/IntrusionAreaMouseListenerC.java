@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards press and release to the owner's indexButtonGroup handlers. Other mouse events are
+ * Forwards press and release to the owner's vehicleWidthSlider handlers. Other mouse events are
  * ignored.
  */
 final class IntrusionAreaMouseListenerC extends MouseAdapter {

@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards press and release to the owner's videoMonitor handlers. Other mouse events are ignored.
+ * Forwards press and release to the owner's vehicleHeightSlider handlers. Other mouse events are ignored.
  */
 final class IntrusionAreaMouseListenerD extends MouseAdapter {
 	private IntrusionAreaDialog owner;

@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Press goes to Texthint and release goes to textHintMouseReleased. Other mouse events are
+ * Press goes to bikeWidthSliderMousePressed and release to bikeWidthSliderMouseReleased. Other mouse events are
  * ignored.
  */
 final class IntrusionAreaMouseListenerE extends MouseAdapter {

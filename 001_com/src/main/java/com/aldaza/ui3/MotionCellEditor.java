@@ -11,7 +11,7 @@ public final class MotionCellEditor extends BaseCellEditor
     @Override
     public final Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column)
     {
-        // Each edit builds and shows a fresh MotionEditor loaded from the cell's row.
+        // Each edit builds and shows a fresh PtzPresetDialog loaded from the cell's row.
         SwitchActionData cell = (SwitchActionData) value;
         this.editor = new PtzPresetDialog(cell.device, new StartButtonAction(this, this));
         this.editor.loadPreset(cell);

@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards only mouse releases, to handleSecondaryRelease. Presses are ignored.
+ * Forwards only mouse releases, to MotionSettingView.levelOrAreaSliderMouseReleased. Presses are ignored.
  */
 final class MouseReleaseAdapter extends MouseAdapter
 {

@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Only releases reach view.onClick; presses and clicks are ignored.
+ * Only releases reach MotionSettingView.levelOrAreaSliderMouseReleased; presses and clicks are ignored.
  */
 final class MouseReleaseListener extends MouseAdapter {
 

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to EditorPanel.onActionPerformedE with its owner panel.
+ * Forwards action events to NetworkCheckDialog.cancelButtonActionPerformed with its owner panel.
  */
 final class NetworkCheckCancelListener implements ActionListener {
 	private NetworkCheckDialog owner;

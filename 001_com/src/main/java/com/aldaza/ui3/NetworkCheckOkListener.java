@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to EditorPanel.onActionPerformedD with its owner panel.
+ * Forwards action events to NetworkCheckDialog.okButtonActionPerformed with its owner panel.
  */
 final class NetworkCheckOkListener implements ActionListener {
 	private NetworkCheckDialog owner;

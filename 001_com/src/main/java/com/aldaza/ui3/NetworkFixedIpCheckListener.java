@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to EditorPanel.onActionPerformedB with its owner panel.
+ * Forwards action events to NetworkCheckDialog.fixedIpCheckActionPerformed with its owner panel.
  */
 final class NetworkFixedIpCheckListener implements ActionListener {
 	private NetworkCheckDialog owner;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to EditorPanel.onActionPerformed with its owner panel.
+ * Forwards action events to NetworkCheckDialog.internetCheckActionPerformed with its owner panel.
  */
 final class NetworkInternetCheckListener implements ActionListener {
 	private NetworkCheckDialog owner;

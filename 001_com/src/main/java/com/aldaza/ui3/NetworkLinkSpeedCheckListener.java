@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to EditorPanel.onActionPerformedC with its owner panel.
+ * Forwards action events to NetworkCheckDialog.linkSpeedCheckActionPerformed with its owner panel.
  */
 final class NetworkLinkSpeedCheckListener implements ActionListener {
 	private NetworkCheckDialog owner;

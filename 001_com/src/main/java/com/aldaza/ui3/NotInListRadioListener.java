@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to the owner's DialogActionPerformedC handler.
+ * Forwards action events to the owner's notInListRadioActionPerformed handler.
  */
 final class NotInListRadioListener implements ActionListener {
 	private FaceDetectionSettingDialog owner;

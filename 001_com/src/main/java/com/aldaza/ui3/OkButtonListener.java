@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to owner.clickA, passing the event through.
+ * Forwards the action to owner.onok, passing the event through.
  */
 final class OkButtonListener implements ActionListener {
 

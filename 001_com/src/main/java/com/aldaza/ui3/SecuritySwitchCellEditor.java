@@ -6,7 +6,7 @@ import javax.swing.JTable;
 
 /**
  * Starting an edit opens a new SecuritySwitchDialog, while the cell shows the component from
- * LabelCellEditor.
+ * BaseCellEditor.
  */
 public final class SecuritySwitchCellEditor extends BaseCellEditor {
 

@@ -12,7 +12,7 @@ public final class SensitivityCellEditor extends BaseCellEditor
     public final Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column)
     {
         MotionSettingRow cell = (MotionSettingRow) value;
-        // Each edit builds a fresh SensitivityEditor for the clicked row and shows it through the
+        // Each edit builds a fresh VideoAnalyticsPanel for the clicked row and shows it through the
         // window manager.
         this.editor = new VideoAnalyticsPanel(cell.device, row, new EditorStopCallback(this, this));
         this.editor.loadChannel((MotionSettingRow) value);

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to the owner's AureportActionPerformed.
+ * Forwards action events to SpotAssociationDialog.cancelButtonActionPerformed.
  */
 final class SpotAssociationCancelListener implements ActionListener {
 	private SpotAssociationDialog owner;

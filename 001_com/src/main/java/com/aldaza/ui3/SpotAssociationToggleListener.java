@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to the owner's enableaudioButtonActionPerformed.
+ * Forwards action events to SpotAssociationDialog.enableCheckActionPerformed.
  */
 final class SpotAssociationToggleListener implements ActionListener {
 	private SpotAssociationDialog owner;

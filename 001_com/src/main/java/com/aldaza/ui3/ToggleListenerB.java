@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to owner.clickB, passing the event through.
+ * Forwards the action to owner.oncancel, passing the event through.
  */
 final class ToggleListenerB implements ActionListener {
 

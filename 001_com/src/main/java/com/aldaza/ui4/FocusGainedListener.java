@@ -14,7 +14,7 @@ final class FocusGainedListener extends FocusAdapter {
     }
 
     /**
-     * Behaves the same as GridFocusListener: focus gain goes to onFocusGained, and focus loss is
+     * Behaves the same as GridFocusListener: focus gain goes to IpAddressField.handleFocus, and focus loss is
      * ignored.
      */
     public final void focusGained(final FocusEvent e) {
