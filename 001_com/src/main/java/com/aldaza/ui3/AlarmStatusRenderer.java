@@ -30,11 +30,11 @@ public final class AlarmStatusRenderer extends ColoredPanelRenderer {
 		groupLayout.setHorizontalGroup(groupLayout.createParallelGroup(
 				GroupLayout.Alignment.LEADING)
 				.addGap(0, 50, Short.MAX_VALUE)
-				.addComponent(me.statusLabel, -1, 50, Short.MAX_VALUE));
+				.addComponent(me.statusLabel, GroupLayout.DEFAULT_SIZE, 50, Short.MAX_VALUE));
 		groupLayout.setVerticalGroup(groupLayout.createParallelGroup(
 				GroupLayout.Alignment.LEADING)
 				.addGap(0, 19, Short.MAX_VALUE)
-				.addComponent(me.statusLabel, -1, 19, Short.MAX_VALUE));
+				.addComponent(me.statusLabel, GroupLayout.DEFAULT_SIZE, 19, Short.MAX_VALUE));
 	}
 
 	@Override

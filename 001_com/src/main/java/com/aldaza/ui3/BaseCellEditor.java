@@ -5,6 +5,7 @@ import java.awt.Component;
 import javax.swing.AbstractCellEditor;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.TableCellEditor;
 
 public abstract class BaseCellEditor extends AbstractCellEditor implements TableCellEditor {
@@ -17,7 +18,7 @@ public abstract class BaseCellEditor extends AbstractCellEditor implements Table
 	@Override
 	public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
 		if (sharedLabel == null) {
-			sharedLabel = new JLabel("...", null, 0);
+			sharedLabel = new JLabel("...", null, SwingConstants.CENTER);
 			sharedLabel.setOpaque(true);
 			sharedLabel.setBackground(table.getSelectionBackground());
 		}

@@ -37,11 +37,11 @@ public final class ChannelCellRenderer extends SettingCellRenderer
         setLayout(layout);
         layout.setHorizontalGroup
         (
-            layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addComponent(checkBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(label, -1, 37, Short.MAX_VALUE))
+            layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addComponent(checkBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(label, GroupLayout.DEFAULT_SIZE, 37, Short.MAX_VALUE))
         );
         layout.setVerticalGroup
         (
-            layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(checkBox, -1, -1, Short.MAX_VALUE).addComponent(label, -1, 24, Short.MAX_VALUE)
+            layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(checkBox, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(label, GroupLayout.DEFAULT_SIZE, 24, Short.MAX_VALUE)
         );
 
         // The channel count comes from the host's settings, but each mask is read from the row's

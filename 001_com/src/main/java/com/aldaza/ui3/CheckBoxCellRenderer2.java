@@ -33,11 +33,11 @@ public final class CheckBoxCellRenderer2 extends ColoredPanelRenderer
         setLayout(layout);
         layout.setHorizontalGroup
         (
-            layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(checkBox, -1, 42, Short.MAX_VALUE)
+            layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(checkBox, GroupLayout.DEFAULT_SIZE, 42, Short.MAX_VALUE)
         );
         layout.setVerticalGroup
         (
-            layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(checkBox, -1, -1, Short.MAX_VALUE)
+            layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(checkBox, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
         );
     }
 

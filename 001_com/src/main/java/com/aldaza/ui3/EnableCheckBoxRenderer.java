@@ -24,20 +24,19 @@ public final class EnableCheckBoxRenderer extends ColoredPanelRenderer {
 
 		// A null background makes the checkbox take its parent's background.
 		me.checkBox.setBackground(null);
-		// 0 is SwingConstants.CENTER.
 		me.checkBox.setHorizontalAlignment(SwingConstants.CENTER);
 
 		GroupLayout gl_panel = new GroupLayout(me);
 		me.setLayout(gl_panel);
-		// -1 is GroupLayout.DEFAULT_SIZE. The preferred width is 48, and the checkbox grows to
+		// The preferred width is 48, and the checkbox grows to
 		// fill the cell.
 		gl_panel.setHorizontalGroup(gl_panel.createParallelGroup(
 				GroupLayout.Alignment.LEADING).addComponent(
-				me.checkBox, -1, 48, Short.MAX_VALUE));
+				me.checkBox, GroupLayout.DEFAULT_SIZE, 48, Short.MAX_VALUE));
 
 		gl_panel.setVerticalGroup(gl_panel.createParallelGroup(
 				GroupLayout.Alignment.LEADING).addComponent(
-				me.checkBox, GroupLayout.Alignment.TRAILING, -1, -1,
+				me.checkBox, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE,
 				Short.MAX_VALUE));
 	}
 

@@ -35,10 +35,10 @@ public final class MotionSettingCellRenderer extends ColoredPanelRenderer
                 .addGroup(layout.createSequentialGroup()
                 .addComponent(this.checkBox)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(this.valueLabel,-1, 29, 32767)));
+                .addComponent(this.valueLabel,GroupLayout.DEFAULT_SIZE, 29, Short.MAX_VALUE)));
         layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addComponent(this.checkBox, -1, -1, 32767)
-                .addComponent(this.valueLabel, -1, 24, 32767));
+                .addComponent(this.checkBox, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addComponent(this.valueLabel, GroupLayout.DEFAULT_SIZE, 24, Short.MAX_VALUE));
     }
 
     @Override

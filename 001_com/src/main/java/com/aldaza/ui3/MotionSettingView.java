@@ -138,8 +138,8 @@ public final class MotionSettingView extends CallbackPanel
                 .addComponent(this.mediumRadio)
                 .addComponent(this.highRadio)
                 .addComponent(this.customRadio)
-                .addComponent(this.sensitivityLevelLabel, -1, 212, 32767)
-                .addComponent(this.sensitivitySlider, -1, 212, 32767))
+                .addComponent(this.sensitivityLevelLabel, GroupLayout.DEFAULT_SIZE, 212, Short.MAX_VALUE)
+                .addComponent(this.sensitivitySlider, GroupLayout.DEFAULT_SIZE, 212, Short.MAX_VALUE))
                 .addGap(18, 18, 18)));
 
 
@@ -155,8 +155,8 @@ public final class MotionSettingView extends CallbackPanel
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                 .addComponent(this.sensitivityLevelLabel)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(this.sensitivitySlider, -2,-1,-2)
-                .addContainerGap(32, 32767)));
+                .addComponent(this.sensitivitySlider, GroupLayout.PREFERRED_SIZE,GroupLayout.DEFAULT_SIZE,GroupLayout.PREFERRED_SIZE)
+                .addContainerGap(32, Short.MAX_VALUE)));
 
         this.customPanel.setBorder(BorderFactory.createTitledBorder(res.getString("custom_setting")));
 
@@ -193,28 +193,28 @@ public final class MotionSettingView extends CallbackPanel
                 .addGroup(customPanelLayout.createSequentialGroup()
                 .addGap(0, 0, 0)
                 .addGroup(customPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
-                .addComponent(this.areaSlider, GroupLayout.Alignment.LEADING, -1, -1, 32767)
-                .addComponent(this.areaLabel, GroupLayout.Alignment.LEADING, -1, -1, 32767)
-                .addComponent(this.levelSlider, GroupLayout.Alignment.LEADING, -1,-1,32767)
-                .addComponent(this.levelLabel, GroupLayout.Alignment.LEADING, -1, 220, 32767))
-                .addContainerGap(-1, 32767)));
+                .addComponent(this.areaSlider, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addComponent(this.areaLabel, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addComponent(this.levelSlider, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE,GroupLayout.DEFAULT_SIZE,Short.MAX_VALUE)
+                .addComponent(this.levelLabel, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 220, Short.MAX_VALUE))
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
 
         customPanelLayout.setVerticalGroup(customPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(customPanelLayout.createSequentialGroup()
                 .addComponent(this.levelLabel)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(this.levelSlider,-2,55,-2)
+                .addComponent(this.levelSlider,GroupLayout.PREFERRED_SIZE,55,GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(this.areaLabel)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(this.areaSlider,-2,48,-2)
-                .addContainerGap(39, 32767)));
+                .addComponent(this.areaSlider,GroupLayout.PREFERRED_SIZE,48,GroupLayout.PREFERRED_SIZE)
+                .addContainerGap(39, Short.MAX_VALUE)));
 
 
 
 
-        // Axis 1 is vertical, so both sliders get the same height.
+        // Linked vertically, so both sliders get the same height.
         customPanelLayout.linkSize(SwingConstants.VERTICAL, new Component[] { this.areaSlider, this.levelSlider });
 
         this.okButton.setText(res.getString("ok"));
@@ -240,40 +240,40 @@ public final class MotionSettingView extends CallbackPanel
                 .addGroup(motionSettingPanelLayout.createSequentialGroup()
                 .addGroup(motionSettingPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(motionSettingPanelLayout.createSequentialGroup()
-                .addComponent(this.motionTable, -2, 374, -2)
+                .addComponent(this.motionTable, GroupLayout.PREFERRED_SIZE, 374, GroupLayout.PREFERRED_SIZE)
                 .addGap(24, 24, 24)
                 .addGroup(motionSettingPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-                .addComponent(this.unselectAllButton,-1, 106, 32767)
-                .addComponent(this.selectAllButton, GroupLayout.Alignment.LEADING, -1, 106, 32767)))
+                .addComponent(this.unselectAllButton,GroupLayout.DEFAULT_SIZE, 106, Short.MAX_VALUE)
+                .addComponent(this.selectAllButton, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 106, Short.MAX_VALUE)))
                 .addGroup(GroupLayout.Alignment.TRAILING, motionSettingPanelLayout.createSequentialGroup()
-                .addComponent(this.okButton,-2,57,-2)
+                .addComponent(this.okButton,GroupLayout.PREFERRED_SIZE,57,GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(this.cancelButton)))
                 .addContainerGap())
                 .addGroup(GroupLayout.Alignment.TRAILING, motionSettingPanelLayout.createSequentialGroup()
-                .addComponent(this.sensitivityPanel, -1, -1, 32767)
+                .addComponent(this.sensitivityPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(this.customPanel,-2,-1,-2)
+                .addComponent(this.customPanel,GroupLayout.PREFERRED_SIZE,GroupLayout.DEFAULT_SIZE,GroupLayout.PREFERRED_SIZE)
                 .addGap(14, 14, 14)))));
 
 
 
-        // Axis 0 is horizontal, so OK and Cancel get the same width.
+        // Linked horizontally, so OK and Cancel get the same width.
         motionSettingPanelLayout.linkSize(SwingConstants.HORIZONTAL, new Component[] { this.cancelButton, this.okButton });
 
         motionSettingPanelLayout.setVerticalGroup(motionSettingPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(motionSettingPanelLayout.createSequentialGroup()
                 .addContainerGap()
                 .addGroup(motionSettingPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addComponent(this.motionTable,-2,287,-2)
+                .addComponent(this.motionTable,GroupLayout.PREFERRED_SIZE,287,GroupLayout.PREFERRED_SIZE)
                 .addGroup(motionSettingPanelLayout.createSequentialGroup()
                 .addComponent(this.selectAllButton)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(this.unselectAllButton)))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                 .addGroup(motionSettingPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-                .addComponent(this.sensitivityPanel, -1,-1, 32767)
-                .addComponent(this.customPanel, -1,-1,32767))
+                .addComponent(this.sensitivityPanel, GroupLayout.DEFAULT_SIZE,GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addComponent(this.customPanel, GroupLayout.DEFAULT_SIZE,GroupLayout.DEFAULT_SIZE,Short.MAX_VALUE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(motionSettingPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                 .addComponent(this.cancelButton)

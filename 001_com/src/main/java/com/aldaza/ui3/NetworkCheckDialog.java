@@ -155,11 +155,10 @@ public final class NetworkCheckDialog extends CallbackPanel {
 
         GroupLayout checkPanelLayout = new GroupLayout(this.checkPanel);
         this.checkPanel.setLayout(checkPanelLayout);
-        // In GroupLayout, -2 is PREFERRED_SIZE, -1 is DEFAULT_SIZE and 32767 is Short.MAX_VALUE.
         // The IP field sits 6 pixels to the right of its checkbox.
-        checkPanelLayout.setHorizontalGroup(checkPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(checkPanelLayout.createSequentialGroup().addContainerGap().addGroup(checkPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.internetCheck).addGroup(checkPanelLayout.createSequentialGroup().addComponent(this.fixedIpCheck).addGap(6, 6, 6).addComponent(this.ipField, -2, -1, -2)).addComponent(this.linkSpeedCheck)).addContainerGap(68, 32767)));
+        checkPanelLayout.setHorizontalGroup(checkPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(checkPanelLayout.createSequentialGroup().addContainerGap().addGroup(checkPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.internetCheck).addGroup(checkPanelLayout.createSequentialGroup().addComponent(this.fixedIpCheck).addGap(6, 6, 6).addComponent(this.ipField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addComponent(this.linkSpeedCheck)).addContainerGap(68, Short.MAX_VALUE)));
 
-        checkPanelLayout.setVerticalGroup(checkPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(checkPanelLayout.createSequentialGroup().addContainerGap().addComponent(this.internetCheck).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addGroup(checkPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.ipField, -2, -1, -2).addComponent(this.fixedIpCheck)).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(this.linkSpeedCheck).addContainerGap(-1, 32767)));
+        checkPanelLayout.setVerticalGroup(checkPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(checkPanelLayout.createSequentialGroup().addContainerGap().addComponent(this.internetCheck).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addGroup(checkPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.ipField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(this.fixedIpCheck)).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(this.linkSpeedCheck).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
         this.descriptionPanel.setBorder(BorderFactory.createTitledBorder(bundle.getString("description")));
 
@@ -168,9 +167,9 @@ public final class NetworkCheckDialog extends CallbackPanel {
 
         GroupLayout descriptionPanelLayout = new GroupLayout(this.descriptionPanel);
         this.descriptionPanel.setLayout(descriptionPanelLayout);
-        descriptionPanelLayout.setHorizontalGroup(descriptionPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(descriptionPanelLayout.createSequentialGroup().addContainerGap().addComponent(this.descriptionLabel).addContainerGap(189, 32767)));
+        descriptionPanelLayout.setHorizontalGroup(descriptionPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(descriptionPanelLayout.createSequentialGroup().addContainerGap().addComponent(this.descriptionLabel).addContainerGap(189, Short.MAX_VALUE)));
 
-        descriptionPanelLayout.setVerticalGroup(descriptionPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, descriptionPanelLayout.createSequentialGroup().addContainerGap().addComponent(this.descriptionLabel).addContainerGap(20, 32767)));
+        descriptionPanelLayout.setVerticalGroup(descriptionPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, descriptionPanelLayout.createSequentialGroup().addContainerGap().addComponent(this.descriptionLabel).addContainerGap(20, Short.MAX_VALUE)));
 
         this.okButton.setText(bundle.getString("ok"));
         this.okButton.addActionListener(new NetworkCheckOkListener(this));
@@ -180,12 +179,12 @@ public final class NetworkCheckDialog extends CallbackPanel {
 
         GroupLayout layout = new GroupLayout(this);
         this.setLayout(layout);
-        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING).addComponent(this.checkPanel, GroupLayout.Alignment.LEADING, -1, -1, 32767).addGroup(GroupLayout.Alignment.LEADING, layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup().addGap(168, 168, 168).addComponent(this.okButton).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.cancelButton)).addComponent(this.descriptionPanel, -2, -1, -2))).addContainerGap()));
+        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING).addComponent(this.checkPanel, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addGroup(GroupLayout.Alignment.LEADING, layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup().addGap(168, 168, 168).addComponent(this.okButton).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.cancelButton)).addComponent(this.descriptionPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))).addContainerGap()));
 
-        // Axis 0 is horizontal, so OK and Cancel get the same width.
+        // Linked horizontally, so OK and Cancel get the same width.
         layout.linkSize(SwingConstants.HORIZONTAL, new Component[]{this.cancelButton, this.okButton});
 
-        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup().addContainerGap().addComponent(this.checkPanel, -2, -1, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.descriptionPanel, -2, -1, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 63, 32767).addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.cancelButton).addComponent(this.okButton)).addContainerGap()));
+        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup().addContainerGap().addComponent(this.checkPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.descriptionPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 63, Short.MAX_VALUE).addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.cancelButton).addComponent(this.okButton)).addContainerGap()));
     }
 
     /**

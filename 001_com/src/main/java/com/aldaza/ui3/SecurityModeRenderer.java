@@ -28,11 +28,11 @@ public final class SecurityModeRenderer extends ColoredPanelRenderer {
 		groupLayout.setHorizontalGroup(groupLayout.createParallelGroup(
 				GroupLayout.Alignment.LEADING)
 				.addGap(0, 44, Short.MAX_VALUE)
-				.addComponent(me.modeLabel, -1, 44, Short.MAX_VALUE));
+				.addComponent(me.modeLabel, GroupLayout.DEFAULT_SIZE, 44, Short.MAX_VALUE));
 		groupLayout.setVerticalGroup(groupLayout.createParallelGroup(
 				GroupLayout.Alignment.LEADING)
 				.addGap(0, 21, Short.MAX_VALUE)
-				.addComponent(me.modeLabel, -1, 21, Short.MAX_VALUE));
+				.addComponent(me.modeLabel, GroupLayout.DEFAULT_SIZE, 21, Short.MAX_VALUE));
 	}
 
 	@Override

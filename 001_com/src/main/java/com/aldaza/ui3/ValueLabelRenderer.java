@@ -29,16 +29,16 @@ public final class ValueLabelRenderer extends ColoredPanelRenderer {
 
 		GroupLayout gl_panel = new GroupLayout(me);
 		me.setLayout(gl_panel);
-		// -1 is GroupLayout.DEFAULT_SIZE. The label prefers 42 by 22 and grows to fill the cell.
+		// The label prefers 42 by 22 and grows to fill the cell.
 		gl_panel.setHorizontalGroup(gl_panel.createParallelGroup(
 				GroupLayout.Alignment.LEADING)
 				.addComponent(
-						me.valueLabel, -1, 42, Short.MAX_VALUE));
+						me.valueLabel, GroupLayout.DEFAULT_SIZE, 42, Short.MAX_VALUE));
 
 		gl_panel.setVerticalGroup(gl_panel.createParallelGroup(
 				GroupLayout.Alignment.LEADING)
 				.addComponent(
-						me.valueLabel, -1, 22, Short.MAX_VALUE));
+						me.valueLabel, GroupLayout.DEFAULT_SIZE, 22, Short.MAX_VALUE));
 	}
 
 	@Override
