@@ -18,8 +18,8 @@ final class AreaVertexPrompt extends Command {
 		boolean flag = ((Boolean) o).booleanValue();
 		String s;
 		if (flag) {
-			byte byte0 = owner.config.minMissingObjectPoints.bytes[owner.areaIndex];
-			s = AppContext.toHtml(owner.messages.getString("a_closed_area_contains_at_least") + " " + byte0 + " " + owner.messages.getString("vertices") + "\n"
+			byte minPoints = owner.config.minMissingObjectPoints.bytes[owner.areaIndex];
+			s = AppContext.toHtml(owner.messages.getString("a_closed_area_contains_at_least") + " " + minPoints + " " + owner.messages.getString("vertices") + "\n"
 					+ owner.messages.getString("click_on_starting_vertex_to_close_the_area"));
 		}
 		else {

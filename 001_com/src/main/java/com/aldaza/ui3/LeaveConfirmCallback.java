@@ -12,9 +12,9 @@ final class LeaveConfirmCallback extends com.aldaza.codec.Command {
 	
 	@Override
 	protected final int handle(Object obj) {
-		ConfirmDialog alarmDialog = (ConfirmDialog) obj;
+		ConfirmDialog confirmDialog = (ConfirmDialog) obj;
 		
-		if (alarmDialog.isConfirmed()) {
+		if (confirmDialog.isConfirmed()) {
 			owner.deviceState.channelDirty[com.aldaza.data.AreaType.INTRUSION_AREA.ordinal()][owner.areaIndex] = false;
 			owner.done = false;
 			owner.setVisible(false);
