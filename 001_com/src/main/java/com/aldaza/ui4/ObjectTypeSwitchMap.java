@@ -7,23 +7,23 @@ import com.aldaza.ui3.TargetType;
  */
 final class ObjectTypeSwitchMap {
 
-  static final int[] $SwitchMap$com$aldaza$model$ObjectType = new int[TargetType.values().length];
+  static final int[] targetTypeCases = new int[TargetType.values().length];
 
   static {
     // If the constant is absent from TargetType at run time, its entry stays 0 and class
     // initialisation still succeeds.
     try {
-      $SwitchMap$com$aldaza$model$ObjectType[TargetType.HUMAN.ordinal()] = 1;
+      targetTypeCases[TargetType.HUMAN.ordinal()] = 1;
     }
     catch (NoSuchFieldError e) {
     }
     try {
-      $SwitchMap$com$aldaza$model$ObjectType[TargetType.MOTOR_VEHICLE.ordinal()] = 2;
+      targetTypeCases[TargetType.MOTOR_VEHICLE.ordinal()] = 2;
     }
     catch (NoSuchFieldError e) {
     }
     try {
-      $SwitchMap$com$aldaza$model$ObjectType[TargetType.MOTORCYCLE_BICYCLE.ordinal()] = 3;
+      targetTypeCases[TargetType.MOTORCYCLE_BICYCLE.ordinal()] = 3;
     }
     catch (NoSuchFieldError e) {
     }

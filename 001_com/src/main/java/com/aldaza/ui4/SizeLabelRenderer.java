@@ -70,7 +70,7 @@ public final class SizeLabelRenderer{
 
 		String infoText = "";
 		
-		switch (ObjectTypeSwitchMap.$SwitchMap$com$aldaza$model$ObjectType[type.ordinal()]){
+		switch (ObjectTypeSwitchMap.targetTypeCases[type.ordinal()]){
 		case 1:
 			infoText = this.uiContext.getStrings().getString("human_size");
 			break;
