@@ -34,8 +34,8 @@ public final class AreaEditorPanel extends CallbackPanel {
 	MotionSettingRow listener;
 	DeviceSettings config;
 	DeviceState deviceState;
-	MainControl sender;
-	SocketConnection updater;
+	MainControl mainControl;
+	SocketConnection connection;
 	ResourceBundle messages;
 	/** Set by Save and Clear; Cancel asks before leaving only when it is set. */
 	boolean modified = false;
@@ -51,8 +51,8 @@ public final class AreaEditorPanel extends CallbackPanel {
 		super(context, callback);
 		this.config = context.getDeviceSettings();
 		this.deviceState = context.getDeviceState();
-		this.sender = context.getMainControl();
-		this.updater = context.getConnection().getConnection();
+		this.mainControl = context.getMainControl();
+		this.connection = context.getConnection().getConnection();
 		this.messages = context.getStrings();
 		this.label = messages.getString("missing_object_area_setting");
 
@@ -112,18 +112,18 @@ public final class AreaEditorPanel extends CallbackPanel {
 		// The same start-up as the intrusion area dialog: the live video of the channel with the
 		// missing object areas drawn over it.
 		areaPanel.bindPlayer(context);
-		sender.multiPacket.setMode((byte) 0);
-		updater.write(sender.multiPacket);
+		mainControl.multiPacket.setMode((byte) 0);
+		connection.write(mainControl.multiPacket);
 		areaPanel.showOverlayB(true, channel, RuleType.MissingObjectArea);
 		areaPanel.setOverlayListener(new AreaVertexPrompt(this, this, "AreaVertexPrompt"));
 		deviceState.loadVideoRatioSetting();
-		sender.resetPacket.setByteParam(channel);
-		updater.write(sender.resetPacket);
-		sender.boolPacket.writeCommand2((byte) 10);
-		updater.write(sender.boolPacket);
+		mainControl.resetPacket.setByteParam(channel);
+		connection.write(mainControl.resetPacket);
+		mainControl.boolPacket.writeCommand2((byte) 10);
+		connection.write(mainControl.boolPacket);
 		areaPanel.selectFrame(channel);
-		sender.multiPacket.reset();
-		updater.write(sender.multiPacket);
+		mainControl.multiPacket.reset();
+		connection.write(mainControl.multiPacket);
 	}
 
 	public final void setListener(MotionSettingRow listener) {

@@ -45,8 +45,8 @@ public final class IntrusionAreaDialog extends CallbackPanel {
 
         config = context.getDeviceSettings();
         deviceState = context.getDeviceState();
-        sender = context.getMainControl();
-        updater = context.getConnection().getConnection();
+        mainControl = context.getMainControl();
+        connection = context.getConnection().getConnection();
         strings = AppContext.current().getStrings();
         callbackRegistry = context.getRequestScheduler();
         triggerGroup = new javax.swing.ButtonGroup();
@@ -736,22 +736,22 @@ public final class IntrusionAreaDialog extends CallbackPanel {
             regionCombo.addItem(AppContext.current().getStrings().getString("region")
                                 + " " + (r + 1));
         areaEditor.bindPlayer(context);
-        // Each packet object on sender is configured and then written at once. multiPacket is
+        // Each packet object on mainControl is configured and then written at once. multiPacket is
         // reused, so its setMode write must happen before the reset() further down.
-        sender.multiPacket.setMode((byte) 0);
-        updater.write(sender.multiPacket);
+        mainControl.multiPacket.setMode((byte) 0);
+        connection.write(mainControl.multiPacket);
         areaEditor.showOverlayA(true, channel, RuleType.AnalyticArea);
         // areaContainsPointCallback is a field initializer. Initializers run after super() and
         // before this body, so the callback already exists when it is registered here.
         areaEditor.setOverlayListener(areaContainsPointCallback);
         deviceState.loadVideoRatioSetting();
-        sender.resetPacket.setByteParam(channel);
-        updater.write(sender.resetPacket);
-        sender.boolPacket.writeCommand2((byte) 10);
-        updater.write(sender.boolPacket);
+        mainControl.resetPacket.setByteParam(channel);
+        connection.write(mainControl.resetPacket);
+        mainControl.boolPacket.writeCommand2((byte) 10);
+        connection.write(mainControl.boolPacket);
         areaEditor.selectFrame(channel);
-        sender.multiPacket.reset();
-        updater.write(sender.multiPacket);
+        mainControl.multiPacket.reset();
+        connection.write(mainControl.multiPacket);
         // The order must stay human, vehicle, bike. refreshEnabledStates treats index 2 as the
         // last entry.
         enableChecks = (new JCheckBox[]
@@ -1125,7 +1125,7 @@ public final class IntrusionAreaDialog extends CallbackPanel {
             config.allObjectsEnabled.flags[areaIndex] = allObjectsCheck.isSelected();
             // The packet is filled from config after the writes above, so config and the sent
             // values always agree. The channel index is narrowed to a byte.
-            sender.settingPacket.writeOpcodeNeg104Mode66((byte) areaIndex,
+            mainControl.settingPacket.writeOpcodeNeg104Mode66((byte) areaIndex,
                     config.intrusionStaticEnabled.flags[areaIndex],
                     config.intrusionHumanEnabled.flags[areaIndex],
                     config.intrusionHumanMinWidth.bytes[areaIndex],
@@ -1140,7 +1140,7 @@ public final class IntrusionAreaDialog extends CallbackPanel {
                     config.intrusionSensitivity.bytes[areaIndex],
                     config.backgroundInterference.bytes[areaIndex],
                     config.allObjectsEnabled.flags[areaIndex]);
-            updater.write(sender.settingPacket);
+            connection.write(mainControl.settingPacket);
         }
         // The accepted flag tells the owner whether the dialog closed through OK.
         done = true;
@@ -1425,8 +1425,8 @@ public final class IntrusionAreaDialog extends CallbackPanel {
     private JCheckBox[] enableChecks = new JCheckBox[3];
     DeviceSettings config;
     DeviceState deviceState;
-    MainControl sender;
-    SocketConnection updater;
+    MainControl mainControl;
+    SocketConnection connection;
     ResourceBundle strings;
     private RequestScheduler callbackRegistry = null;
 

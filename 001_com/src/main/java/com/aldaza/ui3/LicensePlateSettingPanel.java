@@ -37,8 +37,8 @@ public final class LicensePlateSettingPanel extends CallbackPanel {
 	MotionSettingRow listener;
 	DeviceSettings settings;
 	DeviceState deviceState;
-	MainControl sender;
-	SocketConnection updater;
+	MainControl mainControl;
+	SocketConnection connection;
 	ResourceBundle messages;
 	/** Set by drawing, Save and Clear; Cancel asks before leaving only when it is set. */
 	boolean modified = false;
@@ -56,8 +56,8 @@ public final class LicensePlateSettingPanel extends CallbackPanel {
 		super(context, callback);
 		this.settings = context.getDeviceSettings();
 		this.deviceState = context.getDeviceState();
-		this.sender = context.getMainControl();
-		this.updater = context.getConnection().getConnection();
+		this.mainControl = context.getMainControl();
+		this.connection = context.getConnection().getConnection();
 		this.messages = context.getStrings();
 		this.label = messages.getString("license_plate_recognition_setting");
 
@@ -109,17 +109,17 @@ public final class LicensePlateSettingPanel extends CallbackPanel {
 		// The same start-up as the intrusion area dialog: the live video of the channel with the
 		// plate areas drawn over it.
 		areaPanel.bindPlayer(context);
-		sender.multiPacket.setMode((byte) 0);
-		updater.write(sender.multiPacket);
+		mainControl.multiPacket.setMode((byte) 0);
+		connection.write(mainControl.multiPacket);
 		areaPanel.showOverlayC(true, channel, RuleType.LicensePlateRecognition);
 		deviceState.loadVideoRatioSetting();
-		sender.resetPacket.setByteParam(channel);
-		updater.write(sender.resetPacket);
-		sender.boolPacket.writeCommand2((byte) 10);
-		updater.write(sender.boolPacket);
+		mainControl.resetPacket.setByteParam(channel);
+		connection.write(mainControl.resetPacket);
+		mainControl.boolPacket.writeCommand2((byte) 10);
+		connection.write(mainControl.boolPacket);
 		areaPanel.selectFrame(channel);
-		sender.multiPacket.reset();
-		updater.write(sender.multiPacket);
+		mainControl.multiPacket.reset();
+		connection.write(mainControl.multiPacket);
 	}
 
 	/**
