@@ -7,11 +7,11 @@ import java.awt.event.ActionListener;
 final class CameraForwarder implements ActionListener
 {
 	/**
-	 * Forwards action events to the owner's fourPortDialogActionPerformed handler.
+	 * Forwards action events to the owner's okPressed handler.
 	 */
 	private RaidSettingDialog owner;
 	CameraForwarder(RaidSettingDialog owner) { this.owner = owner; }
 	
     @Override
-	public final void actionPerformed(ActionEvent e) { RaidSettingDialog.access$000(this.owner, e); }
+	public final void actionPerformed(ActionEvent e) { RaidSettingDialog.okPressed(this.owner, e); }
 }

@@ -33,7 +33,7 @@ public final class RaidSettingDialog extends CallbackPanel
 	private JLabel warningLabel;
 	DeviceSettings settings = null;
 	ResourceBundle bundle = null;
-	private RequestScheduler session4;
+	private RequestScheduler requestScheduler;
 	private SocketConnection messageSender;
 	private MainControl raidCommand;
 	/**
@@ -56,13 +56,13 @@ public final class RaidSettingDialog extends CallbackPanel
 	{
 		done = true;
 		spareChoices.getSelectedIndex();
-		if (session4 == null)
+		if (requestScheduler == null)
 		{
-			session4 = session.getRequestScheduler();
+			requestScheduler = session.getRequestScheduler();
 		}
 		RaidSettingResponseHandler raidSettingResponseHandler = new RaidSettingResponseHandler(this, this);
 		// The response handler is queued before the packet is written.
-		session4.addRequest(raidSettingResponseHandler, settings.raidSettingRequest, 9999999, null, null);
+		requestScheduler.addRequest(raidSettingResponseHandler, settings.raidSettingRequest, 9999999, null, null);
 		// When not already set, the enabled flag is flipped: an enabled RAID is sent as disabled,
 		// and a disabled one as enabled.
 		if (!raidAlreadySet)
@@ -121,7 +121,7 @@ public final class RaidSettingDialog extends CallbackPanel
 		raidCommand = session.getMainControl();
 		//}}}
 		settings = session.getDeviceSettings();
-		session4 = session.getRequestScheduler();
+		requestScheduler = session.getRequestScheduler();
 		// Disable mode shows only the warning. The spare combo is hidden and left empty.
 		if (settings.controlState.enabled && !alreadySet)
 		{
@@ -155,9 +155,9 @@ public final class RaidSettingDialog extends CallbackPanel
 	//}}}
 	//}}} Constructors
 	//{{{ Event handlers
-	//{{{ access$000
+	//{{{ okPressed
 	// OK button: closes when nothing changed, sends directly when disabling, otherwise asks for confirmation
-	static void access$000(RaidSettingDialog dialog, ActionEvent event)
+	static void okPressed(RaidSettingDialog dialog, ActionEvent event)
 	{
 		// An unchanged spare count closes the dialog with done false and sends nothing.
 		if (dialog.raidAlreadySet && dialog.settings.controlState.sVal == dialog.spareChoices.getSelectedIndex())
@@ -198,9 +198,9 @@ public final class RaidSettingDialog extends CallbackPanel
 		dialog.session.dialogs.show(confirmDialog);
 	}
 	//}}}
-	//{{{ access$100
+	//{{{ cancelPressed
 	// Cancel button
-	static void access$100(RaidSettingDialog dialog, ActionEvent event)
+	static void cancelPressed(RaidSettingDialog dialog, ActionEvent event)
 	{
 		// Cancel sends nothing and reports done false.
 		dialog.done = false;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to RaidSettingDialog.onAction, so all the handling lives
+ * Forwards every action event unchanged to RaidSettingDialog.cancelPressed, so all the handling lives
  * in the dialog.
  */
 final class SettingsPanelActionListener implements ActionListener
@@ -23,6 +23,6 @@ final class SettingsPanelActionListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		RaidSettingDialog.access$100(owner, event);
+		RaidSettingDialog.cancelPressed(owner, event);
 	}
 }
