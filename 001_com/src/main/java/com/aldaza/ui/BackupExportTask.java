@@ -32,7 +32,7 @@ final class BackupExportTask extends Command
         int fileIndex = startIndex;
         String backupFileName = "";
         String fileNameSuffix = this.owner.owner.dataManager.sharedBuffer.getString(this.owner.owner.dataManager.hostPort.value, "ImportExportSettingLocalFileNameSuffix");
-        ExportSettingsDialog.access$1600(this.owner.owner, this.owner.owner.preferences.getFileSeparator());
+        ExportSettingsDialog.appendToPath(this.owner.owner, this.owner.owner.preferences.getFileSeparator());
         // look for the first backup file name that is not taken yet
         int attempt = 0;
         while (true)
@@ -63,7 +63,7 @@ final class BackupExportTask extends Command
             attempt++;
         }
 
-        ExportSettingsDialog.access$1600(this.owner.owner, backupFileName);
+        ExportSettingsDialog.appendToPath(this.owner.owner, backupFileName);
         this.owner.owner.pendingCallback.startFile(serverFilePath, resultFileName, this.owner.owner.currentOpenPath);
         return 0;
     }

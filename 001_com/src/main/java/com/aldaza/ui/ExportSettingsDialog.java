@@ -285,7 +285,7 @@ public final class ExportSettingsDialog extends CallbackPanel
   /**
    * Selects all visible check boxes, or clears them all when every visible one is already selected.
    */
-  static void access$000(ExportSettingsDialog dialog, ActionEvent event)
+  static void selectAllPressed(ExportSettingsDialog dialog, ActionEvent event)
   {
     int length = dialog.checkBoxes.length;
     int visibleCount = 0;
@@ -314,7 +314,7 @@ public final class ExportSettingsDialog extends CallbackPanel
   /**
    * Cancel only hides the panel. It builds no mask and sends nothing.
    */
-  static void access$100(ExportSettingsDialog dialog, ActionEvent event)
+  static void cancelPressed(ExportSettingsDialog dialog, ActionEvent event)
   {
     dialog.setVisible(false);
   }
@@ -323,7 +323,7 @@ public final class ExportSettingsDialog extends CallbackPanel
    * Start handler: refuses while a transfer is active. Otherwise it records the selection in the
    * masks, asks the user to confirm the listed items, and disables the panel.
    */
-  static void access$200(ExportSettingsDialog dialog, ActionEvent event)
+  static void startPressed(ExportSettingsDialog dialog, ActionEvent event)
   {
     // A non-null activeTransfer means the server is busy. Returning here leaves the masks as they
     // were.
@@ -370,7 +370,7 @@ public final class ExportSettingsDialog extends CallbackPanel
    * Browse handler: lets the user pick a directory. Unless the chooser returns an empty string,
    * the directory is stored as CurrentOpenPath, shown in pathField and kept in currentOpenPath.
    */
-  static void access$300(ExportSettingsDialog dialog, ActionEvent event)
+  static void browsePressed(ExportSettingsDialog dialog, ActionEvent event)
   {
     dialog.fileChooserOptions.setDescription("");
     dialog.fileChooserOptions.setExtension("");
@@ -394,7 +394,7 @@ public final class ExportSettingsDialog extends CallbackPanel
    * keep extending the path. Example: "/data" plus "/export.rx" gives "/data/export.rx", and a
    * null value appends "null".
    */
-  static String access$1600(ExportSettingsDialog dialog, Object value)
+  static String appendToPath(ExportSettingsDialog dialog, Object value)
   {
     return dialog.currentOpenPath = dialog.currentOpenPath + value;
   }

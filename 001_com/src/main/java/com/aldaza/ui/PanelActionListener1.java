@@ -4,8 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to ExportSettingsDialog.onAction0. The listener number does not match the
- * handler number.
+ * Forwards action events to ExportSettingsDialog.selectAllPressed.
  */
 final class PanelActionListener1 implements ActionListener
 {
@@ -23,6 +22,6 @@ final class PanelActionListener1 implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		ExportSettingsDialog.access$000(owner, event);
+		ExportSettingsDialog.selectAllPressed(owner, event);
 	}
 }

@@ -4,8 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to ExportSettingsDialog.onAction1. The listener number does not match the
- * handler number.
+ * Forwards action events to ExportSettingsDialog.cancelPressed.
  */
 final class PanelActionListener2 implements ActionListener
 {
@@ -23,6 +22,6 @@ final class PanelActionListener2 implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		ExportSettingsDialog.access$100(owner, event);
+		ExportSettingsDialog.cancelPressed(owner, event);
 	}
 }

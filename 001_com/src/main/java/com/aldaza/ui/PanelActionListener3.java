@@ -4,8 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to ExportSettingsDialog.onAction2. The listener number does not match the
- * handler number.
+ * Forwards action events to ExportSettingsDialog.startPressed.
  */
 final class PanelActionListener3 implements ActionListener
 {
@@ -23,6 +22,6 @@ final class PanelActionListener3 implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		ExportSettingsDialog.access$200(owner, event);
+		ExportSettingsDialog.startPressed(owner, event);
 	}
 }
