@@ -23,15 +23,15 @@ final class BackupExportTask extends Command
     {
         // number is a signed byte, so indices in the names range from -128 to 127. For example, 3
         // gives "ExportBackupSettingResult03.rx".
-        byte startIndex = this.owner.owner.dataManager.info.value;
-        this.owner.owner.dataManager.timeSource = new FileDownload(this.owner.owner.session);
-        this.owner.owner.pendingCallback = ((FileDownload) this.owner.owner.dataManager.timeSource);
-        this.owner.owner.pendingCallback.setListener(new ExportTask(this, this));
-        String serverFilePath = this.owner.owner.dataManager.sharedBuffer.getString(this.owner.owner.dataManager.hostPort.value, "ExportSettingServerFilePath");
+        byte startIndex = this.owner.owner.deviceState.info.value;
+        this.owner.owner.deviceState.timeSource = new FileDownload(this.owner.owner.session);
+        this.owner.owner.fileDownload = ((FileDownload) this.owner.owner.deviceState.timeSource);
+        this.owner.owner.fileDownload.setListener(new ExportTask(this, this));
+        String serverFilePath = this.owner.owner.deviceState.sharedBuffer.getString(this.owner.owner.deviceState.hostPort.value, "ExportSettingServerFilePath");
         String resultFileName = String.format("ExportBackupSettingResult%02d.rx", Integer.valueOf(((int) startIndex)));
         int fileIndex = startIndex;
         String backupFileName = "";
-        String fileNameSuffix = this.owner.owner.dataManager.sharedBuffer.getString(this.owner.owner.dataManager.hostPort.value, "ImportExportSettingLocalFileNameSuffix");
+        String fileNameSuffix = this.owner.owner.deviceState.sharedBuffer.getString(this.owner.owner.deviceState.hostPort.value, "ImportExportSettingLocalFileNameSuffix");
         ExportSettingsDialog.appendToPath(this.owner.owner, this.owner.owner.preferences.getFileSeparator());
         // look for the first backup file name that is not taken yet
         int attempt = 0;
@@ -55,7 +55,7 @@ final class BackupExportTask extends Command
             }
             else if (AppEnvironment.existsCode(new StringBuilder().append(this.owner.owner.currentOpenPath).append(backupFileName).toString()) == -1)
             {
-                this.owner.owner.dataManager.timeSource = null;
+                this.owner.owner.deviceState.timeSource = null;
                 System.out.println("Setup file error");
                 return 0;
             }
@@ -64,7 +64,7 @@ final class BackupExportTask extends Command
         }
 
         ExportSettingsDialog.appendToPath(this.owner.owner, backupFileName);
-        this.owner.owner.pendingCallback.startFile(serverFilePath, resultFileName, this.owner.owner.currentOpenPath);
+        this.owner.owner.fileDownload.startFile(serverFilePath, resultFileName, this.owner.owner.currentOpenPath);
         return 0;
     }
 }

@@ -31,14 +31,14 @@ final class ExportConfirmHandler extends Command
 		}
 		
 		// The task runner is fetched once and then reused on every later call.
-		if (owner.pendingTask == null)
+		if (owner.requestScheduler == null)
 		{
-			owner.pendingTask = owner.session.getRequestScheduler();
+			owner.requestScheduler = owner.session.getRequestScheduler();
 		}
 		
-		owner.pendingTask.addRequest(new BackupExportTask(this, this), owner.dataManager.sessionKey, 9999999, null, null);		
+		owner.requestScheduler.addRequest(new BackupExportTask(this, this), owner.deviceState.sessionKey, 9999999, null, null);		
 		owner.commandSender.channel.setMask(owner.selectionMaskLow, owner.selectionMaskHigh, includeVideos);
-		owner.dispatcher.write(owner.commandSender.channel);
+		owner.connection.write(owner.commandSender.channel);
 		
 		return 0;
 	}

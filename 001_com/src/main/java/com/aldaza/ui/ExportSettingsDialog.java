@@ -50,12 +50,12 @@ public final class ExportSettingsDialog extends CallbackPanel
 
   ResourceBundle strings;
 
-  private DeviceSettings deviceState;
-  DeviceState dataManager;
+  private DeviceSettings deviceSettings;
+  DeviceState deviceState;
   MainControl commandSender;
-  SocketConnection dispatcher;
-  FileDownload pendingCallback = null;
-  RequestScheduler pendingTask = null;
+  SocketConnection connection;
+  FileDownload fileDownload = null;
+  RequestScheduler requestScheduler = null;
 
   /**
    * The order in which initComponents fills this array fixes each box's bit. Index i is bit i of
@@ -91,10 +91,10 @@ public final class ExportSettingsDialog extends CallbackPanel
 
     strings = context.getStrings();
 
-    deviceState = context.getDeviceSettings();
-    dataManager = context.getDeviceState();
+    deviceSettings = context.getDeviceSettings();
+    deviceState = context.getDeviceState();
     commandSender = context.getMainControl();
-    dispatcher = context.getConnection().getConnection();
+    connection = context.getConnection().getConnection();
 
     preferences = session.getEnvironment();
     fileChooserOptions = preferences.getSettings();
@@ -270,11 +270,11 @@ public final class ExportSettingsDialog extends CallbackPanel
 
     // Optional boxes are shown only for features the device reports. Select All skips hidden
     // boxes, so a hidden box stays unselected and its bit stays 0 on Start.
-    recordingCheckBox.setVisible(deviceState.cameraCount.isChannelSet(262145));
-    switchesCheckBox.setVisible(deviceState.cameraCount.getSwitchCount() > 0);
-    emailSmsDialbackCheckBox.setVisible(deviceState.cameraCount.isChannelSet(327691) || deviceState.cameraCount.isChannelSet(327690));
-    osdOptionCheckBox.setVisible(!deviceState.cameraCount.isChannelSet(589851));
-    userAccountCheckBox.setVisible(deviceState.cameraCount.isChannelSet(589844));
+    recordingCheckBox.setVisible(deviceSettings.cameraCount.isChannelSet(262145));
+    switchesCheckBox.setVisible(deviceSettings.cameraCount.getSwitchCount() > 0);
+    emailSmsDialbackCheckBox.setVisible(deviceSettings.cameraCount.isChannelSet(327691) || deviceSettings.cameraCount.isChannelSet(327690));
+    osdOptionCheckBox.setVisible(!deviceSettings.cameraCount.isChannelSet(589851));
+    userAccountCheckBox.setVisible(deviceSettings.cameraCount.isChannelSet(589844));
 
     // These two stay hidden whatever the checks above found. For the user account box, this later
     // call overrides the feature check.
@@ -327,7 +327,7 @@ public final class ExportSettingsDialog extends CallbackPanel
   {
     // A non-null activeTransfer means the server is busy. Returning here leaves the masks as they
     // were.
-    if (dialog.dataManager.timeSource != null)
+    if (dialog.deviceState.timeSource != null)
     {
       MessageDialog busyDialog = new MessageDialog(dialog.session, dialog.strings.getString("warning"), dialog.strings.getString("sever_busy_please_wait"), null);
       dialog.session.dialogs.show(busyDialog);
@@ -353,7 +353,7 @@ public final class ExportSettingsDialog extends CallbackPanel
       if (dialog.serverCheckBox.isSelected())
         items = dialog.strings.getString("transmitter_ip") + ", " + dialog.strings.getString("surelink_address") + ", "
             + dialog.strings.getString("transmitter_name");
-      else if (dialog.dataManager.hostPort.value.equals("RAS"))
+      else if (dialog.deviceState.hostPort.value.equals("RAS"))
         items = dialog.strings.getString("transmitter_ip");
       else
         items = dialog.strings.getString("transmitter_ip") + ", " + dialog.strings.getString("transmitter_name");
