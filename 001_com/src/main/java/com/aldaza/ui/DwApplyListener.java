@@ -15,7 +15,7 @@ final class DwApplyListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		NetworkCameraListDialog.access$100(dialog, event);
+		NetworkCameraListDialog.cancelPressed(dialog, event);
 	}
 
 }

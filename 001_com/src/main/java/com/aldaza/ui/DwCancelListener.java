@@ -15,7 +15,7 @@ final class DwCancelListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		NetworkCameraListDialog.access$000(dialog, event);
+		NetworkCameraListDialog.refreshPressed(dialog, event);
 	}
 
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the apply button's action to the dialog's static handler.
+ * Forwards the add button's action to the dialog's static handler.
  */
 final class DwRefreshListener implements ActionListener {
 	private NetworkCameraListDialog dialog;
@@ -15,7 +15,7 @@ final class DwRefreshListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		NetworkCameraListDialog.access$200(dialog, event);
+		NetworkCameraListDialog.addPressed(dialog, event);
 	}
 
 }

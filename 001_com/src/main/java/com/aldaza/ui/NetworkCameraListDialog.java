@@ -152,12 +152,12 @@ public final class NetworkCameraListDialog extends CallbackPanel
 		}
 	}
 
-	static void access$000(NetworkCameraListDialog dialog, ActionEvent event) {
+	static void refreshPressed(NetworkCameraListDialog dialog, ActionEvent event) {
 		// Queues the list request again with the same 1000 argument used at construction.
 		dialog.routineManager.addRequest(dialog.listRoutineCallback, null, 1000, null, null);
 	}
 
-	static void access$100(NetworkCameraListDialog dialog, ActionEvent event) {
+	static void cancelPressed(NetworkCameraListDialog dialog, ActionEvent event) {
 		// Stops the periodic requests and reports no selection.
 		dialog.unregisterCallbacks();
 		dialog.done = false;
@@ -165,7 +165,7 @@ public final class NetworkCameraListDialog extends CallbackPanel
 	}
 
 	// Accepts the selected shared camera unless the ONVIF limit is reached or it is already added.
-	static void access$200(NetworkCameraListDialog dialog, ActionEvent event) {
+	static void addPressed(NetworkCameraListDialog dialog, ActionEvent event) {
 		int selectedRow = dialog.cameraTable.getTable().getSelectedRow();
 		// With no row selected, getSelectedRow returns -1 and the button does nothing.
 		if (selectedRow >= 0) {
@@ -197,7 +197,7 @@ public final class NetworkCameraListDialog extends CallbackPanel
 				dialog.session.dialogs.show(warning);
 				return;
 			}
-			// selectedIndex is set only together with confirmed being true.
+			// payload is set only together with done being true.
 			dialog.unregisterCallbacks();
 			dialog.payload = selectedRow;
 			dialog.done = true;
@@ -205,7 +205,7 @@ public final class NetworkCameraListDialog extends CallbackPanel
 		}
 	}
 
-	static void access$300(NetworkCameraListDialog dialog) {
+	static void clearCameraList(NetworkCameraListDialog dialog) {
 		// Clears the shared camera list, then redraws the table with the emptied data.
 		dialog.settings.clearShareNetworkArrays();
 		dialog.refreshTable();

@@ -15,7 +15,7 @@ final class RefreshViewCallback extends Command {
 
 	@Override
 	protected final int handle(Object source, Object result) {
-		NetworkCameraListDialog.access$300(dialog);
+		NetworkCameraListDialog.clearCameraList(dialog);
 		// The list position goes back to 0 before the list is asked for ('R' [A5 01 FF]), so a
 		// refresh never resumes mid-list.
 		dialog.settings.shareCamReceivedCount.value = 0;
