@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event on to clearTextField of the owning NetworkSettingsDialog.
+ * Passes each action event on to ipAutoToggled of the owning NetworkSettingsDialog.
  */
 final class ControlPanelCancelListener implements ActionListener {
 	
@@ -18,6 +18,6 @@ final class ControlPanelCancelListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent actionEvent) {
 
-		NetworkSettingsDialog.access$300(owner, actionEvent);
+		NetworkSettingsDialog.ipAutoToggled(owner, actionEvent);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event on to dialogClose of the owning NetworkSettingsDialog.
+ * Passes each action event on to dnsAutoToggled of the owning NetworkSettingsDialog.
  */
 final class ControlPanelCloseListener implements ActionListener {
 	
@@ -18,6 +18,6 @@ final class ControlPanelCloseListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent actionEvent) {
 		
-		NetworkSettingsDialog.access$400(owner, actionEvent);
+		NetworkSettingsDialog.dnsAutoToggled(owner, actionEvent);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event on to deleteDevice of the owning NetworkSettingsDialog.
+ * Passes each action event on to okPressed of the owning NetworkSettingsDialog.
  */
 final class ControlPanelDeleteListener implements ActionListener {
 
@@ -18,6 +18,6 @@ final class ControlPanelDeleteListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent actionEvent) {
 
-		NetworkSettingsDialog.access$100(owner, actionEvent);
+		NetworkSettingsDialog.okPressed(owner, actionEvent);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Passes every key press on to keyPostProc of the owning dialog.
+ * Passes every key press on to passwordKeyPressed of the owning dialog.
  */
 final class ControlPanelKeyListener extends KeyAdapter {
 	
@@ -18,6 +18,6 @@ final class ControlPanelKeyListener extends KeyAdapter {
 	@Override
 	public final void keyPressed(KeyEvent keyEvent) {
 
-		NetworkSettingsDialog.access$200(owner, keyEvent);
+		NetworkSettingsDialog.passwordKeyPressed(owner, keyEvent);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event on to dialogPostProc of the owning NetworkSettingsDialog.
+ * Passes each action event on to cancelPressed of the owning NetworkSettingsDialog.
  */
 final class ControlPanelSaveListener implements ActionListener {
 	
@@ -18,6 +18,6 @@ final class ControlPanelSaveListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent actionEvent) {
 		
-		NetworkSettingsDialog.access$000(owner, actionEvent);
+		NetworkSettingsDialog.cancelPressed(owner, actionEvent);
 	}
 }

@@ -265,7 +265,7 @@ public final class NetworkSettingsDialog
         else {
             this.config.shareCamPasswordArr.names[this.selectedIndex] = pass;
         }
-        // done = true tells the caller the edits were accepted; access$000 sets it false for a
+        // done = true tells the caller the edits were accepted; cancelPressed sets it false for a
         // dismissed panel.
         this.done = true;
         this.setVisible(false);
@@ -275,7 +275,7 @@ public final class NetworkSettingsDialog
      * Dismisses the panel with done = false. Config is untouched, because only save() writes to
      * it.
      */
-    static void access$000(final NetworkSettingsDialog dialog, final ActionEvent ev) {
+    static void cancelPressed(final NetworkSettingsDialog dialog, final ActionEvent ev) {
         dialog.done = false;
         dialog.setVisible(false);
     }
@@ -284,7 +284,7 @@ public final class NetworkSettingsDialog
      * OK handler. It rejects an IP and port pair already used by another device, then an empty
      * password. Only when both checks pass does it save.
      */
-    static void access$100(final NetworkSettingsDialog dialog, final ActionEvent ev) {
+    static void okPressed(final NetworkSettingsDialog dialog, final ActionEvent ev) {
         final byte[] addrBuffer = new byte[4];
         final int port = dialog.portField.getValue();
         dialog.ipField.getOctets(addrBuffer);
@@ -327,18 +327,18 @@ public final class NetworkSettingsDialog
     }
     
     /**
-     * Enter in the password field runs the same checks as OK, through access$100, before saving.
+     * Enter in the password field runs the same checks as OK, through okPressed, before saving.
      */
-    static void access$200(final NetworkSettingsDialog dialog, final KeyEvent ev) {
+    static void passwordKeyPressed(final NetworkSettingsDialog dialog, final KeyEvent ev) {
         if (ev.getKeyCode() == 10) {
-            access$100(dialog, null);
+            okPressed(dialog, null);
         }
     }
     
     /**
      * Handler for the automatic-IP checkbox. An automatic IP also forces automatic DNS.
      */
-    static void access$300(final NetworkSettingsDialog dialog, final ActionEvent ev) {
+    static void ipAutoToggled(final NetworkSettingsDialog dialog, final ActionEvent ev) {
         final boolean selected = dialog.ipAutoCheckBox.isSelected();
         AppContext.setPanelEnabled(dialog.ipPanel, !selected);
         AppContext.setPanelEnabled(dialog.dnsPanel, !selected);
@@ -362,7 +362,7 @@ public final class NetworkSettingsDialog
     /**
      * Handler for the automatic-DNS checkbox; it only enables the DNS fields when DNS is manual.
      */
-    static void access$400(final NetworkSettingsDialog dialog, final ActionEvent ev) {
+    static void dnsAutoToggled(final NetworkSettingsDialog dialog, final ActionEvent ev) {
         final boolean selected = dialog.dnsAutoCheckBox.isSelected();
         AppContext.setPanelEnabled(dialog.dnsPanel, !selected);
     }
