@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to the owning PeripheralSettingsDialog's onAction handler.
+ * Forwards every action event to the owning PeripheralSettingsDialog's okPressed handler.
  */
 final class OwnerActionListener implements ActionListener {
     private PeripheralSettingsDialog owner;
@@ -15,6 +15,6 @@ final class OwnerActionListener implements ActionListener {
 
     @Override // java.awt.event.ActionListener
     public final void actionPerformed(ActionEvent event) {
-        PeripheralSettingsDialog.access$000(this.owner, event);
+        PeripheralSettingsDialog.okPressed(this.owner, event);
     }
 }

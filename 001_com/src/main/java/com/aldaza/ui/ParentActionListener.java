@@ -17,6 +17,6 @@ implements ActionListener {
     
     @Override
     public final void actionPerformed(final ActionEvent ev) {
-        PeripheralSettingsDialog.access$100(this.owner, ev);
+        PeripheralSettingsDialog.cancelPressed(this.owner, ev);
     }
 }

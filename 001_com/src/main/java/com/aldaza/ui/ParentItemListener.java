@@ -17,6 +17,6 @@ implements ItemListener {
     
     @Override
     public final void itemStateChanged(final ItemEvent ev) {
-        PeripheralSettingsDialog.access$200(this.owner, ev);
+        PeripheralSettingsDialog.serverAndPtzChanged(this.owner, ev);
     }
 }

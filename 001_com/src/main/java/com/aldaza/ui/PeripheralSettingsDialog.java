@@ -55,7 +55,7 @@ public final class PeripheralSettingsDialog extends CallbackPanel {
 	LimitedTextField serverIdField;
 
 	/**
-	 * Taken from the session near the end of construction. access$000 writes the user's choices
+	 * Taken from the session near the end of construction. okPressed writes the user's choices
 	 * straight into this object.
 	 */
 	DeviceSettings settings;
@@ -191,7 +191,7 @@ public final class PeripheralSettingsDialog extends CallbackPanel {
 		this.keyboardPanel.setBorder(BorderFactory.createTitledBorder(bundle
 				.getString("keyboard_model")));
 		// These are placeholder entries, replaced only when feature 589896 is supported.
-		// access$000 checks the same feature before reading the combo, so the placeholders are
+		// okPressed checks the same feature before reading the combo, so the placeholders are
 		// never saved.
 		this.keyboardModelCombo.setModel(new DefaultComboBoxModel(new String[] {
 				"Item 1", "Item 2", "Item 3", "Item 4" }));
@@ -456,7 +456,7 @@ public final class PeripheralSettingsDialog extends CallbackPanel {
 	}
 
 	// Writes the dialog values back to the device settings and closes it.
-	static void access$000(PeripheralSettingsDialog dialog, ActionEvent event) {
+	static void okPressed(PeripheralSettingsDialog dialog, ActionEvent event) {
 		// The mode is always written, even while the mode panel is hidden.
 		dialog.settings.extKeyBroadEnable.setValue(dialog.serverAndPtzRadio.isSelected());
 		// The baud rate is written only when its panel is shown, so devices without the feature
@@ -495,14 +495,14 @@ public final class PeripheralSettingsDialog extends CallbackPanel {
 	/**
 	 * Closes without touching the settings.
 	 */
-	static void access$100(PeripheralSettingsDialog dialog, ActionEvent event) {
+	static void cancelPressed(PeripheralSettingsDialog dialog, ActionEvent event) {
 		dialog.setVisible(false);
 	}
 
 	/**
 	 * Keeps the serial controls in step with the server-and-PTZ radio whenever its state changes.
 	 */
-	static void access$200(PeripheralSettingsDialog dialog, ItemEvent event) {
+	static void serverAndPtzChanged(PeripheralSettingsDialog dialog, ItemEvent event) {
 		dialog.setSerialControlsEnabled(dialog.serverAndPtzRadio.isSelected());
 	}
 
