@@ -15,8 +15,8 @@ final class CaEventForwarder implements ActionListener {
 	}
 	
 	@Override
-	public final void actionPerformed(ActionEvent exception) {
-		// Keeps no state besides the owner. All OK handling lives in PublicHolidayInfoDialog.onOk.
-		PublicHolidayInfoDialog.access$000(owner, exception);
+	public final void actionPerformed(ActionEvent event) {
+		// Keeps no state besides the owner. All OK handling lives in PublicHolidayInfoDialog.okPressed.
+		PublicHolidayInfoDialog.okPressed(owner, event);
 	}
 }

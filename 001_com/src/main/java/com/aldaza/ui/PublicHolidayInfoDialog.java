@@ -121,9 +121,9 @@ public final class PublicHolidayInfoDialog extends CallbackPanel {
 	//}}} Constructors
 
 	//{{{ Event handlers
-	//{{{ access$000
+	//{{{ okPressed
 	// OK button
-	static void access$000(PublicHolidayInfoDialog dialog, ActionEvent event) {
+	static void okPressed(PublicHolidayInfoDialog dialog, ActionEvent event) {
 		// Closing by OK always reports done true, since this panel has no cancel path.
 		dialog.done = true;
 		dialog.setVisible(false);
