@@ -529,7 +529,7 @@ public class BasePanel extends CallbackPanel
   /**
    * Marks the panel done and always returns true. The value is ignored.
    */
-  static boolean access$500(BasePanel panel, boolean value)
+  static boolean markDone(BasePanel panel, boolean value)
   {
     panel.done = true;
     return true;

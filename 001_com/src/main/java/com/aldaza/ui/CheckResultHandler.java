@@ -23,7 +23,7 @@ final class CheckResultHandler extends Command {
 		owner.applyButton.setEnabled(owner.firstSelectedIndex>=0 && owner.secondSelectedIndex>=0);
 		if(dialog.isConfirmed()){
 			owner.resetCameraDisplays();
-			BasePanel.access$500(owner, true);
+			BasePanel.markDone(owner, true);
 			owner.setVisible(false);
 		}
 		return 0;

@@ -3,7 +3,7 @@ package com.aldaza.ui;
 import com.aldaza.codec.Command;
 
 /**
- * Only a confirmed dialog calls access$500 with false and hides the view. Declining leaves
+ * Only a confirmed dialog sets done to false and hides the view. Declining leaves
  * everything as it was.
  */
 final class ExportDialogCloseTask extends Command
