@@ -11,6 +11,7 @@ import java.util.ResourceBundle;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
+import javax.swing.DebugGraphics;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.GroupLayout;
 import javax.swing.ImageIcon;
@@ -26,6 +27,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingConstants;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -365,7 +367,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     cancelButton = new JButton();
     videoPanel = new VideoPanel();
     // 2 is SwingConstants.LEFT, so the tab titles run down the left edge.
-    tabbedPane.setTabPlacement(2);
+    tabbedPane.setTabPlacement(JTabbedPane.LEFT);
     // Shadows the bundle field. Labels here come from the Strings bundle for getAppLocale(), while
     // messages shown later use the bundle taken from session.
     ResourceBundle bundle =
@@ -1449,7 +1451,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
                         zoomOutButton, GroupLayout.PREFERRED_SIZE, 121, GroupLayout.PREFERRED_SIZE)
                     .addContainerGap(79, Short.MAX_VALUE)));
     // 0 is SwingConstants.HORIZONTAL, so both zoom buttons get the same width.
-    variFocalLayout.linkSize(0, new Component[] {zoomInButton, zoomOutButton});
+    variFocalLayout.linkSize(SwingConstants.HORIZONTAL, new Component[] {zoomInButton, zoomOutButton});
     variFocalLayout.setVerticalGroup(
         variFocalLayout
             .createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -1483,7 +1485,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
     focusStepSlider.setValue(3);
     focusStepSlider.setCursor(new Cursor(Cursor.HAND_CURSOR));
     // -1 is DebugGraphics.NONE_OPTION.
-    focusStepSlider.setDebugGraphicsOptions(-1);
+    focusStepSlider.setDebugGraphicsOptions(DebugGraphics.NONE_OPTION);
     GroupLayout focusLayout = new GroupLayout(focusPanel);
     focusPanel.setLayout(focusLayout);
     focusLayout.setHorizontalGroup(
@@ -1521,7 +1523,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
                     .addComponent(autoFocusButton)
                     .addContainerGap()));
     // The same equal-width link as the zoom buttons, here for near and far.
-    focusLayout.linkSize(0, new Component[] {focusFarButton, focusNearButton});
+    focusLayout.linkSize(SwingConstants.HORIZONTAL, new Component[] {focusFarButton, focusNearButton});
     focusLayout.setVerticalGroup(
         focusLayout
             .createParallelGroup(GroupLayout.Alignment.LEADING)

@@ -19,6 +19,7 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
 import com.aldaza.codec.AppContext;
@@ -173,7 +174,7 @@ public final class InputPanel extends CallbackPanel {
     typeLabel.setText(res.getString("type"));
     usernameLabel.setText(res.getString("username"));
     passwordLabel.setText(res.getString("password"));
-    urlField.setHorizontalAlignment(2);
+    urlField.setHorizontalAlignment(SwingConstants.LEFT);
     urlField.setToolTipText(res.getString("rtsp_url_hint"));
     urlField.setMaximumSize(new Dimension(200, 22));
     urlField.setMinimumSize(new Dimension(115, 22));
@@ -264,7 +265,7 @@ public final class InputPanel extends CallbackPanel {
                         .addComponent(subTypeCombo, -2, -1, -2))
                 .addContainerGap(-1, 32767)));
     // Gives the sub type and type combos the same width.
-    formLayout.linkSize(0, new Component[] { subTypeCombo, typeCombo });
+    formLayout.linkSize(SwingConstants.HORIZONTAL, new Component[] { subTypeCombo, typeCombo });
     formLayout
         .setVerticalGroup(formLayout
             .createParallelGroup(GroupLayout.Alignment.LEADING)

@@ -17,6 +17,7 @@ import javax.swing.JLabel;
 import javax.swing.JSeparator;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle.ComponentPlacement;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
 import com.aldaza.codec.AppContext;
@@ -68,8 +69,8 @@ public final class LoginSettingsPage extends com.aldaza.ui2.CallbackPanel {
       this.connectionTypeLabel.setText(strings.getString("connection_type"));
       this.connectionTypeCombo.setModel(new DefaultComboBoxModel(new String[]{"Item 1", "Item 2", "Item 3", "Item 4"}));
       this.messageLabel.setForeground(new Color(255, 0, 0));
-      this.titleLabel.setFont(new Font("新細明體", 1, 18));
-      this.titleLabel.setHorizontalAlignment(0);
+      this.titleLabel.setFont(new Font("新細明體", Font.BOLD, 18));
+      this.titleLabel.setHorizontalAlignment(SwingConstants.CENTER);
       this.titleLabel.setText(strings.getString("welcome_to_setting_page"));
       this.titleLabel.addMouseListener(new FormClickForwarder(this));
       this.advancedModeCheckBox.setText(strings.getString("advanced_security_mode"));

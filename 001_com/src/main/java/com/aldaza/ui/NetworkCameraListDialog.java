@@ -8,6 +8,7 @@ import javax.swing.GroupLayout;
 import javax.swing.JButton;
 import javax.swing.JTable;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingConstants;
 
 import com.aldaza.codec.AppContext;
 import com.aldaza.codec.Command;
@@ -68,7 +69,7 @@ public final class NetworkCameraListDialog extends CallbackPanel
 		);
 
 		// Gives the add and cancel buttons the same width; 0 is the horizontal axis.
-		layout.linkSize(0, new Component[] { this.addButton, this.cancelButton });
+		layout.linkSize(SwingConstants.HORIZONTAL, new Component[] { this.addButton, this.cancelButton });
 		layout.setVerticalGroup(
 			layout.createParallelGroup(GroupLayout.Alignment.LEADING)
 			.addGroup(layout.createSequentialGroup()
@@ -110,7 +111,7 @@ public final class NetworkCameraListDialog extends CallbackPanel
 		this.cameraTable.addColumnHeaderList();
 		// 2 is JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS. refreshTable later switches to 4,
 		// AUTO_RESIZE_ALL_COLUMNS.
-		this.cameraTable.getTable().setAutoResizeMode(2);
+		this.cameraTable.getTable().setAutoResizeMode(JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS);
 
 		if (this.routineManager == null) {
 			this.routineManager = this.session.getRequestScheduler();
@@ -137,7 +138,7 @@ public final class NetworkCameraListDialog extends CallbackPanel
 		IpConfigTableModel model = (IpConfigTableModel) this.cameraTable.getTable().getModel();
 		model.fireTableDataChanged();
 		this.cameraTable.addColumnHeaderList();
-		this.cameraTable.getTable().setAutoResizeMode(4);
+		this.cameraTable.getTable().setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
 	}
 
 	/**

@@ -330,7 +330,7 @@ public final class NetworkSettingsDialog
      * Enter in the password field runs the same checks as OK, through okPressed, before saving.
      */
     static void passwordKeyPressed(final NetworkSettingsDialog dialog, final KeyEvent ev) {
-        if (ev.getKeyCode() == 10) {
+        if (ev.getKeyCode() == KeyEvent.VK_ENTER) {
             okPressed(dialog, null);
         }
     }

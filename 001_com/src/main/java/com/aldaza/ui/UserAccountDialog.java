@@ -15,6 +15,7 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingConstants;
 
 import com.aldaza.codec.AppContext;
 import com.aldaza.codec.Command;
@@ -403,7 +404,7 @@ public final class UserAccountDialog extends CallbackPanel {
     accessRightPanel.setBorder(BorderFactory.createTitledBorder(bundle.getString("access_right")));
     audioCheck.setText(bundle.getString("audio"));
     // 11 is SwingConstants.TRAILING.
-    audioCheck.setHorizontalAlignment(11);
+    audioCheck.setHorizontalAlignment(SwingConstants.TRAILING);
     logViewCheck.setText(bundle.getString("log_view"));
     cameraControlCheck.setText(bundle.getString("camera_control"));
     eventControlCheck.setText(bundle.getString("event_control"));
@@ -621,7 +622,7 @@ public final class UserAccountDialog extends CallbackPanel {
                                                     .addComponent(switch24Check)))).addContainerGap(
                     24, 32767)));
     // Axis 0 is SwingConstants.HORIZONTAL, so both bulk buttons share one width.
-    switchLayout.linkSize(0, new Component[] { deselectAllSwitchesButton,
+    switchLayout.linkSize(SwingConstants.HORIZONTAL, new Component[] { deselectAllSwitchesButton,
             selectAllSwitchesButton });
     // The switches are laid out as four rows of eight, with the bulk buttons below.
     switchLayout.setVerticalGroup(switchLayout.createParallelGroup(
@@ -654,7 +655,7 @@ public final class UserAccountDialog extends CallbackPanel {
                             selectAllSwitchesButton, -2, 23, -2).addComponent(
                             deselectAllSwitchesButton))));
     // Axis 1 is SwingConstants.VERTICAL, so both bulk buttons share one height.
-    switchLayout.linkSize(1, new Component[] { deselectAllSwitchesButton,
+    switchLayout.linkSize(SwingConstants.VERTICAL, new Component[] { deselectAllSwitchesButton,
             selectAllSwitchesButton });
     okButton.setText(bundle.getString("ok"));
     okButton.addActionListener(new MainPanelActionListener7(this));
@@ -698,7 +699,7 @@ public final class UserAccountDialog extends CallbackPanel {
             .getString("video_monitoring")));
     camera1Check.setText(bundle.getString("camera_1"));
     // Cursor type 0 is Cursor.DEFAULT_CURSOR.
-    camera1Check.setCursor(new Cursor(0));
+    camera1Check.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     camera3Check.setText(bundle.getString("camera_3"));
     camera2Check.setText(bundle.getString("camera_2"));
     camera4Check.setText(bundle.getString("camera_4"));
@@ -913,7 +914,7 @@ public final class UserAccountDialog extends CallbackPanel {
                                                     LayoutStyle.ComponentPlacement.RELATED)
                                             .addComponent(deselectAllCamerasButton, -2, 115, -2)))
                     .addContainerGap(16, 32767)));
-    cameraLayout.linkSize(0, new Component[] { deselectAllCamerasButton, selectAllCamerasButton });
+    cameraLayout.linkSize(SwingConstants.HORIZONTAL, new Component[] { deselectAllCamerasButton, selectAllCamerasButton });
     // The cameras are laid out as four rows of eight, with the bulk buttons below.
     cameraLayout.setVerticalGroup(cameraLayout.createParallelGroup(
             GroupLayout.Alignment.LEADING).addGroup(
@@ -973,7 +974,7 @@ public final class UserAccountDialog extends CallbackPanel {
                             cameraLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                     .addComponent(selectAllCamerasButton)
                                     .addComponent(deselectAllCamerasButton))));
-    cameraLayout.linkSize(1, new Component[] { deselectAllCamerasButton, selectAllCamerasButton });
+    cameraLayout.linkSize(SwingConstants.VERTICAL, new Component[] { deselectAllCamerasButton, selectAllCamerasButton });
     accessDayPanel.setBorder(BorderFactory
             .createTitledBorder(bundle.getString("access_day")));
     sunCheck.setText(bundle.getString("sun"));
@@ -1021,7 +1022,7 @@ public final class UserAccountDialog extends CallbackPanel {
                                                             LayoutStyle.ComponentPlacement.RELATED)
                                                             .addComponent(dayDeselectAll)))
                             .addContainerGap(307, 32767)));
-    dayLayout.linkSize(0, new Component[] { dayDeselectAll, daySelectAll });
+    dayLayout.linkSize(SwingConstants.HORIZONTAL, new Component[] { dayDeselectAll, daySelectAll });
     dayLayout.setVerticalGroup(dayLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(
             dayLayout
                     .createSequentialGroup()
@@ -1035,7 +1036,7 @@ public final class UserAccountDialog extends CallbackPanel {
                             LayoutStyle.ComponentPlacement.UNRELATED).addGroup(
                             dayLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                     .addComponent(daySelectAll).addComponent(dayDeselectAll))));
-    dayLayout.linkSize(1, new Component[] { dayDeselectAll, daySelectAll });
+    dayLayout.linkSize(SwingConstants.VERTICAL, new Component[] { dayDeselectAll, daySelectAll });
     GroupLayout contentLayout = new GroupLayout(contentPanel);
     contentPanel.setLayout(contentLayout);
     contentLayout.setHorizontalGroup(contentLayout.createParallelGroup(
@@ -1054,7 +1055,7 @@ public final class UserAccountDialog extends CallbackPanel {
                                     videoMonitoringPanel, -1, -1, 32767).addComponent(userTypePanel,
                                     -1, -1, 32767).addComponent(accountInfoPanel, -1, -1, 32767))
                             .addContainerGap(-1, 32767)));
-    contentLayout.linkSize(0, new Component[] { cancelButton, okButton });
+    contentLayout.linkSize(SwingConstants.HORIZONTAL, new Component[] { cancelButton, okButton });
     contentLayout.setVerticalGroup(contentLayout.createParallelGroup(
             GroupLayout.Alignment.LEADING).addGroup(
             GroupLayout.Alignment.TRAILING,

@@ -6,6 +6,7 @@ import java.awt.Component;
 
 import javax.swing.JButton;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.TableCellRenderer;
 
 /**
@@ -30,7 +31,7 @@ public final class DeleteButtonRenderer implements TableCellRenderer {
 		this.deleteButton.setText(this.context.getStrings().getString("delete"));
 		this.deleteButton.setBackground(isSelected ? table.getSelectionBackground() : table.getBackground());
 		// 0 is SwingConstants.CENTER.
-		this.deleteButton.setHorizontalAlignment(0);
+		this.deleteButton.setHorizontalAlignment(SwingConstants.CENTER);
 		this.deleteButton.setEnabled(item_enabled);
 		return this.deleteButton;
 	}

@@ -18,6 +18,7 @@ import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 
 /**
  * Editor that shows a Delete button for a privacy mask entry; deleting first asks for
@@ -59,7 +60,7 @@ public final class MaskDeleteEditor extends BaseCellEditor implements ActionList
 		this.deleteButton.setText(this.row.device.getStrings().getString("delete"));
 		this.deleteButton.setBackground(table.getSelectionBackground());
 		// 0 is SwingConstants.CENTER.
-		this.deleteButton.setHorizontalAlignment(0);
+		this.deleteButton.setHorizontalAlignment(SwingConstants.CENTER);
 		this.deleteButton.setEnabled(item_enabled);
 		return this.deleteButton;
 	}

@@ -10,6 +10,7 @@ import javax.swing.GroupLayout;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.TableCellRenderer;
 
 /**
@@ -28,7 +29,7 @@ public final class StatusRenderer extends JPanel implements TableCellRenderer {
 		this.store = this.context.getDeviceSettings();
 		
 		// 2 is SwingConstants.LEFT.
-		this.label.setHorizontalAlignment(2);
+		this.label.setHorizontalAlignment(SwingConstants.LEFT);
 
 		GroupLayout layout = new GroupLayout(this);
 		setLayout(layout);
