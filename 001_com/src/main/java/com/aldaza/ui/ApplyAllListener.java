@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards apply-to-all events to FrameRateDialog.handleApplyAll for its owner.
+ * Forwards apply-to-all events to FrameRateDialog.applyToAllComboActionPerformed for its owner.
  */
 final class ApplyAllListener implements ActionListener {
 	private FrameRateDialog owner;

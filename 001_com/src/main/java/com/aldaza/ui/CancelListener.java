@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards cancel button events to FrameRateDialog.handleCancel for its owner.
+ * Forwards cancel button events to FrameRateDialog.cancelButtonActionPerformed for its owner.
  */
 final class CancelListener implements ActionListener {
 	private FrameRateDialog owner;

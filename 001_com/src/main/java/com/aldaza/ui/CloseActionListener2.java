@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards any action event to the owner's cancelButtonActionPerformed.
+ * Forwards any action event to the owner's cameraComboActionPerformed.
  */
 final class CloseActionListener2 implements ActionListener {
 		CloseActionListener2(FrameRateDialog mFrameRateEditor){ owner = mFrameRateEditor; }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Stateless. Reaches access$200, one of three distinct CopyScheduleDialog handlers.
+ * Stateless. Reaches onCancel, one of three distinct CopyScheduleDialog handlers.
  */
 final class CopyScheduleCancelListener implements ActionListener
 {

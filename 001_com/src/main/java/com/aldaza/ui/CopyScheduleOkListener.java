@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Reaches access$100. Each CopyScheduleDialog listener keeps its own handler, so wiring must
+ * Reaches onOk. Each CopyScheduleDialog listener keeps its own handler, so wiring must
  * match.
  */
 final class CopyScheduleOkListener implements ActionListener

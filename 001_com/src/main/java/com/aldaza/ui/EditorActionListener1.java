@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Stateless. Any logic for this action sits in PasswordChangeDialog, reached through access$000.
+ * Stateless. Any logic for this action sits in PasswordChangeDialog, reached through cancelButtonActionPerformed.
  */
 final class EditorActionListener1 implements ActionListener
 {

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Keeps no state. Reaches access$100, a different PasswordChangeDialog handler from
+ * Keeps no state. Reaches okButtonActionPerformed, a different PasswordChangeDialog handler from
  * EditorActionListener1.
  */
 final class EditorActionListener2 implements ActionListener

@@ -25,7 +25,7 @@ final class ExportDialogActionListener1100 implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Passes the action event to ExportDialog.access$1100. It is the only listener shown that
+		// Passes the action event to AdvancedSettingDialog.openRadioActionPerformed. It is the only listener shown that
 		// routes to that handler.
 		owner.openRadioActionPerformed(event);
 	}

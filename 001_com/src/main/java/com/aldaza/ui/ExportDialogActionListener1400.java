@@ -25,7 +25,7 @@ final class ExportDialogActionListener1400 implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Passes the action event to ExportDialog.access$1400. It is the only listener shown that
+		// Passes the action event to AdvancedSettingDialog.irisDefaultButtonActionPerformed. It is the only listener shown that
 		// routes to that handler.
 		owner.irisDefaultButtonActionPerformed(event);
 	}

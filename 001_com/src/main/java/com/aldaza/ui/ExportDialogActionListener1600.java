@@ -25,7 +25,7 @@ final class ExportDialogActionListener1600 implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Passes the action event to ExportDialog.access$1600. It is the only listener shown that
+		// Passes the action event to AdvancedSettingDialog.sharpnessDefaultButtonActionPerformed. It is the only listener shown that
 		// routes to that handler.
 		owner.sharpnessDefaultButtonActionPerformed(event);
 	}

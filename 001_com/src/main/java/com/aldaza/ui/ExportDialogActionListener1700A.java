@@ -25,7 +25,7 @@ final class ExportDialogActionListener1700A implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Sends the click to ExportDialog.access$1700. Listeners 1700B, 1700C and 1700D share this
+		// Sends the click to AdvancedSettingDialog.dayNightRadioActionPerformed. Listeners 1700B, 1700C and 1700D share this
 		// handler, so four controls act alike.
 		owner.dayNightRadioActionPerformed(event);
 	}

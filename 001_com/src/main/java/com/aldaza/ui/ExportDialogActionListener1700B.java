@@ -25,7 +25,7 @@ final class ExportDialogActionListener1700B implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Shares ExportDialog.access$1700 with 1700A, 1700C and 1700D. The event is forwarded
+		// Shares AdvancedSettingDialog.dayNightRadioActionPerformed with 1700A, 1700C and 1700D. The event is forwarded
 		// unchanged, together with the owning dialog.
 		owner.dayNightRadioActionPerformed(event);
 	}

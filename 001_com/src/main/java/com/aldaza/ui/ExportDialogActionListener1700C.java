@@ -25,7 +25,7 @@ final class ExportDialogActionListener1700C implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// One of four listeners routing to ExportDialog.access$1700. The handler receives the same
+		// One of four listeners routing to AdvancedSettingDialog.dayNightRadioActionPerformed. The handler receives the same
 		// event object the control fired.
 		owner.dayNightRadioActionPerformed(event);
 	}

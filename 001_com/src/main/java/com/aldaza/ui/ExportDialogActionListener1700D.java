@@ -25,7 +25,7 @@ final class ExportDialogActionListener1700D implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// The fourth listener routing to ExportDialog.access$1700. The owner is the dialog given
+		// The fourth listener routing to AdvancedSettingDialog.dayNightRadioActionPerformed. The owner is the dialog given
 		// when the listener was created.
 		owner.dayNightRadioActionPerformed(event);
 	}

@@ -25,7 +25,7 @@ final class ExportDialogActionListener1800A implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Sends the click to ExportDialog.access$1800. Listener 1800B shares this handler, so both
+		// Sends the click to AdvancedSettingDialog.senseUpRadioActionPerformed. Listener 1800B shares this handler, so both
 		// controls trigger the same action.
 		owner.senseUpRadioActionPerformed(event);
 	}

@@ -25,7 +25,7 @@ final class ExportDialogActionListener1800B implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Shares ExportDialog.access$1800 with 1800A. The event is forwarded unchanged, together
+		// Shares AdvancedSettingDialog.senseUpRadioActionPerformed with 1800A. The event is forwarded unchanged, together
 		// with the owning dialog, to that handler.
 		owner.senseUpRadioActionPerformed(event);
 	}

@@ -25,7 +25,7 @@ final class ExportDialogActionListener1900 implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Passes the action event to ExportDialog.access$1900. It is the only listener shown that
+		// Passes the action event to AdvancedSettingDialog.senseUpDefaultButtonActionPerformed. It is the only listener shown that
 		// routes to that handler.
 		owner.senseUpDefaultButtonActionPerformed(event);
 	}

@@ -25,7 +25,7 @@ final class ExportDialogActionListener2000 implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Passes the action event to ExportDialog.access$2000. It is the only listener shown that
+		// Passes the action event to AdvancedSettingDialog.wdrOnRadioActionPerformed. It is the only listener shown that
 		// routes to that handler.
 		owner.wdrOnRadioActionPerformed(event);
 	}

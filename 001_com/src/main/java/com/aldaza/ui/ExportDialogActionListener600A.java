@@ -25,7 +25,7 @@ final class ExportDialogActionListener600A implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Forwards the click to ExportDialog.access$600. Listeners 600B and 600C route there too,
+		// Forwards the click to AdvancedSettingDialog.whiteBalanceRadioActionPerformed. Listeners 600B and 600C route there too,
 		// so one handler serves several controls.
 		owner.whiteBalanceRadioActionPerformed(event);
 	}

@@ -25,7 +25,7 @@ final class ExportDialogActionListener600B implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Same target as 600A and 600C: the click goes to ExportDialog.access$600 with the
+		// Same target as 600A and 600C: the click goes to AdvancedSettingDialog.whiteBalanceRadioActionPerformed with the
 		// original event unchanged.
 		owner.whiteBalanceRadioActionPerformed(event);
 	}

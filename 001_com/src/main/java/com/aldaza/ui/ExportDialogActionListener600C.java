@@ -25,7 +25,7 @@ final class ExportDialogActionListener600C implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// The third listener routing to ExportDialog.access$600. The handler gets the same event
+		// The third listener routing to AdvancedSettingDialog.whiteBalanceRadioActionPerformed. The handler gets the same event
 		// object the control fired.
 		owner.whiteBalanceRadioActionPerformed(event);
 	}

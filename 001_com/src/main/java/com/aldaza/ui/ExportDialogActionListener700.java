@@ -24,7 +24,7 @@ final class ExportDialogActionListener700 implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Passes the action event to ExportDialog.access$700. This is the only listener shown that
+		// Passes the action event to AdvancedSettingDialog.whiteBalanceDefaultButtonActionPerformed. This is the only listener shown that
 		// routes to that handler.
 		owner.whiteBalanceDefaultButtonActionPerformed(event);
 	}

@@ -25,7 +25,7 @@ final class ExportDialogActionListener800A implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Sends the click to ExportDialog.access$800. Listeners 800B and 800C share this handler,
+		// Sends the click to AdvancedSettingDialog.flickerRadioActionPerformed. Listeners 800B and 800C share this handler,
 		// so their controls behave alike.
 		owner.flickerRadioActionPerformed(event);
 	}

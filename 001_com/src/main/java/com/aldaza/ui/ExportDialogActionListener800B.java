@@ -25,7 +25,7 @@ final class ExportDialogActionListener800B implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Shares ExportDialog.access$800 with 800A and 800C. The event is forwarded as is,
+		// Shares AdvancedSettingDialog.flickerRadioActionPerformed with 800A and 800C. The event is forwarded as is,
 		// together with the owning dialog.
 		owner.flickerRadioActionPerformed(event);
 	}

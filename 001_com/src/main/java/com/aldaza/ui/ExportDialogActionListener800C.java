@@ -25,7 +25,7 @@ final class ExportDialogActionListener800C implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// The third listener routing to ExportDialog.access$800. The owner is the dialog given
+		// The third listener routing to AdvancedSettingDialog.flickerRadioActionPerformed. The owner is the dialog given
 		// when the listener was created.
 		owner.flickerRadioActionPerformed(event);
 	}

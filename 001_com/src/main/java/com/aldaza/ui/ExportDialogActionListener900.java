@@ -25,7 +25,7 @@ final class ExportDialogActionListener900 implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Passes the action event to ExportDialog.access$900. It is the only listener shown that
+		// Passes the action event to AdvancedSettingDialog.flickerDefaultButtonActionPerformed. It is the only listener shown that
 		// routes to that handler.
 		owner.flickerDefaultButtonActionPerformed(event);
 	}

@@ -24,7 +24,7 @@ final class ExportDialogMouseListener1000 extends MouseAdapter
 	@Override
 	public final void mouseReleased(MouseEvent event)
 	{
-		// Only mouse releases reach ExportDialog.access$1000. Presses, clicks and moves fall
+		// Only mouse releases reach AdvancedSettingDialog.irisControlSliderMouseReleased. Presses, clicks and moves fall
 		// through to MouseAdapter's empty defaults.
 		owner.irisControlSliderMouseReleased(event);
 	}

@@ -24,7 +24,7 @@ final class ExportDialogMouseListener1300 extends MouseAdapter
 	@Override
 	public final void mouseReleased(MouseEvent event)
 	{
-		// Only mouse releases reach ExportDialog.access$1300. Other mouse events use
+		// Only mouse releases reach AdvancedSettingDialog.irisSensitivitySliderMouseReleased. Other mouse events use
 		// MouseAdapter's empty defaults and are ignored.
 		owner.irisSensitivitySliderMouseReleased(event);
 	}

@@ -24,7 +24,7 @@ final class ExportDialogMouseListener1500 extends MouseAdapter
 	@Override
 	public final void mouseReleased(MouseEvent event)
 	{
-		// Only mouse releases reach ExportDialog.access$1500. Presses, clicks and moves use
+		// Only mouse releases reach AdvancedSettingDialog.sharpnessSliderMouseReleased. Presses, clicks and moves use
 		// MouseAdapter's empty defaults and are ignored.
 		owner.sharpnessSliderMouseReleased(event);
 	}

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event to FilterEditDialog.access$000 together with the owning dialog.
+ * Forwards each action event to FilterEditDialog.cancelButtonActionPerformed together with the owning dialog.
  */
 final class FilterEditCancelListener implements ActionListener
 {

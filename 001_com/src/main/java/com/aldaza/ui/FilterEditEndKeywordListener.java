@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event to FilterEditDialog.access$100 together with the owning dialog.
+ * Forwards each action event to FilterEditDialog.endKeywordRadioActionPerformed together with the owning dialog.
  */
 final class FilterEditEndKeywordListener implements ActionListener
 {

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * All three Gd forwarders call the same FrameRateDialog.handleAction.
+ * All three FrameRate action forwarders call the same FrameRateDialog.cameraComboActionPerformed.
  */
 final class FrameRateActionForwarder implements ActionListener
 {

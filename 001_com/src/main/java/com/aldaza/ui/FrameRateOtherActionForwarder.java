@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Same target as GdActionForwarder: FrameRateDialog.handleAction.
+ * Same target as FrameRateActionForwarder: FrameRateDialog.cameraComboActionPerformed.
  */
 final class FrameRateOtherActionForwarder implements ActionListener
 {

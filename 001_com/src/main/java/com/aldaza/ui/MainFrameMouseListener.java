@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Routes mouse releases to MainFrame.access$200. Presses, clicks and moves fall through to
+ * Routes mouse releases to MainFrame.slotMouseReleased. Presses, clicks and moves fall through to
  * MouseAdapter's empty defaults.
  */
 final class MainFrameMouseListener extends MouseAdapter

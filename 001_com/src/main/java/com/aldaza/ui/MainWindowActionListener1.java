@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Stateless. Reaches access$000, distinct from ProfileSwapPanel's other action and mouse handlers.
+ * Stateless. Reaches swapButtonActionPerformed, distinct from MainFrame's other action and mouse handlers.
  */
 final class MainWindowActionListener1 implements ActionListener
 {

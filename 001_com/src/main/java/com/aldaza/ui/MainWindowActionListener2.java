@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Stateless. Reaches access$100, distinct from the handlers of ProfileSwapPanel's other action
+ * Stateless. Reaches backButtonActionPerformed, distinct from the handlers of MainFrame's other action
  * listeners.
  */
 final class MainWindowActionListener2 implements ActionListener

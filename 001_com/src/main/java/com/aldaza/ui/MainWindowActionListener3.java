@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Stateless. Reaches access$300, separate from the other ProfileSwapPanel action handlers and the
+ * Stateless. Reaches applyButtonActionPerformed, separate from the other MainFrame action handlers and the
  * mouse handler.
  */
 final class MainWindowActionListener3 implements ActionListener

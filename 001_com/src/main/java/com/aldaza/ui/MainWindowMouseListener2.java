@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Shares access$200 with MainWindowMouseListener1, so both sources get identical release handling.
+ * Shares slotMouseReleased with MainWindowMouseListener1, so both sources get identical release handling.
  */
 final class MainWindowMouseListener2 extends MouseAdapter
 {

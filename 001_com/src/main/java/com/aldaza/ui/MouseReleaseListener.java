@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards only mouse releases to MainFrame.access$200 with the owning frame.
+ * Forwards only mouse releases to MainFrame.slotMouseReleased with the owning frame.
  */
 final class MouseReleaseListener extends MouseAdapter
 {

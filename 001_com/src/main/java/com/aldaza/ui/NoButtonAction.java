@@ -11,7 +11,7 @@ final class NoButtonAction implements ActionListener
 
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		// Forwards the action event to the owning dialog's access$100.
+		// Forwards the action event to the owning dialog's noButtonActionPerformed.
 		this.owner.noButtonActionPerformed(event);
 	}
 	private MessageDialog2 owner;

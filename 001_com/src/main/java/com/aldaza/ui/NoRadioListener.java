@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event to ArmDisarmHolidayView.access$300 together with the owning view.
+ * Forwards each action event to ArmDisarmHolidayView.noRadioActionPerformed together with the owning view.
  */
 final class NoRadioListener implements ActionListener
 {

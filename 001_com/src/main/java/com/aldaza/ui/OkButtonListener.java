@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event to ArmDisarmHolidayView.access$100 together with the owning view.
+ * Forwards each action event to ArmDisarmHolidayView.okButtonActionPerformed together with the owning view.
  */
 final class OkButtonListener implements ActionListener
 {

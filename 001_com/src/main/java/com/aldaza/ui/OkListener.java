@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards OK button events to FrameRateDialog.handleOk for its owner.
+ * Forwards OK button events to FrameRateDialog.okButtonActionPerformed for its owner.
  */
 final class OkListener implements ActionListener {
 	private FrameRateDialog owner;

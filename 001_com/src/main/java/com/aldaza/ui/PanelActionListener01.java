@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Keeps no state. Every FrameRateDialog listener shares access$000, so that handler must tell
+ * Keeps no state. Every FrameRateDialog camera combo listener shares cameraComboActionPerformed, so that handler must tell
  * sources apart by the event.
  */
 final class PanelActionListener01 implements ActionListener

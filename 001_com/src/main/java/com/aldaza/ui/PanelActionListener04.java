@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Holds only the owner. The shared access$000 handler decides from the event what changed.
+ * Holds only the owner. The shared cameraComboActionPerformed handler decides from the event what changed.
  */
 final class PanelActionListener04 implements ActionListener
 {

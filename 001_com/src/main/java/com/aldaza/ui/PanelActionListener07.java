@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Shares access$000 with every FrameRateDialog listener, so the event must identify the source.
+ * Shares cameraComboActionPerformed with every FrameRateDialog camera combo listener, so the event must identify the source.
  */
 final class PanelActionListener07 implements ActionListener
 {

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Identical to its siblings. Every FrameRateDialog action goes through the single access$000
+ * Identical to its siblings. Every FrameRateDialog camera combo action goes through the single cameraComboActionPerformed
  * handler.
  */
 final class PanelActionListener10 implements ActionListener

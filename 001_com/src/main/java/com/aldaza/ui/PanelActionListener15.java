@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Same shared access$000 target as every other FrameRateDialog listener, with the event passed
+ * Same shared cameraComboActionPerformed target as every other FrameRateDialog camera combo listener, with the event passed
  * through.
  */
 final class PanelActionListener15 implements ActionListener

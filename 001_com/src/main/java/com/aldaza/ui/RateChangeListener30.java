@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Shares FrameRateDialog.handleRateChange with the other two rate listeners.
+ * Shares FrameRateDialog.cameraComboActionPerformed with the other two rate listeners.
  */
 final class RateChangeListener30 implements ActionListener {
 	private FrameRateDialog owner;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Calls FrameRateDialog.handleProfileAction, the same handler the save and load listeners use;
+ * Calls FrameRateDialog.cameraComboActionPerformed, the same handler the save and load listeners use;
  * only the event differs.
  */
 final class ResetProfileActionListener implements ActionListener {

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Stateless. Reaches access$100, distinct from the key handler and the other action listener.
+ * Stateless. Reaches okPerformed, distinct from the key handler and the other action listener.
  */
 final class SearchActionListener1 implements ActionListener
 {

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Reaches access$000, a different PasswordDialog2 handler from SearchActionListener1.
+ * Reaches cancelPerformed, a different PasswordDialog2 handler from SearchActionListener1.
  */
 final class SearchActionListener2 implements ActionListener
 {

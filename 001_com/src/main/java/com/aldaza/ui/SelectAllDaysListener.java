@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Reaches access$000, separate from the other two CopyScheduleDialog listener handlers.
+ * Reaches onSelectAll, separate from the other two CopyScheduleDialog listener handlers.
  */
 final class SelectAllDaysListener implements ActionListener
 {

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event to ArmDisarmHolidayView.access$400 together with the owning view.
+ * Forwards each action event to ArmDisarmHolidayView.showHolidaysButtonActionPerformed together with the owning view.
  */
 final class ShowHolidaysButtonListener implements ActionListener
 {

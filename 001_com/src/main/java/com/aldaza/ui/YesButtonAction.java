@@ -11,7 +11,7 @@ final class YesButtonAction implements ActionListener
 
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		// Forwards every action event to the owning dialog's access$000.
+		// Forwards every action event to the owning dialog's yesButtonActionPerformed.
 		this.owner.yesButtonActionPerformed(event);
 	}
 	private MessageDialog2 owner;
