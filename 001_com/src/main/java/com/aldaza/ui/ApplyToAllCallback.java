@@ -16,8 +16,8 @@ final class ApplyToAllCallback extends Command {
 	}
 
 	@Override
-	protected final int handle(Object obj) {
-		ConfirmDialog source = (ConfirmDialog) obj;
+	protected final int handle(Object dialogObj) {
+		ConfirmDialog source = (ConfirmDialog) dialogObj;
 		if (source.isConfirmed()) {
 			// updatingRates stays true only while these combos are changed in bulk.
 			owner.updatingRates = true;

@@ -13,12 +13,12 @@ final class CalibrationWaitCallback extends Command {
     }
 
     @Override
-    protected final int handle(Object arg1, Object arg2) {
+    protected final int handle(Object scheduler, Object request) {
         byte flag;
 
         // Keep requesting until the focus value reaches 100
         if ((flag = frame.deviceSettings.varifocalRecalibrate.value) < 100) {
-            ((PendingRequest) arg2).rescheduled = true;
+            ((PendingRequest) request).rescheduled = true;
             // Marks the request to run again and asks for a fresh focus value with command 26.
             frame.sendCommand((byte) 26);
         } else {

@@ -12,8 +12,8 @@ final class ChannelAssignCallback extends Command
 	}
 
 	@Override
-	protected final int handle(Object obj) {
-		ConfirmDialog dialog = (ConfirmDialog) obj;
+	protected final int handle(Object dialogObj) {
+		ConfirmDialog dialog = (ConfirmDialog) dialogObj;
 		if (dialog.isConfirmed()) {
 			// Changes happen only after the user confirms; otherwise settings stay untouched. pos
 			// must be a valid index into scheduledArmItems.

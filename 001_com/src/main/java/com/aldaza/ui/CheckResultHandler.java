@@ -15,9 +15,9 @@ final class CheckResultHandler extends Command {
 	}
 
 	@Override
-	protected final int handle(Object argument1) {
-		// argument1 must be a ConfirmDialog, otherwise ClassCastException.
-		ConfirmDialog dialog = (ConfirmDialog) argument1;
+	protected final int handle(Object dialogObj) {
+		// dialogObj must be a ConfirmDialog, otherwise ClassCastException.
+		ConfirmDialog dialog = (ConfirmDialog) dialogObj;
 		// Runs on both answers: the button is enabled only while both selection indexes are 0 or
 		// more.
 		owner.applyButton.setEnabled(owner.firstSelectedIndex>=0 && owner.secondSelectedIndex>=0);

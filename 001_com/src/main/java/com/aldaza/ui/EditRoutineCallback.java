@@ -10,19 +10,19 @@ import com.aldaza.codec.PendingRequest;
 final class EditRoutineCallback extends Command {
 	private NetworkCameraListDialog owner;
 
-	EditRoutineCallback(NetworkCameraListDialog owner, Object param1, String param2) {
-		super(param1, param2);
+	EditRoutineCallback(NetworkCameraListDialog owner, Object target, String name) {
+		super(target, name);
 		this.owner = owner;
 	}
 
 	@Override
-	protected final int handle(Object param1, Object param2) {
+	protected final int handle(Object scheduler, Object request) {
 		boolean isSuccess = owner.deviceState.shareNetworkState.value;
 		String msg = owner.bundle.getString(isSuccess ? "edit_success" : "edit_fail");
 		MessageDialog md = new MessageDialog(owner.session, owner.bundle.getString("information"), msg, null);
 		owner.session.dialogs.show(md);
-		// param2 must be a PendingRequest, or the cast throws ClassCastException.
-		PendingRequest r = (PendingRequest) param2;
+		// request must be a PendingRequest, or the cast throws ClassCastException.
+		PendingRequest r = (PendingRequest) request;
 		r.rescheduled = true;
 		return 0;
 	}

@@ -16,8 +16,8 @@ final class CheckBoxHandler extends Command {
 	}
 
 	@Override
-	protected final int handle(Object param) {
-		ConfirmDialog dialog = (ConfirmDialog) param;
+	protected final int handle(Object dialogObj) {
+		ConfirmDialog dialog = (ConfirmDialog) dialogObj;
 		// A declined dialog, or no DiskInfo at the row index, changes nothing.
 		if (dialog.isConfirmed()) {
 			int diskIndex = owner.row.index;
