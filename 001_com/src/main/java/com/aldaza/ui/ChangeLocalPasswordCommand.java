@@ -29,7 +29,7 @@ final class ChangeLocalPasswordCommand extends Command
 			
 			// Applies the account as type 0 and keeps the new value as the local password. Nothing
 			// happens if the dialog is cancelled.
-			owner.sessionHelper.addRequest(new PasswordChangeTask(this, this),
+			owner.requestScheduler.addRequest(new PasswordChangeTask(this, this),
 				owner.sessionInfo.modeB, 9999999, null, null);
 			UserAccountDialog.sendPasswordChange(owner, password, oldPassword, (byte)owner.userIndex, owner.accessLevel, (byte)0, (byte)1);
 			owner.localPassword = password;

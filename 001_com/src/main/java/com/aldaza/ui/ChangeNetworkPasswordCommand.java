@@ -29,7 +29,7 @@ final class ChangeNetworkPasswordCommand extends Command
 
 			// Sends the new password with the session token, then applies the account as type 1.
 			// Nothing happens if the dialog is cancelled.
-			owner.sessionHelper.addRequest(new ChangePasswordResultCallback(this, this),
+			owner.requestScheduler.addRequest(new ChangePasswordResultCallback(this, this),
 				owner.sessionInfo.modeB, 9999999, password, null);
 			UserAccountDialog.sendPasswordChange(owner, password, oldPassword, (byte)owner.userIndex, owner.accessLevel, (byte)1, (byte)1);
 			owner.networkPassword = password;

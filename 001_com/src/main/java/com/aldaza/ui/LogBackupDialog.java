@@ -47,7 +47,7 @@ public final class LogBackupDialog extends CallbackPanel {
 	//
 	
 	FileDownload backupTask=null;
-	RequestScheduler session6=null;
+	RequestScheduler requestScheduler=null;
 	
 	SocketConnection settings;
 	MainControl context;
@@ -181,11 +181,11 @@ public final class LogBackupDialog extends CallbackPanel {
 			// backupTask is a typed reference to the same object held in state.activeTask.
 			backupTask=(FileDownload)state.timeSource;
 			// The scheduler is fetched on the first start and reused after that.
-			if(session6==null){
-				session6=session.getRequestScheduler();
+			if(requestScheduler==null){
+				requestScheduler=session.getRequestScheduler();
 			}
 			LogBackupListener listener=new LogBackupListener(this, this);
-			session6.addRequest(listener, state.privacyCornerY, 9999999, null, null);
+			requestScheduler.addRequest(listener, state.privacyCornerY, 9999999, null, null);
 			// The packet is shared through MainControl, so its type is set here before each send.
 			context.multiPacket.setLevel((byte)0);
 			settings.write(context.multiPacket);

@@ -29,8 +29,8 @@ final class PasswordChangeTask extends Command {
 		// Both outcomes show the warning title.
 		if (view.owner.sessionInfo.modeB.value) {
 			message = view.owner.strings.getString("change_password_successed");
-			view.owner.userPanelController.multiPacket.setEnabled();
-			view.owner.dispatcher.write(view.owner.userPanelController.multiPacket);
+			view.owner.mainControl.multiPacket.setEnabled();
+			view.owner.connection.write(view.owner.mainControl.multiPacket);
 		} else {
 			message = view.owner.strings.getString("change_password_fail");
 		}

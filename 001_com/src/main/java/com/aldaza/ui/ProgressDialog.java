@@ -18,7 +18,7 @@ public final class ProgressDialog extends com.aldaza.ui2.CallbackPanel
 	private javax.swing.JProgressBar progressBar;
 	private javax.swing.JLabel percentLabel;
 
-	private RequestScheduler task = null;
+	private RequestScheduler requestScheduler = null;
 	ByteSetting callback = null;
 	private ResourceBundle bundle = null;
 	private int counter = 0;
@@ -44,14 +44,14 @@ public final class ProgressDialog extends com.aldaza.ui2.CallbackPanel
 		this.description = description;
 		descriptionLabel.setText(this.description);
 
-		if (task == null)
-			task = context.getRequestScheduler();
+		if (requestScheduler == null)
+			requestScheduler = context.getRequestScheduler();
 
 		this.callback = callback;
 		// Progress work is queued on the scheduler only when a callback is given; with a null
 		// callback nothing is scheduled.
 		if (this.callback != null)
-			task.addRequest(new ProgressCommand(this, this), this.callback, 9999999, null, null);
+			requestScheduler.addRequest(new ProgressCommand(this, this), this.callback, 9999999, null, null);
 
 		this.indeterminate = indeterminate;
 		progressBar.setIndeterminate(this.indeterminate);

@@ -34,8 +34,8 @@ public final class RaidSettingDialog extends CallbackPanel
 	DeviceSettings settings = null;
 	ResourceBundle bundle = null;
 	private RequestScheduler requestScheduler;
-	private SocketConnection messageSender;
-	private MainControl raidCommand;
+	private SocketConnection connection;
+	private MainControl mainControl;
 	/**
 	 * Subtracted from the disk count to cap the spare count shown in the confirmation.
 	 */
@@ -68,14 +68,14 @@ public final class RaidSettingDialog extends CallbackPanel
 		if (!raidAlreadySet)
 		{
 			// On the disable path the combo has no items, so the index sent is -1.
-			raidCommand.multiPacket.setRaid(!settings.controlState.enabled, (byte) spareChoices.getSelectedIndex());
-			messageSender.write(raidCommand.multiPacket);
+			mainControl.multiPacket.setRaid(!settings.controlState.enabled, (byte) spareChoices.getSelectedIndex());
+			connection.write(mainControl.multiPacket);
 			System.out.println("Send enable/disable raid setting,enabled=" + !settings.controlState.enabled + ",NoOfSpareChoosing=" + (byte) spareChoices.getSelectedIndex());
 		}
 		else
 		{
-			raidCommand.multiPacket.setRaid(settings.controlState.enabled, (byte) spareChoices.getSelectedIndex());
-			messageSender.write(raidCommand.multiPacket);
+			mainControl.multiPacket.setRaid(settings.controlState.enabled, (byte) spareChoices.getSelectedIndex());
+			connection.write(mainControl.multiPacket);
 			System.out.println("Send enable/disable raid setting,enabled=" + settings.controlState.enabled + ",NoOfSpareChoosing=" + (byte) spareChoices.getSelectedIndex());
 		}
 	}
@@ -116,9 +116,9 @@ public final class RaidSettingDialog extends CallbackPanel
 						layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.okButton).addComponent(this.cancelButton)).addContainerGap()));
 		//{{{ Data initialization and assignment
 		bundle = appContext.getStrings();
-		messageSender = session.getConnection().getConnection();
+		connection = session.getConnection().getConnection();
 		//{{{ Raid command
-		raidCommand = session.getMainControl();
+		mainControl = session.getMainControl();
 		//}}}
 		settings = session.getDeviceSettings();
 		requestScheduler = session.getRequestScheduler();

@@ -36,8 +36,8 @@ public final class RecordingFolderDialog extends CallbackPanel {
 	LimitedTextField folderNameField;
 	final ResourceBundle strings;
 	DeviceSettings config;
-	SocketConnection recordingHandle = null;
-	MainControl recordingEntry = null;
+	SocketConnection connection = null;
+	MainControl mainControl = null;
 	int folderIndex = -1;
 
 	/**
@@ -116,8 +116,8 @@ public final class RecordingFolderDialog extends CallbackPanel {
 		strings = session.getStrings();
 		config = session.getDeviceSettings();
 		session.getDeviceState();
-		recordingHandle = session.getConnection().getConnection();
-		recordingEntry = session.getMainControl();
+		connection = session.getConnection().getConnection();
+		mainControl = session.getMainControl();
 		folderIndex = targetIndex;
 		label = strings.getString(titleKey);
 		var type = config.netDiskType.bytes[folderIndex];
@@ -167,9 +167,9 @@ public final class RecordingFolderDialog extends CallbackPanel {
 		dialog.config.netDiskType.bytes[dialog.folderIndex] = comboModel.getSelectedValue();
 		dialog.config.netDiskFolderNames.names[dialog.folderIndex] = dialog.folderNameField.getText();
 		// folderIndex is narrowed to a byte here, so indexes above 127 wrap negative.
-		dialog.recordingEntry.settingPacket.writeOpcodeNeg87((byte) dialog.folderIndex, dialog.config.netDiskIpArr.names[dialog.folderIndex],
+		dialog.mainControl.settingPacket.writeOpcodeNeg87((byte) dialog.folderIndex, dialog.config.netDiskIpArr.names[dialog.folderIndex],
 				dialog.config.netDiskType.bytes[dialog.folderIndex], dialog.config.netDiskFolderNames.names[dialog.folderIndex]);
-		dialog.recordingHandle.write(dialog.recordingEntry.settingPacket);
+		dialog.connection.write(dialog.mainControl.settingPacket);
 		dialog.done = true;
 		dialog.setVisible(false);
 	}

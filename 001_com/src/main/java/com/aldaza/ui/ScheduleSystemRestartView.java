@@ -29,8 +29,8 @@ import com.aldaza.ui2.CallbackPanel;
  */
 public final class ScheduleSystemRestartView extends CallbackPanel {
   DeviceSettings settings;
-  MainControl scheduleManager;
-  SocketConnection scheduleRepository;
+  MainControl mainControl;
+  SocketConnection connection;
 
   /**
    * Index i is the weekday bit position passed to getBit and setBit, so the order
@@ -58,8 +58,8 @@ public final class ScheduleSystemRestartView extends CallbackPanel {
     resources = session.getStrings();
     label = resources.getString("schedule_system_restart");
     settings = session.getDeviceSettings();
-    scheduleManager = context.getMainControl();
-    scheduleRepository = context.getConnection().getConnection();
+    mainControl = context.getMainControl();
+    connection = context.getConnection().getConnection();
 
     // weekday buttons, Sunday first
     dayButtons = new JRadioButton[] {
@@ -370,13 +370,13 @@ public final class ScheduleSystemRestartView extends CallbackPanel {
           settings.restartMinute.setValue(timeBytes[1]);
 
           // send the new restart schedule to the device
-          scheduleManager.settingPacket.writeOpcodeNeg66(settings.restartEnable.value,
+          mainControl.settingPacket.writeOpcodeNeg66(settings.restartEnable.value,
                                                  settings.restartFrequency.value,
                                                  settings.restartWeekdaysMask.value,
                                                  settings.restartHour.value,
                                                  settings.restartMinute.value);
           // Sent after the settings fields are updated, because update above reads those fields.
-          scheduleRepository.write(scheduleManager.settingPacket);
+          connection.write(mainControl.settingPacket);
         }
         // Set even when nothing was sent, so the caller sees a confirmed close either way.
         done = true;

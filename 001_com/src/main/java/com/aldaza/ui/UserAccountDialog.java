@@ -158,9 +158,9 @@ public final class UserAccountDialog extends CallbackPanel {
   DeviceSettings serverInfo;
   DeviceState sessionInfo;
   ResourceBundle strings;
-  SocketConnection dispatcher;
-  MainControl userPanelController;
-  RequestScheduler sessionHelper;
+  SocketConnection connection;
+  MainControl mainControl;
+  RequestScheduler requestScheduler;
 
   /**
    * Index i is bit i of the stored access rights and pairs with accessRightKeys[i]. The
@@ -1093,9 +1093,9 @@ public final class UserAccountDialog extends CallbackPanel {
     this.serverInfo = context.getDeviceSettings();
     this.sessionInfo = context.getDeviceState();
     this.strings = context.getStrings();
-    this.userPanelController = context.getMainControl();
-    this.dispatcher = context.getConnection().getConnection();
-    this.sessionHelper = context.getRequestScheduler();
+    this.mainControl = context.getMainControl();
+    this.connection = context.getConnection().getConnection();
+    this.requestScheduler = context.getRequestScheduler();
     initComponents();
     // Index i is bit i of the stored rights and also the key accessRightKeys[i]. The handlers,
     // applyAccessDefaults and applyFullAccess refer to boxes by these numbers: 0 audio, 2 log view
@@ -1782,7 +1782,7 @@ public final class UserAccountDialog extends CallbackPanel {
     }
     // The main control is refreshed only when the edited slot is the current user.
     if (dialog.userIndex == dialog.serverInfo.accessRightArr.currentIndex) {
-      dialog.userPanelController.startKeepAlive();
+      dialog.mainControl.startKeepAlive();
     }
     dialog.done = true;
     dialog.setVisible(false);
@@ -1840,8 +1840,8 @@ public final class UserAccountDialog extends CallbackPanel {
         break;
     }
     // The controller's shared pendingRequest is filled with this payload and then sent as is.
-    dialog.userPanelController.settingPacket.writeOpcode101(userSlot, userFlags, payload, (byte) 1, passwordType);
-    dialog.dispatcher.write(dialog.userPanelController.settingPacket);
+    dialog.mainControl.settingPacket.writeOpcode101(userSlot, userFlags, payload, (byte) 1, passwordType);
+    dialog.connection.write(dialog.mainControl.settingPacket);
   }
 
   /**

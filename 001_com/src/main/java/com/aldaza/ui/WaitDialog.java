@@ -37,10 +37,10 @@ public final class WaitDialog extends CallbackPanel{
 		iconLabel.setVisible(displayIcon);
 		label = string;
 		worker = string2;
-		if(pendingTask==null) pendingTask = mContext.getRequestScheduler();
+		if(requestScheduler==null) requestScheduler = mContext.getRequestScheduler();
 		// The request is queued in the constructor, so creating the panel starts the work.
 		// HideOwnerTask receives this panel for both of its arguments.
-		pendingTask.addRequest(new HideOwnerTask(this, this), worker, 9999999, null, null);
+		requestScheduler.addRequest(new HideOwnerTask(this, this), worker, 9999999, null, null);
 	}
 
 	/**
@@ -72,7 +72,7 @@ public final class WaitDialog extends CallbackPanel{
 				);
 	}
 
-	private RequestScheduler pendingTask = null;
+	private RequestScheduler requestScheduler = null;
 	private ByteSetting worker = null;
 	private JLabel iconLabel;
 	private JLabel descriptionLabel;

@@ -33,9 +33,9 @@ public final class AccessCheckBoxEditor
 	ResourceBundle bundle;
 	AppContext context;
 	DeviceState config;
-	MainControl storage;
-	SocketConnection handler;
-	RequestScheduler panelHandler;
+	MainControl mainControl;
+	SocketConnection connection;
+	RequestScheduler requestScheduler;
 	
 	@Override
 	public final Component getTableCellEditorComponent(
@@ -98,9 +98,9 @@ public final class AccessCheckBoxEditor
 		context = row.device;
 		bundle = context.getStrings();
 		config = row.device.getDeviceState();
-		storage = context.getMainControl();
-		panelHandler = context.getRequestScheduler();
-		handler = context.getConnection().getConnection();
+		mainControl = context.getMainControl();
+		requestScheduler = context.getRequestScheduler();
+		connection = context.getConnection().getConnection();
 		// A disabled box returns the row unchanged, without asking for confirmation.
 		if (!checkBox.isEnabled())
 		{

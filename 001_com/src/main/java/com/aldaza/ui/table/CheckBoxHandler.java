@@ -24,12 +24,12 @@ final class CheckBoxHandler extends Command {
 			DiskInfo info = (DiskInfo) owner.config.auxCommandState.entries.get(diskIndex);
 			if (null != info) {
 				info.hasFlag = owner.checkBox.isSelected();
-				owner.panelHandler.addRequest(new HddToggleHandler(this, this), owner.config.diskMode, 9999999, null, null);
+				owner.requestScheduler.addRequest(new HddToggleHandler(this, this), owner.config.diskMode, 9999999, null, null);
 				// State 3 is sent when enabled and 4 when disabled; the disk index is the last
 				// byte.
 				int disk_state = info.hasFlag ? 3 : 4;
-				owner.storage.multiPacket.setDiskOperation((byte) 0, (byte) disk_state, (byte) diskIndex);
-				owner.handler.write(owner.storage.multiPacket);
+				owner.mainControl.multiPacket.setDiskOperation((byte) 0, (byte) disk_state, (byte) diskIndex);
+				owner.connection.write(owner.mainControl.multiPacket);
 				owner.context.showMessage(owner.bundle.getString("information"), owner.bundle.getString("waiting_for_restart"));
 			}
 		}
