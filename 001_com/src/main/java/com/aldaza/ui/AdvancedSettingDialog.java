@@ -2090,7 +2090,7 @@ public final class AdvancedSettingDialog extends CallbackPanel {
       if (deviceAciton == -1) {
         return;
       }
-      mainControl.settingPacket.writeRawOpcodePair((byte) deviceAciton, (byte) value);
+      mainControl.settingPacket.writeRawOpcodePair((byte) deviceAciton, value);
       socketConnection.write(mainControl.settingPacket);
     }
   }

@@ -1240,7 +1240,7 @@ public final class InputPanel extends CallbackPanel {
     for (int m = 0; m < subCount; m++) {
       subLabels[((CameraInfo) systemState.modelInfoList.get(m)).index] = ((CameraInfo) systemState.modelInfoList.get(m)).modelName;
       if (((CameraInfo) systemState.modelInfoList.get(m)).subType == camConfig.modelSubType) {
-        selectedSub = (byte) (((CameraInfo) systemState.modelInfoList.get(m)).index);
+        selectedSub = ((CameraInfo) systemState.modelInfoList.get(m)).index;
       }
     }
     ChoiceComboModel subTypeModel = new ChoiceComboModel(session);

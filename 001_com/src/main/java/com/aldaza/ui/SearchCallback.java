@@ -34,9 +34,9 @@ final class SearchCallback extends Command {
 				if (owner.systemState.shareCamSecurityMode.bytes[index] != 1) {
 					owner.usernameCombo.setSelectedItem("<no username>");
 				}
-				byte type = (byte) owner.systemState.shareCamTypeMode.bytes[index];
+				byte type = owner.systemState.shareCamTypeMode.bytes[index];
 				var comboModel = (ChoiceComboModel) owner.typeCombo.getModel();
-				comboModel.selectByValue((byte) type);
+				comboModel.selectByValue(type);
 
 				// All six flags come from the same access value.
 				owner.multiViewAllowed = AppContext.decodeFlag1(owner.systemState.shareCamFeatures.bytes[index]);

@@ -76,7 +76,7 @@ public final class CameraTableModel extends BaseCameraTableModel {
         // columns are hidden.
         byte columnID = columnModel.getSelectedValue(columnIndex);
 
-        SettingsRecord[] fullList = (SettingsRecord[]) systemState.settingBlocks.blocks;
+        SettingsRecord[] fullList = systemState.settingBlocks.blocks;
         if (rowIndex >= fullList.length) {
             // Past the records only the edit column has a value: the renderer shows Edit there.
             if (columnID != 8) {

@@ -80,7 +80,7 @@ public final class IpConfigTableModel extends BaseCameraTableModel {
 			break;
 		case 1:
 			// Byte 1 means static. Any other byte shows as auto.
-			value = config.shareCamIpModeArr.bytes[row] == 1 ? (Object) bundle.getString("static") : bundle.getString("auto");
+			value = config.shareCamIpModeArr.bytes[row] == 1 ? bundle.getString("static") : bundle.getString("auto");
 			break;
 		case 2:
 			value = config.shareCamMaskArr.names[row];
@@ -89,7 +89,7 @@ public final class IpConfigTableModel extends BaseCameraTableModel {
 			value = config.shareCamGatewayArr.names[row];
 			break;
 		case 4:
-			value = config.shareCamDnsMode.bytes[row] == 1 ? (Object) bundle.getString("static") : bundle.getString("auto");
+			value = config.shareCamDnsMode.bytes[row] == 1 ? bundle.getString("static") : bundle.getString("auto");
 			break;
 		case 5:
 			value = config.shareCamDns1Arr.names[row];

@@ -49,7 +49,7 @@ implements ItemListener, TableCellEditor {
 		
 		// A negative selection is not written back, and the array keeps its previous byte.
 		if (value >= 0)
-			values.bytes[editingRow] = (byte) value;
+			values.bytes[editingRow] = value;
 		
 		return values;
 	}

@@ -282,7 +282,7 @@ public final class UserAccessRightModel
 		if (boton >= AUDIO && boton < VIDEO_MONITORING)
 		{
 			// Boolean right columns: the column code doubles as the right number.
-			retval = settings.accessRightArr.hasAccessRight(index, (byte)boton);
+			retval = settings.accessRightArr.hasAccessRight(index, boton);
 		}
 		else
 		{
