@@ -257,7 +257,7 @@ public final class UserAccessRightModel
 	public final Object getValueAt(int row, int col)
 	{
 		Object retval = "";
-		byte boton = columns.getSelectedValue(col);
+		byte columnCode = columns.getSelectedValue(col);
 
 		// There are only 20 account slots.
 		if (row >= 20)
@@ -279,14 +279,14 @@ public final class UserAccessRightModel
 			return 0;
 		
 		// switch on the model column index
-		if (boton >= AUDIO && boton < VIDEO_MONITORING)
+		if (columnCode >= AUDIO && columnCode < VIDEO_MONITORING)
 		{
 			// Boolean right columns: the column code doubles as the right number.
-			retval = settings.accessRightArr.hasAccessRight(index, boton);
+			retval = settings.accessRightArr.hasAccessRight(index, columnCode);
 		}
 		else
 		{
-			switch (boton)
+			switch (columnCode)
 			{
 				case VIDEO_MONITORING:
 					// True when any of the first camCount cameras is allowed; retval stays "" when
@@ -436,11 +436,11 @@ public final class UserAccessRightModel
 	@Override
 	public final Class getColumnClass(int col)
 	{
-		byte boton = columns.getSelectedValue(col);
+		byte columnCode = columns.getSelectedValue(col);
 		Class retval;
 		
 		// Boolean columns get the table's check box renderer; all others show text.
-		switch (boton)
+		switch (columnCode)
 		{
 			case AUDIO:
 			case SWITCH_CONTROL:
