@@ -10,16 +10,16 @@ import java.awt.event.ActionListener;
 final class AboutCancelRelay implements ActionListener
 {
 
-	AboutCancelRelay(AboutDialog abouttoolbar)
+	AboutCancelRelay(AboutDialog dialog)
 	{
 		super();
-		template = abouttoolbar;
+		owner = dialog;
 	}
 
-	private AboutDialog template;
+	private AboutDialog owner;
 
 	public final void actionPerformed(ActionEvent actionevent)
 	{
-		AboutDialog.buttonActionPerformed(template, actionevent);
+		AboutDialog.buttonActionPerformed(owner, actionevent);
 	}
 }

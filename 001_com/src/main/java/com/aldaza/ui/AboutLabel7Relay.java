@@ -10,16 +10,16 @@ import java.awt.event.ActionListener;
 final class AboutLabel7Relay implements ActionListener
 {
 
-	AboutLabel7Relay(AboutDialog abouttoolbar)
+	AboutLabel7Relay(AboutDialog dialog)
 	{
 		super();
-		this.args = abouttoolbar;
+		this.owner = dialog;
 	}
 
-	private AboutDialog args;
+	private AboutDialog owner;
 
 	public final void actionPerformed(ActionEvent actionevent)
 	{
-		AboutDialog.buttonActionPerformed(args, actionevent);
+		AboutDialog.buttonActionPerformed(owner, actionevent);
 	}
 }
