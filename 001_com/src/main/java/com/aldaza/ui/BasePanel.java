@@ -31,8 +31,8 @@ import com.aldaza.ui4.VideoPanel;
 public class BasePanel extends CallbackPanel
 {
   protected ResourceBundle strings;
-  protected DeviceSettings deviceState;
-  protected DeviceState settings;
+  protected DeviceSettings deviceSettings;
+  protected DeviceState deviceState;
   protected MainControl commandSender;
   protected SocketConnection dispatcher;
 
@@ -103,8 +103,8 @@ public class BasePanel extends CallbackPanel
 
     strings = session.getStrings();
 
-    deviceState = session.getDeviceSettings();
-    settings = session.getDeviceState();
+    deviceSettings = session.getDeviceSettings();
+    deviceState = session.getDeviceState();
     commandSender = session.getMainControl();
     dispatcher = session.getConnection().getConnection();
     callbackRunner = session.getRequestScheduler();
@@ -113,7 +113,7 @@ public class BasePanel extends CallbackPanel
     secondSelectedIndex = -1;
 
     // whether the device supports swapping the displays in place
-    swapEnabled = deviceState.cameraCount.isChannelSet(589869);
+    swapEnabled = deviceSettings.cameraCount.isChannelSet(589869);
 
   }  // end of BasePanel(ControlForm)
 
@@ -169,7 +169,7 @@ public class BasePanel extends CallbackPanel
   {
     // The status callback is registered before the per-channel requests are written. The same
     // packet object is reused for every channel, and (byte)i wraps for i above 127.
-    callbackRunner.addRequest(camlockStatusCallback, deviceState.camLockStatusArr, 9999999, null, null);
+    callbackRunner.addRequest(camlockStatusCallback, deviceSettings.camLockStatusArr, 9999999, null, null);
 
     for (int i = 0; i < channelCount; i++)
     {
@@ -185,10 +185,10 @@ public class BasePanel extends CallbackPanel
    */
   protected final void resetBorders()
   {
-    byte[] model = deviceState.channelFlags;
+    byte[] model = deviceSettings.channelFlags;
     // Loops over the device's camera count, not channelCount. cameraPanels and the model ids must
     // have at least that many entries.
-    int camCount = deviceState.cameraCount.getCount();
+    int camCount = deviceSettings.cameraCount.getCount();
 
     for (int i = 0; i < camCount; i++)
     {
@@ -233,7 +233,7 @@ public class BasePanel extends CallbackPanel
     applyButton.setEnabled(false);
 
     boolean supported = false;
-    SettingsRecord record = deviceState.settingBlocks.blocks[camIndex];
+    SettingsRecord record = deviceSettings.settingBlocks.blocks[camIndex];
     // A channel status of 6 is rejected before any selection change.
     if (record.cameraType == 6)
     {
@@ -249,11 +249,11 @@ public class BasePanel extends CallbackPanel
     {
       if (AppContext.isLinked(record))
       {
-        for (int i = 0; i < deviceState.modelInfoList.size(); i++)
+        for (int i = 0; i < deviceSettings.modelInfoList.size(); i++)
         {
-          if (((CameraInfo)deviceState.modelInfoList.get(i)).subType == 2)
+          if (((CameraInfo)deviceSettings.modelInfoList.get(i)).subType == 2)
           {
-            if (!((CameraInfo)deviceState.modelInfoList.get(i)).supportsInternalSwap)
+            if (!((CameraInfo)deviceSettings.modelInfoList.get(i)).supportsInternalSwap)
             {
               MessageDialog dialog = new MessageDialog(session, strings.getString("error"), strings.getString("swap_aldaza_ms1200t_cam_is_not_allowed"), null);
               session.dialogs.show(dialog);
@@ -264,7 +264,7 @@ public class BasePanel extends CallbackPanel
 
             break;
           }
-          else if (i == deviceState.modelInfoList.size() - 1)
+          else if (i == deviceSettings.modelInfoList.size() - 1)
           {
             MessageDialog dialog = new MessageDialog(session, strings.getString("error"), strings.getString("swap_aldaza_ms1200t_cam_is_not_allowed"), null);
             session.dialogs.show(dialog);
@@ -389,10 +389,10 @@ public class BasePanel extends CallbackPanel
     {
       applyButton.setEnabled(false);
 
-      int idx = deviceState.channelValues[firstSelectedIndex];
+      int idx = deviceSettings.channelValues[firstSelectedIndex];
 
-      deviceState.channelValues[firstSelectedIndex] = deviceState.channelValues[secondSelectedIndex];
-      deviceState.channelValues[secondSelectedIndex] = idx;
+      deviceSettings.channelValues[firstSelectedIndex] = deviceSettings.channelValues[secondSelectedIndex];
+      deviceSettings.channelValues[secondSelectedIndex] = idx;
 
       int tmp = originalOrder[firstSelectedIndex];
       originalOrder[firstSelectedIndex] = originalOrder[secondSelectedIndex];
@@ -458,12 +458,12 @@ public class BasePanel extends CallbackPanel
     for (int i = 0; i < channelCount; i++)
       cameraPanels[i].deselectFrame(i);
 
-    settings.loadVideoRatioSetting();
+    deviceState.loadVideoRatioSetting();
 
     commandSender.intPacket.setSequenceList(channelCount);
     dispatcher.write(commandSender.intPacket);
 
-    commandSender.boolPacket.writeCommand2(settings.videoRatio.value);
+    commandSender.boolPacket.writeCommand2(deviceState.videoRatio.value);
     dispatcher.write(commandSender.boolPacket);
 
     for (int i = 0; i < channelCount; i++)

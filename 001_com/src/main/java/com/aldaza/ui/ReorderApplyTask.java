@@ -47,10 +47,10 @@ final class ReorderApplyTask extends Command
                 // Only channels whose camera moved get all four area kinds flagged as changed.
                 if (this.owner.currentOrder[channel] != this.owner.originalOrder[channel])
                 {
-                    this.owner.settings.channelDirty[AreaType.INTRUSION_AREA.ordinal()][channel] = true;
-                    this.owner.settings.channelDirty[AreaType.LINE_CROSSING_LINE.ordinal()][channel] = true;
-                    this.owner.settings.channelDirty[AreaType.MISSING_OBJECT_AREA.ordinal()][channel] = true;
-                    this.owner.settings.channelDirty[AreaType.LICENSE_PLATE_RECOGNITION_AREA.ordinal()][channel] = true;
+                    this.owner.deviceState.channelDirty[AreaType.INTRUSION_AREA.ordinal()][channel] = true;
+                    this.owner.deviceState.channelDirty[AreaType.LINE_CROSSING_LINE.ordinal()][channel] = true;
+                    this.owner.deviceState.channelDirty[AreaType.MISSING_OBJECT_AREA.ordinal()][channel] = true;
+                    this.owner.deviceState.channelDirty[AreaType.LICENSE_PLATE_RECOGNITION_AREA.ordinal()][channel] = true;
                     // send a swap to the device and mirror it locally until this channel matches
                     if (this.owner.originalOrder[channel] != deviceOrder[channel])
                     {
@@ -79,7 +79,7 @@ final class ReorderApplyTask extends Command
                 channel++;
             }
 
-            this.owner.messageDialog = new WaitDialog(this.owner.session, this.owner.strings.getString("information"), this.owner.strings.getString("processing"), true, this.owner.settings.motionLevel, null);
+            this.owner.messageDialog = new WaitDialog(this.owner.session, this.owner.strings.getString("information"), this.owner.strings.getString("processing"), true, this.owner.deviceState.motionLevel, null);
             this.owner.session.dialogs.show(this.owner.messageDialog);
             // The status callback is scheduled only after a confirmed apply, with 5000 as the time
             // argument.

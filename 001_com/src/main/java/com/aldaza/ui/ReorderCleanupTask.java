@@ -20,7 +20,7 @@ final class ReorderCleanupTask extends Command
     {
         if (this.owner.messageDialog != null)
         {
-            this.owner.settings.motionLevel.notifyChanged();
+            this.owner.deviceState.motionLevel.notifyChanged();
         }
 
         if (this.owner.swapEnabled)

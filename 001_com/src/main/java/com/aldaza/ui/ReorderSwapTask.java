@@ -24,12 +24,12 @@ final class ReorderSwapTask extends Command
         {
             // Both selected indices must be at least 0 here. A value of -1 would throw when
             // indexing order. The local mapping is swapped before the command is sent.
-            int firstCamera = this.owner.deviceState.channelValues[this.owner.firstSelectedIndex];
-            this.owner.deviceState.channelValues[this.owner.firstSelectedIndex] = this.owner.deviceState.channelValues[this.owner.secondSelectedIndex];
-            this.owner.deviceState.channelValues[this.owner.secondSelectedIndex] = firstCamera;
+            int firstCamera = this.owner.deviceSettings.channelValues[this.owner.firstSelectedIndex];
+            this.owner.deviceSettings.channelValues[this.owner.firstSelectedIndex] = this.owner.deviceSettings.channelValues[this.owner.secondSelectedIndex];
+            this.owner.deviceSettings.channelValues[this.owner.secondSelectedIndex] = firstCamera;
             this.owner.commandSender.multiPacket.setChannels(((byte) this.owner.firstSelectedIndex), ((byte) this.owner.secondSelectedIndex));
             this.owner.dispatcher.write(this.owner.commandSender.multiPacket);
-            this.owner.messageDialog = new WaitDialog(this.owner.session, this.owner.strings.getString("information"), this.owner.strings.getString("processing"), true, this.owner.settings.motionLevel, null);
+            this.owner.messageDialog = new WaitDialog(this.owner.session, this.owner.strings.getString("information"), this.owner.strings.getString("processing"), true, this.owner.deviceState.motionLevel, null);
             this.owner.session.dialogs.show(this.owner.messageDialog);
         }
 
