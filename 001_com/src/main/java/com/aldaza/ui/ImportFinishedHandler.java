@@ -22,10 +22,10 @@ final class ImportFinishedHandler extends Command
 	{
 		// On success, the repository is flushed before it is applied, and then the restart notice
 		// is shown. On failure, only a warning appears.
-		if (owner.owner.session2.importResult.value)
+		if (owner.owner.deviceState.importResult.value)
 		{
-			owner.owner.fileStore.channel.flush();
-			owner.owner.host.write(owner.owner.fileStore.channel);
+			owner.owner.mainControl.channel.flush();
+			owner.owner.connection.write(owner.owner.mainControl.channel);
 			owner.owner.session.showMessage(owner.owner.bundle.getString("information"),
 				owner.owner.bundle.getString("import_finished_server_restart_now_please_close_the_browser"));
 		}

@@ -75,12 +75,12 @@ public final class ImportSettingDialog extends com.aldaza.ui2.CallbackPanel
 		this.bundle = this.session.getStrings();
 		this.settingsStore = this.session.getEnvironment();
 		this.settings = this.settingsStore.getSettings();
-		this.session2 = this.session.getDeviceState();
-		this.host = this.session.getConnection().getConnection();
-		this.fileStore = this.session.getMainControl();
+		this.deviceState = this.session.getDeviceState();
+		this.connection = this.session.getConnection().getConnection();
+		this.mainControl = this.session.getMainControl();
 		// The file filter's extension is looked up per host address, so the filter follows the
 		// suffix stored for the connected device.
-		String suffix = this.session2.sharedBuffer.getString(this.session2.hostPort.value,
+		String suffix = this.deviceState.sharedBuffer.getString(this.deviceState.hostPort.value,
 				"ImportExportSettingLocalFileNameSuffix");
 		this.settings.setExtension(suffix);
 		this.settings.setDescription(suffix + " file");
@@ -109,7 +109,7 @@ public final class ImportSettingDialog extends com.aldaza.ui2.CallbackPanel
 
 			// A non-null timeSource means another transfer holds this device state. Show a busy
 			// message and leave that transfer alone.
-			if (dialog.session2.timeSource != null)
+			if (dialog.deviceState.timeSource != null)
 			{
 				MessageDialog busyDialog = new MessageDialog(dialog.session, dialog.bundle.getString("warning"),
 						dialog.bundle.getString("sever_busy_please_wait"), null);
@@ -120,8 +120,8 @@ public final class ImportSettingDialog extends com.aldaza.ui2.CallbackPanel
 			{
 				// Take the shared slot before opening the upload, so a second Start or the PTZ
 				// driver dialog sees it as busy.
-				dialog.session2.timeSource = new com.aldaza.data.FileChunkReader(dialog.session);
-				dialog.uploadTask = (com.aldaza.data.FileChunkReader) dialog.session2.timeSource;
+				dialog.deviceState.timeSource = new com.aldaza.data.FileChunkReader(dialog.session);
+				dialog.uploadTask = (com.aldaza.data.FileChunkReader) dialog.deviceState.timeSource;
 				dialog.uploadTask.setCallback(new RefreshTask(dialog, dialog));
 				// Turn off all three buttons so the file cannot be changed and the upload cannot
 				// be restarted mid-transfer.
@@ -158,7 +158,7 @@ public final class ImportSettingDialog extends com.aldaza.ui2.CallbackPanel
 
 	com.aldaza.codec.AppEnvironment settingsStore;
 
-	com.aldaza.data.DeviceState session2;
+	com.aldaza.data.DeviceState deviceState;
 
 	JLabel statusLabel;
 
@@ -179,13 +179,13 @@ public final class ImportSettingDialog extends com.aldaza.ui2.CallbackPanel
 
 	com.aldaza.data.FileChunkReader uploadTask;
 
-	com.aldaza.control.MainControl fileStore;
+	com.aldaza.control.MainControl mainControl;
 
 	com.aldaza.codec.FileExtensionFilter settings;
 
-	com.aldaza.codec.RequestScheduler message = null;
+	com.aldaza.codec.RequestScheduler requestScheduler = null;
 
-	com.aldaza.core.SocketConnection host;
+	com.aldaza.core.SocketConnection connection;
 
 	final ResourceBundle bundle;
 }

@@ -49,8 +49,8 @@ public final class LogBackupDialog extends CallbackPanel {
 	FileDownload backupTask=null;
 	RequestScheduler requestScheduler=null;
 	
-	SocketConnection settings;
-	MainControl context;
+	SocketConnection connection;
+	MainControl mainControl;
 	DeviceState state;
 	AppEnvironment fileChooser;
 	String defaultDirectory="/mnt/te_system_1/";
@@ -62,8 +62,8 @@ public final class LogBackupDialog extends CallbackPanel {
 		messages=session.getStrings();
 		this.label=messages.getString("maintance_log_backup");
 		
-		settings=session.getConnection().getConnection();
-		context=session.getMainControl();
+		connection=session.getConnection().getConnection();
+		mainControl=session.getMainControl();
 		session.dialogs.getContainer();
 		state=session.getDeviceState();
 		fileChooser=session.getEnvironment();
@@ -187,8 +187,8 @@ public final class LogBackupDialog extends CallbackPanel {
 			LogBackupListener listener=new LogBackupListener(this, this);
 			requestScheduler.addRequest(listener, state.privacyCornerY, 9999999, null, null);
 			// The packet is shared through MainControl, so its type is set here before each send.
-			context.multiPacket.setLevel((byte)0);
-			settings.write(context.multiPacket);
+			mainControl.multiPacket.setLevel((byte)0);
+			connection.write(mainControl.multiPacket);
 		}
 	}
 

@@ -39,8 +39,8 @@ final class LogBackupListener extends Command
 			
 		case 2:
 			System.out.println("Ready to get maintenance Log File");
-			owner.context.multiPacket.setLevel((byte)1);
-			owner.settings.write(owner.context.multiPacket);
+			owner.mainControl.multiPacket.setLevel((byte)1);
+			owner.connection.write(owner.mainControl.multiPacket);
 			// Marks the request for rescheduling, so the state is checked again.
 			request.rescheduled = true;
 			break;
@@ -55,8 +55,8 @@ final class LogBackupListener extends Command
 				owner.startTime = currentTime;
 				System.out.println("Preparing maintenance Log File");
 				owner.statusLabel.setText("Preparing..." + owner.state.ptzZoomLevelReceived.value + "%");
-				owner.context.multiPacket.setLevel((byte)0);
-				owner.settings.write(owner.context.multiPacket);
+				owner.mainControl.multiPacket.setLevel((byte)0);
+				owner.connection.write(owner.mainControl.multiPacket);
 			}
 			
 			request.priority = 500;

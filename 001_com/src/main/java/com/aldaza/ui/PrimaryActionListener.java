@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards clicks to ImportSettingDialog.handlePrimaryAction, passing the owning dialog and the
+ * Forwards clicks to ImportSettingDialog.cancelActionPerformed, passing the owning dialog and the
  * event.
  */
 final class PrimaryActionListener implements ActionListener {

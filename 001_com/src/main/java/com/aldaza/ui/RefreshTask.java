@@ -22,17 +22,17 @@ final class RefreshTask extends Command {
 
         dlg = this.owner;
 
-        dlg.session2.timeSource = null;
+        dlg.deviceState.timeSource = null;
 
         // The message is created on the first run and reused on later runs.
-        if (dlg.message == null)
-            dlg.message = dlg.session.getRequestScheduler();
+        if (dlg.requestScheduler == null)
+            dlg.requestScheduler = dlg.session.getRequestScheduler();
 
-        dlg.message.addRequest(new ImportFinishedHandler(this, this), dlg.session2.uploadTarget, 9999999, null, null);
+        dlg.requestScheduler.addRequest(new ImportFinishedHandler(this, this), dlg.deviceState.uploadTarget, 9999999, null, null);
 
-        dlg.fileStore.channel.flush();
+        dlg.mainControl.channel.flush();
 
-        dlg.host.write(dlg.fileStore.channel);
+        dlg.connection.write(dlg.mainControl.channel);
 
         return 0;
     }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards clicks to ImportSettingDialog.handleSecondaryAction, passing the owning dialog and the
+ * Forwards clicks to ImportSettingDialog.startActionPerformed, passing the owning dialog and the
  * event.
  */
 final class SecondaryActionListener implements ActionListener {
