@@ -7,7 +7,7 @@ import java.awt.event.ActionListener;
  * Forwards any action event to the owner's cameraComboActionPerformed.
  */
 final class CloseActionListener2 implements ActionListener {
-		CloseActionListener2(FrameRateDialog mFrameRateEditor){ owner = mFrameRateEditor; }
+		CloseActionListener2(FrameRateDialog dialog){ owner = dialog; }
 		private FrameRateDialog owner;
 		@Override
 		public final void actionPerformed(ActionEvent e) {

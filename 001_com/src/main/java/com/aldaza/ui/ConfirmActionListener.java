@@ -7,7 +7,7 @@ import java.awt.event.ActionListener;
  * Forwards any action event to the owner's cameraComboActionPerformed.
  */
 final class ConfirmActionListener implements ActionListener {
-		ConfirmActionListener(FrameRateDialog mFrameRateEditor){ owner = mFrameRateEditor; }
+		ConfirmActionListener(FrameRateDialog dialog){ owner = dialog; }
 		private FrameRateDialog owner;
 		@Override
 		public final void actionPerformed(ActionEvent e) {

@@ -79,16 +79,16 @@ public final class ConfirmDialog extends CallbackPanel {
 	 * Creates a new {@code ConfirmDialog} reusing an already existing
 	 * {@code AppContext} instance to initialize it.
 	 * 
-	 * @param init
+	 * @param context
 	 *            context containing application data.
 	 * @param message
 	 *            the text that will be shown above the buttons.
 	 * @param onFinalize
 	 *            code that will run when the user selects one of the buttons.
 	 */
-	public ConfirmDialog(final AppContext init, final String message,
+	public ConfirmDialog(final AppContext context, final String message,
 			final Command onFinalize) {
-		super(init, onFinalize);
+		super(context, onFinalize);
 		initComponents();
 		descriptionLabel.setText(message);
 	}
@@ -97,7 +97,7 @@ public final class ConfirmDialog extends CallbackPanel {
 	 * Creates a new {@code ConfirmDialog} reusing an already existing
 	 * {@code AppContext} instance to initialize it.
 	 * 
-	 * @param init
+	 * @param context
 	 *            context containing application data.
 	 * @param title
 	 *            a string naming this component.
@@ -106,9 +106,9 @@ public final class ConfirmDialog extends CallbackPanel {
 	 * @param onFinalize
 	 *            code that will run when the user selects one of the buttons.
 	 */
-	public ConfirmDialog(final AppContext init, final String title,
+	public ConfirmDialog(final AppContext context, final String title,
 			final String message, final Command onFinalize) {
-		super(init, onFinalize);
+		super(context, onFinalize);
 		initComponents();
 		this.label = title;
 		descriptionLabel.setText(message);

@@ -7,42 +7,42 @@ import com.aldaza.codec.Command;
  */
 final class PasswordChangeTask extends Command {
 
-	private ChangeLocalPasswordCommand view;
+	private ChangeLocalPasswordCommand command;
 
-	PasswordChangeTask(ChangeLocalPasswordCommand ownerParam, Object initParam) {
+	PasswordChangeTask(ChangeLocalPasswordCommand owner, Object target) {
 
-		super(initParam);
-		view = ownerParam;
+		super(target);
+		command = owner;
 	}
 
 	@Override
 	/**
-	 * @param in1 not used
-	 * @param in2 not used
+	 * @param scheduler not used
+	 * @param request not used
 	 * @return 0
 	 */
-	protected final int handle(Object in1, Object in2) {
+	protected final int handle(Object scheduler, Object request) {
 		
 		String message = null;
 		
 		// On success, the user account is refreshed and dispatched before the message appears.
 		// Both outcomes show the warning title.
-		if (view.owner.sessionInfo.modeB.value) {
-			message = view.owner.strings.getString("change_password_successed");
-			view.owner.mainControl.multiPacket.setEnabled();
-			view.owner.connection.write(view.owner.mainControl.multiPacket);
+		if (command.owner.sessionInfo.modeB.value) {
+			message = command.owner.strings.getString("change_password_successed");
+			command.owner.mainControl.multiPacket.setEnabled();
+			command.owner.connection.write(command.owner.mainControl.multiPacket);
 		} else {
-			message = view.owner.strings.getString("change_password_fail");
+			message = command.owner.strings.getString("change_password_fail");
 		}
 
 		MessageDialog dialog = new MessageDialog(
-			view.owner.session, 
-			view.owner.strings.getString("warning"), 
+			command.owner.session, 
+			command.owner.strings.getString("warning"), 
 			message,
 			null
 		);
 		
-		view.owner.session.dialogs.show(dialog);
+		command.owner.session.dialogs.show(dialog);
 		
 		// Always returns 0, whatever the outcome.
 		return 0;

@@ -21,23 +21,23 @@ public final class WaitDialog extends CallbackPanel{
 	/**
 	 * The shorter forms pass displayIcon false. This one also passes a null completion command.
 	 */
-	public WaitDialog(AppContext mContext, String string, String string0, ByteSetting string2){
-		this(mContext, string, string0, false, string2, null);
+	public WaitDialog(AppContext context, String title, String message, ByteSetting setting){
+		this(context, title, message, false, setting, null);
 	}
 
-	public WaitDialog(AppContext mContext, String string, String string0, ByteSetting string2, Command Hushcommand){
-		this(mContext, string, string0, false, string2, Hushcommand);
+	public WaitDialog(AppContext context, String title, String message, ByteSetting setting, Command callback){
+		this(context, title, message, false, setting, callback);
 	}
 
-	public WaitDialog(AppContext mContext, String string, String string0, boolean displayIcon, ByteSetting string2, Command Hushcommand){
-		super(mContext, Hushcommand);
+	public WaitDialog(AppContext context, String title, String message, boolean displayIcon, ByteSetting setting, Command callback){
+		super(context, callback);
 
 		initComponents();
-		descriptionLabel.setText(string0);
+		descriptionLabel.setText(message);
 		iconLabel.setVisible(displayIcon);
-		label = string;
-		worker = string2;
-		if(requestScheduler==null) requestScheduler = mContext.getRequestScheduler();
+		label = title;
+		worker = setting;
+		if(requestScheduler==null) requestScheduler = context.getRequestScheduler();
 		// The request is queued in the constructor, so creating the panel starts the work.
 		// HideOwnerTask receives this panel for both of its arguments.
 		requestScheduler.addRequest(new HideOwnerTask(this, this), worker, 9999999, null, null);

@@ -6,8 +6,8 @@ import com.aldaza.codec.Command;
  * Command whose handle always returns 0. The owner argument is not kept.
  */
 final class EditButtonCallback extends Command {
-	EditButtonCallback(EditButtonRenderer owner, Object foreignCtx) {
-		super(foreignCtx);
+	EditButtonCallback(EditButtonRenderer owner, Object target) {
+		super(target);
 	}
 
 	@Override
