@@ -437,9 +437,9 @@ public final class InputPanel extends CallbackPanel {
       }
     }
     // The port is stored in port. The field accepts 0 to 9999.
-    int timezoneMinutes = camConfig.port;
+    int port = camConfig.port;
     ipField.setOctets(ipBuf);
-    portField.setText(timezoneMinutes + "");
+    portField.setText(port + "");
     portField.setMinValue(0L);
     portField.setMaxValue(9999L);
     usernameCombo.getEditor().getEditorComponent()
@@ -663,36 +663,36 @@ public final class InputPanel extends CallbackPanel {
     byte typeCode = camConfig.typeCode;
     byte subTypeCode = camConfig.subTypeCode;
     String modelLabel = camConfig.label;
-    byte genreCode = camConfig.ip1;
-    byte ratingCode = camConfig.ip2;
-    byte ageLimit = camConfig.ip3;
-    byte regionCode = camConfig.ip4;
-    int lengthMinutes = camConfig.port;
+    byte ip1 = camConfig.ip1;
+    byte ip2 = camConfig.ip2;
+    byte ip3 = camConfig.ip3;
+    byte ip4 = camConfig.ip4;
+    int port = camConfig.port;
     byte startMinute = camConfig.securityMode;
     byte channelStatus = camConfig.cameraType;
-    String programTitle = camConfig.password;
-    String programSynopsis = camConfig.userName;
+    String password = camConfig.password;
+    String username = camConfig.userName;
     int timeUpdate = systemInfo.motionState.value;
     byte[] macAddress = systemInfo.keyBuffer;
     byte chosenChannel = (byte) 1;
-    String channelName = camConfig.url;
-    byte selectedItem = camConfig.serviceType;
-    byte selectedLayout = camConfig.firstSlot;
+    String url = camConfig.url;
+    byte serviceType = camConfig.serviceType;
+    byte firstSlot = camConfig.firstSlot;
     byte selectedCount = (byte) viewMode;
-    byte timezoneValue = camConfig.modelSubType;
+    byte subType = camConfig.modelSubType;
     int unusedProgramNo = 0;
     // low nibble: start minute, high nibble: camera type
     byte startMinuteMod = (byte) ((startMinute & 0x0F) | ((channelStatus << 4) & 0xF0));
     System.out.println("cp 5" + origConfig.cameraType);
     System.out.println("cp 5" + camConfig.cameraType);
-    System.out.println("cp 5" + selectedItem);
+    System.out.println("cp 5" + serviceType);
     int newCount = 0;
     int newStart = -1;
     // newCount stays 0 and newStart stays -1 for types that take a single slot. A type 6 camera in
     // single mode also keeps -1. Either way the write goes to the else branch below, which sends
     // only this slot.
     if (channelStatus == 6) {
-      if (selectedItem == 0) {
+      if (serviceType == 0) {
         newCount = allViewCount;
         newStart = allViewStart;
       }
@@ -715,7 +715,7 @@ public final class InputPanel extends CallbackPanel {
         if (!usesSharedSlot(camConfig)) {
           for (int j = 0; j < systemState.modelInfoList.size(); j++) {
             CameraInfo entry = (CameraInfo) systemState.modelInfoList.get(j);
-            if (entry.subType == timezoneValue) {
+            if (entry.subType == subType) {
               newCount = ((CameraInfo) systemState.modelInfoList.get(j)).getFirstSupportedView();
               break;
             }
@@ -838,7 +838,7 @@ public final class InputPanel extends CallbackPanel {
       // Sub type 2 also takes the next slot. If that slot starts a multi-slot setting
       // (viewIndex 0), its whole span is cleared. refreshSubTypes disables sub type 2 on the
       // last slot, which keeps slotIndex + 1 inside the array.
-      if (channelStatus == 8 && timezoneValue == 2) {
+      if (channelStatus == 8 && subType == 2) {
         if (systemState.settingBlocks.blocks[slotIndex + 1].cameraType == 6
             && systemState.settingBlocks.blocks[slotIndex + 1].viewIndex == 0) {
           if (systemState.settingBlocks.blocks[slotIndex + 1].serviceType == 0) {
@@ -911,11 +911,11 @@ public final class InputPanel extends CallbackPanel {
         // the next edit depends on these values.
         if (channelStatus == 7) {
           systemState.viewModes[newStart + k] = selectedCount;
-          systemState.viewStarts[newStart + k] = selectedLayout;
+          systemState.viewStarts[newStart + k] = firstSlot;
         }
       }
     } else {
-      byte packetSubType = timezoneValue;
+      byte packetSubType = subType;
       byte packetSlot = (byte) slotIndex;
       // The locals captured at the top equal the camConfig fields. The two writes differ only in
       // the index field: type 6 sends viewIndex, and every other type sends 0.
@@ -925,20 +925,20 @@ public final class InputPanel extends CallbackPanel {
             typeCode,
             subTypeCode,
             modelLabel,
-            genreCode,
-            ratingCode,
-            ageLimit,
-            regionCode,
-            lengthMinutes,
+            ip1,
+            ip2,
+            ip3,
+            ip4,
+            port,
             startMinuteMod,
-            programTitle,
-            programSynopsis,
+            password,
+            username,
             timeUpdate,
             macAddress,
             chosenChannel,
-            channelName,
-            selectedItem,
-            selectedLayout,
+            url,
+            serviceType,
+            firstSlot,
             (byte) unusedProgramNo,
             packetSubType);
         packetSender.write(packetBuilder.settingPacket);
