@@ -61,7 +61,7 @@ public final class ArmDisarmHolidayView extends CallbackPanel implements Callbac
     private JComboBox startYearCombo;
     JPanel endDatePanel;
     private JLabel yearLabel;
-    private DeviceSettings deviceState;
+    private DeviceSettings deviceSettings;
     private ResourceBundle strings;
     /**
      * These are static, so every new view resets them; the year combo indexes of every open view
@@ -89,7 +89,7 @@ public final class ArmDisarmHolidayView extends CallbackPanel implements Callbac
         super(appContext, command);
 
         session = appContext;
-        deviceState = session.getDeviceSettings();
+        deviceSettings = session.getDeviceSettings();
         strings = session.getStrings();
 
         holidayGroup = new javax.swing.ButtonGroup();
@@ -386,7 +386,7 @@ public final class ArmDisarmHolidayView extends CallbackPanel implements Callbac
     private void initValues() {
         // The same cameraCount check in addSchedule decides whether all 80 slots or only the first
         // 60 may be used.
-        holidayPanel.setVisible(this.deviceState.cameraCount.isChannelSet(589912));
+        holidayPanel.setVisible(this.deviceSettings.cameraCount.isChannelSet(589912));
         AppContext.setPanelEnabled(startTimePanel, true);
         AppContext.setPanelEnabled(endDatePanel, true);
 
@@ -578,7 +578,7 @@ public final class ArmDisarmHolidayView extends CallbackPanel implements Callbac
         // slots with enabled == 1 and vacant == 0 count as occupied.
         boolean overlapped = false;
         for (int i = 0; i < 80; i++) {
-            GridCell gCell = this.deviceState.scheduledArmItems[i];
+            GridCell gCell = this.deviceSettings.scheduledArmItems[i];
             if (gCell.row == 1 && gCell.mode == 0) {
                 GridCell newSchedular = newGC;
                 GridCell oldSchedular = gCell;
@@ -637,7 +637,7 @@ public final class ArmDisarmHolidayView extends CallbackPanel implements Callbac
             if (!((isBoughtTeleKit == true) || (isBoughtTeleKit == false && i < 60))) {
                 continue;
             }
-            final GridCell slot = this.deviceState.scheduledArmItems[i];
+            final GridCell slot = this.deviceSettings.scheduledArmItems[i];
             // A free slot is one with enabled == 1 and vacant == 1; slots with enabled == 0 are
             // never reused.
             if (slot.row == 1 && slot.mode == 1) {
@@ -660,7 +660,7 @@ public final class ArmDisarmHolidayView extends CallbackPanel implements Callbac
             newGc.changed = true;
             // The new entry is copied into the existing array element, so the array keeps the same
             // GridCell objects, with changed set on the one written.
-            newGc.copyTo(this.deviceState.scheduledArmItems[index]);
+            newGc.copyTo(this.deviceSettings.scheduledArmItems[index]);
 
             System.out.println("ScheduleArmDisarmAddHolidayViewG, holiday Schedular set: "
                     + "Start time - End time: " + newGc.startHour + ":" + newGc.startMinute + " to " + newGc.endHour + ":" + newGc.endMinute
@@ -688,8 +688,8 @@ public final class ArmDisarmHolidayView extends CallbackPanel implements Callbac
         // Each line is "date|name" and lines end with CRLF. The pipe is escaped because split
         // takes a regex, where | is alternation. The loop is bounded by holidayCount, not
         // lines.length, so the text must hold at least that many lines, each with a '|'.
-        String[] lines = deviceState.holidayDetail.value.split("\r\n");
-        for (int i = 0; i < deviceState.totalHolidays.value; i++) {
+        String[] lines = deviceSettings.holidayDetail.value.split("\r\n");
+        for (int i = 0; i < deviceSettings.totalHolidays.value; i++) {
             String[] line = lines[i].split("\\|");
             // holidayDate and holidayName are how each holiday reaches checkValidation and
             // buildSchedule, so they must be set before those calls.
@@ -702,7 +702,7 @@ public final class ArmDisarmHolidayView extends CallbackPanel implements Callbac
             if (checkValidation(useHolidayNameMode) && addSchedule(useHolidayNameMode)) {
                 // The view is closed and done set only after the last holiday is added. If
                 // holidayCount is 0, the loop never runs and the view stays open.
-                if (i == deviceState.totalHolidays.value - 1) {
+                if (i == deviceSettings.totalHolidays.value - 1) {
                     super.done = true;
                     this.setVisible(false);
                 }

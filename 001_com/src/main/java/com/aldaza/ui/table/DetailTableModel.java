@@ -6,12 +6,12 @@ import com.aldaza.codec.AppContext;
 import com.aldaza.data.DeviceSettings;
 
 /**
- * Two-column item/detail table; subclasses supply the rows and read their values from deviceState
+ * Two-column item/detail table; subclasses supply the rows and read their values from deviceSettings
  * and bundle.
  */
 public abstract class DetailTableModel extends BaseCameraTableModel {
 
-    protected DeviceSettings deviceState;
+    protected DeviceSettings deviceSettings;
 
     protected ResourceBundle bundle;
 
@@ -20,7 +20,7 @@ public abstract class DetailTableModel extends BaseCameraTableModel {
 
     public DetailTableModel(AppContext context){
         super(context);
-        deviceState = context.getDeviceSettings();
+        deviceSettings = context.getDeviceSettings();
         bundle = context.getStrings();
         context.getDeviceState();
     }

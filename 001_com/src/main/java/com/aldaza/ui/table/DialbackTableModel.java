@@ -36,7 +36,7 @@ public final class DialbackTableModel extends DetailTableModel {
         }
 
         IndexedRecordMap recordMap = null;
-        recordMap = deviceState.eventIndependentAction;
+        recordMap = deviceSettings.eventIndependentAction;
 
         String val = "";
 

@@ -42,10 +42,10 @@ public final class EmailSettingsTableModel extends DetailTableModel {
         }
 
         EventTable eventTable = null;
-        eventTable = deviceState.eventGeneralAction;
+        eventTable = deviceSettings.eventGeneralAction;
 
         AreaInfoBlock spec = eventTable.getInfoBlock();
-        IndexedRecordMap recordMap = deviceState.eventIndependentAction;
+        IndexedRecordMap recordMap = deviceSettings.eventIndependentAction;
 
         String val = "";
 
@@ -67,7 +67,7 @@ public final class EmailSettingsTableModel extends DetailTableModel {
                 break;
             case 3: //use ssl
                 // Without this feature SSL always reads "no", whatever mode is stored.
-                boolean validSMTP = deviceState.cameraCount.isChannelSet(327727);
+                boolean validSMTP = deviceSettings.cameraCount.isChannelSet(327727);
                 if (!validSMTP){
                     val = bundle.getString("no");
                     break;

@@ -34,15 +34,15 @@ public final class NetworkInfoTableModel extends DetailTableModel {
 		else switch (row) {
 		case 0: value = this.readServerField(1); break;
 		case 1: value = this.readServerField(2); break;
-		case 2: value = deviceState.serialNum.value; break;
+		case 2: value = deviceSettings.serialNum.value; break;
 		case 3:
 		{
 			String buffer = new String();
 			int k = 0;
-			int size = deviceState.networkDns1.bytes.length;
+			int size = deviceSettings.networkDns1.bytes.length;
 			
 			for (k = 0; k < size; k++) {
-				int b = deviceState.networkDns1.bytes[k];
+				int b = deviceSettings.networkDns1.bytes[k];
 				
 				if (b < 0) b += 256;
 				if (k < size - 1)
@@ -57,10 +57,10 @@ public final class NetworkInfoTableModel extends DetailTableModel {
 		{
 			String buffer = new String();
 			int k = 0;
-			int size = deviceState.networkDns2.bytes.length;
+			int size = deviceSettings.networkDns2.bytes.length;
 			
 			for (k = 0; k < size; k++) {
-				int b = deviceState.networkDns2.bytes[k];
+				int b = deviceSettings.networkDns2.bytes[k];
 				
 				if (b < 0) b += 256;
 				if (k < size - 1)
@@ -82,7 +82,7 @@ public final class NetworkInfoTableModel extends DetailTableModel {
 	 * Type 1 reads the config name. Any other type reads the label.
 	 */
 	private String readServerField(int type) {
-		EventTable event = deviceState.eventGeneralAction;
+		EventTable event = deviceSettings.eventGeneralAction;
 		ConfigBlock config = event.getBlock();
 		String value = "";
 		

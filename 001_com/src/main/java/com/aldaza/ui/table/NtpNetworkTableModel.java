@@ -28,18 +28,18 @@ public final class NtpNetworkTableModel extends DetailTableModel {
 			return value;
 		}
 		else switch (row) {
-		case 0: value = deviceState.dateTimePriServer.value; break;
-		case 1: value = deviceState.dateTimeSecServer.value; break;
+		case 0: value = deviceSettings.dateTimePriServer.value; break;
+		case 1: value = deviceSettings.dateTimeSecServer.value; break;
 		// Prefixed with "GMT " ahead of the formatted offset.
-		case 2: value = "GMT " + AppContext.formatGmtOffset(deviceState.dateTimeNtpZone.bytes); break;
+		case 2: value = "GMT " + AppContext.formatGmtOffset(deviceSettings.dateTimeNtpZone.bytes); break;
 		case 3:
 		{
 			String buffer = new String();
 			int k = 0;
-			int size = deviceState.networkDns1.bytes.length;
+			int size = deviceSettings.networkDns1.bytes.length;
 			
 			for (k = 0; k < size; k++) {
-				int b = deviceState.networkDns1.bytes[k];
+				int b = deviceSettings.networkDns1.bytes[k];
 				
 				// Maps signed bytes back to 0..255. A byte of -1 prints as 255.
 				if (b < 0) b += 256;
@@ -55,10 +55,10 @@ public final class NtpNetworkTableModel extends DetailTableModel {
 		{
 			String buffer = new String();
 			int k = 0;
-			int size = deviceState.networkDns2.bytes.length;
+			int size = deviceSettings.networkDns2.bytes.length;
 			
 			for (k = 0; k < size; k++) {
-				int b = deviceState.networkDns2.bytes[k];
+				int b = deviceSettings.networkDns2.bytes[k];
 				
 				if (b < 0) b += 256;
 				if (k < size - 1)

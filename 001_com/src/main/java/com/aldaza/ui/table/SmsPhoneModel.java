@@ -52,9 +52,9 @@ public final class SmsPhoneModel
 				String phones = "";
 				// With this capability up to five contacts are joined, skipping empty ones and the
 				// literal "null"; otherwise the single configured number is shown.
-				if (deviceState.cameraCount.isChannelSet(327723))
+				if (deviceSettings.cameraCount.isChannelSet(327723))
 				{
-				    IndexedRecordMap smsContacts = deviceState.eventIndependentAction;
+				    IndexedRecordMap smsContacts = deviceSettings.eventIndependentAction;
 					for (int i = 0; i < 5; i++)
 					{
 					    TextBlock contact = smsContacts.getTextBlock(i);
@@ -66,7 +66,7 @@ public final class SmsPhoneModel
 				}
 				else
 				{
-					phones = deviceState.eventSmsPhone.value;
+					phones = deviceSettings.eventSmsPhone.value;
 				}
 				
 				result = phones;

@@ -28,16 +28,16 @@ public final class SurelinkInfoTableModel extends DetailTableModel {
 			return value;
 		}
 		else switch (row) {
-		case 0: value = "www." + deviceState.sureLinkName0.value + "." + deviceState.sureLinkName1.value + "." + deviceState.sureLinkPriSuffix.value; break;
-		case 1: value = deviceState.serialNum.value; break;
+		case 0: value = "www." + deviceSettings.sureLinkName0.value + "." + deviceSettings.sureLinkName1.value + "." + deviceSettings.sureLinkPriSuffix.value; break;
+		case 1: value = deviceSettings.serialNum.value; break;
 		case 2:
 		{
 			String buffer = new String();
 			int k = 0;
-			int size = deviceState.networkDns1.bytes.length;
+			int size = deviceSettings.networkDns1.bytes.length;
 			
 			for (k = 0; k < size; k++) {
-				int b = deviceState.networkDns1.bytes[k];
+				int b = deviceSettings.networkDns1.bytes[k];
 				
 				if (b < 0) b += 256;
 				if (k < size - 1)
@@ -52,10 +52,10 @@ public final class SurelinkInfoTableModel extends DetailTableModel {
 		{
 			String buffer = new String();
 			int k = 0;
-			int size = deviceState.networkDns2.bytes.length;
+			int size = deviceSettings.networkDns2.bytes.length;
 			
 			for (k = 0; k < size; k++) {
-				int b = deviceState.networkDns2.bytes[k];
+				int b = deviceSettings.networkDns2.bytes[k];
 				
 				// Adding 256 turns -64 back into 192.
 				if (b < 0) b += 256;

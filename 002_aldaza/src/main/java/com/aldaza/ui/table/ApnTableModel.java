@@ -25,14 +25,14 @@ public final class ApnTableModel extends DetailTableModel {
             value = bundle.getString(rowKeys[row]);
         } else {
             // Values come from the currently selected 3G profile, used directly as an array index.
-            byte profile = deviceState.threeGProfile.value;
+            byte profile = deviceSettings.threeGProfile.value;
             String text = "";
             switch (row) {
                 case 0:
-                    text = deviceState.threeGApn.names[profile];
+                    text = deviceSettings.threeGApn.names[profile];
                     break;
                 case 1:
-                    text = deviceState.threeGDialNumber.names[profile];
+                    text = deviceSettings.threeGDialNumber.names[profile];
                     break;
             }
             // An empty stored value shows the localized n_a text instead of a blank cell.
