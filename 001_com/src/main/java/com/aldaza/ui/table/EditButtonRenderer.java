@@ -56,17 +56,17 @@ public final class EditButtonRenderer extends JPanel implements TableCellRendere
 	public final Component getTableCellRendererComponent(JTable table, Object rowValue, boolean isSelected, boolean hasFocus, int rowIndex, int columnIndex) {
 		ByteSetting temp = (ByteSetting) rowValue;
 		this.row = temp.value;
-		String sBtn = null;
+		String buttonText = null;
 		// Rows inside cameraSlots with mode other than 1 show Add for an empty slot (deviceId 0)
 		// and Edit otherwise. Other rows show Edit, disabled while the camera is recordable.
 		if (this.row < this.store.settingBlocks.blocks.length && this.mode != 1) {
-			sBtn = (0 == this.store.settingBlocks.blocks[this.row].ip1) ? this.bundle.getString("add") : this.bundle.getString("edit");
+			buttonText = (0 == this.store.settingBlocks.blocks[this.row].ip1) ? this.bundle.getString("add") : this.bundle.getString("edit");
 			// With capability 65639, protocol 4 slots that have addresses show Edit even when
 			// deviceId is 0.
 			if (this.store.cameraCount.isChannelSet(65639) && 4 == this.store.settingBlocks.blocks[this.row].cameraType && !this.store.settingBlocks.blocks[this.row].url.isEmpty()) {
-				sBtn = this.bundle.getString("edit");
+				buttonText = this.bundle.getString("edit");
 			}
-			this.button.setText(sBtn);
+			this.button.setText(buttonText);
 			this.button.setEnabled(true);
 		}
 		else {
@@ -77,8 +77,7 @@ public final class EditButtonRenderer extends JPanel implements TableCellRendere
 	}
 
 	static void openEditDialog(EditButtonRenderer renderer, ActionEvent event) {
-		EditButtonRenderer current = renderer;
-		InputPanel dialog = new InputPanel(current.context, "edit", current.row, new EditButtonCallback(current, current));
-		current.context.dialogs.show(dialog);
+		InputPanel dialog = new InputPanel(renderer.context, "edit", renderer.row, new EditButtonCallback(renderer, renderer));
+		renderer.context.dialogs.show(dialog);
 	}
 }
