@@ -27,8 +27,7 @@ public abstract class BaseCameraTableModel extends AbstractTableModel{
     protected final ResourceBundle loadBundle(){
         Locale locale = device.getUserLocale();
         String BUNDLE_NAME = "com/aldaza/resources/Strings";
-        ResourceBundle ret = ResourceBundle.getBundle(BUNDLE_NAME, locale);
-        return ret;
+        return ResourceBundle.getBundle(BUNDLE_NAME, locale);
     }
 
 

@@ -103,8 +103,7 @@ public final class CameraImageTableModel extends BaseCameraTableModel {
      * column, stays last.
      */
     public final String getColumnName(final int columnIndex) {
-        String ret = messages.getString(labelKeys[columnIndex]);
-        return ret;
+        return messages.getString(labelKeys[columnIndex]);
     }
 
    public final int getColumnCount(){

@@ -301,8 +301,7 @@ public final class CameraTableModel extends BaseCameraTableModel {
 
     public final String getColumnName(int c){
         String key = columnModel.getLabel(c);
-        String name = messages.getString(key);
-        return name;
+        return messages.getString(key);
     }
 
 

@@ -19,7 +19,6 @@ final class RowNumberListModel extends AbstractListModel {
 	@Override
 	public final Object getElementAt(int index) {
 		// Labels are 1-based: index 0 shows "1".
-		Object value = "" + (index + 1);
-		return value;
+		return "" + (index + 1);
 	}
 }

@@ -59,15 +59,13 @@ public final class WeekScheduleTableModel extends BaseCameraTableModel {
 
 
     public final Class getColumnClass(int c){
-        Class ret =  boolean.class;
-        return ret;
+        return boolean.class;
     }
 
 
     public final String getColumnName(int c) {
         String key = columnModel.getLabel(c);
-        String name = messages.getString(key);
-        return name;
+        return messages.getString(key);
     }
 
 

@@ -20,7 +20,6 @@ final class ZeroPaddedListModel extends AbstractListModel {
 	@Override
 	public final Object getElementAt(int index) {
 		// Index 3 becomes "03" followed by headerTitle.
-		Object value = String.format("%02d", index) + owner.headerTitle;
-		return value;
+		return String.format("%02d", index) + owner.headerTitle;
 	}
 }
