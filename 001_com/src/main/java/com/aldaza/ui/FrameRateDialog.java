@@ -476,7 +476,7 @@ public final class FrameRateDialog extends CallbackPanel
    * Limits each camera's selectable rates so the total cannot exceed the budget. It also limits
    * apply-to-all to an even share of that budget.
    */
-  final void redistributeFrameRate(int paramInt) {
+  final void redistributeFrameRate(int currentTotal) {
     // While this flag is set, the camera combo and apply-to-all handlers return early. Changing
     // the choice models below therefore cannot trigger another redistribution or a confirm dialog.
     this.updatingRates = true;
@@ -488,7 +488,7 @@ public final class FrameRateDialog extends CallbackPanel
     // installed cameras, k is 30.
     int k = j / (this.enabledCameraCount == 0 ? 1 : this.enabledCameraCount);
     // Each camera may rise by whatever the total budget still has left.
-    int m = j - paramInt;
+    int m = j - currentTotal;
     int n = 0;
     for (int i1 = 0; i1 < this.camCombos.length; i1++) {
     // All rows below the camera count are limited, including rows for cameras that are not
