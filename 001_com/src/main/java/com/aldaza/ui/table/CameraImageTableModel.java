@@ -19,7 +19,7 @@ public final class CameraImageTableModel extends BaseCameraTableModel {
 
     private static final byte[] columnIds = { 0, 1, 2, 3, 4 };
 
-    private DeviceSettings systemState;
+    private DeviceSettings deviceSettings;
     private ResourceBundle messages;
 
     /**
@@ -36,13 +36,13 @@ public final class CameraImageTableModel extends BaseCameraTableModel {
     public CameraImageTableModel(AppContext pDevice){
         super(pDevice);
         messages = loadBundle();
-        systemState = pDevice.getDeviceSettings();
+        deviceSettings = pDevice.getDeviceSettings();
 
         columnModel = new SelectableOptions();
         columnModel.setOptionsWithValues(labelKeys, columnIds);
 
         // The gain column is shown only when the device reports this feature.
-        boolean flag = systemState.cameraCount.isChannelSet(65577);
+        boolean flag = deviceSettings.cameraCount.isChannelSet(65577);
         columnModel.setSelected(4, flag);
     }
 
@@ -56,7 +56,7 @@ public final class CameraImageTableModel extends BaseCameraTableModel {
         if (rowIndexes == null){
             return ret;
         }
-        int n = systemState.cameraCount.getCount();
+        int n = deviceSettings.cameraCount.getCount();
         for (int i=0; i<n; i++){
             if (rowIndexes[i] == ch){
                 ret = i;
@@ -83,9 +83,9 @@ public final class CameraImageTableModel extends BaseCameraTableModel {
     public final int getRowCount() {
         int selectable = 0;
         int row = 0;
-        int n = systemState.cameraCount.getCount();
+        int n = deviceSettings.cameraCount.getCount();
         for (int i=0; i<n; i++){
-            if (systemState.camInstall.bytes[i] <= 0) {
+            if (deviceSettings.camInstall.bytes[i] <= 0) {
                 rowIndexes[i] = -1;
                 continue;
             }
@@ -138,23 +138,23 @@ public final class CameraImageTableModel extends BaseCameraTableModel {
 
         switch(columnID) {
             case 1: //Brightness
-                ret = formatChannelValue(systemState.brightness.supportFlags[selectedRow] == 1,
-                    AppContext.toUnsigned(systemState.brightness.statusBytes[selectedRow]));
+                ret = formatChannelValue(deviceSettings.brightness.supportFlags[selectedRow] == 1,
+                    AppContext.toUnsigned(deviceSettings.brightness.statusBytes[selectedRow]));
                 break;
             case 2: //Contrast
-                ret = formatChannelValue(systemState.contrast.supportFlags[selectedRow] == 1,
-                    AppContext.toUnsigned(systemState.contrast.statusBytes[selectedRow]));
+                ret = formatChannelValue(deviceSettings.contrast.supportFlags[selectedRow] == 1,
+                    AppContext.toUnsigned(deviceSettings.contrast.statusBytes[selectedRow]));
                 break;
             case 3: //Saturation
-                ret = formatChannelValue(systemState.saturation.supportFlags[selectedRow] == 1,
-                    AppContext.toUnsigned(systemState.saturation.statusBytes[selectedRow]));
+                ret = formatChannelValue(deviceSettings.saturation.supportFlags[selectedRow] == 1,
+                    AppContext.toUnsigned(deviceSettings.saturation.statusBytes[selectedRow]));
                 break;
             case 0: //Cam Name
-                ret = systemState.camName.names[selectedRow];
+                ret = deviceSettings.camName.names[selectedRow];
                 break;
             case 4: //Gain
-                boolean exist = (systemState.gain.supportFlags[selectedRow] == 1);
-                int level = AppContext.toUnsigned(systemState.gain.statusBytes[selectedRow]);
+                boolean exist = (deviceSettings.gain.supportFlags[selectedRow] == 1);
+                int level = AppContext.toUnsigned(deviceSettings.gain.statusBytes[selectedRow]);
                 if (!exist){
                     ret = "";
                 }else{

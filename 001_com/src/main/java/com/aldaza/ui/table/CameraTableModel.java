@@ -18,7 +18,7 @@ import com.aldaza.ui3.SelectableOptions;
 public final class CameraTableModel extends BaseCameraTableModel {
 
     private ResourceBundle messages;
-    private DeviceSettings systemState = null;
+    private DeviceSettings deviceSettings = null;
 
     private SelectableOptions columnModel;
 
@@ -40,12 +40,12 @@ public final class CameraTableModel extends BaseCameraTableModel {
     public CameraTableModel(AppContext pDevice){
         super(pDevice);
         device.getDeviceState();
-        systemState = null;
+        deviceSettings = null;
         columnModel = new SelectableOptions();
         messages = loadBundle();
 
-        // Must be set before getRowCount or getValueAt run, since both read systemState.
-        systemState = device.getDeviceSettings();
+        // Must be set before getRowCount or getValueAt run, since both read deviceSettings.
+        deviceSettings = device.getDeviceSettings();
         columnModel.setOptionsWithValues(columnKeys, columnIds);
         columnModel.setSelected(0, false);
         columnModel.setSelected(4, false);
@@ -59,7 +59,7 @@ public final class CameraTableModel extends BaseCameraTableModel {
      * cameraModels.names are indexed by row, so both must hold at least this many items.
      */
     public final int getRowCount(){
-        int ret = systemState.cameraCount.getCount();
+        int ret = deviceSettings.cameraCount.getCount();
         return ret;
     }
 
@@ -76,7 +76,7 @@ public final class CameraTableModel extends BaseCameraTableModel {
         // columns are hidden.
         byte columnID = columnModel.getSelectedValue(columnIndex);
 
-        SettingsRecord[] fullList = systemState.settingBlocks.blocks;
+        SettingsRecord[] fullList = deviceSettings.settingBlocks.blocks;
         if (rowIndex >= fullList.length) {
             // Past the records only the edit column has a value: the renderer shows Edit there.
             if (columnID != 8) {
@@ -88,7 +88,7 @@ public final class CameraTableModel extends BaseCameraTableModel {
         }
         // With this feature, a non-empty url marks the row as defined even when ip1
         // is zero. The IP column then shows the name instead of an address.
-        boolean supportMotionNaming = systemState.cameraCount.isChannelSet(65639);
+        boolean supportMotionNaming = deviceSettings.cameraCount.isChannelSet(65639);
 
         // A zero ip1 marks an empty slot; most columns then show "--".
         boolean modelDefined = (fullList[rowIndex].ip1 != 0);
@@ -121,8 +121,8 @@ public final class CameraTableModel extends BaseCameraTableModel {
                         // Status 6 or 7 always adds a view suffix. Status 8 adds it only under the
                         // matching extended-view checks.
                         if ((fullList[rowIndex].cameraType == 6 || fullList[rowIndex].cameraType == 7) ||
-                            ( fullList[rowIndex].cameraType == 8 && !AppContext.hasSubTypes(systemState) && AppContext.isSharedSlot(fullList[rowIndex]) ) ||
-                            ( fullList[rowIndex].cameraType == 8 && AppContext.hasSubTypes(systemState) && AppContext.isLinked(fullList[rowIndex]))){
+                            ( fullList[rowIndex].cameraType == 8 && !AppContext.hasSubTypes(deviceSettings) && AppContext.isSharedSlot(fullList[rowIndex]) ) ||
+                            ( fullList[rowIndex].cameraType == 8 && AppContext.hasSubTypes(deviceSettings) && AppContext.isLinked(fullList[rowIndex]))){
 
                             // viewIndex counts from zero but is shown from one, so 0 displays
                             // as view 1.
@@ -182,7 +182,7 @@ public final class CameraTableModel extends BaseCameraTableModel {
                 break;
             case 6: //Model
                 if (modelDefined){
-                    ret = systemState.camInfoModel.names[rowIndex];
+                    ret = deviceSettings.camInfoModel.names[rowIndex];
                 }else{
                     ret = "--";
                 }

@@ -21,7 +21,7 @@ public final class ChannelTableModel extends BaseCameraTableModel {
     private final static String[] columnKeys = { "", "enabled", "" };
     private final static byte[] columnIds = {0, 1, 2};
 
-    private DeviceSettings systemState;
+    private DeviceSettings deviceSettings;
 
     private ResourceBundle messages;
 
@@ -38,7 +38,7 @@ public final class ChannelTableModel extends BaseCameraTableModel {
         super(pDevice);
         device = pDevice;
         messages = loadBundle();
-        systemState = device.getDeviceSettings();
+        deviceSettings = device.getDeviceSettings();
         columnModel.setOptionsWithValues(columnKeys, columnIds);
 
         channelIndex = channel;
@@ -50,7 +50,7 @@ public final class ChannelTableModel extends BaseCameraTableModel {
 
     public final int getRowCount() {
         // The row count is this channel's entryCount.
-        int tableSize = systemState.blockRecords.entries[channelIndex].count;
+        int tableSize = deviceSettings.blockRecords.entries[channelIndex].count;
         int ret = tableSize;
         return ret;
     }
@@ -140,7 +140,7 @@ public final class ChannelTableModel extends BaseCameraTableModel {
                 ret = true;
                 break;
             case 2: // Link
-                if (AppContext.isItemEnabled(systemState, channelIndex, rowIndex)){
+                if (AppContext.isItemEnabled(deviceSettings, channelIndex, rowIndex)){
                     ret = true;
                 }else{
                     ret = false;
