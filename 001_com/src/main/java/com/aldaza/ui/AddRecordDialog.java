@@ -211,7 +211,7 @@ public final class AddRecordDialog extends CallbackPanel {
 				layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
 					.addGroup(layout.createSequentialGroup()
 						.addContainerGap()
-						.addComponent(timePanel, javax.swing.GroupLayout.PREFERRED_SIZE, -1, javax.swing.GroupLayout.PREFERRED_SIZE)
+						.addComponent(timePanel, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
 						.addGap(10, 10, 10)
 						.addComponent(dayPanel, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
 						.addGap(18, 18, 18)

@@ -72,7 +72,7 @@ public final class ConfirmDialog extends CallbackPanel {
 												Alignment.BASELINE)
 												.addComponent(noButton)
 												.addComponent(yesButton))
-								.addContainerGap(-1, Short.MAX_VALUE)));
+								.addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 	}
 
 	/**

@@ -184,7 +184,7 @@ public final class ExportSettingsDialog extends CallbackPanel
                                   .addGroup(layout.createSequentialGroup()
                                   .addComponent(saveToLabel)
                                   .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-                                  .addComponent(pathField, -1, 237, Short.MAX_VALUE)
+                                  .addComponent(pathField, GroupLayout.DEFAULT_SIZE, 237, Short.MAX_VALUE)
                                   .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                                   .addComponent(browseButton)
                                   .addContainerGap())
@@ -195,13 +195,13 @@ public final class ExportSettingsDialog extends CallbackPanel
                                   .addComponent(videoCheckBox)
                                   .addComponent(rxseCheckBox)
                                   .addComponent(osdOptionCheckBox)
-                                  .addComponent(emailSmsDialbackCheckBox, GroupLayout.Alignment.TRAILING, -1, 153, Short.MAX_VALUE))
+                                  .addComponent(emailSmsDialbackCheckBox, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 153, Short.MAX_VALUE))
                                   .addGap(34, 34, 34)
                                   .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                   .addGroup(layout.createSequentialGroup()
                                   .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                   .addComponent(recordingCheckBox)
-                                  .addComponent(userAccountCheckBox, -1, 139, Short.MAX_VALUE)
+                                  .addComponent(userAccountCheckBox, GroupLayout.DEFAULT_SIZE, 139, Short.MAX_VALUE)
                                   .addComponent(dateTimeCheckBox)
                                   .addComponent(eventHandleCheckBox)
                                   .addComponent(serverCheckBox))
@@ -210,9 +210,9 @@ public final class ExportSettingsDialog extends CallbackPanel
                                   .addComponent(selectAllButton)
                                   .addContainerGap(65, Short.MAX_VALUE)))))
                                     .addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
-                                  .addComponent(startButton, -2, 184, -2)
+                                  .addComponent(startButton, GroupLayout.PREFERRED_SIZE, 184, GroupLayout.PREFERRED_SIZE)
                                   .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                  .addComponent(cancelButton, -2, 187, -2)
+                                  .addComponent(cancelButton, GroupLayout.PREFERRED_SIZE, 187, GroupLayout.PREFERRED_SIZE)
                                   .addContainerGap()))));
     layout.setVerticalGroup(
                             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -246,13 +246,13 @@ public final class ExportSettingsDialog extends CallbackPanel
                                       .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                                       .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                                 .addComponent(saveToLabel)
-                                                .addComponent(pathField, -2, -1, -2)
+                                                .addComponent(pathField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                                 .addComponent(browseButton))
                                       .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                                       .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                                 .addComponent(cancelButton)
                                                 .addComponent(startButton))
-                                      .addContainerGap(-1, Short.MAX_VALUE)));
+                                      .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
     label = strings.getString("export_setting");
 

@@ -46,27 +46,27 @@ public final class ImportSettingDialog extends com.aldaza.ui2.CallbackPanel
 								.addGroup(layout.createSequentialGroup()
 										.addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
 												.addGroup(layout.createSequentialGroup()
-														.addComponent(this.titleLabel, -2, 60, -2)
+														.addComponent(this.titleLabel, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
 														.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-														.addComponent(this.pathField, -1, 225, 32767)
+														.addComponent(this.pathField, GroupLayout.DEFAULT_SIZE, 225, Short.MAX_VALUE)
 														.addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
 														.addComponent(this.browseButton).addGap(4, 4, 4))
 												.addGroup(GroupLayout.Alignment.TRAILING,
 														layout.createSequentialGroup()
-																.addComponent(this.startButton, -2, 65, -2)
+																.addComponent(this.startButton, GroupLayout.PREFERRED_SIZE, 65, GroupLayout.PREFERRED_SIZE)
 																.addPreferredGap(
 																		LayoutStyle.ComponentPlacement.UNRELATED)
 																.addComponent(this.cancelButton)))
 								.addContainerGap())
 								.addGroup(layout.createSequentialGroup()
-										.addComponent(this.statusLabel, -1, 386, 32767).addGap(4, 4, 4)))));
+										.addComponent(this.statusLabel, GroupLayout.DEFAULT_SIZE, 386, Short.MAX_VALUE).addGap(4, 4, 4)))));
 		layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(
 				layout.createSequentialGroup().addContainerGap()
 						.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-								.addComponent(this.titleLabel).addComponent(this.pathField, -2, -1, -2)
+								.addComponent(this.titleLabel).addComponent(this.pathField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 								.addComponent(this.browseButton))
-						.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 7, 32767)
-						.addComponent(this.statusLabel, -2, 33, -2)
+						.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 7, Short.MAX_VALUE)
+						.addComponent(this.statusLabel, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE)
 						.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
 						.addGroup(
 								layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.cancelButton)

@@ -103,13 +103,13 @@ public final class LoginPanel extends CallbackPanel {
 				.addGroup(
 					layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
 					.addComponent(userNameLabel)
-					.addComponent(userNameField, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+					.addComponent(userNameField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 				)
 				.addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
 				.addGroup(
 					layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
 					.addComponent(passwordLabel)
-					.addComponent(passwordField, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+					.addComponent(passwordField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 				)
 				.addGap(18, 18, 18)
 				.addGroup(

@@ -108,7 +108,7 @@ public final class RecordingFolderDialog extends CallbackPanel {
 								.addComponent(folderNameLabel))
 						.addGap(13)
 						.addGroup(groupLayout.createParallelGroup(Alignment.BASELINE)
-								.addComponent(applyButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, 32767)
+								.addComponent(applyButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 								.addComponent(cancelButton))
 						.addContainerGap()));
 		// These session lookups need the layout already built, because the loaded values go

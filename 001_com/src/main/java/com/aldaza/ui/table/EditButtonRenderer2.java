@@ -23,9 +23,9 @@ public final class EditButtonRenderer2 extends JPanel implements TableCellRender
 		GroupLayout layout = new GroupLayout(this);
 		setLayout(layout);
 		// -1 keeps the default minimum; preferred width is 69 and maximum 32767.
-		layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.button, -1, 69, 32767));
+		layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.button, GroupLayout.DEFAULT_SIZE, 69, Short.MAX_VALUE));
 
-		layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.button, -1, 23, 32767));
+		layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.button, GroupLayout.DEFAULT_SIZE, 23, Short.MAX_VALUE));
 	}
 
 	@Override

@@ -23,9 +23,9 @@ public final class IndexRenderer extends JPanel implements TableCellRenderer {
 	public IndexRenderer(AppContext context) {
 		GroupLayout layout = new GroupLayout(this);
 		setLayout(layout);
-		layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.label, -1, 69, Short.MAX_VALUE));
+		layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.label, GroupLayout.DEFAULT_SIZE, 69, Short.MAX_VALUE));
 
-		layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.label, -1, 25, Short.MAX_VALUE));
+		layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.label, GroupLayout.DEFAULT_SIZE, 25, Short.MAX_VALUE));
 
 		this.context = context;
 		this.context.getDeviceSettings();

@@ -33,9 +33,9 @@ public final class StatusRenderer extends JPanel implements TableCellRenderer {
 
 		GroupLayout layout = new GroupLayout(this);
 		setLayout(layout);
-		layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.label, -1, 81, 32767));
+		layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.label, GroupLayout.DEFAULT_SIZE, 81, Short.MAX_VALUE));
 
-		layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.label, -1, 29, 32767));
+		layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.label, GroupLayout.DEFAULT_SIZE, 29, Short.MAX_VALUE));
 	}
 
 	@Override
