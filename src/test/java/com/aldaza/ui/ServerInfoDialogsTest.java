@@ -142,7 +142,7 @@ public class ServerInfoDialogsTest {
 		log.deleteOnExit();
 		StandIn.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return standIn.context.getDeviceState().timeSource == null && log.length() > 0 ? Boolean.TRUE : null;
+				return standIn.context.getDeviceState().activeTransfer == null && log.length() > 0 ? Boolean.TRUE : null;
 			}
 		});
 		assertEquals("stand-in log of admin\n", new String(Files.readAllBytes(log.toPath()), "US-ASCII"));

@@ -71,7 +71,7 @@ public class SettingsTransferDialogsTest {
 			public Boolean call() {
 				File[] found = folder.listFiles();
 				saved[0] = found.length == 1 ? found[0] : null;
-				return saved[0] != null && standIn.context.getDeviceState().timeSource == null ? Boolean.TRUE : null;
+				return saved[0] != null && standIn.context.getDeviceState().activeTransfer == null ? Boolean.TRUE : null;
 			}
 		});
 		saved[0].deleteOnExit();

@@ -305,7 +305,7 @@ public final class DeviceStreamReader extends Hosted {
                                 // This plain break leaves only the opcode switch and goes on to
                                 // the sub-code read; the labeled breaks end the whole packet.
                                 case 0: break;
-                                case 2: if(state.timeSource!=null) { FtpTransfer a=state.timeSource;
+                                case 2: if(state.activeTransfer!=null) { FtpTransfer a=state.activeTransfer;
                                     switch(queryReader.getLength()) {
                                         // Maps the answer by its length (the command it echoes:
                                         // START, REQ START, END, CANCEL): 10→1, 14→2, 8→3, 7→4,
@@ -319,11 +319,11 @@ public final class DeviceStreamReader extends Hosted {
                                     }
                                 }
                                 break packetSwitch;
-                                case 3: if(state.timeSource!=null) queryReader.readTimeStamp(state.timeSource); break packetSwitch;
-                                case 4: if(state.timeSource!=null) queryReader.readCredentials(state.timeSource); break packetSwitch;
+                                case 3: if(state.activeTransfer!=null) queryReader.readTimeStamp(state.activeTransfer); break packetSwitch;
+                                case 4: if(state.activeTransfer!=null) queryReader.readCredentials(state.activeTransfer); break packetSwitch;
                                 // With a transfer, the plain break falls through to the sub-code
                                 // read; without one, the packet ends here.
-                                case 5: if(state.timeSource!=null) { queryReader.readPayload(state.timeSource); break; }
+                                case 5: if(state.activeTransfer!=null) { queryReader.readPayload(state.activeTransfer); break; }
                                 break packetSwitch;
                                 default: break packetSwitch;
                             }

@@ -76,7 +76,7 @@ public final class DeviceState extends Hosted
     public StringSetting ftpPort;
     public BooleanRecord autoLoginSupported;
     public BooleanRecord autoLoginSupportedAlt;
-    public FtpTransfer timeSource;
+    public FtpTransfer activeTransfer;
     public ChannelBuffer serialPort;
     public IntSetting dnsMode;
     public IntSetting proxyMode;
@@ -410,7 +410,7 @@ public final class DeviceState extends Hosted
         this.ftpPort = new StringSetting(this.host);
         this.autoLoginSupported = new BooleanRecord(this.host, "is support auto login");
         this.autoLoginSupportedAlt = new BooleanRecord(this.host, "is support auto login");
-        this.timeSource = null;
+        this.activeTransfer = null;
         this.serialPort = new ChannelBuffer(this.host);
         this.dnsMode = new IntSetting(this.host);
         this.proxyMode = new IntSetting(this.host);
@@ -525,7 +525,7 @@ public final class DeviceState extends Hosted
         this.connectionState.setValueQuiet(0);
         this.portSetting.setValue("");
         this.displayMode.setValue(false);
-        this.timeSource = null;
+        this.activeTransfer = null;
         this.ntpEnabled.reset();
         this.serialPort.reset();
         this.rtspState.reset();

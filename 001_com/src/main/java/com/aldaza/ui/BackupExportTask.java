@@ -24,8 +24,8 @@ final class BackupExportTask extends Command
         // number is a signed byte, so indices in the names range from -128 to 127. For example, 3
         // gives "ExportBackupSettingResult03.rx".
         byte startIndex = this.owner.owner.deviceState.info.value;
-        this.owner.owner.deviceState.timeSource = new FileDownload(this.owner.owner.session);
-        this.owner.owner.fileDownload = ((FileDownload) this.owner.owner.deviceState.timeSource);
+        this.owner.owner.deviceState.activeTransfer = new FileDownload(this.owner.owner.session);
+        this.owner.owner.fileDownload = ((FileDownload) this.owner.owner.deviceState.activeTransfer);
         this.owner.owner.fileDownload.setListener(new ExportTask(this, this));
         String serverFilePath = this.owner.owner.deviceState.sharedBuffer.getString(this.owner.owner.deviceState.hostPort.value, "ExportSettingServerFilePath");
         String resultFileName = String.format("ExportBackupSettingResult%02d.rx", Integer.valueOf(((int) startIndex)));
@@ -55,7 +55,7 @@ final class BackupExportTask extends Command
             }
             else if (AppEnvironment.existsCode(new StringBuilder().append(this.owner.owner.currentOpenPath).append(backupFileName).toString()) == -1)
             {
-                this.owner.owner.deviceState.timeSource = null;
+                this.owner.owner.deviceState.activeTransfer = null;
                 System.out.println("Setup file error");
                 return 0;
             }

@@ -327,7 +327,7 @@ public final class ExportSettingsDialog extends CallbackPanel
   {
     // A non-null activeTransfer means the server is busy. Returning here leaves the masks as they
     // were.
-    if (dialog.deviceState.timeSource != null)
+    if (dialog.deviceState.activeTransfer != null)
     {
       MessageDialog busyDialog = new MessageDialog(dialog.session, dialog.strings.getString("warning"), dialog.strings.getString("sever_busy_please_wait"), null);
       dialog.session.dialogs.show(busyDialog);

@@ -14,7 +14,7 @@ final class FtpCompletionCallback extends Command
 		// Both arguments are ignored. Clearing ftpControl marks the transfer as finished for
 		// mainControl.
 		this.owner.owner.statusLabel.setText("Completed");
-		this.owner.owner.state.timeSource = null;
+		this.owner.owner.state.activeTransfer = null;
 		System.out.println("mFTPControl set to null");
 		return 0;
 	}

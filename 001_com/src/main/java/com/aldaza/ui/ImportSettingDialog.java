@@ -12,7 +12,7 @@ import javax.swing.LayoutStyle;
 
 /**
  * Panel that picks one local file and uploads it with a FileChunkReader. Only one transfer may run
- * per device state, held in its timeSource.
+ * per device state, held in its activeTransfer.
  */
 public final class ImportSettingDialog extends com.aldaza.ui2.CallbackPanel
 {
@@ -107,9 +107,9 @@ public final class ImportSettingDialog extends com.aldaza.ui2.CallbackPanel
 		{
 			System.out.println("Start Upload process");
 
-			// A non-null timeSource means another transfer holds this device state. Show a busy
+			// A non-null activeTransfer means another transfer holds this device state. Show a busy
 			// message and leave that transfer alone.
-			if (dialog.deviceState.timeSource != null)
+			if (dialog.deviceState.activeTransfer != null)
 			{
 				MessageDialog busyDialog = new MessageDialog(dialog.session, dialog.bundle.getString("warning"),
 						dialog.bundle.getString("sever_busy_please_wait"), null);
@@ -120,8 +120,8 @@ public final class ImportSettingDialog extends com.aldaza.ui2.CallbackPanel
 			{
 				// Take the shared slot before opening the upload, so a second Start or the PTZ
 				// driver dialog sees it as busy.
-				dialog.deviceState.timeSource = new com.aldaza.data.FileChunkReader(dialog.session);
-				dialog.uploadTask = (com.aldaza.data.FileChunkReader) dialog.deviceState.timeSource;
+				dialog.deviceState.activeTransfer = new com.aldaza.data.FileChunkReader(dialog.session);
+				dialog.uploadTask = (com.aldaza.data.FileChunkReader) dialog.deviceState.activeTransfer;
 				dialog.uploadTask.setCallback(new RefreshTask(dialog, dialog));
 				// Turn off all three buttons so the file cannot be changed and the upload cannot
 				// be restarted mid-transfer.

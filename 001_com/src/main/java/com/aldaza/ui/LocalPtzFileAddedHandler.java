@@ -22,7 +22,7 @@ final class LocalPtzFileAddedHandler extends Command
 	{
 		// Clears the pending PTZ file, then shows the notice and hides this dialog. The notice has
 		// no follow-up command.
-		owner.session3.timeSource = null;
+		owner.session3.activeTransfer = null;
 		
 		MessageDialog dialog = new MessageDialog(owner.session, owner.bundle.getString("information"), 
 			owner.bundle.getString("local_ptz_file_added"), null);

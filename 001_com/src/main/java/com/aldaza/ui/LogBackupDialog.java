@@ -24,7 +24,7 @@ import com.aldaza.ui2.CallbackPanel;
 
 /**
  * Panel that picks a local folder and starts a log backup download. The shared
- * DeviceState.activeTask keeps this to one transfer at a time across dialogs.
+ * DeviceState.activeTransfer keeps this to one transfer at a time across dialogs.
  */
 public final class LogBackupDialog extends CallbackPanel {
 	//
@@ -171,15 +171,15 @@ public final class LogBackupDialog extends CallbackPanel {
 		// The name field is cleared even when another transfer blocks this start.
 		logNameField.setText("");
 		// Only one transfer may run at a time
-		if(state.timeSource==null){
+		if(state.activeTransfer==null){
 			// Buttons are disabled before the task is claimed, and this method does not enable
 			// them again.
 			startButton.setEnabled(false);
 			cancelButton.setEnabled(false);
 			browseButton.setEnabled(false);
-			state.timeSource=new FileDownload(session);
-			// backupTask is a typed reference to the same object held in state.activeTask.
-			backupTask=(FileDownload)state.timeSource;
+			state.activeTransfer=new FileDownload(session);
+			// backupTask is a typed reference to the same object held in state.activeTransfer.
+			backupTask=(FileDownload)state.activeTransfer;
 			// The scheduler is fetched on the first start and reused after that.
 			if(requestScheduler==null){
 				requestScheduler=session.getRequestScheduler();
@@ -193,7 +193,7 @@ public final class LogBackupDialog extends CallbackPanel {
 	}
 
 	void cancelButtonActionPerformed(ActionEvent evt) {
-		// Cancel only reports false and hides the panel; it leaves state.activeTask as it is.
+		// Cancel only reports false and hides the panel; it leaves state.activeTransfer as it is.
 		done=false;
 		setVisible(false);
 	}

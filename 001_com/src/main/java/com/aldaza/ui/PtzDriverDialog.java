@@ -138,8 +138,8 @@ public final class PtzDriverDialog extends com.aldaza.ui2.CallbackPanel
 		else
 		{
 			// The same single-transfer slot as the import dialog: if another upload holds
-			// timeSource, report busy.
-			if (dialog.session3.timeSource != null)
+			// activeTransfer, report busy.
+			if (dialog.session3.activeTransfer != null)
 			{
 				MessageDialog busyDialog = new MessageDialog(dialog.session, dialog.bundle.getString("warning"),
 						dialog.bundle.getString("sever_busy_please_wait"), null);
@@ -149,8 +149,8 @@ public final class PtzDriverDialog extends com.aldaza.ui2.CallbackPanel
 			else
 			{
 				// Take the slot before opening, so requests that overlap see it as busy.
-				dialog.session3.timeSource = new com.aldaza.data.FileChunkReader(dialog.session);
-				dialog.uploadTask = (com.aldaza.data.FileChunkReader) dialog.session3.timeSource;
+				dialog.session3.activeTransfer = new com.aldaza.data.FileChunkReader(dialog.session);
+				dialog.uploadTask = (com.aldaza.data.FileChunkReader) dialog.session3.activeTransfer;
 				dialog.uploadTask.setCallback(new LocalPtzFileAddedHandler(dialog, dialog));
 				// Unlike the import dialog, the buttons stay enabled while the driver uploads.
 				dialog.uploadTask.open(dialog.driverName, dialog.driverPath, "txer.ptz", "/etc/rx/ptz_drivers/");

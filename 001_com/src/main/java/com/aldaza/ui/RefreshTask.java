@@ -22,7 +22,7 @@ final class RefreshTask extends Command {
 
         dlg = this.owner;
 
-        dlg.deviceState.timeSource = null;
+        dlg.deviceState.activeTransfer = null;
 
         // The message is created on the first run and reused on later runs.
         if (dlg.requestScheduler == null)

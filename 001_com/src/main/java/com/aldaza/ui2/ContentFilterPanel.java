@@ -28,7 +28,7 @@ import com.aldaza.ui.table.RangeTableModel;
  * Settings page for content filtering rules. It works on one rule type at a time, chosen in load:
  * type 0 (POS rules) or type 2 (access control rules). Rules live in the settings arrays, are
  * written to a local text file, and move to and from the device through the transfer held in
- * connection.timeSource.
+ * connection.activeTransfer.
  */
 public final class ContentFilterPanel extends BaseSettingsPanel
 {
@@ -207,9 +207,9 @@ public final class ContentFilterPanel extends BaseSettingsPanel
         session.dialogs.show(waitDialog);
         
         // connect to ftp
-        if (connection.timeSource != null)
+        if (connection.activeTransfer != null)
         {
-            // connection.timeSource acts as a single slot for device transfers. A non-null value
+            // connection.activeTransfer acts as a single slot for device transfers. A non-null value
             // means another transfer holds it, so this load only reports busy and starts no
             // download.
             MessageDialog messageDialog = new MessageDialog(session, strings.getString("error"), strings.getString("ftp_is_busy"), null);
@@ -221,7 +221,7 @@ public final class ContentFilterPanel extends BaseSettingsPanel
             transfer.setCallback(new PosDownloadTask(this, this));
             // The slot is claimed before the download starts, so uploadRules and later loads see
             // it as busy.
-            connection.timeSource = transfer;
+            connection.activeTransfer = transfer;
             if (filterType == 0)
             {
                 // The remote directory and file names must match the ones uploadRules sends to.
@@ -513,20 +513,20 @@ public final class ContentFilterPanel extends BaseSettingsPanel
 
     /**
      * Uploads the local rule file of the current type to the device directory used by load. It
-     * returns without uploading while another transfer holds connection.timeSource.
+     * returns without uploading while another transfer holds connection.activeTransfer.
      */
     static void uploadRules(ContentFilterPanel panel)
     {
         System.out.println("Start Upload process");
-        if (panel.connection.timeSource != null)
+        if (panel.connection.activeTransfer != null)
         {
             System.out.println("sever_busy_please_wait");
             return;
         }
         // The slot is claimed before the upload starts, as in load, so a concurrent download sees
         // it as busy.
-        panel.connection.timeSource = new MemoryUpload(panel.session);
-        MemoryUpload upload = (MemoryUpload) panel.connection.timeSource;
+        panel.connection.activeTransfer = new MemoryUpload(panel.session);
+        MemoryUpload upload = (MemoryUpload) panel.connection.activeTransfer;
         upload.setCallback(new UploadResultCallback(panel, panel));
         switch (panel.filterType)
         {

@@ -149,10 +149,10 @@ public final class ControlPanel extends BaseSettingsPanel {
 		scheduleNextSync(this, 0);
 		// the country list is downloaded from the device ("/etc/rx/country.txt", the client's own
 		// name for it) while the transfer slot is free
-		if (countryNames.length == 0 && this.state.timeSource == null) {
+		if (countryNames.length == 0 && this.state.activeTransfer == null) {
 			MemoryDownload download = new MemoryDownload(this.session);
 			download.setCallback(new CountryListTask(this, this));
-			this.state.timeSource = download;
+			this.state.activeTransfer = download;
 			download.download("/etc/rx/", "country.txt");
 		}
 	}

@@ -18,7 +18,7 @@ final class CountryListTask extends Command {
 
 	@Override
 	protected final int handle(Object sender) {
-		MemoryDownload download = (MemoryDownload) this.owner.state.timeSource;
+		MemoryDownload download = (MemoryDownload) this.owner.state.activeTransfer;
 		// Result code 0 is success. Any other code leaves the previous country list in place.
 		if (download.getResultCode() == 0) {
 			MemoryDownload downloader = download;
@@ -33,7 +33,7 @@ final class CountryListTask extends Command {
 			System.out.println("Country list cannot be download");
 		}
 		// The download is cleared on both success and failure.
-		owner.state.timeSource = null;
+		owner.state.activeTransfer = null;
 		return 0;
 	}
 }

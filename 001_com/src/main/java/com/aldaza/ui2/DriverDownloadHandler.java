@@ -24,7 +24,7 @@ final class DriverDownloadHandler extends Command {
   @Override
   protected final int handle(Object arg) {
     MemoryDownload task;
-    task = (MemoryDownload)owner.deviceData.timeSource;
+    task = (MemoryDownload)owner.deviceData.activeTransfer;
     // A zero result code loads the driver from the downloaded buffer. Any other code only logs the
     // failure.
     if (task.getResultCode() == 0){
@@ -46,7 +46,7 @@ final class DriverDownloadHandler extends Command {
       owner.logArea.append("Download from FTP Fail\n");
     }
     // Clear reference
-    owner.deviceData.timeSource = null;
+    owner.deviceData.activeTransfer = null;
     return(0);
   }
 

@@ -278,7 +278,7 @@ public final class LogTablePanel extends BaseSettingsPanel {
 		panel.pathLabel.setText("");
 		// Another transfer is still running on the device
 		if (!panel.deviceState.audioPort.value.equals("")
-				&& panel.deviceState.timeSource != null) {
+				&& panel.deviceState.activeTransfer != null) {
 			MessageDialog dialog = new MessageDialog(panel.session,
 					panel.strings.getString("warning"),
 					panel.strings.getString("sever_busy_please_wait"), null);

@@ -583,7 +583,7 @@ public final class ModemDriverPanel extends BaseSettingsPanel {
             System.out.println("Start Upload process");
             // Only one transfer runs at a time. While deviceState.activeTransfer is set, a busy
             // warning is shown and no upload starts.
-            if (deviceState.timeSource != null) {
+            if (deviceState.activeTransfer != null) {
                 MessageDialog warning = new MessageDialog(session, bundle.getString("warning"),
                         bundle.getString("sever_busy_please_wait"), null);
                 session.dialogs.show(warning);
@@ -597,8 +597,8 @@ public final class ModemDriverPanel extends BaseSettingsPanel {
             session.dialogs.show(progressDialog);
             // The reader is stored in deviceState before the upload begins, so a second attempt
             // sees the transfer as active.
-            deviceState.timeSource = new FileChunkReader(session);
-            uploader = (FileChunkReader) deviceState.timeSource;
+            deviceState.activeTransfer = new FileChunkReader(session);
+            uploader = (FileChunkReader) deviceState.activeTransfer;
             uploader.setProgressHandler(uploadCallback);
             uploader.setCallback(new UploadResultHandler(this, this));
             ModemDriverPanel panel = this;

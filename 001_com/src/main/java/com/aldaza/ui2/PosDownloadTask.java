@@ -20,7 +20,7 @@ final class PosDownloadTask extends Command
     protected final int handle(final Object o) {
         MemoryDownload memoryDownload = null;
         // A result other than 0 skips parsing and switches the panel into advanced mode.
-        if ((memoryDownload = (MemoryDownload)this.owner.connection.timeSource).getResultCode() == 0) {
+        if ((memoryDownload = (MemoryDownload)this.owner.connection.activeTransfer).getResultCode() == 0) {
             final ByteCursor buffer = memoryDownload.buffer;
             // The bytes are decoded with the platform default charset.
             this.owner.entries = new String(buffer.data).split("\n");
@@ -145,7 +145,7 @@ final class PosDownloadTask extends Command
         // pendingTransfer is released.
         this.owner.connection.motionLevel.notifyChanged();
         ContentFilterPanel.refreshRules(this.owner);
-        this.owner.connection.timeSource = null;
+        this.owner.connection.activeTransfer = null;
         return 0;
     }
 }

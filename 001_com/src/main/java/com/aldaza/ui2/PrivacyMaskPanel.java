@@ -728,13 +728,13 @@ public final class PrivacyMaskPanel extends BaseSettingsPanel {
                 // deviceState.downloader is shared state. While it holds a download, no second one
                 // is started and a busy message is shown instead, so no driver is loaded on this
                 // pass.
-                if (panel.deviceState.timeSource != null) {
+                if (panel.deviceState.activeTransfer != null) {
                     com.aldaza.ui.MessageDialog dialog = new com.aldaza.ui.MessageDialog(panel.session, panel.strings.getString("warning"),
                             panel.strings.getString("sever_busy_please_wait"), null);
                     panel.session.dialogs.show(dialog);
                 } else {
-                    panel.deviceState.timeSource = new MemoryDownload(panel.session);
-                    panel.memoryDownload = (MemoryDownload) panel.deviceState.timeSource;
+                    panel.deviceState.activeTransfer = new MemoryDownload(panel.session);
+                    panel.memoryDownload = (MemoryDownload) panel.deviceState.activeTransfer;
                     panel.memoryDownload.setListener(new PtzDriverDownloadHandler(panel, panel));
                     // The download result goes to PtzDriverDownloadHandler. A driver already found
                     // in the driver file goes straight to onPtzDriverLoaded instead.

@@ -23,7 +23,7 @@ final class PtzDriverDownloadHandler extends Command {
   @Override
   protected final int handle(Object arg) {
     MemoryDownload task;
-    task = (MemoryDownload)owner.deviceState.timeSource;
+    task = (MemoryDownload)owner.deviceState.activeTransfer;
     // A zero result code loads and stores the driver. Any other code hides the PTZ panel.
     if (task.getResultCode() == 0) {
       if (task.getResultCode() == 0) {
@@ -40,7 +40,7 @@ final class PtzDriverDownloadHandler extends Command {
       owner.ptzPanel.setVisible(false);
     }
     // Clear reference
-    owner.deviceState.timeSource = null;
+    owner.deviceState.activeTransfer = null;
     return(0);
   }
 

@@ -592,8 +592,8 @@ public final class PtzPanel extends BaseSettingsPanel {
 		// deviceData.transferTask is one slot shared with the driver download. When the slot is
 		// empty while uploading, the click does nothing.
 		if (uploading) {
-			if (deviceData.timeSource != null) {
-				deviceData.timeSource.stopTransfer();
+			if (deviceData.activeTransfer != null) {
+				deviceData.activeTransfer.stopTransfer();
 				return;
 			}
 		} else {
@@ -606,7 +606,7 @@ public final class PtzPanel extends BaseSettingsPanel {
 			System.out.println("Start Upload process");
 			// Another transfer, upload or download, already holds the slot, so only a console
 			// message is printed and the upload state is not entered.
-			if (deviceData.timeSource != null) {
+			if (deviceData.activeTransfer != null) {
 				System.out.println("sever_busy_please_wait");
 				return;
 			}
@@ -614,8 +614,8 @@ public final class PtzPanel extends BaseSettingsPanel {
 			startUploadButton.setText("Cancel");
 			// The slot is filled before start is called, so a second click sees it as busy or
 			// cancels it.
-			deviceData.timeSource = new FileUpload(session);
-			FileUpload upload = (FileUpload) deviceData.timeSource;
+			deviceData.activeTransfer = new FileUpload(session);
+			FileUpload upload = (FileUpload) deviceData.activeTransfer;
 			upload.setProgressCallback(uploadCallback);
 			upload.setFinishCallback(new UploadFinishHandler(this, this));
 			String localPath = localFileField.getText();
@@ -647,9 +647,9 @@ public final class PtzPanel extends BaseSettingsPanel {
 			System.out.print("Start download ptz driver.");
 			// The download uses the shared transfer slot. DriverDownloadHandler receives the
 			// result.
-			if (deviceData.timeSource == null) {
-				deviceData.timeSource = new MemoryDownload(session);
-				downloadTask = (MemoryDownload) deviceData.timeSource;
+			if (deviceData.activeTransfer == null) {
+				deviceData.activeTransfer = new MemoryDownload(session);
+				downloadTask = (MemoryDownload) deviceData.activeTransfer;
 				downloadTask.setListener(new DriverDownloadHandler(this, this));
 				logArea.append("Download from /etc/rx/ptz_drivers/ web.ptz\n");
 				downloadTask.download("/etc/rx/ptz_drivers", "web.ptz");

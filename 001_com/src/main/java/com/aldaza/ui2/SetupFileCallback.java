@@ -31,7 +31,7 @@ final class SetupFileCallback extends com.aldaza.codec.Command
 			owner.owner.strings.getString("information"), string, null);
 		owner.owner.session.dialogs.show(messagedialog);
 		// The transfer slot is cleared after the dialog is shown, whatever the download status.
-		owner.owner.deviceState.timeSource = null;
+		owner.owner.deviceState.activeTransfer = null;
 		return 0;
 	}
 }

@@ -18,8 +18,8 @@ final class SetupFileTask extends Command {
 
     @Override
     protected final int handle(Object trigger, Object data) {
-        owner.deviceState.timeSource = new FileDownload(owner.session);
-        owner.download = (FileDownload) owner.deviceState.timeSource;
+        owner.deviceState.activeTransfer = new FileDownload(owner.session);
+        owner.download = (FileDownload) owner.deviceState.activeTransfer;
         owner.download.setListener(new SetupFileCallback(this, this));
         String fileName;
         String directory;
@@ -45,7 +45,7 @@ final class SetupFileTask extends Command {
                 owner.desktopPath = localPath;
                 break;
             } else {
-                owner.deviceState.timeSource = null;
+                owner.deviceState.activeTransfer = null;
                 System.out.println("Setup file error");
                 return 0;
             }

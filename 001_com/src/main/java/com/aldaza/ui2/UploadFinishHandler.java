@@ -22,9 +22,9 @@ final class UploadFinishHandler extends Command {
   @Override
   protected final int handle() {
     // Log
-    System.out.println("Engineer Upload file complited: "+((FileUpload) owner.deviceData.timeSource).getResultCode());
+    System.out.println("Engineer Upload file complited: "+((FileUpload) owner.deviceData.activeTransfer).getResultCode());
     // Update progress bar
-    if(((FileUpload) owner.deviceData.timeSource).getResultCode() != 0){
+    if(((FileUpload) owner.deviceData.activeTransfer).getResultCode() != 0){
       owner.progressBar.setValue(0);
     } else {
       owner.progressBar.setValue(100);
@@ -34,7 +34,7 @@ final class UploadFinishHandler extends Command {
     // Update button text
     owner.startUploadButton.setText("Start");
     // Clear reference
-    owner.deviceData.timeSource = null;
+    owner.deviceData.activeTransfer = null;
     return(0);
   }
 

@@ -16,8 +16,8 @@ final class UploadResultCallback extends Command
     protected final int handle() {
         // The transfer result is logged before pendingTransfer is cleared, since it can't be read
         // afterwards.
-        System.out.println("POS/Access Upload complited: " + ((MemoryUpload) this.owner.connection.timeSource).getResultCode());
-        this.owner.connection.timeSource = null;
+        System.out.println("POS/Access Upload complited: " + ((MemoryUpload) this.owner.connection.activeTransfer).getResultCode());
+        this.owner.connection.activeTransfer = null;
         return 0;
     }
 }

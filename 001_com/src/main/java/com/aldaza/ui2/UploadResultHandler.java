@@ -12,7 +12,7 @@ final class UploadResultHandler extends Command {
 
 	@Override
 	protected final int handle() {
-		owner.deviceState.timeSource = null;
+		owner.deviceState.activeTransfer = null;
 		if (owner.taskScheduler == null) {
 			owner.taskScheduler = owner.session.getRequestScheduler();
 		}

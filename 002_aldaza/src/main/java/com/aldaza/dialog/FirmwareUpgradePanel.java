@@ -336,7 +336,7 @@ public final class FirmwareUpgradePanel extends CallbackPanel {
         System.out.println("Start Upload process");
         // Only one transfer may use server.activeTransfer at a time. A busy service returns before
         // the button text changes.
-        if (server.timeSource != null) {
+        if (server.activeTransfer != null) {
             System.out.println("FTP service is using by others");
             running = false;
             cancelButton.setEnabled(true);
@@ -347,8 +347,8 @@ public final class FirmwareUpgradePanel extends CallbackPanel {
         startButton.setText(bundle.getString("stop"));
         // The task is registered before it starts, so other users see the service as busy.
         // onUploadCancelled releases it.
-        server.timeSource = new com.aldaza.data.FileChunkReader(session);
-        uploadTask = (com.aldaza.data.FileChunkReader) server.timeSource;
+        server.activeTransfer = new com.aldaza.data.FileChunkReader(session);
+        uploadTask = (com.aldaza.data.FileChunkReader) server.activeTransfer;
         uploadTask.setCallback(new UploadFinishedTask(this, this));
         uploadTask.setCancelledTask(new UploadCancelledTask(this, this));
         uploadTask.setProgressHandler(new ProgressPublisher(this, this));
@@ -361,7 +361,7 @@ public final class FirmwareUpgradePanel extends CallbackPanel {
      */
     final void onUploadCancelled() {
         statusLabel.setText("<html><font color =  \"#0000ff\">" + bundle.getString("upload_cancelled") + "</font></html>");
-        server.timeSource = null;
+        server.activeTransfer = null;
         stopRequested = false;
         running = false;
         progressBar.setValue(0);

@@ -27,7 +27,7 @@ final class UploadFinishedTask extends Command
             this.owner.startButton.setText(this.owner.bundle.getString("start"));
             this.owner.showUpgradeError();
             this.owner.setIdle(true);
-            this.owner.server.timeSource = null;
+            this.owner.server.activeTransfer = null;
         }
 
         if (this.owner.stopRequested)
@@ -41,7 +41,7 @@ final class UploadFinishedTask extends Command
             this.owner.startButton.setText(this.owner.bundle.getString("start"));
             // activeTransfer is cleared on the finished and error paths; a stop clears it in
             // onUploadCancelled.
-            this.owner.server.timeSource = null;
+            this.owner.server.activeTransfer = null;
             this.owner.startStatusPolling();
         }
 
