@@ -18,8 +18,8 @@ public class FirmwareUpgradePanelTest {
     new MainPanel();
     AppContext context = AppContext.current();
     context.getDeviceSettings().firmwareVersion.value = "10800";
-    context.getDeviceState().hostPort.value = "CXS";
-    context.getDeviceState().sharedBuffer.load("CXS");
+    context.getDeviceState().productId.value = "CXS";
+    context.getDeviceState().capabilities.load("CXS");
     File dir = File.createTempFile("fwup", "");
     dir.delete();
     dir.mkdir();

@@ -1469,8 +1469,8 @@ public final class DeviceSettings extends Hosted {
         eventEnabledFlags[4] = cameraCount.isChannelSet( 0x50003 );
         eventEnabledFlags[5] = cameraCount.isChannelSet( 0x5001A );
         eventEnabledFlags[6] = cameraCount.isChannelSet( 0x50016 );
-        // This flag comes from a shared-buffer query on the host port, not from cameraCount.
-        eventEnabledFlags[7] = self.sharedBuffer.getBoolean( self.hostPort.value, "TemperPageIsSupport" );
+        // This flag comes from a capabilities query on the product ID, not from cameraCount.
+        eventEnabledFlags[7] = self.capabilities.getBoolean( self.productId.value, "TemperPageIsSupport" );
         eventEnabledFlags[8] = cameraCount.isChannelSet( 0x50014 );
         eventEnabledFlags[9] = cameraCount.isChannelSet( 0x50015 );
         eventEnabledFlags[10] = false;

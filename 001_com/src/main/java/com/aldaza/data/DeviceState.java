@@ -30,7 +30,7 @@ public final class DeviceState extends Hosted
     public BooleanRecord displayMode;
     public IntSetting timeZoneState;
     public BooleanRecord ntpEnabled;
-    public ProductCapabilities sharedBuffer;
+    public ProductCapabilities capabilities;
     public BooleanRecord diskMode;
     public BooleanArrayRecord ptzPositions;
     public IntSetting ledState;
@@ -47,7 +47,7 @@ public final class DeviceState extends Hosted
     public BooleanRecord cameraMode;
     public BooleanRecord alarmMode;
     public ByteSetting motionLevel;
-    public StringSetting hostPort;
+    public StringSetting productId;
     public BooleanRecord ioMode;
     public StringSetting httpPort;
     public BooleanRecord serverMode;
@@ -370,7 +370,7 @@ public final class DeviceState extends Hosted
         this.displayMode = new BooleanRecord(this.host);
         this.timeZoneState = new IntSetting(this.host);
         this.ntpEnabled = new BooleanRecord(this.host);
-        this.sharedBuffer = new ProductCapabilities();
+        this.capabilities = new ProductCapabilities();
         this.diskMode = new BooleanRecord(this.host);
         this.ptzPositions = new BooleanArrayRecord(this.host, 19);
         this.ledState = new IntSetting(this.host);
@@ -389,7 +389,7 @@ public final class DeviceState extends Hosted
         this.cameraMode = new BooleanRecord(this.host);
         this.alarmMode = new BooleanRecord(this.host);
         this.motionLevel = new ByteSetting(this.host);
-        this.hostPort = new StringSetting(this.host);
+        this.productId = new StringSetting(this.host);
         this.ioMode = new BooleanRecord(this.host);
         this.httpPort = new StringSetting(this.host);
         this.serverMode = new BooleanRecord(this.host);

@@ -507,8 +507,8 @@ public final class MainPanel extends JPanel {
    * Applies the retrieved device settings to the view.
    */
   public final void initView() {
-    state.hostPort.setValue(config.serialNum.value.substring(0, 3));
-    state.sharedBuffer.load(state.hostPort.value);
+    state.productId.setValue(config.serialNum.value.substring(0, 3));
+    state.capabilities.load(state.productId.value);
 
     /* Set the model privilege */
     config.updateSupportFlags();
@@ -523,7 +523,7 @@ public final class MainPanel extends JPanel {
         || config.showFullMenu);
 
     context.refreshView();
-    state.bitrateLimit.value = DeviceSettings.getBitrateLimit(state.hostPort.value, config.videoFormat.value,
+    state.bitrateLimit.value = DeviceSettings.getBitrateLimit(state.productId.value, config.videoFormat.value,
         config.cameraCount.getCount(), config.recImageSize.value);
 
     if (config.cameraCount.isChannelSet(262145)) {

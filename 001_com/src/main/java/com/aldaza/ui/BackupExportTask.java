@@ -27,11 +27,11 @@ final class BackupExportTask extends Command
         this.owner.owner.deviceState.activeTransfer = new FileDownload(this.owner.owner.session);
         this.owner.owner.fileDownload = ((FileDownload) this.owner.owner.deviceState.activeTransfer);
         this.owner.owner.fileDownload.setListener(new ExportTask(this, this));
-        String serverFilePath = this.owner.owner.deviceState.sharedBuffer.getString(this.owner.owner.deviceState.hostPort.value, "ExportSettingServerFilePath");
+        String serverFilePath = this.owner.owner.deviceState.capabilities.getString(this.owner.owner.deviceState.productId.value, "ExportSettingServerFilePath");
         String resultFileName = String.format("ExportBackupSettingResult%02d.rx", Integer.valueOf(((int) startIndex)));
         int fileIndex = startIndex;
         String backupFileName = "";
-        String fileNameSuffix = this.owner.owner.deviceState.sharedBuffer.getString(this.owner.owner.deviceState.hostPort.value, "ImportExportSettingLocalFileNameSuffix");
+        String fileNameSuffix = this.owner.owner.deviceState.capabilities.getString(this.owner.owner.deviceState.productId.value, "ImportExportSettingLocalFileNameSuffix");
         ExportSettingsDialog.appendToPath(this.owner.owner, this.owner.owner.preferences.getFileSeparator());
         // look for the first backup file name that is not taken yet
         int attempt = 0;

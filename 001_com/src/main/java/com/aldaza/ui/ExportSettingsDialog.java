@@ -353,7 +353,7 @@ public final class ExportSettingsDialog extends CallbackPanel
       if (dialog.serverCheckBox.isSelected())
         items = dialog.strings.getString("transmitter_ip") + ", " + dialog.strings.getString("surelink_address") + ", "
             + dialog.strings.getString("transmitter_name");
-      else if (dialog.deviceState.hostPort.value.equals("RAS"))
+      else if (dialog.deviceState.productId.value.equals("RAS"))
         items = dialog.strings.getString("transmitter_ip");
       else
         items = dialog.strings.getString("transmitter_ip") + ", " + dialog.strings.getString("transmitter_name");

@@ -449,9 +449,9 @@ public final class FrameRateDialog extends CallbackPanel
         this.enabledCameraCount += 1;
       }
     } 
-    // This flag, read for the current host port, selects the budget-limited mode. It also decides
+    // This flag, read for the current product ID, selects the budget-limited mode. It also decides
     // whether the total row is shown.
-    this.maxFrameRateSupported = this.state.sharedBuffer.getBoolean(this.state.hostPort.value, "RecMaxFrameRateSup");
+    this.maxFrameRateSupported = this.state.capabilities.getBoolean(this.state.productId.value, "RecMaxFrameRateSup");
     this.maxTotalFrameRateLabel.setVisible(this.maxFrameRateSupported);
     this.totalFrameRateValue.setVisible(this.maxFrameRateSupported);
 

@@ -80,7 +80,7 @@ public final class ImportSettingDialog extends com.aldaza.ui2.CallbackPanel
 		this.mainControl = this.session.getMainControl();
 		// The file filter's extension is looked up per host address, so the filter follows the
 		// suffix stored for the connected device.
-		String suffix = this.deviceState.sharedBuffer.getString(this.deviceState.hostPort.value,
+		String suffix = this.deviceState.capabilities.getString(this.deviceState.productId.value,
 				"ImportExportSettingLocalFileNameSuffix");
 		this.settings.setExtension(suffix);
 		this.settings.setDescription(suffix + " file");

@@ -1169,7 +1169,7 @@ public final class UserAccountDialog extends CallbackPanel {
     localPasswordLabel.setVisible(localUserSupported && editing);
     localUserTypeCheck.setVisible(localUserSupported);
     audioCheck.setVisible(audioSupported);
-    this.playbackUnsupported = this.sessionInfo.sharedBuffer.getBoolean(this.sessionInfo.hostPort.value,
+    this.playbackUnsupported = this.sessionInfo.capabilities.getBoolean(this.sessionInfo.productId.value,
             "UserAccessRightPlaybackNotSupport");
     // The box is shown if either the device feature or the model flag applies. The flag alone
     // shows it under the "log_view" label.

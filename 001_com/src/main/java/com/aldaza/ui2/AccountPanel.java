@@ -169,9 +169,9 @@ public final class AccountPanel extends BaseSettingsPanel {
       this.basicModeRadio.setSelected(!this.settings.hasCamSettings.value);
       AppContext.setPanelEnabled(this.adminPanel, this.basicModeRadio.isSelected());
       AppContext.setPanelEnabled(this.userListPanel, this.advancedModeRadio.isSelected());
-      // The user list and the advanced radio are hidden when the shared buffer for this host port
+      // The user list and the advanced radio are hidden when the capabilities for this product ID
       // does not report advanced security mode support.
-      if (!this.profile.sharedBuffer.getBoolean(this.profile.hostPort.value, "UserAdvnceSecurityModeSupport")) {
+      if (!this.profile.capabilities.getBoolean(this.profile.productId.value, "UserAdvnceSecurityModeSupport")) {
          this.userListPanel.setVisible(false);
          this.advancedModeRadio.setVisible(false);
       }
@@ -181,7 +181,7 @@ public final class AccountPanel extends BaseSettingsPanel {
       int i = !this.settings.cameraCount.isChannelSet(589884) && !this.settings.advancedOnly.value ? 0 : 1;
       this.basicModeRadio.setVisible(i == 0);
       this.adminPanel.setVisible(i == 0);
-      this.advancedModeRadio.setVisible(i == 0 && this.profile.sharedBuffer.getBoolean(this.profile.hostPort.value, "UserAdvnceSecurityModeSupport"));
+      this.advancedModeRadio.setVisible(i == 0 && this.profile.capabilities.getBoolean(this.profile.productId.value, "UserAdvnceSecurityModeSupport"));
    }
 
    void adminChangePasswordActionPerformed(ActionEvent event) {
@@ -339,9 +339,9 @@ public final class AccountPanel extends BaseSettingsPanel {
          // The table row is mapped to a user id through the model. The names and flag arrays are
          // indexed by that id, not by the row.
          this.selectedUserId = ((UserAccessRightModel) this.userTable.getTable().getModel()).findRow(this.selectedRow);
-         // The administrator's id comes from the shared buffer for this host port rather than from
+         // The administrator's id comes from the capabilities for this product ID rather than from
          // a fixed slot.
-         int adminId = this.profile.sharedBuffer.getInt(this.profile.hostPort.value, "kUserAdminAccount");
+         int adminId = this.profile.capabilities.getInt(this.profile.productId.value, "kUserAdminAccount");
          // The administrator and the power-on default account (19) cannot be removed
          if (this.selectedUserId == adminId || this.selectedUserId == 19) {
             MessageDialog warning = new MessageDialog(this.session, this.strings.getString("warning"),

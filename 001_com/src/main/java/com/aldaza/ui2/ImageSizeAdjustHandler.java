@@ -23,7 +23,7 @@ final class ImageSizeAdjustHandler extends Command {
             EventQueue.invokeLater(new ApplySettingsRunnable(this));
         } else {
             // Cancelled: recompute the limit from the current settings and restore the selection
-            String serialNumberValue = owner.deviceState.hostPort.value;
+            String serialNumberValue = owner.deviceState.productId.value;
             byte originalFrameLevelValue = owner.deviceConfig.recImageSize.value;
             byte originalChannelModeValue = owner.deviceConfig.videoFormat.value;
             int channelModeLimitValue = owner.deviceConfig.cameraCount.getCount();

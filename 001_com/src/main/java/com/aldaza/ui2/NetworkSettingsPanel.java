@@ -579,10 +579,10 @@ public final class NetworkSettingsPanel extends BaseSettingsPanel {
     final boolean validatePort() {
         // The port must both be valid for the field itself and be allowed by the current device
         // model's rule for NetworkPortSettingKey.
-        if (this.portField.isInRange() && this.deviceConfig.sharedBuffer.isPortAllowed(this.deviceConfig.hostPort.value, "NetworkPortSettingKey", this.portField.getValue())) {
+        if (this.portField.isInRange() && this.deviceConfig.capabilities.isPortAllowed(this.deviceConfig.productId.value, "NetworkPortSettingKey", this.portField.getValue())) {
             return true;
         }
-        final int ruleType = this.deviceConfig.sharedBuffer.getInt(this.deviceConfig.hostPort.value, "NetworkPortSettingKey");
+        final int ruleType = this.deviceConfig.capabilities.getInt(this.deviceConfig.productId.value, "NetworkPortSettingKey");
         String s;
         // Rule type 1 shows only the invalid-port text. Every other type, including 0, adds the
         // 1-65535 hint.

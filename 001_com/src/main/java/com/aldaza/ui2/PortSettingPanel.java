@@ -39,10 +39,10 @@ public final class PortSettingPanel extends BaseSettingsPanel {
 
         // Set range for port fields
         int minimumPort = 0, maximumPort = 0;
-        // The mode is read for the host port under "NetworkPortSettingKey", the same key
+        // The mode is read for the product ID under "NetworkPortSettingKey", the same key
         // validateStartPort uses.
         int mode
-                = appContext.sharedBuffer.getInt(appContext.hostPort.value,
+                = appContext.capabilities.getInt(appContext.productId.value,
                         "NetworkPortSettingKey");
 
         int maxPorts = config.cameraCount.getCount();
@@ -1034,14 +1034,14 @@ public final class PortSettingPanel extends BaseSettingsPanel {
      * if it is rejected.
      */
     boolean validateStartPort() {
-        // Both the field's own check and the shared buffer's check for this host port must pass.
+        // Both the field's own check and the capabilities check for this product ID must pass.
         if (startPortField.isInRange()
-                && appContext.sharedBuffer.isPortAllowed(appContext.hostPort.value,
+                && appContext.capabilities.isPortAllowed(appContext.productId.value,
                         "NetworkPortSettingKey", startPortField.getValue())) {
             return true;
         }
         int mode
-                = appContext.sharedBuffer.getInt(appContext.hostPort.value,
+                = appContext.capabilities.getInt(appContext.productId.value,
                         "NetworkPortSettingKey");
         String message = "";
         // Mode 0 adds the 1-65535 range to the warning, mode 1 shows only the invalid-port text,

@@ -1323,7 +1323,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
      */
     @Override
     protected final void load() {
-        String modelName = deviceState.hostPort.value;
+        String modelName = deviceState.productId.value;
         // Counts cameras whose installed flag is 1 into cameraCount, which
         // detailButtonActionPerformed checks.
         int length = deviceConfig.camInstall.bytes.length;
@@ -1988,7 +1988,7 @@ public class RecordingSettingsPanel extends BaseSettingsPanel {
      * returns without rebuilding the frame-rate list. Otherwise the list is rebuilt at once.
      */
     static void imageSizeComboActionPerformed(RecordingSettingsPanel panel, ActionEvent event) {
-        String modelName = panel.deviceState.hostPort.value;
+        String modelName = panel.deviceState.productId.value;
         byte selected = panel.audioModel.getSelectedValue();
         int maxRate = DeviceSettings.getBitrateLimit(modelName, panel.deviceConfig.videoFormat.value,
                 panel.deviceConfig.cameraCount.getCount(), selected);

@@ -330,9 +330,9 @@ public final class StreamSettingPanel extends BaseSettingsPanel
         support = config.cameraCount.isChannelSet(524291);
         narrowbandLabel.setVisible(support);
         narrowbandCombo.setVisible(support);
-        // The mobile row depends on a flag in sharedBuffer looked up for the current host port,
+        // The mobile row depends on a flag in capabilities looked up for the current product ID,
         // not on cameraCount.
-        support = context.sharedBuffer.getBoolean(context.hostPort.value, "kConnectionSupMobileStreamKey");
+        support = context.capabilities.getBoolean(context.productId.value, "kConnectionSupMobileStreamKey");
         mobileLabel.setVisible(support);
         mobileCombo.setVisible(support);
         // When unsupported, these three combos are disabled rather than hidden, and save() still

@@ -281,8 +281,8 @@ public final class FirmwareUpgradePanel extends CallbackPanel {
             return false;
         }
         String fileName = fileHelper.getBaseName(path);
-        String model = server.hostPort.value;
-        String prefix = server.sharedBuffer.getString(model, "FirmwareFileNamePreffix");
+        String model = server.productId.value;
+        String prefix = server.capabilities.getString(model, "FirmwareFileNamePreffix");
         // A configured value that is the text "null" rejects every file for this model.
         if (prefix.equals("null")) {
             return false;

@@ -2367,7 +2367,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
         // Without the capability, paEnabled[0] is written only when the feature table lists
         // "VideoSettingAudioPAIsSupport" for the current firmware version. Otherwise this method
         // writes nothing.
-        if (this.runtime.sharedBuffer.getBoolean(this.runtime.hostPort.value, "VideoSettingAudioPAIsSupport")) {
+        if (this.runtime.capabilities.getBoolean(this.runtime.productId.value, "VideoSettingAudioPAIsSupport")) {
             overallPa[0] = this.paEnableBox.isSelected();
         }
     }
@@ -2392,7 +2392,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
         } else {
             this.videoModePanel.setVisible(false);
         }
-        String firmwareVersion = this.runtime.hostPort.value;
+        String firmwareVersion = this.runtime.productId.value;
         int channelCount = this.settings.cameraCount.getCount();
         byte imageSize = this.settings.recImageSize.value;
         // This is recomputed on every load, and onVideoInputToggled compares against it. The limit
@@ -2669,7 +2669,7 @@ public final class VideoAudioSettingsPage extends com.aldaza.ui2.BaseSettingsPan
             // Here the enable box shows paEnabled[0], the overall PA flag, and not paBuiltIn as in
             // the branch above.
             this.paEnableBox.setSelected(this.settings.overallPaInstall.flags[0]);
-            boolean hasCustomVideoPa = this.runtime.sharedBuffer.getBoolean(this.runtime.hostPort.value,
+            boolean hasCustomVideoPa = this.runtime.capabilities.getBoolean(this.runtime.productId.value,
                     "VideoSettingAudioPAIsSupport");
             // This replaces the visibility set in the audio block above. In this branch the output
             // panel depends only on the firmware feature, even when audio channels exist.

@@ -46,7 +46,7 @@ public final class UserAccessRightModel
 		columns.setSelected(5, hasAudio); // audio
 		// log_view also shows on models flagged as lacking playback; getColumnName then labels it
 		// log_view rather than playback.
-		columns.setSelected(7, hasLogView || appState.sharedBuffer.getBoolean(appState.hostPort.value, "UserAccessRightPlaybackNotSupport")); // log_view
+		columns.setSelected(7, hasLogView || appState.capabilities.getBoolean(appState.productId.value, "UserAccessRightPlaybackNotSupport")); // log_view
 		columns.setSelected(10, hasLogView); // recording
 		columns.setSelected(9, hasLogView && hasVideoBackup); // video_backup
 		
@@ -239,8 +239,8 @@ public final class UserAccessRightModel
 		{
 			// The header key for this column depends on the model feature, not on the column
 			// label.
-			if (appState.sharedBuffer.getBoolean(
-				appState.hostPort.value, "UserAccessRightPlaybackNotSupport"))
+			if (appState.capabilities.getBoolean(
+				appState.productId.value, "UserAccessRightPlaybackNotSupport"))
 			{
 				name = "log_view";
 			}
@@ -341,8 +341,8 @@ public final class UserAccessRightModel
 
 				case USER_NAME:
 					// The admin slot number comes from a per-model feature value.
-					if (index == appState.sharedBuffer.getInt(
-						appState.hostPort.value, "kUserAdminAccount"))
+					if (index == appState.capabilities.getInt(
+						appState.productId.value, "kUserAdminAccount"))
 					{
 						// show Admin if the user is Admin
 						retval = settings.accessRightArr.names[index] + " (admin)";
