@@ -876,7 +876,7 @@ public class MainControl extends Hosted {
             }
 
             // the disks' list and state ([A2 00]), which initView checks for an unformatted disk
-            resp.children.add(state.auxCommandState);
+            resp.children.add(state.diskList);
 
             taskQueue.addRequest(readTask, resp, 9999999, 0x0f, null);
             
@@ -2929,10 +2929,10 @@ public class MainControl extends Hosted {
 
     /**
      * Asks the device for the state of its disks ([0xa2]); callback runs once the disk list has
-     * arrived (state.auxCommandState), e.g. to check that a disk can take an import.
+     * arrived (state.diskList), e.g. to check that a disk can take an import.
      */
     public final void requestHddStatus(Command callback) {
-        taskQueue.addRequest(callback, state.auxCommandState, 9999999, null, null);
+        taskQueue.addRequest(callback, state.diskList, 9999999, null, null);
         commandPacket.sendCode94((byte) 0);
         packetSender.write(commandPacket);
     }

@@ -486,7 +486,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseByteValue(settings.inputMode);
                 break;
             case -94:
-                reader.parseDiskInfo(state.auxCommandState, state.videoSourceState);
+                reader.parseDiskInfo(state.diskList, state.diskCount);
                 break;
             case -93:
                 reader.parseActiveState(settings.clientDesign);

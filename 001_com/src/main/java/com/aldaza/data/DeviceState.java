@@ -102,9 +102,9 @@ public final class DeviceState extends Hosted
     public ByteSetting auxLevel;
     public StringSetting auxPort5;
     public ByteSetting auxState1;
-    public EntryMapRecord auxCommandState;
+    public EntryMapRecord diskList;
     public ByteSetting auxState2;
-    public IntSetting videoSourceState;
+    public IntSetting diskCount;
     public ByteSetting auxState3;
     public ByteSetting auxState4;
     public ByteSetting auxState5;
@@ -309,16 +309,16 @@ public final class DeviceState extends Hosted
     }
     
     /**
-     * Combines the DiskInfo status of the first videoSourceState.value entries of auxCommandState,
+     * Combines the DiskInfo status of the first diskCount.value entries of diskList,
      * skipping null entries. Priority is 2, then 1, then 3, then 0, and other values are ignored.
      * -1 means no entry qualified, which includes a count of zero or less. Example: statuses {0,
      * 3, 1} give 1.
      */
     public final byte getRecordStatus() {
         byte status = -1;
-        for (int i = this.videoSourceState.value - 1; i >= 0; --i) {
+        for (int i = this.diskCount.value - 1; i >= 0; --i) {
             final DiskInfo diskInfo;
-            if ((diskInfo = (DiskInfo)this.auxCommandState.entries.get(i)) != null) {
+            if ((diskInfo = (DiskInfo)this.diskList.entries.get(i)) != null) {
                 if (diskInfo.status == 2) {
                     return diskInfo.status;
                 }
@@ -434,9 +434,9 @@ public final class DeviceState extends Hosted
         this.auxPort5 = new StringSetting(this.host);
         this.auxState1 = new ByteSetting(this.host);
         new EntryMapRecord(this.host);
-        this.auxCommandState = new EntryMapRecord(this.host);
+        this.diskList = new EntryMapRecord(this.host);
         this.auxState2 = new ByteSetting(this.host);
-        this.videoSourceState = new IntSetting(this.host);
+        this.diskCount = new IntSetting(this.host);
         new IntSetting(this.host);
         this.auxState3 = new ByteSetting(this.host);
         this.auxState4 = new ByteSetting(this.host);

@@ -539,8 +539,8 @@ public final class MainPanel extends JPanel {
           messages.getString("warning"), message,
           new SessionCheckHandler(this, this));
 
-      for (int i = 0; i < state.videoSourceState.value; i++) {
-        DiskInfo info = (DiskInfo) state.auxCommandState.entries.get(i);
+      for (int i = 0; i < state.diskCount.value; i++) {
+        DiskInfo info = (DiskInfo) state.diskList.entries.get(i);
         if (info == null)
           continue;
         if (info.status == 3) {

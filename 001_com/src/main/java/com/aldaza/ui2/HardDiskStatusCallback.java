@@ -37,9 +37,9 @@ final class HardDiskStatusCallback extends Command {
 		// get the current disk status
 		byte diskStatus = owner.diskState.getRecordStatus();
 
-		// The format button is shown only while videoSourceState.value is at least 1. This check
+		// The format button is shown only while diskCount.value is at least 1. This check
 		// runs before the switch, so it applies to every status.
-		owner.formatButton.setVisible(owner.diskState.videoSourceState.value >= 1);
+		owner.formatButton.setVisible(owner.diskState.diskCount.value >= 1);
 
 		switch (diskStatus) {
 		case 1:
@@ -48,12 +48,12 @@ final class HardDiskStatusCallback extends Command {
 			// are registered when its reply can arrive.
 			owner.taskRunner.addRequest(
 					new RaidStatusUpdateTask(this, this),
-					owner.diskState.auxCommandState,
+					owner.diskState.diskList,
 					9999999, null, null);
 
 			owner.taskRunner.addRequest(
 					new SecurityDiskTask(this, this),
-					owner.diskState.videoSourceState,
+					owner.diskState.diskCount,
 					9999999, null, null);
 
 			owner.hddController.commandPacket.sendCode94((byte) 0);
@@ -81,12 +81,12 @@ final class HardDiskStatusCallback extends Command {
 
 			owner.taskRunner.addRequest(
 					new HardDiskFormatHandler(this, this),
-					owner.diskState.auxCommandState,
+					owner.diskState.diskList,
 					9999999, null, null);
 
 			owner.taskRunner.addRequest(
 					new SpareDiskTask(this, this),
-					owner.diskState.videoSourceState,
+					owner.diskState.diskCount,
 					9999999, null, null);
 
 			owner.hddController.commandPacket.sendCode94((byte) 0);

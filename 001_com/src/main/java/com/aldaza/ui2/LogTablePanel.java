@@ -252,11 +252,11 @@ public final class LogTablePanel extends BaseSettingsPanel {
 		tablePanel.getTable().setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
 		// Queued before the per-channel packets below are written.
 		scheduler.addRequest(new SelectionRestoreTask(this, this),
-				deviceState.auxCommandState, 9999999, null,
+				deviceState.diskList, 9999999, null,
 				null);
 		// Sends one packet per channel index from 0 to count - 1, reusing the same packet object.
 		// The byte cast wraps indices above 127, e.g. 128 becomes -128.
-		for (int i = 0; i < deviceState.videoSourceState.value; i++) {
+		for (int i = 0; i < deviceState.diskCount.value; i++) {
 			mainControl.commandPacket.sendCode94((byte) i);
 			connection.write(mainControl.commandPacket);
 		}
@@ -300,7 +300,7 @@ public final class LogTablePanel extends BaseSettingsPanel {
 	 * export.
 	 */
 	static void selectDisk(LogTablePanel panel, int index) {
-		DiskInfo disk = (DiskInfo) panel.deviceState.auxCommandState.entries
+		DiskInfo disk = (DiskInfo) panel.deviceState.diskList.entries
 				.get(index);
 		if (disk != null) {
 			panel.selectedDisk = index;
@@ -325,12 +325,12 @@ public final class LogTablePanel extends BaseSettingsPanel {
 
 	// Returns the index of the first installed disk, or -1 if there is none
 	static int findFirstInstalledDisk(LogTablePanel panel) {
-		// The count comes from videoSourceState and the entries from auxCommandState, so that
+		// The count comes from diskCount and the entries from diskList, so that
 		// list must hold at least count entries. A count of zero or less returns -1 directly.
-		int count = panel.deviceState.videoSourceState.value;
+		int count = panel.deviceState.diskCount.value;
 		if (count > 0) {
 			for (int i = 0; i < count; i++) {
-				DiskInfo disk = (DiskInfo) panel.deviceState.auxCommandState.entries
+				DiskInfo disk = (DiskInfo) panel.deviceState.diskList.entries
 						.get(i);
 				if (disk != null && !disk.model.equals("")) {
 					System.out.println("Smart Disk " + i + " is selected.");

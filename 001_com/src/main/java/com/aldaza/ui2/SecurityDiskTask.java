@@ -17,7 +17,7 @@ final class SecurityDiskTask extends Command {
 	@Override
 	protected final int handle(Object sender, Object detail) {
 		// A count below 1 sends nothing.
-		int spareDiskCount = owner.owner.diskState.videoSourceState.value;
+		int spareDiskCount = owner.owner.diskState.diskCount.value;
 		if (spareDiskCount >= 1) {
 			for (int i = 1; i < spareDiskCount; i++) {
 				owner.owner.hddController.commandPacket.sendCode94((byte) i);

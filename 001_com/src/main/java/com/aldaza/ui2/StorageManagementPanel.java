@@ -231,9 +231,9 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
       int eligibleDisks = 0;
 
       // a missing disk entry means no disk counts as eligible
-      for(int diskIndex = 0; diskIndex < this.diskState.videoSourceState.value; ++diskIndex) {
+      for(int diskIndex = 0; diskIndex < this.diskState.diskCount.value; ++diskIndex) {
          DiskInfo disk;
-         if((disk = (DiskInfo)this.diskState.auxCommandState.entries.get(diskIndex)) == null) {
+         if((disk = (DiskInfo)this.diskState.diskList.entries.get(diskIndex)) == null) {
             eligibleDisks = 0;
             break;
          }
@@ -467,7 +467,7 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
     * place.
     */
    static void onDiskSelected(StorageManagementPanel panel, int row) {
-      DiskInfo disk = (DiskInfo)panel.diskState.auxCommandState.entries.get(row);
+      DiskInfo disk = (DiskInfo)panel.diskState.diskList.entries.get(row);
       boolean hasHardDiskFormat = panel.settings.cameraCount.isChannelSet(262180);
       if(disk != null) {
          panel.selectedDisk = row;
@@ -560,7 +560,7 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
     */
    static void applyUsageToAllDisks(StorageManagementPanel panel, int usage) {
       int diskCount;
-      if((diskCount = panel.diskState.videoSourceState.value) >= 0) {
+      if((diskCount = panel.diskState.diskCount.value) >= 0) {
          for(int diskIndex = 0; diskIndex < diskCount; ++diskIndex) {
             panel.hddController.multiPacket.setDiskOperation((byte)0, (byte)usage, (byte)diskIndex);
             panel.commandSender.write(panel.hddController.multiPacket);
@@ -579,10 +579,10 @@ public final class StorageManagementPanel extends BaseSettingsPanel {
     */
    static int findFirstInstalledDisk(StorageManagementPanel panel) {
       int diskCount;
-      if((diskCount = panel.diskState.videoSourceState.value) > 0) {
+      if((diskCount = panel.diskState.diskCount.value) > 0) {
          for(int diskIndex = 0; diskIndex < diskCount; ++diskIndex) {
             DiskInfo disk;
-            if((disk = (DiskInfo)panel.diskState.auxCommandState.entries.get(diskIndex)) != null && disk.capacity > 0L) {
+            if((disk = (DiskInfo)panel.diskState.diskList.entries.get(diskIndex)) != null && disk.capacity > 0L) {
                return diskIndex;
             }
          }

@@ -31,9 +31,9 @@ public class TableModelRulesTest {
     disk.model = "M1";
     disk.capacity = 500;
     disk.progress = 42;
-    state.auxCommandState.entries.put(0, disk);
-    state.auxCommandState.entries.put(1, new DiskInfo());
-    state.videoSourceState.value = 2;
+    state.diskList.entries.put(0, disk);
+    state.diskList.entries.put(1, new DiskInfo());
+    state.diskCount.value = 2;
 
     DiskTableModel2 model = new DiskTableModel2(context);
     // The id column and the two capability columns are hidden: slot, model, serial, capacity, usage.

@@ -126,9 +126,9 @@ public final class RaidCommands extends CommandPacket {
 				state.diskProgress.setValue(progress);
 			}
 			DiskInfo disk;
-			if ((disk = (DiskInfo) state.auxCommandState.entries.get(state.diskIndex.value)) == null) {
+			if ((disk = (DiskInfo) state.diskList.entries.get(state.diskIndex.value)) == null) {
 				(disk = new DiskInfo()).index = buffer[dataOffset + 1];
-				state.auxCommandState.entries.put((int) disk.index, disk);
+				state.diskList.entries.put((int) disk.index, disk);
 			}
 			if (disk != null) {
 				disk.status = status;
@@ -137,7 +137,7 @@ public final class RaidCommands extends CommandPacket {
 			state.diskStatus.setValue(status);
 			System.out.println("Disk: " + state.diskIndex.value + " Status: " + status + " Progress: " + disk.progress);
 			// the last disk of the list has been reported
-			if (state.videoSourceState.value > 0 && state.diskIndex.value >= state.videoSourceState.value - 1) {
+			if (state.diskCount.value > 0 && state.diskIndex.value >= state.diskCount.value - 1) {
 				state.diskListState.notifyChanged();
 			}
 		}

@@ -39,7 +39,7 @@ public class AccessCellRenderer
 			DiskInfo diskInfo;
 			// Audio counts as enabled only with a disk entry present, audio set, nonzero capacity
 			// and device audio on, the same test AccessCheckBoxEditor applies.
-			if ((diskInfo = (DiskInfo) config.auxCommandState.entries.get(
+			if ((diskInfo = (DiskInfo) config.diskList.entries.get(
 				ref.index)) != null)
 			{
 				enableAudio = diskInfo.hasFlag && diskInfo.capacity > 0

@@ -57,7 +57,7 @@ public final class AccessCheckBoxEditor
 		DiskInfo diskInfo;
 		// With no disk entry for this row, the shared check box is returned as it was last
 		// configured.
-		if ((diskInfo = (DiskInfo) config.auxCommandState.entries.get(row.index)) == null)
+		if ((diskInfo = (DiskInfo) config.diskList.entries.get(row.index)) == null)
 		{
 			return checkBox;
 		}

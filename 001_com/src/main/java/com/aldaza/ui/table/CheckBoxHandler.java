@@ -21,7 +21,7 @@ final class CheckBoxHandler extends Command {
 		// A declined dialog, or no DiskInfo at the row index, changes nothing.
 		if (dialog.isConfirmed()) {
 			int diskIndex = owner.row.index;
-			DiskInfo info = (DiskInfo) owner.config.auxCommandState.entries.get(diskIndex);
+			DiskInfo info = (DiskInfo) owner.config.diskList.entries.get(diskIndex);
 			if (null != info) {
 				info.hasFlag = owner.checkBox.isSelected();
 				owner.requestScheduler.addRequest(new HddToggleHandler(this, this), owner.config.diskMode, 9999999, null, null);

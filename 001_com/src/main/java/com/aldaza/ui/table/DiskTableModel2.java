@@ -21,8 +21,8 @@ public final class DiskTableModel2 extends BaseCameraTableModel {
 	private DeviceState settings = device.getDeviceState();
 	private DeviceSettings config = null;
     private ResourceBundle bundle;
-    private EntryMapRecord disks = settings.auxCommandState;
-    private IntSetting diskInfo = settings.videoSourceState;
+    private EntryMapRecord disks = settings.diskList;
+    private IntSetting diskInfo = settings.diskCount;
 	private SelectableOptions columns = new SelectableOptions();
 	
 	@Override

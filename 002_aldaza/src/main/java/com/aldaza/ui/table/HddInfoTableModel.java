@@ -22,8 +22,8 @@ public final class HddInfoTableModel extends BaseCameraTableModel {
     /**
      * These objects are captured once at construction. refresh only re-reads the same objects.
      */
-    private EntryMapRecord hddMap = deviceState.auxCommandState;
-    private IntSetting hddSummary = deviceState.videoSourceState;
+    private EntryMapRecord hddMap = deviceState.diskList;
+    private IntSetting hddSummary = deviceState.diskCount;
     private static final String[] columnNames = {
         "hdd_id",
         "serial_num",
