@@ -430,7 +430,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseByteValue(settings.localFrameRate);
                 break;
             case -109:
-                reader.parseTwoBytes(state.auxState1, state.auxState2);
+                reader.parseTwoBytes(state.upgradeState, state.auxState2);
                 break;
             case -107:
                 reader.parseByteE(settings.designExtra);

@@ -101,7 +101,7 @@ public final class DeviceState extends Hosted
     public StringSetting auxPort4;
     public ByteSetting auxLevel;
     public StringSetting auxPort5;
-    public ByteSetting auxState1;
+    public ByteSetting upgradeState;
     public EntryMapRecord diskList;
     public ByteSetting auxState2;
     public IntSetting diskCount;
@@ -432,7 +432,7 @@ public final class DeviceState extends Hosted
         this.auxPort4 = new StringSetting(this.host);
         this.auxLevel = new ByteSetting(this.host);
         this.auxPort5 = new StringSetting(this.host);
-        this.auxState1 = new ByteSetting(this.host);
+        this.upgradeState = new ByteSetting(this.host);
         new EntryMapRecord(this.host);
         this.diskList = new EntryMapRecord(this.host);
         this.auxState2 = new ByteSetting(this.host);

@@ -604,7 +604,7 @@ public final class ModemDriverPanel extends BaseSettingsPanel {
             ModemDriverPanel panel = this;
             // The status task is registered under the name that onClose cancels.
             taskScheduler.addRequest(new ModemStatusTask(panel, panel, "3gModemStatusCallack"),
-                    panel.deviceState.auxState1, 9999999, null, null);
+                    panel.deviceState.upgradeState, 9999999, null, null);
             String fileName = fileDialog.getBaseName(driverPath);
             // The file name without its directory is passed as the first and third arguments, and
             // the full path as the second.

@@ -13,9 +13,9 @@ final class ModemStatusTask extends Command {
 
 	@Override
 	protected final int handle(Object arg1, Object pending) {
-		// auxState1 decides the next step. Only value 1 sends another status query, so polling
+		// upgradeState decides the next step. Only value 1 sends another status query, so polling
 		// continues while the upgrade is running. Values 0 and 2 show a message and stop.
-		switch(owner.deviceState.auxState1.value) {
+		switch(owner.deviceState.upgradeState.value) {
 			case 0: // Fail
 				System.out.println("3g modem upgrade Failed");
 				String content = "<html><font color =  \"#ff0000\">" +

@@ -378,7 +378,7 @@ public final class FirmwareUpgradePanel extends CallbackPanel {
             statusPoller = session.getRequestScheduler();
         }
         // The job name must stay equal to the name cancelled in finishUpgrade.
-        statusPoller.addRequest(new UpgradeStatusTask(this, this, "onFirmwareUpdatedStatusCallback"), server.auxState1, 9999999, null, null);
+        statusPoller.addRequest(new UpgradeStatusTask(this, this, "onFirmwareUpdatedStatusCallback"), server.upgradeState, 9999999, null, null);
         System.out.println("Start get upgrade status");
         setIdle(false);
         // The commands object is reused. Each prepare replaces its content, so each one is sent

@@ -21,7 +21,7 @@ final class UpgradeStatusTask extends Command {
 	protected final int handle(Object scheduler,Object pending) {
 		// pending must be the PendingRequest, whose rescheduled flag keeps polling going.
 		PendingRequest request = (PendingRequest) pending;
-		switch(upgrader.server.auxState1.value){
+		switch(upgrader.server.upgradeState.value){
 		case 0:
 			//Show upgrade error!
 			System.out.println("Upgrade Error");
