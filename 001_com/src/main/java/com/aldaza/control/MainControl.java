@@ -729,12 +729,12 @@ public class MainControl extends Hosted {
 
             if(settings.cameraCount.isChannelSet(524306)) {
 
-                resp.children.add(state.auxState4);
-                resp.children.add(state.auxPort1);
-                resp.children.add(state.auxPort2);
-                resp.children.add(state.auxPort3);
-                resp.children.add(state.auxPort4);
-                resp.children.add(state.auxPort5);
+                resp.children.add(state.modemSignalStrength);
+                resp.children.add(state.modemManufacturer);
+                resp.children.add(state.modemModel);
+                resp.children.add(state.modemRevision);
+                resp.children.add(state.modemOperator);
+                resp.children.add(state.modemDriverVersion);
             }
 
             taskQueue.addRequest(readTask, resp,

@@ -436,7 +436,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseByteE(settings.designExtra);
                 break;
             case -106:
-                reader.parseStringPairs(state.auxPort1, state.auxPort2, state.auxPort3, state.auxPort4, state.auxState4, state.auxPort5);
+                reader.parseStringPairs(state.modemManufacturer, state.modemModel, state.modemRevision, state.modemOperator, state.modemSignalStrength, state.modemDriverVersion);
                 break;
             case -104:
                 reader.parseCameraSettings(settings.camInstall, settings.camName, settings.camFirmwareVersion, settings.camInfoSerial, settings.camInfoModel,

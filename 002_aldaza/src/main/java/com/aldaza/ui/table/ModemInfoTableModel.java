@@ -48,17 +48,17 @@ public final class ModemInfoTableModel extends BaseCameraTableModel {
 		if (column == 0) return messages.getString(itemNames[row]);
 		
 		switch (row) {
-		case 0: result = settings.auxPort1.value;	// - Product Manufactorer
+		case 0: result = settings.modemManufacturer.value;	// - Product Manufactorer
 				break;
-		case 1: result = settings.auxPort2.value;	// - Product Model
+		case 1: result = settings.modemModel.value;	// - Product Model
 				break;
-		case 2: result = settings.auxPort3.value;	// - Revision
+		case 2: result = settings.modemRevision.value;	// - Revision
 				break;
-		case 3: result = settings.auxPort4.value;	// - Operator
+		case 3: result = settings.modemOperator.value;	// - Operator
 				break;
 		case 4: result = settings.auxLevel.value;			// - Signal Strength
 				break;
-		case 5: result = settings.auxPort5.value;		// - 3G Driver Version
+		case 5: result = settings.modemDriverVersion.value;		// - 3G Driver Version
 				break;
 		}
 		return result;
