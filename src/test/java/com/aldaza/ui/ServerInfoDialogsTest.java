@@ -133,7 +133,7 @@ public class ServerInfoDialogsTest {
 		folder.deleteOnExit();
 		click((AbstractButton) RunningProgram.field(page, "maintenanceLogBackupButton"));
 		LogBackupDialog backup = standIn.shown(LogBackupDialog.class);
-		standIn.context.getDeviceState().proxyPort.value = folder.getPath();
+		standIn.context.getDeviceState().logLocalPath.value = folder.getPath();
 		click(backup.startButton);
 		// [6F 00]: the maintenance log request; a single transfer at a time, so Start turns off
 		assertEquals("6f00", hex(standIn.context.getMainControl().multiPacket, 2));

@@ -291,7 +291,7 @@ public final class DeviceStreamReader extends Hosted {
                                     break;
                                 case 96: eventReader.readZoneMap(settings.advPrivacyMask, settings.advPrivacyMaskTotal);
                                     break;
-                                case 111: eventReader.readProgressStatus(state.rtcpPort, state.privacyCornerY, state.ptzZoomLevelReceived);
+                                case 111: eventReader.readProgressStatus(state.logFileName, state.privacyCornerY, state.ptzZoomLevelReceived);
                                     break;
                                 case 123: eventReader.readCodeByte(settings.repeaterDetails);
                                     break;
@@ -518,7 +518,7 @@ public final class DeviceStreamReader extends Hosted {
                 reader.parseBoolH(settings.recRetention);
                 break;
             case -83:
-                if(reader.parseReportPath(state.audioPort))
+                if(reader.parseReportPath(state.diskReportPath))
                     break;
                 reader.parseTimedBytes(settings.eventSmsMaxNumber, settings.shareCamPortArr, settings.lprFilterTime, settings.posFilteringType, settings.eventSmsDelay, settings.shareCamReceivedCount);
                 break;

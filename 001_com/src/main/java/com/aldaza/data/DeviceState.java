@@ -80,7 +80,7 @@ public final class DeviceState extends Hosted
     public ChannelBuffer serialPort;
     public IntSetting dnsMode;
     public IntSetting proxyMode;
-    public StringSetting proxyPort;
+    public StringSetting logLocalPath;
     public StringSetting smtpPort;
     public IntSetting emailState;
     public IntSetting ddnsState;
@@ -112,7 +112,7 @@ public final class DeviceState extends Hosted
     public boolean audioEnabled;
     public BooleanRecord audioMode;
     public EntryMapRecord audioCommandState;
-    public StringSetting audioPort;
+    public StringSetting diskReportPath;
     public EntryMapRecord recordCommandState;
     public ByteSetting recordLevel;
     public IntArrayRecord recordNames;
@@ -131,7 +131,7 @@ public final class DeviceState extends Hosted
     public ByteSetting bitrateLevel;
     public ByteSetting frameRateLevel;
     public StringSetting rtpPort;
-    public StringSetting rtcpPort;
+    public StringSetting logFileName;
     public static final String[] RECORD_MODES;
     public static final String[] LEVEL_LABELS;
     public static final byte[] LEVEL_CODES;
@@ -414,7 +414,7 @@ public final class DeviceState extends Hosted
         this.serialPort = new ChannelBuffer(this.host);
         this.dnsMode = new IntSetting(this.host);
         this.proxyMode = new IntSetting(this.host);
-        this.proxyPort = new StringSetting(this.host);
+        this.logLocalPath = new StringSetting(this.host);
         this.smtpPort = new StringSetting(this.host);
         this.emailState = new IntSetting(this.host);
         this.ddnsState = new IntSetting(this.host);
@@ -445,7 +445,7 @@ public final class DeviceState extends Hosted
         this.audioEnabled = false;
         this.audioMode = new BooleanRecord(this.host);
         this.audioCommandState = new EntryMapRecord(this.host);
-        this.audioPort = new StringSetting(this.host);
+        this.diskReportPath = new StringSetting(this.host);
         this.recordCommandState = new EntryMapRecord(this.host);
         this.recordLevel = new ByteSetting(this.host);
         this.recordNames = new IntArrayRecord(this.host, 6);
@@ -466,7 +466,7 @@ public final class DeviceState extends Hosted
         this.bitrateLevel = new ByteSetting(this.host);
         this.frameRateLevel = new ByteSetting(this.host);
         this.rtpPort = new StringSetting(this.host);
-        this.rtcpPort = new StringSetting(this.host);
+        this.logFileName = new StringSetting(this.host);
         new ByteSetting(this.host);
         // These 32 slots stay null until resetState fills them with 61-entry records.
         this.channelBuffers = new BooleanArrayRecord[32];

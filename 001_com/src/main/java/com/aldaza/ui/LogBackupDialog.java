@@ -71,8 +71,8 @@ public final class LogBackupDialog extends CallbackPanel {
 		// Each new dialog resets the shared local path to the desktop, dropping any folder chosen
 		// in an earlier dialog.
 		String logFileStoragePath = AppEnvironment.getDesktopPath();
-		state.proxyPort.value=logFileStoragePath;
-		localPathField.setText(state.proxyPort.value);
+		state.logLocalPath.value=logFileStoragePath;
+		localPathField.setText(state.logLocalPath.value);
 	}
 	
 	/**
@@ -163,7 +163,7 @@ public final class LogBackupDialog extends CallbackPanel {
 			localPathField.setText(selectedPath);
 			fileChooser.hasSetting("CurrentOpenPath", selectedPath);
 			fileChooser.savePreferences();
-			state.proxyPort.value=selectedPath;
+			state.logLocalPath.value=selectedPath;
 		}
 	}
 

@@ -65,7 +65,7 @@ final class LogBackupListener extends Command
 			
 		case 4:
 			System.out.println("Completed download maintenance Log File Name");
-			owner.logNameField.setText(owner.state.rtcpPort.value);
+			owner.logNameField.setText(owner.state.logFileName.value);
 			owner.startTime = 0;
 			
 			// Let the backup service to download the log file
@@ -75,8 +75,8 @@ final class LogBackupListener extends Command
 			if (defaultDirectory != null)
 			{	
 				owner.backupTask.setCallback(new FtpCompletionCallback(this, this));
-				owner.backupTask.startFile(defaultDirectory, owner.state.rtcpPort.value,
-					owner.state.proxyPort.value);
+				owner.backupTask.startFile(defaultDirectory, owner.state.logFileName.value,
+					owner.state.logLocalPath.value);
 				owner.statusLabel.setText("Start Downloading...");
 			}
 			else

@@ -15,9 +15,9 @@ final class DiskReportTask extends Command {
         byte state = owner.deviceState.getRecordStatus();
         switch (state) {
             case 1:
-                // Queues owner.reportCommand under audioPort. It then tags the reused command packet
+                // Queues owner.reportCommand under diskReportPath. It then tags the reused command packet
                 // with owner.selectedDisk and writes it to the connection.
-                owner.scheduler.addRequest(owner.reportCommand, owner.deviceState.audioPort, 9999999, null, null);
+                owner.scheduler.addRequest(owner.reportCommand, owner.deviceState.diskReportPath, 9999999, null, null);
                 owner.mainControl.commandPacket.sendCode83On((byte) owner.selectedDisk);
                 owner.connection.write(owner.mainControl.commandPacket);
                 break;

@@ -277,7 +277,7 @@ public final class LogTablePanel extends BaseSettingsPanel {
 	static void exportDiskReport(LogTablePanel panel, ActionEvent event) {
 		panel.pathLabel.setText("");
 		// Another transfer is still running on the device
-		if (!panel.deviceState.audioPort.value.equals("")
+		if (!panel.deviceState.diskReportPath.value.equals("")
 				&& panel.deviceState.activeTransfer != null) {
 			MessageDialog dialog = new MessageDialog(panel.session,
 					panel.strings.getString("warning"),

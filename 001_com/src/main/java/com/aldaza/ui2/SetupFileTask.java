@@ -26,7 +26,7 @@ final class SetupFileTask extends Command {
         String localPath;
         int suffix;
         int attempt;
-        String path = owner.deviceState.audioPort.value, delimiters = "/";
+        String path = owner.deviceState.diskReportPath.value, delimiters = "/";
         fileName = AppEnvironment.afterLastSegment(path, delimiters);
         // The directory keeps a trailing slash. For example, "a/b/setup.ini" gives the directory
         // "a/b/" and the file "setup.ini".
