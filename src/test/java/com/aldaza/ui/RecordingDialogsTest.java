@@ -96,7 +96,7 @@ public class RecordingDialogsTest {
 
 		// copy the selected section to Tuesday
 		settings.scheduleList = day;
-		state.eventState4.value = 0;
+		state.selectedScheduleRow.value = 0;
 		CopyScheduleDialog copy = new CopyScheduleDialog(context, null);
 		context.dialogs.show(copy);
 		copy.copySelectedRadio.setSelected(true);

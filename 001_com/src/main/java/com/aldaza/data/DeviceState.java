@@ -158,10 +158,10 @@ public final class DeviceState extends Hosted
     public static final byte[] CHANNEL_CODES;
     public BooleanArrayRecord[] channelBuffers;
     public BooleanRecord customFramerateSupported;
-    public IntSetting eventState1;
+    public IntSetting frameRateBudget;
     public IntSetting eventState2;
     public IntSetting eventState3;
-    public IntSetting eventState4;
+    public IntSetting selectedScheduleRow;
     public IntSetting eventState5;
     public IntSetting eventState6;
     public BooleanArrayRecord eventBuffer;
@@ -471,10 +471,10 @@ public final class DeviceState extends Hosted
         // These 32 slots stay null until resetState fills them with 61-entry records.
         this.channelBuffers = new BooleanArrayRecord[32];
         this.customFramerateSupported = new BooleanRecord(this.host, "is support custom framerate option");
-        this.eventState1 = new IntSetting(this.host);
+        this.frameRateBudget = new IntSetting(this.host);
         this.eventState2 = new IntSetting(this.host);
         this.eventState3 = new IntSetting(this.host);
-        this.eventState4 = new IntSetting(this.host);
+        this.selectedScheduleRow = new IntSetting(this.host);
         this.eventState5 = new IntSetting(this.host);
         this.eventState6 = new IntSetting(this.host);
         this.eventBuffer = new BooleanArrayRecord(this.host, 32);

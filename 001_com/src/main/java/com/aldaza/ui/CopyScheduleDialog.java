@@ -194,7 +194,7 @@ public final class CopyScheduleDialog extends CallbackPanel {
 	 * never overwritten.
 	 */
 	static void onOk(CopyScheduleDialog dialog, ActionEvent event) {
-		int selected = dialog.deviceState.eventState4.value;
+		int selected = dialog.deviceState.selectedScheduleRow.value;
 		if (dialog.copySelectedRadio.isSelected()) {
 			var entry = (PageRange2) dialog.config.scheduleList.get(selected);
 			int start = entry.offset;

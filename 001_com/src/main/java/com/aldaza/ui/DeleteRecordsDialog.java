@@ -103,12 +103,12 @@ public final class DeleteRecordsDialog extends CallbackPanel  {
                 .addContainerGap(javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
-        // A negative eventState4 disables the selected-record option, and a negative eventState5
+        // A negative selectedScheduleRow disables the selected-record option, and a negative eventState5
         // disables the selected-day option.
         final int hasLivePlayback;
         final int hasCaptureDate;
 
-        hasLivePlayback = this.model.eventState4.value;
+        hasLivePlayback = this.model.selectedScheduleRow.value;
         hasCaptureDate = this.model.eventState5.value;
 
         // "Delete all" is the default and is never disabled here, so at least one option stays

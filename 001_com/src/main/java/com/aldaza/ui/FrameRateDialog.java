@@ -468,7 +468,7 @@ public final class FrameRateDialog extends CallbackPanel
     // "total / budget", for example "80 / 120".
     redistributeFrameRate(this.totalFrameRate);
     System.out.println("Total Frame Rate: " + this.totalFrameRate);
-    this.totalFrameRateValue.setText(this.totalFrameRate + " / " + this.state.eventState1.value);
+    this.totalFrameRateValue.setText(this.totalFrameRate + " / " + this.state.frameRateBudget.value);
     }
   }
 
@@ -482,7 +482,7 @@ public final class FrameRateDialog extends CallbackPanel
     this.updatingRates = true;
     // The loop bound is cameraCount, capped by the 32 combos, and not the installed count.
     int i = this.settings.cameraCount.getCount();
-    int j = this.state.eventState1.value;
+    int j = this.state.frameRateBudget.value;
     // k is an even share of the budget per installed camera. The ternary stops a division by zero
     // when no camera is installed; the share is then the whole budget. With a budget of 120 and 4
     // installed cameras, k is 30.
@@ -623,7 +623,7 @@ public final class FrameRateDialog extends CallbackPanel
       // it always matches what is selected.
       this.totalFrameRate = sumFrameRates();
       redistributeFrameRate(this.totalFrameRate);
-      this.totalFrameRateValue.setText(this.totalFrameRate + " / " + this.state.eventState1.value);
+      this.totalFrameRateValue.setText(this.totalFrameRate + " / " + this.state.frameRateBudget.value);
     }
   }
 

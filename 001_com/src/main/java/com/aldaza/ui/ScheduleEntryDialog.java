@@ -55,9 +55,9 @@ public final class ScheduleEntryDialog extends CallbackPanel {
 		state = session.getDeviceState();
 		bundle = session.getStrings();
 		day = state.eventState5.value;
-		if (state.entryEditMode.value == 2 && settings.scheduleList != null && state.eventState4.value >= 0
-				&& state.eventState4.value < settings.scheduleList.size()) {
-			edited = (PageRange2) settings.scheduleList.get(state.eventState4.value);
+		if (state.entryEditMode.value == 2 && settings.scheduleList != null && state.selectedScheduleRow.value >= 0
+				&& state.selectedScheduleRow.value < settings.scheduleList.size()) {
+			edited = (PageRange2) settings.scheduleList.get(state.selectedScheduleRow.value);
 		}
 		label = bundle.getString(edited != null ? "edit" : "add");
 

@@ -344,7 +344,7 @@ public final class ScheduleRecordingPanel extends BaseSettingsPanel
         System.out.println("Table click");
         // The previous day's entry index means nothing for the new day, so the entry selection is
         // cleared.
-        this.deviceState.eventState4.value = -1;
+        this.deviceState.selectedScheduleRow.value = -1;
         // Replaced before fireTableDataChanged, so the refresh happens with the new day's list
         // already in place.
         this.deviceSettings.scheduleList = deviceSettings.scheduledRecordingInfo.getDay(day);
@@ -383,7 +383,7 @@ public final class ScheduleRecordingPanel extends BaseSettingsPanel
     {
         // No day or entry is selected until the today selection further down.
         this.deviceState.eventState5.value=-1;
-        this.deviceState.eventState4.value = -1;
+        this.deviceState.selectedScheduleRow.value = -1;
 
         WeekdayTableModel weekdayTableModel = new WeekdayTableModel(super.session);
 
@@ -533,7 +533,7 @@ public final class ScheduleRecordingPanel extends BaseSettingsPanel
             case 1:
             {
                 // Edit needs both a selected day and a selected entry; otherwise nothing opens.
-                if (this.deviceState.eventState5.value != -1 && this.deviceState.eventState4.value >= 0)
+                if (this.deviceState.eventState5.value != -1 && this.deviceState.selectedScheduleRow.value >= 0)
                 {
                     this.deviceState.entryEditMode.value = 2;
                     ScheduleEntryDialog editDialog = new ScheduleEntryDialog(super.session, new ScheduleEditCallback(this, this));

@@ -35,7 +35,7 @@ final class ScheduleRemoveCallback extends Command {
                     // The index must lie within the day's list or get throws
                     // IndexOutOfBoundsException. End is inclusive: day 2 with start 10 and end 15
                     // deletes 6 slots from slot 298.
-                    final PageRange2 range = list.get(this.owner.deviceState.eventState4.value);
+                    final PageRange2 range = list.get(this.owner.deviceState.selectedScheduleRow.value);
                     // each day occupies a block of 144 slots
                     this.owner.deviceSettings.scheduledRecordingInfo.clearRange(day * 144 + range.offset, range.length - range.offset + 1);
                     break;

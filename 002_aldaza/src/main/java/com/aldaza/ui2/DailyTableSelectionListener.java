@@ -26,7 +26,7 @@ final class DailyTableSelectionListener implements ListSelectionListener
 		{
 			panel.editButton.setEnabled(true);
 			panel.copyButton.setEnabled(true);
-			panel.deviceState.eventState4.value = row;
+			panel.deviceState.selectedScheduleRow.value = row;
 			System.out.println("DailyTable click");
 		}
 	}
