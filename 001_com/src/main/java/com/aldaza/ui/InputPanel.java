@@ -668,8 +668,8 @@ public final class InputPanel extends CallbackPanel {
     byte ip3 = camConfig.ip3;
     byte ip4 = camConfig.ip4;
     int port = camConfig.port;
-    byte startMinute = camConfig.securityMode;
-    byte channelStatus = camConfig.cameraType;
+    byte securityMode = camConfig.securityMode;
+    byte cameraType = camConfig.cameraType;
     String password = camConfig.password;
     String username = camConfig.userName;
     int timeUpdate = systemInfo.motionState.value;
@@ -681,8 +681,8 @@ public final class InputPanel extends CallbackPanel {
     byte selectedCount = (byte) viewMode;
     byte subType = camConfig.modelSubType;
     int unusedProgramNo = 0;
-    // low nibble: start minute, high nibble: camera type
-    byte startMinuteMod = (byte) ((startMinute & 0x0F) | ((channelStatus << 4) & 0xF0));
+    // low nibble: security mode, high nibble: camera type
+    byte securityModeAndType = (byte) ((securityMode & 0x0F) | ((cameraType << 4) & 0xF0));
     System.out.println("cp 5" + origConfig.cameraType);
     System.out.println("cp 5" + camConfig.cameraType);
     System.out.println("cp 5" + serviceType);
@@ -691,12 +691,12 @@ public final class InputPanel extends CallbackPanel {
     // newCount stays 0 and newStart stays -1 for types that take a single slot. A type 6 camera in
     // single mode also keeps -1. Either way the write goes to the else branch below, which sends
     // only this slot.
-    if (channelStatus == 6) {
+    if (cameraType == 6) {
       if (serviceType == 0) {
         newCount = allViewCount;
         newStart = allViewStart;
       }
-    } else if (channelStatus == 7) {
+    } else if (cameraType == 7) {
       if (selectedCount == 0) {
         newCount = quadCount;
         newStart = quadStart;
@@ -710,7 +710,7 @@ public final class InputPanel extends CallbackPanel {
         newCount = sixteenCount;
         newStart = sixteenStart;
       }
-    } else if (channelStatus == 8) {
+    } else if (cameraType == 8) {
       if (AppContext.hasSubTypes(systemState)) {
         if (!usesSharedSlot(camConfig)) {
           for (int j = 0; j < systemState.modelInfoList.size(); j++) {
@@ -838,7 +838,7 @@ public final class InputPanel extends CallbackPanel {
       // Sub type 2 also takes the next slot. If that slot starts a multi-slot setting
       // (viewIndex 0), its whole span is cleared. refreshSubTypes disables sub type 2 on the
       // last slot, which keeps slotIndex + 1 inside the array.
-      if (channelStatus == 8 && subType == 2) {
+      if (cameraType == 8 && subType == 2) {
         if (systemState.settingBlocks.blocks[slotIndex + 1].cameraType == 6
             && systemState.settingBlocks.blocks[slotIndex + 1].viewIndex == 0) {
           if (systemState.settingBlocks.blocks[slotIndex + 1].serviceType == 0) {
@@ -895,7 +895,7 @@ public final class InputPanel extends CallbackPanel {
             camConfig.ip3,
             camConfig.ip4,
             camConfig.port,
-            startMinuteMod,
+            securityModeAndType,
             camConfig.password,
             camConfig.userName,
             systemInfo.motionState.value,
@@ -909,7 +909,7 @@ public final class InputPanel extends CallbackPanel {
         packetSender.write(packetBuilder.settingPacket);
         // Only type 7 records its view mode and start per slot locally. The old-range lookup on
         // the next edit depends on these values.
-        if (channelStatus == 7) {
+        if (cameraType == 7) {
           systemState.viewModes[newStart + k] = selectedCount;
           systemState.viewStarts[newStart + k] = firstSlot;
         }
@@ -919,7 +919,7 @@ public final class InputPanel extends CallbackPanel {
       byte packetSlot = (byte) slotIndex;
       // The locals captured at the top equal the camConfig fields. The two writes differ only in
       // the index field: type 6 sends viewIndex, and every other type sends 0.
-      if (channelStatus != 6) {
+      if (cameraType != 6) {
         packetBuilder.settingPacket.setFields(packetSlot,
             packetType,
             typeCode,
@@ -930,7 +930,7 @@ public final class InputPanel extends CallbackPanel {
             ip3,
             ip4,
             port,
-            startMinuteMod,
+            securityModeAndType,
             password,
             username,
             timeUpdate,
@@ -953,7 +953,7 @@ public final class InputPanel extends CallbackPanel {
             camConfig.ip3,
             camConfig.ip4,
             camConfig.port,
-            startMinuteMod,
+            securityModeAndType,
             camConfig.password,
             camConfig.userName,
             systemInfo.motionState.value,
