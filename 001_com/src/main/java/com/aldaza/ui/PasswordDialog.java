@@ -2,6 +2,10 @@ package com.aldaza.ui;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.HexFormat;
 import java.util.ResourceBundle;
 
 import javax.swing.GroupLayout;
@@ -43,12 +47,12 @@ public final class PasswordDialog extends com.aldaza.ui2.CallbackPanel {
    }
 
    final void checkPassword() {
-      String password = this.passwordField.getText();
+      String password = digest(this.passwordField.getText());
       this.done = true;
       this.payload = new Integer(-1);
-      if (password.equals("superjava")) {
+      if (password.equals("f237a393fafd0836159a09219eb0068518c476ecdd55bd4fa134098b55e5165f")) {
          this.payload = 0;
-      } else if (password.equals("Superpro")) {
+      } else if (password.equals("204b481398577f1897e367b2ac9400e475e4480a4996b6fc7751e71e3c00414c")) {
          this.payload = 1;
       } else {
          this.payload = -1;
@@ -56,6 +60,15 @@ public final class PasswordDialog extends com.aldaza.ui2.CallbackPanel {
       }
 
       this.setVisible(false);
+   }
+
+   /** The SHA-256 digest of text in hex: the accepted passwords are kept only as such digests. */
+   public static String digest(String text) {
+      try {
+         return HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8)));
+      } catch (NoSuchAlgorithmException ex) {
+         throw new IllegalStateException(ex);
+      }
    }
 
    static void cancelActionPerformed(PasswordDialog dialog, ActionEvent event) {
