@@ -83,7 +83,7 @@ public final class PasswordDialog2 extends com.aldaza.ui.BaseDialog
   // the dialog is confirmed only when the fixed password was typed
   static void okPressed(PasswordDialog2 dialog, ActionEvent event)
   {
-    dialog.confirmed = dialog.passwordField.getText().equals("superjava");
+    dialog.confirmed = com.aldaza.ui.PasswordDialog.digest(dialog.passwordField.getText()).equals("f237a393fafd0836159a09219eb0068518c476ecdd55bd4fa134098b55e5165f");
     dialog.setVisible(false);
   }
 
@@ -94,7 +94,7 @@ public final class PasswordDialog2 extends com.aldaza.ui.BaseDialog
   {
     if(event.getKeyCode() == KeyEvent.VK_ENTER)
     {
-      dialog.confirmed = dialog.passwordField.getText().equals("superjava");
+      dialog.confirmed = com.aldaza.ui.PasswordDialog.digest(dialog.passwordField.getText()).equals("f237a393fafd0836159a09219eb0068518c476ecdd55bd4fa134098b55e5165f");
       dialog.setVisible(false);
     }
   }
