@@ -588,14 +588,14 @@ public final class RaidCommands extends CommandPacket {
 		finishPacket();
 	}
 
-	public final void setMaskRect(byte camera, byte mask, byte unused, byte xHigh, byte xLow, byte yHigh, byte yLow, byte widthHigh,
+	public final void setMaskRect(byte camera, byte mask, byte reserved, byte xHigh, byte xLow, byte yHigh, byte yLow, byte widthHigh,
 			byte widthLow, byte heightHigh, byte heightLow) {
 		beginPacket();
 		allocate(12);
 		buffer[dataOffset] = (byte) '~';
 		buffer[dataOffset + 1] = camera;
 		buffer[dataOffset + 2] = mask;
-		buffer[dataOffset + 3] = 0;
+		buffer[dataOffset + 3] = reserved;
 		buffer[dataOffset + 4] = xHigh;
 		buffer[dataOffset + 5] = xLow;
 		buffer[dataOffset + 6] = yHigh;
