@@ -113,7 +113,7 @@ public final class ControlCommand extends CommandPacket {
         this.beginPacket();
         this.allocate(2);
         this.buffer[this.dataOffset] = 0x18;
-        this.buffer[this.dataOffset + 1] = 0x07;
+        this.buffer[this.dataOffset + 1] = (byte) (paramBoolean ? 0x07 : 0x00);
         this.finishPacket();
     }
 }
