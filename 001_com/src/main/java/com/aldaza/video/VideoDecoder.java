@@ -1404,7 +1404,7 @@ public final class VideoDecoder extends Record {
 								compactBlocks(tempBuf, workBuf, codeMapV, uCount);
 								convertQuadrants(auxBuf, workBuf, tempBuf, uCount);
 								scatterRawCoeffs(tempBuf, planes, bases, codeMapY, codeMapU, w, h);
-							} else retval = 16;
+							} else retval = -16;
 						} else {
 							scatterRawCoeffs(auxBuf, planes, bases, codeMapY, codeMapU, w, h);
 						}
