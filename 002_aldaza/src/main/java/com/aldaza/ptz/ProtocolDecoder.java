@@ -264,14 +264,14 @@ public final class ProtocolDecoder {
                             continue;
                         }
                         case 2: {
-                            if (spl < 5) {
+                            if (spl < 5 && spl < this.offsets.counterOffsets.length) {
                                 b = this.readEscapedByte(this.offsets.counterOffsets[spl][this.counts[spl]]);
                             }
                             buffer[dst++] = b;
                             continue;
                         }
                         case 3: {
-                            if (spl < 10) {
+                            if (spl < 10 && spl < this.offsets.matrixOffsets.length) {
                                 if (spl == 8) {
                                     b = this.parseDecimal(this.offsets.matrixOffsets[spl][this.indexes[spl]]);
                                 } else {
