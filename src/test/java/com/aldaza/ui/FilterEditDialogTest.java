@@ -40,4 +40,19 @@ public class FilterEditDialogTest {
 		assertEquals("TOTAL", settings.posStartRules.names[1]);
 		assertEquals("END", settings.posEndRules.names[1]);
 	}
+
+	@Test
+	public void lengthModeRefusesAnEmptyStart() {
+		new MainPanel();
+		AppContext context = AppContext.current();
+		DeviceSettings settings = context.getDeviceSettings();
+
+		FilterEditDialog dialog = new FilterEditDialog(context, null, 0, 0, -1, false);
+		context.dialogs.show(dialog);
+		dialog.lengthRadio.doClick();
+		dialog.lengthField.setText("10");
+		StandIn.button(dialog, "ok").doClick();
+		assertFalse(dialog.isConfirmed());
+		assertFalse(settings.isPosFilterRules.flags[0]);
+	}
 }

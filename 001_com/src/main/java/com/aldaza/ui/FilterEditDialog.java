@@ -247,9 +247,9 @@ public final class FilterEditDialog extends CallbackPanel {
 			} else if (!this.startField.hasValidLength()) {
 				message = strings.getString("please_enter_data_into_start_field");
 			}
-			// A valid length clears any start-field message, so in length mode only the length is
-			// enforced. An invalid length overrides the message and empties the field.
-			if (this.lengthRadio.isSelected()) {
+			// In length mode the length is checked only once the start keyword is in. An invalid
+			// length sets its own message and empties the field.
+			if (this.lengthRadio.isSelected() && message.equals("")) {
 				if (this.lengthField.isInRange()) {
 					message = "";
 				} else {
