@@ -265,6 +265,56 @@ public class StorageManagementPanelTest {
 		}
 	}
 
+	/**
+	 * Page 12 of a device whose four disks record in a RAID 5: two spares chosen in Edit would
+	 * leave two disks in the RAID, so the question shows one spare, and one is what the device gets.
+	 */
+	@Test
+	public void sendsTheSpareCountTheQuestionShows() throws Exception {
+		FakeRecorder recorder = new FakeRecorder(0, "admin", "1234");
+		recorder.setRaid();
+		final RunningProgram program = new RunningProgram(recorder);
+		final SettingPageExe frame = program.frame;
+		final AppContext context = program.context;
+		try {
+			final StorageManagementPanel page = program.open("hard_disk_management", StorageManagementPanel.class);
+			final String spares = context.getStrings().getString("no_of_spare") + ": ";
+			RunningProgram.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return page.editButton.isShowing() && page.spareLabel.getText().equals(spares + 0) ? Boolean.TRUE : null;
+				}
+			});
+			RunningProgram.onEdt(new Callable<Object>() {
+				public Object call() {
+					page.editButton.doClick();
+					password(frame, context, "1234");
+					return null;
+				}
+			});
+			final RaidSettingDialog dialog = RunningProgram.waitFor(new Callable<RaidSettingDialog>() {
+				public RaidSettingDialog call() {
+					return RunningProgram.shown(frame, RaidSettingDialog.class);
+				}
+			});
+			RunningProgram.onEdt(new Callable<Object>() {
+				public Object call() {
+					RunningProgram.find(dialog, JComboBox.class).setSelectedIndex(2);
+					RunningProgram.button(dialog, "OK").doClick();
+					RunningProgram.button(RunningProgram.shown(frame, ConfirmDialog.class), context.getStrings().getString("yes")).doClick();
+					return null;
+				}
+			});
+			byte[] raid = program.block("179", new RunningProgram.Check() {
+				public boolean ok(byte[] raid) {
+					return raid[1] != 0;
+				}
+			});
+			assertEquals(1, raid[1]);
+		} finally {
+			program.close();
+		}
+	}
+
 	@Test
 	public void listsTheDisksHealthAndRefusesAReportWhileTheDiskIsBusy() throws Exception {
 		final RunningProgram program = new RunningProgram();

@@ -37,7 +37,7 @@ public final class RaidSettingDialog extends CallbackPanel
 	private SocketConnection connection;
 	private MainControl mainControl;
 	/**
-	 * Subtracted from the disk count to cap the spare count shown in the confirmation.
+	 * Subtracted from the disk count to cap the spare count shown in the confirmation and sent.
 	 */
 	public int spareLimit = 3;
 	/**
@@ -175,8 +175,9 @@ public final class RaidSettingDialog extends CallbackPanel
 		// maxSpare = min(maxChoice, diskCount - spareLimit). With 4 disks it is min(2, 1) = 1, and
 		// with 8 disks it is 2. Fewer than 3 disks gives a negative value.
 		int maxSpare = dialog.settings.controlState.dVal - dialog.spareLimit > dialog.maxChoice ? dialog.maxChoice : dialog.settings.controlState.dVal - dialog.spareLimit;
-		// The clamped value feeds only this confirmation text.
+		// The clamped value is shown here and chosen in the combo, so it is also the count sent.
 		int spareCount = dialog.spareChoices.getSelectedIndex() > maxSpare ? maxSpare : dialog.spareChoices.getSelectedIndex();
+		dialog.spareChoices.setSelectedIndex(spareCount);
 		int raidDiskCount = dialog.settings.controlState.dVal - spareCount;
 		// One disk's worth is left out of the capacity. For 4 disks, 1 spare and a 500 GB minimum:
 		// (3 - 1) * 500 = 1000 GB.
