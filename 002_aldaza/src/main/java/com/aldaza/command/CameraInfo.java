@@ -41,7 +41,7 @@ public final class CameraInfo extends FrameCommand
       settings.resolution.height = heights[settings.resolutionIndex];
       
       // get camera name if available
-      AppContext.readString(buffer, commandStart + 7, 10, "Cam " + (settings.cameraIndex + 1));
+      settings.label = AppContext.readString(buffer, commandStart + 7, 10, "Cam " + (settings.cameraIndex + 1));
     }
     
     settings.notifyUpdated();
