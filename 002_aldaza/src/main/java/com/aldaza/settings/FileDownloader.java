@@ -44,6 +44,7 @@ public final class FileDownloader extends VideoCallback {
 			String text;
 			text = "Ftp file write error :" + e.getMessage() ;
 			logger.message( text );
+			onResult( ( byte ) -1 );
 		}
 
 	}
