@@ -198,12 +198,13 @@ public class StorageManagementPanelTest {
 				}
 			});
 			final String completed = context.getStrings().getString("scan_completed");
+			final String finished = context.getStrings().getString("finished_scan_hdd");
 			RunningProgram.waitFor(new Callable<Boolean>() {
 				public Boolean call() {
-					return page.statusLabel.getText().startsWith(completed) && page.progressBar.getValue() == 100 ? Boolean.TRUE : null;
+					return page.statusLabel.getText().startsWith(completed) && page.progressBar.getValue() == 100
+							&& IpFilterPanelTest.showsText(frame, finished) ? Boolean.TRUE : null;
 				}
 			});
-			assertTrue(IpFilterPanelTest.showsText(frame, context.getStrings().getString("finished_scan_hdd")));
 		} finally {
 			program.close();
 		}
