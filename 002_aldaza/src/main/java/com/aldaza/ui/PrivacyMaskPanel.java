@@ -251,12 +251,14 @@ public final class PrivacyMaskPanel extends BasePanel {
     ptzController.parseDriver(payload);
     System.out.println("Ptz driver load");
     // The PTZ panel is shown only when the driver was parsed and a camera is selected; otherwise
-    // it is hidden. A direction button is disabled when isReady is false for its group and index.
+    // it is hidden. All direction buttons are enabled, then one is disabled when isReady is false
+    // for its group and index.
     // The pairs match the ones ptzMousePressed uses: group 2 for the four diagonals, group 0 for
     // west and east, and group 1 for north and south. Keep both places in step when adding a
     // direction.
     if (ptzController.isLoaded() && cameraIndex >= 0) {
       AppContext.setPanelVisible(ptzPanel, true);
+      AppContext.setPanelEnabled(ptzPanel, true);
       if (!ptzController.isReady(2, 0, false)) {
         ptzNorthWestButton.setEnabled(false);
       }
