@@ -18,9 +18,9 @@ final class DialogKeyListener extends KeyAdapter {
       this.owner = panel;
    }
 
-   // On key press, call the doPress() method in ConnectionSettingsPage
+   // On key press, call ConnectionSettingsPage.passwordKeyPressed
    @Override
    public final void keyPressed(KeyEvent event) {
-      this.owner.doPress(event);
+      ConnectionSettingsPage.passwordKeyPressed(this.owner, event);
    }
 }

@@ -18,9 +18,9 @@ final class DialogMouseListener extends MouseAdapter {
       this.owner = panel;
    }
 
-   // On clicking, call the doClick() method in ConnectionSettingsPage
+   // On clicking, call ConnectionSettingsPage.titleClicked
    @Override
    public final void mouseClicked(MouseEvent event) {
-      this.owner.doClick(event);
+      ConnectionSettingsPage.titleClicked(this.owner, event);
    }
 }

@@ -39,13 +39,13 @@ public final class PasswordDialog2 extends com.aldaza.ui.BaseDialog
     ResourceBundle res = ResourceBundle.getBundle("com/aldaza/resources/Strings", getUiLocale());
 
     cancelButton.setText(res.getString("cancel")); 
-    cancelButton.addActionListener(new DbSearchListener(this));
+    cancelButton.addActionListener(new PasswordDialog2SearchListener(this));
     okButton.setText(res.getString("ok")); 
-    okButton.addActionListener(new DbButtonListener(this));
+    okButton.addActionListener(new PasswordDialog2ButtonListener(this));
 
     hintLabel.setText("Try me!");
 
-    passwordField.addKeyListener(new DbKeyReleaseAdapter(this));
+    passwordField.addKeyListener(new PasswordDialog2KeyAdapter(this));
 
     GroupLayout layout = new GroupLayout(this);
     setLayout(layout);
@@ -68,7 +68,7 @@ public final class PasswordDialog2 extends com.aldaza.ui.BaseDialog
     title = hintString;
     // invokeLater queues the runnable on the event thread, so it runs only after this constructor
     // has finished the layout.
-    SwingUtilities.invokeLater(new DbFocusRunnable(this));
+    SwingUtilities.invokeLater(new PasswordDialog2FocusRunnable(this));
   }
 
   /**

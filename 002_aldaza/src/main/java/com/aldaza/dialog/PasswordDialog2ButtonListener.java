@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the button's action to PasswordDialog2.onButton, passing the owning dialog along.
+ * Forwards the OK button's action to PasswordDialog2.okPressed, passing the owning dialog along.
  */
 final class PasswordDialog2ButtonListener implements ActionListener {
     private PasswordDialog2 owner;
@@ -15,7 +15,7 @@ final class PasswordDialog2ButtonListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        PasswordDialog2.onButton(owner, event);
+        PasswordDialog2.okPressed(owner, event);
     }
 
 }

@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards each key release, not key press, to PasswordDialog2.onKeyReleased.
+ * Forwards each key release, not key press, to PasswordDialog2.passwordKeyPressed.
  */
 final class PasswordDialog2KeyAdapter extends KeyAdapter {
     private PasswordDialog2 owner;
@@ -15,7 +15,7 @@ final class PasswordDialog2KeyAdapter extends KeyAdapter {
 
     @Override
     public final void keyReleased(KeyEvent event) {
-        PasswordDialog2.onKeyReleased(owner, event);
+        PasswordDialog2.passwordKeyPressed(owner, event);
     }
 
 }

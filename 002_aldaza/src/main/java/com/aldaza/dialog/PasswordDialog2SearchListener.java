@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the search action to PasswordDialog2.onSearch, passing the owning dialog along.
+ * Forwards the cancel button's action to PasswordDialog2.cancelPressed, passing the owning dialog along.
  */
 final class PasswordDialog2SearchListener implements ActionListener {
     private PasswordDialog2 owner;
@@ -15,7 +15,7 @@ final class PasswordDialog2SearchListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        PasswordDialog2.onSearch(owner, event);
+        PasswordDialog2.cancelPressed(owner, event);
     }
 
 }

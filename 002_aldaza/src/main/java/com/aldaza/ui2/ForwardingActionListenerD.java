@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event to the owning dialog's access$000 handler.
+ * Passes each action event to the owning dialog's okPressed handler.
  */
 final class ForwardingActionListenerD implements ActionListener {
 
@@ -15,7 +15,7 @@ final class ForwardingActionListenerD implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		LiveAssociationDialog.access$000(owner, e);
+		LiveAssociationDialog.okPressed(owner, e);
 	}
 	
 }

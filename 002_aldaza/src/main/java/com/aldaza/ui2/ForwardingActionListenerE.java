@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event to the owning dialog's access$100 handler.
+ * Passes each action event to the owning dialog's cancelPressed handler.
  */
 final class ForwardingActionListenerE implements ActionListener {
 
@@ -15,7 +15,7 @@ final class ForwardingActionListenerE implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		LiveAssociationDialog.access$100(owner, e);
+		LiveAssociationDialog.cancelPressed(owner, e);
 	}
 	
 }

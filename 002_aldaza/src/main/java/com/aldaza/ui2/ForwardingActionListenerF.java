@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event to the owning dialog's access$200 handler.
+ * Passes each action event to the owning dialog's associationToggled handler.
  */
 final class ForwardingActionListenerF implements ActionListener {
 
@@ -15,7 +15,7 @@ final class ForwardingActionListenerF implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		LiveAssociationDialog.access$200(owner, e);
+		LiveAssociationDialog.associationToggled(owner, e);
 	}
 	
 }
