@@ -52,6 +52,25 @@ public class ContentFilterPanelTest {
 	}
 
 	@Test
+	public void aRuleLineWithoutANumberedActionIsLeftOutAndTheWaitCloses() throws Exception {
+		stubs.FakeRecorder recorder = new stubs.FakeRecorder(0, "admin", "1234");
+		recorder.files.put("/etc/rx/telemetry_data/POS_user_rules.txt", "A\tB\t10\tx\nBEGIN\tEND\t10\t0\n".getBytes(StandardCharsets.ISO_8859_1));
+		final RunningProgram program = new RunningProgram(recorder);
+		try {
+			final ContentFilterPanel page = program.open(1004, ContentFilterPanel.class);
+			JTable table = RunningProgram.waitFor(new Callable<JTable>() {
+				public JTable call() throws Exception {
+					JTable shown = rulesShown(page, 1).call();
+					return shown != null && RunningProgram.shown(program.frame, com.aldaza.ui.WaitDialog.class) == null ? shown : null;
+				}
+			});
+			assertEquals("BEGIN", table.getValueAt(0, 0));
+		} finally {
+			program.close();
+		}
+	}
+
+	@Test
 	public void readsTheRulesFileAndUploadsAnAddedRule() throws Exception {
 		final RunningProgram program = new RunningProgram();
 		try {

@@ -61,9 +61,13 @@ final class PosDownloadTask extends Command
                                 if (i < 20) {
                                     if (split.length > 3) {
                                         // The fourth field is a RuleAction ordinal. A non-number
-                                        // throws NumberFormatException and an out-of-range value
-                                        // throws ArrayIndexOutOfBoundsException.
-                                        rule = RuleAction.values()[Integer.parseInt(split[3])];
+                                        // or out-of-range value drops the line.
+                                        try {
+                                            rule = RuleAction.values()[Integer.parseInt(split[3])];
+                                        }
+                                        catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                                            continue;
+                                        }
                                     }
                                     // The rule action is recorded even when that slot's used flag
                                     // is already set.
