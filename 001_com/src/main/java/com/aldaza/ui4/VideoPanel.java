@@ -70,8 +70,10 @@ public final class VideoPanel extends JPanel {
     private int drawWidth;
     private int drawHeight;
     /**
-     * Set once the overlay scale has been pushed to VideoDimensionInfo and the rule editor.
-     * Nothing here resets it, so that push happens once per panel.
+     * Set once the overlay scale has first been pushed to VideoDimensionInfo and the rule editor,
+     * together with the rule editor's sync of its shapes. Nothing here resets it, so that sync
+     * happens once per panel; the scale alone is pushed again whenever the drawn size differs
+     * from the rule editor's.
      */
     private boolean layoutApplied;
     public Command frameCallback;
@@ -512,11 +514,16 @@ public final class VideoPanel extends JPanel {
                         // size. Until then the panel resizes itself, and the push waits for a
                         // later paint.
                         if (bounds.width == frameWidth && bounds.height == frameHeight) {
-                            if ((overlayAShown || overlayBShown || overlayCShown || overlayDShown) && !layoutApplied) {
+                            if ((overlayAShown || overlayBShown || overlayCShown || overlayDShown)
+                                    && (!layoutApplied || overlayPanel.scaleX != drawWidth || overlayPanel.scaleY != drawHeight)) {
                                 VideoDimensionInfo dims = VideoDimensionInfo.getInstance();
                                 dims.setDimensions(drawWidth, drawHeight, marginX, marginY);
                                 overlayPanel.setScale(drawWidth, drawHeight, marginX, marginY);
-                                overlayPanel.syncAreaData();
+                                // A later push for a new size does not sync again, which would put
+                                // the device's shapes back over the ones being edited.
+                                if (!layoutApplied) {
+                                    overlayPanel.syncAreaData();
+                                }
                                 layoutApplied = true;
                             }
                         } else {
