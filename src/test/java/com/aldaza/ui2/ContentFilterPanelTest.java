@@ -31,11 +31,10 @@ public class ContentFilterPanelTest {
 		};
 	}
 
-	@Test
-	public void anAdvancedRuleWithoutItsReplaceAndRemoveFieldsIsReadAndTheWaitCloses() throws Exception {
-		// a filter rule (action 0) in the advanced form, without the last three fields
+	/** Opens page 1004 on a device holding the given rules file; the first rule shown once the wait closes. */
+	private static Object firstRuleOnceTheWaitCloses(String rules) throws Exception {
 		stubs.FakeRecorder recorder = new stubs.FakeRecorder(0, "admin", "1234");
-		recorder.files.put("/etc/rx/telemetry_data/POS_user_rules.txt", "BEGIN\tEND\t10\t0\n".getBytes(StandardCharsets.ISO_8859_1));
+		recorder.files.put("/etc/rx/telemetry_data/POS_user_rules.txt", rules.getBytes(StandardCharsets.ISO_8859_1));
 		final RunningProgram program = new RunningProgram(recorder);
 		try {
 			final ContentFilterPanel page = program.open(1004, ContentFilterPanel.class);
@@ -45,29 +44,22 @@ public class ContentFilterPanelTest {
 					return shown != null && RunningProgram.shown(program.frame, com.aldaza.ui.WaitDialog.class) == null ? shown : null;
 				}
 			});
-			assertEquals("BEGIN", table.getValueAt(0, 0));
+			return table.getValueAt(0, 0);
 		} finally {
 			program.close();
 		}
 	}
 
 	@Test
+	public void anAdvancedRuleWithoutItsReplaceAndRemoveFieldsIsReadAndTheWaitCloses() throws Exception {
+		// a filter rule (action 0) in the advanced form, without the last three fields
+		assertEquals("BEGIN", firstRuleOnceTheWaitCloses("BEGIN\tEND\t10\t0\n"));
+	}
+
+	@Test
 	public void aRuleLineWithoutANumberedActionIsLeftOutAndTheWaitCloses() throws Exception {
-		stubs.FakeRecorder recorder = new stubs.FakeRecorder(0, "admin", "1234");
-		recorder.files.put("/etc/rx/telemetry_data/POS_user_rules.txt", "A\tB\t10\tx\nBEGIN\tEND\t10\t0\n".getBytes(StandardCharsets.ISO_8859_1));
-		final RunningProgram program = new RunningProgram(recorder);
-		try {
-			final ContentFilterPanel page = program.open(1004, ContentFilterPanel.class);
-			JTable table = RunningProgram.waitFor(new Callable<JTable>() {
-				public JTable call() throws Exception {
-					JTable shown = rulesShown(page, 1).call();
-					return shown != null && RunningProgram.shown(program.frame, com.aldaza.ui.WaitDialog.class) == null ? shown : null;
-				}
-			});
-			assertEquals("BEGIN", table.getValueAt(0, 0));
-		} finally {
-			program.close();
-		}
+		// the first line's fourth field is no rule action, so only the second line is shown
+		assertEquals("BEGIN", firstRuleOnceTheWaitCloses("A\tB\t10\tx\nBEGIN\tEND\t10\t0\n"));
 	}
 
 	@Test
