@@ -211,50 +211,58 @@ public class StorageManagementPanelTest {
 	}
 
 	/**
-	 * Page 12 of a device whose four disks record in a RAID 5 (stand-in started with raid): the
-	 * RAID state read at login shows Edit; a spare disk chosen there (after the password and the
-	 * question) is kept by the device and shown after Reload.
+	 * Page 12 of a device whose four disks record in a RAID 5 (stand-in started with raid): once
+	 * the RAID state read at login shows Edit with no spare, Edit, the password, the given spare
+	 * count chosen, OK and Yes.
+	 */
+	private static void chooseSpares(final RunningProgram program, final int spares) throws Exception {
+		final SettingPageExe frame = program.frame;
+		final AppContext context = program.context;
+		final StorageManagementPanel page = program.open("hard_disk_management", StorageManagementPanel.class);
+		final String label = context.getStrings().getString("no_of_spare") + ": ";
+		RunningProgram.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return page.editButton.isShowing() && page.spareLabel.getText().equals(label + 0) ? Boolean.TRUE : null;
+			}
+		});
+		RunningProgram.onEdt(new Callable<Object>() {
+			public Object call() {
+				page.editButton.doClick();
+				password(frame, context, "1234");
+				return null;
+			}
+		});
+		final RaidSettingDialog dialog = RunningProgram.waitFor(new Callable<RaidSettingDialog>() {
+			public RaidSettingDialog call() {
+				return RunningProgram.shown(frame, RaidSettingDialog.class);
+			}
+		});
+		RunningProgram.onEdt(new Callable<Object>() {
+			public Object call() {
+				RunningProgram.find(dialog, JComboBox.class).setSelectedIndex(spares);
+				RunningProgram.button(dialog, "OK").doClick();
+				RunningProgram.button(RunningProgram.shown(frame, ConfirmDialog.class), context.getStrings().getString("yes")).doClick();
+				return null;
+			}
+		});
+	}
+
+	/**
+	 * A spare disk chosen in Edit is kept by the device and shown after Reload.
 	 */
 	@Test
 	public void editsTheRaidsSpareDisks() throws Exception {
 		FakeRecorder recorder = new FakeRecorder(0, "admin", "1234");
 		recorder.setRaid();
 		final RunningProgram program = new RunningProgram(recorder);
-		final SettingPageExe frame = program.frame;
-		final AppContext context = program.context;
 		try {
-			final StorageManagementPanel page = program.open("hard_disk_management", StorageManagementPanel.class);
-			final String spares = context.getStrings().getString("no_of_spare") + ": ";
-			RunningProgram.waitFor(new Callable<Boolean>() {
-				public Boolean call() {
-					return page.editButton.isShowing() && page.spareLabel.getText().equals(spares + 0) ? Boolean.TRUE : null;
-				}
-			});
-			RunningProgram.onEdt(new Callable<Object>() {
-				public Object call() {
-					page.editButton.doClick();
-					password(frame, context, "1234");
-					return null;
-				}
-			});
-			final RaidSettingDialog dialog = RunningProgram.waitFor(new Callable<RaidSettingDialog>() {
-				public RaidSettingDialog call() {
-					return RunningProgram.shown(frame, RaidSettingDialog.class);
-				}
-			});
-			RunningProgram.onEdt(new Callable<Object>() {
-				public Object call() {
-					RunningProgram.find(dialog, JComboBox.class).setSelectedIndex(1);
-					RunningProgram.button(dialog, "OK").doClick();
-					RunningProgram.button(RunningProgram.shown(frame, ConfirmDialog.class), context.getStrings().getString("yes")).doClick();
-					return null;
-				}
-			});
+			chooseSpares(program, 1);
 			program.block("179", new RunningProgram.Check() {
 				public boolean ok(byte[] raid) {
 					return raid[0] == 1 && raid[1] == 1;
 				}
 			});
+			final String spares = program.context.getStrings().getString("no_of_spare") + ": ";
 			final StorageManagementPanel reloaded = program.reload("hard_disk_management", StorageManagementPanel.class);
 			RunningProgram.waitFor(new Callable<Boolean>() {
 				public Boolean call() {
@@ -267,44 +275,16 @@ public class StorageManagementPanelTest {
 	}
 
 	/**
-	 * Page 12 of a device whose four disks record in a RAID 5: two spares chosen in Edit would
-	 * leave two disks in the RAID, so the question shows one spare, and one is what the device gets.
+	 * Two spares chosen in Edit would leave two disks in the RAID, so the question shows one
+	 * spare, and one is what the device gets.
 	 */
 	@Test
 	public void sendsTheSpareCountTheQuestionShows() throws Exception {
 		FakeRecorder recorder = new FakeRecorder(0, "admin", "1234");
 		recorder.setRaid();
 		final RunningProgram program = new RunningProgram(recorder);
-		final SettingPageExe frame = program.frame;
-		final AppContext context = program.context;
 		try {
-			final StorageManagementPanel page = program.open("hard_disk_management", StorageManagementPanel.class);
-			final String spares = context.getStrings().getString("no_of_spare") + ": ";
-			RunningProgram.waitFor(new Callable<Boolean>() {
-				public Boolean call() {
-					return page.editButton.isShowing() && page.spareLabel.getText().equals(spares + 0) ? Boolean.TRUE : null;
-				}
-			});
-			RunningProgram.onEdt(new Callable<Object>() {
-				public Object call() {
-					page.editButton.doClick();
-					password(frame, context, "1234");
-					return null;
-				}
-			});
-			final RaidSettingDialog dialog = RunningProgram.waitFor(new Callable<RaidSettingDialog>() {
-				public RaidSettingDialog call() {
-					return RunningProgram.shown(frame, RaidSettingDialog.class);
-				}
-			});
-			RunningProgram.onEdt(new Callable<Object>() {
-				public Object call() {
-					RunningProgram.find(dialog, JComboBox.class).setSelectedIndex(2);
-					RunningProgram.button(dialog, "OK").doClick();
-					RunningProgram.button(RunningProgram.shown(frame, ConfirmDialog.class), context.getStrings().getString("yes")).doClick();
-					return null;
-				}
-			});
+			chooseSpares(program, 2);
 			byte[] raid = program.block("179", new RunningProgram.Check() {
 				public boolean ok(byte[] raid) {
 					return raid[1] != 0;
