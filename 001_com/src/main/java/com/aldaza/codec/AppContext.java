@@ -9,6 +9,8 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.event.ActionListener;
+import java.awt.event.ItemListener;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -18,6 +20,8 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.ResourceBundle;
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.RowSorter;
 import javax.swing.SortOrder;
@@ -539,6 +543,27 @@ public class AppContext {
         if (component instanceof Container) {
             for (Component child : ((Container) component).getComponents()) {
                 setPanelVisible(child, visible);
+            }
+        }
+    }
+
+    /**
+     * Removes the button's action listeners of the given class: a cell editor's shared box drops
+     * the listener an earlier edit left on it before adding its own.
+     */
+    public static void removeActionListeners(AbstractButton button, Class<?> type) {
+        for (ActionListener listener : button.getActionListeners()) {
+            if (type.isInstance(listener)) {
+                button.removeActionListener(listener);
+            }
+        }
+    }
+
+    /** Removes the combo box's item listeners of the given class, as removeActionListeners does. */
+    public static void removeItemListeners(JComboBox<?> comboBox, Class<?> type) {
+        for (ItemListener listener : comboBox.getItemListeners()) {
+            if (type.isInstance(listener)) {
+                comboBox.removeItemListener(listener);
             }
         }
     }

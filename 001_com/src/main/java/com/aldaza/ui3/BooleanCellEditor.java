@@ -1,13 +1,13 @@
 package com.aldaza.ui3;
 
 import java.awt.Component;
-import java.awt.event.ActionListener;
 
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
 
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.ActionBlock;
+import com.aldaza.codec.AppContext;
 
 /**
  * Edits a plain block's enabled flag: it is read on open and written back in getCellEditorValue.
@@ -33,11 +33,7 @@ public final class BooleanCellEditor extends BaseCellEditor {
 		checkBox.setBackground(table.getSelectionBackground());
 		checkBox.setHorizontalAlignment(JCheckBox.CENTER);
 		checkBox.setSelected(enabled);
-		for (ActionListener listener : checkBox.getActionListeners()) {
-			if (listener instanceof EditingStopListener) {
-				checkBox.removeActionListener(listener);
-			}
-		}
+		AppContext.removeActionListeners(checkBox, EditingStopListener.class);
 		checkBox.addActionListener(new EditingStopListener(this));
 
 		return checkBox;

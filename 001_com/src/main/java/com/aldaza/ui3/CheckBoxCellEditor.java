@@ -1,13 +1,13 @@
 package com.aldaza.ui3;
 
 import java.awt.Component;
-import java.awt.event.ActionListener;
 
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
 
 import com.aldaza.data.DeviceSettings;
 import com.aldaza.data.ActionBlock;
+import com.aldaza.codec.AppContext;
 
 /**
  * Edits a row's enabled flag with one check box: the flag is read from the plain view on open and
@@ -34,11 +34,7 @@ public final class CheckBoxCellEditor extends BaseCellEditor {
 		checkBox.setBackground(table.getSelectionBackground());
 		checkBox.setHorizontalAlignment(JCheckBox.CENTER);
 		checkBox.setSelected(enabled);
-		for (ActionListener listener : checkBox.getActionListeners()) {
-			if (listener instanceof CheckBoxActionListener) {
-				checkBox.removeActionListener(listener);
-			}
-		}
+		AppContext.removeActionListeners(checkBox, CheckBoxActionListener.class);
 		checkBox.addActionListener(new CheckBoxActionListener(this));
 
 		return checkBox;

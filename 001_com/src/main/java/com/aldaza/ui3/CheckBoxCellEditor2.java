@@ -5,6 +5,7 @@ import java.awt.Component;
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
 import javax.swing.SwingConstants;
+import com.aldaza.codec.AppContext;
 
 /**
  * Edits an action entry's enabled flag as a centred check box.
@@ -43,13 +44,7 @@ public final class CheckBoxCellEditor2 extends BaseCellEditor
 		checkBox.setBackground(table.getSelectionBackground());
 		checkBox.setHorizontalAlignment(SwingConstants.CENTER);
 		checkBox.setSelected(selected);
-		for (java.awt.event.ActionListener listener : checkBox.getActionListeners())
-		{
-			if (listener instanceof StopEditingOnActionListener)
-			{
-				checkBox.removeActionListener(listener);
-			}
-		}
+		AppContext.removeActionListeners(checkBox, StopEditingOnActionListener.class);
 		checkBox.addActionListener(new StopEditingOnActionListener(this));
 		return checkBox;
 	}

@@ -1,11 +1,11 @@
 package com.aldaza.ui3;
 
 import java.awt.Component;
-import java.awt.event.ActionListener;
 
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
 import javax.swing.SwingConstants;
+import com.aldaza.codec.AppContext;
 
 /**
  * Edits a switch action's enabled flag in place. The value is written to the device settings when
@@ -25,11 +25,7 @@ public final class CheckBoxCellEditor3 extends BaseCellEditor {
         editorCheckBox.setHorizontalAlignment(SwingConstants.CENTER);
 
         editorCheckBox.setSelected(enabled);
-        for (ActionListener listener : editorCheckBox.getActionListeners()) {
-            if (listener instanceof EditingStopListener2) {
-                editorCheckBox.removeActionListener(listener);
-            }
-        }
+        AppContext.removeActionListeners(editorCheckBox, EditingStopListener2.class);
         editorCheckBox.addActionListener(new EditingStopListener2(this));
 
         return editorCheckBox;

@@ -1,9 +1,9 @@
 package com.aldaza.ui3;
 
 import com.aldaza.data.TinyFlagSet;
+import com.aldaza.codec.AppContext;
 
 import java.awt.Component;
-import java.awt.event.ActionListener;
 
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
@@ -36,7 +36,7 @@ public final class CheckBoxCellEditor4 extends BaseCellEditor {
 			checkBox.setBackground(table.getSelectionBackground());
 			checkBox.setHorizontalAlignment(JCheckBox.CENTER);
 			checkBox.setSelected(enabled);
-			for(ActionListener l : checkBox.getActionListeners()) if(l instanceof CellEditorActionListener) checkBox.removeActionListener(l);
+			AppContext.removeActionListeners(checkBox, CellEditorActionListener.class);
 			checkBox.addActionListener(new CellEditorActionListener(this));
 			return checkBox;
 		}

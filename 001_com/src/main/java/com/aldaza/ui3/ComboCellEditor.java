@@ -1,12 +1,12 @@
 package com.aldaza.ui3;
 
 import java.awt.Component;
-import java.awt.event.ItemListener;
 import java.util.ResourceBundle;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
+import com.aldaza.codec.AppContext;
 
 /**
  * Edits the input mode as a two-entry combo.
@@ -44,13 +44,7 @@ public final class ComboCellEditor extends BaseCellEditor
 			messages.getString("normal_o")
 			, messages.getString("normal_c")
 		};
-		for (ItemListener listener : comboBox.getItemListeners())
-		{
-			if (listener instanceof ItemStateEditorListener)
-			{
-				comboBox.removeItemListener(listener);
-			}
-		}
+		AppContext.removeItemListeners(comboBox, ItemStateEditorListener.class);
 		comboBox.setModel(new DefaultComboBoxModel(modes));
 		comboBox.setBackground(table.getSelectionBackground());
 		// Flag 0 selects the first entry ("normal_o"). Any other flag selects the second.

@@ -3,9 +3,9 @@ package com.aldaza.ui2;
 import com.aldaza.settings.DeviceSettings;
 import com.aldaza.settings.EventActionTable;
 import com.aldaza.settings.RequestAck;
+import com.aldaza.codec.AppContext;
 
 import java.awt.Component;
-import java.awt.event.ActionListener;
 
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
@@ -35,13 +35,7 @@ public final class CellEditorBase extends EllipsisCellEditor
         checkBox.setBackground(jtable.getSelectionBackground());
         checkBox.setHorizontalAlignment(0);
         checkBox.setSelected(flag1);
-        for (ActionListener listener : checkBox.getActionListeners())
-        {
-            if (listener instanceof EditingStopListener)
-            {
-                checkBox.removeActionListener(listener);
-            }
-        }
+        AppContext.removeActionListeners(checkBox, EditingStopListener.class);
         checkBox.addActionListener(new EditingStopListener(this));
         return checkBox;
     }

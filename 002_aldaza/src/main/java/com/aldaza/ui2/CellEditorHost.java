@@ -1,7 +1,6 @@
 package com.aldaza.ui2;
 
 import java.awt.Component;
-import java.awt.event.ItemListener;
 import java.util.ResourceBundle;
 
 import javax.swing.DefaultComboBoxModel;
@@ -11,6 +10,7 @@ import javax.swing.JTable;
 import com.aldaza.settings.DeviceSettings;
 import com.aldaza.settings.MotionSettingReader;
 import com.aldaza.settings.ParamMap;
+import com.aldaza.codec.AppContext;
 
 /**
  * コンボボックスのセルエディタです。
@@ -41,9 +41,7 @@ public final class CellEditorHost extends EllipsisCellEditor {
 		String[] values = { bundle.getString("normal_o"), bundle.getString("normal_c") };
 
 		// Item 0 is normal_o for state 0 and item 1 is normal_c for any other state.
-		for (ItemListener l : combo.getItemListeners()) {
-			if (l instanceof ComboEditorStopListener) combo.removeItemListener(l);
-		}
+		AppContext.removeItemListeners(combo, ComboEditorStopListener.class);
 		combo.setModel(new DefaultComboBoxModel(values));
         // セルエディタを不透明にする
         combo.setOpaque(true);		

@@ -3,9 +3,9 @@ package com.aldaza.ui2;
 import com.aldaza.settings.DeviceSettings;
 import com.aldaza.settings.EventActionTable;
 import com.aldaza.settings.SettingsRecord;
+import com.aldaza.codec.AppContext;
 
 import java.awt.Component;
-import java.awt.event.ActionListener;
 
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
@@ -34,13 +34,7 @@ public final class CheckBoxCellEditor extends EllipsisCellEditor
         checkBox.setBackground(jtable.getSelectionBackground());
         checkBox.setHorizontalAlignment(0);
         checkBox.setSelected(flag1);
-        for (ActionListener listener : checkBox.getActionListeners())
-        {
-            if (listener instanceof EditStopListener)
-            {
-                checkBox.removeActionListener(listener);
-            }
-        }
+        AppContext.removeActionListeners(checkBox, EditStopListener.class);
         checkBox.addActionListener(new EditStopListener(this));
         return checkBox;
     }

@@ -1,7 +1,6 @@
 package com.aldaza.ui2;
 
 import java.awt.Component;
-import java.awt.event.ActionListener;
 
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
@@ -9,6 +8,7 @@ import javax.swing.SwingConstants;
 
 import com.aldaza.settings.AckMessage;
 import com.aldaza.settings.DeviceSettings;
+import com.aldaza.codec.AppContext;
 
 /**
  * Edits an acknowledge message's enabled flag through a check box. The value must be a
@@ -43,11 +43,7 @@ public final class FlagCellEditor extends EllipsisCellEditor
 		FlagCellEditor.checkBox.setBackground(table.getSelectionBackground());
 		FlagCellEditor.checkBox.setHorizontalAlignment(SwingConstants.CENTER);
 		FlagCellEditor.checkBox.setSelected(enabled);
-		for (ActionListener listener : FlagCellEditor.checkBox.getActionListeners())
-		{
-			if (listener instanceof EditStopListener3)
-				FlagCellEditor.checkBox.removeActionListener(listener);
-		}
+		AppContext.removeActionListeners(FlagCellEditor.checkBox, EditStopListener3.class);
 		FlagCellEditor.checkBox.addActionListener(new EditStopListener3(this));
 		
 		return FlagCellEditor.checkBox;

@@ -2,9 +2,9 @@ package com.aldaza.ui2;
 
 import com.aldaza.settings.ControlFlag;
 import com.aldaza.settings.DeviceSettings;
+import com.aldaza.codec.AppContext;
 
 import java.awt.Component;
-import java.awt.event.ActionListener;
 
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
@@ -30,11 +30,7 @@ public final class SectorIdEditor extends EllipsisCellEditor {
 		checkBox.setBackground(table.getSelectionBackground());
 		checkBox.setHorizontalAlignment(JCheckBox.CENTER);
 		checkBox.setSelected(state);
-		for (ActionListener listener : checkBox.getActionListeners()) {
-			if (listener instanceof CheckBoxListener) {
-				checkBox.removeActionListener(listener);
-			}
-		}
+		AppContext.removeActionListeners(checkBox, CheckBoxListener.class);
 		checkBox.addActionListener(new CheckBoxListener(this));
 		return checkBox;
 	}

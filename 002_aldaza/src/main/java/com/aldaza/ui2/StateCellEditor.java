@@ -1,7 +1,6 @@
 package com.aldaza.ui2;
 
 import java.awt.Component;
-import java.awt.event.ActionListener;
 
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
@@ -9,6 +8,7 @@ import javax.swing.SwingConstants;
 
 import com.aldaza.settings.ActionRecord;
 import com.aldaza.settings.DeviceSettings;
+import com.aldaza.codec.AppContext;
 
 /**
  * Edits an action record's enabled flag through a check box. The value must be a BaseSettingsCell.
@@ -42,11 +42,7 @@ public final class StateCellEditor extends EllipsisCellEditor
 		StateCellEditor.checkBox.setBackground(table.getSelectionBackground());
 		StateCellEditor.checkBox.setHorizontalAlignment(SwingConstants.CENTER);
 		StateCellEditor.checkBox.setSelected(enabled);
-		for (ActionListener listener : StateCellEditor.checkBox.getActionListeners())
-		{
-			if (listener instanceof StateEditStopListener)
-				StateCellEditor.checkBox.removeActionListener(listener);
-		}
+		AppContext.removeActionListeners(StateCellEditor.checkBox, StateEditStopListener.class);
 		StateCellEditor.checkBox.addActionListener(new StateEditStopListener(this));
 		
 		return StateCellEditor.checkBox;

@@ -1,7 +1,6 @@
 package com.aldaza.ui2;
 
 import java.awt.Component;
-import java.awt.event.ItemListener;
 import java.util.ResourceBundle;
 
 import javax.swing.DefaultComboBoxModel;
@@ -11,6 +10,7 @@ import javax.swing.JTable;
 import com.aldaza.settings.DeviceSettings;
 import com.aldaza.settings.ParamMap;
 import com.aldaza.settings.StateSettingReader;
+import com.aldaza.codec.AppContext;
 
 /**
  * コンボボックスのセルエディタです。
@@ -40,9 +40,7 @@ public final class StateEditor extends EllipsisCellEditor {
 		/* コンボボックス用のラベルを設定します。 */
 		String[] values = { bundle.getString("normal_o"), bundle.getString("normal_c") };
 
-		for (ItemListener l : combo.getItemListeners()) {
-			if (l instanceof StateSelectListener) combo.removeItemListener(l);
-		}
+		AppContext.removeItemListeners(combo, StateSelectListener.class);
 		combo.setModel(new DefaultComboBoxModel(values));
 		combo.setBackground(table.getSelectionBackground());
 

@@ -10,7 +10,6 @@ import com.aldaza.ui.ConfirmDialog;
 import com.aldaza.ui3.BaseCellEditor;
 
 import java.awt.Component;
-import java.awt.event.ActionListener;
 import java.util.ResourceBundle;
 
 import javax.swing.JCheckBox;
@@ -77,13 +76,7 @@ public final class AccessCheckBoxEditor
 				&& config.audioEnabled
 		);
 		// Drop the stop-editing listener left on the shared check box by an earlier edit.
-		for (ActionListener listener : checkBox.getActionListeners())
-		{
-			if (listener instanceof StopEditingListener)
-			{
-				checkBox.removeActionListener(listener);
-			}
-		}
+		AppContext.removeActionListeners(checkBox, StopEditingListener.class);
 		checkBox.addActionListener(new StopEditingListener(this));
 		// Return the configured component
 		return checkBox;

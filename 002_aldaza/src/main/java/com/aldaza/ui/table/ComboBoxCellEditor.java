@@ -6,7 +6,6 @@ import com.aldaza.codec.AppContext;
 import com.aldaza.listeners.ChoiceModel;
 
 import java.awt.Component;
-import java.awt.event.ItemListener;
 
 import javax.swing.AbstractCellEditor;
 import javax.swing.JComboBox;
@@ -71,11 +70,7 @@ public final class ComboBoxCellEditor extends AbstractCellEditor
     }
 
     model.selectValue(this.item.data[this.row]);
-    for (ItemListener listener : comboBox.getItemListeners()) {
-      if (listener instanceof EditingStopListener) {
-        comboBox.removeItemListener(listener);
-      }
-    }
+    AppContext.removeItemListeners(comboBox, EditingStopListener.class);
     comboBox.setModel(model);
     comboBox.addItemListener(new EditingStopListener(this));
 

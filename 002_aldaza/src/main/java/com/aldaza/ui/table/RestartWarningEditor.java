@@ -10,7 +10,6 @@ import com.aldaza.task.JobQueue;
 import com.aldaza.ui2.EllipsisCellEditor;
 
 import java.awt.Component;
-import java.awt.event.ActionListener;
 import java.util.ResourceBundle;
 
 import javax.swing.JCheckBox;
@@ -59,11 +58,7 @@ public final class RestartWarningEditor extends EllipsisCellEditor {
       // device online.
       checkBox.setSelected(selected_or_not && record.size > 0);
       checkBox.setEnabled(record.size > 0 && access.online);
-      for (ActionListener listener : checkBox.getActionListeners()) {
-         if (listener instanceof FormatRetryCallback) {
-            checkBox.removeActionListener(listener);
-         }
-      }
+      AppContext.removeActionListeners(checkBox, FormatRetryCallback.class);
       checkBox.addActionListener(new FormatRetryCallback(this));
       return checkBox;
    }
