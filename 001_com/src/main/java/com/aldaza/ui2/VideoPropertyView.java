@@ -688,7 +688,6 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 	 * is released.
 	 */
 	static void gainSliderMouseDragged(VideoPropertyView view, MouseEvent event) {
-		byte value = (byte) view.gainSlider.getValue();
 		view.gainField.setText("" + view.gainSlider.getValue());
 	}
 
@@ -748,8 +747,6 @@ public final class VideoPropertyView extends BaseSettingsPanel {
 			view.gainField.setEnabled(true);
 			value = (byte) view.gainSlider.getValue();
 		}
-		if (view.selectedIndex == -1) return;
-		view.settings.gain.statusBytes[view.selectedIndex] = value;
 		view.applySetting(3, value);
 	}
 

@@ -883,9 +883,6 @@ public final class PortSettingPanel
 
     @Override
 	protected final boolean saveSettings() {
-        ChoiceModel typeModel = (ChoiceModel) typeBox.getModel();
-        byte type;
-        type = typeModel.getSelected();
         this.config.telemetryEnable.values[this.selectedPortIndex] = (byte) (enableCheckBox.isSelected() ? 1 : 0);
         // Each setBit call receives the byte already stored for this port, so the three calls
         // update bits 0, 1 and 2 in turn on the same value.
