@@ -169,11 +169,11 @@ public final class AccountPanel extends BaseSettingsPanel {
       this.basicModeRadio.setSelected(!this.settings.hasCamSettings.value);
       AppContext.setPanelEnabled(this.adminPanel, this.basicModeRadio.isSelected());
       AppContext.setPanelEnabled(this.userListPanel, this.advancedModeRadio.isSelected());
-      // The user list and the advanced radio are hidden when the capabilities for this product ID
-      // does not report advanced security mode support.
-      if (!this.profile.capabilities.getBoolean(this.profile.productId.value, "UserAdvnceSecurityModeSupport")) {
+      // The user list, and below the advanced radio, are hidden when the capabilities for this
+      // product ID do not report advanced security mode support.
+      boolean advancedSupported = this.profile.capabilities.getBoolean(this.profile.productId.value, "UserAdvnceSecurityModeSupport");
+      if (!advancedSupported) {
          this.userListPanel.setVisible(false);
-         this.advancedModeRadio.setVisible(false);
       }
 
       // i is 1 when feature 589884 or advancedOnly is set. In that case the basic radio, the admin
@@ -181,7 +181,7 @@ public final class AccountPanel extends BaseSettingsPanel {
       int i = !this.settings.cameraCount.isChannelSet(589884) && !this.settings.advancedOnly.value ? 0 : 1;
       this.basicModeRadio.setVisible(i == 0);
       this.adminPanel.setVisible(i == 0);
-      this.advancedModeRadio.setVisible(i == 0 && this.profile.capabilities.getBoolean(this.profile.productId.value, "UserAdvnceSecurityModeSupport"));
+      this.advancedModeRadio.setVisible(i == 0 && advancedSupported);
    }
 
    void adminChangePasswordActionPerformed(ActionEvent event) {
