@@ -1,6 +1,5 @@
 package com.aldaza.settings;
 
-import java.util.Arrays;
 import com.aldaza.codec.AppContext;
 
 public final class HostSettings extends ViewBase {
@@ -28,10 +27,9 @@ public final class HostSettings extends ViewBase {
    }
 
    public final void setHost(String host) {
-      int length = Math.min(host.length(), 50);
-      // Old host bytes are zeroed first so a shorter name leaves none of the previous name behind.
-      Arrays.fill(this.data, 4, 54, (byte)0);
-      AppContext.writeString(host, this.data, 4, length);
+      // At most 50 bytes are written and the rest of the field is zeroed, so a shorter name leaves
+      // none of the previous name behind.
+      AppContext.writeString(host, this.data, 4, 50);
    }
 
    // port is stored low byte first
