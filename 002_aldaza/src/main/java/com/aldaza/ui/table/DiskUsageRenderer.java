@@ -39,20 +39,12 @@ public final class DiskUsageRenderer extends ColorTableCellRenderer {
 		DiskCell ref = (DiskCell)value;
 		ref.context.getDeviceSettings();
 		DeviceState settings = ref.context.getDeviceState();
-		DeviceRecord disk;
-		if ((disk = 
-			(DeviceRecord)settings.diskRecords.entries.get(ref.index)) == null) {
-			// With no record, the check box is cleared and colored as a disabled disk rather than
-			// keeping the state from the last cell it painted.
-			this.checkBox.setSelected(false);
-			super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
-			applyColors(table, false, isSelected);
-			return this;
-		}
+		DeviceRecord disk = (DeviceRecord)settings.diskRecords.entries.get(ref.index);
 		
 		// The box is checked only for enabled disks with positive capacity, so zero-capacity disks
-		// always show unchecked.
-		this.checkBox.setSelected(disk.enabled && disk.capacityGb > 0);
+		// always show unchecked. With no record it is cleared too, rather than keeping the state
+		// from the last cell it painted.
+		this.checkBox.setSelected(disk != null && disk.enabled && disk.capacityGb > 0);
 		super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
 		
 		// Colors depend on the check state, so they are applied after it is set.
